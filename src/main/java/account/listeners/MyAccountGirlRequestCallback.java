@@ -1,0 +1,123 @@
+package account.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dx.prilalia.activity.account.MyAccountGirlActivity;
+import com.dx.prilalia.model.AccountInfo;
+import com.dx.prilalia.model.XtomResult;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+import app.network.RequestCallback;
+import text.StringJoiner;
+import strings.StringUtils;
+import ui.ToastUtil;
+
+/**
+ * Mode 0 fills in account info. Any other mode handles a successful withdrawal request.
+ */
+public final class MyAccountGirlRequestCallback extends RequestCallback {
+    public final int mode;
+    public final MyAccountGirlActivity activity;
+
+    public MyAccountGirlRequestCallback(MyAccountGirlActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAfter() {
+        switch (mode) {
+            case 0: {
+                activity.binding.loadingView.hide();
+                break;
+            }
+            default: {
+                activity.binding.loadingView.hide();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onBefore() {
+        switch (mode) {
+            case 0: {
+                activity.binding.loadingView.show();
+                break;
+            }
+            default: {
+                activity.binding.loadingView.show();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onFailure(Call call, XtomResult xtomResult) {
+        switch (mode) {
+            case 0:
+                activity.log_w("onFailure");
+                break;
+            default:
+                activity.log_w("onFailure");
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onSuccess(Call call, List dataList) {
+        switch (mode) {
+            case 0: {
+                AccountInfo accountInfo = (AccountInfo) dataList.get(0);
+                activity.accountInfo = accountInfo;
+                ((TextView) activity.binding.tvBalance).setText(String.valueOf(activity.accountInfo.getMine_balance()));
+
+                activity.binding.tvRechargeBalance.setText(String.valueOf(activity.accountInfo.getRecharge_balance()));
+                activity.binding.tvGiftBalance.setText(String.valueOf(activity.accountInfo.getComplimentary_balance()));
+                activity.binding.tvExchangeBalance.setText(String.valueOf(activity.accountInfo.getExchange_balance()));
+
+
+                ((TextView) activity.binding.tvIncomeBalance).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
+                ((TextView) activity.binding.tvWithdrawBalance).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
+
+                ((TextView) activity.binding.tvWithdrawable).setText("可提现 ¥" + activity.accountInfo.getWithdrawable_money_desc());
+
+
+                // 已绑定支付宝时显示实名
+                if (!activity.isNull(activity.accountInfo.getAlipay_account()) && !activity.isNull(activity.accountInfo.getAlipay_real_name())) {
+                    activity.binding.tvBindAlipay.setVisibility(View.GONE);
+                    activity.binding.tvAlipayName.setText(activity.accountInfo.getAlipay_real_name());
+                    activity.binding.tvAlipayName.setVisibility(View.VISIBLE);
+
+                    activity.binding.viewBindHint.setVisibility(View.INVISIBLE);
+                    activity.binding.viewBoundMark.setVisibility(View.VISIBLE);
+                }
+
+                // Tips are built from every withdraw_info entry, each joined with "\n". With an
+                // empty list the tips text is not touched.
+                if (!activity.isListNull(activity.accountInfo.getWithdraw_info())) {
+                    String tips = "";
+                    for (String item : activity.accountInfo.getWithdraw_info()) {
+                        tips = StringJoiner.concat(tips, item, "\n");
+                    }
+
+                    tips = StringUtils.trimEnd(1, 0, tips);
+
+                    activity.binding.tvWithdrawTips.setText(tips);
+                }
+                break;
+            }
+            default: {
+                // Any mode other than 0 shows the success toast and closes the screen.
+                ToastUtil.show("申请成功");
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.AuthTimeoutTask;
+
+/**
+ * Add-button holder for PhotoAdapter; onCreateViewHolder assigns binding after construction.
+ */
+public final class AddPhotoHolder extends RecyclerView.ViewHolder {
+    public AuthTimeoutTask binding;
+
+    public AddPhotoHolder(View view) {
+        super(view);
+    }
+}

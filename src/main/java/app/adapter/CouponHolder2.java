@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.EditDialog;
+
+/**
+ * Holds an EditDialog as binding; it stays null until assigned after construction.
+ */
+public final class CouponHolder2 extends RecyclerView.ViewHolder {
+    public EditDialog binding;
+
+    public CouponHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.CityPickerBinding;
+
+/**
+ * The binding field remains null until creating code sets it.
+ */
+public final class FeedItemHolder extends RecyclerView.ViewHolder {
+    public CityPickerBinding binding;
+
+    public FeedItemHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import picker.CityPickerBinding;
+
+/**
+ * ViewHolder carrying a CityPickerBinding; binding stays null until assigned.
+ */
+public final class SlotHolderTen extends RecyclerView.ViewHolder {
+    public CityPickerBinding binding;
+
+    public SlotHolderTen(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.CodecWrapper;
+
+/**
+ * binding is not set by the constructor and stays null until assigned.
+ */
+public final class TitleHolder extends RecyclerView.ViewHolder {
+    public CodecWrapper binding;
+
+    public TitleHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,143 @@
+package app.beauty2;
+
+import app.geometry.ComposeUtils;
+
+import app.adapter.MultiTypeAdapter4;
+
+import com.faceunity.nama.R;
+import com.faceunity.nama.control.BaseControlView;
+import com.faceunity.nama.control.BodyBeautyControlView;
+import com.faceunity.nama.control.FaceBeautyShapeControlView;
+import com.faceunity.nama.control.FaceBeautySkinControlView;
+import com.faceunity.nama.control.FilterControlView;
+import com.faceunity.nama.control.MakeupControlView;
+import com.faceunity.nama.seekbar.DiscreteSeekBar;
+
+import java.util.HashMap;
+
+import app.util6.CommonUtils2;
+
+import holder.ItemHolder;
+
+import model.ControlItem;
+import model.FilterItem;
+import model.ParamRange;
+
+import app.theme.BeautyEngine;
+
+/**
+ * Turns slider movement into beauty parameter values. kind 1 is shape, 2 is skin, 3 is filter.
+ */
+public final class ControlSeekListener extends CommonUtils2 {
+    public final int kind;
+    public final BaseControlView control;
+
+    public ControlSeekListener(BaseControlView view, int kind) {
+        super();
+        this.kind = kind;
+        this.control = view;
+    }
+
+    @Override
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean fromUser) {
+        ItemHolder holder = null;
+        BaseControlView controlView = this.control;
+        switch (this.kind) {
+            case 0:
+                if (fromUser) {
+                    discreteSeekBar.getMin();
+                    int ignored = BodyBeautyControlView.j;
+                    throw null;
+                }
+                return;
+            case 1:
+                if (fromUser) {
+                    // The bar covers 100 steps above its minimum. With min 0 and progress 40 the
+                    // fraction is 0.4; with min -50 and progress 0 it is 0.5.
+                    double min = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
+                    ControlItem controlItem = (ControlItem) faceBeautyShapeControlView.d.get(faceBeautyShapeControlView.e);
+                    // The fraction is scaled by the key's maxValue. For example, 0.4 × 2.0 gives
+                    // 0.8.
+                    double d2 = min * ((ParamRange) faceBeautyShapeControlView.c.get(controlItem.key)).maxValue;
+                    // The value is written only when it differs beyond tolerance, which avoids
+                    // redundant updates while dragging.
+                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.b.h(controlItem.key))) {
+                        faceBeautyShapeControlView.b.m(controlItem.key, d2);
+                        FaceBeautyShapeControlView.d(faceBeautyShapeControlView, faceBeautyShapeControlView.g());
+                        HashMap holders = (HashMap) faceBeautyShapeControlView.f.holders;
+                        // The icon is updated directly only when a holder is cached for the
+                        // selected position. Otherwise the notify below rebinds it.
+                        if (holders.containsKey(faceBeautyShapeControlView.e)) {
+                            holder = (ItemHolder) holders.get(faceBeautyShapeControlView.e);
+                        }
+                        String str = controlItem.key;
+                        double current = faceBeautyShapeControlView.b.h(str);
+                        double defaultValue = ((ParamRange) faceBeautyShapeControlView.c.get(str)).defaultValue;
+                        if (holder != null) {
+                            // Same default and changed icon rule as the binder.
+                            if (ComposeUtils.nearlyEqual(current, defaultValue)) {
+                                holder.setImageResource(R.id.iv_control, controlItem.defaultIconRes);
+                            } else {
+                                holder.setImageResource(R.id.iv_control, controlItem.changedIconRes);
+                            }
+                            faceBeautyShapeControlView.f.notifyDataSetChanged();
+                        }
+                    }
+                }
+                return;
+            case 2:
+                if (fromUser) {
+                    // Same mapping as the shape path, for skin parameters.
+                    double min2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
+                    ControlItem controlItem2 = (ControlItem) faceBeautySkinControlView.d.get(faceBeautySkinControlView.e);
+                    double d4 = min2 * ((ParamRange) faceBeautySkinControlView.c.get(controlItem2.key)).maxValue;
+                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.b.h(controlItem2.key))) {
+                        faceBeautySkinControlView.b.m(controlItem2.key, d4);
+                        FaceBeautySkinControlView.e(faceBeautySkinControlView, faceBeautySkinControlView.g());
+                        HashMap holders2 = (HashMap) faceBeautySkinControlView.f.holders;
+                        if (holders2.containsKey(faceBeautySkinControlView.e)) {
+                            holder = (ItemHolder) holders2.get(faceBeautySkinControlView.e);
+                        }
+                        String str2 = controlItem2.key;
+                        double current2 = faceBeautySkinControlView.b.h(str2);
+                        double defaultValue2 = ((ParamRange) faceBeautySkinControlView.c.get(str2)).defaultValue;
+                        if (holder != null) {
+                            if (ComposeUtils.nearlyEqual(current2, defaultValue2)) {
+                                holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
+                            } else {
+                                holder.setImageResource(R.id.iv_control, controlItem2.changedIconRes);
+                            }
+                            faceBeautySkinControlView.f.notifyDataSetChanged();
+                        }
+                    }
+                }
+                return;
+            case 3:
+                if (fromUser) {
+                    // The fraction is used directly as the filter intensity, with no maxValue
+                    // scaling. Progress 75 with min 0 gives 0.75.
+                    double min3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    FilterControlView filterControlView = (FilterControlView) controlView;
+                    FilterItem filterItem = (FilterItem) filterControlView.c.get(filterControlView.b.a);
+                    if (!ComposeUtils.nearlyEqual(filterItem.intensity, min3)) {
+                        // Storing the value on the item too means reselecting the filter restores
+                        // this intensity.
+                        filterItem.intensity = min3;
+                        BeautyEngine beautyEngine = (BeautyEngine) filterControlView.b.c;
+                        beautyEngine.filterIntensity = min3;
+                        beautyEngine.updateParam(min3, "filter_level");
+                    }
+                }
+                return;
+            default:
+                if (fromUser) {
+                    discreteSeekBar.getMin();
+                    MultiTypeAdapter4 adapter = ((MakeupControlView) controlView).d;
+                    throw null;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.network.ApiClient;
+
+public final class ChargeDialogClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ChargeDialog dialog;
+
+    public ChargeDialogClickListener(ChargeDialog d, int i) {
+        this.action = i;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+                ChargeDialog d = this.dialog;
+                // When opened from the account screen, this button only dismisses. Otherwise pay
+                // index 0 sends type "1", index 1 sends "2", and any other sends "0".
+                if (d.fromMyAccount == 1) {
+                    d.dismiss();
+                } else {
+                    String type;
+                    if (d.selPayIndex == 0) {
+                        type = "1";
+                    } else if (d.selPayIndex == 1) {
+                        type = "2";
+                    } else {
+                        type = "0";
+                    }
+                    d.getDataFromServer(ApiClient.api.getService().createOrder(null, type, String.valueOf(d.chargePack.getProduct_id()), "1"), new com.dx.prilalia.fragment.ApiResponseHandler(d, 4));
+                }
+                return;
+            }
+            // Every action other than 0 dismisses the dialog.
+            default: {
+                ChargeDialog d = this.dialog;
+                d.dismiss();
+            }
+        }
+    }
+}

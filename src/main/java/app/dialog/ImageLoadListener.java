@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.Target;
+import com.dx.prilalia.fragment.DispatchRunnable;
+
+/**
+ * Load callback for ImagePreviewDialog. When refresh is set, the dialog is resized to the loaded
+ * bitmap's width and height; the first image is sized from the pic_size argument instead.
+ */
+public final class ImageLoadListener implements s9.f_2 {
+    public final ImagePreviewDialog fragment;
+    public final boolean refresh;
+
+    public ImageLoadListener(ImagePreviewDialog imagePreviewDialog, boolean z) {
+        this.fragment = imagePreviewDialog;
+        this.refresh = z;
+    }
+
+    @Override
+    public final boolean onLoadFailed(c9.z_2 error, Object model, Target target, boolean isFirst) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, a9.a_2 dataSource, boolean isFirst) {
+        Bitmap bitmap = (Bitmap) resource;
+        if (this.refresh) {
+            this.fragment.adjustImageSize(new int[]{bitmap.getWidth(), bitmap.getHeight()});
+        }
+        // The follow-up runs through runOnUiThread after any resize.
+        this.fragment.getActivity().runOnUiThread(new DispatchRunnable(this, 7));
+        return false;
+    }
+}

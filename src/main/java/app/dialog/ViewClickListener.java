@@ -1,0 +1,495 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import actions.ActionRunner;
+import app.adapter.PreviewPagerAdapter;
+import alert.EditDialog;
+import app.auth.ui.GesturePrompt;
+import beauty.ShapeControlListener;
+import app.bus.TagBus;
+import app.call.ui.CallUtils2;
+import gesture.IndicatorMode;
+import gesture.PatternStatus;
+import app.ui2.ListenerHolder;
+import app.network.ApiClient;
+import media.player.OaidHelper;
+import playercontrol.PlayerControl;
+import prompt.ConfirmDialog;
+import sketchfun.ClickPlayHandler;
+import sketchfun.ClickRetryHandler;
+import app.talent.RecodeActiveCallback;
+import toolkit.RedisplayCallback;
+import toolkit.ToastUtil;
+import app.trends.TrendsPagerAdapter;
+import webpanel.DefaultWebPanelController;
+import webpanel.WebPanelController;
+import webpanel.WebPanelView;
+import com.dtf.face.ocr.R$id;
+import com.dtf.face.ocr.ui.OcrGuideBaseActivity;
+import com.dtf.face.ocr.ui.overlay.OcrPhotoRequireOverlay;
+import com.prilalia.activity.ActivityRequestCallback;
+import com.prilalia.activity.HomePageActivity;
+import com.dx.prilalia.activity.account.MyDataActivity;
+import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
+import com.dx.prilalia.activity.auth.RealAuthOkActivity;
+import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
+import com.dx.prilalia.activity.fans.UserFanOpenActivity;
+import com.dx.prilalia.activity.invite.InviteShareActivity;
+import com.dx.prilalia.activity.invite.InviteShareWebActivity;
+import com.dx.prilalia.activity.invite.MyInviteActivity;
+import com.dx.prilalia.activity.talent.ApplyTalentActivity;
+import com.dx.prilalia.activity.talent.ManageTalentActivity;
+import com.dx.prilalia.activity.talent.TalentRecodeActivity;
+import com.dx.prilalia.commonview.photo.AlbumActivity;
+import com.dx.prilalia.commonview.photo.PhotosActivity;
+import com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity;
+import com.dx.prilalia.fragment.DispatchHolder;
+import com.dx.prilalia.model.Gift;
+import com.dx.prilalia.model.InitInteract;
+import com.dx.prilalia.model.MyData;
+import com.dx.prilalia.model.TalentRecode;
+import com.dx.prilalia.util.TempDataUtil;
+import com.dx.prilalia.view.GiftSelView;
+import com.valmeza.etas.activity.GestureLockActivity;
+import com.valmeza.etas.views.GestureIndicatorView;
+import com.faceunity.nama.R$string;
+import com.faceunity.nama.control.FaceBeautyShapeControlView;
+import com.hjq.permissions.XXPermissions;
+import com.umeng.analytics.MobclickAgent;
+
+import obmerex.FanOpenFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.viewfun.FunctionCallbackView;
+
+import retrofit2.Call;
+
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+
+// Click listener shared by many screens; kind selects the action, target holds its owner
+public final class ViewClickListener implements View.OnClickListener {
+
+    /**
+     * kind decides how target is cast. A target of the wrong type fails with ClassCastException on
+     * click.
+     */
+    public final int kind;
+    public Object target;
+
+    /**
+     * Selects kind 9. target must then be set to a WeakReference before any click.
+     */
+    public ViewClickListener() {
+        this.kind = 9;
+    }
+
+    public ViewClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                EditTextHolder holder = (EditTextHolder) this.target;
+                String text = ((EditText) holder.binding.commentInput).getEditableText().toString();
+                // Blank text is neither sent nor does it close the holder.
+                if (!holder.isBlankText(text)) {
+                    TagBus.getInstance().post(text, "event_video_comment_input_send");
+                    holder.dismiss();
+                }
+
+                return;
+            }
+            case 1: {
+                FanOpenFragment fanOpenFragment = (FanOpenFragment) this.target;
+                UserFanOpenActivity activity = (UserFanOpenActivity) fanOpenFragment.getActivity();
+                // Does nothing once the fragment is detached and getActivity() returns null.
+                if (activity != null) {
+                    InfoDialog infoDialog = new InfoDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("info", activity.userData.getIncome_statement());
+                    infoDialog.setArguments(bundle);
+                    infoDialog.show(activity.getSupportFragmentManager(), "FansSysmDialog");
+                }
+
+                return;
+            }
+            case 2: {
+                EditDialog editDialog = (EditDialog) this.target;
+                ((AlertDialog) editDialog.alertDialog).dismiss();
+                // The field is cleared after dismissing so that a closed dialog is not reused.
+                editDialog.alertDialog = null;
+                return;
+            }
+            case 3: {
+                // The close event is posted before finishing. overridePendingTransition must
+                // follow finish() for the exit animation to apply.
+                TagBus.getInstance().post("", "event_close_photo_activity");
+                AlbumActivity albumActivity = (AlbumActivity) ((DispatchHolder) this.target).target;
+                albumActivity.finish();
+                albumActivity.overridePendingTransition(2130772029, 2130771991);
+                return;
+            }
+            case 4: {
+                TagBus.getInstance().post("", "event_close_photo_activity");
+                PhotosActivity photosActivity = (PhotosActivity) ((ListenerHolder) this.target).target;
+                photosActivity.finish();
+                photosActivity.overridePendingTransition(2130772029, 2130771991);
+                return;
+            }
+            case 5: {
+                WebPanelController controller = ((WebPanelView) this.target).controller;
+                if (controller != null) {
+                    // The button is disabled before anything runs, so a fast second tap is
+                    // ignored. A task for it is posted 256 ms later.
+                    view.setEnabled(false);
+                    WebPanelView.mainHandler.postDelayed(new com.google.android.material.internal.w_2(1, view), 256L);
+                    WebPanelView panel = (WebPanelView) this.target;
+                    if (view == panel.closeButton) {
+                        DefaultWebPanelController panelController = (DefaultWebPanelController) controller;
+
+                        // Closing and reloading both happen while holding the controller's
+                        // monitor.
+                        synchronized (panelController) {
+                            panelController.close();
+                        }
+                    } else if (view == panel.refreshButton) {
+                        synchronized ((DefaultWebPanelController) controller) {
+                            panel.getWebView().reload();
+                            // 4 is View.INVISIBLE.
+                            panel.getRefreshButton().setVisibility(4);
+                        }
+                    }
+                }
+
+                return;
+            }
+            case 6: {
+                int inputId;
+                // The two clear buttons map to their own input fields. Any other id gives -1,
+                // which is View.NO_ID, so the lookup returns null and nothing is cleared.
+                if (view.getId() == R$id.iv_clean_name) {
+                    inputId = R$id.ocr_identity_info_name;
+                } else if (view.getId() == R$id.iv_clean_no) {
+                    inputId = R$id.ocr_identity_info_idcard;
+                } else {
+                    inputId = -1;
+                }
+
+                EditText editText = (EditText) ((OcrGuideBaseActivity) this.target).findViewById(inputId);
+                if (editText != null) {
+                    editText.setText("");
+                }
+
+                return;
+            }
+            case 7: {
+                PreviewPagerAdapter adapter = (PreviewPagerAdapter) this.target;
+                PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) adapter.data;
+                // This toggles the preview. When the flag was false, fullscreen flag 4 hides the
+                // system bars and the status and bottom bars become invisible. Otherwise all of
+                // them return with value 0.
+                boolean flag = previewActivity.pendingFlag;
+                previewActivity.pendingFlag = !flag;
+                if (!flag) {
+                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(4);
+                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(4);
+                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(4);
+                } else {
+                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(0);
+                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(0);
+                }
+
+                return;
+            }
+            case 8: {
+                ((OcrPhotoRequireOverlay) this.target).setVisibility(4);
+                return;
+            }
+            case 9: {
+                // Does nothing once the view has been collected. The retry handler gets the click
+                // first, then the play handler, and the wrapped listener runs only if neither
+                // handled it.
+                FunctionCallbackView callbackView = (FunctionCallbackView) ((WeakReference) this.target).get();
+                if (callbackView != null) {
+                    if (callbackView.getFunctions().g != null) {
+                        ClickRetryHandler retryHandler = callbackView.getFunctions().g;
+                        boolean handled;
+                        // Retry applies only to a shown error or a paused download, when the
+                        // matching option is enabled.
+                        if (retryHandler.retryOnError && retryHandler.errorShown
+                                || retryHandler.retryOnPause && retryHandler.downloadPaused) {
+                            if (retryHandler.redisplayListener == null) {
+                                // The listener is created once and reused on later clicks.
+                                retryHandler.redisplayListener = new ListenerHolder(retryHandler, 13);
+                            }
+
+                            ListenerHolder redisplayListener = retryHandler.redisplayListener;
+                            handled = ((SketchImageView) retryHandler.imageView).c(redisplayListener);
+                        } else {
+                            handled = false;
+                        }
+                        if (handled) {
+                            return;
+                        }
+                    }
+
+                    // An enabled play handler always consumes the click.
+                    if (callbackView.getFunctions().i != null) {
+                        ClickPlayHandler playHandler = callbackView.getFunctions().i;
+                        boolean handled = false;
+                        if (playHandler.playEnabled) {
+                            if (playHandler.redisplayListener == null) {
+                                playHandler.redisplayListener = new RedisplayCallback(24);
+                            }
+
+                            RedisplayCallback redisplayListener = playHandler.redisplayListener;
+                            ((SketchImageView) playHandler.imageView).c(redisplayListener);
+                            handled = true;
+                        }
+
+                        if (handled) {
+                            return;
+                        }
+                    }
+
+                    View.OnClickListener wrappedListener = callbackView.a;
+                    if (wrappedListener != null) {
+                        wrappedListener.onClick(view);
+                    }
+                }
+
+                return;
+            }
+            case 10: {
+                FaceBeautyShapeControlView controlView = (FaceBeautyShapeControlView) this.target;
+                // A non-null n does the reset directly only while m is false. In every other case
+                // c is called with the reset prompt instead.
+                if (!controlView.m) {
+                    ShapeControlListener listener = controlView.n;
+                    if (listener != null) {
+                        listener.onReset();
+                        return;
+                    }
+                }
+
+                controlView.c(controlView.a.getString(R$string.dialog_reset_avatar_model), new ActionRunner(this, 2));
+                return;
+            }
+            case 11: {
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                // The dialog closes on any click. The stored runnable runs only for the confirm
+                // button.
+                confirmDialog.dismiss();
+                int clickedId = view.getId();
+                if (clickedId == com.faceunity.nama.R$id.tv_confirm) {
+                    com.google.android.material.appbar.a_2 listener = confirmDialog.listener;
+                    if (listener != null) {
+                        ((Runnable) listener.b).run();
+                    }
+                }
+
+                return;
+            }
+            case 12: {
+                ErrorView errorView = (ErrorView) this.target;
+                // 8 is View.GONE.
+                errorView.setVisibility(8);
+                errorView.c.g(false);
+                return;
+            }
+            case 13: {
+                PrepareView prepareView = (PrepareView) this.target;
+                prepareView.e.setVisibility(8);
+                OaidHelper.getInstance().initialized = true;
+                prepareView.a.start();
+                return;
+            }
+            case 14: {
+                TitleView titleView = (TitleView) this.target;
+                Activity activity = ToastUtil.findActivity(titleView.getContext());
+                if (activity != null && ((PlayerControl) titleView.a.b).isFullScreen()) {
+                    // 1 is portrait. This acts only while in full screen and only when the context
+                    // resolves to an Activity.
+                    activity.setRequestedOrientation(1);
+                    titleView.a.j();
+                }
+
+                return;
+            }
+            case 15: {
+                // The tag must be a MyData entry.
+                MyData myData = (MyData) view.getTag();
+                MyDataActivity myDataActivity = (MyDataActivity) this.target;
+                myDataActivity.showEditDialog(myData);
+                return;
+            }
+            case 16: {
+                TrendsPagerAdapter pagerAdapter = (TrendsPagerAdapter) this.target;
+                if (pagerAdapter.imageLoader != null) {
+                    Context context = pagerAdapter.imageLoader.getContext();
+                    // The plain tag is a String for the home page, and the keyed tag holds the
+                    // video id. Both analytics events fire only when imageLoader is set.
+                    HomePageActivity.start(context, (String) view.getTag(), pagerAdapter.isLoading);
+                    String videoId = (String) view.getTag(2131298692);
+                    HashMap homeClickParams = new HashMap();
+                    homeClickParams.put("videoId", videoId);
+                    MobclickAgent.onEventObject(context, "video_home_click", homeClickParams);
+                    HashMap clickCountParams = new HashMap();
+                    clickCountParams.put("type", "avatar");
+                    MobclickAgent.onEventObject(context, "video_click_count", clickCountParams);
+                }
+
+                return;
+            }
+            case 17: {
+                GiftSelView giftSelView = (GiftSelView) this.target;
+                if (giftSelView.giftGiveListener != null && giftSelView.gifts != null) {
+                    InitInteract interact = giftSelView.gifts;
+                    // defaultSelection indexes the gift list and selectedIndex indexes the count
+                    // list. Both must be in range.
+                    Gift gift = (Gift) interact.getGifts().get(giftSelView.defaultSelection);
+                    giftSelView.giftGiveListener.onGive(gift, (String) giftSelView.gifts.getGift_counts().get(giftSelView.selectedIndex));
+                }
+
+                return;
+            }
+            case 18: {
+                int clickedId = view.getId();
+                BeautifulAuthActivity authActivity = (BeautifulAuthActivity) this.target;
+                // One id records the time and asks for camera and microphone access, another id
+                // opens the video picker, and any other id is ignored.
+                if (clickedId != 2131297518) {
+                    if (clickedId == 2131297519) {
+                        BeautifulAuthActivity.launchVideoPicker(authActivity);
+                    }
+                } else {
+                    authActivity.timestamp = System.currentTimeMillis();
+                    String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+
+                    CallUtils2.interceptPermissions("拍摄视频需要您授予 使用设备的相机,麦克风的权限", XXPermissions.with(authActivity).permission(permissions)).request(new ListenerHolder(authActivity, 22));
+                }
+
+                return;
+            }
+            case 19: {
+                RealAuthOkActivity authOkActivity = (RealAuthOkActivity) this.target;
+                authOkActivity.finish();
+                return;
+            }
+            case 20: {
+                MyFollowUsersActivity followActivity = (MyFollowUsersActivity) this.target;
+                if (followActivity.myFans) {
+                    MyFollowUsersActivity.openAlbum(followActivity);
+                } else {
+                    followActivity.finish();
+                }
+
+                return;
+            }
+            case 21: {
+                InviteShareActivity shareActivity = (InviteShareActivity) this.target;
+                Activity activity = InviteShareActivity.getActivity(shareActivity);
+                Intent intent = new Intent(activity, MyInviteActivity.class);
+                shareActivity.startActivity(intent);
+                return;
+            }
+            case 22: {
+                InviteShareWebActivity shareWebActivity = (InviteShareWebActivity) this.target;
+                shareWebActivity.finish();
+                return;
+            }
+            case 23: {
+                GestureLockActivity lockActivity = (GestureLockActivity) this.target;
+                // The prompt text resets only when e is true. g, the pattern and every indicator
+                // are reset on every click.
+                lockActivity.b.setVisibility(4);
+                if (lockActivity.e) {
+                    lockActivity.b.setVisibility(4);
+                    TextView promptView = lockActivity.a;
+                    GesturePrompt prompt = GesturePrompt.ENROLL_DEFAULT;
+                    promptView.setTextColor(lockActivity.getResources().getColor(prompt.color));
+                    lockActivity.a.setText(prompt.message);
+                }
+
+                lockActivity.g = null;
+                lockActivity.c.setPattern(PatternStatus.DEFAULT);
+                GestureIndicatorView[] indicators = lockActivity.d.a;
+                int count = indicators.length;
+
+                for (int index = 0; index < count; ++index) {
+                    indicators[index].setDisplayMode(IndicatorMode.DEFAULT);
+                }
+
+                return;
+            }
+            case 24: {
+                int clickedId = view.getId();
+                TalentRecode record = (TalentRecode) view.getTag();
+                ManageTalentActivity manageActivity = (ManageTalentActivity) this.target;
+                if (clickedId != 2131298160) {
+                    if (clickedId != 2131298310) {
+                        if (clickedId == 2131298324) {
+                            int active;
+                            // This flips active: 0 becomes 1 and any non-zero value becomes 0. The
+                            // new value is sent and given to the callback.
+                            if (record.getActive() == 0) {
+                                active = 1;
+                            } else {
+                                active = 0;
+                            }
+
+                            int recordId = record.getId();
+                            int defaultValue = ManageTalentActivity.defaultValue;
+                            Call call = (Call) ApiClient.api.getService().setTalentActive(String.valueOf(recordId), String.valueOf(active));
+                            RecodeActiveCallback callback = new RecodeActiveCallback(manageActivity, recordId, active);
+                            manageActivity.getDataFromServer(call, callback);
+                        }
+                    } else {
+                        // The record is kept in TempDataUtil and its id goes into the intent
+                        // extra.
+                        TempDataUtil.instance().talentRecord = record;
+                        Activity hostActivity = ManageTalentActivity.getHostActivity(manageActivity);
+                        Intent intent = new Intent(hostActivity, ApplyTalentActivity.class);
+                        intent.putExtra("talent_id", record.getId());
+                        manageActivity.startActivity(intent);
+                    }
+                } else {
+                    int recordId = record.getId();
+                    int defaultValue = ManageTalentActivity.defaultValue;
+                    Call call = (Call) ApiClient.api.getService().requestTalentInfo(String.valueOf(recordId));
+                    ActivityRequestCallback callback = new ActivityRequestCallback(recordId, 2, manageActivity);
+                    manageActivity.getDataFromServer(call, callback);
+                }
+
+                return;
+            }
+            default: {
+                int clickedId = view.getId();
+                TalentRecode record = (TalentRecode) view.getTag();
+                // Only this id is handled. target must be a TalentRecodeActivity.
+                if (clickedId == 2131298160) {
+                    TalentRecodeActivity recodeActivity = (TalentRecodeActivity) this.target;
+                    TalentRecodeActivity.openDetail(recodeActivity, record);
+                }
+                return;
+            }
+        }
+    }
+}

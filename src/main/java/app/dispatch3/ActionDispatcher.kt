@@ -1,0 +1,590 @@
+package app.dispatch3
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.appcompat.app.c0_2
+import androidx.appcompat.app.d0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.m1_2
+import androidx.lifecycle.q1_2
+import androidx.work.impl.WorkDatabase
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.google.gson.Gson
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.prilalia.app.DelayedInitTask
+import com.prilalia.activity.HomePageOldActivity
+import com.prilalia.activity.HomeTrendsActivity
+import com.prilalia.activity.MainActivity
+import com.prilalia.activity.MultiCallback
+import com.prilalia.activity.PhotoWallActivity
+import com.prilalia.activity.SendTrendsActivity
+import com.prilalia.activity.TrendsDetailActivity
+import com.prilalia.activity.TrendsDetailCallback2
+import com.prilalia.activity.VipActivity
+import com.dx.prilalia.activity.msg.MyLikeUsersActivity
+import com.dx.prilalia.activity.test.TestChatActivity
+import com.dx.prilalia.alphaplayer.TestActivity
+import com.dx.prilalia.faceunity.FaceBeautyActivity
+import com.dx.prilalia.fragment.CharmLimitFragment
+import com.dx.prilalia.fragment.FansFragment
+import com.dx.prilalia.fragment.GuardFragment
+import com.dx.prilalia.fragment.LocationPermissionTask
+import com.dx.prilalia.fragment.NumberFragment
+import com.dx.prilalia.fragment.ProductReviewFragment
+import com.dx.prilalia.fragment.RefreshableFragment
+import com.dx.prilalia.fragment.TrendLikesFragment
+import com.dx.prilalia.fragment.TrendListFragment2
+import com.dx.prilalia.fragment.TrendsCommentFragment
+import com.dx.prilalia.model.MyInfo
+import com.dx.prilalia.model.Trends
+import com.dx.prilalia.model.TrendsComment
+import com.dx.prilalia.view.ProgressView
+import com.mobile.auth.gatewayauth.TokenResultListener
+import com.mobile.auth.gatewayauth.model.TokenRet
+import app.dialog.DiamondDialogFragment
+import app.dialog.QrCodeDialog
+import app.dialog.RechargeDialog
+import app.callback.CallbackRouter
+import app.config.ValueMapBuilder
+import app.files.FileChecks
+import app.gift.GiftConfig
+import app.network.ApiClient
+import app.bus.TagBus
+import app.pay.PayCallback
+import app.stack.ActivityStack
+import app.toast.ToastUtil
+import app.util4.Mappings
+import app.text2.Texts
+import ui.dialog.DialogChoiceListener
+import y.y_2
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import retrofit2.Call
+import rx.functions.Action1
+
+/**
+ * 多用途回调，kind 决定每个回调方法执行的分支。
+ */
+class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsListener, DialogChoiceListener, y_2, Action1<Any?>, dn.d_2, TokenResultListener, OSSCompletedCallback<PutObjectRequest, PutObjectResult>, OnPermissionCallback, PayCallback {
+
+    /**
+     * Each secondary constructor fixes kind. This one copies the builder's map into a new HashMap
+     * and wraps it unmodifiable, so later builder changes are not seen. builder.values must be a
+     * HashMap or the cast throws.
+     */
+    constructor(builder: ValueMapBuilder) : this(Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)), 7)
+
+    constructor(group: ViewGroup) : this(group.overlay, 25)
+
+    /**
+     * Kind 29 gets a SparseArray with initial capacity 10. Any other kind gets a
+     * CopyOnWriteArrayList.
+     */
+    constructor(kind: Int) : this(if (kind == 29) SparseArray<Any>(10) else CopyOnWriteArrayList<Any>(), kind)
+
+    constructor(store: q1_2, factory: m1_2, defaultCreationExtras: p4.c_2) : this(d8.e_2(store, factory, defaultCreationExtras), 4)
+
+    /**
+     * 在 WorkDatabase 中分配下一个 JobScheduler id；存储的值超出 [0, maxId] 时重置并返回 0。
+     */
+    fun nextJobSchedulerId(maxId: Int): Int {
+        // Locking on the class object serializes id allocation across every instance in this
+        // process, not just this one.
+        return synchronized(ActionDispatcher::class.java) {
+            val database = target as WorkDatabase
+            database.beginTransaction()
+            var id: Int
+            val current: Int = try {
+                val stored = database.c().o("next_job_scheduler_id")
+                id = 0
+                // A missing key counts as 0, so the first call returns 0 and stores 1.
+                val value = stored?.toInt() ?: 0
+                // The stored counter wraps to 0 instead of overflowing. For example, a stored 5
+                // returns 5 and stores 6.
+                val next = if (value == Int.MAX_VALUE) 0 else value + 1
+                database.c().r(u5.c_2("next_job_scheduler_id", next.toLong()))
+                database.setTransactionSuccessful()
+                value
+            } finally {
+                database.endTransaction()
+            }
+            // An out-of-range value is not returned. For example, with stored 11 and maxId 10, 12
+            // is first written, then replaced by 1, and 0 is returned. This write happens after
+            // endTransaction, outside the transaction.
+            if (current >= 0 && current <= maxId) {
+                id = current
+            } else {
+                (target as WorkDatabase).c().r(u5.c_2("next_job_scheduler_id", 1L))
+            }
+            // id keeps its initial 0 unless current fell inside [0, maxId].
+            id
+        }
+    }
+
+    override fun c(menu: y.k_2, allMenusAreClosing: Boolean) {
+        var menu = menu
+        val root: y.k_2 = menu.k()
+        // The panel is looked up by the root menu, so closing a submenu is handled through the
+        // panel that owns its root.
+        val subMenuOpen = root !== menu
+        if (subMenuOpen) {
+            menu = root
+        }
+        val delegate = target as d0_2
+        val panels: Array<c0_2?>? = delegate.L
+        val count: Int =
+            if (panels != null) panels.size else 0
+        var st: c0_2? = null
+        var i = 0
+        while (i < count) {
+            val check = panels!![i]
+            // Matching is by identity on h. If no entry matches, or L is null, the call does
+            // nothing.
+            if (check != null && check.h === menu) {
+                st = check
+                break
+            }
+            i++
+        }
+        if (st != null) {
+            // For a submenu, r runs before t, and t is called with true whatever
+            // allMenusAreClosing says.
+            if (subMenuOpen) {
+                delegate.r(st.a, st, root)
+                delegate.t(st, true)
+            } else {
+                delegate.t(st, allMenusAreClosing)
+            }
+        }
+    }
+
+    override fun call(obj: Any?) {
+        // Any kind not listed here falls to the NumberFragment branch, so target must match kind
+        // or the cast throws.
+        when (kind) {
+            8 -> {
+                val topActivity = ActivityStack.getTopActivity()
+                val homePage = target as HomePageOldActivity
+                // The recharge dialog is shown only while the home page is the top activity.
+                if (topActivity.equals(homePage)) {
+                    val rechargeDialog = RechargeDialog()
+                    // 传入无钻石参数
+                    val args = Bundle()
+                    args.putBoolean("out_no_money", true)
+                    rechargeDialog.arguments = args
+                    rechargeDialog.show(homePage.supportFragmentManager, "RechargeDialog")
+                }
+            }
+
+            16 -> {
+                val appLevel = obj as Int
+                (target as CharmLimitFragment).charmInfo.level_info.limit_level = appLevel
+            }
+
+            17 -> (target as RefreshableFragment).reload()
+
+            19 -> {
+                val fragment = target as TrendsCommentFragment
+                if (obj is TrendsComment) {
+                    // A reply reloads the thread under its comment_id. A top-level comment uses
+                    // its own id. The request asks for page "1" with size 100.
+                    val parentId = if (obj.isReply) obj.comment_id else obj.id
+                    val request = ApiClient.api.getService()
+                        .getCommentList(parentId, "1", 100.toString(), "refresh")
+                    fragment.getDataFromServer(request, MultiCallback(3, fragment, parentId))
+                } else {
+                    fragment.loadComments("refresh")
+                }
+            }
+
+            20 -> {
+                val updatedTrend = obj as Trends?
+                val frag = target as TrendListFragment2
+                // When the list has items, obj must be non-null. Only the first trend with the
+                // same trend_id is updated, and only its comment, like-state and like-count
+                // fields.
+                if (!frag.isListEmpty(frag.trendList)) {
+                    val existing: Trends? = frag.trendList.firstOrNull { (it as Trends).trend_id.equals(updatedTrend!!.trend_id) } as Trends?
+                    if (existing != null) {
+                        existing.comment_count = updatedTrend!!.comment_count
+                        existing.is_like = updatedTrend.is_like
+                        existing.like_count = updatedTrend.like_count
+                    }
+                }
+                // The adapter is notified even when the list was empty or no trend matched.
+                if (frag.adapter != null) frag.adapter?.notifyDataSetChanged()
+            }
+
+            else -> {
+                val numString = obj as String?
+                val fragment = target as NumberFragment
+                if (fragment.isTextEmpty(numString)) {
+                    (fragment.binding.numberText as TextView).setText("")
+                } else {
+                    (fragment.binding.numberText as TextView).setText(numString)
+                }
+            }
+        }
+    }
+
+    override fun d(menu: y.k_2): Boolean {
+        // Only a root menu (one whose k() returns itself) triggers onMenuOpened. This method
+        // always returns true.
+        if (menu === menu.k()) {
+            val delegate = target as d0_2
+            if (delegate.F) {
+                val cb: Window.Callback? = delegate.l.callback
+                if (cb != null && !delegate.Q) {
+                    cb.onMenuOpened(108, menu)
+                }
+            }
+        }
+        return true
+    }
+
+    override fun e(provider: bn.d_2) {
+        when (kind) {
+            9 -> {
+                val t = target as HomeTrendsActivity
+                // Load-more increments page before loading, so page already names the page being
+                // requested. Unknown kinds go to TrendLikesFragment.
+                t.page++
+                t.loadTrends("loadmore")
+            }
+
+            13 -> {
+                val activity = target as MyLikeUsersActivity
+                activity.page++
+                activity.loadUsers("loadmore")
+            }
+
+            14 -> {
+                val fragment = target as ProductReviewFragment
+                fragment.page++
+                fragment.loadProducts("loadmore")
+            }
+
+            15 -> {
+                val guardFraguent = target as GuardFragment
+                guardFraguent.page++
+                guardFraguent.loadData("loadmore")
+            }
+
+            18 -> {
+                val fansFragment = target as FansFragment
+                fansFragment.page++
+                fansFragment.loadData("loadmore")
+            }
+
+            else -> {
+                val likesFragment = target as TrendLikesFragment
+                likesFragment.page++
+                likesFragment.loadLikes("loadmore")
+            }
+        }
+    }
+
+    override fun j(provider: bn.d_2) {
+        when (kind) {
+            9 -> {
+                val homeTrendsActivity = target as HomeTrendsActivity
+                // Refresh always restarts from page 1 for the same set of kinds as load-more.
+                homeTrendsActivity.page = 1
+                homeTrendsActivity.loadTrends("refresh")
+            }
+
+            13 -> {
+                val activity = target as MyLikeUsersActivity
+                activity.page = 1
+                activity.loadUsers("refresh")
+            }
+
+            14 -> {
+                val fragment = target as ProductReviewFragment
+                fragment.page = 1
+                fragment.loadProducts("refresh")
+            }
+
+            15 -> {
+                val fragment = target as GuardFragment
+                fragment.page = 1
+                fragment.loadData("refresh")
+            }
+
+            18 -> {
+                val fragment = target as FansFragment
+                fragment.page = 1
+                fragment.loadData("refresh")
+            }
+
+            else -> {
+                val f = target as TrendLikesFragment
+                f.page = 1
+                f.loadLikes("refresh")
+            }
+        }
+    }
+
+    override fun dismissDialog() {
+        val dialog = target as DiamondDialogFragment
+        dialog.dismiss()
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = target as TestChatActivity
+        activity.log_w("ContentView listener CALLED!")
+        TestChatActivity.handleWindowInsets(activity, insets)
+        // Returning CONSUMED stops these insets from being dispatched further to child views.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+        when (kind) {
+            22 -> if (doNotAskAgain) {
+                val nanoTime = System.nanoTime()
+                val fragment = (target as LocationPermissionTask).fragment
+                // 150000000 ns is 150 ms. The settings page opens only for a permanent denial that
+                // arrives within 150 ms of fragment.permissionRequestTime. A later permanent
+                // denial does nothing.
+                if (nanoTime - fragment.permissionRequestTime < 150000000L) {
+                    XXPermissions.startPermissionActivity(fragment.context, "android.permission.ACCESS_FINE_LOCATION")
+                }
+            }
+
+            // Kind 26 ignores denial. Every kind other than 22 and 26 shows the storage-permission
+            // toast.
+            26 -> {}
+
+            else -> ToastUtil.showToast("授权失败，请授予存储权限")
+        }
+    }
+
+    override fun sel_button_1() {
+    }
+
+    override fun sel_button_2() {
+        when (kind) {
+            2 -> {
+                val activity: Activity = target as FaceBeautyActivity
+                // Kind 2 opens the VIP page and closes the beauty screen. Every other kind sends
+                // the user-action request for the trend's author.
+                VipActivity.start(activity)
+                activity.finish()
+            }
+
+            else -> {
+                val activity = target as TrendsDetailActivity
+                activity.getDataFromServer(
+                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<*>,
+                    TrendsDetailCallback2(activity, 5)
+                )
+            }
+        }
+    }
+
+    override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+        val activity = target as SendTrendsActivity
+        activity.cancelProgressDialog()
+        activity.log_w("send file fail")
+        // The task is posted with runOnUiThread so it runs on the main thread whichever thread
+        // delivers this callback.
+        activity.runOnUiThread(DelayedInitTask(6))
+        if (clientExcepion != null) {
+            // 本地异常如网络异常等
+            activity.log_w("clientExcepion =" + clientExcepion.message)
+        }
+        if (serviceException != null) {
+            // 服务异常
+            activity.log_w("serviceException =" + serviceException.message)
+        }
+    }
+
+    override fun onGranted(permissions: List<String>, all: Boolean) {
+        when (kind) {
+            // Each branch acts only when every requested permission was granted.
+            22 -> if (all) {
+                val task = target as LocationPermissionTask
+                (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
+                (task.fragment.binding.progressView as ProgressView).showLoading()
+                (task.fragment.activity as MainActivity).onLocationGranted()
+            }
+
+            26 -> if (all) {
+                val playerConfig = (target as TestActivity).player.config
+                val dirPath = "/storage/emulated/0/alphaVideoGift"
+                if (!TextUtils.isEmpty(dirPath)) {
+                    val empty = TextUtils.isEmpty(dirPath)
+                    if (!empty && FileChecks.exists(dirPath)) {
+                        val separator = File.separator
+                        // This avoids a doubled separator. For example, "/a/" gives
+                        // "/a/config.json" and "/a" gives "/a" + separator + "config.json".
+                        val configPath = if (dirPath.endsWith(separator)) {
+                            dirPath + "config.json"
+                        } else {
+                            Texts.concat(dirPath, separator, "config.json")
+                        }
+                        if (FileChecks.exists(configPath)) {
+                            // 读取 config.json 的全部内容
+                            var chars: CharArray? = null
+                            var stream: FileInputStream? = null
+                            var reader: InputStreamReader? = null
+                            try {
+                                stream = FileInputStream(configPath)
+                                reader = InputStreamReader(stream, "UTF-8")
+                                // The array is sized from stream.available(), a byte count, and
+                                // filled by a single read call.
+                                chars = CharArray(stream.available())
+                                reader.read(chars)
+                                reader.close()
+                                stream.close()
+                            } catch (e: IOException) {
+                                Log.e("JsonUtil", "parse: $e")
+                            } finally {
+                                try {
+                                    reader?.close()
+                                    stream?.close()
+                                } catch (e: IOException) {
+                                    Log.e("JsonUtil", "parse: $e")
+                                }
+                            }
+                            if (chars != null) {
+                                val json = String(chars)
+                                if (Gson().fromJson(json, GiftConfig::class.java) != null) {
+                                    throw ClassCastException()
+                                }
+                            }
+                        }
+                    }
+                    val separator = File.separator
+                    kotlin.text.i(dirPath, separator)
+                    throw NullPointerException()
+                }
+            }
+
+            else -> {
+                val dialog = target as QrCodeDialog
+                val content: View = dialog.binding.contentLayout as ConstraintLayout
+                // The bitmap takes the layout's current size. Bitmap.createBitmap throws if the
+                // width or height is 0, so the layout must already be measured.
+                val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+                content.draw(Canvas(bitmap))
+                // The millisecond timestamp gives each save a distinct file name.
+                val fileName = "prilalia_" + System.currentTimeMillis() + ".jpg"
+                ToastUtil.saveBitmap(bitmap, dialog.activity, fileName)
+            }
+        }
+    }
+
+    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+        val activity = target as SendTrendsActivity
+        activity.log_w("send file ok")
+        // request's object key
+        val objectKey = request!!.objectKey
+        activity.log_w("objectKey =$objectKey")
+        // The uploaded object key is stored before the next upload starts, so that upload's
+        // callback can read it.
+        activity.draftText = objectKey
+        activity.sendFileToOss("trend", activity.unusedPath, CallbackRouter(activity, 9))
+    }
+
+    /**
+     * TokenResultListener 的实现，处理获取 Token 失败的场景。
+     */
+    override fun onTokenFailed(result: String?) {
+        val target = target as PhotoWallActivity
+        Mappings.logError("获取token失败：", result, target.TAG)
+        var codeMatched = false
+        try {
+            val retModel = TokenRet.fromJson(result)
+            // Only code "700001" skips the fallback. Any other code, or a result that fails to
+            // parse, goes to mobile login.
+            codeMatched = "700001" == retModel.getCode()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // The login page is closed and the listener detached on every failure, before the fallback
+        // decision.
+        target.authHelper.quitLoginPage()
+        target.authHelper.setAuthListener(null)
+        target.loginPageShown = false
+
+        if (!codeMatched) {
+            target.goToMobileLogin()
+        }
+    }
+
+    /**
+     * TokenResultListener 的实现，处理获取 Token 成功的场景。
+     */
+    override fun onTokenSuccess(result: String?) {
+        val target = target as PhotoWallActivity
+        try {
+            val retModel = TokenRet.fromJson(result)
+            // "600001" is only logged. Only "600000" uses the token and detaches the listener.
+            if ("600001" == retModel.getCode()) {
+                Log.i(target.TAG, "唤起授权页成功：$result")
+            }
+            if ("600000" == retModel.getCode()) {
+                Log.i(target.TAG, "获取token成功：$result")
+                val token = retModel.getToken()
+                PhotoWallActivity.requestPhotoWall(target, token)
+                target.authHelper.setAuthListener(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // loginPageShown is reset on every success callback, including one whose result fails to
+        // parse.
+        target.loginPageShown = false
+    }
+
+    override fun onError(errorString: String?) {
+        val dialog = target as DiamondDialogFragment
+        val page = dialog.page
+        // Page 1 reports 3 and page 2 reports 2. Other pages report nothing, but the dialog is
+        // still dismissed.
+        if (page == 1) {
+            dialog.app.note_third_error(3, errorString, "")
+        } else if (page == 2) {
+            dialog.app.note_third_error(2, errorString, "")
+        }
+        dialog.dismiss()
+    }
+
+    override fun onXzPurchased() {
+        val dialog: DiamondDialogFragment = target as DiamondDialogFragment
+        TagBus.getInstance().post("event_xz_buy_success", "event_xz_buy_success")
+        val info: MyInfo = dialog.app.myInfo
+        // The modified info is assigned back to dialog.app.myInfo after auth_xz is set.
+        info.auth_xz = 1
+        dialog.app.myInfo = info
+        ToastUtil.showToast("星钻权益已开通")
+        // A failure while dismissing is swallowed, so the success toast and state change stand
+        // regardless.
+        try {
+            dialog.dismiss()
+        } catch (ignored: Exception) {
+        }
+    }
+}

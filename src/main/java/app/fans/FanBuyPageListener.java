@@ -1,0 +1,56 @@
+package app.fans;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dx.prilalia.activity.fans.UserFanBuyActivity;
+
+/**
+ * Keeps the three level tabs in step with the pager. levels maps a pager position to level 0, 1 or
+ * 2, one tab per level.
+ */
+public final class FanBuyPageListener implements ViewPager.OnPageChangeListener {
+    public final UserFanBuyActivity activity;
+
+    public FanBuyPageListener(UserFanBuyActivity userFanBuyActivity) {
+        this.activity = userFanBuyActivity;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageSelected(int i) {
+        // Each tab is set on its own. The selected one gets opaque black text (0xFF000000) and a
+        // VISIBLE indicator. The others get gray 0xFF808080 and INVISIBLE, which keeps the tab
+        // row's layout.
+        if (this.activity.levels.get(i).intValue() == 0) {
+            this.activity.binding.ironTabText.setTextColor(-16777216);
+            this.activity.binding.ironTabIndicator.setVisibility(0);
+        } else {
+            this.activity.binding.ironTabText.setTextColor(-8355712);
+            this.activity.binding.ironTabIndicator.setVisibility(4);
+        }
+        if (this.activity.levels.get(i).intValue() == 1) {
+            this.activity.binding.silverTabText.setTextColor(-16777216);
+            this.activity.binding.silverTabIndicator.setVisibility(0);
+        } else {
+            this.activity.binding.silverTabText.setTextColor(-8355712);
+            this.activity.binding.silverTabIndicator.setVisibility(4);
+        }
+        if (this.activity.levels.get(i).intValue() == 2) {
+            this.activity.binding.goldTabText.setTextColor(-16777216);
+            this.activity.binding.goldTabIndicator.setVisibility(0);
+        } else {
+            this.activity.binding.goldTabText.setTextColor(-8355712);
+            this.activity.binding.goldTabIndicator.setVisibility(4);
+        }
+        int intValue = this.activity.levels.get(i).intValue();
+        // A level outside 0 to 2 passes a null name to findFollowerByName.
+        this.activity.updateBuyButton(this.activity.findFollowerByName(intValue == 0 ? "铁粉" : intValue == 1 ? "银粉" : intValue == 2 ? "金粉" : null));
+    }
+}

@@ -1,0 +1,92 @@
+package app.image2;
+
+import a9.h;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import j9.e_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import app.core.n_2;
+
+public final class RoundedCornersTransformation extends e_2 {
+
+    /**
+     * Static: each constructor call overwrites the radius that every instance uses, including
+     * instances created earlier.
+     */
+    public static float radius = 8.0F;
+    public final String className;
+
+    public RoundedCornersTransformation(int value) {
+        super();
+        // Converts dp to pixels, e.g. value 8 on a density-2.0 display gives 16 px.
+        radius = Resources.getSystem().getDisplayMetrics().density * value;
+        this.className = RoundedCornersTransformation.class.getName();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof RoundedCornersTransformation &&
+                radius == RoundedCornersTransformation.radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return n_2.g(
+                Float.floatToIntBits(RoundedCornersTransformation.radius),
+                className.hashCode()
+        );
+    }
+
+    @Override
+    public Bitmap transform(d9.a_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+        // Null input yields null. If pool.l returns null, a new bitmap of the same size is created
+        // instead.
+        if (bitmap == null) return null;
+
+        Bitmap result = pool.l(
+                bitmap.getWidth(),
+                bitmap.getHeight(),
+                Bitmap.Config.ARGB_8888
+        );
+        if (result == null) {
+            result = Bitmap.createBitmap(
+                    bitmap.getWidth(),
+                    bitmap.getHeight(),
+                    Bitmap.Config.ARGB_8888
+            );
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(
+                bitmap,
+                Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP
+        ));
+        paint.setAntiAlias(true);
+        // The output keeps the source's width and height.
+        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(className.getBytes(h.a));
+        // The radius goes into the key as its 4 big-endian IEEE float bytes, so any change of
+        // radius changes the key.
+        messageDigest.update(
+                ByteBuffer.allocate(4).putFloat(radius).array()
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.music
+
+import app.dispatch2.CopyLocDbTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchAnimationJob(
+    private val scope: CoroutineScope,
+    private val controller: CopyLocDbTask
+) {
+    /**
+     * Returns at once, while the scroll runs in a new coroutine on scope.
+     */
+    fun run(value: Float) {
+        scope.launch {
+            DelayedAnimationJob(value, controller).run()
+        }
+    }
+}

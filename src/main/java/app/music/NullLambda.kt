@@ -1,0 +1,8 @@
+package app.music
+
+object NullLambda : Function1<Any?, Any?> {
+    /**
+     * Ignores its argument and always returns null.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

@@ -1,0 +1,94 @@
+package app.network;
+
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import app.json.GsonFactory;
+
+import qo.j0_2;
+import qo.k0_2;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class ApiClient {
+
+    /**
+     * Created before the static block runs; its retrofit field stays null until the block's last
+     * line assigns it.
+     */
+    public static final ApiServices api = new ApiServices();
+
+    static {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://api.sample.example/");
+        // Checked again under the GsonFactory lock so the shared Gson is built only once, even
+        // when another thread initializes it at the same time.
+        if (GsonFactory.gson == null) {
+            synchronized (GsonFactory.class) {
+                if (GsonFactory.gson == null) {
+                    GsonFactory.gson = GsonFactory.builder().create();
+                }
+            }
+        }
+        builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.gson))
+                .addCallAdapterFactory(new ApiResultAdapterFactory());
+
+        j0_2 client = new j0_2();
+        // Each of these three calls gets 15 seconds.
+        client.c(15, TimeUnit.SECONDS);
+        client.f(15, TimeUnit.SECONDS);
+        client.h(15, TimeUnit.SECONDS);
+        client.h_2 = true;
+
+        SSLSocketFactory socketFactory;
+        try {
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            // null trust managers: the platform's default ones are used
+            sslContext.init(null, null, new SecureRandom());
+            socketFactory = sslContext.getSocketFactory();
+        } catch (Exception e) {
+            // Thrown from a static initializer, this makes loading ApiClient fail, and every later
+            // use of the class raises an error.
+            throw new RuntimeException(e);
+        }
+
+        X509TrustManager x509Manager = null;
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(
+                    TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            TrustManager[] trustManagers = tmf.getTrustManagers();
+            if (trustManagers.length == 1 && trustManagers[0] instanceof X509TrustManager) {
+                x509Manager = (X509TrustManager) trustManagers[0];
+            } else {
+                throw new IllegalStateException("Unexpected default trust managers:" +
+                        Arrays.toString(trustManagers));
+            }
+        } catch (Exception e) {
+            // A failure here is only printed; x509Manager then stays null and is still passed to
+            // client.g below.
+            e.printStackTrace();
+        }
+
+        client.g(socketFactory, x509Manager);
+
+        // The interceptors are added in the order 3, 4, 1, 0, 2, and reordering these calls
+        // changes the order in which they are registered.
+        client.a(new ApiInterceptor(3));
+        client.a(new ApiInterceptor(4));
+        client.a(new ApiInterceptor(1));
+        client.a(new ApiInterceptor(0));
+        client.a(new ApiInterceptor(2));
+
+        api.retrofit = builder.client(new k0_2(client)).build();
+    }
+}

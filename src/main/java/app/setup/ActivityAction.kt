@@ -1,0 +1,24 @@
+package app.setup
+
+import com.dx.prilalia.usersetup.PickTalentVideoActivity
+
+class ActivityAction(
+    private val activity: PickTalentVideoActivity,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> this.activity.finish()
+            1 -> {
+                val soundState = this.activity.isSoundEnabled
+                soundState.value = !soundState.value
+            }
+            2 -> this.activity.finish()
+            else -> {
+                // -1 equals Activity.RESULT_OK. Kinds 0 and 2 finish without setting any result.
+                this.activity.setResult(-1)
+                this.activity.finish()
+            }
+        }
+    }
+}

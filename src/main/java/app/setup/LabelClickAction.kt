@@ -1,0 +1,25 @@
+package app.setup
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.ui.banner.m1_2
+import com.dx.prilalia.model.Label
+
+private class LabelClickAction(
+    private val kind: Int,
+    private val callbacks: UserSetupViewModel,
+    private val label: Label,
+    private val index: Int,
+    private val selectedState: ParcelableSnapshotMutableIntState,
+    private val visibleState: m1_2<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 toggles a label; every other kind toggles the talent show.
+        when (kind) {
+            0 -> callbacks.toggleLabel(label.labelId)
+            else -> callbacks.toggleTalentShow(label.labelId)
+        }
+        // Index and visibility update for both kinds.
+        selectedState.intValue = index
+        visibleState.value = true
+    }
+}

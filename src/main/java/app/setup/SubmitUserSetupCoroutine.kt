@@ -1,0 +1,36 @@
+package app.setup
+
+import android.content.Context
+import com.prilalia.app.MyApplication
+import com.dx.prilalia.api.ApiResult
+import com.dx.prilalia.nav.RouteModule
+import navigation.Engine
+import navigation.NavHelper
+
+class SubmitUserSetupCoroutine(
+    private val viewModel: UserSetupViewModel,
+    private val context: Context,
+    private val navController: Engine,
+) {
+    suspend fun run() {
+        viewModel.dispatcherHolder.setLoading(true)
+        val result = viewModel.submitUserSetup()
+        val apiFailed = viewModel.saveUserInfo(context)
+        // Loading is cleared before the results are checked, so it resets on both outcomes.
+        viewModel.dispatcherHolder.setLoading(false)
+
+        // Local user data and navigation advance only when both calls report success. Otherwise
+        // the screen stays on this step.
+        if (result is ApiResult.Success && apiFailed) {
+            val app = MyApplication.getInstance()
+            val user = app.currentUser
+            // The as cast throws if selectedGender holds anything else.
+            user.gender = (viewModel.selectedGender.value as AlbumItemClickListener).gender
+            user.nickname = viewModel.nickname.value
+            user.complete = 0
+            app.setUser(user)
+            viewModel.stepIndex.intValue += 1
+            NavHelper.navigate(navController, RouteModule.UserSetup.purpose)
+        }
+    }
+}

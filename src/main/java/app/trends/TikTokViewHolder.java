@@ -1,0 +1,16 @@
+package app.trends;
+
+import android.view.View;
+
+import app.payment.AliPayHelper;
+
+/**
+ * Adds a controller field to ItemViewHolder. The constructor only binds the inherited views.
+ */
+public final class TikTokViewHolder extends ItemViewHolder {
+    public AliPayHelper controller;
+
+    public TikTokViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,23 @@
+package cachekey;
+
+import common.Key;
+
+import java.security.MessageDigest;
+
+/**
+ * Shared key that leaves a digest unchanged.
+ */
+public final class EmptySignature implements Key {
+   public static final EmptySignature INSTANCE = new EmptySignature();
+
+   @Override
+   public String toString() {
+      return "EmptySignature";
+   }
+
+   /**
+    * Adds no bytes, so the disk key gets nothing from this signature.
+    */
+   @Override
+   public void updateDiskCacheKey(MessageDigest digest) {}
+}

@@ -1,0 +1,96 @@
+package com.dx.prilalia.activity.msg;
+
+import com.dx.prilalia.model.LikeUser;
+import com.dx.prilalia.model.XtomResult;
+
+import network.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Index 0 handles the paged list load. Any other index handles an action on selectedUser and, on
+ * success, drops that user from the list.
+ */
+public final class LikeUsersCallback extends RequestCallback<List<LikeUser>> { public final MyLikeUsersActivity activity; public final int index; public LikeUsersCallback(MyLikeUsersActivity a,int i) {this.index=i;activity=a;}
+    @Override
+    public final void onAfter() {
+        switch (index){
+            case 0:
+                activity.binding.progressView.hideLoading();
+                break;
+            default:
+                activity.binding.progressView.hideLoading();
+        }
+
+    }
+
+    @Override
+    public final void onBefore() {
+        switch (index){
+            case 0:
+                activity.binding.progressView.showLoading();
+                break;
+            default:
+                activity.binding.progressView.showLoading();
+        }
+
+    }
+
+    @Override
+    public final boolean onFailure(Call<List<LikeUser>> call, XtomResult xtomResult) {
+        switch (index){
+            case 0:
+                activity.log_w("onFailure");
+                break;
+            default:
+                activity.log_w("onFailure");
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onSuccess(Call<List<LikeUser>> request, List<LikeUser> result) {
+        switch (index){
+            case 0:
+                String description = request.request().b("description");
+        // The description value decides: "refresh" replaces the list, "loadmore" appends. Any
+        // other value appends without either refresh-layout call.
+        boolean isRefresh = "refresh".equals(description);
+        if (isRefresh) {
+            // The list is created on the first refresh and cleared on later ones, so the same
+            // instance is kept.
+            if (activity.users == null) activity.users = new ArrayList<>();
+            else
+                activity.users.clear();
+            activity.binding.refreshLayout.k();
+        } else if ("loadmore".equals(description)) {
+            activity.binding.refreshLayout.h();
+        }
+        if (result != null && result.size() > 0) activity.users.addAll(result);
+        // A null result or a page shorter than pageSize counts as the last page. For example, 7
+        // items with pageSize 20 ends loading.
+        if (result == null || result.size() < activity.pageSize) {
+            activity.binding.refreshLayout.s(false);
+            activity.binding.refreshLayout.j();
+        }
+        MyLikeUsersActivity.refreshAdapter(activity);
+                break;
+            default:
+                // Removes every entry whose id matches selectedUser, including duplicates. The
+                // iterator's remove avoids ConcurrentModificationException.
+                Iterator<LikeUser> iterator = activity.users.iterator();
+        while (iterator.hasNext()) {
+            LikeUser next = iterator.next();
+            if (next.getId().equals(activity.selectedUser.getId())) {
+                iterator.remove();
+            }
+        }
+        MyLikeUsersActivity.refreshAdapter(activity);
+        }
+    }
+}

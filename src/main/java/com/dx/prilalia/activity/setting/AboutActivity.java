@@ -1,0 +1,138 @@
+package com.dx.prilalia.activity.setting;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding2.TitleBarBinding2;
+import app.ui.banner.AboutBinding;
+import app.callback.ActivityClickListener;
+import app.ui4.AppUtils2;
+
+import com.prilalia.app.BaseActivity;
+import com.prilalia.app.R;
+import com.dx.prilalia.view.ProgressView;
+
+/**
+ * Screen built from act_about. Every child view looked up below must exist in the layout,
+ * otherwise onCreate throws instead of showing the screen.
+ */
+public class AboutActivity extends BaseActivity {
+    public AboutBinding binding;
+    /**
+     * Created once per instance so that onDestroy removes the same Runnable object that may have
+     * been posted.
+     */
+    public final ActionRunnable updateRunnable = new ActionRunnable(AboutActivity.this, 0);
+    public Handler handler;
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // handler is assigned only as the last step of a successful onCreate, so it can still be
+        // null here.
+        if (handler != null) {
+            // Drops any pending post of updateRunnable so it cannot run after the activity is
+            // destroyed.
+            handler.removeCallbacks(updateRunnable);
+        }
+    }
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The five static accessors below are identical; each returns the given instance's mContext.
+     */
+    public static Activity AboutActivity_getActivityG(AboutActivity aboutActivity) {
+        return aboutActivity.mContext;
+    }
+
+    public static Activity AboutActivity_getActivityH(AboutActivity aboutActivity) {
+        return aboutActivity.mContext;
+    }
+
+    public static Activity AboutActivity_getActivityI(AboutActivity aboutActivity) {
+        return aboutActivity.mContext;
+    }
+
+    public static Activity AboutActivity_getActivityJ(AboutActivity aboutActivity) {
+        return aboutActivity.mContext;
+    }
+
+    public static Activity AboutActivity_getActivityK(AboutActivity aboutActivity) {
+        return aboutActivity.mContext;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent. The root is cast to ConstraintLayout when the binding is
+        // built, so the layout root must be one.
+        View inflate = getLayoutInflater().inflate(R.layout.act_about, null, false);
+        // i is set to each ID just before its lookup, so the throw at the end names the first view
+        // that was not found.
+        int i = R.id.item_second;
+        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_second, inflate);
+        if (relativeLayout != null) {
+            i = R.id.item_fourth;
+            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fourth, inflate);
+            if (relativeLayout2 != null) {
+                i = R.id.item_fifth;
+                RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fifth, inflate);
+                if (relativeLayout3 != null) {
+                    i = R.id.item_first;
+                    RelativeLayout relativeLayout4 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_first, inflate);
+                    if (relativeLayout4 != null) {
+                        i = R.id.progress;
+                        ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(R.id.progress, inflate);
+                        if (progressView != null) {
+                            i = R.id.title_bar;
+                            View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(R.id.title_bar, inflate);
+                            if (findViewByIdRecursive != null) {
+                                // The title bar is bound before item_third is checked, so a
+                                // missing item_third is reported only after binding succeeds.
+                                TitleBarBinding2 bind = TitleBarBinding2.bind(findViewByIdRecursive);
+                                i = R.id.item_third;
+                                RelativeLayout relativeLayout5 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_third, inflate);
+                                if (relativeLayout5 != null) {
+                                    i = R.id.version_text;
+                                    TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.version_text, inflate);
+                                    if (textView != null) {
+                                        this.binding = new AboutBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, progressView, bind, relativeLayout5, textView);
+                                        setContentView(inflate);
+                                        ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 23));
+                                        ((TitleBarBinding2) this.binding.titleBar).titleView.setText("关于我们");
+                                        ((RelativeLayout) this.binding.itemFirst).setOnClickListener(new AboutClickListener(this, 0));
+                                        ((RelativeLayout) this.binding.itemSecond).setOnClickListener(new AboutClickListener(this, 1));
+                                        ((RelativeLayout) this.binding.itemThird).setOnClickListener(new AboutClickListener(this, 2));
+                                        ((RelativeLayout) this.binding.itemFourth).setOnClickListener(new AboutClickListener(this, 3));
+                                        // Falls back to "1.0" when the package lookup throws
+                                        // NameNotFoundException; that exception is swallowed.
+                                        String str = "1.0";
+                                        try {
+                                            str = AppUtils2.getVersionName(this.mContext);
+                                        } catch (PackageManager.NameNotFoundException unused) {
+                                        }
+                                        ((TextView) this.binding.versionText).setText("版本 " + str);
+                                        ((RelativeLayout) this.binding.itemFifth).setOnClickListener(new AboutClickListener(this, 4));
+                                        // The no-argument Handler binds to the looper of the
+                                        // calling thread, which is the main thread in onCreate.
+                                        this.handler = new Handler();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns i into the full resource
+        // name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

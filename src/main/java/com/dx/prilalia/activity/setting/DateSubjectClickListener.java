@@ -1,0 +1,36 @@
+package com.dx.prilalia.activity.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Type 0 closes without a result. Any other type returns the typed subject, even when empty.
+ */
+public final class DateSubjectClickListener implements View.OnClickListener {
+    public final int type;
+    public final DateSubjectEditActivity activity;
+
+    public DateSubjectClickListener(DateSubjectEditActivity dateSubjectEditActivity, int i) {
+        this.type = i;
+        this.activity = dateSubjectEditActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                int i = DateSubjectEditActivity.NONE;
+                this.activity.finish();
+                return;
+            default:
+                String editInfo = ((EditText) this.activity.binding.etSubject).getEditableText().toString();
+                Intent intent = new Intent();
+                intent.putExtra("edit_info", editInfo);
+                // -1 is Activity.RESULT_OK. The caller reads the text from "edit_info".
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.dx.prilalia.activity.setting;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dx.prilalia.model.VoiceSign;
+import com.dx.prilalia.model.XtomResult;
+import com.dx.prilalia.util.TempDataUtil;
+import com.dx.prilalia.view.ProgressView;
+
+import network.RequestCallback;
+import toast.ToastUtil;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Type 0 loads the list of content options. Any other type handles the result of publishing the
+ * voice signature.
+ */
+public final class VoiceSignResultCallback extends RequestCallback {
+    private final VoiceSignatureActivity activity;
+    private final int type;
+
+    private void doNothing() {
+    }
+
+    public VoiceSignResultCallback(VoiceSignatureActivity voiceSignatureActivity, int type) {
+        this.type = type;
+        this.activity = voiceSignatureActivity;
+    }
+
+    /**
+     * Both types hide the loading view here, but onBefore shows it only for type 0.
+     */
+    @Override // network.RequestCallback
+    public final void onAfter() {
+        switch (this.type) {
+            case 0:
+                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                break;
+            default:
+                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                break;
+        }
+    }
+
+    @Override // network.RequestCallback
+    public final void onBefore() {
+        switch (this.type) {
+            case 0:
+                ((ProgressView) this.activity.binding.progressView).showLoading();
+                break;
+        }
+    }
+
+    @Override // network.RequestCallback
+    public final boolean onFailure(Call call, XtomResult xtomResult) {
+        switch (this.type) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override // network.RequestCallback
+    public final void onSuccess(Call call, List list) {
+        switch (this.type) {
+            case 0:
+                VoiceSignatureActivity voiceSignatureActivity = this.activity;
+                voiceSignatureActivity.contentList = list;
+                // More than 3 items makes the "more" text visible (0 is VISIBLE). With 1 to 3
+                // items it stays invisible (4 is INVISIBLE) but the options still show. When
+                // isListNull is true, no options are shown.
+                if (voiceSignatureActivity.isListNull(list)) {
+                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(4);
+                } else if (voiceSignatureActivity.contentList.size() <= 3) {
+                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(4);
+                    voiceSignatureActivity.showContentOptions();
+                } else {
+                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(0);
+                    voiceSignatureActivity.showContentOptions();
+                }
+                break;
+            default:
+                VoiceSignatureActivity voiceSignatureActivity2 = this.activity;
+                // Only the first element is used, so the list must hold at least one VoiceSign.
+                VoiceSign voiceSign = (VoiceSign) list.get(0);
+                TempDataUtil.instance().voiceSign = voiceSign;
+                ToastUtil.show("发布成功");
+                Intent intent = new Intent();
+                // -1 is RESULT_OK. The published item is handed over through TempDataUtil, not
+                // through the intent.
+                voiceSignatureActivity2.setResult(-1, intent);
+                voiceSignatureActivity2.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,542 @@
+package com.dx.prilalia.callplus;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilalia.app.BaseFragment;
+import com.prilalia.activity.GenericClickListener;
+import com.dx.prilalia.model.CallEnd;
+import com.dx.prilalia.model.CallEndTag;
+import com.dx.prilalia.view.ProgressView;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.tencent.mmkv.MMKV;
+
+import io.rong.imlib.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.adapter.MultiTypeAdapter8;
+import app.bus.TagBus;
+import callback.RequestCallback;
+import app.common.CommonUtils2;
+import app.binding2.ProfileBinding;
+import app.network.ApiClient;
+import util.StringUtils;
+import viewutil.ViewLookup;
+
+/**
+ * Post-call screen. It reads the call details from its arguments, lets the user pick a rating and
+ * tags, and sends the evaluation from onDestroy, so leaving the screen is what submits it.
+ */
+public class CallEndFragment extends BaseFragment implements View.OnClickListener {
+
+    public ProfileBinding binding;
+    public String callId;
+    public String roomId;
+    /**
+     * Sent to the server as a decimal string; 0 when the argument is absent.
+     */
+    public int endType;
+    public String cardGolds;
+    /**
+     * 1 to 3 once the user picks an icon; 0 means no rating. onDestroy maps it to the value sent
+     * to the server.
+     */
+    public int rating;
+    public CallEnd callEnd;
+    public String from;
+    public String callUserId;
+    public boolean useVoucher;
+    public String serviceId;
+    /**
+     * Tag group 1 to 5 chosen in onClick; 0 means none, and on the service path 0 also means
+     * nothing is evaluated.
+     */
+    public int selectedTag;
+    public ArrayList<CallEndTag> tags;
+    public MultiTypeAdapter8 adapter;
+
+    public CallEndFragment() {
+        new ArrayList<>(0);
+    }
+
+    /**
+     * Runs after onCreateView, so binding is already filled. getArguments() must not be null, or
+     * reading the first key throws.
+     */
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Bundle arguments = getArguments();
+        callId = arguments.getString("call_id");
+        this.roomId = arguments.getString("room_id");
+        endType = arguments.getInt("end_type", 0);
+        cardGolds = arguments.getString("card_golds");
+        this.serviceId = arguments.getString("service_id");
+        arguments.getInt("recallService", 0);
+        callUserId = arguments.getString("callUserId");
+        this.useVoucher = arguments.getBoolean("use_voucher", false);
+        String string = arguments.getString("avatar");
+        String string2 = arguments.getString("name");
+        this.from = arguments.getString("from");
+        CommonUtils2.loadCropCircleImage(this, string, 0, this.binding.backIcon);
+        this.binding.textFour.setText(string2);
+
+        // The second argument tells CallClickListener which control was tapped; keep each index
+        // paired with its view.
+        this.binding.iconOne.setOnClickListener(new CallClickListener(this, 0));
+        this.binding.iconTwo.setOnClickListener(new CallClickListener(this, 1));
+        this.binding.iconThree.setOnClickListener(new CallClickListener(this, 2));
+        this.binding.actionButton.setOnClickListener(new CallClickListener(this, 3));
+        this.binding.extraOne.setOnClickListener(new CallClickListener(this, 4));
+        // Each list needs its own layout manager, because one instance cannot be attached to two
+        // RecyclerViews.
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
+        binding.listView.setLayoutManager(flexboxLayoutManager);
+        FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(getActivity());
+        binding.bottomList.setLayoutManager(flexboxLayoutManager2);
+        // Without an app object nothing is requested, and has_called is not set either.
+        if (getApp() == null) {
+            return;
+        }
+        // Free-call info is fetched only for the two match sources or when a voucher was used.
+        if ("match_fixed".equals(this.from) || "match_free".equals(this.from) || this.useVoucher) {
+            getApp2().getUserCanFreeInfo(callUserId);
+        }
+        // Requests the call summary; the end type goes as a string, e.g. 2 becomes "2".
+        getDataFromServer(ApiClient.api.getService().getCallEndInfo(callId, this.roomId, String.valueOf(this.endType)), new RequestCallback(this, 19));
+        getApp2().setHas_called(true);
+    }
+
+    /**
+     * Inflates the layout and binds every child view. Any missing ID fails at once with the
+     * resource name instead of causing a later null dereference.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131493210, viewGroup, false);
+        // every required child view is looked up in order; the first missing one is reported below
+        int id;
+        missingId:
+        {
+            id = 2131296469;
+            ImageView backIcon = (ImageView) ViewLookup.findChild(id, view);
+            if (backIcon == null) break missingId;
+            id = 2131296625;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (constraintLayout1 == null) break missingId;
+            id = 2131296636;
+            TextView textView1 = (TextView) ViewLookup.findChild(id, view);
+            if (textView1 == null) break missingId;
+            id = 2131296669;
+            TextView textView2 = (TextView) ViewLookup.findChild(id, view);
+            if (textView2 == null) break missingId;
+            id = 2131296748;
+            Button actionButton = (Button) ViewLookup.findChild(id, view);
+            if (actionButton == null) break missingId;
+            id = 2131296940;
+            ImageView iconOne = (ImageView) ViewLookup.findChild(id, view);
+            if (iconOne == null) break missingId;
+            id = 2131296941;
+            TextView textOne = (TextView) ViewLookup.findChild(id, view);
+            if (textOne == null) break missingId;
+            id = 2131296942;
+            ImageView iconTwo = (ImageView) ViewLookup.findChild(id, view);
+            if (iconTwo == null) break missingId;
+            id = 2131296943;
+            TextView textTwo = (TextView) ViewLookup.findChild(id, view);
+            if (textTwo == null) break missingId;
+            id = 2131296944;
+            ImageView iconThree = (ImageView) ViewLookup.findChild(id, view);
+            if (iconThree == null) break missingId;
+            id = 2131296945;
+            TextView textThree = (TextView) ViewLookup.findChild(id, view);
+            if (textThree == null) break missingId;
+            id = 2131297149;
+            if ((Guideline) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131297150;
+            if ((Guideline) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131297151;
+            if ((Guideline) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131297637;
+            TextView textFour = (TextView) ViewLookup.findChild(id, view);
+            if (textFour == null) break missingId;
+            id = 2131297642;
+            LinearLayout barLayout = (LinearLayout) ViewLookup.findChild(id, view);
+            if (barLayout == null) break missingId;
+            id = 2131297688;
+            TextView barText = (TextView) ViewLookup.findChild(id, view);
+            if (barText == null) break missingId;
+            id = 2131297850;
+            ImageView barIcon = (ImageView) ViewLookup.findChild(id, view);
+            if (barIcon == null) break missingId;
+            id = 2131297851;
+            ConstraintLayout cardLayout = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (cardLayout == null) break missingId;
+            id = 2131297885;
+            TextView textView3 = (TextView) ViewLookup.findChild(id, view);
+            if (textView3 == null) break missingId;
+            id = 2131297886;
+            TextView textView4 = (TextView) ViewLookup.findChild(id, view);
+            if (textView4 == null) break missingId;
+            id = 2131297908;
+            if ((LinearLayout) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131297909;
+            LinearLayout linearLayout1 = (LinearLayout) ViewLookup.findChild(id, view);
+            if (linearLayout1 == null) break missingId;
+            id = 2131297917;
+            ProgressView progressView = (ProgressView) ViewLookup.findChild(id, view);
+            if (progressView == null) break missingId;
+            id = 2131297925;
+            TextView textView5 = (TextView) ViewLookup.findChild(id, view);
+            if (textView5 == null) break missingId;
+            id = 2131298141;
+            RecyclerView listView = (RecyclerView) ViewLookup.findChild(id, view);
+            if (listView == null) break missingId;
+            id = 2131298304;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (constraintLayout2 == null) break missingId;
+            id = 2131298307;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (constraintLayout3 == null) break missingId;
+            id = 2131298308;
+            RecyclerView bottomList = (RecyclerView) ViewLookup.findChild(id, view);
+            if (bottomList == null) break missingId;
+            id = 2131298309;
+            TextView textView6 = (TextView) ViewLookup.findChild(id, view);
+            if (textView6 == null) break missingId;
+            id = 2131298385;
+            View groupOne = ViewLookup.findChild(id, view);
+            if (groupOne == null) break missingId;
+            id = 2131298386;
+            View groupTwo = ViewLookup.findChild(id, view);
+            if (groupTwo == null) break missingId;
+            id = 2131298387;
+            View groupThree = ViewLookup.findChild(id, view);
+            if (groupThree == null) break missingId;
+            id = 2131298388;
+            View groupFour = ViewLookup.findChild(id, view);
+            if (groupFour == null) break missingId;
+            id = 2131298389;
+            View groupFive = ViewLookup.findChild(id, view);
+            if (groupFive == null) break missingId;
+            id = 2131298391;
+            TextView captionOne = (TextView) ViewLookup.findChild(id, view);
+            if (captionOne == null) break missingId;
+            id = 2131298392;
+            TextView captionTwo = (TextView) ViewLookup.findChild(id, view);
+            if (captionTwo == null) break missingId;
+            id = 2131298393;
+            TextView captionThree = (TextView) ViewLookup.findChild(id, view);
+            if (captionThree == null) break missingId;
+            id = 2131298394;
+            TextView captionFour = (TextView) ViewLookup.findChild(id, view);
+            if (captionFour == null) break missingId;
+            id = 2131298395;
+            TextView captionFive = (TextView) ViewLookup.findChild(id, view);
+            if (captionFive == null) break missingId;
+            id = 2131298416;
+            View spaceView1 = ViewLookup.findChild(id, view);
+            if (spaceView1 == null) break missingId;
+            id = 2131298480;
+            TextView textView7 = (TextView) ViewLookup.findChild(id, view);
+            if (textView7 == null) break missingId;
+            id = 2131298481;
+            TextView textView8 = (TextView) ViewLookup.findChild(id, view);
+            if (textView8 == null) break missingId;
+            id = 2131298482;
+            TextView textView9 = (TextView) ViewLookup.findChild(id, view);
+            if (textView9 == null) break missingId;
+            id = 2131298504;
+            TextView textView10 = (TextView) ViewLookup.findChild(id, view);
+            if (textView10 == null) break missingId;
+            id = 2131298506;
+            TextView textView11 = (TextView) ViewLookup.findChild(id, view);
+            if (textView11 == null) break missingId;
+            id = 2131298507;
+            ImageView imageView1 = (ImageView) ViewLookup.findChild(id, view);
+            if (imageView1 == null) break missingId;
+            id = 2131298511;
+            TextView textView12 = (TextView) ViewLookup.findChild(id, view);
+            if (textView12 == null) break missingId;
+            id = 2131298525;
+            if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131298527;
+            if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131298535;
+            if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131298537;
+            TextView textView13 = (TextView) ViewLookup.findChild(id, view);
+            if (textView13 == null) break missingId;
+            id = 2131298538;
+            TextView textView14 = (TextView) ViewLookup.findChild(id, view);
+            if (textView14 == null) break missingId;
+            id = 2131298539;
+            View spaceView2 = ViewLookup.findChild(id, view);
+            if (spaceView2 == null) break missingId;
+            id = R.id.title;
+            if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
+            id = 2131298624;
+            TextView extraOne = (TextView) ViewLookup.findChild(id, view);
+            if (extraOne == null) break missingId;
+            id = 2131298790;
+            TextView textView15 = (TextView) ViewLookup.findChild(id, view);
+            if (textView15 == null) break missingId;
+            id = 2131298994;
+            TextView textView16 = (TextView) ViewLookup.findChild(id, view);
+            if (textView16 == null) break missingId;
+            id = 2131298995;
+            if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
+
+            // The layout root must be a ConstraintLayout; any other root type throws
+            // ClassCastException here.
+            ConstraintLayout root = (ConstraintLayout) view;
+            binding = new ProfileBinding(root, backIcon, constraintLayout1, textView1, textView2, actionButton,
+                    iconOne, textOne, iconTwo, textTwo, iconThree, textThree, textFour, barLayout, barText,
+                    barIcon, cardLayout, textView3, textView4, linearLayout1, progressView, textView5,
+                    listView, constraintLayout2, constraintLayout3, bottomList, textView6, groupOne,
+                    groupTwo, groupThree, groupFour, groupFive, captionOne, captionTwo, captionThree,
+                    captionFour, captionFive, spaceView1, textView7, textView8, textView9, textView10,
+                    textView11, imageView1, textView12, textView13, textView14, spaceView2, extraOne,
+                    textView15, textView16);
+            if (root != null) {
+                rootView = root;
+            }
+            // These panels start hidden. INVISIBLE rather than GONE keeps their space, so the
+            // layout does not shift when they are shown later.
+            constraintLayout1.setVisibility(View.INVISIBLE);
+            binding.cardLayout.setVisibility(View.INVISIBLE);
+            binding.actionButton.setVisibility(View.INVISIBLE);
+            binding.barText.setVisibility(View.INVISIBLE);
+            binding.extraOne.setVisibility(View.INVISIBLE);
+            binding.barLayout.setVisibility(View.INVISIBLE);
+            return root;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Highlights exactly one of the three icons: 1, 2 or 3 selects that icon with white text, and
+     * every other value, including 0, resets all three to the gray state.
+     */
+    public final void setRating(int i) {
+        this.rating = i;
+        if(i == 1){
+            binding.iconOne.setImageResource(2131232174);
+            binding.textOne.setTextColor(Color.WHITE);
+        } else {
+            binding.iconOne.setImageResource(2131232175);
+            binding.textOne.setTextColor(Color.LTGRAY);
+        }
+        if(i == 2){
+            binding.iconTwo.setImageResource(2131232178);
+            binding.textTwo.setTextColor(Color.WHITE);
+        } else {
+            binding.iconTwo.setImageResource(2131232179);
+            binding.textTwo.setTextColor(Color.LTGRAY);
+        }
+        if(i == 3){
+            binding.iconThree.setImageResource(2131232176);
+            binding.textThree.setTextColor(Color.WHITE);
+        } else {
+            binding.iconThree.setImageResource(2131232177);
+            binding.textThree.setTextColor(Color.LTGRAY);
+        }
+    }
+
+    /**
+     * Shows only the caption of group i and hides the other four. A value outside 1 to 5 hides all
+     * five.
+     */
+    public final void showTagGroup(int i) {
+        this.selectedTag = i;
+        if(i == 1){
+            binding.captionOne.setVisibility(View.VISIBLE);
+        } else {
+            binding.captionOne.setVisibility(View.GONE);
+        }
+        if(i == 2){
+            binding.captionTwo.setVisibility(View.VISIBLE);
+        } else {
+            binding.captionTwo.setVisibility(View.GONE);
+        }
+        if(i == 3){
+            binding.captionThree.setVisibility(View.VISIBLE);
+        } else {
+            binding.captionThree.setVisibility(View.GONE);
+        }
+        if(i == 4){
+            binding.captionFour.setVisibility(View.VISIBLE);
+        } else {
+            binding.captionFour.setVisibility(View.GONE);
+        }
+        if(i == 5){
+            binding.captionFive.setVisibility(View.VISIBLE);
+        } else {
+            binding.captionFive.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Builds the adapter on the first call and only refreshes it afterwards. The adapter keeps a
+     * reference to the current tags list, so later changes must go into that list; a new list
+     * assigned to tags is not seen.
+     */
+    public final void refreshTagList() {
+        MultiTypeAdapter8 multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter == null) {
+            MultiTypeAdapter8 newAdapter = new MultiTypeAdapter8(13);
+            newAdapter.items = this.tags;
+            this.adapter = newAdapter;
+            newAdapter.itemClickListener = new GenericClickListener(this, 5);
+            // Plain calls show tags in listView, service calls in bottomList; the choice is made
+            // once, when the adapter is created.
+            if (isStringEmpty2(this.serviceId)) {
+                binding.listView.setAdapter(this.adapter);
+            } else {
+                binding.bottomList.setAdapter(this.adapter);
+            }
+        } else {
+            multiTypeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Sends the evaluation when the screen goes away. A non-empty serviceId selects the service
+     * path; otherwise the call path runs. super.onDestroy() runs on every path.
+     */
+    @Override
+    public final void onDestroy() {
+        String str;
+        if (!isStringEmpty2(this.serviceId)) {
+            // Posted for every service call, even when no evaluation follows.
+            TagBus.getInstance().post(this.serviceId, "event_call_end_service");
+            int i = this.selectedTag;
+            // With no tag group chosen, nothing is evaluated.
+            if (i <= 0) {
+                super.onDestroy();
+                return;
+            }
+            String str2 = "";
+            String str3 = null;
+            String valueOf2 = String.valueOf(i);
+            if (!isListEmpty(this.tags)) {
+                Iterator it = this.tags.iterator();
+                while (it.hasNext()) {
+                    CallEndTag callEndTag = (CallEndTag) it.next();
+                    if (callEndTag.isSel()) {
+                        // Selected tag values are joined with a trailing comma, e.g. "4" and "7"
+                        // give "4,7,".
+                        str2 = StringUtils.builderOf(str2).append(callEndTag.getValue()).append(",").toString();
+                    }
+                }
+            }
+            // Strips that final comma, so "4,7," becomes "4,7".
+            if (str2.length() > 1) {
+                str2 = StringUtils.dropEnd(1, 0, str2);
+            }
+            // An empty selection is sent as null, not as an empty string.
+            if (str2.length() != 0) {
+                str3 = str2;
+            }
+            // valueOf2 comes from String.valueOf(int) and is never null, so this call always runs
+            // once a group is chosen.
+            if (!(valueOf2 == null && str3 == null)) {
+                getApp2().evaluate_service(this.callId, valueOf2, str3);
+            }
+        } else {
+            int i2 = this.rating;
+            // The scale is reversed for the server: rating 1 sends "3", 2 sends "2", 3 sends "1";
+            // no rating sends null.
+            String str4 = i2 == 1 ? "3" : i2 == 2 ? "2" : i2 == 3 ? "1" : null;
+            if (!isListEmpty(this.tags)) {
+                str = "";
+                for (CallEndTag callEndTag2 : this.tags) {
+                    if (callEndTag2.isSel()) {
+                        str = StringUtils.builderOf(str).append(callEndTag2.getValue()).append(",").toString();
+                    }
+                }
+                if (str.length() > 1) {
+                    str = StringUtils.dropEnd(1, 0, str);
+                }
+            } else {
+                str = "";
+            }
+            String str5 = str.length() != 0 ? str : null;
+            // Rating 3 always asks for the rating dialog. Otherwise a stored counter delays it:
+            // the first such call sets it to 1, the second sets it to 2 and shows the dialog, and
+            // later calls do nothing because the counter stays at 2.
+            if (this.rating == 3) {
+                getApp2().calcPingjiaDialog();
+            } else {
+                MMKV defaultMMKV = MMKV.defaultMMKV();
+                // MMKV returns 0 when the key has never been stored.
+                int i3 = defaultMMKV.decodeInt("pingjia_call_num");
+                if (i3 == 0) {
+                    defaultMMKV.encode("pingjia_call_num", 1);
+                } else {
+                    if (i3 == 1) {
+                        defaultMMKV.encode("pingjia_call_num", 2);
+                        getApp2().calcPingjiaDialog();
+                    }
+                }
+            }
+            // With neither a rating nor a tag there is nothing to send, so the voucher refresh
+            // event is posted instead.
+            if (str4 == null && str5 == null) {
+                TagBus.getInstance().post("event_reget_free_vouchers", "event_reget_free_vouchers");
+            } else {
+                getApp2().evaluate_call(this.callId, str4, str5);
+            }
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Maps the five group views to tag groups 1 to 5, swaps the bar icon to match, and shows that
+     * group's caption. These IDs must match the groupOne to groupFive lookups in onCreateView.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case 2131298385: {
+            binding.barIcon.setImageResource(2131231351);
+            showTagGroup(1);
+            break;
+            }
+            case 2131298387: {
+                binding.barIcon.setImageResource(2131231353);
+                showTagGroup(3);
+                break;
+            }
+            case 2131298386: {
+                binding.barIcon.setImageResource(2131231352);
+                showTagGroup(2);
+                break;
+            }
+            case 2131298388: {
+                binding.barIcon.setImageResource(2131231354);
+                showTagGroup(4);
+                break;
+            }
+            case 2131298389: {
+                binding.barIcon.setImageResource(2131231355);
+                showTagGroup(5);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dx.prilalia.callplus;
+
+/**
+ * Enum with a single constant, INSTANCE.
+ */
+public enum EventHandler2 {
+    INSTANCE
+}

@@ -1,0 +1,23 @@
+package com.dx.prilalia.callplus;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * 插入去电摘要消息的回调。
+ */
+public final class OutgoingMessageCallback extends RongIMClient.ResultCallback {
+
+    /**
+     * The result is cast to Message; any other result type throws ClassCastException.
+     */
+    @Override
+    public final void onSuccess(Object msg) {
+        Message message = (Message) msg;
+    }
+
+    @Override
+    public final void onError(RongIMClient.ErrorCode p0) {
+
+    }
+}

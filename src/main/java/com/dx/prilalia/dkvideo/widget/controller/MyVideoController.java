@@ -1,0 +1,221 @@
+package com.dx.prilalia.dkvideo.widget.controller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.k0_2;
+
+import com.dx.prilalia.dkvideo.view.MyCompleteView;
+import com.dx.prilalia.view.ProgressView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import callback.GiftCallbackMarker;
+import app.holder.TypedHolder;
+import listener.CompleteViewClickListener;
+import logconfig.LogConfig;
+import logging.LogUtils;
+
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+
+/**
+ * Gesture controller that shows or hides the loading indicator and the completion view by play
+ * state. It sends a single tap to play/pause and a double tap to an optional listener.
+ */
+public class MyVideoController extends GestureVideoController {
+
+    /**
+     * Optional. Every access checks it for null, so the controller works if it is never set.
+     */
+    public ProgressView loadingProgress; //加载进度条
+    // 添加双击监听
+    public GiftCallbackMarker doubleTapListener;
+    /**
+     * Passes no attributes and zero style values to the parent. The four inherited fields are
+     * assigned after super() returns, so these values replace whatever the parent's constructor
+     * put there.
+     */
+    public MyVideoController(k0_2 activity) {
+        super(activity, null, 0, 0);
+        t = true;
+        w = -1;
+        B = true;
+        F = true;
+    }
+
+    public MyVideoController(@NotNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyVideoController(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final void g() {
+        super.g();
+        // completeView stays null until this runs. Play states 3 and 4 use it without a null
+        // check, so this must happen before either state arrives.
+        completeView = findViewById(2131297858);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493555;
+    }
+
+    public View completeView;
+
+    /**
+     * Copy of the last state given to setPlayState, read by onSingleTapConfirmed.
+     */
+    public int playState;
+
+    /**
+     * When true, reaching state 4 leaves the completion view hidden.
+     */
+    public boolean keepCompleteHidden = false;
+    @Override
+    public final void j(int playState) {
+        super.j(playState);
+        LogUtils.logValue(playState, "onPlayStateChanged: playState ", "MyVideoController");
+        // Only states 1 and 6 show the loading indicator, and every other listed state hides it.
+        // Values with no case, such as 5 and 8, leave it as it was.
+        switch (playState) {
+            case -1: {
+                hashCode();
+                int level = LogConfig.level;
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                break;
+            }
+            case 0: {
+                hashCode();
+                int level = LogConfig.level;
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                break;
+            }
+            case 1:
+            case 6:
+                if(null != loadingProgress) loadingProgress.setVisibility(VISIBLE);
+                break;
+            case 2: {
+                hashCode();
+                int level = LogConfig.level;
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                break;
+            }
+            case 3: {
+                hashCode();
+                int level = LogConfig.level;
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                // State 3 also hides the completion view that state 4 may have shown.
+                completeView.setVisibility(GONE);
+                break;
+            }
+            case 4: {
+                hashCode();
+                int level = LogConfig.level;
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                if (!keepCompleteHidden) completeView.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 7:
+                if(null != loadingProgress) loadingProgress.setVisibility(GONE);
+                break;
+        }
+    }
+
+    /**
+     * Consumes the double tap only when a listener is set. Otherwise it returns false and the
+     * event is left unhandled.
+     */
+    @Override
+    public final boolean onDoubleTap(MotionEvent e) {
+        if (doubleTapListener != null) {
+            doubleTapListener.onDoubleTap();
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Toggles playback only when a player wrapper exists and the state is not -1, 0, 1, 2, 5 or 8.
+     * It always returns true, so the tap is consumed even when nothing happens.
+     */
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
+        TypedHolder wrapper = a;
+        if (wrapper != null && (playState != -1
+                && playState != 0
+                && playState != 1
+                && playState != 2
+                && playState != 8
+                && playState != 5)) {
+            wrapper.togglePlayback();
+        }
+        return true;
+    }
+    public void setLoadingProgress(ProgressView loadingProgress) {
+        this.loadingProgress = loadingProgress;
+    }
+    public void setOnDoubleTapListener(GiftCallbackMarker listener) {
+        this.doubleTapListener = listener;
+    }
+
+    /**
+     * Always attaches a completion view and an ErrorView. The bottom control bar is built only
+     * when disableControl is true. Position changes are enabled in both cases.
+     */
+    public final void showCompleteView(boolean disableControl) {
+        // This local shadows the completeView field, which is not changed here.
+        MyCompleteView completeView = new MyCompleteView(getContext());
+        completeView.setVisibility(GONE);
+        LayoutInflater.from(completeView.getContext()).inflate(2131493558, completeView, true);
+        completeView.findViewById(2131297357).setOnClickListener(new CompleteViewClickListener(completeView, 0));
+        (completeView.iconView = (ImageView) completeView.findViewById(2131298426))
+                .setOnClickListener(new CompleteViewClickListener(completeView, 1));
+        completeView.setClickable(true);
+        b(completeView, new ErrorView(getContext(), null));
+
+        BottomControlView bottomControlView;
+        if (disableControl) {
+            bottomControlView = new BottomControlView(getContext());
+            bottomControlView.seekBarEnabled = true;
+            bottomControlView.logTag = "BottomControlView";
+            bottomControlView.setVisibility(GONE);
+            LayoutInflater.from(bottomControlView.getContext())
+                    .inflate(bottomControlView.getLayoutId(), bottomControlView, true);
+            bottomControlView.bottomContainer = (LinearLayout) bottomControlView.findViewById(2131298586);
+            (bottomControlView.seekBar = (SeekBar) bottomControlView.findViewById(2131298260))
+                    .setOnSeekBarChangeListener(bottomControlView);
+            bottomControlView.totalTimeView = (TextView) bottomControlView.findViewById(2131298675);
+            bottomControlView.currentTimeView = (TextView) bottomControlView.findViewById(2131296823);
+            bottomControlView.bottomProgress = (ProgressBar) bottomControlView.findViewById(2131296569);
+            // Converts dp to px and truncates: at density 1.5, 15 dp gives 22 px (22.5 cut) and 12
+            // dp gives 18 px.
+            float density = bottomControlView.getResources().getDisplayMetrics().density;
+            bottomControlView.largeSizePx = (int) (15.0F * density);
+            bottomControlView.smallSizePx = (int) (density * 12.0F);
+            bottomControlView.dragging = false;
+            b(bottomControlView);
+        }
+        setCanChangePosition(true);
+    }
+
+    @Override
+    public void setPlayState(int playState) {
+        // The parent is updated first, then the local copy, so taps see the same state the parent
+        // holds.
+        super.setPlayState(playState);
+        this.playState = playState;
+    }
+}

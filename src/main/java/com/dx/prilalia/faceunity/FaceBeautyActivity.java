@@ -1,0 +1,45 @@
+package com.dx.prilalia.faceunity;
+
+import android.content.Context;
+
+import com.prilalia.app.MyApplication;
+import com.faceunity.nama.ui.FaceUnityView;
+
+import base.ClickBaseActivity;
+
+import app.beauty.control.CallHolder;
+
+import app.dispatch3.ActionDispatcher;
+
+import app.theme.BeautyEngine;
+
+import params.BeautyParams;
+
+public class FaceBeautyActivity extends ClickBaseActivity {
+
+    public FaceUnityView faceUnityView;
+    public BeautyParams faceBeautyHelper;
+    public CallHolder faceUnityManager;
+
+    /**
+     * Throws ClassCastException if the application object is not a MyApplication.
+     */
+    @Override
+    public final Context getApplicationContext() {
+        return (MyApplication) super.getApplicationContext();
+    }
+
+
+    public final ActionDispatcher faceBeautyListener = new ActionDispatcher(this,2);
+
+    /**
+     * faceUnityManager and its holder must be non-null here, or onDestroy throws. The shared
+     * CallHolder.instance is cleared only after the engine call.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        com.valmeza.etas.utils.b_2.t(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.engine);
+        CallHolder.instance = null;
+    }
+}

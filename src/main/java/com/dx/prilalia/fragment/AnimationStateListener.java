@@ -1,0 +1,59 @@
+package com.dx.prilalia.fragment;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import com.airbnb.lottie.LottieAnimationView;
+import app.holder.TypedHolder;
+import player.ControlComponent;
+
+/**
+ * Hides the Lottie view once playback reaches state 2 or 3, but only while fragment.animating is
+ * set. The other callbacks do nothing.
+ */
+public final class AnimationStateListener implements ControlComponent {
+    public final VideoFeedFragment fragment;
+
+    public AnimationStateListener(VideoFeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPlayStateChanged(int state) {
+        if (fragment.animating) {
+            if (state == 2 || state == 3) {
+                ((LottieAnimationView) fragment.binding.lottieView).a();
+                ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
+                // Clearing the flag makes later state changes skip this block, so the hide runs
+                // once per animation.
+                fragment.animating = false;
+            }
+        }
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+    }
+
+    @Override
+    public void attach(TypedHolder holder) {
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible, AlphaAnimation animation) {
+    }
+
+    @Override
+    public View getView() {
+        // This component supplies no view of its own.
+        return null;
+    }
+
+    @Override
+    public void onLockStateChanged(boolean locked) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int state) {
+    }
+}

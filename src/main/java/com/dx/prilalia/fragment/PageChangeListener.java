@@ -1,0 +1,134 @@
+package com.dx.prilalia.fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dx.prilalia.dkvideo.TikTok2Activity;
+import com.dx.prilalia.view.MyRefreshLayout;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * One page-change listener shared by two hosts. Kind 0 drives a VideoFeedFragment; any other kind
+ * drives a TikTok2Activity, so target must be of the matching type or the cast fails.
+ */
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public int lastPosition;
+    public boolean scrollingLeft;
+    public final int kind;
+    public final Object target;
+
+    public PageChangeListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        switch (this.kind) {
+            case 0:
+                VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.target;
+                // State 1 is dragging: remember the page the drag started from, so onPageScrolled
+                // can tell the direction.
+                if (i == 1) {
+                    this.lastPosition = videoFeedFragment.viewPager.getCurrentItem();
+                }
+                // State 0 is idle: preloading resumes. Any other state (dragging or settling)
+                // pauses it.
+                if (i == 0) {
+                    videoFeedFragment.dataManager.resumePreload(videoFeedFragment.currentIndex, this.scrollingLeft);
+                    return;
+                } else {
+                    videoFeedFragment.dataManager.pausePreload(videoFeedFragment.currentIndex, this.scrollingLeft);
+                    return;
+                }
+            default:
+                TikTok2Activity tikTok2Activity = (TikTok2Activity) this.target;
+                if (i == 1) {
+                    this.lastPosition = tikTok2Activity.viewPager.getCurrentItem();
+                }
+                if (i == 0) {
+                    // This host always passes index 0 instead of a current index.
+                    tikTok2Activity.preloadManager.resumePreload(0, this.scrollingLeft);
+                    return;
+                } else {
+                    tikTok2Activity.preloadManager.pausePreload(0, this.scrollingLeft);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                VideoFeedFragment videoFeedFragment = (VideoFeedFragment) obj;
+                VideoFeedFragment.resetHeaderHeight(videoFeedFragment);
+                // Pull-to-refresh is allowed only on the first page.
+                if (i == 0) {
+                    ((MyRefreshLayout) videoFeedFragment.binding.refreshLayout).setCanRefresh(true);
+                } else {
+                    ((MyRefreshLayout) videoFeedFragment.binding.refreshLayout).setCanRefresh(false);
+                }
+                // Reselecting the current page does nothing. Watch progress is reported before the
+                // timing fields are reset, so the finished video's numbers are sent first.
+                if (i != videoFeedFragment.currentIndex) {
+                    videoFeedFragment.reportWatchProgress();
+                    videoFeedFragment.playStartTime = 0L;
+                    videoFeedFragment.playSpeedFlag = 0;
+                    videoFeedFragment.lastTrackedElapsed = 0;
+                    videoFeedFragment.playVideoAt(i, false);
+                    VideoFeedFragment.resetHeaderHeight(videoFeedFragment);
+                    MobclickAgent.onEvent(videoFeedFragment.getActivity(), "video_show_count");
+                    videoFeedFragment.showCount++;
+                    int size = videoFeedFragment.trendsList.size();
+                    if (videoFeedFragment.loadMoreEnabled) {
+                        // Loads the next page once the selection is within the last three items.
+                        // For example, with 20 items this happens at index 17 or later. The
+                        // loading flag keeps a second request from starting while one is in
+                        // flight.
+                        int i2 = size - 3;
+                        if (i >= i2 && !videoFeedFragment.loading) {
+                            videoFeedFragment.pageIndex++;
+                            videoFeedFragment.fetchTrends("loadmore");
+                        }
+                    }
+                    videoFeedFragment.segmentIndex = 0;
+                    videoFeedFragment.segmentDuration = 0;
+                    videoFeedFragment.scheduleAutoScroll();
+                    return;
+                }
+                return;
+            default:
+                TikTok2Activity tikTok2Activity = (TikTok2Activity) obj;
+                // Selecting page 0 is ignored for this host.
+                if (i != 0) {
+                    TikTok2Activity.selectPage(tikTok2Activity, i);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+        switch (this.kind) {
+            case 0:
+                // The direction changes only when the reported position differs from where the
+                // drag began. For example, lastPosition 5 with position 4 sets scrollingLeft to
+                // true.
+                int i4 = this.lastPosition;
+                if (i != i4) {
+                    this.scrollingLeft = i < i4;
+                    return;
+                }
+                return;
+            default:
+                int i5 = this.lastPosition;
+                if (i != i5) {
+                    this.scrollingLeft = i < i5;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.dx.prilalia.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter5;
+import app.network.ApiClient;
+import app.pay.MultiTaskHelper;
+import app.ui4.AppUtils2;
+
+import com.prilalia.app.BaseFragment;
+import com.dx.prilalia.model.DiamondInfo;
+import com.dx.prilalia.view.ProgressView;
+
+import java.util.List;
+
+import charge.ChargeGoldBinding;
+import pay.AliPayHelper;
+
+/**
+ * Wallet screen. It loads diamond info, shows values in a three-column grid, and wires five option
+ * views to VipClickListener modes 0 to 4.
+ */
+public class WalletFragment extends BaseFragment {
+    public ChargeGoldBinding binding;
+    public int pageNumber = 1;
+    public DiamondInfo info;
+    public List items;
+    public MultiTypeAdapter5 pagerSection;
+    public MultiTaskHelper loader;
+    public AliPayHelper timerTask;
+    /**
+     * Created with the fragment, before any view exists, so it must not touch binding until
+     * onCreateView has run.
+     */
+    public final LevelViewHolder handler = new LevelViewHolder(this, 0);
+
+    public final void loadData() {
+        // Each call starts a new request with a new callback, so this serves both the first load
+        // and any reload.
+        getDataFromServer(ApiClient.api.service().getDiamondInfo(null), new GeocodeCallback(this, 0));
+    }
+
+    @Override // com.prilalia.app.BaseFragment, androidx.fragment.app.Fragment
+    public final void onActivityCreated(Bundle bundle) {
+        // binding is already set here, since the framework runs onCreateView before this method,
+        // so the listeners below can attach.
+        super.onActivityCreated(bundle);
+        ((RelativeLayout) this.binding.secondOption).setOnClickListener(new VipClickListener(this, 0));
+        ((RelativeLayout) this.binding.topBar).setOnClickListener(new VipClickListener(this, 1));
+        ((RelativeLayout) this.binding.firstOption).setOnClickListener(new VipClickListener(this, 2));
+        ((LinearLayout) this.binding.coinItem).setOnClickListener(new VipClickListener(this, 3));
+        ((TextView) this.binding.actionText).setOnClickListener(new VipClickListener(this, 4));
+        ((RecyclerView) this.binding.valueList).setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        // Loaded after the listeners and the layout manager are in place, so a fast response finds
+        // the grid ready.
+        loadData();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131493281, viewGroup, false);
+        // i2 tracks the id being checked, so the exception names the first view that is missing
+        // from the inflated layout.
+        int i2 = 2131296382;
+        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296382, inflate);
+        if (relativeLayout != null) {
+            i2 = 2131296469;
+            ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
+            if (imageView != null) {
+                i2 = 2131296473;
+                // This view is kept as a plain View, and its concrete type is never checked.
+                View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131296473, inflate);
+                if (findViewByIdRecursive != null) {
+                    i2 = 2131296501;
+                    // Views that are checked but not passed to the binding are still required.
+                    // Both guidelines, this image and several other views make the inflate fail if
+                    // absent.
+                    if (((ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflate)) != null) {
+                        i2 = 2131296595;
+                        LinearLayout linearLayout = (LinearLayout) AppUtils2.findViewByIdRecursive(2131296595, inflate);
+                        if (linearLayout != null) {
+                            i2 = 2131296603;
+                            TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296603, inflate);
+                            if (textView != null) {
+                                i2 = 2131296994;
+                                TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131296994, inflate);
+                                if (textView2 != null) {
+                                    i2 = 2131297149;
+                                    if (((Guideline) AppUtils2.findViewByIdRecursive(2131297149, inflate)) != null) {
+                                        i2 = 2131297159;
+                                        if (((Guideline) AppUtils2.findViewByIdRecursive(2131297159, inflate)) != null) {
+                                            i2 = 2131297637;
+                                            TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflate);
+                                            if (textView3 != null) {
+                                                i2 = 2131297818;
+                                                if (((LinearLayout) AppUtils2.findViewByIdRecursive(2131297818, inflate)) != null) {
+                                                    i2 = 2131297885;
+                                                    TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflate);
+                                                    if (textView4 != null) {
+                                                        i2 = 2131297917;
+                                                        ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
+                                                        if (progressView != null) {
+                                                            i2 = 2131298141;
+                                                            RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
+                                                            if (recyclerView != null) {
+                                                                i2 = 2131298413;
+                                                                TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131298413, inflate);
+                                                                if (textView5 != null) {
+                                                                    i2 = 2131298537;
+                                                                    if (((ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298537, inflate)) != null) {
+                                                                        i2 = 2131298538;
+                                                                        if (((TextView) AppUtils2.findViewByIdRecursive(2131298538, inflate)) != null) {
+                                                                            i2 = 2131298779;
+                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298779, inflate);
+                                                                            if (relativeLayout2 != null) {
+                                                                                i2 = 2131298780;
+                                                                                if (((ImageView) AppUtils2.findViewByIdRecursive(2131298780, inflate)) != null) {
+                                                                                    i2 = 2131298924;
+                                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298924, inflate);
+                                                                                    if (relativeLayout3 != null) {
+                                                                                        i2 = 2131298973;
+                                                                                        TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131298973, inflate);
+                                                                                        if (textView6 != null) {
+                                                                                            // The constructor arguments are positional.
+                                                                                            // Neighbouring views of the same type, such as the
+                                                                                            // TextViews or RelativeLayouts, would be swapped
+                                                                                            // silently if reordered.
+                                                                                            this.binding = new ChargeGoldBinding((ConstraintLayout) inflate, relativeLayout, imageView, findViewByIdRecursive, linearLayout, textView, textView2, textView3, textView4, progressView, recyclerView, textView5, relativeLayout2, relativeLayout3, textView6);
+                                                                                            View view = inflate;
+                                                                                            if (view != null) {
+                                                                                                // container is set only on success; on failure the
+                                                                                                // exception below leaves it unchanged.
+                                                                                                this.container = view;
+                                                                                            }
+                                                                                            return view;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric id into its resource name, so the crash message names
+        // the view rather than a bare number.
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // com.prilalia.app.BaseFragment, androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        // Either helper may never have been assigned, so each one is null-checked before being
+        // released or stopped.
+        MultiTaskHelper multiTaskHelper = this.loader;
+        if (multiTaskHelper != null) {
+            multiTaskHelper.release();
+        }
+        AliPayHelper aliPayHelper = this.timerTask;
+        if (aliPayHelper != null) {
+            aliPayHelper.stop();
+        }
+        super.onDestroy();
+    }
+}

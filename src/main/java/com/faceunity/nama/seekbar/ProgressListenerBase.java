@@ -1,0 +1,7 @@
+package com.faceunity.nama.seekbar;
+
+/**
+ * Declares no members.
+ */
+public abstract class ProgressListenerBase {
+}

@@ -1,0 +1,43 @@
+package com.prilalia.activity;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tencent.mmkv.MMKV;
+
+import io.rong.imlib.RongIMClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BlurVideoStartRunnable implements Runnable {
+
+    public final BlurVideoActivity activity;
+
+    public BlurVideoStartRunnable(BlurVideoActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the player and writes is_destroy_<userId> and is_exchange = "1" into the message
+        // expansion, both locally and through RongIMClient.
+        BlurVideoActivity a = activity;
+        a.isLocked = false;
+        a.lastTouchTime = System.currentTimeMillis();
+        a.handler.postDelayed(a.controlsShowRunnable, 1000L);
+        ((ConstraintLayout) a.binding.clBlur).setVisibility(8);
+        ((ConstraintLayout) a.binding.clPlay).setVisibility(0);
+        ((ImageView) a.binding.ivClose).setVisibility(0);
+        BlurVideoActivity.playVideo(a, a.url);
+        String userId = MMKV.defaultMMKV().decodeString("userId");
+        Map map = new HashMap<String, String>();
+        // The key is per user: userId 42 gives is_destroy_42. A missing userId gives
+        // is_destroy_null.
+        map.put(new StringBuilder().append("is_destroy_").append(userId).toString(), "1");
+        map.put("is_exchange", "1");
+        a.uiMessage.setExpansion(map);
+        RongIMClient.getInstance().updateMessageExpansion(map, a.uiMessage.getUId(), new MessageExpansionCallback(this));
+    }
+}

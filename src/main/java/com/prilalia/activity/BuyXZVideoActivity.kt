@@ -1,0 +1,97 @@
+package com.prilalia.activity
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.lifecycleScope
+import auth.AuthTimeoutTask
+import app.callbacks.ComposeLambda
+import app.callbacks.MultiActionLambda
+import com.prilalia.app.BaseActivity
+import composition.ComposableContent
+import config.AppConfig
+import host.ComposeHost
+import kotlinx.coroutines.launch
+import app.listener.CallbackAdapter
+import locals.ViewModelStoreOwnerLocal
+import pay.AliPayHelper
+import app.util5.AppUtils
+import app.setup.EnterMainFlags
+import app.setup.GenderFilter
+import app.setup.SetupViewModel
+import app.setup.VideoSource
+import app.pay.MultiTaskHelper
+
+class BuyXZVideoActivity : BaseActivity() {
+    lateinit var viewModel: SetupViewModel
+    val permissionRequester: AuthTimeoutTask = AuthTimeoutTask(21)
+    val muted: MutableState<Boolean> = mutableStateOf(false)
+    val fullscreen: MutableState<Boolean> = mutableStateOf(false)
+    var connection: AliPayHelper? = null
+    var session: MultiTaskHelper? = null
+    val playerCallback: CallbackAdapter = CallbackAdapter(this, 4)
+
+    fun startLoadVideo(context: Context) {
+        // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = SkipBuyInitCoroutine(this, context, null))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Content draws behind the system bars, and the status bar colour is set to 0.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = 0
+        val provider = AppConfig(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras,
+        )
+        val kotlinClass = SetupViewModel::class
+        // qualifiedName is null for local and anonymous classes, hence the exception.
+        val name = AppUtils.qualifiedNameOf(kotlinClass)
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // This key matches ViewModelProvider's default key, so get returns the same instance as an
+        // unkeyed get for this class.
+        viewModel = provider.get(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as SetupViewModel
+        // A missing KEY_GENDER defaults to 1, which gives MALE. Values other than 1 or 2 give ALL.
+        val gender = when (intent.getIntExtra("KEY_GENDER", 1)) {
+            1 -> GenderFilter.MALE
+            2 -> GenderFilter.FEMALE
+            else -> GenderFilter.ALL
+        }
+        ComposeHost.show(this, ComposableContent(1465742146, ComposeLambda(4, this, gender), true))
+    }
+
+    override fun onDestroy() {
+        // Both may still be null here, which is why the safe calls are used. They are released
+        // before super.onDestroy.
+        session?.destroy()
+        connection?.release()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_MODE: Int = 0
+
+        @Composable
+        fun renderVideoScreen(activity: BuyXZVideoActivity, source: VideoSource) {
+            val owner = ViewModelStoreOwnerLocal.local.current as e0_2
+            // remember keeps one MediaPlayer across recompositions.
+            val player = remember { MediaPlayer() }
+            val isFemale = source == GenderFilter.FEMALE
+            val enteredMain = EnterMainFlags.enteredMain
+            // With a constant key, this runs once when the screen enters composition.
+            LaunchedEffect(null, MediaPlayerSuspendLambda(player, null))
+            // The dispose side runs when the screen leaves composition.
+            DisposableEffect(Unit, MultiActionLambda(11, owner, player))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilalia.activity;
+
+import panel.OnPanelClickListener;
+import panel.VideoPanel;
+
+/**
+ * Only closes the panel, allowing state loss after onSaveInstanceState.
+ */
+public final class DismissDialogCallback implements OnPanelClickListener {
+
+    public DismissDialogCallback() {
+    }
+
+    @Override
+    public final void onClick(Object param) {
+        ((VideoPanel) param).dismissAllowingStateLoss();
+    }
+}

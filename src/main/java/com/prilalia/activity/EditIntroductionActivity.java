@@ -1,0 +1,87 @@
+package com.prilalia.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dtf.face.verify.R;
+import com.prilalia.app.BaseActivity;
+import com.hjq.shape.view.ShapeButton;
+
+import app.pay.MultiTaskHelper;
+import app.callback.TaskRunnable;
+import util.ViewLookup;
+
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+
+public class EditIntroductionActivity extends BaseActivity {
+    public MultiTaskHelper binding;
+    public CompositeSubscription subscriptions;
+
+    public static Observable validateText(EditIntroductionActivity activity) {
+        String s = ((EditText) activity.binding.second).getEditableText().toString();
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, s)));
+    }
+
+    public static InputMethodManager getInputMethodManager(EditIntroductionActivity activity) {
+        return activity.mInputMethodManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492926, null, false);
+        int id = 2131296790;
+        ShapeButton saveButton = (ShapeButton) ViewLookup.findChildView(2131296790, view);
+        if (saveButton != null) {
+            id = 2131296916;
+            EditText input = (EditText) ViewLookup.findChildView(2131296916, view);
+            if (input != null) {
+                id = R.id.title_back;
+                ImageView backImage = (ImageView) ViewLookup.findChildView(R.id.title_back, view);
+                if (backImage != null) {
+                    id = 2131298607;
+                    if ((RelativeLayout) ViewLookup.findChildView(2131298607, view) != null) {
+                        id = 2131298612;
+                        TextView titleText = (TextView) ViewLookup.findChildView(2131298612, view);
+                        if (titleText != null) {
+                            ConstraintLayout root;
+                            binding = new MultiTaskHelper(root = (ConstraintLayout) view, saveButton, input, backImage, titleText, 24);
+                            setContentView(root);
+                            String countString = getIntent().getStringExtra("s");
+                            if (!isNull(countString)) {
+                                ((EditText) binding.second).setText(countString);
+                                ((EditText) binding.second).setSelection(countString.length());
+                            }
+                            boolean fromTalent = getIntent().getBooleanExtra("from_talent", false);
+                            if (fromTalent) {
+                                ((TextView) binding.fourth).setText("技能说明");
+                                ((EditText) binding.second).setHint("技能说明");
+                            }
+                            ((ImageView) binding.third).setOnClickListener(new EditIntroductionClickListener(this,0));
+                            ((ShapeButton) binding.first).setOnClickListener(new EditIntroductionClickListener(this,1));
+                            ((EditText) binding.second).postDelayed(new TaskRunnable(this,14), 200L);
+                            subscriptions = new CompositeSubscription();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
+    }
+}

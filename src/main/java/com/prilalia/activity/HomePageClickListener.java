@@ -1,0 +1,133 @@
+package com.prilalia.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.prilalia.app.GiftDialog;
+
+import app.dialog.MenuDialog;
+import app.dialog.RechargeDialog;
+import app.network.ApiClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+
+// Click handler for the home page views; action selects which view was clicked
+public final class HomePageClickListener implements View.OnClickListener {
+    /**
+     * Picks the branch in onClick. Any value above 8 falls into the default branch, which likes
+     * the user.
+     */
+    public final int action;
+    public final HomePageActivity4 activity;
+
+    public HomePageClickListener(HomePageActivity4 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomePageActivity4 activity = this.activity;
+        switch (action) {
+            case 0:
+                activity.binding.viewPager.setCurrentItem(0);
+                return;
+            case 1:
+                // In preview mode, only a tip is shown and no conversation is opened.
+                if (activity.isPreview) {
+                    activity.showPreviewTip();
+                } else {
+                    activity.routeToConversationActivity(activity.userId);
+                }
+                return;
+            case 2:
+                activity.binding.actionIcon.setImageResource(2131233101);
+                return;
+            case 3:
+                activity.binding.viewPager.setCurrentItem(1);
+                return;
+            case 4:
+                {
+                    int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+                    // Only a click on this view id reacts. The recharge dialog opens only when a
+                    // gift dialog exists, and that gift dialog is dismissed first.
+                    if (view.getId() == 2131296695) {
+                        GiftDialog giftDialog = activity.giftDialog;
+                        if (giftDialog != null) {
+                            giftDialog.dismiss();
+                            RechargeDialog rechargeDialog = new RechargeDialog();
+                            rechargeDialog.transparentBg = true;
+                            rechargeDialog.show(activity.getSupportFragmentManager(), "RechargeDialog");
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+                    activity.finishWithVoiceRelease();
+                    return;
+                }
+            case 6:
+                HomePageActivity4.handleActionClick(activity);
+                return;
+            case 7:
+                {
+                    int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+                    // Each menu label depends on current state. The order is fixed: like,
+                    // subscribe, block, then report. HomePageMenuHandler with action 4 receives
+                    // the selection.
+                    ArrayList<String> menu = new ArrayList<>();
+                    // "0".equals is null-tolerant. A null or any non-"0" is_like value picks the
+                    // second label.
+                    if ("0".equals(activity.userInfo.getIs_like())) {
+                        menu.add("\u559c\u6b22Ta");
+                    } else {
+                        menu.add("\u53d6\u6d88\u559c\u6b22");
+                    }
+                    // A subscribeStatus of 0 picks the first label; any other value picks the
+                    // second.
+                    if (activity.subscribeStatus == 0) {
+                        menu.add("\u8ba2\u9605\u72b6\u6001\u901a\u77e5");
+                    } else {
+                        menu.add("\u53d6\u6d88\u8ba2\u9605\u72b6\u6001\u901a\u77e5");
+                    }
+                    if ("0".equals(activity.userInfo.getIs_black())) {
+                        menu.add("\u62c9\u9ed1");
+                    } else {
+                        menu.add("\u89e3\u9664\u62c9\u9ed1");
+                    }
+                    menu.add("\u4e3e\u62a5");
+                    MenuDialog menuDialog = new MenuDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putStringArrayList("menu", menu);
+                    menuDialog.setArguments(bundle);
+                    menuDialog.listener = new HomePageMenuHandler(activity, 4);
+                    menuDialog.show(activity.getSupportFragmentManager(), "BottomMenuDialog");
+                    return;
+                }
+            case 8:
+                if (activity.isPreview) {
+                    activity.showPreviewTip();
+                } else if (activity.checkHasXZAuth()) {
+                    // load the data once, afterwards show it from the cache
+                    if (activity.serviceData == null) {
+                        // The response goes to HomePageDataCallback with action 4.
+                        activity.getDataFromServer((Call) ApiClient.api.service().getServiceData(null),
+                                new HomePageDataCallback(activity, 4));
+                    } else {
+                        activity.showServiceDialog();
+                    }
+                }
+                return;
+            default:
+                {
+                    int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+                    activity.like_user();
+                    return;
+                }
+        }
+    }
+}

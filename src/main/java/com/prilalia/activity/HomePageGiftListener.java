@@ -1,0 +1,75 @@
+package com.prilalia.activity;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import app.network.ApiClient;
+
+import com.prilalia.app.R;
+import com.dx.prilalia.model.Gift;
+import com.dx.prilalia.util.GiftActionListener;
+
+import keyboard.KeyboardUtil;
+
+import rx.functions.Action1;
+
+public final class HomePageGiftListener implements GiftActionListener, Action1 {
+
+    public final HomePageActivity4 activity;
+
+    public HomePageGiftListener(HomePageActivity4 a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void call(Object param) {
+        // Only a payload equal to userId updates fans info, and only once userHome is loaded. The
+        // payload must be a String.
+        String s = (String) param;
+        HomePageActivity4 a = activity;
+        if (s.equals(a.userId) && a.userHome != null) {
+            a.userHome.getFans_info().setCheck_status(2);
+        }
+    }
+
+    @Override
+    public void onGive(final Gift gift, String giftSelectedNumString) {
+        HomePageActivity4 a = activity;
+        // selectedGift is set before the request, so it is in place when the response arrives. The
+        // count string is passed unchanged.
+        a.selectedGift = gift;
+        String giftId = gift.getGoods_id();
+        a.getDataFromServer(ApiClient.api.getService().giveGift(null, a.userId, giftId, giftSelectedNumString, "1"), new HomePageCallback2(a,5));
+    }
+
+    @Override
+    public void onMore(Gift gift) {
+        HomePageActivity4 a = activity;
+        // Does nothing unless giftDialog exists. The gift dialog closes before the input dialog
+        // opens.
+        if (a.giftDialog != null) {
+            a.giftDialog.dismiss();
+            a.selectedGift = gift;
+            a.dialog = new Dialog(a, R.style.GeneralDialogTheme);
+            a.dialog.setContentView(R.layout.hood_dialog);
+            Window window = a.dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams params = window.getAttributes();
+                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog at the
+                // bottom.
+                params.gravity = 80;
+                params.width = -1;
+                window.setAttributes(params);
+            }
+            a.dialog.show();
+            EditText editText = (EditText) a.dialog.findViewById(R.id.edt_hood);
+            editText.requestFocus();
+            a.dialog.findViewById(R.id.iv_send).setOnClickListener(new HomePageClickListener2(a,2));
+            KeyboardUtil.registerKeyboardListener(a, new HomePageVisibilityListener(a));
+            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+            a.dialog.getWindow().setSoftInputMode(5);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.prilalia.activity;
+
+import androidx.activity.result.ActivityResult;
+
+import rx.functions.Action1;
+
+/**
+ * 首页（HomePage）的页面返回结果回调与关闭事件处理。
+ */
+public final class HomePageResultCallback implements Action1, s.a_2 {
+    public final HomePageActivity activity;
+
+    public HomePageResultCallback(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        String str = HomePageActivity.lastVisitedUid;
+        HomePageActivity activity = this.activity;
+        // 返回数据带 changed 标记时刷新主页信息
+        if (result.getResultCode() == -1 && result.getData().getBooleanExtra("changed", false)) {
+            activity.loadUserHome();
+        }
+    }
+
+    @Override
+    public void call(Object o) {
+        // The integer value is not inspected. Any event closes the page.
+        Integer code = (Integer) o;
+        String str = HomePageActivity.lastVisitedUid;
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.prilalia.activity;
+
+import androidx.activity.result.ActivityResult;
+
+import activityresult.ResultCallback;
+import rx.functions.Action1;
+
+public final class HomePageResultHandler implements ResultCallback, Action1 {
+    public final HomePageActivity4 activity;
+
+    public HomePageResultHandler(HomePageActivity4 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+        HomePageActivity4 activity = this.activity;
+        // reload when the opened page reports a change
+        if (result.a == -1 && result.b.getBooleanExtra("changed", false)) {
+            activity.loadUserHome();
+        }
+    }
+
+    @Override
+    public void call(Object o) {
+        Integer value = (Integer) o;
+        int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
+        // Finishes the activity whatever Integer arrives.
+        activity.finish();
+    }
+}

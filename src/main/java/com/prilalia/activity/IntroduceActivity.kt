@@ -1,0 +1,43 @@
+package com.prilalia.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import com.dx.prilalia.nav.RouteModule
+import compose.ComposeHost
+import composition.ComposableBlock
+import screens.ScreenContent
+import toolkit.ActivityRegistry
+
+/**
+ * 介绍 相关页面
+ */
+class IntroduceActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The stack is created on first use, so activities started earlier may find it null.
+        if (ActivityRegistry.activityStack == null) {
+            ActivityRegistry.activityStack = ArrayList()
+        }
+        // The contains check keeps this instance from being listed twice.
+        if (!ActivityRegistry.activityStack!!.contains(this)) {
+            ActivityRegistry.activityStack!!.add(this)
+        }
+        // With decor fitting off and a transparent status bar, the content draws behind the status
+        // bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+        // A missing intent or extra falls back to the basic user-setup route.
+        val route = intent?.getStringExtra("KEY_ROUTE") ?: RouteModule.UserSetup.basic
+        val content = ScreenContent(5, this, route)
+        ComposeHost.setContent(this, ComposableBlock(-634982418, content, true))
+    }
+
+
+    override fun onDestroy() {
+        // Removed before super so the registry never lists an activity past its teardown.
+        ActivityRegistry.activityStack?.remove(this)
+        super.onDestroy()
+    }
+}

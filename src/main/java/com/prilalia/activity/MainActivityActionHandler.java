@@ -1,0 +1,117 @@
+package com.prilalia.activity;
+
+import android.graphics.Color;
+import android.widget.CheckBox;
+
+import app.bus.TagBus;
+import app.network.ApiClient;
+import shape.ShapeBuilder;
+
+import com.dx.prilalia.model.Remind;
+import com.hjq.shape.view.ShapeButton;
+import com.huawei.hmf.tasks.OnFailureListener;
+
+import java.util.Iterator;
+
+import rx.functions.Action1;
+
+/**
+ * Kind picks the behaviour: 0 refreshes status, 1 drops a remind, 3 updates the delete button, and
+ * any other kind rechecks reminds. It also handles failure of the location task.
+ */
+public final class MainActivityActionHandler implements Action1, OnFailureListener {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityActionHandler(MainActivity a, int k) {
+        this.kind = k;
+        this.activity = a;
+    }
+
+    @Override
+    public void call(Object param) {
+        MainActivity a = activity;
+        switch (kind) {
+            case 0: {
+                int kind = (int) param;
+                // Only the value 1 triggers the status refresh and remind check. The payload must
+                // be a non-null Integer.
+                if (kind == 1) {
+                    int i = MainActivity.ZERO_VALUE;
+                    a.getDataFromServer(ApiClient.api.getService().refreshStatus(null), new MainActivityCallback(a,9));
+                    a.checkRemind();
+                }
+                break;
+            }
+            case 1: {
+                if (a.isListNull(a.remindList)) {
+                    return;
+                }
+                // Only the first remind of type 106 is removed, so later duplicates stay. Removing
+                // through the iterator avoids a ConcurrentModificationException.
+                Iterator<Remind> rl = a.remindList.iterator();
+                while (rl.hasNext()) {
+                    Remind remind = rl.next();
+                    if (remind.getType() == 106) {
+                        rl.remove();
+                        break;
+
+                    }
+                }
+                break;
+            }
+            // Written before case 3, but kind 3 still goes to case 3. Default covers every other
+            // kind, such as 2.
+            default: {
+                a.checkRemind();
+                break;
+            }
+            case 3: {
+                // The first character is always dropped as a prefix: "-3" unchecks select-all and
+                // shows 删除(3), while "+3" only shows 删除(3). An empty string throws.
+                String ss = (String) param;
+                String first = ss.substring(0, 1);
+                String second = ss.substring(1);
+                if ("-".equals(first)) {
+                    ((CheckBox) (a.binding.cbSelectAll)).setChecked(false);
+                }
+                ((ShapeButton) a.binding.btnDelete).setText("删除(" + second + ")");
+                //有选择删除按钮才能用
+                if (second.equals("0")) {
+                    ShapeBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    builder.solidColor = Color.rgb(182, 182, 182);
+                    // Gradient colours are cleared so the solid colour is what intoBackground
+                    // applies.
+                    builder.solidGradientColors = null;
+                    builder.intoBackground();
+                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(182, 182, 182));
+                    ((ShapeButton) a.binding.btnDelete).setEnabled(false);
+                } else {
+                    ShapeBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    builder.solidColor = Color.rgb(255, 90, 90);
+                    builder.solidGradientColors = null;
+                    builder.intoBackground();
+                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(255, 90, 90));
+                    ((ShapeButton) a.binding.btnDelete).setEnabled(true);
+
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Ends locating just like the cancel and exception paths: done, not locating, and the done
+     * event posted.
+     */
+    @Override
+    public void onFailure(Exception e) {
+        int i = MainActivity.ZERO_VALUE;
+        activity.log_w("location locationResult == null2");
+        activity.locationDone = true;
+        activity.locating = false;
+        TagBus.getInstance().post("event_location_done", "event_location_done");
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.prilalia.activity;
+
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bus.TagBus;
+import app.ui4.AppUtils;
+
+import com.huawei.hmf.tasks.OnCanceledListener;
+
+import rx.functions.Action1;
+
+/**
+ * Kind 0 hides the charge pack, kind 1 switches tab, and other kinds toggle the unread badge. Also
+ * handles cancellation of the location task.
+ */
+public final class MainActivityTabCallback implements Action1, OnCanceledListener {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityTabCallback(MainActivity a, int k) {
+        this.kind = k;
+        this.activity = a;
+    }
+
+    @Override
+    public void call(Object param) {
+        MainActivity a = activity;
+        switch (kind) {
+            case 0: {
+                ((ConstraintLayout) a.binding.clChargePack).setVisibility(8);
+                break;
+            }
+            case 1: {
+                int i = (int) param;
+                MainActivity a2 = a;
+                // Index 2 checks no radio button, and indices outside 0–4 check none either.
+                switch (i) {
+                    case 0:
+                        ((RadioButton) a2.binding.rbFirstTab).setChecked(true);
+                        break;
+                    case 1:
+                        ((RadioButton) a2.binding.rbSecondTab).setChecked(true);
+                        break;
+                    case 2:
+                        break;
+                    case 3:
+                        ((RadioButton) a2.binding.rbFourthTab).setChecked(true);
+                        break;
+                    case 4:
+                        ((RadioButton) a2.binding.rbFifthTab).setChecked(true);
+                        break;
+                }
+                // Runs for every index, including 2 and unknown ones.
+                AppUtils.finishAllExceptMain();
+                break;
+            }
+            default: {
+                int i = (int) param;
+                // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
+                // shows it (0 is VISIBLE).
+                if (i == 0) {
+                    ((FrameLayout) a.binding.flUnread).setVisibility(4);
+                    return;
+                }
+                ((FrameLayout) a.binding.flUnread).setVisibility(0);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same end state as the failure and exception paths. Only the log text differs, which tells
+     * them apart.
+     */
+    @Override
+    public void onCanceled() {
+        int i = MainActivity.ZERO_VALUE;
+        activity.log_w("location locationResult == null1");
+        activity.locationDone = true;
+        activity.locating = false;
+        TagBus.getInstance().post("event_location_done", "event_location_done");
+    }
+}

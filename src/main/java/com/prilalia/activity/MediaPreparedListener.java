@@ -1,0 +1,68 @@
+package com.prilalia.activity;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dx.prilalia.fragment.DispatchHolder;
+
+import app.dialog.VoiceNoteDialog2;
+import message.MessageSender;
+import playback.FragmentHolder;
+
+/**
+ * One prepared-callback class serves several players. The variant picks the cast of the target, so
+ * it must match the object passed in.
+ */
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int variant;
+    public final Object target;
+
+    public MediaPreparedListener(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        switch (this.variant) {
+            case 0:
+                HomePageActivity homePageActivity = (HomePageActivity) this.target;
+                // Playback starts only once the player has prepared, and then the voice animation
+                // starts with it.
+                homePageActivity.voicePlayer.start();
+                homePageActivity.binding.voiceAnim.f();
+                return;
+            case 1:
+                HomePageActivity4 homePageActivity4 = (HomePageActivity4) this.target;
+                homePageActivity4.mediaPlayer.start();
+                homePageActivity4.binding.voiceAnim.f();
+                return;
+            case 2:
+                HomePageOldActivity homePageOldActivity = (HomePageOldActivity) this.target;
+                homePageOldActivity.mediaPlayer.start();
+                homePageOldActivity.binding.voiceAnim.f();
+                return;
+            case 3:
+                VoiceNoteDialog2 voiceNoteDialog2 = (VoiceNoteDialog2) this.target;
+                voiceNoteDialog2.player.start();
+                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).f();
+                // The handler is created lazily on the first prepare and reused on later ones.
+                // Without this check, each replay would make a new handler.
+                if (voiceNoteDialog2.handler == null) {
+                    voiceNoteDialog2.handler = new Handler();
+                }
+                // The first progress update runs one second after playback starts.
+                voiceNoteDialog2.handler.postDelayed(voiceNoteDialog2.progressUpdater, 1000L);
+                return;
+            default:
+                // If no dispatch holder is set, the prepare event is dropped.
+                DispatchHolder dispatchHolder = ((FragmentHolder) this.target).dispatchHolder;
+                if (dispatchHolder != null) {
+                    MessageSender messageSender = (MessageSender) dispatchHolder.target;
+                    messageSender.send(MessageSender.obtain(3, null));
+                }
+                return;
+        }
+    }
+}

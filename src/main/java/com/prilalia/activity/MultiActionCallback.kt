@@ -1,0 +1,400 @@
+package com.prilalia.activity
+
+import analytics.AnalyticsEvent
+import analytics.PlaybackStatsRecorder
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.Display
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import captions.CueList
+import com.dx.prilalia.activity.setting.CallSettingActivity
+import com.dx.prilalia.activity.setting.FeedBackActivity
+import com.dx.prilalia.callplus.CallMainActivity
+import com.dx.prilalia.fragment.MineFragment
+import com.dx.prilalia.fragment.VideoFeedFragment
+import com.dx.prilalia.rong.fragment.ConversationListExFragment
+import com.dx.prilalia.slideshow.SlideshowPreviewActivity
+import com.dx.prilalia.util.FileSupport
+import com.dx.prilalia.util.PathUtils
+import com.dx.prilalia.util.RandomUtils
+import com.google.android.exoplayer2.metadata.Metadata
+import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
+import com.huawei.location.lite.common.util.filedownload.IDownloadSupport
+import com.huawei.location.vdr.file.yn_2
+import app.call.ui.CallUtils2
+import decoder.DecoderStats
+import app.dialog.VoiceNoteDialog2
+import drm.DrmEventListener
+import drm.DrmSessionListener
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import app.check.DataSourceListener
+import mediautil.PlayerLog
+import playback.DeviceDetails
+import playback.FormatInfo
+import playback.MediaInfo
+import playback.PlaybackHandle
+import playback.PlaybackListener
+import playback.PlayerEventHost
+import result.ActivityResultHandler
+import rx.functions.Action1
+import source.LoadData
+import source.LoadInfo
+import toast.ToastUtil
+import video.VideoFrameTimer
+
+/**
+ * One callback type for many interfaces. action picks the branch and target is cast to the type
+ * that branch expects, so a wrong pairing fails with ClassCastException.
+ */
+class MultiActionCallback(
+    @JvmField val target: Any?,
+    @JvmField val action: Int
+) : Action1<Any?>, ActivityResultHandler<Any?>, FileSupport, IDownloadSupport,
+    DrmSessionListener, DrmEventListener, DataSourceListener {
+
+    /**
+     * Load-error form: only loadData is kept, under action 25, so invoke records its data type;
+     * the other arguments are dropped.
+     */
+    constructor(
+        event: AnalyticsEvent,
+        loadInfo: LoadInfo,
+        loadData: LoadData,
+        error: IOException,
+        canceled: Boolean
+    ) : this(loadData, 25)
+
+    /**
+     * The event is dropped; target and action are kept as given.
+     */
+    constructor(event: AnalyticsEvent, target: Any?, action: Int) : this(target, action)
+
+    /**
+     * The timestamp is dropped; action 27 makes invoke do nothing.
+     */
+    constructor(event: AnalyticsEvent, target: Any?, timestamp: Long) : this(target, 27)
+
+    // Handles activity results for the target page
+    override fun handleActivityResult(result: Any?) {
+        // Any action other than 3 to 7 is treated as a notice result for
+        // ConversationListExFragment.
+        val activity_or_fragment = target
+        when (action) {
+            3 -> {
+                MainActivity.unreadListener(activity_or_fragment as MainActivity, result as ActivityResult)
+            }
+            4 -> {
+                val res = result as ActivityResult
+                (activity_or_fragment as CallSettingActivity).let { activity ->
+                    if (res.resultCode == Activity.RESULT_OK) {
+                        val data = res.data!!
+                        val intro = data.getStringExtra("edit_info")
+                        // The label shows whether a topic was entered, but the value is stored
+                        // either way, even when isNull holds.
+                        if (!activity.isNull(intro)) {
+                            (activity.binding.tvMeetTopic as TextView).setText("已设置")
+                        } else {
+                            (activity.binding.tvMeetTopic as TextView).setText("未设置")
+                        }
+                        activity.settingInfo.setVideo_meet_topic(intro)
+                    }
+                }
+            }
+            5 -> {
+                val res = result as ActivityResult
+                val activity = activity_or_fragment as FeedBackActivity
+                if (res.resultCode == Activity.RESULT_OK) {
+                    val data = res.data!!
+                    data.getBooleanExtra("sendOrigin", false)
+                    val selectedPhoto = data.getParcelableArrayListExtra<Uri>(Intent.EXTRA_RETURN_RESULT)!!
+                    // Only the first returned Uri is shown; any others are ignored.
+                    val photo: Uri = selectedPhoto[0]
+                    // File Uris already carry a path. Other Uris are resolved through the media
+                    // DATA column.
+                    if (photo.scheme!!.startsWith(ContentResolver.SCHEME_FILE)) {
+                        activity.showImage(photo.encodedPath)
+                    } else {
+                        var imgPath = ""
+                        val cursor = activity.contentResolver.query(
+                            photo,
+                            arrayOf(MediaStore.Images.Media.DATA),
+                            null,
+                            null,
+                            null
+                        )
+                        imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                        val imgFile = File(imgPath)
+                        // When the resolved path can't be read, the content is copied into app
+                        // storage and that copy is shown.
+                        if (imgFile.canRead()) {
+                            activity.log_w("imgFile.canRead")
+                            activity.showImage(imgPath)
+                        } else {
+                            activity.log_w("imgFile.canRead  no")
+                            val resolver = activity.contentResolver
+                            try {
+                                var fileType = ""
+                                val fileName = imgPath
+                                // The extension is taken only if a dot exists past index 0, e.g.
+                                // "pic.jpg" keeps ".jpg"; a name with no dot gets none.
+                                val i: Int = fileName.lastIndexOf(".")
+                                if (i > 0) fileType = fileName.substring(i)
+                                // Five random characters plus the current millis, e.g.
+                                // "aB3xZ1700000000000.jpg", so repeat picks get distinct names.
+                                val newFileName = RandomUtils.randomString(5) + System.currentTimeMillis() + fileType
+                                val inStream: InputStream? = resolver.openInputStream(photo)
+                                val fileDir = File(activity.filesDir, "image")
+                                if (!fileDir.exists()) fileDir.mkdirs()
+                                val file = File(fileDir, newFileName)
+                                val fos = FileOutputStream(file)
+                                val length = 1024
+                                val b = ByteArray(length)
+                                var nRead: Int
+                                // Copies in 1024-byte chunks until read returns -1 at end of
+                                // stream.
+                                while (inStream!!.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                fos.flush()
+                                fos.close()
+                                inStream.close()
+                                activity.showImage(file.absolutePath)
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val res = result as ActivityResult
+                val activity = activity_or_fragment as CallMainActivity
+                // Unlike the branch above, this one does not check the result code; a missing
+                // Intent, list or empty list just returns.
+                val data = res.data ?: return
+                data.getBooleanExtra("sendOrigin", false)
+                val selectedPhoto = data.getParcelableArrayListExtra<Uri>(Intent.EXTRA_RETURN_RESULT) ?: return
+                if (selectedPhoto.size == 0) return
+                // Every selected Uri is sent as its own image message.
+                for (i in selectedPhoto) {
+                    val photo: Uri = i
+                    if (photo.scheme!!.startsWith(ContentResolver.SCHEME_FILE)) {
+                        activity.sendImageMessage(photo.encodedPath)
+                    } else {
+                        var imgPath = ""
+                        val cursor = activity.contentResolver.query(
+                            photo,
+                            arrayOf(MediaStore.Images.Media.DATA),
+                            null,
+                            null,
+                            null
+                        )
+                        imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                        val imgFile = File(imgPath)
+                        if (imgFile.canRead()) {
+                            activity.sendImageMessage(imgPath)
+                        } else {
+                            val resolver = activity.contentResolver
+                            try {
+                                var fileType = ""
+                                val fileName = imgPath
+                                val j: Int = fileName.lastIndexOf(".")
+                                if (j > 0) fileType = fileName.substring(j)
+                                val newFileName = RandomUtils.randomString(5) + System.currentTimeMillis() + fileType
+                                val inStream: InputStream? = resolver.openInputStream(photo)
+                                val fileDir = File(activity.filesDir, "image")
+                                if (!fileDir.exists()) fileDir.mkdirs()
+                                val file = File(fileDir, newFileName)
+                                val fos = FileOutputStream(file)
+                                val length = 1024
+                                val b = ByteArray(length)
+                                var nRead: Int
+                                while (inStream!!.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                fos.flush()
+                                fos.close()
+                                inStream.close()
+                                activity.sendImageMessage(file.absolutePath)
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val res = result as ActivityResult
+                val activity = activity_or_fragment as MineFragment
+                if (res.resultCode == Activity.RESULT_OK) {
+                    val data = res.data ?: return
+                    data.getBooleanExtra("file_can_read", false)
+                    val selectedPhoto = data.getParcelableArrayListExtra<Uri>(Intent.EXTRA_RETURN_RESULT) ?: return
+                    if (selectedPhoto.isEmpty()) return
+                    for (i in selectedPhoto) {
+                        val photo: Uri = i
+                        var imgPath: String?
+                        if (photo.scheme!!.startsWith(ContentResolver.SCHEME_FILE)) {
+                            imgPath = photo.encodedPath
+                        } else {
+                            val cursor = activity.activity!!.getContentResolver().query(
+                                photo,
+                                arrayOf(MediaStore.Images.Media.DATA),
+                                null,
+                                null,
+                                null
+                            )
+                            imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                        }
+                        // One video anywhere in the selection sends the whole list to
+                        // SendContentActivity and stops; otherwise all items go to the slideshow
+                        // preview.
+                        val bErr = PathUtils.isVideoFile(imgPath)
+                        if (bErr) {
+                            val intent = Intent(activity.activity, SendContentActivity::class.java)
+                            intent.putParcelableArrayListExtra("images", selectedPhoto)
+                            activity.startActivity(intent)
+                            return
+                        }
+                    }
+                    val context: Context = activity.activity!!
+                    val intent = Intent(context, SlideshowPreviewActivity::class.java)
+                    intent.putParcelableArrayListExtra("images", ArrayList(selectedPhoto))
+                    context.startActivity(intent)
+                }
+                return
+            }
+            else -> {
+                ConversationListExFragment.forwardNoticeResult(activity_or_fragment as ConversationListExFragment, result as ActivityResult)
+            }
+        }
+    }
+
+    // Unified call (Action1)
+    override fun call(t: Any?) {
+        val activity_or_fragment = target
+        when (action) {
+            0 -> {
+                // The flag is true when sensitive words were found. Only a false result returns
+                // the text as "edit_info" with RESULT_OK.
+                val errBoolean = t as Boolean
+                val activity = activity_or_fragment as EditIntroductionActivity
+                if (!errBoolean) {
+                    val textContent = (activity.binding.etIntroduction as EditText).getEditableText().toString()
+                    val intent = Intent()
+                    intent.putExtra("edit_info", textContent)
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                } else {
+                    ToastUtil.show("不能含有敏感词汇，请修改")
+                }
+            }
+            1 -> {
+                val errBoolean = t as Boolean
+                val activity = activity_or_fragment as EditNameActivity
+                if (!errBoolean) {
+                    val textContent = (activity.binding.etName as EditText).getEditableText().toString()
+                    val intent = Intent()
+                    intent.putExtra("edit_info", textContent)
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                } else {
+                    ToastUtil.show("不能含有敏感词汇，请修改")
+                }
+            }
+            2 -> {
+                val activity = activity_or_fragment as HomeTrends2Activity
+                val trendId = t as String
+                // Only the first trend with a matching id is removed; the adapter is rebuilt only
+                // when the list was present.
+                if (!activity.isListNull(activity.trendsList)) {
+                    val iterator = activity.trendsList!!.iterator()
+                    while (iterator.hasNext()) {
+                        val trends = iterator.next()
+                        if (trends!!.trend_id == trendId) {
+                            iterator.remove()
+                            break
+                        }
+                    }
+                    activity.setAdapter()
+                }
+            }
+            else -> {
+                (activity_or_fragment as VoiceNoteDialog2).dismiss()
+            }
+        }
+    }
+
+    // Supplies the held object, or the payload of a playback handle
+    override fun get(): Any? {
+        return when (action) {
+            // Actions 12 to 16 return target itself; any other action expects a PlaybackHandle.
+            12, 13, 14, 15, 16 -> target
+            else -> (target as PlaybackHandle).payload
+        }
+    }
+
+    // Forwards the held value to a playback listener or a stats recorder
+    override fun invoke(o: Any?) {
+        when (action) {
+            18 -> (o as PlaybackListener).onMediaInfoChanged(target as MediaInfo)
+            19 -> (o as PlaybackListener).onCues(target as CueList)
+            20 -> (o as PlaybackListener).onMediaInfoChanged((target as PlayerEventHost).owner.mediaInfo)
+            21 -> (o as PlaybackListener).onMetadata(target as Metadata)
+            22 -> (o as PlaybackListener).onDeviceDetailsChanged(target as DeviceDetails)
+            // Records only the data type; the rest of the load data is not kept.
+            25 -> {
+                val recorder = o as PlaybackStatsRecorder
+                val loadData = target as LoadData
+                recorder.lastDataType = loadData.dataType
+            }
+            26 -> (o as PlaybackStatsRecorder).currentFormat = target as FormatInfo
+            // Fed by the timestamp constructor, which keeps nothing to record.
+            27 -> {
+                // nothing to record
+            }
+            else -> {
+                val recorder = o as PlaybackStatsRecorder
+                val droppedBuffers = recorder.droppedBuffers
+                val counters = target as DecoderStats
+                // Both counters accumulate, so totals grow across decoder sessions rather than
+                // being replaced.
+                recorder.droppedBuffers = droppedBuffers + counters.droppedBuffers
+                recorder.skippedBuffers += counters.skippedBuffers
+            }
+        }
+    }
+
+    override fun isSupportDownloadFile(downLoadFileBean: DownLoadFileBean?): Boolean {
+        return yn_2.a(target as yn_2, downLoadFileBean)
+    }
+
+    override fun onDismiss() {
+        (target as VideoFeedFragment).findCurrentHolder().overlayView.setVisibility(View.VISIBLE)
+    }
+
+    fun updateReleaseTimeFromDisplay(display: Display?) {
+        (target as VideoFrameTimer).apply {
+            if (display != null) {
+                // At 60 Hz the frame lasts 1e9 / 60 = 16,666,666 ns. The offset is 80% of that,
+                // 13,333,332 ns, multiplied before dividing to keep precision.
+                frameDurationNs = (1000000000.0 / display.getRefreshRate()).toLong()
+                frameOffsetNs = frameDurationNs * 80 / 100
+            } else {
+                PlayerLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+                // Both fields get Long.MIN_VALUE + 1 when the display is absent.
+                frameDurationNs = -9223372036854775807L
+                frameOffsetNs = -9223372036854775807L
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        // Returns target unchanged whatever the input.
+        return target
+    }
+}

@@ -1,0 +1,107 @@
+package com.prilalia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prilalia.app.R;
+import com.dx.prilalia.util.TempDataUtil;
+import app.dialog.CharmRuleDialog;
+
+/**
+ * Types 0 and 1 open the charm score screen and the rule dialog. Types 2 to 5 and the default each
+ * toggle one of five collapsible sections.
+ */
+public final class MyLevelClickListener implements View.OnClickListener {
+    public final int type;
+    public final MyLevelActivity activity;
+
+    public MyLevelClickListener(MyLevelActivity myLevelActivity, int i) {
+        this.type = i;
+        this.activity = myLevelActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        MyLevelActivity myLevelActivity = this.activity;
+        switch (i) {
+            case 0:
+                myLevelActivity.startActivity(new Intent(MyLevelActivity.getActivity(myLevelActivity), (Class<?>) CharmScoreActivity.class));
+                return;
+            case 1:
+                myLevelActivity.getClass();
+                // The rule is passed through TempDataUtil and must be set before the dialog is
+                // shown.
+                TempDataUtil.instance().charmRule = myLevelActivity.charmRule;
+                new CharmRuleDialog().show(myLevelActivity.getSupportFragmentManager(), "CharmScoreDialogFragment");
+                return;
+            case 2:
+                // Each flag, whatever its name, holds its section's collapsed state. True hides
+                // the content (8 is GONE) and shows the closed icon; false shows it (0 is VISIBLE)
+                // with the open icon.
+                boolean z = !myLevelActivity.isLoading;
+                myLevelActivity.isLoading = z;
+                if (z) {
+                    myLevelActivity.binding.sectionIcon1.setImageResource(R.drawable.icon_close_book);
+                    myLevelActivity.binding.sectionContent1.setVisibility(8);
+                    return;
+                } else {
+                    myLevelActivity.binding.sectionIcon1.setImageResource(R.drawable.icon_door_book);
+                    myLevelActivity.binding.sectionContent1.setVisibility(0);
+                    return;
+                }
+            case 3:
+                // Section 2 follows the same rule using isRefreshing.
+                boolean z2 = !myLevelActivity.isRefreshing;
+                myLevelActivity.isRefreshing = z2;
+                if (z2) {
+                    myLevelActivity.binding.sectionIcon2.setImageResource(R.drawable.icon_close_book);
+                    myLevelActivity.binding.sectionContent2.setVisibility(8);
+                    return;
+                } else {
+                    myLevelActivity.binding.sectionIcon2.setImageResource(R.drawable.icon_door_book);
+                    myLevelActivity.binding.sectionContent2.setVisibility(0);
+                    return;
+                }
+            case 4:
+                // Section 3 follows the same rule using isLevelLoaded.
+                boolean z3 = !myLevelActivity.isLevelLoaded;
+                myLevelActivity.isLevelLoaded = z3;
+                if (z3) {
+                    myLevelActivity.binding.sectionIcon3.setImageResource(R.drawable.icon_close_book);
+                    myLevelActivity.binding.sectionContent3.setVisibility(8);
+                    return;
+                } else {
+                    myLevelActivity.binding.sectionIcon3.setImageResource(R.drawable.icon_door_book);
+                    myLevelActivity.binding.sectionContent3.setVisibility(0);
+                    return;
+                }
+            case 5:
+                // Section 4 follows the same rule using isCharmLoaded.
+                boolean z4 = !myLevelActivity.isCharmLoaded;
+                myLevelActivity.isCharmLoaded = z4;
+                if (z4) {
+                    myLevelActivity.binding.sectionIcon4.setImageResource(R.drawable.icon_close_book);
+                    myLevelActivity.binding.sectionContent4.setVisibility(8);
+                    return;
+                } else {
+                    myLevelActivity.binding.sectionIcon4.setImageResource(R.drawable.icon_door_book);
+                    myLevelActivity.binding.sectionContent4.setVisibility(0);
+                    return;
+                }
+            default:
+                // Section 5 uses isInitialized, and any type above 5 lands here.
+                boolean z5 = !myLevelActivity.isInitialized;
+                myLevelActivity.isInitialized = z5;
+                if (z5) {
+                    myLevelActivity.binding.sectionIcon5.setImageResource(R.drawable.icon_close_book);
+                    myLevelActivity.binding.sectionContent5.setVisibility(8);
+                    return;
+                } else {
+                    myLevelActivity.binding.sectionIcon5.setImageResource(R.drawable.icon_door_book);
+                    myLevelActivity.binding.sectionContent5.setVisibility(0);
+                    return;
+                }
+        }
+    }
+}

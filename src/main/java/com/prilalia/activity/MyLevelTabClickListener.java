@@ -1,0 +1,32 @@
+package com.prilalia.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Kind 0 shows page 0. Any other kind shows page 1, so only two pages are reachable.
+ */
+public final class MyLevelTabClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final MyLevelNewActivity activity;
+
+    public MyLevelTabClickListener(MyLevelNewActivity a, int k) {
+        this.kind = k;
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyLevelNewActivity a = activity;
+        switch (kind) {
+            case 0:
+                ((ViewPager) a.binding.viewPager).setCurrentItem(0);
+                break;
+            default:
+                ((ViewPager) a.binding.viewPager).setCurrentItem(1);
+                break;
+        }
+    }
+}

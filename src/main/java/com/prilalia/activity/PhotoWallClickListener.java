@@ -1,0 +1,52 @@
+package com.prilalia.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import ui.dialog.ChoiceDialog;
+
+import com.dx.prilalia.model.WebInit;
+import com.tencent.mmkv.MMKV;
+
+public final class PhotoWallClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final PhotoWallActivity activity;
+
+    public PhotoWallClickListener(PhotoWallActivity a, int k) {
+        this.kind = k;
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 handles login, kind 1 opens the user rules page, and others open the privacy
+        // page.
+        switch (kind) {
+            case 0: {
+                PhotoWallActivity a = activity;
+                a.requestPending = true;
+                // requestPending is set whether or not the box is checked. One-key login starts
+                // only when it is checked; otherwise the consent dialog appears.
+                if (((CheckBox) a.binding.cbAgree).isChecked()) {
+                    PhotoWallActivity.showOneKeyLogin(a);
+                } else {
+                    String titleStr = "使用App前，请认真阅读并了解平台相关协议， 点击同意即表示您已阅读并同意相关条款";
+                    int colorNo = -7565935;
+                    int colorYes = -26297;
+                    new ChoiceDialog(a, titleStr, null, "拒绝", "同意并继续", colorNo, colorYes, a.adapterHelper).show();
+                }
+                break;
+            }
+            case 1: {
+                WebInit webInit = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class);
+                CommonWebActivity.open(PhotoWallActivity.getActivityForToast(activity), webInit.getRule_user());
+                break;
+            }
+            default: {
+                CommonWebActivity.open(PhotoWallActivity.getActivityForDialog(activity), "https://web.privacy-host.example/app/page/privacy_android.html");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,353 @@
+package common;
+
+import app.callbacks.DispatchLambda3;
+
+import app.geometry.DrawableResolver;
+import app.geometry.MiscUtils;
+
+import image.CrashHandler;
+
+import android.content.Context;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui4.AppUtils2;
+import app.ui.banner.BooleanState;
+import app.ui.banner.ComposerEmpty;
+import app.ui.banner.ComposerImpl;
+import app.ui.banner.Composer;
+import app.ui.banner.EffectHelper;
+import app.ui.banner.EmptySlot;
+import app.ui.banner.ScopeUpdate;
+
+import media.ProtocolException2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.functions.Function0;
+
+import backhandler.AlbumItemClickListener;
+import backhandler.LocalBackDispatcher;
+import backhandler.PermissionRequestCallback;
+
+import app.music.DeferredCallbackLambda;
+
+import packet.PacketBuilder;
+import packet.TextPart;
+
+import app.decode.DecoderRegistry;
+
+import oaid.OaidHelper;
+
+import units.UrlUtils;
+
+import tasks.AudioUploadTask;
+
+import geometry.Bounds;
+
+public abstract class CommonUtils2 {
+
+    // Splits a packed long into its high and low ints.
+    public static final long unpackPair(long val) {
+        return UrlUtils.pack((int) (val >> 32), (int) (val & 0xFFFFFFFFL));
+    }
+
+    public static final void handleBack(boolean enabled, Function0 onBack, Composer composer, final int changed, final int defaults) {
+        int dirty = changed;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-361453782);
+        int actualEnabledBits = defaults & 1;
+        if (actualEnabledBits != 0) {
+            dirty |= 6;
+        } else {
+            dirty |= composerImpl.changed(enabled) ? 4 : 2;
+        }
+
+        if ((changed & 112) == 0) {
+            dirty |= composerImpl.changed(onBack) ? 32 : 16;
+        }
+        if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (actualEnabledBits != 0) {
+                enabled = true;
+            }
+
+            BooleanState currentFn = AppUtils2.rememberUpdatedState(onBack, composerImpl);
+            composerImpl.startReplaceableGroup(-3687241);
+            Object rememberBackCallback = composerImpl.nextSlotForCache();
+            EmptySlot emptySlotEmpty = ComposerEmpty.EMPTY;
+            if (rememberBackCallback == emptySlotEmpty) {
+                rememberBackCallback = new AlbumItemClickListener(enabled, currentFn);
+                composerImpl.updateCachedValue(rememberBackCallback);
+            }
+            composerImpl.end(false);
+
+            AlbumItemClickListener backCallback = (AlbumItemClickListener) rememberBackCallback;
+            Boolean fEnabled = Boolean.valueOf(enabled);
+            composerImpl.startReplaceableGroup(-3686552);
+            boolean changeCheck = composerImpl.changed(backCallback) | composerImpl.changed(fEnabled);
+            Object rememberEffect = composerImpl.nextSlotForCache();
+            if (changeCheck || rememberEffect == emptySlotEmpty) {
+                rememberEffect = new DeferredCallbackLambda(backCallback, enabled);
+                composerImpl.updateCachedValue(rememberEffect);
+            }
+
+            composerImpl.end(false);
+            EffectHelper.sideEffect((Function0) rememberEffect, composerImpl);
+            OnBackPressedDispatcherOwner localOnBackPressedDispatcherOwner = LocalBackDispatcher.current(composerImpl);
+            if (localOnBackPressedDispatcherOwner == null) {
+                throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
+            }
+
+            OnBackPressedDispatcher onBackPressedDispatcher = localOnBackPressedDispatcherOwner.getOnBackPressedDispatcher();
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            EffectHelper.disposableEffect(lifecycleOwner, onBackPressedDispatcher, new DispatchLambda3(onBackPressedDispatcher, lifecycleOwner, backCallback, 10), composerImpl);
+
+        }
+
+        ScopeUpdate composerScope = composerImpl.endRestartGroup();
+        if (composerScope == null) {
+            return;
+        }
+
+        composerScope.block = new PermissionRequestCallback(enabled, onBack, changed, defaults);
+    }
+
+    public static final long packPair(int x, int y) {
+        return (long) x << 32 | y & 0xFFFFFFFFL;
+    }
+
+    public static Class getRawClass(Type type) {
+        if (type instanceof Class) {
+            return (Class) type;
+        } else if (type instanceof ParameterizedType) {
+            ParameterizedType pt = (ParameterizedType) type;
+            return getRawClass(pt.getRawType());
+        }
+        else {
+            throw new IllegalArgumentException("TODO");
+        }
+    }
+
+
+    public static String getStringOrEmpty(Map headerParam, String field) {
+        if (headerParam != null) {
+            String str = (String) headerParam.get(field);
+            if (str != null) {
+                return str;
+            }
+        }
+        return "";
+    }
+
+
+    public static PacketBuilder createSeqRecord() {
+        PacketBuilder record = null;
+        try {
+            long currentTimeMillis = System.currentTimeMillis();
+            TextPart textPart = new TextPart(OaidHelper.getInstance().getText());
+            Context context = OaidHelper.getInstance().context;
+            long seq;
+            synchronized (MiscUtils.class) {
+                seq = DrawableResolver.getSequence(context,  "alipay_cashier_ap_seq_v");
+            }
+            return PacketBuilder.build("", currentTimeMillis, textPart, (short) seq, new AudioUploadTask());
+        } catch (Exception ex) {
+            try {
+                return PacketBuilder.build("", 0, new TextPart(""), (short) 0, new AudioUploadTask());
+            } catch (Exception e) {
+                return record;
+            }
+        }
+    }
+
+    public static boolean isSimpleType(Class cls) {
+        return (
+                cls.isPrimitive() ||
+                        cls.equals(String.class) ||
+                        cls.equals(Integer.class) ||
+                        cls.equals(Long.class) ||
+                        cls.equals(Double.class) ||
+                        cls.equals(Float.class) ||
+                        cls.equals(Boolean.class) ||
+                        cls.equals(Short.class) ||
+                        cls.equals(Character.class) ||
+                        cls.equals(Byte.class) ||
+                        cls.equals(Void.class)
+        );
+    }
+
+    public static boolean isBlank(String str) {
+        if (str == null || str.length() == 0) {
+            return true;
+        } else {
+            for (int i = 0; i < str.length(); i++) {
+                if (!Character.isWhitespace(str.charAt(i)))
+                    return false;
+            }
+            return true;
+        }
+    }
+
+    public static boolean isNotBlank(String str) {
+        return !isBlank(str);
+    }
+
+    public static boolean equalsNullable(String a, String b) {
+        if (a == null) {
+            return b == null;
+        } else {
+            return a.equals(b);
+        }
+    }
+
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            String msg;
+            if (index < 0) {
+                msg = DecoderRegistry.format("%s (%s) must not be negative", "index", index);
+            } else {
+                if (size < 0) {
+                    throw new IllegalArgumentException("negative size: " + size);
+                }
+
+                msg = DecoderRegistry.format("%s (%s) must be less than size (%s)", "index", index, size);
+            }
+            throw new IndexOutOfBoundsException(msg);
+        }
+    }
+
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(badPositionMessage(index, size, "index"));
+        }
+    }
+
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            String msg;
+            if (start < 0 || start > size) {
+                msg = badPositionMessage(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                msg = badPositionMessage(end, size, "end index");
+            } else {
+                msg = DecoderRegistry.format("end index (%s) must not be less than start index (%s)", end, start);
+            }
+            throw new IndexOutOfBoundsException(msg);
+        }
+    }
+
+    public static void checkOrThrow(String info, boolean expression) throws ProtocolException2 {
+        if (!expression) {
+            throw ProtocolException2.create(info, (Throwable)null);
+        }
+    }
+
+    public static String badPositionMessage(int index, int size, String desc) {
+        if (index < 0) {
+            return DecoderRegistry.format("%s (%s) must not be negative", desc, index);
+        } else if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        } else {
+            return DecoderRegistry.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+        }
+    }
+
+
+    public static final boolean isPointInRect(Bounds bounds, float x, float y) {
+        return y <= bounds.bottom && bounds.top <= y && x <= bounds.right && bounds.left <= x;
+    }
+
+    public static String sha1Hex(String str) {
+        StringBuilder stringBuilder;
+        try {
+            if (isBlank(str)) {
+                return null;
+            }
+            MessageDigest instance = MessageDigest.getInstance("SHA-1");
+            instance.update(str.getBytes("UTF-8"));
+            byte[] digest = instance.digest();
+            stringBuilder = new StringBuilder();
+
+            for (int i = 0; i < digest.length; i++) {
+                stringBuilder.append(String.format("", new Object[]{Byte.valueOf(digest[i])}));
+            }
+
+            return stringBuilder.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+
+    public static String gzipBase64(String str) {
+        try {
+            int length = str.length();
+            byte[] array = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(length).array();
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(length);
+            GZIPOutputStream gZIPOutputStream = new GZIPOutputStream((OutputStream) byteArrayOutputStream);
+            gZIPOutputStream.write(str.getBytes("UTF-8"));
+            gZIPOutputStream.close();
+            byteArrayOutputStream.close();
+            Object obj = new byte[(byteArrayOutputStream.toByteArray().length + 4)];
+            System.arraycopy(array, 0, obj, 0, 4);
+            System.arraycopy(byteArrayOutputStream.toByteArray(), 0, obj, 4, byteArrayOutputStream.toByteArray().length);
+            return Base64.encodeToString((byte[]) obj, 8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String formatNow(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+
+    public abstract int clampViewPositionHorizontal(int value, View view);
+
+    public abstract int clampViewPositionVertical(int value, View view);
+
+    public int getViewHorizontalDragRange(View child) {
+        return 0;
+    }
+
+    public int getViewVerticalDragRange() {
+        return 0;
+    }
+
+    public abstract void onEdgeDrag(CrashHandler edgeHandler, float delta, float y);
+
+    public void onEdgeDragStarted(int edgeFlags) {
+    }
+
+    public void onEdgeLocked(int edgeFlags, View child) {
+    }
+
+    public void onEdgeTouched(int edgeFlags, int pointerId) {
+    }
+
+    public abstract void onDragStateChanged(int state);
+
+    public abstract void onViewPositionChanged(View child, int left, int top);
+
+    public abstract void onViewReleased(View releasedChild, float xvel, float yvel);
+
+    public abstract boolean tryCaptureView(int pointerId, View capturedChild);
+}

@@ -1,0 +1,8 @@
+package lorvatec;
+
+import crypto.AbstractKey;
+import encoding.Encodable;
+
+public abstract class LmsKey extends AbstractKey implements Encodable
+{
+}

@@ -1,0 +1,12 @@
+package util;
+
+/**
+ * Immutable holder for one int; the value is fixed at construction.
+ */
+public final class IntBox {
+  public final int value;
+
+  public IntBox(int value) {
+    this.value = value;
+  }
+}
