@@ -32,7 +32,6 @@ import app.trends.TrendsPagerAdapter;
 import webpanel.DefaultWebPanelController;
 import webpanel.WebPanelController;
 import webpanel.WebPanelView;
-import com.dtf.face.ocr.R$id;
 import com.dtf.face.ocr.ui.OcrGuideBaseActivity;
 import com.dtf.face.ocr.ui.overlay.OcrPhotoRequireOverlay;
 import com.prilalia.activity.ActivityRequestCallback;
@@ -60,7 +59,6 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.GiftSelView;
 import com.valmeza.etas.activity.GestureLockActivity;
 import com.valmeza.etas.views.GestureIndicatorView;
-import com.faceunity.nama.R$string;
 import com.faceunity.nama.control.FaceBeautyShapeControlView;
 import com.hjq.permissions.XXPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -183,10 +181,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 int inputId;
                 // The two clear buttons map to their own input fields. Any other id gives -1,
                 // which is View.NO_ID, so the lookup returns null and nothing is cleared.
-                if (view.getId() == R$id.iv_clean_name) {
-                    inputId = R$id.ocr_identity_info_name;
-                } else if (view.getId() == R$id.iv_clean_no) {
-                    inputId = R$id.ocr_identity_info_idcard;
+                if (view.getId() == com.dtf.face.ocr.R.id.iv_clean_name) {
+                    inputId = com.dtf.face.ocr.R.id.ocr_identity_info_name;
+                } else if (view.getId() == com.dtf.face.ocr.R.id.iv_clean_no) {
+                    inputId = com.dtf.face.ocr.R.id.ocr_identity_info_idcard;
                 } else {
                     inputId = -1;
                 }
@@ -289,7 +287,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
 
-                controlView.c(controlView.a.getString(R$string.dialog_reset_avatar_model), new ActionRunner(this, 2));
+                controlView.c(controlView.a.getString(com.faceunity.nama.R.string.dialog_reset_avatar_model), new ActionRunner(this, 2));
                 return;
             }
             case 11: {
@@ -298,7 +296,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // button.
                 confirmDialog.dismiss();
                 int clickedId = view.getId();
-                if (clickedId == com.faceunity.nama.R$id.tv_confirm) {
+                if (clickedId == com.faceunity.nama.R.id.tv_confirm) {
                     com.google.android.material.appbar.a_2 listener = confirmDialog.listener;
                     if (listener != null) {
                         ((Runnable) listener.b).run();

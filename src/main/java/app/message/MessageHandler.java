@@ -33,7 +33,6 @@ import com.dtf.face.api.IDTUIListener;
 import com.dtf.face.camera.CameraSurfaceView;
 import com.dtf.face.log.RecordService;
 import com.dtf.face.network.model.OCRInfo;
-import com.dtf.face.ocr.R$string;
 import com.dtf.face.ocr.ui.OcrGuideBaseActivity;
 import com.dtf.face.ocr.ui.OcrGuideFrontActivity;
 import com.dtf.face.ocr.ui.OcrTakePhotoActivity;
@@ -44,7 +43,6 @@ import com.dtf.face.verify.IOcrResultCallback;
 import com.dtf.face.verify.R;
 import com.dtf.toyger.base.face.ToygerFaceService;
 import com.dx.prilalia.fragment.DispatchHolder;
-import com.google.zxing.client.android.R$id;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -137,7 +135,7 @@ public final class MessageHandler implements Handler.Callback {
             case 1:
                 {
                     int what = message.what;
-                    int zxing_decode_succeeded = R$id.zxing_decode_succeeded;
+                    int zxing_decode_succeeded = com.google.zxing.client.android.R.id.zxing_decode_succeeded;
                     BarcodeView view = (BarcodeView) target;
                     if (what == zxing_decode_succeeded) {
                         DecodeResult decodeResult = (DecodeResult) message.obj;
@@ -165,8 +163,8 @@ public final class MessageHandler implements Handler.Callback {
                                 }
                             }
                         }
-                    } else if (what != R$id.zxing_decode_failed) {
-                        if (what != R$id.zxing_possible_result_points) {
+                    } else if (what != com.google.zxing.client.android.R.id.zxing_decode_failed) {
+                        if (what != com.google.zxing.client.android.R.id.zxing_possible_result_points) {
                             return false;
                         }
                         List points = (List) message.obj;
@@ -189,7 +187,7 @@ public final class MessageHandler implements Handler.Callback {
             case 2:
                 {
                     int what = message.what;
-                    int zxing_prewiew_size_ready = R$id.zxing_prewiew_size_ready;
+                    int zxing_prewiew_size_ready = com.google.zxing.client.android.R.id.zxing_prewiew_size_ready;
                     CameraPreview preview = (CameraPreview) target;
                     CameraCallback callback = preview.z;
                     boolean handled;
@@ -270,14 +268,14 @@ public final class MessageHandler implements Handler.Callback {
                         }
                         handled = true;
                     } else {
-                        if (what == R$id.zxing_camera_error) {
+                        if (what == com.google.zxing.client.android.R.id.zxing_camera_error) {
                             Exception error = (Exception) message.obj;
                             // The error is reported only while preview.a_6 is non-null.
                             if (preview.a_6 != null) {
                                 preview.d();
                                 callback.onCameraError(error);
                             }
-                        } else if (what == R$id.zxing_camera_closed) {
+                        } else if (what == com.google.zxing.client.android.R.id.zxing_camera_closed) {
                             callback.onCameraClosed();
                         }
                         // Camera error and closed messages return false even after their callbacks
@@ -289,7 +287,7 @@ public final class MessageHandler implements Handler.Callback {
             case 3:
                 {
                     int what = message.what;
-                    int zxing_decode = R$id.zxing_decode;
+                    int zxing_decode = com.google.zxing.client.android.R.id.zxing_decode;
                     DecodeHandler handler = (DecodeHandler) target;
                     if (what == zxing_decode) {
                         DecodeRequest request = (DecodeRequest) message.obj;
@@ -407,12 +405,12 @@ public final class MessageHandler implements Handler.Callback {
                                 decodeResult.request = request;
                                 // The success message carries both the result and the request it
                                 // came from, with an empty Bundle attached.
-                                Message message1 = Message.obtain(resultHandler, R$id.zxing_decode_succeeded, decodeResult);
+                                Message message1 = Message.obtain(resultHandler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, decodeResult);
                                 message1.setData(new Bundle());
                                 message1.sendToTarget();
                             }
                         } else if (resultHandler != null) {
-                            Message.obtain(resultHandler, R$id.zxing_decode_failed).sendToTarget();
+                            Message.obtain(resultHandler, com.google.zxing.client.android.R.id.zxing_decode_failed).sendToTarget();
                         }
                         // Points go out after the success or failure message on the same handler,
                         // so they are handled after it.
@@ -439,14 +437,14 @@ public final class MessageHandler implements Handler.Callback {
                                 }
                                 mapped.add(new ResultPoint(x, y));
                             }
-                            Message.obtain(resultHandler, R$id.zxing_possible_result_points, mapped).sendToTarget();
+                            Message.obtain(resultHandler, com.google.zxing.client.android.R.id.zxing_possible_result_points, mapped).sendToTarget();
                         }
                         OverlayController overlay = handler.overlayController;
                         Handler overlayHandler = overlay.handler;
                         com.google.android.material.appbar.a_2 dictItem = handler.previewCallback;
                         // Posted after every decode attempt, whether a barcode was found or not.
                         overlayHandler.post(new ScanUpdateTask(overlay, dictItem, 0));
-                    } else if (what == R$id.zxing_preview_failed) {
+                    } else if (what == com.google.zxing.client.android.R.id.zxing_preview_failed) {
                         OverlayController overlay = handler.overlayController;
                         Handler overlayHandler = overlay.handler;
                         com.google.android.material.appbar.a_2 dictItem = handler.previewCallback;
@@ -485,12 +483,12 @@ public final class MessageHandler implements Handler.Callback {
                         activity.q(false);
                         boolean isFront = activity instanceof OcrGuideFrontActivity;
                         if (isFront) {
-                            TextView nextButton = (Button) activity.findViewById(com.dtf.face.ocr.R$id.ocr_comm_next_button);
+                            TextView nextButton = (Button) activity.findViewById(com.dtf.face.ocr.R.id.ocr_comm_next_button);
                             if (nextButton != null) {
-                                nextButton.setText(R$string.dtf_action_id_info_sure);
+                                nextButton.setText(com.dtf.face.ocr.R.string.dtf_action_id_info_sure);
                             }
                             OCRInfo info = activity.e;
-                            View infoPage = activity.findViewById(com.dtf.face.ocr.R$id.ocr_idcard_infos_page);
+                            View infoPage = activity.findViewById(com.dtf.face.ocr.R.id.ocr_idcard_infos_page);
                             // With no OCR info the page is hidden and the name and number fields
                             // are left untouched.
                             l1: {
@@ -501,7 +499,7 @@ public final class MessageHandler implements Handler.Callback {
                                     }
                                     infoPage.setVisibility(0);
                                 }
-                                EditText nameField = (EditText) activity.findViewById(com.dtf.face.ocr.R$id.ocr_identity_info_name);
+                                EditText nameField = (EditText) activity.findViewById(com.dtf.face.ocr.R.id.ocr_identity_info_name);
                                 if (nameField != null) {
                                     String name = info.name;
                                     nameField.setText(name);
@@ -511,7 +509,7 @@ public final class MessageHandler implements Handler.Callback {
                                         nameField.setSelection(name.length());
                                     }
                                 }
-                                EditText numField = (EditText) activity.findViewById(com.dtf.face.ocr.R$id.ocr_identity_info_idcard);
+                                EditText numField = (EditText) activity.findViewById(com.dtf.face.ocr.R.id.ocr_identity_info_idcard);
                                 if (numField != null) {
                                     String num = info.num;
                                     numField.setText(num);
@@ -545,7 +543,7 @@ public final class MessageHandler implements Handler.Callback {
                             // image view then keeps its content.
                             Bitmap bitmap = BitmapFactory.decodeByteArray(photo, 0, photo.length);
                             if (bitmap != null) {
-                                ImageView photoView = (ImageView) activity.findViewById(com.dtf.face.ocr.R$id.ocr_take_photo_img_content);
+                                ImageView photoView = (ImageView) activity.findViewById(com.dtf.face.ocr.R.id.ocr_take_photo_img_content);
                                 if (photoView != null) {
                                     photoView.setImageBitmap(bitmap);
                                     activity.g = null;
@@ -565,14 +563,14 @@ public final class MessageHandler implements Handler.Callback {
                             // Any exception while building the alert is caught, and whatever was
                             // set before it stays in place.
                             try {
-                                CommAlertOverlay overlay = (CommAlertOverlay) activity.findViewById(com.dtf.face.ocr.R$id.ocr_exit_alert_overlay);
+                                CommAlertOverlay overlay = (CommAlertOverlay) activity.findViewById(com.dtf.face.ocr.R.id.ocr_exit_alert_overlay);
                                 if (overlay != null) {
                                     overlay.setCommAlertOverlayListener(alertListener);
                                     IOcrResultCallback ocrListener = DTFOcrFacade.ocrListener;
                                     if (ocrListener != null) {
                                         listener = ocrListener.getUiCustomListener();
                                     }
-                                    String title = LanguageUtils.getLocalizedString(R$string.dtf_ocr_identity_too_many_try, "ocrFailedFreqDlgTitle",
+                                    String title = LanguageUtils.getLocalizedString(com.dtf.face.ocr.R.string.dtf_ocr_identity_too_many_try, "ocrFailedFreqDlgTitle",
                                             activity);
                                     boolean titleOverride;
                                     String customTitle;
@@ -586,7 +584,7 @@ public final class MessageHandler implements Handler.Callback {
                                         titleOverride = false;
                                     }
                                     overlay.setTitleText(title, titleOverride);
-                                    int dtf_ocr_exit_and_retry = R$string.dtf_ocr_exit_and_retry;
+                                    int dtf_ocr_exit_and_retry = com.dtf.face.ocr.R.string.dtf_ocr_exit_and_retry;
                                     String msg = LanguageUtils.getLocalizedString(dtf_ocr_exit_and_retry, "ocrFailedFreqDlgMsg", activity);
                                     boolean messageOverride;
                                     String customMessage;
@@ -598,7 +596,7 @@ public final class MessageHandler implements Handler.Callback {
                                     }
                                     overlay.setMessageText(msg, messageOverride);
                                     overlay.setButtonType(false);
-                                    String confirm = LanguageUtils.getLocalizedString(R$string.dtf_message_box_btn_retry_exit,
+                                    String confirm = LanguageUtils.getLocalizedString(com.dtf.face.ocr.R.string.dtf_message_box_btn_retry_exit,
                                             "ocrFailedFreqDlgSure", activity);
                                     String customConfirm;
                                     if (listener != null
@@ -616,7 +614,7 @@ public final class MessageHandler implements Handler.Callback {
                         } else {
                             activity.h = retries - 1;
                             ErrorOverlayListener errorListener = new ErrorOverlayListener(activity);
-                            OcrIdentityErrorOverlay overlay = (OcrIdentityErrorOverlay) activity.findViewById(com.dtf.face.ocr.R$id.ocr_identity_error_overlay);
+                            OcrIdentityErrorOverlay overlay = (OcrIdentityErrorOverlay) activity.findViewById(com.dtf.face.ocr.R.id.ocr_identity_error_overlay);
                             if (overlay != null) {
                                 overlay.setVisibility(0);
                                 overlay.setOcrIdentityErrorOverlayListener(errorListener);

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
 
-import com.faceunity.nama.R$id;
-import com.faceunity.nama.R$layout;
 import com.faceunity.nama.seekbar.DiscreteSeekBar;
 
 import java.util.ArrayList;
@@ -44,16 +42,16 @@ public class MakeupControlView extends BaseControlView {
      */
     public final void initView() {
         // Inflates with this view as the root, which the findViewById calls below depend on.
-        LayoutInflater.from(context).inflate(R$layout.layout_make_up_control, this);
-        recyclerView = findViewById(R$id.recycler_view);
-        seekBar = findViewById(R$id.seek_bar);
+        LayoutInflater.from(context).inflate(com.faceunity.nama.R.layout.layout_make_up_control, this);
+        recyclerView = findViewById(com.faceunity.nama.R.id.recycler_view);
+        seekBar = findViewById(com.faceunity.nama.R.id.seek_bar);
 
         initRecyclerView(recyclerView);
 
         // Starts with an empty list, so the panel shows no items until some are supplied.
         adapter = new MultiTypeAdapter4(new ArrayList<>(),
                 new ControlBinder(this, 4),
-                new int[]{R$layout.list_item_control_title_image_square});
+                new int[]{com.faceunity.nama.R.layout.list_item_control_title_image_square});
         recyclerView.setAdapter(adapter);
 
         seekBar.setOnProgressChangeListener(new ControlSeekListener(this, 4));

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
 
-import com.faceunity.nama.R$id;
-import com.faceunity.nama.R$layout;
 
 import java.util.ArrayList;
 
@@ -38,14 +36,14 @@ public class PropControlView extends BaseControlView {
      * Final because both constructors call it, so no override can run during construction.
      */
     public final void initView() {
-        LayoutInflater.from(context).inflate(R$layout.layout_effect_control, this);
-        recyclerView = findViewById(R$id.recycler_view);
+        LayoutInflater.from(context).inflate(com.faceunity.nama.R.layout.layout_effect_control, this);
+        recyclerView = findViewById(com.faceunity.nama.R.id.recycler_view);
         initRecyclerView(recyclerView);
 
         // The adapter is kept only by the RecyclerView; this class stores no reference to it.
         MultiTypeAdapter4 adapter = new MultiTypeAdapter4(new ArrayList<>(),
                 new ControlBinder(this, 5),
-                new int[]{R$layout.list_item_control_image_square});
+                new int[]{com.faceunity.nama.R.layout.list_item_control_image_square});
         recyclerView.setAdapter(adapter);
     }
 }

@@ -10,8 +10,6 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 
-import com.valmeza.etas.R$color;
-import com.valmeza.etas.R$drawable;
 
 import java.util.Iterator;
 
@@ -134,10 +132,10 @@ public class CustomKeyboardView extends KeyboardView {
                 if ((code != -10) && (code != -5))
                     continue;
                 if (code == -10) {
-                    drawKeyBackground(key, canvas, R$color.keyboard_empty_key_normal_color);
+                    drawKeyBackground(key, canvas, com.valmeza.etas.R.color.keyboard_empty_key_normal_color);
                     drawKey(canvas, key, null);
                 } else if (code == -5) {
-                    drawKeyBackground(key, canvas, R$drawable.keyboard_del_btn);
+                    drawKeyBackground(key, canvas, com.valmeza.etas.R.drawable.keyboard_del_btn);
                     drawKey(canvas, key, this.delDrawable);
                 }
             }

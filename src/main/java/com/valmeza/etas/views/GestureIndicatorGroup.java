@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import gesture.IndicatorMode;
 
-import com.valmeza.etas.R$styleable;
 
 import java.util.List;
 
@@ -29,11 +28,11 @@ public class GestureIndicatorGroup extends RelativeLayout {
     public GestureIndicatorGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Missing attributes keep the field defaults; the colors then default to 0.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.GestureIndicatorGroup);
-        gridSize = ta.getInt(R$styleable.GestureIndicatorGroup_gesture_indicator_grid_size, gridSize);
-        circleRadius = ta.getDimension(R$styleable.GestureIndicatorGroup_gesture_indicator_circle_radius, circleRadius);
-        defaultColor = ta.getColor(R$styleable.GestureIndicatorGroup_gesture_indicator_default_color, defaultColor);
-        promptColor = ta.getColor(R$styleable.GestureIndicatorGroup_gesture_indicator_prompt_color, promptColor);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.valmeza.etas.R.styleable.GestureIndicatorGroup);
+        gridSize = ta.getInt(com.valmeza.etas.R.styleable.GestureIndicatorGroup_gesture_indicator_grid_size, gridSize);
+        circleRadius = ta.getDimension(com.valmeza.etas.R.styleable.GestureIndicatorGroup_gesture_indicator_circle_radius, circleRadius);
+        defaultColor = ta.getColor(com.valmeza.etas.R.styleable.GestureIndicatorGroup_gesture_indicator_default_color, defaultColor);
+        promptColor = ta.getColor(com.valmeza.etas.R.styleable.GestureIndicatorGroup_gesture_indicator_prompt_color, promptColor);
 
         ta.recycle();
     }

@@ -274,9 +274,9 @@ public class PhotoPreviewActivity
         fullscreenView.setSystemUiVisibility(1024);
         int navHeight = 0;
         try {
-            // Reads a dimension id from the internal R$dimen class by reflection. On any failure
+            // Reads a dimension id from the internal R.dimen class by reflection. On any failure
             // navHeight stays 0 and the bottom bar margin is left unchanged.
-            Class<?> cls = Class.forName("com.android.internal.R$dimen");
+            Class<?> cls = Class.forName("com.android.internal.R.dimen");
             Object obj = cls.newInstance();
             String navHeightName = cls.getField("mz_action_button_min_height").get(obj).toString();
             int resId = Integer.parseInt(navHeightName);

@@ -1,0 +1,158 @@
+package com.prilalia.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
+ * the user's hands. Steps come from -Dsteps, separated by ';':
+ * tap:ID_NAME | tap:"text" | type:ID_NAME=text | back | wait:MILLIS.
+ * After each step it prints the activity's class and the texts on screen, and saves a PNG under
+ * target/screens/. Started activities are followed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String start = System.getProperty("start", "");
+        if (start.isEmpty()) {
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+            start = found.get(0).activityInfo.name;
+        }
+        open(new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), start));
+        show("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            act(step);
+            show(step);
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+    }
+
+    private Activity top() {
+        while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void settle(long millis) throws ClassNotFoundException {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 20; i++) {
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                next = shadowOf(c.get()).getNextStartedActivity();
+                if (next != null) break;
+            }
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            open(next);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private void act(String step) throws Exception {
+        Activity a = top();
+        if (step.equals("back")) {
+            a.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(step.substring(5)));
+            return;
+        } else if (step.startsWith("tap:")) {
+            View v = find(a.getWindow().getDecorView(), step.substring(4));
+            if (v == null) throw new AssertionError("no view " + step.substring(4) + " on " + a.getClass().getName());
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(kv[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(0);
+    }
+
+    private static View find(View root, String key) {
+        if (key.startsWith("\"")) {
+            String text = key.replace("\"", "");
+            if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())) && root.isShown()) return root;
+        } else {
+            int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+            if (id != 0) return root.findViewById(id);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), key);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private void show(String step) throws Exception {
+        settle(0);
+        Activity a = top();
+        if (a == null) {
+            System.out.println("[" + step + "] no activity left");
+            return;
+        }
+        View root = a.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.println("[" + step + "] " + a.getClass().getName() + " |" + texts);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(854, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 854);
+        Bitmap bmp = Bitmap.createBitmap(480, 854, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File(System.getProperty("screens", "target/screens"));
+        dir.mkdirs();
+        String name = String.format("%02d-%s.png", shot++, a.getClass().getSimpleName());
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(' ').append(((TextView) v).getText()).append(" |");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
