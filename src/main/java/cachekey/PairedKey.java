@@ -1,6 +1,6 @@
 package cachekey;
 
-import common.Key;
+import com.bumptech.glide.load.Key;
 
 import app.core.ThreadUtils2;
 

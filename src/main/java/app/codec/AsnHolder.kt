@@ -79,7 +79,7 @@ abstract class AsnHolder : AlbumItemClickListener, CallActionListener {
         when(mType) {
             1 -> {
                 // reading the field makes sure ThreadUtils2 is initialised
-                val chars = ThreadUtils2.CHARS
+                val chars = ThreadUtils2.CHAR_TABLE
                 data = ArrayDeque<PooledItem>(20)
             }
 
