@@ -36,7 +36,7 @@ public class PasswordEditText extends EditText {
 
     public final Paint borderPaint;
     public final Paint passwordPaint;
-    public PasswordListener listener;
+    public PasswordListener passwordInputListener;
 
     {
         // Fallback values used when the attributes are absent. The stroke widths and the dot
