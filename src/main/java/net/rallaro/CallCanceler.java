@@ -1,17 +1,18 @@
 package net.rallaro;
 
-import dp.AsyncTrigger;
+import okhttp3.Call;
+import okio.AsyncTimeout;
 
 /**
  * 触发时取消调用
  */
-public final class CallCanceler extends AsyncTrigger {
+public final class CallCanceler extends AsyncTimeout {
     /**
      * Init.
      *
      * @param call 要取消的调用
      */
-    public CallCanceler(CipherSuite call) {
+    public CallCanceler(Call call) {
         this.call = call;
     }
 
@@ -19,12 +20,12 @@ public final class CallCanceler extends AsyncTrigger {
      * Runs when the trigger fires and cancels the call given to the constructor.
      */
     @Override
-    public void onTriggered() {
+    protected void timedOut() {
         this.call.cancel();
     }
 
     /**
      * 要取消的调用
      */
-    public final CipherSuite call;
+    public final Call call;
 }

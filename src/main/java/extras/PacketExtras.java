@@ -1,0 +1,7 @@
+package extras;
+
+/**
+ * Extra data handed to PacketBuilder.build along with a packet's parts.
+ */
+public interface PacketExtras {
+}
