@@ -21,7 +21,7 @@ object EnterMainFlags {
     // The flag is stored per user id.
     fun hasEnteredMain(): Boolean {
         val mmkv = MMKV.defaultMMKV()
-        val user = MyApplication.getInstance().getUser()
+        val user = MyApplication.getInstance().getUser_2()
         // The key includes the current user id, so another user on this device reads false until
         // marked.
         return mmkv.decodeBool("key_has_enter_main_${user.getUser_id()}", false)
@@ -29,7 +29,7 @@ object EnterMainFlags {
 
     fun markEnteredMain() {
         val mmkv = MMKV.defaultMMKV()
-        val user = MyApplication.getInstance().getUser()
+        val user = MyApplication.getInstance().getUser_2()
         mmkv.encode("key_has_enter_main_${user.getUser_id()}", true)
     }
 }

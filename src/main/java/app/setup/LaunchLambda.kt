@@ -27,7 +27,7 @@ class LaunchLambda(
                     viewModel.loadingDialog.setShowing(false)
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
-                        val user = instance.getUser()
+                        val user = instance.getUser_2()
                         // The avatar is taken from introText; a non-String value there would throw
                         // ClassCastException at this cast.
                         user.setAvatar(viewModel.introText.value as String?)
@@ -48,7 +48,7 @@ class LaunchLambda(
                     viewModel.loadingDialog.setShowing(false)
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
-                        val user = instance.getUser()
+                        val user = instance.getUser_2()
                         user.setAvatar(viewModel.introText.value as String?)
                         MyApplication.getInstance().setUser(user)
                         scope.launch {

@@ -1,0 +1,26 @@
+package util;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+/** Debug log lines under the app's tag. */
+public class LogUtil {
+    private static final String TAG = "prilalia";
+
+    public static void i(Object msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void d(Object msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void logInfo(String tag, String msg) {
+        Log.i(TAG + "-" + tag, String.valueOf(msg));
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
