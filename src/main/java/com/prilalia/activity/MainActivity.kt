@@ -976,9 +976,9 @@ open class MainActivity : BaseActivity() {
             }
             (binding.btnDelete as ShapeButton).text = "删除(0)"
             val shapeDrawableBuilder = (binding.btnDelete as ShapeButton).getShapeDrawableBuilder()
-            shapeDrawableBuilder.t = -4802890
-            shapeDrawableBuilder.z = null
-            shapeDrawableBuilder.b()
+            shapeDrawableBuilder.setSolidColor(-4802890)
+            shapeDrawableBuilder.setSolidGradientColors(null)
+            shapeDrawableBuilder.intoBackground()
 
             (binding.btnDelete as ShapeButton).setTextColor(-4802890)
             binding.btnDelete.setEnabled(false)

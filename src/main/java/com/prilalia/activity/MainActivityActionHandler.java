@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.bus.TagBus;
 import app.network.ApiClient;
-import shape.ShapeBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 import com.dx.prilalia.model.Remind;
 import com.hjq.shape.view.ShapeButton;
@@ -79,18 +79,18 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                 ((ShapeButton) a.binding.btnDelete).setText("删除(" + second + ")");
                 //有选择删除按钮才能用
                 if (second.equals("0")) {
-                    ShapeBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
-                    builder.solidColor = Color.rgb(182, 182, 182);
+                    ShapeDrawableBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    builder.setSolidColor(Color.rgb(182, 182, 182));
                     // Gradient colours are cleared so the solid colour is what intoBackground
                     // applies.
-                    builder.solidGradientColors = null;
+                    builder.setSolidGradientColors(null);
                     builder.intoBackground();
                     ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(182, 182, 182));
                     ((ShapeButton) a.binding.btnDelete).setEnabled(false);
                 } else {
-                    ShapeBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
-                    builder.solidColor = Color.rgb(255, 90, 90);
-                    builder.solidGradientColors = null;
+                    ShapeDrawableBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    builder.setSolidColor(Color.rgb(255, 90, 90));
+                    builder.setSolidGradientColors(null);
                     builder.intoBackground();
                     ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(255, 90, 90));
                     ((ShapeButton) a.binding.btnDelete).setEnabled(true);
