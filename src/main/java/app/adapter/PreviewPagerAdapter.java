@@ -131,9 +131,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 else {
                     // Still images load from the URI string rather than the file path.
                     String url = uri.toString();
-                    Sketch.b(imageView.getContext())
-                            .a(url, imageView)
-                            .f();
+                    Sketch.with(imageView.getContext())
+                            .display(url, imageView)
+                            .commit();
                 }
                 imageView.setOnClickListener(new ViewClickListener(this, 7));
                 return imageView;

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ShareSDK's OnekeyShareTheme (Mob's repository, not served).
+ */
+package cn.sharesdk.onekeyshare;
+
+public enum OnekeyShareTheme {
+    CLASSIC
+}

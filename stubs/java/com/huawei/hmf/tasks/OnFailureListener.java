@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Huawei HMF's OnFailureListener (com.huawei.hmf:tasks, not served).
+ */
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

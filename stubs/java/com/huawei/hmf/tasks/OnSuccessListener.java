@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Huawei HMF's OnSuccessListener (com.huawei.hmf:tasks, not served).
+ */
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
