@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Alipay SDK's H5PayActivity (com.alipay.sdk:alipaysdk-android, not served): the SDK's own
+ * screen, empty here; it closes at once, as there is no Alipay page to show.
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class H5PayActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

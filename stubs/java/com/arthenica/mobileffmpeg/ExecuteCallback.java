@@ -1,0 +1,8 @@
+/*
+ * Stand-in for mobile-ffmpeg's ExecuteCallback (com.arthenica:mobile-ffmpeg, retired, not served).
+ */
+package com.arthenica.mobileffmpeg;
+
+public interface ExecuteCallback {
+    void apply(long executionId, int returnCode);
+}
