@@ -2,10 +2,10 @@ package scrollview;
 
 import android.view.View;
 
-import refresh.RefreshHeader;
-import wrapper.ScrollHelperBase;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-public final class FooterScrollHelper extends ScrollHelperBase implements RefreshHeader
+public final class FooterScrollHelper extends SimpleComponent implements RefreshHeader
 {
     public FooterScrollHelper(final View view) {
         super(view);

@@ -2,10 +2,10 @@ package scrollview;
 
 import android.view.View;
 
-import app.refresh.RefreshFooter;
-import wrapper.ScrollHelperBase;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-public final class HeaderScrollHelper extends ScrollHelperBase implements RefreshFooter
+public final class HeaderScrollHelper extends SimpleComponent implements RefreshFooter
 {
     public HeaderScrollHelper(final View view) {
         super(view);
