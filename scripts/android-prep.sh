@@ -28,7 +28,7 @@ for kind in main test; do
     if [ ! -f "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
       for j in "$d/classes.jar" "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
+        [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' >/dev/null 2>&1 || true
       done
       # aapt1 (Debian's, Android 10) vs AARs made for aapt2: <id name=x/> -> <item type="id" .../>;
       # <attr name="android:x" format=...> inside declare-styleable -> drop the format
