@@ -21,7 +21,7 @@ import com.hjq.permissions.XXPermissions
 
 import provider.AppConfig
 
-import io.rong.common.RLog
+import io.rong.common.rlog.RLog
 
 import java.io.File
 

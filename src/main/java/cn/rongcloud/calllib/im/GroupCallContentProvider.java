@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import io.rong.common.RLog;
+import io.rong.common.rlog.RLog;
 import io.rong.imlib.IMLibExtensionModuleManager;
 
 import java.util.Collections;

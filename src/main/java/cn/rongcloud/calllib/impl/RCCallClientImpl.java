@@ -91,7 +91,7 @@ import cn.rongcloud.rtc.engine.MsgObjectWraper;
 import cn.rongcloud.rtc.engine.RTCEngineImpl;
 import cn.rongcloud.rtc.stateMachine.State;
 
-import io.rong.common.RLog;
+import io.rong.common.rlog.RLog;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.MessageContent;

@@ -36,7 +36,7 @@ import cn.rongcloud.rtc.center.RCRoomImpl;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.engine.RTCEngineImpl;
 
-import io.rong.common.RLog;
+import io.rong.common.rlog.RLog;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;

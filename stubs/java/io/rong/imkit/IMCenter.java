@@ -1,0 +1,149 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.IMCenter (not served here): the kit's entry to the
+// IM client; it sends and stores messages for the screens and keeps the unread observers current.
+package io.rong.imkit;
+
+import android.app.Application;
+import android.content.Context;
+
+import io.rong.imkit.manager.UnReadMessageManager;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class IMCenter {
+    private static final IMCenter INSTANCE = new IMCenter();
+
+    public interface MessageRefreshListener {
+        void onMessageRefresh(Message message);
+    }
+
+    private Context context;
+    private String appKey;
+    private final List<MessageRefreshListener> refreshListeners = new CopyOnWriteArrayList<>();
+
+    public static IMCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Application application, String appKey, boolean enablePush) {
+        INSTANCE.context = application.getApplicationContext();
+        INSTANCE.appKey = appKey;
+        RongCoreClient.addOnReceiveMessageListener((message, left) -> {
+            UnReadMessageManager.getInstance().refreshUnreadCount();
+            return false;
+        });
+    }
+
+    public boolean isInitialized() {
+        return context != null;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        RongIMClient.addOnReceiveMessageListener(listener);
+    }
+
+    public void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        RongIMClient.removeOnReceiveMessageListener(listener);
+    }
+
+    public void addMessageRefreshListener(MessageRefreshListener listener) {
+        refreshListeners.add(listener);
+    }
+
+    public void removeMessageRefreshListener(MessageRefreshListener listener) {
+        refreshListeners.remove(listener);
+    }
+
+    public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
+        RongCoreClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCoreCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) {
+                    callback.onAttached(m);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                if (callback != null) {
+                    callback.onSuccess(m);
+                }
+                refreshMessage(m);
+            }
+
+            @Override
+            public void onError(Message m, IRongCoreEnum.CoreErrorCode code) {
+                if (callback != null) {
+                    callback.onError(m, RongIMClient.ErrorCode.valueOf(code.getValue()));
+                }
+                refreshMessage(m);
+            }
+        });
+    }
+
+    public void sendMediaMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMediaMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /** Tells the open screens that a message's state or expansion changed. */
+    public void refreshMessage(Message message) {
+        for (MessageRefreshListener l : refreshListeners) {
+            l.onMessageRefresh(message);
+        }
+    }
+
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+                                      MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
+        Message m = RongCoreClient.getInstance().insertOutgoingMessage(type, targetId, sentStatus, content, sentTime);
+        refreshMessage(m);
+        if (callback != null) {
+            callback.onSuccess(m);
+        }
+    }
+
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
+                                      RongIMClient.ResultCallback<Message> callback) {
+        Message m = RongCoreClient.getInstance().insertIncomingMessage(type, targetId, senderId, receivedStatus, content, sentTime);
+        refreshMessage(m);
+        UnReadMessageManager.getInstance().refreshUnreadCount();
+        if (callback != null) {
+            callback.onSuccess(m);
+        }
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        boolean ok = RongCoreClient.getInstance().clearMessagesUnreadStatus(type, targetId);
+        UnReadMessageManager.getInstance().refreshUnreadCount();
+        if (callback != null) {
+            callback.onSuccess(ok);
+        }
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        boolean ok = RongCoreClient.getInstance().removeConversation(type, targetId);
+        UnReadMessageManager.getInstance().refreshUnreadCount();
+        if (callback != null) {
+            callback.onSuccess(ok);
+        }
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean top, boolean needCreate, RongIMClient.ResultCallback<Boolean> callback) {
+        boolean ok = RongCoreClient.getInstance().setConversationToTop(type, targetId, top);
+        if (callback != null) {
+            callback.onSuccess(ok);
+        }
+    }
+}

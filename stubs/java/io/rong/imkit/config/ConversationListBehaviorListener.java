@@ -1,0 +1,14 @@
+// Stand-in for RongCloud IMKit's ConversationListBehaviorListener (not served here): the app's
+// handling of clicks in the conversation list; true means the app handled it.
+package io.rong.imkit.config;
+
+import android.content.Context;
+import android.view.View;
+
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+
+public interface ConversationListBehaviorListener {
+    boolean onConversationClick(Context context, View view, BaseUiConversation conversation);
+
+    boolean onConversationLongClick(Context context, View view, BaseUiConversation conversation);
+}

@@ -1,0 +1,61 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.config.RongConfigCenter (not served here): the
+// settings of the conversation and conversation-list screens.
+package io.rong.imkit.config;
+
+import io.rong.imlib.model.Conversation;
+
+public class RongConfigCenter {
+    public static class ConversationConfig {
+        public boolean rc_enable_resend_message = true;
+        private int historyCount = 10;
+        private int remoteCount = 10;
+        private ConversationClickListener clickListener;
+
+        public void setConversationHistoryMessageCount(int count) {
+            historyCount = count;
+        }
+
+        public int getConversationHistoryMessageCount() {
+            return historyCount;
+        }
+
+        public void setConversationRemoteMessageCount(int count) {
+            remoteCount = count;
+        }
+
+        public int getConversationRemoteMessageCount() {
+            return remoteCount;
+        }
+
+        public void setConversationClickListener(ConversationClickListener listener) {
+            clickListener = listener;
+        }
+
+        public ConversationClickListener getConversationClickListener() {
+            return clickListener;
+        }
+    }
+
+    public static class ConversationListConfig {
+        private DataProcessor<Conversation> dataProcessor;
+
+        public void setDataProcessor(DataProcessor<Conversation> processor) {
+            dataProcessor = processor;
+        }
+
+        public DataProcessor<Conversation> getDataProcessor() {
+            return dataProcessor;
+        }
+    }
+
+    private static final ConversationConfig CONVERSATION = new ConversationConfig();
+    private static final ConversationListConfig CONVERSATION_LIST = new ConversationListConfig();
+
+    public static ConversationConfig conversationConfig() {
+        return CONVERSATION;
+    }
+
+    public static ConversationListConfig conversationListConfig() {
+        return CONVERSATION_LIST;
+    }
+}
