@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.prilalia.server.Backend;
+
 /**
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
@@ -39,6 +41,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        Backend.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String start = System.getProperty("start", "");

@@ -1,0 +1,122 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static com.prilalia.server.Backend.Access.PUBLIC;
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Start-up, login and "mine" endpoints of the backend stand-in: public/init (SysInit),
+ * public/user_init (UserInit), auth/send_code, auth/login, auth/logout, mine/home (MyInfo).
+ */
+final class StartPart implements Part {
+    private Backend backend;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v2_0_0/public/init", PUBLIC, this::init);
+        backend.post("api/v2_0_0/public/user_init", USER, this::userInit);
+        backend.post("api/v1_1/global/user_init", USER, this::userInit);
+        backend.post("api/v1_1/auth/send_code", PUBLIC, this::sendCode);
+        backend.post("api/v1_1/auth/login", PUBLIC, this::login);
+        backend.post("api/v1_1/auth/logout", PUBLIC, this::logout);
+        backend.post("api/v2_0_0/mine/home", USER, this::mineHome);
+    }
+
+    private Backend.Reply init(Backend.Req req) {
+        String base = "http://127.0.0.1:" + Backend.port() + "/";
+        JsonObject d = req.user == null ? new JsonObject() : userInitData(req.user);
+        d.addProperty("api_base_url", base);
+        d.addProperty("android_latest_version", req.get("app_version", "0.5.0"));
+        d.addProperty("android_must_update", "0");
+        d.addProperty("privacy_policy_url", base + "app/page/privacy_android.html");
+        d.addProperty("service_agreement_url", base + "app/page/agreement.html");
+        d.addProperty("protect_status", 0);
+        d.addProperty("activity_status", 0);
+        d.add("kefus", new JsonArray());
+        d.add("system_user", new JsonArray());
+        d.add("versions", new JsonArray());
+        JsonObject webs = new JsonObject();
+        webs.addProperty("rule_privacy", base + "app/page/privacy_android.html");
+        webs.addProperty("rule_user", base + "app/page/agreement.html");
+        webs.addProperty("web_vip", base + "app/page/vip.html");
+        d.add("webs", webs);
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply userInit(Backend.Req req) {
+        return Backend.Reply.ok(userInitData(req.user));
+    }
+
+    /** UserInit: the menu and the channels a user sees, by gender. */
+    private static JsonObject userInitData(JsonObject user) {
+        JsonObject d = new JsonObject();
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", "video");
+        d.add("selected_menu", menu);
+        JsonArray show = new JsonArray();
+        String[] names = {"推荐", "附近"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", i + 1);
+            tab.addProperty("name", names[i]);
+            tab.addProperty("sel", i == 0);
+            show.add(tab);
+        }
+        d.add("can_show_channels", show);
+        d.add("can_publish_channels", show.deepCopy());
+        d.add("server_channels", new JsonArray());
+        JsonObject beat = new JsonObject();
+        beat.addProperty("available_count", 3);
+        beat.addProperty("today_max_count", 3);
+        beat.addProperty("tomorrow_max_count", 3);
+        beat.addProperty("heartbeat_duration", 30);
+        d.add("heartbeat_count_info", beat);
+        d.addProperty("auths_artist", 0);
+        d.addProperty("auths_diamond", 0);
+        d.addProperty("hide_same_city_module", 0);
+        return d;
+    }
+
+    private Backend.Reply sendCode(Backend.Req req) {
+        String mobile = req.get("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) return Backend.Reply.fail(400, "请输入正确的手机号");
+        backend.store.sendCode(mobile);
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private Backend.Reply login(Backend.Req req) {
+        String mobile = req.get("mobile");
+        if (!"1".equals(req.get("login_type"))) return Backend.Reply.fail(400, "本机号码校验失败，请使用验证码登录");
+        if (!backend.store.takeCode(mobile, req.get("sms_code"))) return Backend.Reply.fail(400, "验证码错误");
+        JsonObject user = backend.store.userByMobile(mobile);
+        if (user.get("forbidden").getAsInt() == 1) return Backend.Reply.fail(204, "账号已被封禁");
+        JsonObject d = user.deepCopy();
+        d.remove("coins");
+        d.remove("forbidden");
+        d.addProperty("bearer_token", backend.store.newToken(user));
+        d.addProperty("rong_token", "rong_" + user.get("id").getAsString());
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply logout(Backend.Req req) {
+        backend.store.dropToken(req.token);
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** MyInfo: the profile as saved, with the coin balance as "mine_balance". */
+    private Backend.Reply mineHome(Backend.Req req) {
+        JsonObject u = req.user;
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"id", "gender", "avatar", "nickname", "vip_level"}) d.add(k, u.get(k));
+        d.addProperty("auth_real_name", u.get("real_name_auth").getAsInt());
+        d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
+        d.addProperty("follower_user_count", "0");
+        d.addProperty("my_follower_count", "0");
+        d.addProperty("trend_count", "0");
+        d.addProperty("trend_like_count", "0");
+        return Backend.Reply.ok(d);
+    }
+}
