@@ -13,8 +13,7 @@ import javax.net.ssl.X509TrustManager;
 
 import app.json.GsonFactory;
 
-import qo.j0_2;
-import qo.k0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,10 +25,19 @@ public abstract class ApiClient {
      * line assigns it.
      */
     public static final ApiServices api = new ApiServices();
+    public static final ApiServices instance = api, INSTANCE = api, Companion = api;
+
+    /** The server's address: setting prilalia.api.base_url, else this machine on port prilalia.api.port. */
+    public static final String BASE_URL = System.getProperty("prilalia.api.base_url",
+            "http://127.0.0.1:" + System.getProperty("prilalia.api.port", "18765") + "/");
+
+    public static ApiService getApi() {
+        return api.getService();
+    }
 
     static {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.sample.example/");
+                .baseUrl(BASE_URL);
         // Checked again under the GsonFactory lock so the shared Gson is built only once, even
         // when another thread initializes it at the same time.
         if (GsonFactory.gson == null) {
@@ -42,12 +50,12 @@ public abstract class ApiClient {
         builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.gson))
                 .addCallAdapterFactory(new ApiResultAdapterFactory());
 
-        j0_2 client = new j0_2();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Each of these three calls gets 15 seconds.
-        client.c(15, TimeUnit.SECONDS);
-        client.f(15, TimeUnit.SECONDS);
-        client.h(15, TimeUnit.SECONDS);
-        client.h_2 = true;
+        client.connectTimeout(15, TimeUnit.SECONDS);
+        client.readTimeout(15, TimeUnit.SECONDS);
+        client.writeTimeout(15, TimeUnit.SECONDS);
+        client.retryOnConnectionFailure(true);
 
         SSLSocketFactory socketFactory;
         try {
@@ -75,20 +83,20 @@ public abstract class ApiClient {
             }
         } catch (Exception e) {
             // A failure here is only printed; x509Manager then stays null and is still passed to
-            // client.g below.
+            // client.sslSocketFactory below.
             e.printStackTrace();
         }
 
-        client.g(socketFactory, x509Manager);
+        client.sslSocketFactory(socketFactory, x509Manager);
 
         // The interceptors are added in the order 3, 4, 1, 0, 2, and reordering these calls
         // changes the order in which they are registered.
-        client.a(new ApiInterceptor(3));
-        client.a(new ApiInterceptor(4));
-        client.a(new ApiInterceptor(1));
-        client.a(new ApiInterceptor(0));
-        client.a(new ApiInterceptor(2));
+        client.addInterceptor(new ApiInterceptor(3));
+        client.addInterceptor(new ApiInterceptor(4));
+        client.addInterceptor(new ApiInterceptor(1));
+        client.addInterceptor(new ApiInterceptor(0));
+        client.addInterceptor(new ApiInterceptor(2));
 
-        api.retrofit = builder.client(new k0_2(client)).build();
+        api.retrofit = builder.client(client.build()).build();
     }
 }

@@ -15,10 +15,10 @@ import app.decode.DecoderRegistry
 import disk.CharsetHolder
 import disk.DiskCache
 import editor.OriginalToggleHolder
-import http.RealInterceptorChain
-import http2.ConnectionShutdownException
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.internal.http2.ConnectionShutdownException
 import logging.LogUtil
-import methods.HttpMethods
+import okhttp3.internal.http.HttpMethod
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -34,7 +34,8 @@ import okio.Buffer
 import sorting.SortComparator
 import strings.StringJoiner
 import app.util4.Mappings
-import app.util.LanguageUtils
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
@@ -90,18 +91,18 @@ class ApiInterceptor(
                         bodyBuilder.add("nonce", AppUtils.randomString(16))
 
                         newRequestBuilder = original.newBuilder()
-                        val newFormBody = FormBody(bodyBuilder.names, bodyBuilder.values)
+                        val newFormBody = bodyBuilder.build()
 
                         // Prepare sign params: merge new body + original body fields
                         val formParams = java.util.ArrayList<NameValue>()
-                        for (i in 0 until newFormBody.encodedNames.size) {
-                            val key = HttpUrl.percentDecode(0, 0, 3, newFormBody.encodedName(i))
-                            val value = HttpUrl.percentDecode(0, 0, 3, newFormBody.encodedValue(i))
+                        for (i in 0 until newFormBody.size) {
+                            val key = newFormBody.name(i)
+                            val value = newFormBody.value(i)
                             formParams.add(NameValue(key, value))
                         }
-                        for (i in 0 until originalRequestBody.encodedNames.size) {
-                            val key = HttpUrl.percentDecode(0, 0, 3, originalRequestBody.encodedName(i))
-                            val value = HttpUrl.percentDecode(0, 0, 3, originalRequestBody.encodedValue(i))
+                        for (i in 0 until originalRequestBody.size) {
+                            val key = originalRequestBody.name(i)
+                            val value = originalRequestBody.value(i)
                             formParams.add(NameValue(key, value))
                         }
 
@@ -178,7 +179,7 @@ class ApiInterceptor(
                             finalPayload = "app_version=" + version2 + "&payload="
                         }
 
-                        val contentType: MediaType? = LanguageUtils.parseMediaTypeOrNull("application/x-www-form-urlencoded;charset=UTF-8")
+                        val contentType: MediaType? = "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull()
 
                         val finalBody = RequestBody.create(contentType, finalPayload)
                         newRequestBuilder.post(finalBody)
@@ -219,18 +220,14 @@ class ApiInterceptor(
                             body.writeTo(buffer)
                             val jsonString = buffer.readUtf8()
                             val jsonMap = JsonUtils.toMap(jsonString)
-                            val namesList = java.util.ArrayList<String>()
-                            val valuesList = java.util.ArrayList<String>()
+                            val formBuilder = FormBody.Builder()
                             for ((key, value) in jsonMap) {
                                 val k = key as String
                                 val v = value!!.toString()
-                                val encodedKey = HttpUrl.canonicalize(0, k, 0, 91, " \"':;<=>@[]^`{}|/\\?#&!$(),~")
-                                val encodedValue = HttpUrl.canonicalize(0, v, 0, 91, " \"':;<=>@[]^`{}|/\\?#&!$(),~")
-                                namesList.add(encodedKey)
-                                valuesList.add(encodedValue)
+                                formBuilder.add(k, v)
                             }
                             val newBuilder = original.newBuilder()
-                            newBuilder.post(FormBody(namesList, valuesList))
+                            newBuilder.post(formBuilder.build())
                             return realChain.proceed(newBuilder.build())
                         }
                     }
@@ -343,11 +340,9 @@ class ApiInterceptor(
                             if (cachedValue != null && cachedValue.length > 0) {
                                 val cachedHeaders = java.util.ArrayList<String>(20)
                                 val offlineBody = ResponseBody.create(null, cachedValue)
-                                val offlineHeaders = Headers(cachedHeaders.toTypedArray())
-                                response = Response(
-                                    request, Protocol.HTTP_1_1, "Android Cache", 200, null,
-                                    offlineHeaders, offlineBody, null, null, null, 0L, 0L, null
-                                )
+                                val offlineHeaders = Headers.headersOf(*cachedHeaders.toTypedArray())
+                                response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
+                                    .message("Android Cache").code(200).headers(offlineHeaders).body(offlineBody).build()
                             } else {
                                 Log.w("OkHttpRetryInterceptor", "mlp value == null,  key=" + cacheKey)
                                 throw e
@@ -380,14 +375,12 @@ class ApiInterceptor(
                         MediaHelper.baseUrl = mmkvRetro.decodeString("api_base_url")
                     }
                     val baseUrlFinal = MediaHelper.baseUrl
-                    if (baseUrlFinal != null && baseUrlFinal.length > 0 && "https://api.backend.example/" != MediaHelper.baseUrl) {
+                    if (baseUrlFinal != null && baseUrlFinal.length > 0 && ApiClient.BASE_URL != MediaHelper.baseUrl) {
                         val urlStr = url.toString()
-                        val newUrlStr = urlStr.replace("https://api.backend.example/", MediaHelper.baseUrl)
+                        val newUrlStr = urlStr.replace(ApiClient.BASE_URL, MediaHelper.baseUrl)
                         var httpUrlParsed: HttpUrl? = null
                         try {
-                            val urlBuilder = HttpUrl.Builder()
-                            urlBuilder.parse(null, newUrlStr)
-                            httpUrlParsed = urlBuilder.build()
+                            httpUrlParsed = newUrlStr.toHttpUrl()
                         } catch (e: IllegalArgumentException) {
                             // unparsable URL leaves httpUrlParsed null
                         }
@@ -508,7 +501,7 @@ class ApiInterceptor(
                 val realChain = chain as RealInterceptorChain
                 var request = realChain.request()
                 val url = request.url
-                val startUrl = url.uri().toString()
+                val startUrl = url.toUri().toString()
 
                 val mmkvToken = MMKV.defaultMMKV()
                 val token = mmkvToken.decodeString("token")
@@ -552,7 +545,7 @@ class ApiInterceptor(
                         throw e
                     }
 
-                    if (HttpMethods.permitsRequestBody(request.method) && requestBody != null) {
+                    if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
                         // Wait for "100 Continue" before sending the body when asked to
                         if ("100-continue".equals(request.header("Expect"), ignoreCase = true)) {
                             try {

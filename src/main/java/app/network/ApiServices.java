@@ -15,4 +15,37 @@ public final class ApiServices {
         return retrofit.create(ApiService2.class);
     }
 
+    // The other names callers reach the same two services by.
+    public final ApiService getService() {
+        return getAuthApi();
+    }
+
+    public final ApiService service() {
+        return getAuthApi();
+    }
+
+    public final ApiService apiService() {
+        return getAuthApi();
+    }
+
+    public final ApiService get() {
+        return getAuthApi();
+    }
+
+    public final ApiService api() {
+        return getAuthApi();
+    }
+
+    public final ApiService getApi() {
+        return getAuthApi();
+    }
+
+    public final ApiService getApiService2() {
+        return getAuthApi();
+    }
+
+    public final ApiService2 getSuspendApi() {
+        return getFeedApi();
+    }
+
 }

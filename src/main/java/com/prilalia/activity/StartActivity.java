@@ -179,7 +179,7 @@ public class StartActivity extends BaseActivity {
                             getApplicationContext().getSysInit();
                             // Restores the saved "api_base_url" value. This path makes no
                             // system-parameter request that would supply it.
-                            com.bumptech.glide.e_2.a = mmkv.decodeString("api_base_url");
+                            com.bumptech.glide.MediaHelper.baseUrl = mmkv.decodeString("api_base_url");
                             // Marks both loads done so routing can proceed without any server
                             // reply. dataReady must still be true for routeByUserState to act.
                             configLoaded = true;

@@ -6,7 +6,7 @@ import app.setup.EnterMainFlags
 import app.setup.Md5HashCoroutine
 import app.setup.NavBuilderAction
 import app.url.UrlUtils
-import com.bumptech.glide.e_2
+import com.bumptech.glide.MediaHelper
 import com.google.gson.Gson
 import com.prilalia.app.MyApplication
 import com.dx.prilalia.model.MyInfo
@@ -66,7 +66,7 @@ class StartDataCallback(
                     // Adds exactly one trailing slash when missing, e.g. "base" becomes "base/".
                     // "base/" is kept as is.
                     val normalizedUrl = if (apiBaseUrl.endsWith("/")) apiBaseUrl else "$apiBaseUrl/"
-                    e_2.a = normalizedUrl
+                    MediaHelper.baseUrl = normalizedUrl
                     kv.encode("api_base_url", normalizedUrl)
                 }
                 if (!activity.isListNull(sysInitResult.versions)) {
