@@ -1,6 +1,6 @@
 package editor;
 
-import disk.DiskCache;
+import diskcache.DiskCache;
 
 import java.io.File;
 import java.io.IOException;

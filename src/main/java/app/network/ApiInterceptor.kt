@@ -13,7 +13,7 @@ import com.dx.prilalia.util.MultiTypeHandler
 import com.tencent.mmkv.MMKV
 import app.decode.DecoderRegistry
 import disk.CharsetHolder
-import disk.DiskCache
+import diskcache.DiskCache
 import editor.OriginalToggleHolder
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http2.ConnectionShutdownException
@@ -327,7 +327,7 @@ class ApiInterceptor(
                             val handler = MultiTypeHandler.getInstance(MyApplication.getmAppContext())
                             var cachedValue: String? = null
                             if (handler != null) {
-                                val cache = handler.value as DiskCache?
+                                val cache = handler.`object` as DiskCache?
                                 if (cache != null) {
                                     try {
                                         val snapshot = cache.get(MultiTypeHandler.md5(cacheKey))
@@ -442,7 +442,7 @@ class ApiInterceptor(
                             val cacheKey = requestUrlStr + "_" + userIdRetro + cachedRequestBody
                             var cacheEditor: OriginalToggleHolder? = null
                             try {
-                                val cache = cacheHandler.value as DiskCache?
+                                val cache = cacheHandler.`object` as DiskCache?
                                 if (cache != null) {
                                     try {
                                         cacheEditor = cache.edit(MultiTypeHandler.md5(cacheKey))

@@ -92,7 +92,7 @@ import com.dx.prilalia.model.Vouchers;
 
 import java.util.HashMap;
 
-import qo.x0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -1494,7 +1494,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Call<x0> postFormToUrl(@Url String url,
+    Call<ResponseBody> postFormToUrl(@Url String url,
                            @FieldMap HashMap<String, String> formBody,
                            @Header("description") String queryType);
 
@@ -1504,7 +1504,7 @@ public interface ApiService {
     @GET
     @Headers("url_name:file")
     @Streaming
-    Call<x0> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
     /**
      * 移出黑名单

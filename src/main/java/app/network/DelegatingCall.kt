@@ -16,9 +16,9 @@ abstract class DelegatingCall<T>(val realCall: Call<T>) : Call<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun clone(): Call<T> {
-        val apiCall = this as ApiCall<Any>
+        val apiCall = this as ApiCall
         val call = apiCall.realCall.clone()
-        return ApiCall(call, apiCall.notToastFail, apiCall.notToastException) as Call<T>
+        return ApiCall(call, apiCall.toastOnFailure, apiCall.toastOnException) as Call<T>
     }
 
     /**
@@ -51,6 +51,6 @@ abstract class DelegatingCall<T>(val realCall: Call<T>) : Call<T> {
     @Suppress("UNCHECKED_CAST")
     override fun enqueue(callback: Callback<T>) {
         // ResponseCallback sits between the raw response and the caller's callback.
-        realCall.enqueue(ResponseCallback(this as ApiCall<Any>, callback) as Callback<T>)
+        realCall.enqueue(ResponseCallback(this as ApiCall, callback as Callback<Any?>) as Callback<T>)
     }
 }

@@ -8,7 +8,8 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Start-up, login and "mine" endpoints of the backend stand-in: public/init (SysInit),
- * public/user_init (UserInit), auth/send_code, auth/login, auth/logout, mine/home (MyInfo).
+ * public/user_init (UserInit), auth/send_code, auth/login (and sandbox/login), auth/logout,
+ * public/will_reg_independent, mine/home (MyInfo).
  */
 final class StartPart implements Part {
     private Backend backend;
@@ -21,6 +22,8 @@ final class StartPart implements Part {
         backend.post("api/v1_1/global/user_init", USER, this::userInit);
         backend.post("api/v1_1/auth/send_code", PUBLIC, this::sendCode);
         backend.post("api/v1_1/auth/login", PUBLIC, this::login);
+        backend.post("api/sandbox/login", PUBLIC, this::login);
+        backend.post("api/v1_6/public/will_reg_independent", PUBLIC, this::willRegIndependent);
         backend.post("api/v1_1/auth/logout", PUBLIC, this::logout);
         backend.post("api/v2_0_0/mine/home", USER, this::mineHome);
     }
@@ -98,6 +101,13 @@ final class StartPart implements Part {
         d.remove("forbidden");
         d.addProperty("bearer_token", backend.store.newToken(user));
         d.addProperty("rong_token", "rong_" + user.get("id").getAsString());
+        return Backend.Reply.ok(d);
+    }
+
+    /** Generic: whether a new number registers on its own (this server: never). */
+    private Backend.Reply willRegIndependent(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("will_reg_independent", 0);
         return Backend.Reply.ok(d);
     }
 

@@ -298,12 +298,12 @@ public class StartActivity extends BaseActivity {
                 if(!userInitLoaded)
                 {
                     Call<UserInit> call;
-                    call = ApiClient.api.getService().getUserInit("1");
+                    call = (Call) ApiClient.api.getService().initUser("1");
                     getDataFromServer(call, new StartDataCallback(this, 1));
                 }else if(EnterMainFlags.hasEnteredMain())
                     gotoMainPage();
                 else {
-                    Call<UserInit> call = ApiClient.api.getService().refreshUserInit("");
+                    Call<UserInit> call = (Call) ApiClient.api.getService().initUser("");
                     getDataFromServer(call, new StartDataCallback(this, 2));
                 }
             }
@@ -313,7 +313,7 @@ public class StartActivity extends BaseActivity {
     }
 
     public final void fetchSysInit(){
-        Call<SysInit> call = ApiClient.api.getService().getSysInit("1");//获取系统参数
+        Call<SysInit> call = (Call) ApiClient.api.getService().initSystem("1");//获取系统参数
         log_w("mlp   getSysInit   start");
         getDataFromServer(call, new StartDataCallback(this, 0));
     }

@@ -36,7 +36,7 @@ import app.ui4.AppUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
-import com.prilalia.app.BaseCall;
+import com.prilalia.app.BaseRequestManager;
 import com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity;
 import com.dx.prilalia.commonview.photo.show.entity.ImageInfos;
 import com.dx.prilalia.fragment.TrendLikesFragment;
@@ -500,7 +500,7 @@ public class TrendsDetailActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static BaseCall getBaseCall(TrendsDetailActivity activity) {
+    public static BaseRequestManager getBaseCall(TrendsDetailActivity activity) {
         return activity.baseCall;
     }
 

@@ -79,9 +79,9 @@ public class VerifyCodeActivity extends BaseActivity {
 
         Call call;
         if (useV2Api)
-            call = (Call) ApiClient.Companion.getService().verifyCodeV2("1",mobile,token,null,clipboardText);
+            call = (Call) ApiClient.Companion.getService().sandboxLogin("1",mobile,token,null,clipboardText);
         else
-            call = (Call) ApiClient.Companion.getService().verifyCode("1",mobile,token,null, clipboardText);
+            call = (Call) ApiClient.Companion.getService().login("1",mobile,token,null, clipboardText);
         // The reply goes to VerifyCodeResultCallback in mode 2. The preCheck path in
         // requestSmsCode uses mode 1.
         var callback = new VerifyCodeResultCallback(this, 2);
@@ -203,7 +203,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
         String channel = AppUtils.getChannel(act.mappContext);
         if ("16".equals(channel) || "15".equals(channel) || "13".equals(channel) || "14".equals(channel)) {
-            Call call = (Call) ApiClient.Companion.getService().preCheck(null);
+            Call call = (Call) ApiClient.Companion.getService().checkIndependentRegistration(null);
             var callback = new VerifyCodeResultCallback(act,1);
             act.getDataFromServer(call, callback);
         } else {

@@ -36,7 +36,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                 int i4 = VerifyCodeCSActivity.REQUEST_NONE;
                 // Any other variant resends the verification request with the stored mobile and
                 // token. Its reply is handled by ResultHandler variant 7.
-                verifyCodeCSActivity.getDataFromServer(ApiClient.api.service().verifyCode(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new ResultHandler(verifyCodeCSActivity, 7));
+                verifyCodeCSActivity.getDataFromServer(ApiClient.api.service().loginCustomerService(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new ResultHandler(verifyCodeCSActivity, 7));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener
             owner.finish();
             return;
         } else if (kind == 2) {
-            owner.getDataFromServer((Call) ApiClient.api.service().sendVerifyCode(owner.mobile), new VerifyCodeResultCallback(owner, 0));
+            owner.getDataFromServer((Call) ApiClient.api.service().sendSmsCode(owner.mobile), new VerifyCodeResultCallback(owner, 0));
         } else {
             VerifyCodeActivity.requestSmsCode(owner);
         }

@@ -115,7 +115,7 @@ public final class VerifyCodeResultCallback extends RequestCallback {
                         // When complete is 0, the init config is loaded first (mode 3), which then
                         // opens the main page. Otherwise the introduce page opens directly.
                         if (user.getComplete() == 0) {
-                            activity.getDataFromServer((Call) ApiClient.api.getService().getUserInit("1"), new VerifyCodeResultCallback(activity, 3));
+                            activity.getDataFromServer((Call) ApiClient.api.getService().initUser("1"), new VerifyCodeResultCallback(activity, 3));
                         } else {
                             // The photo wall and mobile login pages are closed, so back does not
                             // return into the login flow.

@@ -62,7 +62,7 @@ public abstract class BaseRequestManager {
      * 移除与该请求路径相同的失败记录，全部移除后回调 onCallFailedSuc。
      */
     public void removeFailedCall(Call call) {
-        String path = call.request().a.k().getPath();
+        String path = call.request().url().uri().getPath();
         // Created before the synchronized block because the lock is the map itself.
         if (failedcalls == null) {
             failedcalls = new HashMap<>();
@@ -73,7 +73,7 @@ public abstract class BaseRequestManager {
                 while (iterator.hasNext()) {
                     // One success clears every failed call with the same path, not just the one
                     // passed in.
-                    if (path.equals(iterator.next().getKey().request().a.k().getPath())) {
+                    if (path.equals(iterator.next().getKey().request().url().uri().getPath())) {
                         iterator.remove();
                     }
                 }
@@ -95,7 +95,7 @@ public abstract class BaseRequestManager {
         }
         boolean handled;
         synchronized (failedcalls) {
-            String path = call.request().a.k().getPath();
+            String path = call.request().url().uri().getPath();
             Log.e(TAG, "call_failed: " + path);
             // Only when the subclass accepts the path is the call kept for retry.
             handled = onCallFailed(path);
@@ -125,7 +125,7 @@ public abstract class BaseRequestManager {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 Call call = (Call)entry.getKey();
                 RequestCallback callback = (RequestCallback)entry.getValue();
-                Log.w(TAG, "retryFailedCalls: " + call.request().a.k().getPath());
+                Log.w(TAG, "retryFailedCalls: " + call.request().url().uri().getPath());
                 // A Retrofit Call runs only once, so each retry enqueues a clone. The original
                 // stays in the map until removeFailedCall matches its path.
                 getDataFromServer(call.clone(), callback);
@@ -160,6 +160,31 @@ public abstract class BaseRequestManager {
      * 记录的失败请求全部重新成功后调用
      */
     public abstract void onCallFailedSuc();
+
+    // What the request callback (TypedHolder kind 4) reaches of its manager.
+    public static List<Call> getPendingCalls(BaseRequestManager manager) {
+        return manager.calls;
+    }
+
+    public static boolean isDetached(BaseRequestManager manager) {
+        return manager.canceled;
+    }
+
+    public static boolean handleFailureRetry(BaseRequestManager manager, Call call, RequestCallback callback) {
+        return manager.addFailedCall(call, callback);
+    }
+
+    public static void retryWithAuth(BaseRequestManager manager, Call call, RequestCallback callback, String token) {
+        manager.onTokenFailed(call, callback, token);
+    }
+
+    public static boolean isProcessableCode(BaseRequestManager manager, int code) {
+        return manager.isTokenInvalid(code);
+    }
+
+    public static void finishCall(BaseRequestManager manager, Call call) {
+        manager.removeFailedCall(call);
+    }
 
     public void getDataFromServer(Call<Object> call, RequestCallback callback){
 

@@ -7,7 +7,7 @@ import util.ToastUtil
 import retrofit2.Call
 
 class ApiCall(proxy: Call<Any?>, val toastOnFailure: Boolean, val toastOnException: Boolean) :
-    DelegatingCall(proxy) {
+    DelegatingCall<Any?>(proxy) {
 
     companion object {
         // Reacts to server status codes 201..205 and shows a toast unless suppressed.

@@ -1,4 +1,6 @@
-package disk;
+package diskcache;
+
+import disk.CharsetHolder;
 
 import editor.OriginalToggleHolder;
 
