@@ -8,8 +8,8 @@ import app.binding2.BindingHolder
 import com.dx.prilalia.api.ApiCall
 import device.id.DeviceIdServiceConnection
 import identity.IdProvider
-import identity.binder.DeviceIdInterface
-import identity.binder.DeviceIdProxy
+import deviceidservice.DeviceIdInterface
+import deviceidservice.DeviceIdProxy
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type

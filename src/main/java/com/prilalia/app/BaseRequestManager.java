@@ -5,7 +5,6 @@ import android.util.Log;
 import com.dx.prilalia.model.XtomResult;
 
 import app.bus.TagBus;
-import app.holder.TypedHolder;
 import app.network.RequestCallback;
 import toast.ToastUtil;
 
@@ -161,7 +160,7 @@ public abstract class BaseRequestManager {
      */
     public abstract void onCallFailedSuc();
 
-    // What the request callback (TypedHolder kind 4) reaches of its manager.
+    // What the request callback (BaseCall) reaches of its manager.
     public static List<Call> getPendingCalls(BaseRequestManager manager) {
         return manager.calls;
     }
@@ -191,7 +190,7 @@ public abstract class BaseRequestManager {
         // The call is tracked for clearCalls, and onBefore runs before the request is enqueued.
         calls.add(call);
         callback.onBefore();
-        call.enqueue(new TypedHolder(4, this, callback));
+        call.enqueue(new BaseCall(this, callback));
     }
 
 

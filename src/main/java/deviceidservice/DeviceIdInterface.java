@@ -1,0 +1,7 @@
+package deviceidservice;
+
+import android.os.IInterface;
+
+/** The binder interface "com.zui.deviceidservice.IDeviceidInterface" of the maker's id service. */
+public interface DeviceIdInterface extends IInterface {
+}
