@@ -4,11 +4,11 @@ import app.params.ParamController
 import app.params.ParamState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p0.e_2
+import androidx.compose.foundation.pager.PagerState
 
 class ParamUpdateLambda private constructor(private val variant: Int, private val index: Int, private val source: Any?, private val target: Any?) : Function0<Unit> {
 
-    constructor(index: Int, scope: CoroutineScope, pagerState: e_2) : this(0, index, scope, pagerState)
+    constructor(index: Int, scope: CoroutineScope, pagerState: PagerState) : this(0, index, scope, pagerState)
 
     constructor(controller: ParamController, index: Int, state: ParamState) : this(1, index, controller, state)
 
@@ -16,7 +16,7 @@ class ParamUpdateLambda private constructor(private val variant: Int, private va
         // Variant 0 launches in the given scope and returns at once without waiting for the
         // coroutine.
         if (variant == 0) {
-            val coroutine = DelayedLoadCoroutine(target as e_2, index)
+            val coroutine = DelayedLoadCoroutine(target as PagerState, index)
             (source as CoroutineScope).launch(block = coroutine)
         } else {
             val state = target as ParamState

@@ -1,15 +1,15 @@
 package app.setup
 
-import navigation.Engine
+import androidx.navigation.NavHostController
 
-class ActionCallbackLambda(private val navController: Engine, private val action: Int) : () -> Unit {
+class ActionCallbackLambda(private val navController: NavHostController, private val action: Int) : () -> Unit {
     override fun invoke() {
         // Every action code, listed or not, does the same thing: it navigates back.
         when (action) {
-            0 -> navController.navigateBack()
-            1 -> navController.navigateBack()
-            2 -> navController.navigateBack()
-            else -> navController.navigateBack()
+            0 -> navController.popBackStack()
+            1 -> navController.popBackStack()
+            2 -> navController.popBackStack()
+            else -> navController.popBackStack()
         }
     }
 }

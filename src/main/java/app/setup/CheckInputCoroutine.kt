@@ -1,12 +1,12 @@
 package app.setup
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 class CheckInputCoroutine(
     private val text: String?,
     private val onEmpty: PickNumbersAction,
-    private val count: ParcelableSnapshotMutableIntState,
+    private val count: MutableIntState,
     private val valid: MutableState<Boolean>,
 ) {
     /**

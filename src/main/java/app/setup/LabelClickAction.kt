@@ -1,7 +1,7 @@
 package app.setup
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import app.ui.banner.m1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import com.dx.prilalia.model.Label
 
 private class LabelClickAction(
@@ -9,8 +9,8 @@ private class LabelClickAction(
     private val callbacks: UserSetupViewModel,
     private val label: Label,
     private val index: Int,
-    private val selectedState: ParcelableSnapshotMutableIntState,
-    private val visibleState: m1_2<Boolean>
+    private val selectedState: MutableIntState,
+    private val visibleState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Kind 0 toggles a label; every other kind toggles the talent show.

@@ -1,12 +1,11 @@
 package app.setup
 
-import app.navigation.Engine
-import app.navigation.NavHelper
+import androidx.navigation.NavHostController
 import com.dx.prilalia.nav.RouteModule
 
-class PickNumbersAction(private val host: Engine) : () -> Unit {
+class PickNumbersAction(private val host: NavHostController) : () -> Unit {
     override fun invoke() {
         // This action targets the route named numbers under UserSetup.
-        NavHelper.navigate(host, RouteModule.UserSetup.numbers)
+        host.navigate(RouteModule.UserSetup.numbers)
     }
 }

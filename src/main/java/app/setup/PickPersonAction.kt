@@ -1,12 +1,11 @@
 package app.setup
 
-import app.navigation.Engine
-import app.navigation.NavHelper
+import androidx.navigation.NavHostController
 import com.dx.prilalia.nav.RouteModule
 
-class PickPersonAction(private val host: Engine) : () -> Unit {
+class PickPersonAction(private val host: NavHostController) : () -> Unit {
     override fun invoke() {
         // Holds no state beyond host, so one instance can be invoked repeatedly.
-        NavHelper.navigate(host, RouteModule.UserSetup.pickPerson)
+        host.navigate(RouteModule.UserSetup.pickPerson)
     }
 }

@@ -1,12 +1,11 @@
 package app.setup
 
-import app.navigation.Engine
-import app.navigation.NavHelper
+import androidx.navigation.NavHostController
 import com.dx.prilalia.nav.RouteModule
 
-class PickTalentAction(private val host: Engine) : () -> Unit {
+class PickTalentAction(private val host: NavHostController) : () -> Unit {
     override fun invoke() {
         // Each invoke navigates again; repeated clicks are not collapsed here.
-        NavHelper.navigate(host, RouteModule.UserSetup.pickTalent)
+        host.navigate(RouteModule.UserSetup.pickTalent)
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
 class PulseAnimationCoroutine(
     private val alpha: Animatable<Float, AnimationVector1D>,
     private val flag: MutableState<Boolean>,
-    private val count: ParcelableSnapshotMutableIntState,
-    private val phase: ParcelableSnapshotMutableIntState,
+    private val count: MutableIntState,
+    private val phase: MutableIntState,
 ) {
     /**
      * Does nothing unless flag is set. Clearing flag at the end limits each run to one pulse.

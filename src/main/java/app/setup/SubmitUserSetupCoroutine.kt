@@ -4,13 +4,12 @@ import android.content.Context
 import com.prilalia.app.MyApplication
 import com.dx.prilalia.api.ApiResult
 import com.dx.prilalia.nav.RouteModule
-import navigation.Engine
-import navigation.NavHelper
+import androidx.navigation.NavHostController
 
 class SubmitUserSetupCoroutine(
     private val viewModel: UserSetupViewModel,
     private val context: Context,
-    private val navController: Engine,
+    private val navController: NavHostController,
 ) {
     suspend fun run() {
         viewModel.dispatcherHolder.setLoading(true)
@@ -30,7 +29,7 @@ class SubmitUserSetupCoroutine(
             user.complete = 0
             app.setUser(user)
             viewModel.stepIndex.intValue += 1
-            NavHelper.navigate(navController, RouteModule.UserSetup.purpose)
+            navController.navigate(RouteModule.UserSetup.purpose)
         }
     }
 }
