@@ -20,11 +20,11 @@ class LaunchLambda(
         when (kind) {
             0 -> {
                 scope.launch {
-                    viewModel.loadingDialog.setShowing(true)
+                    viewModel.authTimeoutTask.setLoading(true)
                     val result = viewModel.submitPreferences()
                     // The dialog is hidden before the result is checked, so it also closes when
                     // submission fails.
-                    viewModel.loadingDialog.setShowing(false)
+                    viewModel.authTimeoutTask.setLoading(false)
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
                         val user = instance.getUser()
@@ -36,23 +36,23 @@ class LaunchLambda(
                         // This is launched on the outer scope, not as a child of the current
                         // coroutine.
                         scope.launch {
-                            LoginResultHandler(context, null, viewModel).run()
+                            LoginResultHandler(context, viewModel).run()
                         }
                     }
                 }
             }
             else -> {
                 scope.launch {
-                    viewModel.loadingDialog.setShowing(true)
+                    viewModel.authTimeoutTask.setLoading(true)
                     val result = viewModel.submitPreferences()
-                    viewModel.loadingDialog.setShowing(false)
+                    viewModel.authTimeoutTask.setLoading(false)
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
                         val user = instance.getUser()
                         user.setAvatar(viewModel.introText.value as String?)
                         MyApplication.getInstance().setUser(user)
                         scope.launch {
-                            LoginResultHandler(context, null, viewModel).run()
+                            LoginResultHandler(context, viewModel).run()
                         }
                     }
                 }

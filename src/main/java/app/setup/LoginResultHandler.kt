@@ -18,10 +18,10 @@ class LoginResultHandler(
     val viewModel: UserSetupViewModel,
 ) {
     suspend fun run() {
-        viewModel.dispatcherHolder.setLoading(true)
+        viewModel.authTimeoutTask.setLoading(true)
         val result = ApiClient.instance.getSuspendApi().getUserInit("")
         // Loading is cleared before the result is checked, so the dialog also closes on failure.
-        viewModel.dispatcherHolder.setLoading(false)
+        viewModel.authTimeoutTask.setLoading(false)
         // On failure nothing is saved and the screen stays where it is.
         if (result is ApiResult.Success) {
             // Throws if a success carries no data.

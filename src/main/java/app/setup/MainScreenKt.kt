@@ -4,9 +4,11 @@ import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navigation.SetupNavGraph
@@ -18,15 +20,16 @@ import com.dx.prilalia.nav.RouteModule
 fun MainScreen(intent: Intent, basicRoute: String) {
     val navController = rememberNavController()
     val context = LocalContext.current
-    val viewModel: UserSetupViewModel = viewModel()
+    // The activity's view model, shared by every setup page of the NavHost.
+    val viewModel = remember(context) { ViewModelProvider(context as ViewModelStoreOwner)[UserSetupViewModel::class.java] }
     // Throws if the application is not a MyApplication.
     val myInfo = (context.applicationContext as MyApplication<*>).myInfo
     val sessionActive = SetupSession.active
     // Defaults to false when the extra is absent.
     val isSingleDestination = intent.getBooleanExtra("KEY_IS_SINGLE_DESTINATION", false)
-    // The effect restarts each time refreshState.k() changes.
-    LaunchedEffect(viewModel.refreshState.k()) {
-        SetupEffect(viewModel).run()
+    // The effect restarts each time the step index changes: once past the basic page the setup meta is loaded.
+    LaunchedEffect(viewModel.stepIndex.intValue) {
+        WaitForCountCoroutine(viewModel).run()
     }
     // A single-destination launch starts at the given route, otherwise at the basic setup page.
     NavHost(
@@ -38,5 +41,5 @@ fun MainScreen(intent: Intent, basicRoute: String) {
         builder = SetupNavGraph(2, viewModel, navController, isSingleDestination),
     )
     // Drawn after the NavHost so the loading dialog sits above every setup page.
-    LoadingDialog(viewModel.dispatcherHolder, null)
+    LoadingDialog(viewModel.authTimeoutTask, null)
 }

@@ -12,19 +12,18 @@ class SubmitUserSetupCoroutine(
     private val navController: NavHostController,
 ) {
     suspend fun run() {
-        viewModel.dispatcherHolder.setLoading(true)
+        viewModel.authTimeoutTask.setLoading(true)
         val result = viewModel.submitUserSetup()
         val apiFailed = viewModel.saveUserInfo(context)
         // Loading is cleared before the results are checked, so it resets on both outcomes.
-        viewModel.dispatcherHolder.setLoading(false)
+        viewModel.authTimeoutTask.setLoading(false)
 
         // Local user data and navigation advance only when both calls report success. Otherwise
         // the screen stays on this step.
         if (result is ApiResult.Success && apiFailed) {
             val app = MyApplication.getInstance()
             val user = app.currentUser
-            // The as cast throws if selectedGender holds anything else.
-            user.gender = (viewModel.selectedGender.value as AlbumItemClickListener).gender
+            user.gender = viewModel.selectedGender.value.code
             user.nickname = viewModel.nickname.value
             user.complete = 0
             app.setUser(user)

@@ -56,7 +56,7 @@ class UserSetupViewModel : ViewModel() {
         SetupStep.EditBirthDate,
         SetupStep.Complete
     )
-    var stepIndex by mutableIntStateOf(0)
+    val stepIndex = mutableIntStateOf(0)
     var currentStep by mutableStateOf(steps[0]) // ✅ 初始化第一个
 
     // 基础数据

@@ -2,13 +2,12 @@ package com.prilalia.activity
 
 import android.graphics.Color
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import app.setup.MainScreen
+import app.ui4.AppUtils as ActivityRegistry
 import com.dx.prilalia.nav.RouteModule
-import compose.ComposeHost
-import composition.ComposableBlock
-import screens.ScreenContent
-import toolkit.ActivityRegistry
 
 /**
  * 介绍 相关页面
@@ -30,8 +29,7 @@ class IntroduceActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         // A missing intent or extra falls back to the basic user-setup route.
         val route = intent?.getStringExtra("KEY_ROUTE") ?: RouteModule.UserSetup.basic
-        val content = ScreenContent(5, this, route)
-        ComposeHost.setContent(this, ComposableBlock(-634982418, content, true))
+        setContent { MainScreen(intent, route) }
     }
 
 

@@ -1,0 +1,11 @@
+package app.setup
+
+/** Whether the profile set-up is still running; LoginResultHandler completes it before MainActivity opens. */
+object SetupSession {
+    var active: Boolean = true
+        private set
+
+    fun complete() {
+        active = false
+    }
+}
