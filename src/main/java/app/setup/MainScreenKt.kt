@@ -23,7 +23,7 @@ fun MainScreen(intent: Intent, basicRoute: String) {
     // The activity's view model, shared by every setup page of the NavHost.
     val viewModel = remember(context) { ViewModelProvider(context as ViewModelStoreOwner)[UserSetupViewModel::class.java] }
     // Throws if the application is not a MyApplication.
-    val myInfo = (context.applicationContext as MyApplication<*>).myInfo
+    val myInfo = (context.applicationContext as MyApplication).myInfo
     val sessionActive = SetupSession.active
     // Defaults to false when the extra is absent.
     val isSingleDestination = intent.getBooleanExtra("KEY_IS_SINGLE_DESTINATION", false)

@@ -174,7 +174,7 @@ class UserSetupViewModel : ViewModel() {
         val result = ApiClient.api.suspendApi.mineHome("")  // 拉用户主页的数据
         if (result is ApiResult.Success<*>) {
             val info = (result.data as CodeResult<*>).data as MyInfo
-            val app = context.applicationContext as MyApplication<*>
+            val app = context.applicationContext as MyApplication
             app.myInfo = info
             return true
         }

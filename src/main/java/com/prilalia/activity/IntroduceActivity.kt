@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import app.setup.MainScreen
-import app.ui4.AppUtils as ActivityRegistry
+import stack.ActivityStack
 import com.dx.prilalia.nav.RouteModule
 
 /**
@@ -16,12 +16,12 @@ class IntroduceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The stack is created on first use, so activities started earlier may find it null.
-        if (ActivityRegistry.activityStack == null) {
-            ActivityRegistry.activityStack = ArrayList()
+        if (ActivityStack.activityStack == null) {
+            ActivityStack.activityStack = ArrayList()
         }
         // The contains check keeps this instance from being listed twice.
-        if (!ActivityRegistry.activityStack!!.contains(this)) {
-            ActivityRegistry.activityStack!!.add(this)
+        if (!ActivityStack.activityStack!!.contains(this)) {
+            ActivityStack.activityStack!!.add(this)
         }
         // With decor fitting off and a transparent status bar, the content draws behind the status
         // bar.
@@ -35,7 +35,7 @@ class IntroduceActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Removed before super so the registry never lists an activity past its teardown.
-        ActivityRegistry.activityStack?.remove(this)
+        ActivityStack.activityStack?.remove(this)
         super.onDestroy()
     }
 }
