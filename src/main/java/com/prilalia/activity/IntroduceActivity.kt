@@ -2,13 +2,12 @@ package com.prilalia.activity
 
 import android.graphics.Color
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import app.setup.MainScreen
+import stack.ActivityStack
 import com.dx.prilalia.nav.RouteModule
-import compose.ComposeHost
-import composition.ComposableBlock
-import screens.ScreenContent
-import toolkit.ActivityRegistry
 
 /**
  * 介绍 相关页面
@@ -17,12 +16,12 @@ class IntroduceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The stack is created on first use, so activities started earlier may find it null.
-        if (ActivityRegistry.activityStack == null) {
-            ActivityRegistry.activityStack = ArrayList()
+        if (ActivityStack.activityStack == null) {
+            ActivityStack.activityStack = ArrayList()
         }
         // The contains check keeps this instance from being listed twice.
-        if (!ActivityRegistry.activityStack!!.contains(this)) {
-            ActivityRegistry.activityStack!!.add(this)
+        if (!ActivityStack.activityStack!!.contains(this)) {
+            ActivityStack.activityStack!!.add(this)
         }
         // With decor fitting off and a transparent status bar, the content draws behind the status
         // bar.
@@ -30,14 +29,13 @@ class IntroduceActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         // A missing intent or extra falls back to the basic user-setup route.
         val route = intent?.getStringExtra("KEY_ROUTE") ?: RouteModule.UserSetup.basic
-        val content = ScreenContent(5, this, route)
-        ComposeHost.setContent(this, ComposableBlock(-634982418, content, true))
+        setContent { MainScreen(intent, route) }
     }
 
 
     override fun onDestroy() {
         // Removed before super so the registry never lists an activity past its teardown.
-        ActivityRegistry.activityStack?.remove(this)
+        ActivityStack.activityStack?.remove(this)
         super.onDestroy()
     }
 }
