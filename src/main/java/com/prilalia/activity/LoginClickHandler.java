@@ -33,7 +33,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             String phoneNum = ((EditText) owner.binding.phoneInput).getText().toString();
             if (AppUtils.checkPhoneNumber(phoneNum)) {
                 //请求验证码
-                owner.getDataFromServer((Call) ApiClient.api.service().sendVerifyCode(phoneNum), new PhotoWallCallback(10));
+                owner.getDataFromServer((Call) ApiClient.api.service().sendSmsCode(phoneNum), new PhotoWallCallback(10));
             }
         } else {
             String phoneNum = ((EditText) owner.binding.phoneInput).getText().toString();

@@ -64,7 +64,7 @@ public final class LoginMobileTextWatcher implements TextWatcher {
                 // characters and left unchanged below that.
                 loginMobileActivity.verifyToken = charSequence.toString();
                 if (loginMobileActivity.verifyToken.length() >= 4) {
-                    ((Button) loginMobileActivity.binding.verifyButton).setEnabled(true);
+                    ((Button) loginMobileActivity.binding.btnLogin).setEnabled(true);
                     return;
                 }
                 return;

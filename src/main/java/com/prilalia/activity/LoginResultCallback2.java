@@ -133,7 +133,7 @@ public final class LoginResultCallback2 extends RequestCallback {
                         // An incomplete profile loads init data first, through variant 2.
                         // Otherwise the user goes straight to the intro screen.
                         if (user.getComplete() == 0) {
-                            loginMobileActivity.getDataFromServer(ApiClient.api.service().getUserInit("1"), new LoginResultCallback2(loginMobileActivity, 2));
+                            loginMobileActivity.getDataFromServer((Call) ApiClient.api.service().initUser("1"), new LoginResultCallback2(loginMobileActivity, 2));
                         } else {
                             loginMobileActivity.startActivity(new Intent(LoginMobileActivity.getIntroduceContext(loginMobileActivity), IntroduceActivity.class));
                             AppUtils.finishActivitiesOf(PhotoWallActivity.class);
@@ -164,7 +164,7 @@ public final class LoginResultCallback2 extends RequestCallback {
             default:
                 if (list != null) {
                     SmsCode smsCode = (SmsCode) list.get(0);
-                    ((EditText) loginMobileActivity.binding.etCode).requestFocus();
+                    ((EditText) loginMobileActivity.binding.codeEdit).requestFocus();
                     // The countdown starts at 60 seconds, and the first tick runs one second
                     // later.
                     loginMobileActivity.countdownSeconds = 60;

@@ -113,7 +113,7 @@ public final class PhotoWallRequestCallback extends RequestCallback {
                     // complete == 0 loads user init (kind 1), whose success opens MainActivity.
                     // Any other value opens IntroduceActivity.
                     if (user.getComplete() == 0) {
-                        activity.getDataFromServer(ApiClient.api.getService().getUserInit("1"), new PhotoWallRequestCallback(activity, 1));
+                        activity.getDataFromServer((Call) ApiClient.api.getService().initUser("1"), new PhotoWallRequestCallback(activity, 1));
                         return;
                     }
                     Intent intent2 = new Intent(PhotoWallActivity.getActivityForRequest(activity), IntroduceActivity.class);

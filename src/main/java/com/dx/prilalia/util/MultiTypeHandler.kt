@@ -447,7 +447,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
             }
             14 -> {
                 val user = `object` as PhotoWallActivity
-                (user.binding.checkBox as CheckBox).setChecked(true)
+                (user.binding.cbAgree as CheckBox).setChecked(true)
                 PhotoWallActivity.showOneKeyLogin(user)
             }
             else -> {
