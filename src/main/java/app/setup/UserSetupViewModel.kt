@@ -56,7 +56,7 @@ class UserSetupViewModel : ViewModel() {
         SetupStep.EditBirthDate,
         SetupStep.Complete
     )
-    var stepIndex by mutableIntStateOf(0)
+    val stepIndex = mutableIntStateOf(0)
     var currentStep by mutableStateOf(steps[0]) // ✅ 初始化第一个
 
     // 基础数据
@@ -174,7 +174,7 @@ class UserSetupViewModel : ViewModel() {
         val result = ApiClient.api.suspendApi.mineHome("")  // 拉用户主页的数据
         if (result is ApiResult.Success<*>) {
             val info = (result.data as CodeResult<*>).data as MyInfo
-            val app = context.applicationContext as MyApplication<*>
+            val app = context.applicationContext as MyApplication
             app.myInfo = info
             return true
         }
