@@ -19,7 +19,7 @@ class RatioRelativeLayout : RelativeLayout {
   constructor(context: Context, attrs: AttributeSet?, defStyle: Int): super(context, attrs, defStyle) {
     val def = 1f
     ratio = def
-    val ta = context.obtainStyledAttributes(attrs, R.styleable.ratioRelativeAttrIds, defStyle, 0)
+    val ta = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout, defStyle, 0)
     ratio = ta.getFloat(0, def)
     ta.recycle()
   }
