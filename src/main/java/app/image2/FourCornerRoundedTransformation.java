@@ -1,6 +1,6 @@
 package app.image2;
 
-import a9.h;
+import com.bumptech.glide.load.Key;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,19 +10,20 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import j9.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import app.core.n_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Gives each corner its own radius by drawing the full rounded rect four times, each time clipped
  * to one quadrant.
  */
-public final class FourCornerRoundedTransformation extends e_2 {
+public final class FourCornerRoundedTransformation extends BitmapTransformation {
 
     public final String className;
     /**
@@ -56,12 +57,12 @@ public final class FourCornerRoundedTransformation extends e_2 {
 
     @Override
     public int hashCode() {
-        return n_2.g(className.hashCode(), Arrays.hashCode(radii));
+        return Util.hashCode(className.hashCode(), Arrays.hashCode(radii));
     }
 
     @Override
-    public Bitmap transform(d9.a_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
-        Bitmap mBitmap = pool.l(
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+        Bitmap mBitmap = pool.get(
                 bitmap.getWidth(),
                 bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888
@@ -125,7 +126,7 @@ public final class FourCornerRoundedTransformation extends e_2 {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(className.getBytes(h.a));
+        messageDigest.update(className.getBytes(Key.CHARSET));
         // The radii enter the key only through their combined Arrays.hashCode, written as 4 bytes.
         messageDigest.update(
                 ByteBuffer.allocate(4).putInt(Arrays.hashCode(radii)).array()

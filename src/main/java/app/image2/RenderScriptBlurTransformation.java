@@ -1,6 +1,6 @@
 package app.image2;
 
-import a9.h;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,12 +9,13 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import j9.a0_2;
-import j9.e_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public final class RenderScriptBlurTransformation extends e_2 {
+public final class RenderScriptBlurTransformation extends BitmapTransformation {
 
     public final String className;
     public final RenderScript renderScript;
@@ -29,7 +30,7 @@ public final class RenderScriptBlurTransformation extends e_2 {
     }
 
     @Override
-    public Bitmap transform(d9.a_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // The blur runs on a mutable ARGB_8888 copy, so the bitmap passed in stays unchanged.
         Bitmap mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Allocation mInAllocation = Allocation.createFromBitmap(
@@ -53,13 +54,13 @@ public final class RenderScriptBlurTransformation extends e_2 {
         blurScript.forEach(mOutAllocation);
         mOutAllocation.copyTo(mBitmap);
 
-        return a0_2.b(pool, mBitmap, outWidth, outHeight);
+        return TransformationUtils.centerCrop(pool, mBitmap, outWidth, outHeight);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key is the class name followed by the radius, e.g.
         // "app.image2.RenderScriptBlurTransformation25".
-        messageDigest.update((className + radius).getBytes(h.a));
+        messageDigest.update((className + radius).getBytes(Key.CHARSET));
     }
 }

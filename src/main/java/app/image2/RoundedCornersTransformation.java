@@ -1,6 +1,6 @@
 package app.image2;
 
-import a9.h;
+import com.bumptech.glide.load.Key;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,14 +10,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import j9.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.core.n_2;
+import com.bumptech.glide.util.Util;
 
-public final class RoundedCornersTransformation extends e_2 {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Static: each constructor call overwrites the radius that every instance uses, including
@@ -41,19 +42,19 @@ public final class RoundedCornersTransformation extends e_2 {
 
     @Override
     public int hashCode() {
-        return n_2.g(
+        return Util.hashCode(
                 Float.floatToIntBits(RoundedCornersTransformation.radius),
                 className.hashCode()
         );
     }
 
     @Override
-    public Bitmap transform(d9.a_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // Null input yields null. If pool.l returns null, a new bitmap of the same size is created
         // instead.
         if (bitmap == null) return null;
 
-        Bitmap result = pool.l(
+        Bitmap result = pool.get(
                 bitmap.getWidth(),
                 bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888
@@ -82,7 +83,7 @@ public final class RoundedCornersTransformation extends e_2 {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(className.getBytes(h.a));
+        messageDigest.update(className.getBytes(Key.CHARSET));
         // The radius goes into the key as its 4 big-endian IEEE float bytes, so any change of
         // radius changes the key.
         messageDigest.update(

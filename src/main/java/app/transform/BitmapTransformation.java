@@ -1,17 +1,17 @@
 package app.transform;
 
-import a9.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c9.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
-import d9.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import j9.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import l5.StringJoiner;
 
@@ -35,7 +35,7 @@ public abstract class BitmapTransformation implements Transformation {
                     " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
         }
 
-        BitmapPool bitmapPool = c_2.a(context).a;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = (Bitmap) resource.get();
         // Integer.MIN_VALUE 即 Target.SIZE_ORIGINAL
         int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
