@@ -1,10 +1,10 @@
 package com.dx.prilalia.room;
 
-import androidx.room.s_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract so that AppDatabase_Impl can supply the open helper, invalidation tracker and table
  * clearing.
  */
-public abstract class AppDatabase extends s_2 {
+public abstract class AppDatabase extends RoomDatabase {
 }

@@ -2,13 +2,12 @@ package com.dx.prilalia.room;
 
 import android.content.Context;
 
-import androidx.room.l_2;
-import androidx.room.v;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import b5.a_2;
-import b5.c_2;
-
-import c.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import database.AppDatabaseOpenDelegate;
 
@@ -21,23 +20,23 @@ import java.util.Set;
  */
 public final class AppDatabase_Impl extends AppDatabase {
   @Override
-  public final c_2 createOpenHelper(androidx.room.c_2 config) {
-    final v _openCallback =
-        new v(config, new AppDatabaseOpenDelegate(this), "c641cf11e347e476fac9e8d70378043e", "57c97f736d822370f35b977b11049758");
-    final Context _context = config.b;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback =
+        new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "c641cf11e347e476fac9e8d70378043e", "57c97f736d822370f35b977b11049758");
+    final Context _context = config.context;
     // Fails before any helper is built when the configuration has no context.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final d_2 _configuration = new d_2(_context, config.c, _openCallback, false);
-    return config.a.a(_configuration);
+    final SupportSQLiteOpenHelper.Configuration _configuration = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
+    return config.sqliteOpenHelperFactory.create(_configuration);
   }
 
   @Override
-  public final l_2 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new l_2(this, _shadowTablesMap, _viewTables, "event_t");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "event_t");
   }
 
   @Override
@@ -45,18 +44,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Clearing does a blocking delete, checkpoint and vacuum, so calls from the main thread are
     // refused.
     super.assertNotMainThread();
-    final a_2 _db = super.getOpenHelper().Y();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.l("DELETE FROM `event_t`");
+      _db.execSQL("DELETE FROM `event_t`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // These run in finally, after endTransaction, because SQLite cannot VACUUM inside a
-      // transaction; the i0 check decides whether VACUUM runs.
-      _db.Z("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.i0()) {
-        _db.l("VACUUM");
+      // transaction; the inTransaction check decides whether VACUUM runs.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
