@@ -2,7 +2,7 @@ package lorvatec;
 
 import device.MultiHandler;
 import text.StringUtils;
-import app.util6.CommonUtils2;
+import app.common.CommonUtils2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,7 +1,7 @@
 package lorvatec;
 
 import text.StringUtils;
-import app.util6.CommonUtils2;
+import app.common.CommonUtils2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

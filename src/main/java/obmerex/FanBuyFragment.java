@@ -19,7 +19,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import imageloader.ImageLoader;
 import app.ui.ViewHelper;
-import viewlookup.ViewLookup;
+import viewutil.ViewLookup;
 
 public class FanBuyFragment extends BaseFragment {
 

@@ -27,7 +27,7 @@ import views.EditDialog;
 import java.util.List;
 
 import imageloader.ImageLoader;
-import viewlookup.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * 粉丝特权页

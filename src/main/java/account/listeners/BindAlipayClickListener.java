@@ -8,7 +8,7 @@ import com.dx.prilalia.activity.account.BindAlipayActivity;
 import app.dialog.BindCallback;
 import app.network.ApiClient;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import retrofit2.Call;
 

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import app.network.RequestCallback;
 import text.StringJoiner;
 import strings.StringUtils;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Mode 0 fills in account info. Any other mode handles a successful withdrawal request.

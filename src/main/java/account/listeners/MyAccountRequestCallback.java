@@ -15,7 +15,7 @@ import app.dialog.ChargePackDialog3;
 import app.pay.MultiTaskHelper;
 import app.bus.TagBus;
 import alipay.AliPayHelper;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import app.network.RequestCallback;
 

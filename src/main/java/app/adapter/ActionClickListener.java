@@ -8,7 +8,7 @@ import com.prilalia.activity.EditInfoHolder;
 import com.dx.prilalia.model.EditAvatar;
 
 import app.network.ApiClient;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import retrofit2.Call;
 
 /**

@@ -29,7 +29,7 @@ import config.AppConfig;
 import app.dialog.ViewClickListener;
 import media.MediaItem;
 import text.StringJoiner;
-import ui.ViewFinder;
+import views.ViewFinder;
 import ui.ViewUtils;
 import util.ImageUtils;
 import app.util4.Mappings;

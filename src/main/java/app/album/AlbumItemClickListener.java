@@ -15,7 +15,7 @@ import com.dx.prilalia.commonview.photo.AlbumActivity;
 import com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity;
 import com.dx.prilalia.util.TempDataUtil;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

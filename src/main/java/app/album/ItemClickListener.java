@@ -12,7 +12,7 @@ import com.dx.prilalia.commonview.photo.PhotosActivity;
 import com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity;
 import com.dx.prilalia.util.TempDataUtil;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import app.text.StringUtils;
 

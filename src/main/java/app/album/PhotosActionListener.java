@@ -13,7 +13,7 @@ import com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity;
 import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.TempDataUtil;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.faceunity.nama.seekbar.DiscreteSeekBar;
 
 import java.util.HashMap;
 
-import app.util6.CommonUtils2;
+import app.common.CommonUtils2;
 
 import holder.ItemHolder;
 

@@ -22,7 +22,7 @@ import com.dx.prilalia.view.NoPaddingTextView;
 import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ViewLookup;
+import viewutil.ViewLookup;
 import v7.AuthTimeoutTask;
 
 /**

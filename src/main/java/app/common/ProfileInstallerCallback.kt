@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.util6.CommonUtils2
+import app.common.CommonUtils2
 import com.google.android.material.internal.y_2
 import engine.FaceTracker
 import events.EventListener

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import app.fans.UserFanBuyCallback;
 import app.network.ApiClient;
 import app.strings.StringUtils;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import retrofit2.Call;
 

@@ -23,7 +23,7 @@ import app.common.CommonUtils2;
 import app.config.AppConfig;
 import app.pay.AliPayHelper;
 import app.pay.MultiTaskHelper;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.R;
 import com.dx.prilalia.model.ChargePack;

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Action 0 dismisses the UserInfoDialog, and any other value copies its wechat field.

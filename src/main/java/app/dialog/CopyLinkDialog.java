@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.call.ui.CallUtils2;
 import app.binding2.LabelBinding;
-import app.tools.ToastUtil;
+import toast.ToastUtil;
 import app.ui4.AppUtils2;
 
 import com.prilalia.app.BaseDialogFragment;

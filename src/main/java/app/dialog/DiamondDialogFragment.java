@@ -26,7 +26,7 @@ import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import app.pay.MultiTaskHelper;
 import app.ui4.AppUtils2;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.DiamondInfo;

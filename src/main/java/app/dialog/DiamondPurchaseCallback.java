@@ -9,7 +9,7 @@ import app.alipay.AliPayHelper;
 import app.bus.TagBus;
 import app.network.RequestCallback;
 import app.pay.MultiTaskHelper;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.dx.prilalia.model.DiamondInfo;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.PayOrderInfo;

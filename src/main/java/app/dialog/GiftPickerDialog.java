@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter3;
 import app.binding.FansBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.window.WindowUtils;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.Gift;

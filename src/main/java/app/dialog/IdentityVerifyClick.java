@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.network.ApiClient;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.dx.prilalia.fragment.ApiResponseHandler;
 
 import java.time.LocalDate;

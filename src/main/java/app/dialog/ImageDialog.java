@@ -19,7 +19,7 @@ import com.prilalia.activity.GenericClickListener;
 
 import app.call.ui.CallUtils2;
 import app.device.MultiHandler;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Centered, fixed-width image dialog that does not close on outside touches.

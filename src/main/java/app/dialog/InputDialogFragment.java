@@ -21,7 +21,7 @@ import com.prilalia.activity.GenericClickListener;
 
 import app.task.AuthTimeoutTask;
 import app.ui4.AppUtils2;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Dialog with a text field and a submit button. It wraps its content, is centered, and resizes for

@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import app.network.RequestCallback;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import retrofit2.Call;
 
 /**

@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.tools.QrCodeWriter;
-import app.tools.ToastUtil;
+import toast.ToastUtil;
 import app.ui4.AppUtils2;
 import app.view.CommentItemBinding;
 

@@ -11,7 +11,7 @@ import app.bus.TagBus;
 import app.network.RequestCallback;
 import app.pay.AliPayHelper;
 import app.pay.MultiTaskHelper;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.dx.prilalia.model.ChargeGold;
 import com.dx.prilalia.model.ChargeItem;
 import com.dx.prilalia.model.PayOrderInfo;

@@ -27,7 +27,7 @@ import app.bus.TagBus;
 import app.common.CommonUtils2;
 import app.keyboard.KeyboardUtil;
 import app.text.StringJoiner;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 广告提醒弹窗

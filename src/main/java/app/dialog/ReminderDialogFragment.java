@@ -21,7 +21,7 @@ import app.common.CommonUtils2;
 import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
 import com.tencent.mmkv.MMKV;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class ReminderDialogFragment extends BaseDialogFragment {
 

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.GuardBoyItemBinding;
 import app.call.ui.CallUtils2;
 import app.ui4.AppUtils2;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import transition.ImageTransition;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Renders the current poster with the owner's QR bitmap into an off-screen view, then turns that

@@ -18,7 +18,7 @@ import app.bus.TagBus;
 import app.common.CommonUtils2;
 import app.config.AppConfig;
 import app.text.TextJoin;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.window.WindowUtils;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.SignItem;

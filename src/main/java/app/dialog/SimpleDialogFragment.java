@@ -18,7 +18,7 @@ import com.prilalia.app.BaseDialogFragment;
 
 import app.media2.MultiHandler;
 import app.ui4.AppUtils2;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Full-width dialog anchored to the bottom, with a close image and a confirm button.

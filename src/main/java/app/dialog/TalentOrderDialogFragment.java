@@ -26,7 +26,7 @@ import app.common.CommonUtils2;
 import app.config.AppConfig;
 import app.ui4.AppUtils2;
 import app.util4.Mappings;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Order confirmation for a talent. The item is built from the arguments plus a record handed over

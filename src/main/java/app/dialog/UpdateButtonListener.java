@@ -15,7 +15,7 @@ import com.dx.prilalia.util.AppUtils;
 
 import app.common.CommonUtils2;
 import app.download.ApkDownloadTask;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.ui4.ActivityUtils;
 import app.text2.RongUtils2;
 

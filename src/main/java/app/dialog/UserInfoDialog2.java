@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.MainScreenBinding;
 import app.common.CommonUtils2;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.R;
 import com.prilalia.activity.GenericClickListener;

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.CommonUtils2;
 import app.geometry.DayRecommendBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.R;
 import com.dx.prilalia.view.ProgressView;

@@ -27,7 +27,7 @@ import sketchfun.ClickPlayHandler;
 import sketchfun.ClickRetryHandler;
 import app.talent.RecodeActiveCallback;
 import toolkit.RedisplayCallback;
-import toolkit.ToastUtil;
+import toast.ToastUtil;
 import app.trends.TrendsPagerAdapter;
 import webpanel.DefaultWebPanelController;
 import webpanel.WebPanelController;

@@ -36,9 +36,9 @@ import app.call.ui.CallUtils2;
 import app.callback.CallbackRouter;
 import app.network.ApiClient;
 import app.text.StringJoiner;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.upload.AppConfig;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import io.rong.imkit.R;
 
 import java.io.IOException;

@@ -67,8 +67,8 @@ import app.gift.GiftConfig
 import app.network.ApiClient
 import app.bus.TagBus
 import app.pay.PayCallback
-import app.stack.ActivityStack
-import app.toast.ToastUtil
+import stack.ActivityStack
+import toast.ToastUtil
 import app.util4.Mappings
 import app.text2.Texts
 import ui.dialog.DialogChoiceListener

@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import app.core.Preconditions2;
 import app.network.ApiClient;
 import imageload.GlideRequestListener;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /* action 0: rules page, 1: open, 2-4: select tab, other: show the guide image. */
 public final class FanOpenClickListener implements View.OnClickListener {

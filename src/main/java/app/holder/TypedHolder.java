@@ -45,7 +45,7 @@ import app.check.HexCodec;
 import collection.ArrayMarkers;
 import collection.CallResult;
 import collection.LongKeyArray;
-import common.ToastUtil;
+import toast.ToastUtil;
 import config.AppConfig;
 import datasource.BasicFactory;
 import datasource.Closeable2;

@@ -4,7 +4,7 @@ import app.pullrefresh.LoadingState
 import composition.SlotComposer
 import composition.SlotComposerImpl
 import kotlin.jvm.internal.Lambda
-import log.LogUtil
+import util.LogUtil
 import utils.UrlUtils
 
 class ComposableSheetLambda(arity: Int, private val opId: Int) : Lambda<Unit>(arity), Function3<LoadingState, SlotComposer, Int, Unit> {

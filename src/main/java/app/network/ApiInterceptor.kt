@@ -17,7 +17,7 @@ import disk.DiskCache
 import editor.OriginalToggleHolder
 import http.RealInterceptorChain
 import http2.ConnectionShutdownException
-import logging.LogUtil
+import util.LogUtil
 import methods.HttpMethods
 import okhttp3.FormBody
 import okhttp3.Headers

@@ -1,6 +1,6 @@
 package app.search
 
-import app.log.LogUtil
+import util.LogUtil
 import app.pullrefresh.LoadingState
 import app.url.UrlUtils
 import app.ui.banner.q_2

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.network.ApiClient;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 
 import retrofit2.Call;
 

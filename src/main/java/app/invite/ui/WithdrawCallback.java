@@ -8,7 +8,7 @@ import app.network.RequestCallback;
 
 import app.bus.TagBus;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.dx.prilalia.activity.talent.ManageTalentActivity
 import com.dx.prilalia.model.PayOrderInfo
 import com.dx.prilalia.model.XtomResult
 import com.dx.prilalia.view.ProgressView
-import util.ToastUtil
+import toast.ToastUtil
 import retrofit2.Call
 import pay.AliPayHelper
 

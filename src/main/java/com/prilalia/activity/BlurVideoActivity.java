@@ -30,7 +30,7 @@ import app.download.DownloadTask;
 import imaging.ImageRequestOptions;
 import media.player.OaidHelper;
 import app.transform.BlurTransformation;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import io.rong.imkit.model.UiMessage;
 import io.rong.imlib.model.Message;

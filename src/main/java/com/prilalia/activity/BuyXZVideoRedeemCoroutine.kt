@@ -2,7 +2,7 @@ package com.prilalia.activity
 
 import com.dx.prilalia.api.ApiResult
 import app.network.ApiClient
-import app.toast.ToastUtil
+import toast.ToastUtil
 
 internal suspend fun redeemBuyXZVideo(activity: BuyXZVideoActivity, content: String) {
     activity.permissionRequester.setLoading(true)

@@ -10,7 +10,7 @@ import com.prilalia.app.BaseActivity;
 
 import ui.click.ClickDispatcher;
 import holders.AppConfig;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Warning screen showing the intent's "message" extra, with a single button.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.prilalia.app.BaseActivity;
 
 import app.ui.ViewHelper;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Warning screen showing the intent's "message" extra, with two buttons handled by

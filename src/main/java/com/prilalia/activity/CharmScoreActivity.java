@@ -17,7 +17,7 @@ import app.callback.ActivityClickListener;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import app.ui.banner.AboutBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Two-tab ranking page: a ViewPager with two TrendListFragment lists that differ only in their

@@ -16,7 +16,7 @@ import com.hjq.shape.view.ShapeButton;
 
 import app.callback.TaskRunnable;
 import layouts.AliPayHelper;
-import util.ViewLookup;
+import viewutil.ViewLookup;
 
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;

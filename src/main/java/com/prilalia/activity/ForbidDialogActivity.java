@@ -26,7 +26,7 @@ import com.prilalia.app.BaseActivity;
 import ui.click.ClickDispatcher;
 import screens.CityPickerBinding;
 import text.StringUtils;
-import util.ViewLookup;
+import viewutil.ViewLookup;
 
 public class ForbidDialogActivity extends BaseActivity {
     public CityPickerBinding binding;

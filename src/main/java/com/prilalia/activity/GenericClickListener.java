@@ -59,7 +59,7 @@ import app.dialog.ReminderDialog;
 import app.dialog.UserInfoDialog2;
 import menu.MenuItemData;
 import app.network.ApiClient;
-import ui4.ActivityStack;
+import stack.ActivityStack;
 
 import io.rong.imkit.R;
 

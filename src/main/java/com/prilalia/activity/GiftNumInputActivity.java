@@ -14,7 +14,7 @@ import com.hjq.shape.view.ShapeButton;
 
 import app.pay.MultiTaskHelper;
 import app.callback.TaskRunnable;
-import util.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * 礼物数量输入框

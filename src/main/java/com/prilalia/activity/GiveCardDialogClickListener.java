@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.bus.TagBus;
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Action 0 only closes the dialog; any other value also returns to the main page.

@@ -65,7 +65,7 @@ import launcher.ActivityLauncher;
 import app.network.ApiClient;
 import textutil.StringUtils;
 import tools.ActivityUtils;
-import tools.ViewFinder;
+import views.ViewFinder;
 
 import java.io.IOException;
 import java.util.ArrayList;

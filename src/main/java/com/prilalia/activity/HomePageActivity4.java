@@ -66,7 +66,7 @@ import app.dialog.GiftPickerDialog;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
 import app.network.ApiClient;
-import app.ui4.ActivityStack;
+import stack.ActivityStack;
 import app.ui4.AppUtils2;
 
 /**

@@ -88,8 +88,8 @@ import io.rong.imlib.model.Message
 import logs.FailUploadCallback
 import media.CursorHelper
 import sorting.SortComparator
-import tools.ActivityStack
-import tools.ViewFinder
+import stack.ActivityStack
+import views.ViewFinder
 import upload.CrashUploadCallback
 import widget.ConfirmDialog
 import java.io.File

@@ -20,7 +20,7 @@ import com.dx.prilalia.slideshow.SlideshowPreviewActivity;
 import com.dx.prilalia.view.ProgressView;
 import com.tencent.mmkv.MMKV;
 
-import gk.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 

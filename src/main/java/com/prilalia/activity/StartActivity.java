@@ -36,7 +36,7 @@ import app.binding2.SingleTextBinding;
 import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
 import app.setup.EnterMainFlags;
-import tools.ActivityStack;
+import stack.ActivityStack;
 import app.ui4.AppUtils2;
 
 import java.io.InputStream;

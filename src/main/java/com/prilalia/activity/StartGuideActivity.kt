@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.CodecWrapper
 import com.airbnb.lottie.LottieAnimationView
 import com.prilalia.app.BaseActivity
-import toolkit.ViewFinder
+import views.ViewFinder
 
 /**
  * Guide screen that builds its views by hand and fades in a skip button. It leaves through

@@ -3,7 +3,7 @@ package com.dx.prilalia.api
 import com.prilalia.app.MyApplication
 import app.network.DelegatingCall
 import app.bus.TagBus
-import util.ToastUtil
+import toast.ToastUtil
 import retrofit2.Call
 
 class ApiCall(proxy: Call<Any?>, val toastOnFailure: Boolean, val toastOnException: Boolean) :

@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.binding2.MainScreenBinding;
 import io.rong.imkit.IMCenter;
-import views.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * Hosts the customer-service conversation list as a child fragment tagged "ConversationListEx".

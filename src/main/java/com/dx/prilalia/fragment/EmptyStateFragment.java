@@ -24,7 +24,7 @@ import layout.EditDialog;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Record list with pull-to-refresh. Its empty view is only allowed while the list holds no items.

@@ -33,7 +33,7 @@ import app.network.ApiClient;
 import refresh.RefreshHelper;
 import retrofit2.Call;
 import support.AdapterHelper;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Paged list of guard records. The "type" argument (1, 2 or 3) selects both the request and the

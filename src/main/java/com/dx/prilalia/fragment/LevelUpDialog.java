@@ -27,7 +27,7 @@ import app.util4.Mappings;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;
 import layout.EditDialog;
-import views.ViewLookup;
+import viewutil.ViewLookup;
 
 import io.rong.imkit.R;
 

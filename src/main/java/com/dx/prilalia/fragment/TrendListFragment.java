@@ -19,7 +19,7 @@ import callback.RequestCallbackRouter;
 import app.binding2.HomeItemBinding;
 import helper.RefreshHelper;
 import app.network.ApiClient;
-import views.ViewLookup;
+import viewutil.ViewLookup;
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -21,7 +21,7 @@ import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
 import ui.click.ClickDispatcher;
 import app.network.ApiClient;
-import views.ViewLookup;
+import viewutil.ViewLookup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import refresh.RefreshHelper;
 

@@ -30,7 +30,7 @@ import app.listener.DispatchListener;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
 import app.ui.ViewHelper;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Two-column staggered grid of one user's video trends, paged 20 at a time. Likes are updated in

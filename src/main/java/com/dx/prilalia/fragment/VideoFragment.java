@@ -36,7 +36,7 @@ import app.dispatch.CallbackRouter;
 import glide.GlideRequestListener;
 import app.ui.ViewHelper;
 import video.RenderFactory;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import fingerprint.DefaultImageHandler;
 
 import java.util.ArrayList;

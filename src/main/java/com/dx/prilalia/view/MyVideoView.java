@@ -3,7 +3,7 @@ package com.dx.prilalia.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import log.LogUtil;
+import util.LogUtil;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;

@@ -3,13 +3,13 @@ package androidx.compose.foundation.lazy.layout
 import anim.AnimDialogUtils
 import app.ui.banner.a2_2
 import com.prilalia.activity.BuyXZVideoToggleLambda
-import dialogs.CommonUtils2
+import app.common.CommonUtils2
 import image.UrlUtils
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.util5.AppUtilsKt
 import app.util.LanguageUtils
-import logging.LogUtil
+import util.LogUtil
 import s0.n2_2
 import screens.AppUtils
 import app.ui4.AppUtils2

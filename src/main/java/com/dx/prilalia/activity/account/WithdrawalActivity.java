@@ -46,7 +46,7 @@ import account.listeners.WithdrawalClickListener;
 import text.StringJoiner;
 import text.StringUtils;
 
-import views.ViewLookup;
+import viewutil.ViewLookup;
 
 public class WithdrawalActivity extends BaseActivity {
     public static final int DEFAULT_MODE;

@@ -21,7 +21,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import app.dialog.ViewClickListener;
 
-import viewfinder.ViewLookup;
+import viewutil.ViewLookup;
 
 import listeners.ActivityClickListener;
 

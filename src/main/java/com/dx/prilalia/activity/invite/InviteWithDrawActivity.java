@@ -39,7 +39,7 @@ import account.listeners.AuthHolder;
 
 import listeners.ActivityClickListener;
 
-import viewfinder.ViewLookup;
+import viewutil.ViewLookup;
 
 import app.invite.ui.InviteWithdrawClickListener;
 import app.invite.ui.WithdrawCallback;

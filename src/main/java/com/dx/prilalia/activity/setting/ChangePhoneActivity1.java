@@ -15,7 +15,7 @@ import app.binding2.MainScreenBinding;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import app.callback.ActivityClickListener;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.view.ProgressView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ViewHelper;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.dtf.face.verify.R;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.SettingInfo;

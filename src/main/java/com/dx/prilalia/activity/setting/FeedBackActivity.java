@@ -17,7 +17,7 @@ import app.common.CommonUtils2;
 import app.dialog.EditDialog;
 import app.launcher.ActivityLauncher;
 import app.network.ApiClient;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.MultiActionCallback;
 import com.dx.prilalia.commonview.photo.PhotosActivity;

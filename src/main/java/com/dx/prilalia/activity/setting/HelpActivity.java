@@ -14,7 +14,7 @@ import app.adapter.MultiTypeAdapter;
 import app.auth.AuthTimeoutTask;
 import app.callback.ClickActionListener;
 import app.pay.AliPayHelper;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
 
 import java.util.ArrayList;

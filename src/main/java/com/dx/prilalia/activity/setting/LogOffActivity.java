@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.TitleBarBinding2;
 import app.pay.MultiTaskHelper;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.WebInit;
 import com.dx.prilalia.view.ProgressView;

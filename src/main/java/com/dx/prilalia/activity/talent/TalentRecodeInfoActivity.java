@@ -21,7 +21,7 @@ import listener.ActivityClickListener;
 import app.picker.ListenerAdapter;
 import app.util2.TaskRouter;
 import app.talent.RecodeInfoClickListener;
-import views.ViewLookup;
+import viewutil.ViewLookup;
 
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.activity.setting.VoiceSignatureActivity;

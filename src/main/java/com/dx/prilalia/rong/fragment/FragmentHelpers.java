@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import log.LogUtil;
+import util.LogUtil;
 
 import kotlin.ULong;
 import kotlin.collections.IntIterator;

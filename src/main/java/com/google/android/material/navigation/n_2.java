@@ -111,7 +111,7 @@ import state.ValueState;
 import text.FixedState;
 import text.LoadCallback;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import upload.UploadItem;
 import upload.UploadManager;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import player.ControlComponent;
 import player.AlbumItemClickListener;
