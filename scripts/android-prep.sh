@@ -64,4 +64,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --custom-package zz.aapt.throwaway --extra-packages "$extra" \
   -J "$gen" -F "$T/aapt/resources.ap_"
 rm -rf "$gen/zz"
+python3 "$B/scripts/swap-anim-attr.py" "$T/aapt/resources.ap_" "$gen"
 echo "android-prep: $(ls "$T/aar/main" | wc -l) main AARs, $(ls "$T/aar/test" 2>/dev/null | wc -l) test AARs, ${#pkgs[@]} R packages"

@@ -62,7 +62,10 @@ for cm in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", r, re.
             ids.append(f'    <item type="id" name="{name}"/>\n')
         elif (t, name) not in have:
             continue
-        pub.append(f'    <public type="{t}" name="{xmlname.get((t, name), name)}" id="0x{int(v, 0):08x}"/>\n')
+        v = int(v, 0)
+        if t in ("anim", "attr"):   # aapt1 wants attr at type 1: swapped back by swap-anim-attr.py
+            v = (0x7f040000 if t == "anim" else 0x7f010000) | (v & 0xffff)
+        pub.append(f'    <public type="{t}" name="{xmlname.get((t, name), name)}" id="0x{v:08x}"/>\n')
 os.makedirs(os.path.join(res, "values"), exist_ok=True)
 open(os.path.join(res, "values", "public.xml"), "w").write("<resources>\n" + "".join(pub) + "</resources>\n")
 open(os.path.join(res, "values", "pinned_ids.xml"), "w").write("<resources>\n" + "".join(ids) + "</resources>\n")
