@@ -3,11 +3,11 @@ package com.dx.prilalia.api
 import com.prilalia.app.MyApplication
 import app.network.DelegatingCall
 import app.bus.TagBus
-import util.ToastUtil
+import toast.ToastUtil
 import retrofit2.Call
 
 class ApiCall(proxy: Call<Any?>, val toastOnFailure: Boolean, val toastOnException: Boolean) :
-    DelegatingCall(proxy) {
+    DelegatingCall<Any?>(proxy) {
 
     companion object {
         // Reacts to server status codes 201..205 and shows a toast unless suppressed.
