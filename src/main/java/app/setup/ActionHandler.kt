@@ -1,6 +1,8 @@
 package app.setup
 
-import app.ui.ListItemContent
+import androidx.compose.foundation.lazy.LazyListScope
+import app.screens.purposeItems
+
 
 /**
  * Handles every callback kind of the setup screen. Kinds 1 and 3 both toggle a label and 2 and 4
@@ -9,8 +11,8 @@ import app.ui.ListItemContent
 class ActionHandler(
     val viewModel: UserSetupViewModel,
     val kind: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // Keeps at most the first 7 characters, so "abcdefghij" is stored as "abcdefg".
             0 -> { val it = p1 as String; viewModel.nickname.value = it.take(7) }
@@ -20,17 +22,8 @@ class ActionHandler(
             4 -> { val it = (p1 as Number).toInt(); viewModel.toggleTalentShow(it) }
             else -> {
                 // Fills the LazyColumn with one item per purpose entry.
-                val scope = p1 as n0.x_2
-                val purposes = viewModel.purposesView
-                val size = purposes.size
-                val purposeKey = SetupLambdas.purposeKey
-                val key = if (purposeKey != null) n0.e_2(25, purposeKey, purposes) else null
-                val contentType = n0.e_2(26, SetupLambdas.purposeContentType, purposes)
-                val itemContent = k1.m_2(-632812321, ListItemContent(6, purposes, viewModel), true)
-                (scope as n0.m_2).m(size, key, contentType, itemContent)
+                purposeItems(p1 as LazyListScope, viewModel)
             }
         }
-        // Always returns Unit, whatever the kind.
-        return Unit
     }
 }

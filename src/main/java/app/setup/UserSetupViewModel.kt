@@ -48,6 +48,11 @@ class UserSetupViewModel : ViewModel() {
 
     fun isPolicyAccepted() = policyAccepted.value
 
+    /** The birth date panel was confirmed: the basic page shows the date and may go on. */
+    fun acceptBirthDate() {
+        policyAccepted.value = true
+    }
+
     // 步骤
     val steps = listOf(
         SetupStep.AskName,

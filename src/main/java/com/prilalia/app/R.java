@@ -2374,6 +2374,10 @@ public final class R {
          * account for the rest, so only a field name reliably yields a given drawable.
          */
         public static final int zuijin=2131233175;
+        public static final int png_character_at=2131233176;
+        public static final int ic_male_selector=2131233177;
+        public static final int ic_female_selector=2131233178;
+        public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
     }
 
     /**
