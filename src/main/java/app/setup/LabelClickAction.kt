@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.dx.prilalia.model.Label
 
-private class LabelClickAction(
-    private val kind: Int,
+class LabelClickAction(
     private val callbacks: UserSetupViewModel,
     private val label: Label,
     private val index: Int,
     private val selectedState: MutableIntState,
-    private val visibleState: MutableState<Boolean>
+    private val visibleState: MutableState<Boolean>,
+    private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         // Kind 0 toggles a label; every other kind toggles the talent show.

@@ -17,7 +17,7 @@ internal class LottieBitmapLoader(
         // The bitmap is fetched off the main thread, then that one bitmap is set on every image
         // asset.
         val loadedBitmap = withContext(Dispatchers.IO) {
-            GlideLoadLambda(context, viewModel).invoke()
+            GlideLoadLambda(context, viewModel).load()
         }
         composition.images.forEach { entry ->
             (entry.value as LottieImageAsset).bitmap = loadedBitmap

@@ -38,7 +38,7 @@ fun MainScreen(intent: Intent, basicRoute: String) {
         modifier = Modifier.fillMaxSize(),
         enterTransition = SetupLambdas.navEnterTransition,
         exitTransition = SetupLambdas.navExitTransition,
-        builder = SetupNavGraph(2, viewModel, navController, isSingleDestination),
+        builder = SetupNavGraph(viewModel, navController, isSingleDestination),
     )
     // Drawn after the NavHost so the loading dialog sits above every setup page.
     LoadingDialog(viewModel.authTimeoutTask, null)

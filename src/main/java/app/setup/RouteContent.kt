@@ -7,7 +7,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import app.actions.TalentRouteAction
-import app.util5.AppUtils
 import app.screens.RealAuthPromptScreen
 
 /**
@@ -28,7 +27,7 @@ class RouteContent(
                 val coroutineScope = rememberCoroutineScope()
                 LabelPanels.renderJourneyScreen(
                     viewModel = viewModel,
-                    onFinish = LaunchLambda(coroutineScope, viewModel, context, 0),
+                    onForward = LaunchLambda(coroutineScope, viewModel, context, 0),
                 )
             }
             1 -> {
@@ -49,7 +48,7 @@ class RouteContent(
                 val activity = LocalContext.current as Activity
                 val coroutineScope = rememberCoroutineScope()
                 // AuthNavAction kind 2 falls into its else branch and finishes the activity.
-                AppUtils.MultiSelectPage(
+                MultiSelectPage(
                     TalentRouteAction(coroutineScope, viewModel, activity, 3),
                     AuthNavAction(activity, 2),
                     "\u4f60\u559c\u6b22\u4ec0\u4e48\u624d\u827a\uff1f",

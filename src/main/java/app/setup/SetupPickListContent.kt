@@ -15,14 +15,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import app.geometry.ComposeUtils
+import androidx.compose.ui.draw.alpha
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
@@ -37,9 +37,11 @@ import image.NetworkImage
 class SetupPickListContent(
     private val labels: List<Label>,
     private val alpha: Animatable<Float, AnimationVector1D>,
-    private val selectedIndex: ParcelableSnapshotMutableIntState,
+    private val selectedIndex: MutableIntState,
     private val viewModel: UserSetupViewModel,
     private val showLoading: MutableState<Boolean>,
+    // 0 picks labels, 1 picks talent shows (passed on to LabelClickAction).
+    private val kind: Int = 0,
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(targetState: Int) {
@@ -69,25 +71,19 @@ class SetupPickListContent(
                     if (selected) composition.animate(animation.value, iterations = 1)
                 }
 
-                // Only the dimmed column shrinks with alpha. The picked and idle columns keep
-                // scale 1.
+                // Only the dimmed column fades with alpha. The picked and idle columns keep
+                // alpha 1.
                 Column(
-                    modifier = ComposeUtils.scaleModifier(
-                        Modifier.weight(1f),
-                        if (dimmed) alpha.value else 1.0f,
-                    ),
+                    modifier = Modifier.weight(1f).alpha(if (dimmed) alpha.value else 1.0f),
                     verticalArrangement = Arrangement.spacedBy(24.dp),
                 ) {
                     Box(modifier = Modifier.fillMaxWidth().aspectRatio(0.5826772f)) {
                         // The thumbnail is drawn first, the text image over it, and the Lottie
                         // layer on top.
-                        NetworkImage(label.getThumbImageUrl(), Modifier.fillMaxSize(), ContentScale.Crop)
+                        NetworkImage(label.thumbImageUrl, Modifier.fillMaxSize(), ContentScale.Crop)
                         NetworkImage(
-                            label.getTextImageUrl(),
-                            ComposeUtils.scaleModifier(
-                                Modifier.fillMaxSize(),
-                                if (selected) alpha.value else 1.0f,
-                            ),
+                            label.textImageUrl,
+                            Modifier.fillMaxSize().alpha(if (selected) alpha.value else 1.0f),
                             ContentScale.Crop,
                         )
                         // Progress is passed as a lambda, so it is read while drawing and not
@@ -106,12 +102,9 @@ class SetupPickListContent(
                         Image(
                             painter = painterResource(2131232567),
                             contentDescription = null,
-                            modifier = ComposeUtils.scaleModifier(
-                                Modifier.fillMaxSize(),
-                                if (selected) alpha.value else 1.0f,
-                            ).clickable(
+                            modifier = Modifier.fillMaxSize().alpha(if (selected) alpha.value else 1.0f).clickable(
                                 enabled = selectedIndex.intValue == -1,
-                                onClick = SelectLabelAction(viewModel, label, slot, selectedIndex, showLoading, 0),
+                                onClick = LabelClickAction(viewModel, label, slot, selectedIndex, showLoading, kind),
                             ),
                             contentScale = ContentScale.FillBounds,
                         )
@@ -121,10 +114,7 @@ class SetupPickListContent(
                         Image(
                             painter = painterResource(2131232566),
                             contentDescription = null,
-                            modifier = ComposeUtils.scaleModifier(
-                                Modifier.fillMaxSize(),
-                                1.0f - (if (selected) alpha.value else 1.0f),
-                            ),
+                            modifier = Modifier.fillMaxSize().alpha(1.0f - (if (selected) alpha.value else 1.0f)),
                             contentScale = ContentScale.FillBounds,
                         )
                     }

@@ -41,7 +41,9 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.prilalia.app.R
 
-import images.loadAvatarImage
+import image.NetworkImage
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 abstract class LabelPanels {
     companion object {
@@ -65,9 +67,9 @@ abstract class LabelPanels {
                     .height(44.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The label section lists canProceed and the other section lists hasPurposes. Both
+                // The label section lists the picked labels and the other section the picked talent shows. Both
                 // rows, the thumbnails and the total come from this one list.
-                val selectedLabels = if (isLabelSection) viewModel.canProceed.value else viewModel.hasPurposes.value
+                val selectedLabels = if (isLabelSection) viewModel.selectedLabels else viewModel.selectedTalentShows
                 // The title image is chosen by the same flag, so the image and the list always
                 // match.
                 val imageRes = if (isLabelSection) 2131232559 else 2131232562
@@ -90,7 +92,7 @@ abstract class LabelPanels {
                     // shows no thumbnails.
                     for (label in selectedLabels) {
                         if (label != null) {
-                            loadAvatarImage(label.thumbImageUrl, Modifier.size(20.dp, 30.dp), ContentScale.FillBounds)
+                            NetworkImage(label.thumbImageUrl, Modifier.size(20.dp, 30.dp), ContentScale.FillBounds)
                         }
                     }
                 }
@@ -155,15 +157,26 @@ abstract class LabelPanels {
 
                 // The composition is fetched from the URL. compositionResult.value is null until
                 // loading finishes.
-                val compositionResult = rememberLottieComposition(LottieCompositionSpec.Url(viewModel.lottieUrl.value))
+                val compositionResult = rememberLottieComposition(LottieCompositionSpec.Url(viewModel.animationJsonUrl.value ?: ""))
                 val lottieAnimatable = rememberLottieAnimatable()
                 // Keyed on the loaded value, this runs once with null and starts again when the
                 // composition arrives.
-                LaunchedEffect(compositionResult.value, CompositionLoadedEffect(compositionResult, context, viewModel))
+                LaunchedEffect(compositionResult.value) {
+                    LottieBitmapLoader(compositionResult, context, viewModel).load()
+                }
                 // Keyed on Unit, this starts only when the screen enters composition, not on
                 // recomposition. It gets the result object, so it can wait for the composition
                 // itself.
-                LaunchedEffect(Unit, EntranceAnimationEffect(titleAlpha, labelsAlpha, cardAlpha, lottieAnimatable, compositionResult))
+                LaunchedEffect(Unit) {
+                    // Title, label rows and card fade in one after the other, then the card's
+                    // animation plays once its composition has loaded.
+                    for (alpha in listOf(titleAlpha, labelsAlpha, cardAlpha)) {
+                        alpha.animateTo(1f, tween(durationMillis = 400, easing = FastOutSlowInEasing))
+                    }
+                    if (runCatching { compositionResult.await() }.isSuccess) {
+                        AnimationPlayer(lottieAnimatable, compositionResult).play()
+                    }
+                }
 
                 Column(
                     modifier = Modifier.fillMaxSize(),
