@@ -53,7 +53,7 @@ for kind in main test; do
   done
 done
 # R classes of the stand-in libraries and own modules that the code imports: same ids as the APK
-for p in io.rong.imkit com.dtf.face.verify com.dtf.face.ocr com.dtf.face.baseverify com.mobile.auth \
+for p in io.rong.imkit io.rong.imlib com.dtf.face.verify com.dtf.face.ocr com.dtf.face.baseverify com.mobile.auth \
          com.faceunity.nama com.valmeza.etas; do pkgs+=("$p"); done
 [ -d "$B/stubs/res" ] && res_args+=(-S "$B/stubs/res")
 gen=$T/aapt/gen; rm -rf "$gen"; mkdir -p "$gen"
