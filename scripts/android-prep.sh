@@ -53,7 +53,7 @@ for kind in main test; do
   done
 done
 # R classes of the stand-in libraries and own modules that the code imports: same ids as the APK
-for p in io.rong.imkit com.dtf.face.verify com.dtf.face.ocr com.dtf.face.baseverify com.mobile.auth \
+for p in io.rong.imkit io.rong.imlib com.dtf.face.verify com.dtf.face.ocr com.dtf.face.baseverify com.mobile.auth \
          com.faceunity.nama com.valmeza.etas; do pkgs+=("$p"); done
 [ -d "$B/stubs/res" ] && res_args+=(-S "$B/stubs/res")
 gen=$T/aapt/gen; rm -rf "$gen"; mkdir -p "$gen"
@@ -64,4 +64,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --custom-package zz.aapt.throwaway --extra-packages "$extra" \
   -J "$gen" -F "$T/aapt/resources.ap_"
 rm -rf "$gen/zz"
+python3 "$B/scripts/swap-anim-attr.py" "$T/aapt/resources.ap_" "$gen"
 echo "android-prep: $(ls "$T/aar/main" | wc -l) main AARs, $(ls "$T/aar/test" 2>/dev/null | wc -l) test AARs, ${#pkgs[@]} R packages"
