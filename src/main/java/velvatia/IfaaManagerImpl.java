@@ -1,5 +1,6 @@
 package velvatia;
 
+import android.content.Context;
 import android.util.Log;
 
 import org.ifaa.android.manager.IFAAManager;
@@ -21,7 +22,7 @@ public final class IfaaManagerImpl extends IFAAManager {
     }
 
     @Override
-    public int b() {
+    public int getSupportBIOTypes(Context context) {
         // Stays 0 when the service throws; the exception is only logged.
         int ifaaVersion = 0;
         try {
@@ -36,7 +37,7 @@ public final class IfaaManagerImpl extends IFAAManager {
     }
 
     @Override
-    public String a() {
+    public String getDeviceModel() {
         // Stays null if the service throws.
         String rawDeviceModel = null;
         try {
@@ -49,7 +50,7 @@ public final class IfaaManagerImpl extends IFAAManager {
     }
 
     @Override
-    public int c() {
+    public int getVersion() {
         // Stays 0 if the service throws.
         int result = 0;
         try {

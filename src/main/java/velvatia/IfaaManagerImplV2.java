@@ -3,13 +3,13 @@ package velvatia;
 import android.content.Context;
 import android.util.Log;
 
-import manager.IfaaManagerBase;
+import org.ifaa.android.manager.IFAAManagerV2;
 import security.IfaaService;
 
 /**
  * Same queries as IfaaManagerImpl, plus process.
  */
-public final class IfaaManagerImplV2 extends IfaaManagerBase {
+public final class IfaaManagerImplV2 extends IFAAManagerV2 {
     private static final String TAG = "IFAAManagerImplV2";
     public static IfaaManagerImplV2 instance;
 
@@ -26,7 +26,7 @@ public final class IfaaManagerImplV2 extends IfaaManagerBase {
     }
 
     @Override
-    public int b() {
+    public int getSupportBIOTypes(Context context) {
         // Stays 0 when the service throws; errors are only logged.
         int ifaaVersion = 0;
         try {
@@ -39,7 +39,7 @@ public final class IfaaManagerImplV2 extends IfaaManagerBase {
     }
 
     @Override
-    public String a() {
+    public String getDeviceModel() {
         // Stays null if the service throws.
         String rawDeviceModel = null;
         try {
@@ -52,7 +52,7 @@ public final class IfaaManagerImplV2 extends IfaaManagerBase {
     }
 
     @Override
-    public int c() {
+    public int getVersion() {
         // Stays 0 if the service throws.
         int result = 0;
         try {
@@ -65,7 +65,7 @@ public final class IfaaManagerImplV2 extends IfaaManagerBase {
     }
 
     @Override
-    public byte[] process(Context context, byte[] request) {
+    public byte[] processCmdV2(Context context, byte[] request) {
         // An empty array, not null, is returned when processing throws.
         byte[] response = new byte[0];
         try {

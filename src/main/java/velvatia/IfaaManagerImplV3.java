@@ -3,13 +3,13 @@ package velvatia;
 import android.content.Context;
 import android.util.Log;
 
-import manager.IfaaManagerBase;
+import org.ifaa.android.manager.IFAAManagerV2;
 import security.IfaaService;
 
 /**
  * One class serves two log tags chosen by variant; the queries themselves are the same.
  */
-public final class IfaaManagerImplV3 extends IfaaManagerBase {
+public final class IfaaManagerImplV3 extends IFAAManagerV2 {
     private static final String TAG_V3 = "IFAAManagerImplV3";
     private static final String TAG_V4 = "IFAAManagerImplV4";
     public static IfaaManagerImplV3 instance = null;
@@ -36,7 +36,7 @@ public final class IfaaManagerImplV3 extends IfaaManagerBase {
     }
 
     @Override
-    public int b() {
+    public int getSupportBIOTypes(Context context) {
         // Both branches run the same calls and differ only in the log tag; 0 is returned on
         // failure.
         switch (variant) {
@@ -64,7 +64,7 @@ public final class IfaaManagerImplV3 extends IfaaManagerBase {
     }
 
     @Override
-    public String a() {
+    public String getDeviceModel() {
         // Both branches differ only in the log tag; null is returned on failure.
         switch (variant) {
             default: {
@@ -91,7 +91,7 @@ public final class IfaaManagerImplV3 extends IfaaManagerBase {
     }
 
     @Override
-    public int c() {
+    public int getVersion() {
         // Both branches differ only in the log tag; 0 is returned on failure.
         switch (variant) {
             default: {
@@ -118,7 +118,7 @@ public final class IfaaManagerImplV3 extends IfaaManagerBase {
     }
 
     @Override
-    public byte[] process(Context context, byte[] request) {
+    public byte[] processCmdV2(Context context, byte[] request) {
         // Non-zero variants catch only NullPointerException, so other exceptions from the service
         // reach the caller instead of yielding an empty array.
         switch (variant) {

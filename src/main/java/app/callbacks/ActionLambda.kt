@@ -152,12 +152,12 @@ class ActionLambda(
                 val width = target.width
                 val heightBuilder = widthBuilder.append(width).append("   height:")
                 val height = target.height
-                com.bumptech.glide.d_2.q("KIT_SDKController", heightBuilder.append(height).toString())
+                com.faceunity.core.utils.FULogger.d("KIT_SDKController", heightBuilder.append(height).toString())
                 // Passes the texture's bytes together with its width and height.
                 val result = faceunity.fuCreateTexForItem(itemHandle, name, sdkController, width, height)
                 val message = ItemLogOutlines.builderWith(itemHandle, "fuCreateTexForItem  item:", "    name:", name, "   width:")
                 SizeOutlines.appendPair(message, width, "   height:", height, "  res:")
-                com.bumptech.glide.d_2.i("KIT_SDKController", message.append(result).toString())
+                com.faceunity.core.utils.FULogger.i("KIT_SDKController", message.append(result).toString())
                 return Unit
             }
             3 -> {

@@ -390,7 +390,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    InspectableKt.Inspectable((captureA as ComposeViewAdapter).g, captureB as ComposableLambda, composer, 0)
+                    InspectableKt.Inspectable((captureA as ComposeViewAdapter).slotTableRecord, captureB as ComposableLambda, composer, 0)
                 }
                 return Unit
             }

@@ -36,7 +36,7 @@ public final class DeviceModel {
 
             } else {
                 synchronized (session) {
-                    String model = session.manager.a();
+                    String model = session.manager.getDeviceModel();
                     // null, empty and whitespace-only models count as blank
                     boolean test = true;
                     if (model != null) {

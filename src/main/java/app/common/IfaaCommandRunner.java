@@ -1,7 +1,7 @@
 package app.common;
 
 import app.auth.CommandProcessor;
-import app.biometric.ExtendedIfaaManager;
+import org.ifaa.android.manager.IFAAManagerV2;
 
 /**
  * Sends raw command bytes to the session's manager; any failure inside the call returns null
@@ -15,11 +15,11 @@ public final class IfaaCommandRunner implements CommandProcessor {
         IfaaSession session = IfaaSession.instance;
         synchronized (IfaaSession.lock) {
             // from level 2 on, commands go through the extended manager
-            if (session.manager.c() >= 2) {
+            if (session.manager.getVersion() >= 2) {
                 try {
-                    // The cast assumes a level of 2 or more means an ExtendedIfaaManager; a failed
+                    // The cast assumes a level of 2 or more means an IFAAManagerV2; a failed
                     // cast is caught and yields null.
-                    return ((ExtendedIfaaManager) session.manager).processCmdExtended(session.context, command);
+                    return ((IFAAManagerV2) session.manager).processCmdV2(session.context, command);
                 } catch (Throwable e) {
                     return null;
                 }

@@ -694,7 +694,7 @@ public final class MultiHandler implements TransformSource, ByteReader, Disposab
             oldSurface.release();
         }
         ((AlphaVideoGLSurfaceView) this.target).setMSurface(surface);
-        ((AlphaVideoGLSurfaceView) this.target).b = true;
+        ((AlphaVideoGLSurfaceView) this.target).isSurfaceCreated = true;
         PlayerController controller = ((AlphaVideoGLSurfaceView) this.target).getMPlayerController();
         // The new surface is sent with message 8 before message 5.
         if (controller != null) {

@@ -23,11 +23,11 @@ public final class HwIdCallback implements OnSuccessListener, OnFailureListener 
     public void onSuccess(Object result) {
         switch (this.mode){
             case 0:
-                HWProvider.d(this.provider, (AAIDResult)result);
+                this.provider.onAaidResult((AAIDResult) result);
                 break;
 
             default:
-                HWProvider.e(this.provider, (OdidResult) result);
+                this.provider.onOdidResult((OdidResult) result);
         }
     }
 
@@ -37,11 +37,11 @@ public final class HwIdCallback implements OnSuccessListener, OnFailureListener 
         // mode, including 0, goes to b.
         switch (this.mode){
             case 1:
-                HWProvider.c(this.provider, e);
+                this.provider.onOdidFailure(e);
                 break;
 
             default:
-                HWProvider.b(this.provider, e);
+                this.provider.onAaidFailure(e);
         }
     }
 }

@@ -1257,7 +1257,7 @@ object AppUtils {
 
     /**
      * Any Exception thrown while building is swallowed, and null is returned instead. Type 1
-     * always yields a handler when nothing throws. Type 4 yields null when bit 4 of manager.b() is
+     * always yields a handler when nothing throws. Type 4 yields null when bit 4 of getSupportBIOTypes is
      * clear or manager is null. Unlisted types yield null.
      */
     @JvmStatic
@@ -1267,13 +1267,13 @@ object AppUtils {
             if (type == 1) {
                 // Bit 1 only decides the flag passed to qk.b_2; it does not decide whether a
                 // handler is returned.
-                if (manager != null && (manager.b() and 1) != 0) {
+                if (manager != null && (manager.getSupportBIOTypes(androidContext) and 1) != 0) {
                     return qk.b_2(androidContext, true)
                 }
                 return qk.b_2(androidContext, false)
             }
             if (type == 4) {
-                if (manager != null && (manager.b() and 4) != 0) {
+                if (manager != null && (manager.getSupportBIOTypes(androidContext) and 4) != 0) {
                     val adapter = qk.b_2()
                     synchronized(b_2::class.java) {
                         b_2.o("ifaa_face", "IFAAManager FaceAuthenticatorAdapter construct")

@@ -2,7 +2,7 @@ package faceunity.kit;
 
 import com.faceunity.wrapper.faceunity;
 
-import com.bumptech.glide.d_2;
+import com.faceunity.core.utils.FULogger;
 
 import lorvatec.SlimParamMap;
 
@@ -70,31 +70,31 @@ public abstract class FuSdkController
      */
     public static void setItemParam(int item, String name, double value)
     {
-        d_2.q("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + value);
+        FULogger.d("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + value);
         var res = faceunity.fuItemSetParam(item, name, value);
-        d_2.i("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + value + "    res:" + res);
+        FULogger.i("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + value + "    res:" + res);
     }
 
     public static void setItemStringParam(int item, String name, String value)
     {
-        d_2.q("KIT_SDKController", "fuItemSetParam   " + "item:" + item + "    name:" + name + "   value:" + value);
+        FULogger.d("KIT_SDKController", "fuItemSetParam   " + "item:" + item + "    name:" + name + "   value:" + value);
         var res = faceunity.fuItemSetParam(item, name, value);
-        d_2.i("KIT_SDKController", "fuItemSetParam   " + "item:" + item + "    name:" + name + "   value:" + value + "    res:" + res);
+        FULogger.i("KIT_SDKController", "fuItemSetParam   " + "item:" + item + "    name:" + name + "   value:" + value + "    res:" + res);
     }
 
     public static void setItemArrayParam(int item, String name, double[] values)
     {
         // Arrays.toString logs the element values rather than the array identity, and a null array
         // logs as "null".
-        d_2.q("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + Arrays.toString(values));
+        FULogger.d("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + Arrays.toString(values));
         var res = faceunity.fuItemSetParam(item, name, values);
-        d_2.i("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + Arrays.toString(values) + "    res:" + res);
+        FULogger.i("KIT_SDKController", "fuItemSetParam   " + "item: " + item + "    name:" + name + "   value:" + Arrays.toString(values) + "    res:" + res);
     }
 
     public static void setDefaultRotationMode(int rotationMode)
     {
         // The remark shows the mode as degrees, 90 per step. For example, mode 3 logs as 270度.
-        d_2.q("KIT_SDKController", "fuSetDefaultRotationMode  " + "rotationMode:" + rotationMode + "   remark:" + (90 * rotationMode) + "度");
+        FULogger.d("KIT_SDKController", "fuSetDefaultRotationMode  " + "rotationMode:" + rotationMode + "   remark:" + (90 * rotationMode) + "度");
         faceunity.fuSetDefaultRotationMode(rotationMode);
     }
 }

@@ -5522,6 +5522,8 @@ public final class R {
   
       public static final int tv_confirm = 2131298709;
   
+      public static final int tv_dtf_wait_msg = 2131299010;
+  
       public static final int tv_mobile = 2131298720;
   
       public static final int tv_permission_description_message = 2131298723;

@@ -113,7 +113,7 @@ class i0_2(
             10 -> {
                 val updatedFlags = a2_2.updateChangedFlags(changed or 1)
                 val content = second as k1.m_2
-                ComposeViewAdapter.a(first as ComposeViewAdapter, content, composer, updatedFlags)
+                (first as ComposeViewAdapter).WrapPreview(content, composer, updatedFlags)
             }
             11 -> {
                 val updatedFlags = a2_2.updateChangedFlags(changed or 1)

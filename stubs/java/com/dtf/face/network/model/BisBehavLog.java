@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Aliyun real-person verification SDK (com.dtf.face / zoloz toyger, vendor AAR,
+ * not served): a model of the verification service's protocol (BisBehavLog).
+ */
+package com.dtf.face.network.model;
+
+public class BisBehavLog {
+}
