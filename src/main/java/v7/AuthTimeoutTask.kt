@@ -1,13 +1,37 @@
 package v7
 
 import androidx.compose.runtime.mutableStateOf
+import android.util.Log
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 
 /**
  * A holder whose behaviour depends on its kind. Kind 21 is a Compose screen's loading state:
  * setLoading/setShowing show or hide the screen's LoadingDialog (UserSetupViewModel,
  * BuyXZVideoActivity). Other kinds are added here as their callers come into the build.
  */
-class AuthTimeoutTask(val kind: Int) {
+class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
+    private var observable: Observable<Any?>? = null
+    private var action: Action1<Any?>? = null
+
+    /**
+     * Kind 13: the error handler of a TagBus subscription (SubscriptionRegistry). An action that
+     * throws would end its subscription; the error is logged and the action subscribed again, so
+     * the screen keeps receiving the tag.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, observable: Observable<*>, action: Action1<*>) : this(kind) {
+        this.observable = observable as Observable<Any?>
+        this.action = action as Action1<Any?>
+    }
+
+    override fun call(error: Throwable) {
+        Log.w("TagBus", "subscriber failed", error)
+        val source = observable ?: return
+        source.observeOn(AndroidSchedulers.mainThread()).subscribe(action, this)
+    }
+
     /** Whether the loading dialog is shown; read by LoadingDialog. */
     val showing = mutableStateOf(false)
 

@@ -4,7 +4,7 @@ import app.sdk.FlatMapFunction;
 
 import util.LogUtil;
 
-import handlers.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 
 import java.io.Serializable;
 import java.util.ArrayList;
