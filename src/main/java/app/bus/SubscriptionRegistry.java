@@ -55,6 +55,19 @@ public final class SubscriptionRegistry implements Serializable {
         subscriptions.add(subscription);
     }
 
+    /** The names the screens call register by. */
+    public final void on(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
+    }
+
+    public final void subscribe(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
+    }
+
+    public final void observe(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
+    }
+
     public final void clear() {
         // Unsubscribing first means no action runs while subjects are being removed. An
         // unsubscribed CompositeSubscription also unsubscribes anything added to it later.
