@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bus.SubscriptionRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The app boots through the manifest's application class and carries the server's status rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +33,23 @@ public class MyApplicationTest {
         assertNotNull(started);
         assertEquals("com.prilalia.activity.OffLineDialogActivity", started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void noMoneyReachesTheScreensListeningForCode203() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        SubscriptionRegistry screen = new SubscriptionRegistry();
+        List<Object> received = new ArrayList<>();
+        screen.on("event_code_203", received::add);
+
+        app.onNoMoney();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received.size());
+
+        // a closed screen hears nothing more
+        screen.clear();
+        app.onNoMoney();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received.size());
     }
 }
