@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -49,6 +52,9 @@ public abstract class ApiClient {
         }
         builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.gson))
                 .addCallAdapterFactory(new ApiResultAdapterFactory());
+        // Replies reach the callbacks on the main thread, as Retrofit does on a phone, on any host.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        builder.callbackExecutor(mainHandler::post);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Each of these three calls gets 15 seconds.
