@@ -44,6 +44,8 @@ public final class R {
         public static final int slide_up_from_bottom = 2130772053;
         public static final int translucent_zoom_in = 2130772054;
         public static final int zan_anim = 2130772058;
+        public static final int push_right_in = 2130772059;
+        public static final int push_right_out = 2130772060;
     }
 
     public static final class array {
@@ -2374,6 +2376,10 @@ public final class R {
          * account for the rest, so only a field name reliably yields a given drawable.
          */
         public static final int zuijin=2131233175;
+        public static final int png_character_at=2131233176;
+        public static final int ic_male_selector=2131233177;
+        public static final int ic_female_selector=2131233178;
+        public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
     }
 
     /**
