@@ -30,6 +30,7 @@ import com.prilalia.server.Backend;
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
  * tap:ID_NAME | tap:"text" | type:ID_NAME=text | back | wait:MILLIS.
+ * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
  * target/screens/. Started activities are followed.
  */
@@ -100,7 +101,8 @@ public class AppRun {
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(kv[1]);
+            String text = kv[1].startsWith("sms:") ? Backend.start().store.lastCode(kv[1].substring(4)) : kv[1];
+            ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(text);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
