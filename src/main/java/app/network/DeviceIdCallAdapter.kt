@@ -124,7 +124,8 @@ class DeviceIdCallAdapter : CallAdapter<Any, Any>, IdProvider {
         return this.returnType as Type?
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun adapt(call: Call<Any>): Any {
-        return ApiCall(call, bindAttempted, bindSucceeded)
+        return ApiCall(call as Call<Any?>, bindAttempted, bindSucceeded)
     }
 }
