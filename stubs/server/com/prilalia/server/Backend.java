@@ -32,7 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
  * ({@link Store}). Its port is the setting {@code prilalia.api.port} (a system property, default
  * {@value #DEFAULT_PORT}); the app's ApiClient reads the same setting. Form posts arrive as the
  * app's ApiInterceptor kind 0 makes them (AES/CBC "payload" signed with HMAC-SHA256), decrypted
- * with the key of the native stand-in libJNIJialai. Replies are the app's {code, message, data}.
+ * with the key of the native stand-in libJNIJialai. Replies are the app's {code, message, data}
+ * with HTTP 200, also for an endpoint no part has (code 404) or a handler that failed (code 500).
  * The endpoints come from the parts listed in {@link Parts}; each part registers its own.
  * Run on its own: {@code main} starts it and prints each SMS code it "sends".
  */
@@ -166,7 +167,6 @@ public final class Backend {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         byte[] in = ex.getRequestBody().readAllBytes();
         Reply reply;
-        int status = 200;
         try {
             Map<String, String> form = parseForm(new String(in, StandardCharsets.UTF_8));
             String query = ex.getRequestURI().getRawQuery();
@@ -176,7 +176,6 @@ public final class Backend {
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : form.get("token");
             Handler h = handlers.get(path);
             if (h == null) {
-                status = 404;
                 reply = Reply.fail(404, "no such endpoint: " + path);
             } else if (form == null) {
                 reply = Reply.fail(400, "sign error");
@@ -185,13 +184,12 @@ public final class Backend {
                 if (reply == null) reply = h.handle(new Req(path, form, token, store.userByToken(token)));
             }
         } catch (RuntimeException e) {
-            status = 500;
             reply = Reply.fail(500, String.valueOf(e));
         }
         log(path + " -> " + reply.json);
         byte[] out = reply.json.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

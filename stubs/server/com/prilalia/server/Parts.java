@@ -1,11 +1,10 @@
 package com.prilalia.server;
 
-import java.util.List;
-
-/** Every part of the backend stand-in; add yours here (one line each). */
+/** Every part of the backend stand-in; add yours here, one line each ("new YourPart(),"). */
 final class Parts {
-    static final List<Part> ALL = List.of(
-            new StartPart());
+    static final Part[] ALL = {
+            new StartPart(),
+    };
 
     private Parts() {
     }
