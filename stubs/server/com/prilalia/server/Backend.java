@@ -134,22 +134,32 @@ public final class Backend {
         return Integer.getInteger(PORT_SETTING, DEFAULT_PORT);
     }
 
-    /** The running server, started once per JVM (tests and AppRun call this). */
+    /**
+     * The running server, started once per JVM (tests and AppRun call this). Without the port
+     * setting it takes the default port, or a free one when another run holds that, and sets the
+     * setting to it so that the app (ApiClient) finds it.
+     */
     public static synchronized Backend start() {
         if (running == null) {
             Backend b = new Backend();
             try {
-                b.open(port());
+                try {
+                    b.open(port());
+                } catch (java.net.BindException busy) {
+                    if (System.getProperty(PORT_SETTING) != null) throw busy;
+                    b.open(0);
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in can't listen on 127.0.0.1:" + port(), e);
             }
+            System.setProperty(PORT_SETTING, String.valueOf(b.http.getAddress().getPort()));
             running = b;
         }
         return running;
     }
 
     public static void main(String[] args) throws Exception {
-        Backend b = start();
+        start();
         System.out.println("backend stand-in on http://127.0.0.1:" + port() + "/");
     }
 
@@ -157,7 +167,7 @@ public final class Backend {
         System.loadLibrary("JNIJialai");
         aesKey = JniUtils.getJniAesKey("1");
         aesIv = JniUtils.getJniAesIV("1");
-        for (Part part : Parts.ALL) part.register(this);
+        if (handlers.isEmpty()) for (Part part : Parts.ALL) part.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
