@@ -153,6 +153,7 @@ public final class Backend {
                 throw new IllegalStateException("backend stand-in can't listen on 127.0.0.1:" + port(), e);
             }
             System.setProperty(PORT_SETTING, String.valueOf(b.http.getAddress().getPort()));
+            log("listening on http://127.0.0.1:" + port() + "/");
             running = b;
         }
         return running;
@@ -160,7 +161,6 @@ public final class Backend {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + port() + "/");
     }
 
     private void open(int port) throws IOException {
