@@ -1,16 +1,16 @@
 package app.setup
 
-import app.callbacks.Text
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.util5.AppUtils
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import app.components.SetupComponents
 import com.dx.prilalia.model.Label
-import m0.Arrangement
-import m1.u_2
-import o1.Alignment
-import w2.TextStyle
 
 // Mode 0 lays out the selectable labels of a flow row; mode 1 decorates a text field with a placeholder.
 private class FlowLabelContent(
@@ -23,7 +23,7 @@ private class FlowLabelContent(
      * Mode 0: payload lists the ids of selected labels.
      */
     constructor(
-        content: u_2<Label>,
+        content: SnapshotStateList<Label>,
         payload: List<Int>,
         extra: (Label) -> Unit
     ) : this(0, content, payload, extra)
@@ -43,7 +43,7 @@ private class FlowLabelContent(
     operator fun invoke(slot: Any?) {
         when (mode) {
             0 -> {
-                for (label in content as u_2<Label>) {
+                for (label in content as SnapshotStateList<Label>) {
                     val labelName = label.labelName
                     val labelId = label.labelId
                     // A button shows as selected when its label id appears in payload.
@@ -52,7 +52,7 @@ private class FlowLabelContent(
                     // Keyed on callback and label, so the lambda survives recomposition until
                     // either changes.
                     val function: () -> Unit = remember(onLabelClick, label) { { onLabelClick.invoke(label) } }
-                    AppUtils.ActionButton(labelName, contains, function)
+                    SetupComponents.ActionButton(labelName, contains, function)
                 }
             }
             else -> {
