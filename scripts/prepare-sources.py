@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Run by scripts/android-prep.sh before aapt. Writes, under target/:
-  src-built/  links to every source of src/main/java and stubs/java except those on left-out.txt;
+  src-built/  links to every source of src/main/java and stubs/java except those on left-out.txt
+              (all of them with ALL_SOURCES=1, see scripts/errors-all.sh);
   res/        src/main/res plus values/public.xml and values/pinned_ids.xml, which pin the ids that
               com/prilalia/app/R.java fixes (for each resource that exists) in the resource APK;
   native/     stubs/jni/*.c built into lib<name>.so for this machine."""
@@ -8,7 +9,7 @@ import os, re, shutil, subprocess, sys
 
 T, B = sys.argv[1], sys.argv[2]
 left = set()
-for line in open(os.path.join(B, "left-out.txt")):
+for line in ([] if os.environ.get("ALL_SOURCES") else open(os.path.join(B, "left-out.txt"))):
     if line.strip() and not line.startswith("#"):
         left.add(line.split("\t")[0].split()[0])
 out = os.path.join(T, "src-built")
@@ -61,7 +62,10 @@ for cm in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", r, re.
             ids.append(f'    <item type="id" name="{name}"/>\n')
         elif (t, name) not in have:
             continue
-        pub.append(f'    <public type="{t}" name="{xmlname.get((t, name), name)}" id="0x{int(v, 0):08x}"/>\n')
+        v = int(v, 0)
+        if t in ("anim", "attr"):   # aapt1 wants attr at type 1: swapped back by swap-anim-attr.py
+            v = (0x7f040000 if t == "anim" else 0x7f010000) | (v & 0xffff)
+        pub.append(f'    <public type="{t}" name="{xmlname.get((t, name), name)}" id="0x{v:08x}"/>\n')
 os.makedirs(os.path.join(res, "values"), exist_ok=True)
 open(os.path.join(res, "values", "public.xml"), "w").write("<resources>\n" + "".join(pub) + "</resources>\n")
 open(os.path.join(res, "values", "pinned_ids.xml"), "w").write("<resources>\n" + "".join(ids) + "</resources>\n")

@@ -88,8 +88,8 @@ import io.rong.imlib.model.Message
 import logs.FailUploadCallback
 import media.CursorHelper
 import sorting.SortComparator
-import tools.ActivityStack
-import tools.ViewFinder
+import stack.ActivityStack
+import views.ViewFinder
 import upload.CrashUploadCallback
 import widget.ConfirmDialog
 import java.io.File
@@ -976,9 +976,9 @@ open class MainActivity : BaseActivity() {
             }
             (binding.btnDelete as ShapeButton).text = "删除(0)"
             val shapeDrawableBuilder = (binding.btnDelete as ShapeButton).getShapeDrawableBuilder()
-            shapeDrawableBuilder.t = -4802890
-            shapeDrawableBuilder.z = null
-            shapeDrawableBuilder.b()
+            shapeDrawableBuilder.setSolidColor(-4802890)
+            shapeDrawableBuilder.setSolidGradientColors(null)
+            shapeDrawableBuilder.intoBackground()
 
             (binding.btnDelete as ShapeButton).setTextColor(-4802890)
             binding.btnDelete.setEnabled(false)

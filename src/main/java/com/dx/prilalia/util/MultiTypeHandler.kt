@@ -74,7 +74,7 @@ import refreshlistener.Listener
 import rx.functions.Action1
 import app.callback.TaskRunnable
 import toast.ToastUtil
-import toolkit.ActivityStack
+import stack.ActivityStack
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -447,7 +447,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
             }
             14 -> {
                 val user = `object` as PhotoWallActivity
-                (user.binding.checkBox as CheckBox).setChecked(true)
+                (user.binding.cbAgree as CheckBox).setChecked(true)
                 PhotoWallActivity.showOneKeyLogin(user)
             }
             else -> {
