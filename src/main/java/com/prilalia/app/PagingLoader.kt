@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import state.LabelList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 abstract class PagingLoader() : ViewModel() {
     val pageSize: Int = 20
-    val items: LabelList = LabelList()
-    val itemsView: LabelList
+    val items: SnapshotStateList<Any?> = SnapshotStateList()
+    val itemsView: SnapshotStateList<Any?>
         get() = items
     var page: Int = 1
     val endReached: MutableState<Boolean> = mutableStateOf(false)
