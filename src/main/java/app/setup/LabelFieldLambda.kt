@@ -1,11 +1,11 @@
 package app.setup
 
 import androidx.compose.runtime.Composable
-import app.common.CommonUtils2
-import o1.Modifier
+import app.components.SetupComponents
+import androidx.compose.ui.Modifier
 
 /**
- * Forwards text, hint, weight and modifier to CommonUtils2.TitleWithSubtitle unchanged.
+ * Forwards text, hint, weight and modifier to SetupComponents.PageHeader unchanged.
  */
 internal class LabelFieldLambda(
     private val text: String,
@@ -15,6 +15,6 @@ internal class LabelFieldLambda(
 ) {
     @Composable
     operator fun invoke() {
-        CommonUtils2.TitleWithSubtitle(text, hint, weight, modifier)
+        SetupComponents.PageHeader(text, hint, weight, modifier)
     }
 }

@@ -1,11 +1,11 @@
 package app.setup
 
 import androidx.compose.runtime.Composable
-import app.common.CommonUtils2
-import o1.Modifier
+import app.components.SetupComponents
+import androidx.compose.ui.Modifier
 
 /**
- * Forwards the captured arguments to CommonUtils2.StepIndicator unchanged.
+ * Forwards the captured step and modifier to SetupComponents.StepIndicator; groupId is not drawn.
  */
 internal class RenderSlotLambda(
     private val key: Int,
@@ -14,6 +14,6 @@ internal class RenderSlotLambda(
 ) {
     @Composable
     operator fun invoke() {
-        CommonUtils2.StepIndicator(key, groupId, modifier)
+        SetupComponents.StepIndicator(key, modifier)
     }
 }
