@@ -2,8 +2,8 @@ package app.drawable
 
 import android.graphics.drawable.Drawable
 import android.os.Handler
-import m8.a_2
-import u1.f_2
+import android.os.Looper
+import androidx.compose.ui.geometry.Size
 
 internal class DrawableCallback(
     private val painter: DrawablePainter,
@@ -12,24 +12,27 @@ internal class DrawableCallback(
         // Drawing reads this count, so bumping it makes the painter redraw.
         painter.invalidateCount.value++
         val drawable = painter.drawable
-        // Packed NaN width and height when the drawable has no intrinsic size
+        // Unspecified (NaN width and height) when the drawable has no intrinsic size
         val intrinsicSize = if (drawable.intrinsicWidth < 0 || drawable.intrinsicHeight < 0) {
-            9205357640488583168L
+            Size.Unspecified
         } else {
-            a_2.g(drawable.intrinsicWidth, drawable.intrinsicHeight)
+            Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
         }
         // Size is re-read on every invalidate, so a change in intrinsic size reaches the painter.
-        painter.size.value = f_2(intrinsicSize)
+        painter.size.value = intrinsicSize
     }
 
     /**
      * Frames go to the shared handler, and l is an uptime timestamp, as postAtTime expects.
      */
     override fun scheduleDrawable(d: Drawable, what: Runnable, l: Long) {
-        (PermissionRequestCallback.handler.value as Handler).postAtTime(what, l)
+        MAIN_HANDLER.postAtTime(what, l)
     }
 
     override fun unscheduleDrawable(d: Drawable, what: Runnable) {
-        (PermissionRequestCallback.handler.value as Handler).removeCallbacks(what)
+        MAIN_HANDLER.removeCallbacks(what)
     }
 }
+
+/** The main-thread handler the animated drawables' frames are posted to. */
+private val MAIN_HANDLER: Handler by lazy { Handler(Looper.getMainLooper()) }
