@@ -1,18 +1,17 @@
 package app.setup
 
-import app.util5.playLottieAnimation
-import com.airbnb.lottie.i_2
-import r6.h
-import r6.o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 internal suspend fun LottieAnimateLambda(
-    progress: h,
+    progress: LottieAnimatable,
     isActive: Boolean,
-    compositionState: o_2
+    compositionState: LottieCompositionResult
 ): Unit {
     if (isActive) {
-        // Throws unless the state holds an i_2; skipped entirely when inactive.
-        val compositionSnapshot = compositionState.value as i_2
-        playLottieAnimation(progress, compositionSnapshot, 1)
+        // Throws unless the state holds a composition; skipped entirely when inactive.
+        val compositionSnapshot = compositionState.value as LottieComposition
+        progress.animate(compositionSnapshot, iterations = 1)
     }
 }
