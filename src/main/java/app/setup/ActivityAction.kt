@@ -10,7 +10,7 @@ class ActivityAction(
         when (kind) {
             0 -> this.activity.finish()
             1 -> {
-                val soundState = this.activity.isSoundEnabled
+                val soundState = this.activity.soundEnabled
                 soundState.value = !soundState.value
             }
             2 -> this.activity.finish()

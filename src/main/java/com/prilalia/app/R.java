@@ -2380,6 +2380,7 @@ public final class R {
         public static final int ic_male_selector=2131233177;
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
+        public static final int ic_video_editor_back_arrow=2131233180;
     }
 
     /**

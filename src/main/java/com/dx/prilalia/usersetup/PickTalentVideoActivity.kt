@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import com.prilalia.app.BaseActivity
 import com.prilalia.app.R
+import app.setup.ActivityAction
 
 class PickTalentVideoActivity : BaseActivity() {
 
@@ -96,7 +97,7 @@ class PickTalentVideoActivity : BaseActivity() {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 18.dp, top = 59.dp)
-                    .clickable(interactionSource = null, indication = null) { finish() }
+                    .clickable(interactionSource = null, indication = null, onClick = ActivityAction(this@PickTalentVideoActivity, 0))
                     .size(width = 17.dp, height = 22.dp),
                 contentScale = ContentScale.FillBounds,
                 colorFilter = ColorFilter.tint(Color.White))
@@ -109,7 +110,7 @@ class PickTalentVideoActivity : BaseActivity() {
                 .align(alignment = Alignment.TopEnd)
                 .padding(top = 56.dp, end = 20.dp)
                 .clip(toggleShape)
-                .clickable { soundEnabled.value = !soundEnabled.value }
+                .clickable(onClick = ActivityAction(this@PickTalentVideoActivity, 1))
                 .border(width = 0.6.dp, color = Color(0xB3BDBDBD), shape = toggleShape)
                 .height(28.dp)
                 .padding(horizontal = 8.dp),
@@ -144,7 +145,7 @@ class PickTalentVideoActivity : BaseActivity() {
                     .border(width = 0.4.dp, color = Color(0x66FFFFFF), shape = buttonShape)
                     .fillMaxHeight()
                     .weight(1f)
-                    .clickable { onPickTaNow() }) {
+                    .clickable(onClick = ActivityAction(this@PickTalentVideoActivity, 2))) {
                     Text(text = "再看看",
                         modifier = Modifier.align(alignment = Alignment.Center),
                         color = Color.White,
@@ -160,7 +161,7 @@ class PickTalentVideoActivity : BaseActivity() {
                             Color(0x1A999999))))
                     .fillMaxHeight()
                     .weight(1f)
-                    .clickable { onPickTaNow() }) {
+                    .clickable(onClick = ActivityAction(this@PickTalentVideoActivity, 3))) {
                     Text(text = "选择Ta",
                         modifier = Modifier.align(alignment = Alignment.Center),
                         color = Color.White,
@@ -168,13 +169,6 @@ class PickTalentVideoActivity : BaseActivity() {
                 }
             }
         }
-    }
-
-    /**
-     * 空方法，没有实现
-     */
-    private fun onPickTaNow() {
-
     }
 
 }
