@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.bus.TagBus;
 
-import channel.ChannelCache;
+import cache.ChannelCache;
 
 import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
 import com.dx.prilalia.activity.auth.BuyRealAuthActivity;
@@ -127,7 +127,7 @@ public final class BuyRealAuthCallback extends RequestCallback {
          // TempDataUtil, all before returning to the main screen.
          MMKV mmkv = MMKV.defaultMMKV();
          mmkv.encode("selected_menu_name", init.getSelected_menu().getName());
-         TempDataUtil.instance().label = init.getSelected_menu().getName();
+         TempDataUtil.instance().selectedMenuName = init.getSelected_menu().getName();
          mmkv.encode("can_show_channels", (new Gson()).toJson(init.getCan_show_channels()));
          TempDataUtil.instance().channelList = init.getCan_show_channels();
          mmkv.encode("can_publish_channels", (new Gson()).toJson(init.getCan_publish_channels()));

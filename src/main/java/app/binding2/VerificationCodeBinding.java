@@ -32,7 +32,7 @@ public final class VerificationCodeBinding {
   public final TextView timerLabel;
 
   @NonNull
-  public final DataCallback2 countdownState;
+  public final TitleBarBinding countdownState;
 
   @NonNull
   public final VerificationCodeView codeInput;
@@ -44,7 +44,7 @@ public final class VerificationCodeBinding {
                                         @NonNull TextView errorLabel,
                                         @NonNull ProgressView sendingIndicator,
                                         @NonNull TextView timerLabel,
-                                        @NonNull DataCallback2 countdownState,
+                                        @NonNull TitleBarBinding countdownState,
                                         @NonNull VerificationCodeView codeInput) {
     this.codeHint = codeHint;
     this.submitButton = submitButton;

@@ -25,7 +25,7 @@ import app.adapter.MultiTypeAdapter8;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
 import app.dialog.UpdateDialog;
-import app.text.TextHelper;
+import textutil.TextHelper;
 import app.toast.ToastUtil;
 import app.ui4.AppUtils;
 import app.ui4.AppUtils2;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TitleBarBinding;
+import app.binding2.TitleBarBinding;
 import com.prilalia.app.BaseActivity;
 import app.media2.MultiHandler;
 import app.callback.ActivityClickListener;

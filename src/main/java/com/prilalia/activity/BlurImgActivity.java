@@ -19,7 +19,7 @@ import app.binding2.HomeItemBinding;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.util.TempDataUtil;
 import app.callback.ActivityClickListener;
-import text.TextHelper;
+import textutil.TextHelper;
 import app.transform.BlurTransformation;
 import viewutil.ViewLookup;
 

@@ -19,7 +19,7 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.hjq.shape.view.ShapeButton;
 import app.callback.ActivityClickListener;
-import text.TextHelper;
+import textutil.TextHelper;
 import viewutil.ViewLookup;
 
 import io.rong.imkit.model.UiMessage;

@@ -9,7 +9,7 @@ import com.dx.prilalia.model.SmsCode;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.UserInit;
 import com.dx.prilalia.model.XtomResult;
-import com.dx.prilalia.util.ChannelUtils;
+import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 import com.google.gson.Gson;
@@ -21,8 +21,8 @@ import retrofit2.Call;
 
 import cache.ChannelCache;
 import app.network.ApiClient;
-import network.RequestCallback;
-import stack.AppUtils;
+import app.network.RequestCallback;
+import stack.ActivityStack;
 
 /**
  * Login request callback. The variant picks the request: 0 for the pre-check, 1 for login, 2 for
@@ -120,7 +120,7 @@ public final class LoginResultCallback2 extends RequestCallback {
                         MMKV.defaultMMKV().encode("token", user.getToken());
                         loginMobileActivity.startActivity(new Intent(LoginMobileActivity.getUnsubscribeContext(loginMobileActivity), UnsubscribeDialogActivity.class));
                     } else {
-                        String channel = ChannelUtils.getChannel(LoginMobileActivity.getApp(loginMobileActivity));
+                        String channel = AppUtils.getChannel(LoginMobileActivity.getApp(loginMobileActivity));
                         // Only on channels "15" and "16", a mobile with this prefix gets type 2.
                         if ("16".equals(channel) || "15".equals(channel)) {
                             String mobile = user.getMobile();
@@ -136,7 +136,7 @@ public final class LoginResultCallback2 extends RequestCallback {
                             loginMobileActivity.getDataFromServer((Call) ApiClient.api.service().initUser("1"), new LoginResultCallback2(loginMobileActivity, 2));
                         } else {
                             loginMobileActivity.startActivity(new Intent(LoginMobileActivity.getIntroduceContext(loginMobileActivity), IntroduceActivity.class));
-                            AppUtils.finishActivitiesOf(PhotoWallActivity.class);
+                            ActivityStack.finishActivitiesOf(PhotoWallActivity.class);
                             loginMobileActivity.finish();
                         }
                     }
@@ -147,7 +147,7 @@ public final class LoginResultCallback2 extends RequestCallback {
                 UserInit userInit = (UserInit) list.get(0);
                 MMKV defaultMMKV = MMKV.defaultMMKV();
                 defaultMMKV.encode("selected_menu_name", userInit.getSelected_menu().getName());
-                TempDataUtil.instance().label = userInit.getSelected_menu().getName();
+                TempDataUtil.instance().selectedMenuName = userInit.getSelected_menu().getName();
                 // Channel lists are stored as JSON strings, and the in-memory copies are set to
                 // match.
                 defaultMMKV.encode("can_show_channels", new Gson().toJson(userInit.getCan_show_channels()));
@@ -156,7 +156,7 @@ public final class LoginResultCallback2 extends RequestCallback {
                 defaultMMKV.encode("heartbeat_count_info", userInit.getHeartbeat_count_info());
                 defaultMMKV.encode("hide_same_city_module", userInit.getHide_same_city_module());
                 ChannelCache.saveServerChannels(defaultMMKV, userInit.getServer_channels());
-                AppUtils.finishActivitiesOf(PhotoWallActivity.class);
+                ActivityStack.finishActivitiesOf(PhotoWallActivity.class);
                 // Preferences are written before the switch to the main screen.
                 loginMobileActivity.startActivity(new Intent(LoginMobileActivity.getMainContext(loginMobileActivity), MainActivity.class));
                 loginMobileActivity.finish();

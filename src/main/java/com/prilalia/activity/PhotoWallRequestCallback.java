@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import channel.ChannelCache;
+import cache.ChannelCache;
 
 import retrofit2.Call;
 
@@ -80,7 +80,7 @@ public final class PhotoWallRequestCallback extends RequestCallback {
                 // Channel lists go to MMKV as JSON and stay in TempDataUtil as objects.
                 // can_publish_channels is only stored in MMKV.
                 mmkv.encode("can_show_channels", new Gson().toJson(init.getCan_show_channels()));
-                TempDataUtil.instance().canShowChannels = init.getCan_show_channels();
+                TempDataUtil.instance().channelList = init.getCan_show_channels();
                 mmkv.encode("can_publish_channels", new Gson().toJson(init.getCan_publish_channels()));
                 mmkv.encode("heartbeat_count_info", init.getHeartbeat_count_info());
                 mmkv.encode("hide_same_city_module", init.getHide_same_city_module());

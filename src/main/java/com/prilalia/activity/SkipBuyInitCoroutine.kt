@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.setup.EnterMainFlags
-import app.vector.cache.ChannelCache
+import cache.ChannelCache
 import app.network.ApiClient
 import com.dx.prilalia.api.ApiResult
 import com.dx.prilalia.model.UserInit
@@ -24,7 +24,7 @@ internal suspend fun skipBuyInit(activity: BuyXZVideoActivity, context: Context)
         val initData = result.data.data as UserInit
         val kv = MMKV.defaultMMKV()
         kv.encode("selected_menu_name", initData.selected_menu.name)
-        TempDataUtil.instance().label = initData.selected_menu.name
+        TempDataUtil.instance().selectedMenuName = initData.selected_menu.name
         kv.encode("can_show_channels", Gson().toJson(initData.can_show_channels))
         TempDataUtil.instance().channelList = initData.can_show_channels
         kv.encode("can_publish_channels", Gson().toJson(initData.can_publish_channels))

@@ -36,7 +36,7 @@ import app.binding2.SingleTextBinding;
 import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
 import app.setup.EnterMainFlags;
-import tools.ActivityStack;
+import stack.ActivityStack;
 import app.ui4.AppUtils2;
 
 import java.io.InputStream;
@@ -93,7 +93,7 @@ public class StartActivity extends BaseActivity {
             // The controller can be null, in which case the bars are left as they are.
             if (controller != null){
                 controller.hide(WindowInsets.Type.navigationBars());
-                androidx.core.view.accessibility.c_2.n(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             // For API < 30
@@ -162,7 +162,7 @@ public class StartActivity extends BaseActivity {
                             log_w("mlp checkupgrade2 lv=" + lv);
                             // A true result is taken as "upgrade needed", so the current version
                             // goes first and the latest second.
-                            needUpgrade = AppUtils.compareVersion(curv, lv);
+                            needUpgrade = AppUtils.isVersionLower(curv, lv);
                             mustUpgrade = false;
                             if (!needUpgrade) {
                             } else {
@@ -236,7 +236,7 @@ public class StartActivity extends BaseActivity {
     public static void saveInitToCache(StartActivity activity, UserInit mode){
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode("selected_menu_name", mode.getSelected_menu().getName());
-        TempDataUtil.instance().label =mode.getSelected_menu().getName();
+        TempDataUtil.instance().selectedMenuName =mode.getSelected_menu().getName();
         ChannelCache.saveServerChannels(mmkv, mode.getServer_channels());
         mmkv.encode("can_show_channels", new Gson().toJson(mode.getCan_show_channels()));
         TempDataUtil.instance().channelList=mode.getCan_show_channels();
@@ -257,7 +257,7 @@ public class StartActivity extends BaseActivity {
                 curv = AppUtils2.getVersionName(activity.mappContext);
             } catch (PackageManager.NameNotFoundException e) {
             }
-            activity.needUpgrade = AppUtils.compareVersion(curv, lv);
+            activity.needUpgrade = AppUtils.isVersionLower(curv, lv);
             activity.mustUpgrade = false;
             if (activity.needUpgrade) {
                 if ("1".equals(initResp.getAndroid_must_update()) && activity.needUpgrade) {

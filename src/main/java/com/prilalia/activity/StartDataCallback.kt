@@ -4,7 +4,6 @@ import app.network.RequestCallback
 import app.search.ImagePreloader
 import app.setup.EnterMainFlags
 import app.setup.Md5HashCoroutine
-import app.setup.NavBuilderAction
 import app.url.UrlUtils
 import com.bumptech.glide.MediaHelper
 import com.google.gson.Gson
@@ -37,7 +36,7 @@ class StartDataCallback(
     override fun onSuccess(call: Call<*>, list: List<*>?) {
         when (kind) {
             0 -> {
-                // A null sys-init list leaves configLoaded unset and never calls routeNext here.
+                // A null sys-init list leaves configLoaded unset and never calls routeByUserState here.
                 if (list == null) return
                 val sysInitResult = list[0] as SysInit
                 activity.log_w("mlp   getSysInit   suc")
@@ -97,12 +96,8 @@ class StartDataCallback(
                 val androidDiamondAnimationUrl = sysInitResult.android_diamond_animation
                 // Both downloads are launched on EnterMainFlags.appScope and not awaited, so
                 // routing below goes on without them.
-                EnterMainFlags.appScope.launch(
-                    block = Md5HashCoroutine(maleAiVideoUrl, NavBuilderAction.fileAbsolutePathSetterF, null),
-                )
-                EnterMainFlags.appScope.launch(
-                    block = Md5HashCoroutine(femaleAiVideoUrl, NavBuilderAction.fileAbsolutePathSetterG, null),
-                )
+                EnterMainFlags.appScope.launch { Md5HashCoroutine(maleAiVideoUrl) {}.run() }
+                EnterMainFlags.appScope.launch { Md5HashCoroutine(femaleAiVideoUrl) {}.run() }
                 val filterTypes = sysInitResult.filter_argument_talent_templates
                 if (filterTypes != null) {
                     for (filterType in filterTypes) {
@@ -116,22 +111,19 @@ class StartDataCallback(
                         )
                     }
                 }
-                // The init is cached only when selected_menu is non-null.
-                if (sysInitResult.selected_menu != null) {
-                    activity.saveInitToCache(sysInitResult)
-                    kv.encode("initJson", Gson().toJson(sysInitResult))
-                }
-                activity.checkApkUpdate(sysInitResult)
-                // mustUpgrade is read after checkApkUpdate. When it is true, configLoaded stays
-                // unset and routeNext is not called from here.
+                // The user-init part (selected menu, channels) is cached by kind 1.
+                kv.encode("initJson", Gson().toJson(sysInitResult))
+                StartActivity.checkUpgrade(activity, sysInitResult)
+                // mustUpgrade is read after checkUpgrade. When it is true, configLoaded stays
+                // unset and routeByUserState is not called from here.
                 if (!activity.mustUpgrade) {
                     activity.configLoaded = true
-                    activity.routeNext()
+                    activity.routeByUserState()
                 }
             }
             1 -> {
                 val userInit = list!![0] as UserInit
-                activity.saveUserInit(userInit)
+                StartActivity.saveInitToCache(activity, userInit)
             }
             else -> {
                 // Every kind from 2 up is treated as user-info and ends in gotoMainPage.
@@ -149,7 +141,7 @@ class StartDataCallback(
                 // A failed sys-init still marks config loaded and routes on, so startup does not
                 // wait on this request. Every kind returns false.
                 activity.configLoaded = true
-                activity.routeNext()
+                activity.routeByUserState()
                 return false
             }
             1 -> return false

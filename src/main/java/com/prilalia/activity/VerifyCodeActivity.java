@@ -14,7 +14,7 @@ import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.view.ProgressView;
 import com.dx.prilalia.view.VerificationCodeView;
 
-import binding.TitleBarBinding;
+import app.binding2.TitleBarBinding;
 import app.binding2.VerificationCodeBinding;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
@@ -94,7 +94,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public final void updateCountdownView() {
         if (countdownSeconds > 0) {
             // Prefix, seconds and suffix are joined, so 45 seconds left reads as "重新发送(45s)".
-            TextHelper.setTextFromBuilder(new StringBuilder("重新发送("), countdownSeconds, "s)", binding.resendLabel);
+            TextHelper.appendAndSet(new StringBuilder("重新发送("), countdownSeconds, "s)", binding.resendLabel);
             binding.resendLabel.setVisibility(View.VISIBLE);
             binding.timerLabel.setVisibility(View.GONE);
         } else {
@@ -148,7 +148,7 @@ public class VerifyCodeActivity extends BaseActivity {
                                                         view3, view4, view5, titleBar, view7);
                                                 setContentView(layout);
 
-                                                binding.countdownState.backIcon.setOnClickListener(new VerifyCodeActivityClickListener(this,0));
+                                                binding.countdownState.backIcon.setOnClickListener(new VerifyCodeClickListener(this,0));
 
                                                 mobile = getIntent().getStringExtra("mobile");
                                                 // The "smsCode" extra only decides whether
@@ -157,8 +157,8 @@ public class VerifyCodeActivity extends BaseActivity {
 
                                                 binding.errorLabel.setText("已发送验证码至 " + mobile);
 
-                                                binding.codeHint.setOnClickListener(new VerifyCodeActivityClickListener(this,1));
-                                                binding.timerLabel.setOnClickListener(new VerifyCodeActivityClickListener(this,2));
+                                                binding.codeHint.setOnClickListener(new VerifyCodeClickListener(this,1));
+                                                binding.timerLabel.setOnClickListener(new VerifyCodeClickListener(this,2));
 
                                                 // The handler must exist before anything is posted,
                                                 // and finish removes callbacks from it.
@@ -171,7 +171,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
                                                 binding.codeInput.setOnCodeFinishListener(new CallbackAdapter(this,12));
 
-                                                binding.submitButton.setOnClickListener(new VerifyCodeActivityClickListener(this,3));
+                                                binding.submitButton.setOnClickListener(new VerifyCodeClickListener(this,3));
 
                                                 // resendRunnable is posted only when isNull reports
                                                 // false for the "smsCode" extra.

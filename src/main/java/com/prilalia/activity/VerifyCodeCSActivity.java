@@ -13,7 +13,7 @@ import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.view.ProgressView;
 import com.dx.prilalia.view.VerificationCodeView;
 
-import binding.TitleBarBinding;
+import app.binding2.TitleBarBinding;
 import app.binding2.VerificationCodeBinding;
 import app.callback.TaskRunnable;
 import app.listener.DispatchListener;
@@ -60,7 +60,7 @@ public class VerifyCodeCSActivity extends BaseActivity {
      */
     public final void updateCountdownView() {
         if (countdownSeconds > 0) {
-            TextHelper.setTextFromBuilder(new StringBuilder("重新发送("), countdownSeconds, "s)", binding.resendLabel);
+            TextHelper.appendAndSet(new StringBuilder("重新发送("), countdownSeconds, "s)", binding.resendLabel);
             binding.resendLabel.setVisibility(View.VISIBLE);
             binding.timerLabel.setVisibility(View.GONE);
         } else {

@@ -6,7 +6,7 @@ import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.UserInit;
 import com.dx.prilalia.model.XtomResult;
-import com.dx.prilalia.util.ChannelUtil;
+import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -16,7 +16,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import cache.ChannelCache;
-import manager.AppUtils;
+import stack.ActivityStack;
 import app.network.ApiClient;
 import app.network.RequestCallback;
 
@@ -48,10 +48,10 @@ public final class VerifyCodeResultCallback extends RequestCallback {
         switch (mode) {
             case 0:
             case 1:
-                activity.binding.loadingView.show();
+                activity.binding.sendingIndicator.showLoading();
                 break;
             case 2:
-                activity.binding.loadingView.show();
+                activity.binding.sendingIndicator.showLoading();
                 break;
         }
     }
@@ -100,9 +100,9 @@ public final class VerifyCodeResultCallback extends RequestCallback {
                         // 注销状态为 1：打开注销提示页
                         TempDataUtil.instance().user = user;
                         MMKV.defaultMMKV().encode("token", user.getToken());
-                        activity.startActivity(new Intent(VerifyCodeActivity.getHostActivity3(activity), UnsubscribeDialogActivity.class));
+                        activity.startActivity(new Intent(activity, UnsubscribeDialogActivity.class));
                     } else {
-                        String channel = ChannelUtil.getChannel(VerifyCodeActivity.getMyApplication(activity));
+                        String channel = AppUtils.getChannel(activity.mappContext);
                         // For channels "16" and "15", a mobile number starting with "169000000"
                         // sets the user type to 2 before the user is saved.
                         if ("16".equals(channel) || "15".equals(channel)) {
@@ -119,9 +119,9 @@ public final class VerifyCodeResultCallback extends RequestCallback {
                         } else {
                             // The photo wall and mobile login pages are closed, so back does not
                             // return into the login flow.
-                            AppUtils.finishActivitiesOf(PhotoWallActivity.class);
-                            AppUtils.findActivity(LoginMobileActivity.class).finish();
-                            activity.startActivity(new Intent(VerifyCodeActivity.getHostActivity(activity), IntroduceActivity.class));
+                            ActivityStack.finishActivitiesOf(PhotoWallActivity.class);
+                            ActivityStack.findActivity(LoginMobileActivity.class).finish();
+                            activity.startActivity(new Intent(activity, IntroduceActivity.class));
                             activity.finish();
                         }
                     }
@@ -135,16 +135,16 @@ public final class VerifyCodeResultCallback extends RequestCallback {
                 // stored as Gson JSON strings.
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("selected_menu_name", userInit.getSelected_menu().getName());
-                TempDataUtil.instance().label = userInit.getSelected_menu().getName();
+                TempDataUtil.instance().selectedMenuName = userInit.getSelected_menu().getName();
                 mmkv.encode("can_show_channels", new Gson().toJson(userInit.getCan_show_channels()));
                 TempDataUtil.instance().channelList = userInit.getCan_show_channels();
                 mmkv.encode("can_publish_channels", new Gson().toJson(userInit.getCan_publish_channels()));
                 mmkv.encode("heartbeat_count_info", userInit.getHeartbeat_count_info());
                 mmkv.encode("hide_same_city_module", userInit.getHide_same_city_module());
                 ChannelCache.saveServerChannels(mmkv, userInit.getServer_channels());
-                AppUtils.finishActivitiesOf(PhotoWallActivity.class);
-                AppUtils.findActivity(LoginMobileActivity.class).finish();
-                activity.startActivity(new Intent(VerifyCodeActivity.getHostActivity2(activity), MainActivity.class));
+                ActivityStack.finishActivitiesOf(PhotoWallActivity.class);
+                ActivityStack.findActivity(LoginMobileActivity.class).finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             }
         }
@@ -155,12 +155,12 @@ public final class VerifyCodeResultCallback extends RequestCallback {
         switch (mode) {
             case 0:
             case 1:
-                activity.binding.loadingView.dismiss();
+                activity.binding.sendingIndicator.hideLoading();
                 break;
             // Mode 2 re-enables the login button once the request ends, whatever the result.
             case 2:
-                activity.binding.btnLogin.setEnabled(true);
-                activity.binding.loadingView.dismiss();
+                activity.binding.submitButton.setEnabled(true);
+                activity.binding.sendingIndicator.hideLoading();
                 break;
         }
     }

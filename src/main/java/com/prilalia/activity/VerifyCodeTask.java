@@ -17,7 +17,7 @@ public final class VerifyCodeTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                activity.binding.codeView.setPasteText(activity.smsCode);
+                activity.binding.codeInput.setPasteText(activity.smsCode);
                 return;
             default: {
                 // Each run takes off one second and reposts itself after 1000 ms while the count

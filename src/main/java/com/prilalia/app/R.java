@@ -44,6 +44,7 @@ public final class R {
         public static final int slide_up_from_bottom = 2130772053;
         public static final int translucent_zoom_in = 2130772054;
         public static final int zan_anim = 2130772058;
+        public static final int anim_no = 2130772059;
     }
 
     public static final class array {

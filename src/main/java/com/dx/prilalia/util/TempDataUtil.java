@@ -75,6 +75,7 @@ public final class TempDataUtil {
     public Trends trends;
     public SignItem signItem;
     public String tempText;
+    public String selectedMenuName;
     public List tagList;
     public IntimacyDetail intimacyDetail;
     public FansSetting fansSetting;
