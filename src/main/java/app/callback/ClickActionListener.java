@@ -3,7 +3,7 @@ package app.callback;
 import android.view.View;
 
 import app.bus.TagBus;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.ui4.AppUtils;
 import com.dx.prilalia.model.MyCard;
 

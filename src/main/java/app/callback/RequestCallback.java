@@ -26,7 +26,7 @@ import app.bus.TagBus;
 import app.common.CommonUtils2;
 import app.dialog.UpdateDialog;
 import textutil.TextHelper;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 import app.util4.Mappings;

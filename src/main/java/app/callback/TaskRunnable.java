@@ -424,8 +424,8 @@ public final class TaskRunnable implements Runnable {
             case 22:
                 MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.target;
                 StartActivity startActivity = (StartActivity) multiTypeHandler.value;
-                String channelName = ByteTable.getChannelName(AppUtils.getChannel(StartActivity.getMyAppFrom(startActivity)));
-                UMConfigure.init(StartActivity.getMyAppInstance(startActivity), "YOUR_UMENG_APP_KEY", channelName, 1, "");
+                String channelName = ByteTable.getChannelName(AppUtils.getChannel(StartActivity.getAppContext(startActivity)));
+                UMConfigure.init(StartActivity.getApplicationOf(startActivity), "YOUR_UMENG_APP_KEY", channelName, 1, "");
                 return;
             case 23:
                 StartActivity startActivity2 = (StartActivity) this.target;

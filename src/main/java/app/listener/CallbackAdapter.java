@@ -84,7 +84,7 @@ import app.player.scale.ScaleType;
 
 import app.text.StringUtils;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

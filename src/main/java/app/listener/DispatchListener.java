@@ -30,7 +30,7 @@ import refreshlistener.RefreshLoadListener;
 import refreshsimple.RefreshInternal;
 import sdk.DecodeSession;
 import timing.TimeResolveCallback;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -367,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 21:
-                ForbidDialogActivity.handleConfirm((ForbidDialogActivity) this.target);
+                ForbidDialogActivity.handleClose((ForbidDialogActivity) this.target);
                 return;
             case 22: {
                 // Show the next guide page, or close the guide when none is left

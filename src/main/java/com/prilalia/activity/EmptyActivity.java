@@ -13,7 +13,7 @@ public class EmptyActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((FrameLayout) MultiHandler.inflate(getLayoutInflater()).root);
+        setContentView((FrameLayout) MultiHandler.inflate(getLayoutInflater()).target);
         UpdateDialog updateDialog = new UpdateDialog();
         updateDialog.setCancelable(false);
         updateDialog.show(getSupportFragmentManager(), "UpdateDialogFragment");

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.rong.imkit.R;
+import com.prilalia.app.R;
 import io.rong.imkit.RongIM;
 
 import java.text.ParseException;
@@ -26,7 +26,8 @@ import com.prilalia.app.BaseActivity;
 import ui.click.ClickDispatcher;
 import screens.CityPickerBinding;
 import text.StringUtils;
-import util.ViewLookup;
+import viewutil.ViewLookup;
+import app.ui4.AppUtils;
 
 public class ForbidDialogActivity extends BaseActivity {
     public CityPickerBinding binding;
@@ -54,7 +55,7 @@ public class ForbidDialogActivity extends BaseActivity {
             activity.getApplicationContext().clearMyInfo();
             activity.finish();
             activity.startActivity(new Intent(activity.mContext, PhotoWallActivity.class));
-            AppUtils.finishAll();
+            AppUtils.finishAllActivities();
             return;
         }
         activity.finish();

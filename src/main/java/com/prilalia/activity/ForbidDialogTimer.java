@@ -19,10 +19,10 @@ public final class ForbidDialogTimer implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((TextView) this.activity.binding.countdownText).setText("∞小时: ∞分: ∞秒");
+                ((TextView) this.activity.binding.timeText).setText("∞小时: ∞分: ∞秒");
                 return;
             case 1:
-                ForbidDialogActivity.updateCountdownText(this.activity);
+                ForbidDialogActivity.updateCountdown(this.activity);
                 return;
             default:
                 // One tick of the countdown; reschedules itself until the time is up
@@ -31,15 +31,15 @@ public final class ForbidDialogTimer implements Runnable {
                 // shows the final text once and posts no further tick.
                 forbidDialogActivity.remainingSeconds--;
                 if (forbidDialogActivity.remainingSeconds > 0) {
-                    ForbidDialogActivity.updateCountdownText(forbidDialogActivity);
+                    ForbidDialogActivity.updateCountdown(forbidDialogActivity);
                     forbidDialogActivity.handler.postDelayed(forbidDialogActivity.tickRunnable, 1000);
                     return;
                 }
-                ForbidDialogActivity.updateCountdownText(forbidDialogActivity);
+                ForbidDialogActivity.updateCountdown(forbidDialogActivity);
                 // When time is up, only the "default" forbid type goes through handleDismiss;
                 // every other type just closes the page.
                 if ("default".equals(forbidDialogActivity.forbidType)) {
-                    ForbidDialogActivity.handleDismiss(forbidDialogActivity);
+                    ForbidDialogActivity.handleClose(forbidDialogActivity);
                     return;
                 } else {
                     forbidDialogActivity.finish();

@@ -42,10 +42,7 @@ public final class LoginClickHandler implements View.OnClickListener {
 
                 // An empty code shows a prompt toast and no login request is sent.
                 if (TextUtils.isEmpty(verifyCode)) {
-                    androidx.room.v textMessage = new androidx.room.v(2, false);
-                    textMessage.b = "请输入验证码";
-                    textMessage.a = 0;
-                    ToastUtil.show(textMessage);
+                    ToastUtil.show("请输入验证码");
                 } else {
                     // Login is sent with the fixed first argument "1" and two null fields.
                     owner.getDataFromServer((Call) ApiClient.api.service().login("1", phoneNum, verifyCode, null, null), new LoginResultCallback(owner, 0));

@@ -72,7 +72,7 @@ import dialog.ExitUseCardDialogFragment
 import dialog.InviteJlDialogFragment
 import dialog.MatchXdDialogFragment
 import dialog.SignDialogFragment
-import dialog.UpdateDialogFragment
+import app.dialog.UpdateDialog as UpdateDialogFragment
 import dialog.YoungModeTipDialog
 import dialog.ZskfRDialogFragment
 import files.LogPathUtil

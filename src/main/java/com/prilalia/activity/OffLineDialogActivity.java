@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prilalia.app.BaseActivity;
 
-import io.rong.imlib.R;
+import com.prilalia.app.R;
 
 import ui.click.ClickDispatcher;
 import app.callback.ClickActionListener;

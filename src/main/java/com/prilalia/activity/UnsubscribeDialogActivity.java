@@ -15,7 +15,7 @@ import com.dx.prilalia.model.User;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 
-import io.rong.imlib.R;
+import com.prilalia.app.R;
 
 /**
  * Dialog-style screen that asks whether to withdraw a pending account cancellation. It expects the

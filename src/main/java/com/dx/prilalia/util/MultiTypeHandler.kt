@@ -74,7 +74,7 @@ import refreshlistener.Listener
 import rx.functions.Action1
 import app.callback.TaskRunnable
 import toast.ToastUtil
-import toolkit.ActivityStack
+import stack.ActivityStack
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException

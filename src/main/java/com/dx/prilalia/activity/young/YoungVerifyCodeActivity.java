@@ -30,7 +30,7 @@ import app.ui4.AppUtils;
 
 import app.ui4.AppUtils2;
 
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 
 import action.ButtonClickListener;
 
