@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 import app.ui.banner.AboutBinding;
 import config.AppConfig;
 import app.core.Preconditions2;
-import dispatch.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import guide.Callback2;
 import request.GlideRequestListener;
 import keystore.AuthSession;

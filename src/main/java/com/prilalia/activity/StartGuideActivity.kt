@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.CodecWrapper
 import com.airbnb.lottie.LottieAnimationView
 import com.prilalia.app.BaseActivity
-import toolkit.ViewFinder
+import views.ViewFinder
 
 /**
  * Guide screen that builds its views by hand and fades in a skip button. It leaves through
@@ -42,7 +42,7 @@ class StartGuideActivity : BaseActivity() {
                 setContentView(activityStartBinding.primary as ConstraintLayout)
                 // Defaults to false when the extra is absent, and is handed to the skip listener.
                 val isFromLogin = intent.getBooleanExtra("KEY_JUMP_DESTINATION", false)
-                (activityStartBinding.secondary as Button).setOnClickListener(SkipClickListener(isFromLogin, this))
+                (activityStartBinding.secondary as Button).setOnClickListener(StartGuideClickListener(isFromLogin, this))
 
                 //透明度动画 0完全透明 1完全不透明
                 val alphaAnimation = AlphaAnimation(0f, 1f)
@@ -60,7 +60,7 @@ class StartGuideActivity : BaseActivity() {
 
                 // The button is GONE when the animation starts; this listener gets the animation
                 // callbacks.
-                alphaAnimation.setAnimationListener(GuideAnimationListener(this))
+                alphaAnimation.setAnimationListener(StartGuideAnimationListener(this))
 
                 (activityStartBinding.secondary as Button).startAnimation(alphaAnimation)
                 return

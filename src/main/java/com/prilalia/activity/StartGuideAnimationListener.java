@@ -16,13 +16,13 @@ public final class StartGuideAnimationListener implements Animation.AnimationLis
     }
 
     /**
-     * At the end of the animation the Lottie view becomes visible (0 is View.VISIBLE) and f() is
-     * called on it.
+     * At the end of the animation the Lottie view becomes visible (0 is View.VISIBLE) and its
+     * animation is played.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ((LottieAnimationView) this.activity.getBinding().lottieView).setVisibility(0);
-        ((LottieAnimationView) this.activity.getBinding().lottieView).f();
+        ((LottieAnimationView) this.activity.getActivityStartBinding().tertiary).setVisibility(0);
+        ((LottieAnimationView) this.activity.getActivityStartBinding().tertiary).playAnimation();
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class StartGuideAnimationListener implements Animation.AnimationLis
      */
     @Override
     public final void onAnimationStart(Animation animation) {
-        ((Button) this.activity.getBinding().startButton).setVisibility(0);
+        ((Button) this.activity.getActivityStartBinding().secondary).setVisibility(0);
     }
 }

@@ -18,9 +18,9 @@ public final class StartGuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartGuideActivity startGuideActivity = this.activity;
         if (this.flag) {
-            StartGuideActivity.skipToMain(startGuideActivity);
+            StartGuideActivity.openMainActivity(startGuideActivity);
             return;
         }
-        StartGuideActivity.skipToPhotoWall(startGuideActivity);
+        StartGuideActivity.openPhotoWall(startGuideActivity);
     }
 }

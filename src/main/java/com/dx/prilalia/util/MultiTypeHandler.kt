@@ -23,7 +23,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import beauty.FaceBeautyHost
-import builders.StringUtils
 import app.bus.TagBus
 import ui.dialog.DialogChoiceListener
 import com.airbnb.lottie.LottieAnimationView
@@ -62,11 +61,8 @@ import com.tencent.mmkv.MMKV
 import app.emoji.picker.DanmakuController
 import app.dialog.RechargeDialog
 import diskcache.DiskCache
-import errors.Errors
-import helpers.Helpers
 import app.adapter.ItemActionListener
 import keyboard.KeyboardVisibilityListener
-import logging.ErrorLog
 import app.network.ApiClient
 import org.json.JSONArray
 import app.refresh.LayoutProvider
@@ -103,7 +99,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
             } else {
                 context.getExternalCacheDir()!!.getPath()
             }
-            return File(Helpers.appendAll(StringUtils.newBuilder(path), File.separator, "HttpCache"))
+            return File(path + File.separator + "HttpCache")
         }
 
         @JvmStatic
@@ -202,7 +198,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
                 tmp.put(arr.getString(0), arr.getString(1))
             }
         } catch (e: Throwable) {
-            ErrorLog.log(e)
+            e.printStackTrace()
         }
     }
 
@@ -246,7 +242,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
 
             return jsonArray.toString()
         } catch (e: Throwable) {
-            ErrorLog.log(e)
+            e.printStackTrace()
         }
         return JSONArray().toString()
     }
@@ -260,7 +256,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
         val tmp = `object` as ArrayList<Int>
         // Only the root and the last element are checked, so a value equal to some other node is
         // still inserted. poll removes such duplicates later.
-        if (tmp.size > 0 && (tmp.get(0) == v || (Helpers.getFromEnd(tmp, 1) as Number).toInt() == v)) {
+        if (tmp.size > 0 && (tmp.get(0) == v || tmp.last() == v)) {
             return
         }
         var k = tmp.size
@@ -287,9 +283,9 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
     fun poll(): Int {
         @Suppress("UNCHECKED_CAST")
         val tmp = `object` as ArrayList<Int>
-        // An empty heap is reported through Errors.fail and then always throws.
+        // An empty heap is logged and then always throws.
         if (tmp.size <= 0) {
-            Errors.fail("Set is empty")
+            Log.e("MultiTypeHandler", "Set is empty")
             throw NullPointerException()
         }
 
@@ -556,7 +552,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
             18 -> {
                 // Non-String data is ignored.
                 if (data is String) {
-                    val message = Helpers.concat("EVENT_PRIVACY_OK data:", data)
+                    val message = "EVENT_PRIVACY_OK data:" + data
                     val user = `object` as StartActivity
                     user.log_d(message)
                     // On an emulator nothing below runs, not even saving the agreement flag.
@@ -819,7 +815,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
 
     override fun onTokenFailed(ret: String) {
         val user = `object` as LoginActivity
-        Helpers.logConcat("获取token失败：", ret, user.TAG)
+        Log.e(user.TAG, "获取token失败：" + ret)
         try {
             val isIgnore = "700000" == TokenRet.fromJson(ret).getCode()
         } catch (e: Exception) {
