@@ -145,7 +145,7 @@ public class StartActivity extends BaseActivity {
                 User user = getUser_2();
                 // The cache is used only for a logged-in user whose complete is not 1, after
                 // MainActivity has been entered once. Every other case fetches fresh parameters.
-                if(user!=null && user.getComplete()!=1 && EnterMainFlags.hasEnteredMain())//优先使用缓存的系统参数
+                if(user!=null && user.getComplete()!=1 && EnterMainFlags.INSTANCE.hasEnteredMain())//优先使用缓存的系统参数
                 {
                     String cachedJson = mmkv.decodeString("initJson");
                     if (isNull(cachedJson))
@@ -300,7 +300,7 @@ public class StartActivity extends BaseActivity {
                     Call<UserInit> call;
                     call = (Call) ApiClient.api.getService().initUser("1");
                     getDataFromServer(call, new StartDataCallback(this, 1));
-                }else if(EnterMainFlags.hasEnteredMain())
+                }else if(EnterMainFlags.INSTANCE.hasEnteredMain())
                     gotoMainPage();
                 else {
                     Call<UserInit> call = (Call) ApiClient.api.getService().initUser("");

@@ -102,7 +102,7 @@ public final class VerifyCodeResultCallback extends RequestCallback {
                         MMKV.defaultMMKV().encode("token", user.getToken());
                         activity.startActivity(new Intent(activity, UnsubscribeDialogActivity.class));
                     } else {
-                        String channel = AppUtils.getChannel(activity.mappContext);
+                        String channel = AppUtils.getChannel(activity.getApplicationContext());
                         // For channels "16" and "15", a mobile number starting with "169000000"
                         // sets the user type to 2 before the user is saved.
                         if ("16".equals(channel) || "15".equals(channel)) {

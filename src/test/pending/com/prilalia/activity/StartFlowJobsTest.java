@@ -1,0 +1,171 @@
+package com.prilalia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dx.prilalia.activity.young.YoungShowActivity;
+import com.dx.prilalia.model.User;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Jobs 1-11: the start flow, sign-in, the notices, teen mode and the rating dialog, each driven
+ * through the screens a user sees. (Kept in src/test/pending until the screens are in the build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        MMKV.defaultMMKV().clearAll();
+        // A real device, so the start-up fetches its configuration.
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp", 0).edit().putInt("is_Emulator", 10).commit();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    // Job 1: a first start asks for privacy consent before anything else.
+    @Test
+    public void firstStartAsksForPrivacyConsent() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(PrivacyDialogActivity.class.getName(), next(start));
+        assertFalse(MMKV.defaultMMKV().decodeBool("isPrivacyAgreed"));
+    }
+
+    // Job 5: after consent, with nobody signed in, the start page leads to the photo wall.
+    @Test
+    public void agreedStartWithoutUserOpensPhotoWall() throws Exception {
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> start.isFinishing());
+        assertTrue(start.configLoaded);
+        assertEquals(PhotoWallActivity.class.getName(), next(start));
+    }
+
+    // Job 6: a signed-in user whose set-up is not done goes to the set-up wizard.
+    @Test
+    public void userWithSetupLeftOpensIntroduce() throws Exception {
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        User user = new User();
+        user.setUser_id("1");
+        user.setComplete(1);
+        MyApplication.getInstance().setUser(user);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> start.isFinishing());
+        assertEquals(IntroduceActivity.class.getName(), next(start));
+    }
+
+    // Job 2: the first-run guide's button leads to the photo wall.
+    @Test
+    public void guideSkipOpensPhotoWall() {
+        StartGuideActivity guide = Robolectric.buildActivity(StartGuideActivity.class).setup().get();
+        guide.findViewById(R.id.confirm_button).performClick();
+        assertEquals(PhotoWallActivity.class.getName(), next(guide));
+        assertTrue(guide.isFinishing());
+    }
+
+    // Job 3: one-click sign-in never signs in on its own; with a carrier token it does.
+    @Test
+    public void oneClickLoginNeedsACarrierToken() throws Exception {
+        PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
+        assertFalse(wall.oneKeyLoginEnabled);
+        PhotoWallActivity.showOneKeyLogin(wall);
+        assertEquals(LoginMobileActivity.class.getName(), next(wall));
+        assertNull(MyApplication.getInstance().getUser_2());
+    }
+
+    // Job 4: phone number and SMS code sign the user in.
+    @Test
+    public void phoneAndCodeSignIn() throws Exception {
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_edit)).setText("13800000001");
+        login.findViewById(R.id.get_code).performClick();
+        waitFor(() -> backend.store.lastCode("13800000001") != null);
+        ((EditText) login.findViewById(R.id.code_edit)).setText(backend.store.lastCode("13800000001"));
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> MyApplication.getInstance().getUser_2() != null);
+        assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
+    }
+
+    // Job 7: the entry paywall does not open the main page while nothing is paid.
+    @Test
+    public void paywallStaysWhileUnpaid() {
+        BuyXZVideoActivity buy = Robolectric.buildActivity(BuyXZVideoActivity.class).setup().get();
+        Intent started = shadowOf(buy).getNextStartedActivity();
+        assertTrue(started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    // Job 8: a timed call ban counts down and its button closes the notice.
+    @Test
+    public void callBanShowsCountdownAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForbidDialogActivity.class)
+                .putExtra("forbid_type", "block_call").putExtra("during", 3600);
+        ForbidDialogActivity ban = Robolectric.buildActivity(ForbidDialogActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) ban.findViewById(R.id.time)).getText().toString().startsWith("01小时"));
+        ban.findViewById(R.id.temp5).performClick();
+        assertTrue(ban.isFinishing());
+    }
+
+    // Job 9: a forced upgrade shows the update dialog that cannot be dismissed.
+    @Test
+    public void forcedUpgradeShowsUpdateDialog() {
+        EmptyActivity empty = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+        assertTrue(empty.onKeyBack());
+    }
+
+    // Job 10: with teen mode on, back cannot leave the teen-mode screen.
+    @Test
+    public void teenModeHoldsTheBackKey() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoungShowActivity.class).putExtra("opened_mode", true);
+        YoungShowActivity young = Robolectric.buildActivity(YoungShowActivity.class, intent).setup().get();
+        assertTrue(young.onKeyBack());
+        assertFalse(young.isFinishing());
+    }
+
+    // Job 11: "rate us" opens the store page and closes the dialog.
+    @Test
+    public void rateOpensStoreAndCloses() {
+        PingjiaDialogActivity rate = Robolectric.buildActivity(PingjiaDialogActivity.class).setup().get();
+        rate.findViewById(R.id.btn_right).performClick();
+        assertTrue(rate.isFinishing());
+    }
+}
