@@ -102,8 +102,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import qo.w_2;
-import qo.x0;
+import okhttp3.FormBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -158,11 +158,11 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
-              host6.loadMask.showLoading();
+              host6.progressView.showLoading();
                 break;
             case  7:
                 VerifyCodeCSActivity host7 = (VerifyCodeCSActivity) owner;
-              host7.binding.loadMask.showLoading();
+              host7.binding.sendingIndicator.showLoading();
                 break;
             case  9:
                 LikeMeUsersActivity host9 = (LikeMeUsersActivity) owner;//喜欢我的人
@@ -273,11 +273,11 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
-              host6.loadMask.hideLoading();
+              host6.progressView.hideLoading();
               break;
            case  7:
                 VerifyCodeCSActivity host7 = (VerifyCodeCSActivity) owner;
-              host7.binding.loadMask.hideLoading();
+              host7.binding.sendingIndicator.hideLoading();
               break;
            case  9:
                 LikeMeUsersActivity host9 = (LikeMeUsersActivity) owner;//喜欢我的人
@@ -442,8 +442,8 @@ public final class RequestCallback extends app.network.RequestCallback {
 
     private void onSuccessA(Call call, List datas) {
             if (datas != null && datas.size() > 0) {
-                  String description = call.request().b("description");
-                  x0 body = (x0) datas.get(0);
+                  String description = call.request().header("description");
+                  ResponseBody body = (ResponseBody) datas.get(0);
                   String result = "";
                   // If reading the body fails, the handler is still completed, with an empty
                   // string.
@@ -493,7 +493,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessC(Call call, List datas) {
-             String description = call.request().b("description");
+             String description = call.request().header("description");
              MyGiftDetailActivity host = (MyGiftDetailActivity) owner;
               // The list is created only on refresh. The first response must therefore be a
               // refresh, or host.list is still null when the items are added.
@@ -503,9 +503,9 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.list.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).k();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).h();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
               }
               if (datas != null && datas.size() > 0) {
                 host.list.addAll(datas);
@@ -513,9 +513,9 @@ public final class RequestCallback extends app.network.RequestCallback {
               // Passes true only when this page came back full (size >= pageSize). A short, empty
               // or null page passes false.
               if (null != datas && datas.size() >= host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).s(true);
+                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(true);
               } else {
-                ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
+                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
               }
               if(host.adapter == null){
                 MultiTypeAdapter6 adapter = new MultiTypeAdapter6(3);
@@ -703,7 +703,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessI(Call call, List datas) {
-            String description = call.request().b("description");
+            String description = call.request().header("description");
             LikeMeUsersActivity host = (LikeMeUsersActivity) owner;
               if ("refresh".equals(description)) {
                 if(host.users == null){
@@ -711,9 +711,9 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.users.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).k();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).h();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.users.addAll(datas);
@@ -721,8 +721,8 @@ public final class RequestCallback extends app.network.RequestCallback {
               // Only a short or null page changes the footer state; a full page leaves it as it
               // was.
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).j();
+                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 host.adapter = new MultiTypeAdapter4(host.users, 7, host);
@@ -769,7 +769,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessK(Call call, List datas) {
-            String description = call.request().b("description");
+            String description = call.request().header("description");
             QinmiUserActivity host = (QinmiUserActivity) owner;
               if ("refresh".equals(description)) {
                 if(host.users == null){
@@ -777,16 +777,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.users.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).k();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).h();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.users.addAll(datas);
               }
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).j();
+                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 MultiTypeAdapter4 adapter = new MultiTypeAdapter4(8);
@@ -813,7 +813,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessL(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           TotalData totalData = (TotalData) datas.get(0);
           List userList = totalData.getList();
           RecentVisitorActivity host = (RecentVisitorActivity) owner;
@@ -826,9 +826,9 @@ public final class RequestCallback extends app.network.RequestCallback {
             }else{
               host.users.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).k();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).h();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (null != userList && userList.size() > 0) {
               for (Object userObj : userList) {
@@ -843,8 +843,8 @@ public final class RequestCallback extends app.network.RequestCallback {
             host.users.addAll(userList);
           }
           if (null == userList || userList.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).j();
+            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
           if(host.adapter == null){
             MultiTypeAdapter7 adapter = new MultiTypeAdapter7(1);
@@ -875,7 +875,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessM(Call call, List datas) {
-              String description = call.request().b("description");
+              String description = call.request().header("description");
               SystemMsgActivity host = (SystemMsgActivity) owner;
               if ("refresh".equals(description)) {
                 if(host.messages == null){
@@ -883,16 +883,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.messages.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).k();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).h();
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.messages.addAll(datas);
               }
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).j();
+                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 MixedItemAdapter adapter = new MixedItemAdapter(4);
@@ -1259,7 +1259,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           }else{
             host.items.clear();
           }
-          ((SmartRefreshLayout) host.binding.refreshLayout).k();//停止刷新
+          ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();//停止刷新
           if (null != datas && datas.size() > 0) {
             host.items.addAll(datas);
           }
@@ -1279,7 +1279,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void handleGroupRank(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           TotalData totalData = (TotalData) datas.get(0);
           List rankList = totalData.getList();
           // These "mine" fields are stored on every response, but the panel that shows them is
@@ -1292,12 +1292,12 @@ public final class RequestCallback extends app.network.RequestCallback {
           host.mineDistance = totalData.getMine_distance();
           if (!host.isListEmpty(rankList)) {
             //根据请求中的页码计算排名序号
-            w_2 formBody = (w_2) call.request().d;
-            int size = formBody.a.size();
+            FormBody formBody = (FormBody) call.request().body();
+            int size = formBody.size();
             String page = null;
             for (int i = 0; i < size; i++) {
-              if ("page".equals(formBody.a(i))) {
-                page = formBody.b(i);
+              if ("page".equals(formBody.name(i))) {
+                page = formBody.value(i);
                 break;
               }
             }
@@ -1322,16 +1322,16 @@ public final class RequestCallback extends app.network.RequestCallback {
             } else {
               host.scores.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).k();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).h();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
             host.scores.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).j();
+            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
           // A refresh with no scores shows the empty view, makes the refresh layout INVISIBLE and
           // hides the my-rank panel.
@@ -1384,7 +1384,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void handleFriendList(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           ProductReviewFragment host = (ProductReviewFragment) owner;
           if ("refresh".equals(description)) {
             if (host.reviews == null) {
@@ -1392,16 +1392,16 @@ public final class RequestCallback extends app.network.RequestCallback {
             } else {
               host.reviews.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).k();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).h();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (datas != null && datas.size() > 0) {
             host.reviews.addAll(datas);
           }
           if (datas == null || datas.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).j();
+            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
           if (host.adapter == null) {
             MultiTypeAdapter6 adapter = new MultiTypeAdapter6(0);
@@ -1420,18 +1420,18 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void handleGuardBoyRank(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           TotalData totalData = (TotalData) datas.get(0);
           List rankList = totalData.getList();
           TypedListFragment host = (TypedListFragment) owner;
           if (!host.isListEmpty(rankList)) {
             //根据请求中的页码计算排名序号
-            w_2 formBody = (w_2) call.request().d;
-            int size = formBody.a.size();
+            FormBody formBody = (FormBody) call.request().body();
+            int size = formBody.size();
             String page = null;
             for (int i = 0; i < size; i++) {
-              if ("page".equals(formBody.a(i))) {
-                page = formBody.b(i);
+              if ("page".equals(formBody.name(i))) {
+                page = formBody.value(i);
                 break;
               }
             }
@@ -1459,16 +1459,16 @@ public final class RequestCallback extends app.network.RequestCallback {
             } else {
               host.users.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).k();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).h();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
             host.users.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).j();
+            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
           if (host.users.size() == 0) {
             ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
@@ -1508,18 +1508,18 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void handleGuardGirlRank(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           TotalData totalData = (TotalData) datas.get(0);
           List rankList = totalData.getList();
           CharmRankFragment host = (CharmRankFragment) owner;
           if (!host.isListEmpty(rankList)) {
             //根据请求中的页码计算排名序号
-            w_2 formBody = (w_2) call.request().d;
-            int size = formBody.a.size();
+            FormBody formBody = (FormBody) call.request().body();
+            int size = formBody.size();
             String page = null;
             for (int i = 0; i < size; i++) {
-              if ("page".equals(formBody.a(i))) {
-                page = formBody.b(i);
+              if ("page".equals(formBody.name(i))) {
+                page = formBody.value(i);
                 break;
               }
             }
@@ -1589,7 +1589,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void handleGuardSummary(Call call, List datas) {
-          String description = call.request().b("description");
+          String description = call.request().header("description");
           TotalData totalData = (TotalData) datas.get(0);
           List guardList = totalData.getList();
           GuardListFragment host = (GuardListFragment) owner;
@@ -1611,16 +1611,16 @@ public final class RequestCallback extends app.network.RequestCallback {
             } else {
               host.guards.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).k();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).h();
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (guardList != null && guardList.size() > 0) {
             host.guards.addAll(guardList);
           }
           if (guardList == null || guardList.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).j();
+            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
           GuardListFragment.showList(host);
     }

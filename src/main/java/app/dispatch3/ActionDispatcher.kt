@@ -16,9 +16,11 @@ import androidx.appcompat.app.d0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -62,7 +64,6 @@ import app.dialog.QrCodeDialog
 import app.dialog.RechargeDialog
 import app.dispatch.CallbackRouter
 import app.config.ValueMapBuilder
-import app.files.FileChecks
 import app.gift.GiftConfig
 import app.network.ApiClient
 import app.bus.TagBus
@@ -70,7 +71,6 @@ import app.pay.PayCallback
 import stack.ActivityStack
 import toast.ToastUtil
 import app.util4.Mappings
-import app.text2.Texts
 import ui.dialog.DialogChoiceListener
 import y.y_2
 import java.io.File
@@ -103,7 +103,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
      */
     constructor(kind: Int) : this(if (kind == 29) SparseArray<Any>(10) else CopyOnWriteArrayList<Any>(), kind)
 
-    constructor(store: q1_2, factory: m1_2, defaultCreationExtras: p4.c_2) : this(d8.e_2(store, factory, defaultCreationExtras), 4)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) : this(ViewModelProvider(store, factory, defaultCreationExtras), 4)
 
     /**
      * 在 WorkDatabase 中分配下一个 JobScheduler id；存储的值超出 [0, maxId] 时重置并返回 0。
@@ -116,14 +116,14 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
             database.beginTransaction()
             var id: Int
             val current: Int = try {
-                val stored = database.c().o("next_job_scheduler_id")
+                val stored = database.preferenceDao().getLongValue("next_job_scheduler_id")
                 id = 0
                 // A missing key counts as 0, so the first call returns 0 and stores 1.
                 val value = stored?.toInt() ?: 0
                 // The stored counter wraps to 0 instead of overflowing. For example, a stored 5
                 // returns 5 and stores 6.
                 val next = if (value == Int.MAX_VALUE) 0 else value + 1
-                database.c().r(u5.c_2("next_job_scheduler_id", next.toLong()))
+                database.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
                 database.setTransactionSuccessful()
                 value
             } finally {
@@ -135,7 +135,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
             if (current >= 0 && current <= maxId) {
                 id = current
             } else {
-                (target as WorkDatabase).c().r(u5.c_2("next_job_scheduler_id", 1L))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1L))
             }
             // id keeps its initial 0 unless current fell inside [0, maxId].
             id
@@ -435,16 +435,16 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 val dirPath = "/storage/emulated/0/alphaVideoGift"
                 if (!TextUtils.isEmpty(dirPath)) {
                     val empty = TextUtils.isEmpty(dirPath)
-                    if (!empty && FileChecks.exists(dirPath)) {
+                    if (!empty && File(dirPath).exists()) {
                         val separator = File.separator
                         // This avoids a doubled separator. For example, "/a/" gives
                         // "/a/config.json" and "/a" gives "/a" + separator + "config.json".
                         val configPath = if (dirPath.endsWith(separator)) {
                             dirPath + "config.json"
                         } else {
-                            Texts.concat(dirPath, separator, "config.json")
+                            dirPath + separator + "config.json"
                         }
-                        if (FileChecks.exists(configPath)) {
+                        if (File(configPath).exists()) {
                             // 读取 config.json 的全部内容
                             var chars: CharArray? = null
                             var stream: FileInputStream? = null
