@@ -9,6 +9,11 @@ import java.util.List;
 public class ActivityStack {
     public static List<Activity> activityStack;
 
+    /** The newest open activity, or null. */
+    public static Activity currentActivity() {
+        return activityStack == null || activityStack.isEmpty() ? null : activityStack.get(activityStack.size() - 1);
+    }
+
     /** The newest open activity of that class, or null. */
     public static Activity findActivity(Class<?> cls) {
         if (activityStack == null) {

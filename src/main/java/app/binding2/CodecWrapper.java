@@ -31,7 +31,7 @@ import codec.CodecAdapter;
 import codec.RenderCallback;
 import crypto.CryptoData;
 import datamatrix.SymbolVersion;
-import dbutil.CursorHelper;
+import media.CursorHelper;
 import dispatch.SerialExecutor;
 import app.executor2.HandlerExecutor;
 import extractor.Demuxer;

@@ -24,21 +24,38 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import actions.ActionClickListener
-import api.ApiHolder
-import bus.RxBus
-import click.ClickAction
 import com.prilalia.app.BaseActivity
+import app.network.ApiClient
+import app.bus.TagBus
+import ui.click.ClickDispatcher
+import com.dx.prilalia.util.TempDataUtil
+import app.dialog.AvatarNeedDialog
+import app.dialog.ReminderDialog
+import app.dialog.AppListDialog
+import app.dialog.DayRecommendDialog
+import app.dialog.RateRemindDialog
+import app.dialog.RemindDialog
+import app.dialog.SignInDialog
+import app.dialog.UpdateDialog
+import app.dialog.YoungModeDialog
+import app.dialog.ReminderDialogFragment
+import app.dialog.VoucherDialog
+import com.dx.prilalia.fragment.LevelUpDialog
+import ui.dialog.ChoiceDialog
+import stack.ActivityStack
+import views.ViewFinder
+import app.sorting.SortComparator
 import com.prilalia.app.R
 import com.dx.prilalia.activity.msg.RecentVisitorActivity
 import com.dx.prilalia.activity.msg.SystemMsgActivity
 import com.dx.prilalia.callplus.CallMainActivity
 import com.dx.prilalia.fragment.HostHomeFragment
-import com.dx.prilalia.fragment.LevelUpgradeDialog
 import com.dx.prilalia.model.FreeCardInfo
 import com.dx.prilalia.model.HeartBeatInfo
 import com.dx.prilalia.model.Remind
@@ -48,7 +65,6 @@ import com.dx.prilalia.model.User
 import com.dx.prilalia.model.Vouchers
 import com.dx.prilalia.rong.MyDataProcessor
 import com.dx.prilalia.slideshow.SlideshowPreviewActivity
-import com.dx.prilalia.util.AppCache
 import com.dx.prilalia.util.DeviceUtil
 import com.dx.prilalia.util.MediaUtil
 import com.dx.prilalia.util.RedPackageHelper
@@ -63,19 +79,8 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import databinding.ActivityMainBinding
 import dates.DateUtil
-import dialog.AdvDialogFragment
-import dialog.AvatarNeedDialogFragment
-import dialog.BoyWelcomeDialog
 import app.dialog.ChargePackDialog
-import dialog.DayRecommendDialogFragment
-import dialog.ExitUseCardDialogFragment
-import dialog.InviteJlDialogFragment
-import dialog.MatchXdDialogFragment
-import dialog.SignDialogFragment
-import dialog.UpdateDialogFragment
-import dialog.YoungModeTipDialog
-import dialog.ZskfRDialogFragment
-import files.LogPathUtil
+import app.common.CommonUtils2
 import floating.FloatWindowManager
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
@@ -85,13 +90,8 @@ import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import logs.FailUploadCallback
 import media.CursorHelper
-import sorting.SortComparator
-import tools.ActivityStack
-import tools.ViewFinder
 import upload.CrashUploadCallback
-import widget.ConfirmDialog
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -117,11 +117,12 @@ open class MainActivity : BaseActivity() {
     var touchStartY = 0f
 
     lateinit var binding: ActivityMainBinding
+    val user get() = getUser_2()
 
-    var resultLauncher: s.b_2<*>? = null
-    var receiveListener: MainReceiveMessageListener? = null
-    var kickListener: MainConnectionStatusListener? = null
-    var unreadObserver: UnreadCountObserver? = null
+    lateinit var albumLauncher: ActivityResultLauncher<Intent>
+    var receiveListener: MainReceiveListener? = null
+    var kickListener: KickOfflineListener? = null
+    var unreadObserver: MainUnreadCountObserver? = null
     var unreadMessageObserver: SystemUnreadObserver? = null
 
     var fusedLocationClient: FusedLocationProviderClient? = null
@@ -147,11 +148,11 @@ open class MainActivity : BaseActivity() {
     var handler: Handler? = null
     var chargePackLoading = false
     var uiReady = false
-    val keyAction = MainEventAction(this, 2)
+    val keyAction = MainActivityAction(this, 2)
     var isResumed = false
     var needShowRemind = false
     var chargePackShown = false
-    val exitAction = MainEventSubscriber(this, 2)
+    val exitAction = MainActivityExitAction(this, 2)
     var connectRongTime: Long = 0
     var rongStatus = 0
     var rongRetryCount = 0
@@ -163,11 +164,11 @@ open class MainActivity : BaseActivity() {
     var remindCount = 0
     var remindEnabled = false
     var remindLocked = false
-    val remindRunnable = MainRunnable(this, 4)
+    val remindRunnable = MainActivityTask(this, 4)
     var remindTime: Long = 0
     var remindTimeoutMs: Long = -1
-    val touchListener = ChargePackTouchListener(this)
-    val delayedRunnable = MainRunnable(this, 5)
+    val touchListener = BottomDragTouchListener(this)
+    val delayedRunnable = MainActivityTask(this, 5)
     var touchHandled = false
     var resumeHandled = false
     var lockedRemind: Boolean = false
@@ -187,10 +188,10 @@ open class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val api = ApiHolder.client
+        val api = ApiClient.api
         getDataFromServer(
-            api.service().getInitInfo(""),
-            MainRequestCallback(this, 10)
+            api.getService().getMyHome(""),
+            MainActivityCallback(this, 10)
         )
 
         // Look up every view of the layout; the first missing one aborts with its resource name
@@ -257,13 +258,13 @@ open class MainActivity : BaseActivity() {
         setContentView(view)
         log_w("mlp  onCreate2  savedInstanceState =$savedInstanceState")
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        resultLauncher = registerForActivityResult(
-            androidx.fragment.app.z0_2(2),
-            MainResultCallback(this, 3)
+        albumLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            MultiActionCallback(this, 3)
         )
-        (binding.rgTabs as RadioGroup).setOnCheckedChangeListener(TabCheckedChangeListener(this))
+        (binding.rgTabs as RadioGroup).setOnCheckedChangeListener(MainTabCheckListener(this))
 
-        binding.actionView.setOnClickListener(ClickAction(this, 24))
+        binding.actionView.setOnClickListener(ClickDispatcher(this, 24))
 
         // Type 1 users get forbidFlag. It hides the bottom bar, shows only HostHomeFragment, and
         // blocks reminders and the rating prompt.
@@ -300,8 +301,8 @@ open class MainActivity : BaseActivity() {
         // key_skip_buy replaces the init-info request made by loadInitInfo with a skipBuy request.
         if (getIntent().getBooleanExtra("key_skip_buy", false)) {
             getDataFromServer(
-                api.service().skipBuy(null),
-                MainRequestCallback(this, 11)
+                api.getService().getMyHome(null),
+                MainActivityCallback(this, 11)
             )
         } else {
             loadInitInfo()
@@ -330,7 +331,7 @@ open class MainActivity : BaseActivity() {
                             if ("conversation" == seg) {
                                 if (getApplicationContext().rong_init_time > 0L) {
                                     val userList: List<SystemUser>? =
-                                        AppCache.getInstance().getSystemUsers()
+                                        TempDataUtil.instance().getSystemUsers()
                                     if (!isListNull(userList)) {
                                         // Inside this loop, user is the SystemUser, not the
                                         // activity's user.
@@ -374,20 +375,20 @@ open class MainActivity : BaseActivity() {
                 switchTab(toWhere!!)
             } else {
                 val menuName: String?
-                val data: AppCache = AppCache.getInstance()
-                val selectedMenuName: String? = data.selectedMenuName
-                // The menu name comes from AppCache, then from MMKV "selected_menu_name", and
-                // defaults to "1对1". Whichever value is chosen is written back to AppCache.
+                val data: TempDataUtil = TempDataUtil.instance()
+                val selectedMenuName: String? = data.label
+                // The menu name comes from TempDataUtil, then from MMKV "selected_menu_name", and
+                // defaults to "1对1". Whichever value is chosen is written back to TempDataUtil.
                 if (selectedMenuName != null && selectedMenuName.length > 0) {
-                    menuName = data.selectedMenuName
+                    menuName = data.label
                 } else {
                     val savedMenuName: String? =
                         MMKV.defaultMMKV().decodeString("selected_menu_name")
-                    data.selectedMenuName = savedMenuName
+                    data.label = savedMenuName
                     if (savedMenuName != null && savedMenuName.length > 0) {
-                        menuName = data.selectedMenuName
+                        menuName = data.label
                     } else {
-                        data.selectedMenuName = "1对1"
+                        data.label = "1对1"
                         menuName = "1对1"
                     }
                 }
@@ -414,7 +415,7 @@ open class MainActivity : BaseActivity() {
         RongConfigCenter.conversationListConfig().setDataProcessor(dataProcessor)
         RongConfigCenter.conversationConfig().setConversationHistoryMessageCount(10)
         RongConfigCenter.conversationConfig().setConversationRemoteMessageCount(10)
-        unreadObserver = UnreadCountObserver(this)
+        unreadObserver = MainUnreadCountObserver(this)
         UnReadMessageManager.getInstance()
             .addForeverObserver(dataProcessor.supportedTypes(), unreadObserver)
         unreadMessageObserver = SystemUnreadObserver(this)
@@ -423,9 +424,9 @@ open class MainActivity : BaseActivity() {
                 arrayOf<Conversation.ConversationType>(Conversation.ConversationType.SYSTEM),
                 unreadMessageObserver
             )
-        receiveListener = MainReceiveMessageListener(this)
+        receiveListener = MainReceiveListener(this)
         IMCenter.getInstance().addOnReceiveMessageListener(receiveListener)
-        kickListener = MainConnectionStatusListener(this)
+        kickListener = KickOfflineListener(this)
         RongCoreClient.addConnectionStatusListener(kickListener)
         RongUserInfoManager.getInstance()
             .setUserInfoProvider(MainUserInfoProvider(this), true)
@@ -433,31 +434,31 @@ open class MainActivity : BaseActivity() {
         // connect reach them.
         connectRongIM()
         System.currentTimeMillis()
-        mRxManager.on("event_goto_msg", MainEventConsumer(this, 1))
-        mRxManager.on("event_goto_mine", MainEventConsumer(this, 2))
+        mRxManager.register("event_goto_msg", MainActivityStateAction(this, 1))
+        mRxManager.register("event_goto_mine", MainActivityStateAction(this, 2))
         getIntent().getBooleanExtra("mobLink", false)
-        (binding.cbSelectAll as CheckBox).setOnCheckedChangeListener(SelectAllChangeListener())
-        binding.btnDelete.setOnClickListener(DeleteClickListener())
+        (binding.cbSelectAll as CheckBox).setOnCheckedChangeListener(ConvSelectAllListener())
+        binding.btnDelete.setOnClickListener(TabClickListener())
         binding.btnOperate.setOnClickListener(ActionClickListener(this, 8))
-        mRxManager.on("event_conv_sel_change", MainEventListener(this, 3))
-        mRxManager.on("event_firstpage_top_show", MainEventCallback(this, 3))
-        mRxManager.on("event_auth_girl_ok", MainEventHandler(this, 3))
-        mRxManager.on("event_charge_pack_dialog_pay_ok", MainEventAction(this, 3))
-        mRxManager.on("event_charge_pack_dialog_pay_fail", MainEventConsumer(this, 3))
-        mRxManager.on("event_sign_dialog_ok", MainEventSubscriber(this, 3))
-        mRxManager.on("event_buy_vip", MainEventListener(this, 4))
-        mRxManager.on("event_recharge_ok", MainEventListener(this, 0))
-        mRxManager.on("event_charge_pack_dismiss", MainEventCallback(this, 0))
-        mRxManager.on("event_remind_dialog_dismiss", MainEventHandler(this, 0))
-        mRxManager.on("event_remind_young_dialog_dismiss", MainEventAction(this, 0))
-        mRxManager.on("event_reget_free_vouchers", MainEventConsumer(this, 0))
-        mRxManager.on("event_app_foreground", MainEventSubscriber(this, 0))
-        mRxManager.on("event_sign_ok", MainEventListener(this, 1))
-        mRxManager.on("event_goto_main_tab", MainEventCallback(this, 1))
-        mRxManager.on("event_close_recharge_dialog", MainEventHandler(this, 1))
-        mRxManager.on("event_heartbeet_info", MainEventAction(this, 1))
-        mRxManager.on("event_heartbeet_info2", MainEventSubscriber(this, 1))
-        binding.bottomBar.postDelayed(MainRunnable(this, 0), 300L)
+        mRxManager.register("event_conv_sel_change", MainActivityActionHandler(this, 3))
+        mRxManager.register("event_firstpage_top_show", MainActivityTabCallback(this, 3))
+        mRxManager.register("event_auth_girl_ok", MainActivityStartCallback(this, 3))
+        mRxManager.register("event_charge_pack_dialog_pay_ok", MainActivityAction(this, 3))
+        mRxManager.register("event_charge_pack_dialog_pay_fail", MainActivityStateAction(this, 3))
+        mRxManager.register("event_sign_dialog_ok", MainActivityExitAction(this, 3))
+        mRxManager.register("event_buy_vip", MainActivityActionHandler(this, 4))
+        mRxManager.register("event_recharge_ok", MainActivityActionHandler(this, 0))
+        mRxManager.register("event_charge_pack_dismiss", MainActivityTabCallback(this, 0))
+        mRxManager.register("event_remind_dialog_dismiss", MainActivityStartCallback(this, 0))
+        mRxManager.register("event_remind_young_dialog_dismiss", MainActivityAction(this, 0))
+        mRxManager.register("event_reget_free_vouchers", MainActivityStateAction(this, 0))
+        mRxManager.register("event_app_foreground", MainActivityExitAction(this, 0))
+        mRxManager.register("event_sign_ok", MainActivityActionHandler(this, 1))
+        mRxManager.register("event_goto_main_tab", MainActivityTabCallback(this, 1))
+        mRxManager.register("event_close_recharge_dialog", MainActivityStartCallback(this, 1))
+        mRxManager.register("event_heartbeet_info", MainActivityAction(this, 1))
+        mRxManager.register("event_heartbeet_info2", MainActivityExitAction(this, 1))
+        binding.bottomBar.postDelayed(MainActivityTask(this, 0), 300L)
         binding.chargePackLayout.setOnTouchListener(touchListener)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         DeviceUtil.dp2px(mContext, 12f)
@@ -468,10 +469,10 @@ open class MainActivity : BaseActivity() {
         }
 
         FloatWindowManager.getInstance().attach(this)
-        val api1 = ApiHolder.client
+        val api1 = ApiClient.api
         getDataFromServer(
-            api1.service().getConfig(null),
-            MainRequestCallback(this, 3)
+            api1.getService().getReminders(null),
+            MainActivityCallback(this, 3)
         )
         MobclickAgent.onProfileSignIn(user.getUser_id())
         if (user.getGender() == 1) {
@@ -504,8 +505,8 @@ open class MainActivity : BaseActivity() {
         // The free-card info and vouchers fetched here feed the exit dialog in onKeyBack.
         if (user != null && user.getGender() == 1) {
             getDataFromServer(
-                api1.service().getFreeCardInfo("0"),
-                MainRequestCallback(this, 5)
+                api1.getService().getFreeCallInfo("0"),
+                MainActivityCallback(this, 6)
             )
             loadVouchers()
         }
@@ -513,13 +514,13 @@ open class MainActivity : BaseActivity() {
         if (this.handler == null) {
             this.handler = Handler()
         }
-        this.handler!!.postDelayed(MainRunnable(this, 1), 3000L)
+        this.handler!!.postDelayed(MainActivityTask(this, 1), 3000L)
 
         // Launch counter. The count is read before it is increased, so the rating prompt is posted
         // after 2 s from the 11th launch on. Users with forbidFlag set never get it.
         val count = mmkv.decodeInt("pingjia_start_num")
         if (count >= 10 && !this.forbidFlag) {
-            this.handler!!.postDelayed(MainRunnable(this, 2), 2000L)
+            this.handler!!.postDelayed(MainActivityTask(this, 2), 2000L)
         }
         mmkv.encode("pingjia_start_num", count + 1)
 
@@ -552,7 +553,7 @@ open class MainActivity : BaseActivity() {
             if (this.handler == null) {
                 this.handler = Handler()
             }
-            this.handler!!.postDelayed(MainRunnable(this, 3), 200L)
+            this.handler!!.postDelayed(MainActivityTask(this, 3), 200L)
             return
         }
 
@@ -571,8 +572,8 @@ open class MainActivity : BaseActivity() {
 
     fun loadVouchers() {
         getDataFromServer(
-            ApiHolder.client.service().getVouchers(""),
-            MainRequestCallback(this, 6)
+            ApiClient.api.getService().getUsableCallVouchers(""),
+            MainActivityCallback(this, 7)
         )
     }
 
@@ -609,15 +610,15 @@ open class MainActivity : BaseActivity() {
         ids = ids + user.getUser_id()
         isSelectionMode = true
         getDataFromServer(
-            ApiHolder.client.service().getUsersInfo(ids),
-            MainRequestCallback(this, 1)
+            ApiClient.api.getService().getConversationList(ids),
+            MainActivityCallback(this, 1)
         )
     }
 
     fun loadInitInfo() {
         getDataFromServer(
-            ApiHolder.client.service().getInitInfo(""),
-            MainRequestCallback(this, 0)
+            ApiClient.api.getService().getMyHome(""),
+            MainActivityCallback(this, 0)
         )
     }
 
@@ -680,10 +681,10 @@ open class MainActivity : BaseActivity() {
                             _remindList.removeAt(idx)
                         }
                         if (remind.type == 3) {
-                            AvatarNeedDialogFragment().show(getSupportFragmentManager(), "AvatarNeedDialogFragment")
+                            AvatarNeedDialog().show(getSupportFragmentManager(), "AvatarNeedDialogFragment")
                         } else if (remind.type == 1) {
-                            AppCache.getInstance().remind = remind
-                            LevelUpgradeDialog()
+                            TempDataUtil.instance().remindNotice = remind
+                            LevelUpDialog()
                                 .show(getSupportFragmentManager(), "LevelUpgradeDialog")
                         } else if (remind.type == 2) {
                             val uid: String? = DateUtil.today()
@@ -706,17 +707,17 @@ open class MainActivity : BaseActivity() {
                             // A failure while showing the ad is swallowed, but the reminder is
                             // still consumed and the cooldown still starts.
                             try {
-                                AppCache.getInstance().remind = remind
-                                AdvDialogFragment().show(getSupportFragmentManager(), "AdvDialogFragment")
+                                TempDataUtil.instance().remindNotice = remind
+                                ReminderDialog().show(getSupportFragmentManager(), "AdvDialogFragment")
                             } catch (_: Exception) {
                             }
                         } else if (remind.type == 4) {
-                            AppCache.getInstance().boyRemind = remind
-                            BoyWelcomeDialog()
+                            TempDataUtil.instance().remindAlert = remind
+                            AppListDialog()
                                 .show(getSupportFragmentManager(), "BoyWelcomeDialog")
                         } else if (remind.type == 5) {
-                            AppCache.getInstance().remind = remind
-                            InviteJlDialogFragment().show(getSupportFragmentManager(), "InviteJlDialogFragment")
+                            TempDataUtil.instance().remindNotice = remind
+                            RateRemindDialog().show(getSupportFragmentManager(), "InviteJlDialogFragment")
                         } else if (remind.type == 6) {
                             val _uid: String? = DateUtil.today()
                             val mmkv: MMKV = MMKV.defaultMMKV()
@@ -728,7 +729,7 @@ open class MainActivity : BaseActivity() {
                             if (mmkv.decodeInt("remaining_count_" + user.getUser_id()) <= 0 || shown) {
                                 return showNextRemind()
                             }
-                            DayRecommendDialogFragment()
+                            DayRecommendDialog()
                                 .show(getSupportFragmentManager(), "DayRecommendDialogFragment")
                             mmkv.encode(key, true)
                         } else if (remind.type == 7) {
@@ -753,28 +754,28 @@ open class MainActivity : BaseActivity() {
                             startActivity(fIntent)
                             z = false
                         } else if (remind.type == 10) {
-                            val keyDialog_: ZskfRDialogFragment = ZskfRDialogFragment()
+                            val keyDialog_: ReminderDialogFragment = ReminderDialogFragment()
                             val args: Bundle? = Bundle()
                             args!!.putString("image_url", remind.info.getImage_url())
                             keyDialog_.setArguments(args)
-                            keyDialog_.show(getSupportFragmentManager(), "ZskfRDialogFragment")
+                            keyDialog_.show(getSupportFragmentManager(), "ReminderDialogFragment")
                             z = false
                         } else if (remind.type == 110) {
                             if (this.handler == null) {
                                 this.handler = Handler()
                             }
-                            YoungModeTipDialog()
+                            YoungModeDialog()
                                 .show(getSupportFragmentManager(), "YoungModeTipDialog")
                             log_w("mlp  showYoungModeTipDialog ")
                         } else if (remind.type == 102) {
                             val mmkv: MMKV = MMKV.defaultMMKV()
                             val sysInit: SysInit? =
                                 mmkv.decodeParcelable("sysInit", SysInit::class.java)
-                            val updateDialogFragment: UpdateDialogFragment = UpdateDialogFragment()
+                            val updateDialogFragment: UpdateDialog = UpdateDialog()
                             updateDialogFragment.setCancelable(false)
                             updateDialogFragment.show(
                                 getSupportFragmentManager(),
-                                "UpdateDialogFragment"
+                                "UpdateDialog"
                             )
                             val __uid: String? = DateUtil.today()
                             // Needs a cached sysInit, because the "!!" throws when none is stored.
@@ -792,14 +793,14 @@ open class MainActivity : BaseActivity() {
                                 .show(getSupportFragmentManager(), "ChargePackDialog")
                         } else if (remind.type == 106) {
                             log_w("mlp  showRealDaySignFragment ")
-                            SignDialogFragment().show(getSupportFragmentManager(), "SignDialogFragment")
+                            SignInDialog().show(getSupportFragmentManager(), "SignDialogFragment")
                         } else if (remind.type == 111) {
                             showMatchXdDialog()
                         } else if (remind.type == 112) {
                             showMatchXdDialog()
                             matchXdWithVip = true
                         } else if (remind.type == 66) {
-                            DayRecommendDialogFragment().show(getSupportFragmentManager(), "DayRecommendDialogFragment")
+                            DayRecommendDialog().show(getSupportFragmentManager(), "DayRecommendDialogFragment")
                         } else {
                             return false
                         }
@@ -820,7 +821,7 @@ open class MainActivity : BaseActivity() {
 
     /**
      * A dialog counts as showing when its fragment is added under one of these tags or
-     * "MatchXdDialogFragment". Being added does not mean it is visible.
+     * "RemindDialog". Being added does not mean it is visible.
      */
     fun noDialogShowing(): Boolean {
         val allDialogTags = listOf<String?>(
@@ -830,17 +831,17 @@ open class MainActivity : BaseActivity() {
             "AdvDialogFragment",
             "InviteJlDialogFragment",
             "YoungModeTipDialog",
-            "UpdateDialogFragment",
+            "UpdateDialog",
             "DayRecommendDialogFragment",
             "ExitUseCardDialogFragment",
             "VoiceNotePlayDialogFragment",
             "VoiceNoteSendDialog",
             "ChargePackDialog",
             "SignDialogFragment",
-            "ZskfRDialogFragment"
+            "ReminderDialogFragment"
         )
 
-        // 1. 检查除 MatchXdDialogFragment 外的 Dialog
+        // 1. 检查除 RemindDialog 外的 Dialog
         for (tag in allDialogTags) {
             val fragment = getSupportFragmentManager().findFragmentByTag(tag)
             if (fragment != null && fragment.isAdded()) {
@@ -849,13 +850,13 @@ open class MainActivity : BaseActivity() {
             }
         }
 
-        // 2. 经过上面的循环都通过了，最后单独检查 MatchXdDialogFragment
+        // 2. 经过上面的循环都通过了，最后单独检查 RemindDialog
         val fragmentMatch = getSupportFragmentManager().findFragmentByTag(
-            "MatchXdDialogFragment"
+            "RemindDialog"
         )
         if (fragmentMatch != null && fragmentMatch.isAdded()
         ) {
-            // 如果 MatchXdDialogFragment 显示中，则返回 false
+            // 如果 RemindDialog 显示中，则返回 false
             return false
         }
         // 确保在所有检查都通过后，才返回 true
@@ -887,7 +888,7 @@ open class MainActivity : BaseActivity() {
         when (name) {
             "toMsg" -> {
                 val rb: RadioButton? =
-                    binding.rgTabs.findViewById<RadioButton?>(R.id.rb_msg)
+                    binding.rgTabs.findViewById<RadioButton?>(R.id.radiobutton_msg)
                 rb!!.setChecked(true)
                 tabState = 4
                 return
@@ -895,7 +896,7 @@ open class MainActivity : BaseActivity() {
 
             "toMore" -> {
                 val rb: RadioButton? =
-                    binding.rgTabs.findViewById<RadioButton?>(R.id.rb_more)
+                    binding.rgTabs.findViewById<RadioButton?>(R.id.radiobutton_more)
                 rb!!.setChecked(true)
                 tabState = 5
                 return
@@ -949,7 +950,7 @@ open class MainActivity : BaseActivity() {
 
 
     fun showMatchXdDialog() {
-        val matchDialog: MatchXdDialogFragment = MatchXdDialogFragment()
+        val matchDialog: RemindDialog = RemindDialog()
         val args: Bundle? = Bundle()
 
         val mmkv: MMKV = MMKV.defaultMMKV()
@@ -963,7 +964,7 @@ open class MainActivity : BaseActivity() {
         }
 
         matchDialog.setArguments(args)
-        matchDialog.show(getSupportFragmentManager(), "MatchXdDialogFragment")
+        matchDialog.show(getSupportFragmentManager(), "RemindDialog")
     }
 
     fun setSelectMode(showBottomBar: Boolean) {
@@ -1019,7 +1020,7 @@ open class MainActivity : BaseActivity() {
                 .setLastKnownLocation(true)
             locationClient!!.setLocationOption(option)
             locationClient!!.setOnLocationListener(MainLocationListener(this))
-            locationClient!!.setOnExceptionListener(MainEventHandler(this, 2))
+            locationClient!!.setOnExceptionListener(MainActivityStartCallback(this, 2))
             locationClient!!.startLocation()
         } else {
             log_w("location start_location")
@@ -1035,8 +1036,8 @@ open class MainActivity : BaseActivity() {
                 callback,
                 Looper.getMainLooper()
             )
-                .addOnCanceledListener(MainEventCallback(this, 2))
-                .addOnFailureListener(MainEventListener(this, 2))
+                .addOnCanceledListener(MainActivityTabCallback(this, 2))
+                .addOnFailureListener(MainActivityActionHandler(this, 2))
         }
     }
 
@@ -1045,7 +1046,7 @@ open class MainActivity : BaseActivity() {
         // The class name serves as the tag, so repeated calls reuse an existing instance. If
         // instantiation fails, fragment stays null.
         val tag: String? = clazz.getName()
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         var fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
         run create@{
             if (fragment == null) {
@@ -1058,31 +1059,31 @@ open class MainActivity : BaseActivity() {
                     val bundle: Bundle = Bundle()
                     bundle.putString("noteid", "test")
                     fragment!!.setArguments(bundle)
-                    transaction.c(R.id.tab_container, fragment, tag, 1)
+                    transaction.add(R.id.tab_container, fragment!!, tag)
                 } catch (e: java.lang.Exception) {
                 }
             }
         }
 
-        val fragmentList: List<Fragment?>? = fragmentManager.c.f()
+        val fragmentList: List<Fragment?>? = fragmentManager.fragments
 
         if (fragmentList != null) {
             for (each in fragmentList) {
                 // Fragments without a tag are skipped.
                 if (each != null && each.getTag() != null) {
                     if (each != fragment) {
-                        transaction.i(each)
+                        transaction.hide(each)
                     }
                 }
             }
         }
 
-        transaction.m(fragment)
-        transaction.f(true)
+        transaction.show(fragment!!)
+        transaction.commitAllowingStateLoss()
     }
 
     fun uploadCrashLog() {
-        val crashDir = LogPathUtil.getLogDir(mContext)
+        val crashDir = CommonUtils2.getMyFilesDir(mContext)
         val crashFile = File(crashDir, "crash_log.txt")
         // Empty or missing files are not uploaded. The fail log is sent only when a crash log is
         // sent.
@@ -1093,10 +1094,10 @@ open class MainActivity : BaseActivity() {
     }
 
     fun uploadFailLog() {
-        val failLogDir = LogPathUtil.getLogDir(mContext)
+        val failLogDir = CommonUtils2.getMyFilesDir(mContext)
         val failLogFile = File(failLogDir, "fail_log.txt")
         if (failLogFile.exists() && failLogFile.length() > 0) {
-            sendFileToOss("log1", failLogFile.absolutePath, FailUploadCallback(8))
+            sendFileToOss("log1", failLogFile.absolutePath, CrashUploadCallback(8))
         }
     }
 
@@ -1177,7 +1178,7 @@ open class MainActivity : BaseActivity() {
         // Back first leaves selection mode without asking to exit.
         if (binding.selectBar.getVisibility() == View.VISIBLE) {
             setSelectMode(false)
-            RxBus.getInstance().post("", "event_conv_sel_cancel")
+            TagBus.getInstance().post("", "event_conv_sel_cancel")
             return true
         }
         // The exit dialog reports free cards plus vouchers and the earliest expiry. "3000-01-01
@@ -1225,13 +1226,13 @@ open class MainActivity : BaseActivity() {
         val countToShow = totalCardCount
         // With no usable cards, a plain confirm dialog is shown instead.
         if (countToShow <= 0) {
-            ConfirmDialog(
+            ChoiceDialog(
                 this, "真的要离开了吗？", null,
                 "忍痛离开", "我再看看",
                 -7565935, -1488618, exitAction
             ).show()
         } else {
-            val dialog = ExitUseCardDialogFragment()
+            val dialog = VoucherDialog()
             val bundle: Bundle = Bundle()
             bundle.putInt("vouchers", countToShow)
             bundle.putString("time", expiration)
@@ -1296,15 +1297,15 @@ open class MainActivity : BaseActivity() {
                 chargePackLoading = true
                 log_w("mlp  get_charge_pack_from_net")
                 getDataFromServer(
-                    ApiHolder.client.service().getChargePack(null),
-                    MainRequestCallback(this, 8)
+                    ApiClient.api.getService().getPropertyBagReminders(null),
+                    MainActivityCallback(this, 8)
                 )
             }
         }
     }
 
     companion object {
-        const val DEFAULT_VALUE: Int = 0
+        const val ZERO_VALUE: Int = 0
 
         @JvmStatic
         fun padZero(d: Int): String {
@@ -1427,8 +1428,8 @@ open class MainActivity : BaseActivity() {
                         activity.chargePackLoading = true
                         activity.log_w("mlp  get_charge_pack_from_net")
                         activity.getDataFromServer(
-                            ApiHolder.client.service().getChargePack(null),
-                            MainRequestCallback(activity, 8)
+                            ApiClient.api.getService().getPropertyBagReminders(null),
+                            MainActivityCallback(activity, 8)
                         )
                         return
                     }
@@ -1470,7 +1471,7 @@ open class MainActivity : BaseActivity() {
             val callActivity: Activity? = ActivityStack.findActivity(CallMainActivity::class.java)
             // A message is forwarded only while the call screen is open for the same targetId.
             if (callActivity != null && targetId == (callActivity as CallMainActivity).targetId) {
-                RxBus.getInstance().post(message, "event_msg_in_call")
+                TagBus.getInstance().post(message, "event_msg_in_call")
             }
         }
 

@@ -70,7 +70,7 @@ public final class MainActivityCallback extends RequestCallback {
                 return;
             case 3: {
                 int zero = MainActivity.ZERO_VALUE;
-                Call call = ApiClient.api.getService().getSignItems("");
+                Call call = ApiClient.api.getService().getSignList("");
                 // signState is reset before the sign items request so that kind 4 can tell whether
                 // the response had an item marked for today.
                 mainActivity.signState = 0;
@@ -163,7 +163,7 @@ public final class MainActivityCallback extends RequestCallback {
             case 6:
                 // A failed free card request still loads the voucher list, so the voucher event is
                 // posted either way.
-                mainActivity.getDataFromServer(ApiClient.api.getService().getVouchersList(""), new MainActivityCallback(mainActivity, 7));
+                mainActivity.getDataFromServer(ApiClient.api.getService().getUsableCallVouchers(""), new MainActivityCallback(mainActivity, 7));
                 return true;
 
             case 7: {
@@ -209,7 +209,7 @@ public final class MainActivityCallback extends RequestCallback {
             // whatever kind of failure occurred.
             case 6:
                 MainActivity mainActivity = this.activity;
-                mainActivity.getDataFromServer(ApiClient.api.getService().getVouchersList(""), new MainActivityCallback(mainActivity, 7));
+                mainActivity.getDataFromServer(ApiClient.api.getService().getUsableCallVouchers(""), new MainActivityCallback(mainActivity, 7));
                 return true;
             default:
                 return super.onNetFailure(call);
@@ -381,7 +381,7 @@ public final class MainActivityCallback extends RequestCallback {
                     // The day sign remind (type 106, priority 0) is queued unless today's item is
                     // signed, which includes when no item is marked today.
                     if (!signedToday) {
-                        TempDataUtil.instance().signItems = list;
+                        TempDataUtil.instance().itemList = list;
                         mainActivity.log_w("mlp  showDaySignFragment ");
                         Remind remind = new Remind();
                         remind.setPriority(0);
@@ -444,7 +444,7 @@ public final class MainActivityCallback extends RequestCallback {
                     ChargePack chargePack = (ChargePack) list.get(0);
                     // Only the first pack decides; a product id of 0 or less counts as no pack.
                     if (chargePack != null && chargePack.getProduct_id() > 0) {
-                        TempDataUtil.instance().chargePacks = list;
+                        TempDataUtil.instance().recordList = list;
                         ArrayList<Remind> arrayList = mainActivity.remindList;
                         if (arrayList != null) {
                             // If a type 105 remind is already queued, this returns before anything

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilalia.app.R;
-import com.dx.prilalia.fragment.MemberFragment;
+import com.dx.prilalia.fragment.CallMessageCallback;
 import com.dx.prilalia.fragment.MineFragment;
 import com.dx.prilalia.fragment.NearbyTabFragment;
 import com.dx.prilalia.fragment.VideoFragment;
@@ -34,87 +33,68 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
         MainActivity host = activity;
         switch (checkId) {
             case R.id.radiobutton_find:
-                host.currentTab = 2;
-                MainActivity.onNormalTabSelected(host);
-                // The top bar is hidden only on the video tab. INVISIBLE is used rather than GONE,
-                // so the bar keeps its space. Every other tab restores the bar.
-                if (((ConstraintLayout) host.binding.layoutTop).getVisibility() == View.INVISIBLE) {
-                    ((ConstraintLayout) host.binding.layoutTop).setVisibility(View.VISIBLE);
-                }
-                MainActivity.setVideoTabMode(host, false);
+                host.tabState = 2;
+                MainActivity.checkChargePack(host);
+                MainActivity.applyDarkMode(host, false);
                 host.log_w("onCheckedChanged  " + "radiobutton_find");
                 host.showFragment(NearbyTabFragment.class);
                 // Each tab sets all four icons. Outside the video tab, only the find icon changes:
                 // the find tab uses its own id. The video tab uses different ids for the video,
                 // msg and more buttons.
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbFind, 2131232749);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbVideo, 2131232719);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMore, 2131232734);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232749);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
                 break;
             case R.id.radiobutton_member:
                 host.log_w("onCheckedChanged  " + "radiobutton_member");
-                host.currentTab = 3;
-                MainActivity.setVideoTabMode(host, false);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbFind, 2131232748);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbVideo, 2131232719);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMore, 2131232734);
-                MainActivity.onNormalTabSelected(host);
-                if (((ConstraintLayout) host.binding.layoutTop).getVisibility() == View.INVISIBLE) {
-                    ((ConstraintLayout) host.binding.layoutTop).setVisibility(View.VISIBLE);
-                }
+                host.tabState = 3;
+                MainActivity.applyDarkMode(host, false);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
+                MainActivity.checkChargePack(host);
                 // isListNull keeps the loop from running on a null or empty reminder list.
-                if (!host.isListNull(host.reminds)) {
+                if (!host.isListNull(host.remindList)) {
                     // 存在类型 106 的提醒时处理一次
-                    for (Remind remind : host.reminds) {
+                    for (Remind remind : host.remindList) {
                         if (remind.getType() == 106) {
-                            host.showMemberRemind();
+                            host.showNextRemind();
                             break;
                         }
                     }
                 }
                 break;
             case R.id.radiobutton_more:
-                host.currentTab = 5;
-                MainActivity.onNormalTabSelected(host);
-                if (((ConstraintLayout) host.binding.layoutTop).getVisibility() == View.INVISIBLE) {
-                    ((ConstraintLayout) host.binding.layoutTop).setVisibility(View.VISIBLE);
-                }
-                MainActivity.setVideoTabMode(host, false);
+                host.tabState = 5;
+                MainActivity.checkChargePack(host);
+                MainActivity.applyDarkMode(host, false);
                 host.log_w("onCheckedChanged  " + "radiobutton_more");
                 host.showFragment(MineFragment.class);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbFind, 2131232748);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbVideo, 2131232719);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMore, 2131232734);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
                 break;
             case R.id.radiobutton_msg:
-                host.currentTab = 4;
-                MainActivity.onNormalTabSelected(host);
-                if (((ConstraintLayout) host.binding.layoutTop).getVisibility() == View.INVISIBLE) {
-                    ((ConstraintLayout) host.binding.layoutTop).setVisibility(View.VISIBLE);
-                }
-                MainActivity.setVideoTabMode(host, false);
-                host.showFragment(MemberFragment.class);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbFind, 2131232748);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbVideo, 2131232719);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMore, 2131232734);
+                host.tabState = 4;
+                MainActivity.checkChargePack(host);
+                MainActivity.applyDarkMode(host, false);
+                host.showFragment(CallMessageCallback.class);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
                 break;
-            case R.id.radiobutton_video:
-                host.currentTab = 1;
-                // On the video tab, the top bar is hidden and video mode is turned on before the
-                // fragment is shown.
-                if (((ConstraintLayout) host.binding.layoutTop).getVisibility() == View.VISIBLE) {
-                    ((ConstraintLayout) host.binding.layoutTop).setVisibility(View.INVISIBLE);
-                }
-                MainActivity.setVideoTabMode(host, true);
+            case R.id.radiobutton_videos:
+                host.tabState = 1;
+                MainActivity.applyDarkMode(host, true);
                 host.showFragment(VideoFragment.class);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbFind, 2131232748);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbVideo, 2131232720);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMsg, 2131232740);
-                MainActivity.setTabIcon(host, (RadioButton) host.binding.rbMore, 2131232735);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232720);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232740);
+                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232735);
                 break;
         }
     }

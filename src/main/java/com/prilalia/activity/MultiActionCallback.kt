@@ -45,7 +45,7 @@ import playback.MediaInfo
 import playback.PlaybackHandle
 import playback.PlaybackListener
 import playback.PlayerEventHost
-import result.ActivityResultHandler
+import androidx.activity.result.ActivityResultCallback
 import rx.functions.Action1
 import source.LoadData
 import source.LoadInfo
@@ -59,7 +59,7 @@ import video.VideoFrameTimer
 class MultiActionCallback(
     @JvmField val target: Any?,
     @JvmField val action: Int
-) : Action1<Any?>, ActivityResultHandler<Any?>, FileSupport, IDownloadSupport,
+) : Action1<Any?>, ActivityResultCallback<Any?>, FileSupport, IDownloadSupport,
     DrmSessionListener, DrmEventListener, DataSourceListener {
 
     /**
@@ -85,7 +85,7 @@ class MultiActionCallback(
     constructor(event: AnalyticsEvent, target: Any?, timestamp: Long) : this(target, 27)
 
     // Handles activity results for the target page
-    override fun handleActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // Any action other than 3 to 7 is treated as a notice result for
         // ConversationListExFragment.
         val activity_or_fragment = target
