@@ -24,6 +24,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -31,6 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.prilalia.app.BaseActivity
+import actions.ActionClickListener
 import app.network.ApiClient
 import app.bus.TagBus
 import ui.click.ClickDispatcher
@@ -260,7 +262,7 @@ open class MainActivity : BaseActivity() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         albumLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MultiActionCallback(this, 3)
+            MultiActionCallback(this, 3) as ActivityResultCallback<ActivityResult>
         )
         (binding.rgTabs as RadioGroup).setOnCheckedChangeListener(MainTabCheckListener(this))
 
@@ -331,7 +333,7 @@ open class MainActivity : BaseActivity() {
                             if ("conversation" == seg) {
                                 if (getApplicationContext().rong_init_time > 0L) {
                                     val userList: List<SystemUser>? =
-                                        TempDataUtil.instance().getSystemUsers()
+                                        TempDataUtil.instance().getSystemUsers() as List<SystemUser>?
                                     if (!isListNull(userList)) {
                                         // Inside this loop, user is the SystemUser, not the
                                         // activity's user.
