@@ -1,0 +1,170 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
+ * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
+ * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
+ * streams_trial), likes (trend/like_trend) and the user search (user/search_users).
+ */
+final class TabsPart implements Part {
+    private Backend backend;
+    /** Per user: the dates signed on. */
+    private final Map<String, Set<LocalDate>> signed = new HashMap<>();
+    /** Per trend id: who liked it. */
+    private final Map<String, Set<String>> likes = new HashMap<>();
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v1_6/remind/reminders", USER, this::reminders);
+        backend.post("api/v1_5/sign/list", USER, this::signList);
+        backend.post("api/v1_5/sign/sign", USER, this::sign);
+        backend.post("api/v1_1/call/free_call_property_info", USER, r -> Backend.Reply.ok(freeCards()));
+        backend.post("api/v1_1_2/voucher/can_use_call_vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
+        backend.post("api/v1_5_1/remind/remind_property_bag", USER, r -> Backend.Reply.ok(new JsonArray()));
+        backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
+        backend.post("api/v2_0_0/stream/streams", USER, this::streams);
+        backend.post("api/v2_0_0/stream/streams_near", USER, this::streams);
+        backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
+        backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
+        backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
+    }
+
+    /** A user without an avatar is asked for one (type 3); nothing else is pending here. */
+    private Backend.Reply reminders(Backend.Req req) {
+        JsonArray list = new JsonArray();
+        if (req.user.get("avatar").getAsString().isEmpty()) {
+            JsonObject remind = new JsonObject();
+            remind.addProperty("type", 3);
+            remind.addProperty("priority", 3);
+            list.add(remind);
+        }
+        return Backend.Reply.ok(list);
+    }
+
+    /** The seven days of this week (Monday first): which is today and which are signed. */
+    private Backend.Reply signList(Backend.Req req) {
+        Set<LocalDate> days = signedDays(req.userId());
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = monday.plusDays(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("day", i + 1);
+            item.addProperty("today", day.equals(today) ? 1 : 0);
+            item.addProperty("signed", days.contains(day) ? 1 : 0);
+            list.add(item);
+        }
+        return Backend.Reply.ok(list);
+    }
+
+    private Backend.Reply sign(Backend.Req req) {
+        if (!signedDays(req.userId()).add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
+        JsonObject item = new JsonObject();
+        item.addProperty("today", 1);
+        item.addProperty("signed", 1);
+        return Backend.Reply.ok(item);
+    }
+
+    private synchronized Set<LocalDate> signedDays(String userId) {
+        return signed.computeIfAbsent(userId, k -> new HashSet<>());
+    }
+
+    /** No free-call cards or vouchers are handed out by this server. */
+    private static JsonObject freeCards() {
+        JsonObject d = new JsonObject();
+        d.addProperty("card_count", 0);
+        d.addProperty("voucher_count", 0);
+        return d;
+    }
+
+    /** ConvUser for each known id of target_ids ("a,b,c"). */
+    private Backend.Reply conversationUsers(Backend.Req req) {
+        JsonArray list = new JsonArray();
+        for (String id : req.get("target_ids", "").split(",")) {
+            JsonObject u = backend.store.user(id.trim());
+            if (u == null) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("user_id", id.trim());
+            c.add("nickname", u.get("nickname"));
+            c.add("avatar", u.get("avatar"));
+            list.add(c);
+        }
+        return Backend.Reply.ok(list);
+    }
+
+    /** One page (page from 1, rows) of the posted trends, newest first, with the caller's like. */
+    private Backend.Reply streams(Backend.Req req) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 10));
+        List<JsonObject> all;
+        synchronized (backend.store) {
+            all = new ArrayList<>(backend.store.trends);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) {
+            JsonObject t = all.get(i).deepCopy();
+            t.addProperty("is_like", likers(t.get("trend_id").getAsString()).contains(req.userId()) ? 1 : 0);
+            out.add(t);
+        }
+        return Backend.Reply.page(out, all.size());
+    }
+
+    /** Likes the trend, or takes the like back when the caller already likes it. */
+    private Backend.Reply likeTrend(Backend.Req req) {
+        String id = req.get("trend_id", "");
+        JsonObject trend = null;
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) if (t.get("trend_id").getAsString().equals(id)) trend = t;
+        }
+        if (trend == null) return Backend.Reply.fail(400, "动态不存在");
+        Set<String> who = likers(id);
+        boolean liked;
+        synchronized (who) {
+            liked = who.add(req.userId()) || !who.remove(req.userId());
+            trend.addProperty("like_count", String.valueOf(who.size()));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("status", liked ? 1 : 0);
+        return Backend.Reply.ok(d);
+    }
+
+    private synchronized Set<String> likers(String trendId) {
+        return likes.computeIfAbsent(trendId, k -> new HashSet<>());
+    }
+
+    /** Users whose nickname contains the text (not the caller), one page at a time. */
+    private Backend.Reply searchUsers(Backend.Req req) {
+        String text = req.get("nickname", "");
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject u : backend.store.users()) {
+            String name = u.get("nickname").getAsString();
+            if (text.isEmpty() || name.isEmpty() || !name.contains(text) || u.get("id").getAsString().equals(req.userId())) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("user_id", u.get("id").getAsInt());
+            s.addProperty("nickname", name);
+            s.add("avatar", u.get("avatar"));
+            s.add("gender", u.get("gender"));
+            s.addProperty("city", u.has("city") ? u.get("city").getAsString() : "");
+            found.add(s);
+        }
+        int from = Math.min(found.size(), (page - 1) * rows);
+        return Backend.Reply.page(found.subList(from, Math.min(found.size(), from + rows)), found.size());
+    }
+}
