@@ -4,6 +4,7 @@ package com.prilalia.server;
 final class Parts {
     static final Part[] ALL = {
             new StartPart(),
+            new TabsPart(),
     };
 
     private Parts() {
