@@ -7,19 +7,17 @@ import android.os.HandlerThread
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.binding.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import cn.rongcloud.rtc.center.config.RCConfigField
 
 import com.dx.prilalia.model.DictItem
 import com.dx.prilalia.util.PermissionRationaleInterceptor
 import com.hjq.permissions.XXPermissions
-
-import provider.AppConfig
 
 import io.rong.common.rlog.RLog
 
@@ -67,7 +65,7 @@ object CallUtils2 {
     }
 
     fun createLinearLayoutManager(orientation: Int): LinearLayoutManager {
-        return LinearLayoutManager().apply { setOrientation(orientation) }
+        return LinearLayoutManager(null).apply { setOrientation(orientation) }
     }
 
     fun interceptPermissions(message: String, permissions: XXPermissions): XXPermissions {
@@ -76,8 +74,8 @@ object CallUtils2 {
         return permissions.interceptor(interceptor)
     }
 
-    fun createViewModel(owner: q1_2, factory: m1_2, extras: CreationExtras, viewModelClass: Class<*>, key: String): AppConfig {
-        return AppConfig(owner, factory, extras)
+    fun createViewModel(owner: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras, viewModelClass: Class<*>, key: String): ViewModelProvider {
+        return ViewModelProvider(owner, factory, extras)
     }
 
     /**
