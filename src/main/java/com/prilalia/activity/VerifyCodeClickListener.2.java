@@ -5,6 +5,8 @@ import android.view.View;
 import callback.ResultHandler;
 import app.network.ApiClient;
 
+import retrofit2.Call;
+
 /**
  * Variants 0 and 1 both close the screen, and variant 2 does nothing.
  */
@@ -36,7 +38,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                 int i4 = VerifyCodeCSActivity.REQUEST_NONE;
                 // Any other variant resends the verification request with the stored mobile and
                 // token. Its reply is handled by ResultHandler variant 7.
-                verifyCodeCSActivity.getDataFromServer(ApiClient.api.service().loginCustomerService(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new ResultHandler(verifyCodeCSActivity, 7));
+                verifyCodeCSActivity.getDataFromServer((Call) ApiClient.api.service().loginCustomerService(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new ResultHandler(verifyCodeCSActivity, 7));
                 return;
         }
     }
