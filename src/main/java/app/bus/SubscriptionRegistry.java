@@ -4,7 +4,7 @@ import app.sdk.FlatMapFunction;
 
 import util.LogUtil;
 
-import handlers.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,6 +53,19 @@ public final class SubscriptionRegistry implements Serializable {
         final Subscription subscription = observable.flatMap(new FlatMapFunction(24)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(actionFunc, new AuthTimeoutTask(13, observable, actionFunc));
         subscriptions.add(subscription);
+    }
+
+    /** The names the screens call register by. */
+    public final void on(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
+    }
+
+    public final void subscribe(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
+    }
+
+    public final void observe(String tag, Action1 actionFunc) {
+        register(tag, actionFunc);
     }
 
     public final void clear() {

@@ -412,7 +412,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return pref.decodeString("token");
     }
 
-    public void getDataFromServer(Call<Object> call, RequestCallback request) {
+    public void getDataFromServer(Call call, RequestCallback request) {
         baseCall.getDataFromServer(call, request);
     }
 
