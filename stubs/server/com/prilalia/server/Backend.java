@@ -183,7 +183,7 @@ public final class Backend {
             if (query != null) form.putAll(parseForm(query));
             if (form.containsKey("payload")) form = decrypt(form.get("payload"));
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : form.get("token");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : form == null ? null : form.get("token");
             Handler h = handlers.get(path);
             if (h == null) {
                 reply = Reply.fail(404, "no such endpoint: " + path);
