@@ -51,7 +51,7 @@ import pool.Factory
 
 import rx.functions.Action1
 
-import app.report.AliPayHelper
+import alipay.AliPayHelper
 
 import app.logging.Logger2
 

@@ -89,7 +89,7 @@ public final class ChargeGoldClickListener implements View.OnClickListener {
                     } else {
                         is_any = "0";
                     }
-                    Call call = (Call) ApiClient.api.getService().createOrder("", iap, item.getProduct_id(), is_any);
+                    Call call = (Call) ApiClient.api.getService().requestRechargeWithActivity("", iap, item.getProduct_id(), is_any);
                     // Mode 1 routes the response to the payment step for the current page.
                     activity.getDataFromServer(call, new PayCallback(activity, 1));
                 }

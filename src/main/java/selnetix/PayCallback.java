@@ -20,7 +20,7 @@ import retrofit2.Call;
 
 import app.pay.MultiTaskHelper;
 
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * mode 0 handles the charge-list load; any other mode handles the created order.

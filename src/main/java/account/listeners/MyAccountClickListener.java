@@ -171,7 +171,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
                         }
                     }
 
-                    Call xtomObjectCall = ApiClient.api.getService().createOrder(null, String.valueOf(payment), chargeItem.getProduct_id(), host.pendingOrderId);
+                    Call xtomObjectCall = ApiClient.api.getService().requestRechargeWithActivity(null, String.valueOf(payment), chargeItem.getProduct_id(), host.pendingOrderId);
 
                     host.getDataFromServer(xtomObjectCall, new MyAccountRequestCallback(host, 2));
                 }

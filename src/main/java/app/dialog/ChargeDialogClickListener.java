@@ -32,7 +32,7 @@ public final class ChargeDialogClickListener implements View.OnClickListener {
                     } else {
                         type = "0";
                     }
-                    d.getDataFromServer(ApiClient.api.getService().createOrder(null, type, String.valueOf(d.chargePack.getProduct_id()), "1"), new com.dx.prilalia.fragment.ApiResponseHandler(d, 4));
+                    d.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, type, String.valueOf(d.chargePack.getProduct_id()), "1"), new com.dx.prilalia.fragment.ApiResponseHandler(d, 4));
                 }
                 return;
             }

@@ -22,7 +22,7 @@ import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.config.AppConfig;
 import app.pay.MultiTaskHelper;
-import app.payment.AliPayHelper;
+import alipay.AliPayHelper;
 import app.strings.StringUtils;
 import app.text.StringConcat;
 import app.ui4.AppUtils2;

@@ -21,7 +21,7 @@ import app.callback.CallbackRouter;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
 import app.config.AppConfig;
-import app.pay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.pay.MultiTaskHelper;
 import views.ViewFinder;
 import com.prilalia.app.BaseDialogFragment;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter5;
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.callbacks.AnchoredDragState;
 import app.common.CommonUtils2;
 import app.dispatch3.ActionDispatcher;
@@ -76,7 +76,7 @@ public class DiamondDialogFragment extends BaseDialogFragment {
         ((RecyclerView) binding.anchorsState).setLayoutManager(layoutManager);
         // The list is requested with a null argument. The reply is handled by
         // DiamondDialogCallback of type 0.
-        getDataFromServer(ApiClient.instance.getApi().getDiamondList(null), new DiamondDialogCallback(this, 0));
+        getDataFromServer(ApiClient.instance.getApi().getDiamondInfo(null), new DiamondDialogCallback(this, 0));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter5;
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.bus.TagBus;
 import app.network.RequestCallback;
 import app.pay.MultiTaskHelper;

@@ -53,7 +53,7 @@ public final class PackClickListener implements View.OnClickListener {
                     // The chosen pack is stored before the order request is sent, and the response
                     // goes to ApiResponseHandler with code 3.
                     TempDataUtil.instance().chargePack = (ChargePack) dialog.chargePacks.get(dialog.selectedPack);
-                    dialog.getDataFromServer(ApiClient.api.getService().createChargeOrder(null, payType, String.valueOf(((ChargePack) dialog.chargePacks.get(dialog.selectedPack)).getProduct_id()), "1"), new ApiResponseHandler(dialog, 3));
+                    dialog.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, payType, String.valueOf(((ChargePack) dialog.chargePacks.get(dialog.selectedPack)).getProduct_id()), "1"), new ApiResponseHandler(dialog, 3));
                 }
             }
             case 4 -> {

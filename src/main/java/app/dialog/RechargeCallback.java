@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ChargeAdapter;
 import app.bus.TagBus;
 import app.network.RequestCallback;
-import app.pay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.pay.MultiTaskHelper;
 import toast.ToastUtil;
 import com.dx.prilalia.model.ChargeGold;

@@ -24,7 +24,7 @@ import app.bus.TagBus;
 import app.call.ui.CallUtils2;
 import app.network.ApiClient;
 import app.pay.MultiTaskHelper;
-import app.payment.AliPayHelper;
+import alipay.AliPayHelper;
 import app.ui4.AppUtils2;
 import app.viewbinding.FansBinding;
 import com.prilalia.app.BaseDialogFragment;
@@ -85,7 +85,7 @@ public class RechargeDialog extends BaseDialogFragment {
 
         // The pack list is requested every time the activity is created, with an empty string as
         // the argument. Results arrive in RechargeCallback.
-        getDataFromServer(ApiClient.Companion.getApi().getRechargeList(""), new RechargeCallback(this, 1));
+        getDataFromServer(ApiClient.Companion.getApi().getRechargeProducts(""), new RechargeCallback(this, 1));
 
         // outOfMoney was read from the arguments in onCreateView, which runs before this method.
         if (this.outOfMoney) {

@@ -413,7 +413,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onCancel() {
+    public void onPayCancel() {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
     }
 
@@ -626,7 +626,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onError(String str) {
+    public void onPayFailed(String str) {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
         // Pay way 1 is recorded with code 3 and pay way 2 with code 2; any other pay way records
         // nothing.
@@ -670,7 +670,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onPurchaseSuccess() {
+    public void onPaySuccess() {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
         int n = BuyXZVideoActivity.DEFAULT_MODE;
         // The toast is shown before the video starts loading.

@@ -17,7 +17,7 @@ import androidx.compose.foundation.lazy.layout.m1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Preconditions
 import app.callback.TaskRunnable
-import app.wxpay.PayCallback
+import app.pay.PayCallback
 import c9.d0_2
 import c9.r_2
 import c9.w_2

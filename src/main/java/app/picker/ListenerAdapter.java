@@ -20,7 +20,7 @@ import com.hjq.permissions.XXPermissions;
 
 import events.Listener;
 import toast.ToastUtil;
-import pay.PayCallback;
+import app.pay.PayCallback;
 import ui.dialog.DialogChoiceListener;
 import popup.MultiPopupHolder;
 import popup.PopupEvent;
@@ -193,7 +193,7 @@ public final class ListenerAdapter implements OnItemSelectedListener, Listener, 
    }
 
    @Override
-   public void onPaySucceeded() {
+   public void onPaySuccess() {
       ChargeGoldActivity activity = (ChargeGoldActivity) this.target;
       activity.getClass();
       ToastUtil.show("支付成功");

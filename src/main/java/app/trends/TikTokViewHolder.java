@@ -2,7 +2,7 @@ package app.trends;
 
 import android.view.View;
 
-import app.payment.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * Adds a controller field to ItemViewHolder. The constructor only binds the inherited views.

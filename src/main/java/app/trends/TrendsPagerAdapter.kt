@@ -17,7 +17,7 @@ import com.dx.prilalia.fragment.VideoFeedFragment
 import com.dx.prilalia.model.Trends
 import com.mobile.auth.R
 import com.tencent.mmkv.MMKV
-import controls.AliPayHelper
+import alipay.AliPayHelper
 import app.common.CommonUtils2
 import listeners.PreloadListener
 import preload.DownloadTask

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import payment.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * Credential source picked by kind: 0 uses getOssCredentials, any other value uses

@@ -21,6 +21,8 @@ import static com.prilalia.server.Backend.Access.USER;
  */
 final class TabsPart implements Part {
     private Backend backend;
+    /** Coins a day's sign-in gives. */
+    static final int SIGN_REWARD = 10;
     /** Per user: the dates signed on. */
     private final Map<String, Set<LocalDate>> signed = new HashMap<>();
     /** Per trend id: who liked it. */
@@ -74,6 +76,7 @@ final class TabsPart implements Part {
 
     private Backend.Reply sign(Backend.Req req) {
         if (!signedDays(req.userId()).add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
+        backend.store.add(req.userId(), SIGN_REWARD);
         JsonObject item = new JsonObject();
         item.addProperty("today", 1);
         item.addProperty("signed", 1);

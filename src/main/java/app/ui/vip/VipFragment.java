@@ -71,7 +71,7 @@ public class VipFragment extends BaseFragment {
     public static void createOrder(VipFragment vipFragment, String str) {
         int index = vipFragment.selectedIndex;
         VipTimeType vipTimeType = (VipTimeType) vipFragment.timeTypes.get(index);
-        vipFragment.getDataFromServer(ApiClient.api.getService().placeOrder(str, vipTimeType.getId()),
+        vipFragment.getDataFromServer(ApiClient.api.getService().requestVip(str, vipTimeType.getId()),
                 new MultiCallback(7, vipFragment, str));
     }
 
@@ -132,7 +132,7 @@ public class VipFragment extends BaseFragment {
         ((LinearLayout) binding.buyLayout).setOnClickListener(new VipClickListener(this, 0));
         ((TextView) binding.protocolText).setOnClickListener(new VipClickListener(this, 1));
         // Loads VIP info last, after every listener is attached.
-        getDataFromServer(ApiClient.api.getService().getVipInfo(null), new ApiResponseHandler(this, 10));
+        getDataFromServer(ApiClient.api.getService().getVipProducts(null), new ApiResponseHandler(this, 10));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dx.prilalia.model.XtomResult
 import com.dx.prilalia.view.ProgressView
 import toast.ToastUtil
 import retrofit2.Call
-import pay.AliPayHelper
+import alipay.AliPayHelper
 
 /**
  * One callback serves three screens. `kind` chooses the cast: 0 is BuyXZVideoActivity, 1 is

@@ -22,7 +22,7 @@ import host.ComposeHost
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
 import locals.ViewModelStoreOwnerLocal
-import pay.AliPayHelper
+import alipay.AliPayHelper
 import app.util5.AppUtils
 import app.setup.EnterMainFlags
 import app.setup.GenderFilter

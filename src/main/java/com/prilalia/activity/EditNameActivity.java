@@ -15,7 +15,7 @@ import com.prilalia.app.BaseActivity;
 import com.hjq.shape.view.ShapeButton;
 
 import app.callback.TaskRunnable;
-import layouts.AliPayHelper;
+import alipay.AliPayHelper;
 import viewutil.ViewLookup;
 
 import rx.Observable;

@@ -206,7 +206,7 @@ public final class GenericClickListener implements View.OnClickListener {
                         GuardListFragment2 daojuFragment = (GuardListFragment2) target;
                         daojuFragment.pageNumber = type;
                         String id = daoju.getId();
-                        daojuFragment.getDataFromServer(ApiClient.api.service().useDaoju(id, "1"),
+                        daojuFragment.getDataFromServer(ApiClient.api.service().useProperty(id, "1"),
                                 new ListLoadCallback(daojuFragment, 1));
                     }
                     return;

@@ -10,7 +10,7 @@ import app.data.ByteTable;
 import dialog.VideoTalentBuyDialog;
 import app.network.RequestCallback;
 import app.pay.MultiTaskHelper;
-import payment.AliPayHelper;
+import alipay.AliPayHelper;
 import toast.ToastUtil;
 import app.trends.ItemViewHolder;
 import app.ui.vip.VipFragment;

@@ -84,7 +84,7 @@ public class MyGiftDetailActivity extends BaseActivity implements View.OnClickLi
                 // to 1.
                 return;
             }
-            Call call = (Call) ApiClient.api.getService().getGiftDetail(String.valueOf(year), String.valueOf(month), type, String.valueOf(page), String.valueOf(pageSize), action);
+            Call call = (Call) ApiClient.api.getService().getGiftDetails(String.valueOf(year), String.valueOf(month), type, String.valueOf(page), String.valueOf(pageSize), action);
 
             this.getDataFromServer(call, new RequestCallback(this, 3));
         } catch (ParseException e) {

@@ -110,7 +110,7 @@ public class TaskSquareActivity extends BaseActivity {
                                                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
                                                                                     // The response is handled by SignRequestCallback
                                                                                     // code 0.
-                                                                                    Call<?> call = ApiClient.api.getService().getTaskSquare("");
+                                                                                    Call<?> call = ApiClient.api.getService().getSignList("");
                                                                                     getDataFromServer(call, new SignRequestCallback(this, 0));
                                                                                     return;
                                                                                 }

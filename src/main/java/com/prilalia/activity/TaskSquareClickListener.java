@@ -34,7 +34,7 @@ public final class TaskSquareClickListener implements View.OnClickListener {
             }
             default: {
         int defaultCode = TaskSquareActivity.DEFAULT_CODE;
-        Call call = (Call) ApiClient.api.getService().sign("");
+        Call call = (Call) ApiClient.api.getService().signIn("");
         // That callback shows a toast and then reloads the sign list.
         activity.getDataFromServer(call, new SignRequestCallback(activity, 1));
             }

@@ -36,7 +36,7 @@ import app.media2.MultiHandler;
 import app.album.AlbumDialogClickListener;
 import api.callbacks.DispatchHolder;
 import util.IntBox;
-import helper.AliPayHelper;
+import alipay.AliPayHelper;
 import session.AppSession;
 import pay.PayContext;
 import video.player.VideoPlayer;

@@ -25,7 +25,7 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 
 import app.camera.beauty.CameraEffectManager;
-import bindings.AliPayHelper;
+import alipay.AliPayHelper;
 import app.callback.ImageLoadTarget;
 import app.beauty.control.CallHolder;
 import viewkit.ViewUtils;

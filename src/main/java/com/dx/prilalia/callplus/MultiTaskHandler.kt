@@ -25,7 +25,7 @@ import com.tencent.mmkv.MMKV
 import app.dialog.UpdateDialog
 import camera2.ListenerHolder
 import java.io.File
-import pay.PayCallback
+import app.pay.PayCallback
 import account.listeners.DispatchRunnable
 import ui.ActivityHolder
 import ui.UiRunnable

@@ -73,10 +73,10 @@ public class GiftFragment extends BaseFragment {
     public final void loadGifts(String str) {
         int i = this.type;
         if (i >= 0) {
-            Call call = ApiClient.api.getService().getGiftsByType(String.valueOf(i), str);
+            Call call = ApiClient.api.getService().getGifts(String.valueOf(i), str);
             getDataFromServer(call, new TrendsCallback(this, 1));
         } else {
-            Call call = ApiClient.api.getService().getUserGifts(this.userId, str);
+            Call call = ApiClient.api.getService().getReceivedGifts(this.userId, str);
             getDataFromServer(call, new TrendsCallback(this, 0));
         }
     }

@@ -44,7 +44,7 @@ public class UserLevelFragment extends BaseFragment {
         ((RecyclerView) binding.recyclerView).setLayoutManager(instance);
         // The layout manager is set before the request, because a RecyclerView shows no items
         // without one. getLevelInfo is called with a null argument.
-        getDataFromServer(ApiClient.api.getService().getLevelInfo(null), new RequestCallback(this, 27));
+        getDataFromServer(ApiClient.api.getService().getAttitudeInfo(null), new RequestCallback(this, 27));
     }
 
     @Override

@@ -53,7 +53,7 @@ import app.trends.ItemViewHolder;
 import app.trends.TikTokViewHolder;
 import app.trends.TrendsPagerAdapter;
 import app.network.ApiClient;
-import player.AliPayHelper;
+import alipay.AliPayHelper;
 import app.download.DownloadTask;
 import app.download.ImageCache;
 import app.sorting.HttpServer;

@@ -26,7 +26,7 @@ import com.dx.prilalia.view.ProgressView;
 import java.util.List;
 
 import charge.ChargeGoldBinding;
-import pay.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * Wallet screen. It loads diamond info, shows values in a three-column grid, and wires five option

@@ -343,7 +343,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             this.page = 1;
         }
         // All parameters go out as strings, so month 6 is sent as "6", not "06".
-        Call call = ApiClient.api.getService().getAccountDetail(String.valueOf(year), String.valueOf(month), String.valueOf(category), String.valueOf(this.page), String.valueOf(this.pageSize), loadMode2);
+        Call call = ApiClient.api.getService().getAccountDetails(String.valueOf(year), String.valueOf(month), String.valueOf(category), String.valueOf(this.page), String.valueOf(this.pageSize), loadMode2);
         getDataFromServer(call, new ApiResponseHandler(this, 11));
     }
 

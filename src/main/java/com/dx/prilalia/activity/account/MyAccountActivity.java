@@ -96,7 +96,7 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     public final void loadChargeInfo() {
-        this.getDataFromServer((Call) ApiClient.Companion.getApi().getChargeInfo(""), new MyAccountRequestCallback(this, 1));
+        this.getDataFromServer((Call) ApiClient.Companion.getApi().getRechargeProducts(""), new MyAccountRequestCallback(this, 1));
     }
 
     @Override

@@ -158,7 +158,7 @@ public class MyCardActivity extends BaseActivity {
      */
     public final void loadCards()
     {
-        Call call2 = (Call) ApiClient.api.getService().getCardList(null);
+        Call call2 = (Call) ApiClient.api.getService().getVouchers(null);
         getDataFromServer(call2, new ApiResponseHandler(this, 12));
     }
 

@@ -33,7 +33,7 @@ import chargebinding.ChargeGoldBinding;
 
 import retrofit2.Call;
 
-import payment.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * Gold charge screen: it shows charge options in a three-column grid, wires the option and submit
@@ -158,7 +158,7 @@ public class ChargeGoldActivity extends BaseActivity {
                                                                                     ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 3));
                                                                                     // The charge data request passes an empty string.
                                                                                     // PayCallback variant 0 handles the response.
-                                                                                    getDataFromServer((Call) ApiClient.api.getService().getChargeGold(""), new PayCallback(this, 0));
+                                                                                    getDataFromServer((Call) ApiClient.api.getService().getRechargeProducts(""), new PayCallback(this, 0));
                                                                                     return;
                                                                                 }
                                                                             }

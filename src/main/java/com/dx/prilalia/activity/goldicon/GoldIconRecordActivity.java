@@ -59,7 +59,7 @@ public class GoldIconRecordActivity extends BaseActivity {
     public final void loadRecords(String str) {
         String pageNum = String.valueOf(this.pageNumber);
         String size = String.valueOf(this.pageSize);
-        getDataFromServer((Call) ApiClient.api.getService().getGoldRecords(null, pageNum, size, str), new ApiResponseHandler(this, 21));
+        getDataFromServer((Call) ApiClient.api.getService().getUserGoldCoins(null, pageNum, size, str), new ApiResponseHandler(this, 21));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter;
 import app.auth.AuthTimeoutTask;
 import app.callback.ClickActionListener;
-import app.pay.AliPayHelper;
+import alipay.AliPayHelper;
 import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
 

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
 
-import helper.AliPayHelper;
+import alipay.AliPayHelper;
 
 import app.network.ApiClient;
 

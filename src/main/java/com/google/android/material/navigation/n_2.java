@@ -90,7 +90,7 @@ import oss.OssUploader;
 
 import parser.ProtocolException2;
 
-import payment.PayCallback;
+import app.pay.PayCallback;
 
 import player.PlayerMonitor;
 
@@ -623,7 +623,7 @@ public final class n_2 implements MenuItemCallback, PlayerMonitor, PayCallback, 
     }
 
     @Override
-    public void onCancel() {
+    public void onPayCancel() {
         switch (this.kind) {
             case 2:
                 ((RechargeDialog) this.target).getClass();
@@ -780,7 +780,7 @@ public final class n_2 implements MenuItemCallback, PlayerMonitor, PayCallback, 
     }
 
     @Override
-    public void onPaymentFailed(String message) {
+    public void onPayFailed(String message) {
         switch (this.kind) {
             case 2:
                 RechargeDialog rechargeDialog = (RechargeDialog) this.target;
@@ -979,7 +979,7 @@ public final class n_2 implements MenuItemCallback, PlayerMonitor, PayCallback, 
     }
 
     @Override
-    public void onPurchaseSuccess() {
+    public void onPaySuccess() {
         switch (this.kind) {
             case 2:
                 RechargeDialog rechargeDialog = (RechargeDialog) this.target;
