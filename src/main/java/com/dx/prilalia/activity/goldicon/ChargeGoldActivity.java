@@ -149,11 +149,11 @@ public class ChargeGoldActivity extends BaseActivity {
                                                                                     ((ImageView) this.binding.backView).setOnClickListener(new ActivityClickListener(this, 28));
                                                                                     ((TextView) this.binding.titleView).setText("充值金币");
                                                                                     ((TextView) this.binding.actionText).setOnClickListener(new ChargeGoldClickListener(this, 0));
-                                                                                    ((RelativeLayout) this.binding.optionLayout2).setOnClickListener(new ChargeGoldClickListener(this, 1));
-                                                                                    ((RelativeLayout) this.binding.optionLayout).setOnClickListener(new ChargeGoldClickListener(this, 2));
+                                                                                    ((RelativeLayout) this.binding.wechatPayLayout).setOnClickListener(new ChargeGoldClickListener(this, 1));
+                                                                                    ((RelativeLayout) this.binding.alipayLayout).setOnClickListener(new ChargeGoldClickListener(this, 2));
                                                                                     ((Button) this.binding.submitButton).setOnClickListener(new ChargeGoldClickListener(this, 3));
                                                                                     ((TextView) this.binding.actionText2).setOnClickListener(new ChargeGoldClickListener(this, 4));
-                                                                                    ((TextView) this.binding.actionText3).setOnClickListener(new ChargeGoldClickListener(this, 5));
+                                                                                    ((TextView) this.binding.customerServiceView).setOnClickListener(new ChargeGoldClickListener(this, 5));
 
                                                                                     ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 3));
                                                                                     // The charge data request passes an empty string.
