@@ -46,6 +46,7 @@ public final class R {
         public static final int zan_anim = 2130772058;
         public static final int push_right_in = 2130772059;
         public static final int push_right_out = 2130772060;
+        public static final int anim_no = 2130772061;
     }
 
     public static final class array {
