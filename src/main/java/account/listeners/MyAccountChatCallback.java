@@ -23,7 +23,7 @@ public final class MyAccountChatCallback extends RequestCallback {
 
     @Override
     public final void onAfter() {
-        activity.binding.loadingView.hide();
+        activity.binding.loadingView.hideLoading();
 
         // Makes the button clickable again after MyAccountClickListener mode 2 disabled it before
         // the request.
@@ -32,7 +32,7 @@ public final class MyAccountChatCallback extends RequestCallback {
 
     @Override
     public final void onBefore() {
-        activity.binding.loadingView.show();
+        activity.binding.loadingView.showLoading();
     }
 
     @Override

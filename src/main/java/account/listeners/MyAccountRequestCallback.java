@@ -43,7 +43,7 @@ public final class MyAccountRequestCallback extends RequestCallback {
                 // second hides the loading view, so it stays up until both have completed.
                 host.isLoading = true;
                 if (host.isRefreshing) {
-                    host.binding.loadingView.hide();
+                    host.binding.loadingView.hideLoading();
                 }
                 break;
             }
@@ -51,12 +51,12 @@ public final class MyAccountRequestCallback extends RequestCallback {
                 MyAccountActivity host = activity;
                 host.isRefreshing = true;
                 if (host.isLoading) {
-                    host.binding.loadingView.hide();
+                    host.binding.loadingView.hideLoading();
                 }
                 break;
             }
             default:
-                activity.binding.loadingView.hide();
+                activity.binding.loadingView.hideLoading();
                 break;
         }
     }
@@ -70,7 +70,7 @@ public final class MyAccountRequestCallback extends RequestCallback {
             case 1:
                 break;
             default:
-                activity.binding.loadingView.show();
+                activity.binding.loadingView.showLoading();
                 break;
         }
     }

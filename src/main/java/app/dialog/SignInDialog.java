@@ -52,7 +52,7 @@ public class SignInDialog extends BaseDialogFragment {
         // after that the adapter only receives new data.
         if (this.layoutManager == null) {
             getActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 4);
             this.layoutManager = gridLayoutManager;
             gridLayoutManager.g = new androidx.recyclerview.widget.y_2(2);
         }

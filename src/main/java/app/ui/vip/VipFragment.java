@@ -122,10 +122,10 @@ public class VipFragment extends BaseFragment {
 
         this.getActivity();
         // Time types are laid out in a three-column grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
         ((RecyclerView) binding.timeRecycler).setLayoutManager(gridLayoutManager);
         this.getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) binding.payRecycler).setLayoutManager(linearLayoutManager);
         ((NestedScrollView) binding.scrollView).setOnScrollChangeListener(new VipScrollListener(this));

@@ -269,11 +269,11 @@ public class MyLevelActivity extends BaseActivity {
                                                                                                                                                             // LinearLayoutManager cannot be attached to two
                                                                                                                                                             // RecyclerViews; reusing it throws
                                                                                                                                                             // IllegalArgumentException.
-                                                                                                                                                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                                                                                                                                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
                                                                                                                                                             linearLayoutManager.setOrientation(1);
                                                                                                                                                             this.binding.ruleRecyclerView.setLayoutManager(linearLayoutManager);
 
-                                                                                                                                                            final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager();
+                                                                                                                                                            final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null);
                                                                                                                                                             linearLayoutManager2.setOrientation(1);
                                                                                                                                                             this.binding.levelRecyclerView.setLayoutManager(linearLayoutManager2);
 

@@ -104,7 +104,7 @@ public class TaskSquareActivity extends BaseActivity {
                                                                                     // Created once per instance and reused if onCreate
                                                                                     // sets the layout manager again.
                                                                                     if (this.gridLayoutManager == null) {
-                                                                                        this.gridLayoutManager = new GridLayoutManager(4);
+                                                                                        this.gridLayoutManager = new GridLayoutManager(null, 4);
                                                                                         gridLayoutManager.g = new androidx.recyclerview.widget.y_2(1);
                                                                                     }
                                                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);

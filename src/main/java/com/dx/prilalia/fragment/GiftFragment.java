@@ -107,7 +107,7 @@ public class GiftFragment extends BaseFragment {
         smartRefreshLayout.B = true;
         smartRefreshLayout.s(false);
         getActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
         ((RecyclerView) this.binding.listView).setLayoutManager(gridLayoutManager);
         loadGifts("refresh");
     }

@@ -78,7 +78,7 @@ public class GiftRecordFragment extends BaseFragment {
         ((SmartRefreshLayout) this.binding.refreshLayout).u(new MultiTypeHandler(this, 27));
         ((SmartRefreshLayout) this.binding.refreshLayout).B = true;
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) this.binding.listView).setLayoutManager(linearLayoutManager);
         loadPage("refresh");

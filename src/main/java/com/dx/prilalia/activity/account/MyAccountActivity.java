@@ -229,9 +229,9 @@ public class MyAccountActivity extends BaseActivity {
                 binding.channelText.setOnClickListener(new ActivityClickListener(MyAccountActivity.this, 21));
             }
             binding.detailText.setOnClickListener(new MyAccountClickListener(this, 6));
-            binding.entryLayout.setOnClickListener(new MyAccountClickListener(this, 7));
-            binding.headerLayout.setOnClickListener(new MyAccountClickListener(this, 8));
-            binding.hiddenLayout.setOnClickListener(new MyAccountClickListener(this, 9));
+            binding.tabWechat.setOnClickListener(new MyAccountClickListener(this, 7));
+            binding.tabAlipay.setOnClickListener(new MyAccountClickListener(this, 8));
+            binding.tabOther.setOnClickListener(new MyAccountClickListener(this, 9));
             binding.actionButton.setOnClickListener(new MyAccountClickListener(this, 10));
             binding.optionLayout.setOnClickListener(new MyAccountClickListener(this, 11));
 
@@ -241,21 +241,21 @@ public class MyAccountActivity extends BaseActivity {
             binding.footerText.setOnClickListener(new MyAccountClickListener(this, 1));
             // This layout got a click listener above but is hidden here. The listener takes effect
             // only once something makes the layout visible again.
-            binding.hiddenLayout.setVisibility(View.GONE);
-            binding.optionText.setOnClickListener(new MyAccountClickListener(this, 2));
+            binding.tabOther.setVisibility(View.GONE);
+            binding.btnCustomerService.setOnClickListener(new MyAccountClickListener(this, 2));
 
             // Three-column grid. GridSpanLookup decides how many of the three columns each item
             // takes.
-            GridLayoutManager layoutManager = new GridLayoutManager(3);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
             layoutManager.setSpanSizeLookup(new GridSpanLookup(this, 1));
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.rvCharge.setLayoutManager(layoutManager);
 
             // Both requests are started here, one after the other. The progress view starts only
             // after both have been issued.
             this.loadAccountInfo();
             this.loadChargeInfo();
 
-            binding.progressView.start();
+            binding.loadingView.showLoading();
 
             // A Handler with no arguments binds to the current thread's Looper, which is the main
             // thread here. onDestroy uses it without a null check, and it is always assigned

@@ -128,7 +128,7 @@ public class MyCardActivity extends BaseActivity {
                                                 ((SmartRefreshLayout) binding.container).B = true;
                                                 ((SmartRefreshLayout) binding.container).s(false);
 
-                                                LinearLayoutManager manager = new LinearLayoutManager();
+                                                LinearLayoutManager manager = new LinearLayoutManager(null);
                                                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                                                 ((RecyclerView) binding.subtitleText).setLayoutManager(manager);
                                                 // Runs last, after binding is assigned and the
