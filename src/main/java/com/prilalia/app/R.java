@@ -6825,6 +6825,8 @@ public final class R {
       public static final int xiaoxi_00000 = 0x7f0e014b;
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
+
+      public static final int loading_view2 = 0x7f0e014d;
     }
 
     /**
