@@ -57,12 +57,12 @@ public class WalletFragment extends BaseFragment {
         // binding is already set here, since the framework runs onCreateView before this method,
         // so the listeners below can attach.
         super.onActivityCreated(bundle);
-        ((RelativeLayout) this.binding.secondOption).setOnClickListener(new VipClickListener(this, 0));
-        ((RelativeLayout) this.binding.topBar).setOnClickListener(new VipClickListener(this, 1));
-        ((RelativeLayout) this.binding.firstOption).setOnClickListener(new VipClickListener(this, 2));
+        ((RelativeLayout) this.binding.wechatLayout).setOnClickListener(new VipClickListener(this, 0));
+        ((RelativeLayout) this.binding.alipayLayout).setOnClickListener(new VipClickListener(this, 1));
+        ((RelativeLayout) this.binding.balanceLayout).setOnClickListener(new VipClickListener(this, 2));
         ((LinearLayout) this.binding.coinItem).setOnClickListener(new VipClickListener(this, 3));
         ((TextView) this.binding.actionText).setOnClickListener(new VipClickListener(this, 4));
-        ((RecyclerView) this.binding.valueList).setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        ((RecyclerView) this.binding.privilegeList).setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Loaded after the listeners and the layout manager are in place, so a fast response finds
         // the grid ready.
         loadData();
