@@ -159,8 +159,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             // Reached only after every lookup succeeded, so a broken layout throws before any
             // content is shown.
             setContentView(rootLayout);
-            ((TitleBarBinding2) this.binding.titleBar).backButton.setOnClickListener(new ActivityClickListener(this, 20));
-            ((TitleBarBinding2) this.binding.titleBar).titleText.setText("明细");
+            ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 20));
+            ((TitleBarBinding2) this.binding.titleBar).titleView.setText("明细");
             ((TextView) this.binding.firstTab).setOnClickListener(this);
             ((TextView) this.binding.secondTab).setOnClickListener(this);
             ((TextView) this.binding.thirdTab).setOnClickListener(this);
@@ -183,7 +183,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             // Pads single-digit months so the label reads like "2025年06月". loadData parses this
             // exact text back, so the format must stay year, "年", two-digit month, "月".
             strYear = (_mon < 10 ? FragmentHelpers.concatStrings(strYear, "0") : strYear) + _mon + "月";
-            ((TextView) this.binding.monthText).setText(strYear);
+            ((TextView) this.binding.dateView).setText(strYear);
             // The first request uses tab 0 and the current month.
             loadData("refresh");
             return;
@@ -229,7 +229,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 picker.offset = 0;
                 // Preselects the month currently shown. Empty or unparseable text falls back to
                 // 2024-01-01.
-                String datetime = ((TextView) this.binding.monthText).getText().toString();
+                String datetime = ((TextView) this.binding.dateView).getText().toString();
                 if (!isNull(datetime)) {
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM");
                     try {
@@ -301,7 +301,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
      * the service; only "refresh" resets the page.
      */
     public final void loadData(String loadMode) {
-        String _timeDate = ((TextView) this.binding.monthText).getText().toString().replace("年", "-").replace("月", "-");
+        String _timeDate = ((TextView) this.binding.dateView).getText().toString().replace("年", "-").replace("月", "-");
         DateFormat sdf = new SimpleDateFormat("yyyy-MM");
         int year = 0;
         int month = 0;
