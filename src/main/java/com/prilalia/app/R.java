@@ -5955,6 +5955,46 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+
+      public static final int bottom_layout = 2131299011;
+
+      public static final int center_age_sub = 2131299012;
+
+      public static final int center_age_text = 2131299013;
+
+      public static final int cover_pic = 2131299014;
+
+      public static final int end_of = 2131299015;
+
+      public static final int join = 2131299016;
+
+      public static final int label = 2131299017;
+
+      public static final int male_and = 2131299018;
+
+      public static final int metrics = 2131299019;
+
+      public static final int original_text = 2131299020;
+
+      public static final int subtitle_text = 2131299021;
+
+      public static final int subview = 2131299022;
+
+      public static final int text_view = 2131299023;
+
+      public static final int year = 2131299024;
+
+      public static final int year1 = 2131299025;
+
+      public static final int year2 = 2131299026;
+
+      public static final int year3 = 2131299027;
+
+      public static final int year4 = 2131299028;
+
+      public static final int year5 = 2131299029;
+
+      public static final int year6 = 2131299030;
     }
 
     /**
