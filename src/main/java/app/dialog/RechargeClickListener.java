@@ -172,7 +172,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // The button is made unclickable before the request, so repeated taps cannot send
                 // a second one. Nothing in this method makes it clickable again.
                 RechargeDialog d = this.dialog;
-                ((TextView)d.binding.touTiaoButton).setClickable(false);
+                ((TextView)d.binding.rulesText).setClickable(false);
                 d.getDataFromServer(ApiClient.api.getService().requestReward(null), new ChatStartCallback(d));
                 return;
             }

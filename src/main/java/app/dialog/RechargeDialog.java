@@ -76,7 +76,7 @@ public class RechargeDialog extends BaseDialogFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridSpanLookup(this, 0));
 
-        ((RecyclerView) this.binding.listView).setLayoutManager(layoutManager);
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
 
         // The stored end time is kept per user, under "pack_end_time_" plus the user id. When
         // nothing has been stored, MMKV's default is returned.
@@ -177,11 +177,11 @@ public class RechargeDialog extends BaseDialogFragment {
                                                                                 // Hidden from the start on every creation, whatever
                                                                                 // the layout declares.
                                                                                 communicate.setVisibility(View.GONE);
-                                                                                ((RelativeLayout) this.binding.container).setOnClickListener(
+                                                                                ((RelativeLayout) this.binding.firstPayLayout).setOnClickListener(
                                                                                         new RechargeClickListener(this, 2));
-                                                                                ((RelativeLayout) this.binding.topLayout).setOnClickListener(
+                                                                                ((RelativeLayout) this.binding.secondPayLayout).setOnClickListener(
                                                                                         new RechargeClickListener(this, 3));
-                                                                                ((RelativeLayout) this.binding.recordLayout).setOnClickListener(
+                                                                                ((RelativeLayout) this.binding.thirdPayLayout).setOnClickListener(
                                                                                         new RechargeClickListener(this, 4));
                                                                                 ((Button) this.binding.actionButton).setOnClickListener(
                                                                                         new RechargeClickListener(this, 5));
