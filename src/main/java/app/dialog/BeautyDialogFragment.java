@@ -40,7 +40,7 @@ public class BeautyDialogFragment extends BaseDialogFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((FaceUnityView) binding.mOnPageChangeListener).a(CallHolder.getBeautyData());
+        ((FaceUnityView) binding.mOnPageChangeListener).bindDataFactory(CallHolder.getBeautyData());
     }
 
     @Override
