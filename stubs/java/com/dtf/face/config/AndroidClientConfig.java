@@ -11,7 +11,21 @@ public class AndroidClientConfig {
         public int retry = 4;
     }
 
+    /** Navigation settings: whether the page for names with rare characters is shown. */
+    public static class Navi {
+        private boolean needRareCharUi;
+
+        public boolean isNeedRareCharUi() {
+            return needRareCharUi;
+        }
+
+        public void setNeedRareCharUi(boolean needRareCharUi) {
+            this.needRareCharUi = needRareCharUi;
+        }
+    }
+
     private Coll coll;
+    private Navi navi;
 
     public Coll getColl() {
         return coll;
@@ -19,5 +33,13 @@ public class AndroidClientConfig {
 
     public void setColl(Coll coll) {
         this.coll = coll;
+    }
+
+    public Navi getNavi() {
+        return navi;
+    }
+
+    public void setNavi(Navi navi) {
+        this.navi = navi;
     }
 }

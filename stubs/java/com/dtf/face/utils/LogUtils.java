@@ -22,14 +22,4 @@ public final class LogUtils {
             Log.d(TAG, certifyId + " " + action + " " + content);
         }
     }
-
-    public static void logWithValue(Object value, String message, String tag) {
-        if (logValue) {
-            Log.d(tag, message + value);
-        }
-    }
-
-    public static void error(String message) {
-        Log.e(TAG, message);
-    }
 }

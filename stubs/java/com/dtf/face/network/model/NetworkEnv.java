@@ -5,4 +5,7 @@
 package com.dtf.face.network.model;
 
 public class NetworkEnv {
+    public String safHost;
+    public String appKey;
+    public String appSecret;
 }

@@ -5,4 +5,6 @@
 package com.dtf.face.network.model;
 
 public class OCRInfo {
+    public String name;
+    public String num;
 }
