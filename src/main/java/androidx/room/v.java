@@ -278,7 +278,7 @@ public final class v implements Demuxer {
             throws IOException {
         // An unrecognized uri scheme throws IllegalArgumentException, and so does a failure to
         // obtain a data source.
-        SchemeHandler schemeHandler = SchemeHandler.match(Sketch.b(context), uri);
+        SchemeHandler schemeHandler = SchemeHandler.match(Sketch.with(context), uri);
         if (schemeHandler == null) {
             throw new IllegalArgumentException(
                     Mappings.concatTwo("Unknown scheme uri. ", uri));

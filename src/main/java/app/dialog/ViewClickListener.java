@@ -69,6 +69,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.request.RedisplayListener;
 import me.panpf.sketch.viewfun.FunctionCallbackView;
 
 import retrofit2.Call;
@@ -226,8 +227,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // handled it.
                 FunctionCallbackView callbackView = (FunctionCallbackView) ((WeakReference) this.target).get();
                 if (callbackView != null) {
-                    if (callbackView.getFunctions().g != null) {
-                        ClickRetryHandler retryHandler = callbackView.getFunctions().g;
+                    if (callbackView.getFunctions().clickRetryFunction != null) {
+                        ClickRetryHandler retryHandler = callbackView.getFunctions().clickRetryFunction;
                         boolean handled;
                         // Retry applies only to a shown error or a paused download, when the
                         // matching option is enabled.
@@ -238,8 +239,8 @@ public final class ViewClickListener implements View.OnClickListener {
                                 retryHandler.redisplayListener = new ListenerHolder(retryHandler, 13);
                             }
 
-                            ListenerHolder redisplayListener = retryHandler.redisplayListener;
-                            handled = ((SketchImageView) retryHandler.imageView).c(redisplayListener);
+                            RedisplayListener redisplayListener = retryHandler.redisplayListener;
+                            handled = ((SketchImageView) retryHandler.imageView).redisplay(redisplayListener);
                         } else {
                             handled = false;
                         }
@@ -249,16 +250,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
 
                     // An enabled play handler always consumes the click.
-                    if (callbackView.getFunctions().i != null) {
-                        ClickPlayHandler playHandler = callbackView.getFunctions().i;
+                    if (callbackView.getFunctions().clickPlayGifFunction != null) {
+                        ClickPlayHandler playHandler = callbackView.getFunctions().clickPlayGifFunction;
                         boolean handled = false;
                         if (playHandler.playEnabled) {
                             if (playHandler.redisplayListener == null) {
                                 playHandler.redisplayListener = new RedisplayCallback(24);
                             }
 
-                            RedisplayCallback redisplayListener = playHandler.redisplayListener;
-                            ((SketchImageView) playHandler.imageView).c(redisplayListener);
+                            RedisplayListener redisplayListener = playHandler.redisplayListener;
+                            ((SketchImageView) playHandler.imageView).redisplay(redisplayListener);
                             handled = true;
                         }
 
@@ -267,7 +268,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
 
-                    View.OnClickListener wrappedListener = callbackView.a;
+                    View.OnClickListener wrappedListener = callbackView.wrappedClickListener;
                     if (wrappedListener != null) {
                         wrappedListener.onClick(view);
                     }

@@ -598,14 +598,14 @@ class TaggedWrapper : f5.v, a9.j_2, bh.j0_2, io.i_2, nn.d_2, hn.b_2, DialogChoic
         val view = (value as WeakReference<*>).get() as FunctionCallbackView?
         if (view != null) {
             val functions = view.functions
-            val progressFunction = functions.d
+            val progressFunction = functions.showDownloadProgressFunction
             if (progressFunction != null) {
                 // This is float division: 250 of 1000 gives 0.25, and a total of 0 gives NaN or
                 // Infinity rather than throwing.
-                progressFunction.j = completedLength.toFloat() / totalLength
+                progressFunction.progress = completedLength.toFloat() / totalLength
                 view.invalidate()
             }
-            val listener = view.d
+            val listener = view.wrappedDownloadProgressListener
             if (listener != null) {
                 (listener as TaggedWrapper).updateDownloadProgress(totalLength, completedLength)
             }

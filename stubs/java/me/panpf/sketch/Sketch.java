@@ -38,6 +38,9 @@ public class Sketch {
         }
 
         public void commit() {
+            if (view instanceof SketchImageView) {
+                ((SketchImageView) view).setDisplayedUri(uri);
+            }
             if (uri == null || uri.startsWith("http://") || uri.startsWith("https://")) {
                 view.setImageDrawable(new ColorDrawable(PLACEHOLDER));
             } else if (uri.startsWith("/")) {
