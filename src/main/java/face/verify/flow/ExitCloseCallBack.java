@@ -5,8 +5,8 @@ import com.dtf.face.log.RecordService;
 import com.dtf.face.verify.R;
 import com.dtf.toyger.base.face.ToygerFaceService;
 
-import core.FaceScanState;
-import core.VerifySession;
+import session.FaceScanState;
+import session.VerifySession;
 import app.util.LanguageUtils;
 import ui.FaceActivity;
 
@@ -26,14 +26,14 @@ public final class ExitCloseCallBack implements IDTFragment.ICloseCallBack {
         FaceVerifyController view = this.view;
 
         // 点击关闭按钮：弹出退出确认对话框
-        FaceActivity host = view.resourceHelper;
-        String title = LanguageUtils.getString(R.string.dtf_message_box_title_exit_tip, "dialogExitTitle", host);
-        FaceActivity host2 = view.resourceHelper;
-        String message = LanguageUtils.getString(R.string.dtf_message_box_message_exit_tip, "dialogExitMsg", host2);
-        FaceActivity host3 = view.resourceHelper;
-        String okText = LanguageUtils.getString(R.string.dtf_message_box_btn_ok_tip, "dialogExitConfirm", host3);
-        FaceActivity host4 = view.resourceHelper;
-        String cancelText = LanguageUtils.getString(R.string.dtf_message_box_btn_cancel_tip, "dialogExitCancel", host4);
+        FaceActivity host = view.activity;
+        String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_exit_tip, "dialogExitTitle", host);
+        FaceActivity host2 = view.activity;
+        String message = LanguageUtils.getFaceString(R.string.dtf_message_box_message_exit_tip, "dialogExitMsg", host2);
+        FaceActivity host3 = view.activity;
+        String okText = LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip, "dialogExitConfirm", host3);
+        FaceActivity host4 = view.activity;
+        String cancelText = LanguageUtils.getFaceString(R.string.dtf_message_box_btn_cancel_tip, "dialogExitCancel", host4);
 
         boolean shown = view.showMessageBox(
             title, message, okText, cancelText, "", new ExitConfirmCallBack(this));
@@ -43,10 +43,10 @@ public final class ExitCloseCallBack implements IDTFragment.ICloseCallBack {
 
         RecordService rs = RecordService.getInstance();
         rs.recordEvent(2, "faceScanFailed", "errType", "back", "msg",
-            FaceScanState.INSTANCE.getMessage());
-        FaceScanState.INSTANCE.release();
+            FaceScanState.instance.getMessage());
+        FaceScanState.instance.release();
 
-        ToygerFaceService faceService = VerifySession.INSTANCE.faceService;
+        ToygerFaceService faceService = VerifySession.instance.toygerService;
         if (faceService != null) {
             try {
                 faceService.reset();

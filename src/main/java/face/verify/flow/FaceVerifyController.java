@@ -80,7 +80,7 @@ public final class FaceVerifyController implements VerifyContract {
         if (6 == session.state) {
             return false;
         }
-        AndroidClientConfig config = AppSession.getInstance().getConfig();
+        AndroidClientConfig config = AppSession.getInstance().getClientConfig();
         int limit = config != null && config.getColl() != null ? config.getColl().retry : 4;
         if (retryCount >= limit) {
             VerifySession.suspend(session.activeTask);
@@ -137,7 +137,7 @@ public final class FaceVerifyController implements VerifyContract {
 
     public final void startCountdown() {
         int seconds;
-        AndroidClientConfig config = AppSession.getInstance().getConfig();
+        AndroidClientConfig config = AppSession.getInstance().getClientConfig();
         // Missing config or a non-positive time falls back to 20 seconds.
         if (config == null || config.getColl() == null || (seconds = config.getColl().time) <= 0) {
             seconds = 20;

@@ -22,10 +22,10 @@ import com.dtf.toyger.base.algorithm.TGFaceAttr;
 import com.dx.prilalia.fragment.DispatchRunnable;
 
 import compare.SortComparator;
-import core.AppSession;
+import session.AppSession;
 import core.CityPickerBinding;
-import core.FaceScanState;
-import core.VerifySession;
+import session.FaceScanState;
+import session.VerifySession;
 import faceverify.AudioDownloadTask;
 import faceverify.AudioPlayer;
 import faceverify.ChameleonData;
@@ -107,7 +107,7 @@ public final class VerifyStepRunnable implements Runnable {
               ossConfig = null;
             }
           }
-          VerifySession verifySession = VerifySession.INSTANCE;
+          VerifySession verifySession = VerifySession.instance;
           CollectInfo verifyState = verifySession.collectInfo;
           byte[] faceImage = AppSession.getInstance().useAlternateFaceImage
               ? verifyState.alternateFaceImage : verifyState.faceImage;
@@ -143,7 +143,7 @@ public final class VerifyStepRunnable implements Runnable {
                 uploadView.timerHolder.bindName(uploadId, item.name);
               }
             }
-            VerifySession currentSession = VerifySession.INSTANCE;
+            VerifySession currentSession = VerifySession.instance;
             if (currentSession.colorEnabled) {
               byte[] colorInfo = FileUtils.readFile(verifyState2.colorInfoPath);
               byte[] colorVideo = FileUtils.readFile(verifyState2.colorVideoPath);
@@ -225,7 +225,7 @@ public final class VerifyStepRunnable implements Runnable {
                 dtOSSConfig = null;
               }
               if (dtOSSConfig != null) {
-                ChameleonData chameleonData = VerifySession.INSTANCE.chameleonData;
+                ChameleonData chameleonData = VerifySession.instance.chameleonData;
                 if (chameleonData != null) {
                   List images = chameleonData.images;
                   for (int index = 0; index < images.size(); index++) {
@@ -247,7 +247,7 @@ public final class VerifyStepRunnable implements Runnable {
           boolean hasNextProtocol = AppSession.getInstance().getVerifyProtocol() != null
               ? AppSession.getInstance().getVerifyProtocol().hasNextProtocol() : false;
           StatsReporter.report(-354339754, null);
-          VerifySession verifySession2 = VerifySession.INSTANCE;
+          VerifySession verifySession2 = VerifySession.instance;
           CollectInfo collectInfo = verifySession2.collectInfo;
           String bizId = AppSession.getInstance().bizId;
           TGFaceAttr faceAttr = collectInfo.faceAttr;
@@ -310,7 +310,7 @@ public final class VerifyStepRunnable implements Runnable {
           FaceInfo2 validateParams = new FaceInfo2();
           validateParams.bizNo = bizId;
           validateParams.context = AppSession.getInstance().getContext();
-          VerifySession verifySession3 = VerifySession.INSTANCE;
+          VerifySession verifySession3 = VerifySession.instance;
           VerifySession.refresh();
           AppSession paramsSession = AppSession.getInstance();
           paramsSession.buildSessionData();

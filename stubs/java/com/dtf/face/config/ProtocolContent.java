@@ -9,4 +9,10 @@ public class ProtocolContent {
     public String token;
     public String type;
     public OSSConfig dtOSSConfig;
+    /** The protocol of the step after this one, for a verification of several steps. */
+    public ProtocolContent nextProtocol;
+
+    public boolean hasNextProtocol() {
+        return nextProtocol != null;
+    }
 }
