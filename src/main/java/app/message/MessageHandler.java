@@ -570,7 +570,7 @@ public final class MessageHandler implements Handler.Callback {
                                     if (ocrListener != null) {
                                         listener = ocrListener.getUiCustomListener();
                                     }
-                                    String title = LanguageUtils.getLocalizedString(com.dtf.face.ocr.R.string.dtf_ocr_identity_too_many_try, "ocrFailedFreqDlgTitle",
+                                    String title = LanguageUtils.getFaceString(com.dtf.face.ocr.R.string.dtf_ocr_identity_too_many_try, "ocrFailedFreqDlgTitle",
                                             activity);
                                     boolean titleOverride;
                                     String customTitle;
@@ -585,7 +585,7 @@ public final class MessageHandler implements Handler.Callback {
                                     }
                                     overlay.setTitleText(title, titleOverride);
                                     int dtf_ocr_exit_and_retry = com.dtf.face.ocr.R.string.dtf_ocr_exit_and_retry;
-                                    String msg = LanguageUtils.getLocalizedString(dtf_ocr_exit_and_retry, "ocrFailedFreqDlgMsg", activity);
+                                    String msg = LanguageUtils.getFaceString(dtf_ocr_exit_and_retry, "ocrFailedFreqDlgMsg", activity);
                                     boolean messageOverride;
                                     String customMessage;
                                     if (listener != null && !TextUtils.isEmpty(customMessage = listener.onAlertMessage(msg))) {
@@ -596,11 +596,11 @@ public final class MessageHandler implements Handler.Callback {
                                     }
                                     overlay.setMessageText(msg, messageOverride);
                                     overlay.setButtonType(false);
-                                    String confirm = LanguageUtils.getLocalizedString(com.dtf.face.ocr.R.string.dtf_message_box_btn_retry_exit,
+                                    String confirm = LanguageUtils.getFaceString(com.dtf.face.ocr.R.string.dtf_message_box_btn_retry_exit,
                                             "ocrFailedFreqDlgSure", activity);
                                     String customConfirm;
                                     if (listener != null
-                                            && !TextUtils.isEmpty(customConfirm = listener.onAlertOKButton(LanguageUtils.getLocalizedString(dtf_ocr_exit_and_retry,
+                                            && !TextUtils.isEmpty(customConfirm = listener.onAlertOKButton(LanguageUtils.getFaceString(dtf_ocr_exit_and_retry,
                                             "ocrFailedFreqDlgMsg", activity)))) {
                                         confirm = customConfirm;
                                     } else {

@@ -411,7 +411,7 @@ class OaidListenerAdapter(@JvmField val kind: Int) : IdProvider, TypefaceProvide
                     RecordService.getInstance().recordException(th)
                     appNameText = ""
                 }
-                val appName = LanguageUtils.getText(context, -1, "authPermissionAPPName")
+                val appName = LanguageUtils.getFaceString(-1, "authPermissionAPPName", context)
                 // A configured app name replaces the package label only when it is non-empty and
                 // at most 10 characters.
                 if (!TextUtils.isEmpty(appName) && appName!!.length <= 10) {
@@ -419,27 +419,27 @@ class OaidListenerAdapter(@JvmField val kind: Int) : IdProvider, TypefaceProvide
                 }
                 val builder = StringBuilder()
                 if (list.contains("android.permission.RECORD_AUDIO")) {
-                    builder.append(LanguageUtils.getText(context, R.string.dtf_permission_audio, "authPermissionAudio"))
+                    builder.append(LanguageUtils.getFaceString(R.string.dtf_permission_audio, "authPermissionAudio", context))
                     builder.append("、")
                 }
                 if (list.contains("android.permission.CAMERA")) {
-                    builder.append(LanguageUtils.getText(context, R.string.dtf_permission_camera, "authPermissionCamera"))
+                    builder.append(LanguageUtils.getFaceString(R.string.dtf_permission_camera, "authPermissionCamera", context))
                     builder.append("、")
                 }
                 if (list.contains("media_projection")) {
-                    builder.append(LanguageUtils.getText(context, R.string.dtf_permission_screen_record, "authPermissionScreenEvidence"))
+                    builder.append(LanguageUtils.getFaceString(R.string.dtf_permission_screen_record, "authPermissionScreenEvidence", context))
                     builder.append("、")
                 }
-                var string = LanguageUtils.getText(context, -1, "authPermissionToastTitle")
+                var string = LanguageUtils.getFaceString(-1, "authPermissionToastTitle", context)
                 if (TextUtils.isEmpty(string)) {
                     // The substring drops the trailing "、" left after the last permission name. A
                     // configured title or message takes precedence over the formatted resource
                     // text.
                     string = String.format(context.getString(R.string.dtf_permission_title), builder.substring(0, builder.length - 1))
                 }
-                var string2 = LanguageUtils.getText(context, -1, "authPermissionToastMsg")
+                var string2 = LanguageUtils.getFaceString(-1, "authPermissionToastMsg", context)
                 if (TextUtils.isEmpty(string2)) {
-                    val sdkName = LanguageUtils.getText(context, R.string.dtf_permission_sdk_name, "authPermissionSDKName")
+                    val sdkName = LanguageUtils.getFaceString(R.string.dtf_permission_sdk_name, "authPermissionSDKName", context)
                     string2 = String.format(context.getString(R.string.dtf_permission_content), sdkName, appNameText, builder.substring(0, builder.length - 1))
                 }
                 val permissionToastView = PermissionToastView(context, null, 0)
