@@ -24,16 +24,16 @@ public final class IfaaManagerImpl extends IFAAManager {
     @Override
     public int getSupportBIOTypes(Context context) {
         // Stays 0 when the service throws; the exception is only logged.
-        int ifaaVersion = 0;
+        int bioTypes = 0;
         try {
             // The returned instance is discarded; the call runs before each query so its failure
             // also yields the default.
             IfaaService.getInstance();
-            ifaaVersion = IfaaService.getVersion();
+            bioTypes = IfaaService.getType();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
-        return ifaaVersion;
+        return bioTypes;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class IfaaManagerImpl extends IFAAManager {
         int result = 0;
         try {
             IfaaService.getInstance();
-            result = IfaaService.getType();
+            result = IfaaService.getVersion();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }

@@ -28,14 +28,14 @@ public final class IfaaManagerImplV2 extends IFAAManagerV2 {
     @Override
     public int getSupportBIOTypes(Context context) {
         // Stays 0 when the service throws; errors are only logged.
-        int ifaaVersion = 0;
+        int bioTypes = 0;
         try {
             IfaaService.getInstance();
-            ifaaVersion = IfaaService.getVersion();
+            bioTypes = IfaaService.getType();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
-        return ifaaVersion;
+        return bioTypes;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class IfaaManagerImplV2 extends IFAAManagerV2 {
         int result = 0;
         try {
             IfaaService.getInstance();
-            result = IfaaService.getType();
+            result = IfaaService.getVersion();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }

@@ -41,24 +41,24 @@ public final class IfaaManagerImplV3 extends IFAAManagerV2 {
         // failure.
         switch (variant) {
             default: {
-                int ifaaVersion = 0;
+                int bioTypes = 0;
                 try {
                     IfaaService.getInstance();
-                    ifaaVersion = IfaaService.getVersion();
+                    bioTypes = IfaaService.getType();
                 } catch (Exception e) {
                     Log.e(TAG_V4, e.toString());
                 }
-                return ifaaVersion;
+                return bioTypes;
             }
             case 0: {
-                int ifaaVersion = 0;
+                int bioTypes = 0;
                 try {
                     IfaaService.getInstance();
-                    ifaaVersion = IfaaService.getVersion();
+                    bioTypes = IfaaService.getType();
                 } catch (Exception e) {
                     Log.e(TAG_V3, e.toString());
                 }
-                return ifaaVersion;
+                return bioTypes;
             }
         }
     }
@@ -98,7 +98,7 @@ public final class IfaaManagerImplV3 extends IFAAManagerV2 {
                 int result = 0;
                 try {
                     IfaaService.getInstance();
-                    result = IfaaService.getType();
+                    result = IfaaService.getVersion();
                 } catch (Exception e) {
                     Log.e(TAG_V4, e.toString());
                 }
@@ -108,7 +108,7 @@ public final class IfaaManagerImplV3 extends IFAAManagerV2 {
                 int result = 0;
                 try {
                     IfaaService.getInstance();
-                    result = IfaaService.getType();
+                    result = IfaaService.getVersion();
                 } catch (Exception e) {
                     Log.e(TAG_V3, e.toString());
                 }
