@@ -11,7 +11,7 @@ public final class TextBuilder {
         builder = new StringBuilder(start);
     }
 
-    public static TextBuilder of(String start) {
+    public static TextBuilder newBuilder(String start) {
         return new TextBuilder(start);
     }
 

@@ -18,6 +18,8 @@ public final class VerifySession {
     public Future<?> activeTask;
     public ToygerFaceService toygerService;
     public int retryIndex;
+    /** Whether the colour-light (photinus) check of this scan has begun. */
+    public boolean photinusStarted;
 
     private VerifySession() {
     }

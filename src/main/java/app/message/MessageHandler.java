@@ -763,49 +763,49 @@ public final class MessageHandler implements Handler.Callback {
                                                         controller.closeWithError(errorCode, "");
                                                         break;
                                                     }
-                                                    FaceActivity activity1 = controller.resourceHelper;
+                                                    FaceActivity activity1 = controller.activity;
                                                     String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_not_support,
                                                             "dialogArchSysFailedTitle", activity1);
-                                                    FaceActivity activity2 = controller.resourceHelper;
+                                                    FaceActivity activity2 = controller.activity;
                                                     String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_not_support,
                                                             "dialogArchSysFailedMsg", activity2);
-                                                    FaceActivity activity3 = controller.resourceHelper;
+                                                    FaceActivity activity3 = controller.activity;
                                                     controller.showMessageBox(title, msg,
                                                             LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
                                                             "dialogArchSysFailedConfirm", activity3), null, errorCode, okCallback);
                                                     break;
                                                 }
-                                                FaceActivity activity1 = controller.resourceHelper;
+                                                FaceActivity activity1 = controller.activity;
                                                 String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_camera_open_fail,
                                                         "dialogCamOpenFailedTitle", activity1);
-                                                FaceActivity activity2 = controller.resourceHelper;
+                                                FaceActivity activity2 = controller.activity;
                                                 String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_reopen,
                                                         "dialogCamOpenFailedMsg", activity2);
-                                                FaceActivity activity3 = controller.resourceHelper;
+                                                FaceActivity activity3 = controller.activity;
                                                 controller.showMessageBox(title, msg,
                                                         LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
                                                         "dialogCamOpenFailedConfirm", activity3), null, errorCode, okCallback);
                                                 break;
                                             }
-                                            FaceActivity activity1 = controller.resourceHelper;
+                                            FaceActivity activity1 = controller.activity;
                                             String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_sys_error,
                                                     "dialogSDKErrTitle", activity1);
-                                            FaceActivity activity2 = controller.resourceHelper;
+                                            FaceActivity activity2 = controller.activity;
                                             String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_sys_error,
                                                     "dialogSDKErrMsg", activity2);
-                                            FaceActivity activity3 = controller.resourceHelper;
+                                            FaceActivity activity3 = controller.activity;
                                             controller.showMessageBox(title, msg,
                                                     LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm",
                                                     activity3), null, errorCode, okCallback);
                                             break;
                                         }
-                                        FaceActivity activity1 = controller.resourceHelper;
+                                        FaceActivity activity1 = controller.activity;
                                         String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_network,
                                                 "dialogNetworkFailedTitle", activity1);
-                                        FaceActivity activity2 = controller.resourceHelper;
+                                        FaceActivity activity2 = controller.activity;
                                         String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_network,
                                                 "dialogNetworkFailedMsg", activity2);
-                                        FaceActivity activity3 = controller.resourceHelper;
+                                        FaceActivity activity3 = controller.activity;
                                         controller.showMessageBox(title, msg,
                                                 LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
                                                 "dialogNetworkFailedConfirm", activity3), null, errorCode, okCallback);
@@ -913,7 +913,7 @@ public final class MessageHandler implements Handler.Callback {
                                             key = "leftYaw";
                                         }
                                     }
-                                    String faceTip = LanguageUtils.getFaceString(dtf_no_face, key, controller.resourceHelper);
+                                    String faceTip = LanguageUtils.getFaceString(dtf_no_face, key, controller.activity);
                                     int dtf_static_message_quality_tips;
                                     String qualityKey;
                                     switch (arg1) {
@@ -968,7 +968,7 @@ public final class MessageHandler implements Handler.Callback {
                                             qualityKey = "faceTitleBlink";
                                         }
                                     }
-                                    String qualityTip = LanguageUtils.getFaceString(dtf_static_message_quality_tips, qualityKey, controller.resourceHelper);
+                                    String qualityTip = LanguageUtils.getFaceString(dtf_static_message_quality_tips, qualityKey, controller.activity);
                                     controller.fragment.onFaceTipsUpdateFace(qualityTip, faceTip);
                                     // map the face state to the UI action shown by the face service
                                     if (arg1 != 0) {
@@ -1081,7 +1081,7 @@ public final class MessageHandler implements Handler.Callback {
                                             controller.rootLayout = photinusContainer;
                                             if (photinusContainer != null) {
                                                 photinusContainer.setVisibility(0);
-                                                FaceActivity activity = controller.resourceHelper;
+                                                FaceActivity activity = controller.activity;
                                                 View view = controller.overlayView = new View(activity, null);
                                                 // -1, -1 are MATCH_PARENT, so the overlay fills the
                                                 // container.
@@ -1112,7 +1112,7 @@ public final class MessageHandler implements Handler.Callback {
                                             controller.updatePreviewImage(true, true);
                                             // onPhotinusEnd is called only if photinus had
                                             // started; onVerifyBegin always follows.
-                                            if (VerifySession.INSTANCE.photinusStarted) {
+                                            if (VerifySession.instance.photinusStarted) {
                                                 controller.fragment.onPhotinusEnd();
                                             }
                                             controller.fragment.onVerifyBegin();
@@ -1120,9 +1120,9 @@ public final class MessageHandler implements Handler.Callback {
                                         }
                                     case 914:
                                         {
-                                            VerifySession session = VerifySession.INSTANCE;
+                                            VerifySession session = VerifySession.instance;
                                             int arg1 = message.arg1;
-                                            ToygerFaceService faceService = session.faceService;
+                                            ToygerFaceService faceService = session.toygerService;
                                             if (faceService != null) {
                                                 // A failure from the face service is ignored;
                                                 // lastState is recorded anyway.

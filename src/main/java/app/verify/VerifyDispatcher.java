@@ -54,7 +54,7 @@ public final class VerifyDispatcher {
                 return z;
             default:
                 // Evidence is recorded before the image list below is trimmed.
-                VideoEvidence videoEvidence = VerifySession.INSTANCE.videoEvidence;
+                VideoEvidence videoEvidence = VerifySession.instance.videoEvidence;
                 if (videoEvidence != null) {
                     videoEvidence.addEvidence(verifyTask.params, arrayList);
                 }

@@ -52,7 +52,7 @@ public final class TimeOutRetryCallback implements IDTUICallBack.MessageBoxCallB
         fvc.retryPending = 0;
         SgomInfoManager.updateToken();
         RecordService.getInstance().recordEvent(
-                2, "faceScan", "status", TextBuilder.of("time out, user retry:").append(fvc.retryCount).toString());
+                2, "faceScan", "status", TextBuilder.newBuilder("time out, user retry:").append(fvc.retryCount).toString());
         // The log carries the count before this retry, and the service gets the incremented one.
         // For example, the first retry logs 0 and passes 1.
         fvc.retryCount++;

@@ -350,7 +350,7 @@ public final class VerifyStepRunnable implements Runnable {
           CityPickerBinding.getInstance().rawBytes = collectInfo.rawBytes;
           CityPickerBinding.getInstance().attachment = collectInfo.attachment;
           CityPickerBinding binding = CityPickerBinding.getInstance();
-          FaceScanState scanState = FaceScanState.INSTANCE;
+          FaceScanState scanState = FaceScanState.instance;
           byte[] frameData = scanState.frameData;
           Bitmap bitmap = scanState.toBitmap(scanState.frameWidth, scanState.frameHeight, scanState.frameAngle, frameData);
           binding.frameImage = bitmap != null ? FileUtils.bitmapToBytes(bitmap) : null;
@@ -418,13 +418,13 @@ public final class VerifyStepRunnable implements Runnable {
           FaceVerifyController endView = this.view;
           endView.fragment.onVerifyEnd();
           AppSession appSession = AppSession.getInstance();
-          FaceActivity host = endView.resourceHelper;
+          FaceActivity host = endView.activity;
           Map<String, Object> extras = DTFaceFacade.S_EXTRAS;
           FlowController flowController = appSession.flowController;
           if (flowController != null) {
             flowController.gotoNextFlow(host, "PENDING", "PENDING", extras);
           }
-          endView.resourceHelper.finish();
+          endView.activity.finish();
           return;
         }
       default:

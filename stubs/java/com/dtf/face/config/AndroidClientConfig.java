@@ -4,6 +4,8 @@
  */
 package com.dtf.face.config;
 
+import java.util.HashMap;
+
 public class AndroidClientConfig {
     /** Collection settings: seconds per attempt and how many retries. */
     public static class Coll {
@@ -24,6 +26,8 @@ public class AndroidClientConfig {
         }
     }
 
+    /** Download addresses of the voice prompts, by prompt key. */
+    public HashMap<String, String> suitable;
     private Coll coll;
     private Navi navi;
 
