@@ -1,8 +1,9 @@
 /*
  * Stand-in for ByteDance AlphaPlayer's PlayerController (com.ss.ugc.android.alpha_player, JitPack,
- * not served; named player.MessageSender by its importer): it takes the player's commands as
- * messages on its own thread. There is no decoder here: it keeps the surface it is given (8) and
- * whether it was asked to start (5).
+ * not served; named player.MessageSender by its importers): it takes the player's commands as
+ * messages on its own thread. There is no decoder here: it keeps the surface it is given (8),
+ * whether the surface is ready (5) and whether the video was prepared (3); the first frame and an
+ * error go to the listener.
  */
 package player;
 
@@ -11,7 +12,19 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.view.Surface;
 
+import com.ss.ugc.android.alpha_player.model.DataSource;
+
+import monitoring.Monitor;
+
 public class MessageSender implements PlayerController, Handler.Callback {
+    /** What the player's owner hears about playback. */
+    public interface Listener {
+        void onFirstFrame();
+
+        void onError();
+    }
+
+    public static final int PREPARED = 3;
     public static final int SURFACE_PREPARED = 5;
     public static final int SET_SURFACE = 8;
 
@@ -19,6 +32,10 @@ public class MessageSender implements PlayerController, Handler.Callback {
     private final Handler handler;
     public volatile Surface surface;
     public volatile boolean surfacePrepared;
+    public volatile boolean prepared;
+    public Monitor monitor;
+    public DataSource dataSource;
+    private Listener listener;
 
     public MessageSender() {
         thread.start();
@@ -42,8 +59,26 @@ public class MessageSender implements PlayerController, Handler.Callback {
             surface = (Surface) msg.obj;
         } else if (msg.what == SURFACE_PREPARED) {
             surfacePrepared = true;
+        } else if (msg.what == PREPARED) {
+            prepared = true;
         }
         return true;
+    }
+
+    public Listener getListener() {
+        return listener;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /** A failed play: nothing more is played and the listener hears of it. */
+    public void handleError() {
+        prepared = false;
+        if (listener != null) {
+            listener.onError();
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util4.Mappings;
 
-import messaging.MessageSender;
+import player.MessageSender;
 
 import monitoring.Monitor;
 
@@ -52,7 +52,7 @@ public final class PlayerListener implements PlayerEventListener {
                 // Throws NullPointerException here when the holder has no target, before any
                 // message is built.
                 sender.getClass();
-                sender.send(MessageSender.createMessage(3, null));
+                sender.send(MessageSender.obtain(3, null));
             }
         }
 

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.fragment.DispatchHolder;
 
 import app.dialog.VoiceNoteDialog2;
-import message.MessageSender;
+import player.MessageSender;
 import playback.FragmentHolder;
 
 /**
