@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,11 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -170,6 +176,22 @@ public class MyApplication extends Application {
 
     public void clearMyInfo() {
         setMyInfo(null);
+    }
+
+    // ---- IM ----
+
+    /** Starts the IM client; blocked messages are posted as event_msg_blocked. */
+    public void initRongIM() {
+        rong_init_time = System.currentTimeMillis();
+        RongIM.init(this, "YOUR_RONG_APP_KEY", true);
+        RongCoreClient.setMessageBlockListener(new MessageBlockHandler());
+    }
+
+    /** The signed-in user's name and avatar as the IM screens show them. */
+    public static void setRongCurrentUserInfo(MyInfo myInfo) {
+        String avatar = myInfo.getAvatar();
+        RongUserInfoManager.getInstance().refreshUserInfoCache(
+                new UserInfo(myInfo.getId(), myInfo.getNickname(), avatar == null ? null : Uri.parse(avatar)));
     }
 
     // ---- the server's global status codes ----
