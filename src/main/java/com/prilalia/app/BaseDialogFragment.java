@@ -29,7 +29,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             fragmentManager = getParentFragmentManager();
         } catch (Exception e) {
         }
-        if (fragmentManager == null || fragmentManager.M()) {
+        if (fragmentManager == null || fragmentManager.isStateSaved()) {
             super.dismissAllowingStateLoss();
         } else {
             super.dismiss();
@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final void show(FragmentManager fragmentManager, String str) {
-        if (fragmentManager.M()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         super.show(fragmentManager, str);
