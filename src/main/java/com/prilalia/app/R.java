@@ -5953,6 +5953,9 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+      public static final int btnReflash = 2131299200;
+      public static final int emptyView = 2131299201;
+      public static final int ll_errorContainer = 2131299202;
     }
 
     /**
@@ -6640,6 +6643,8 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int content_err = 2131493900;
+        public static final int layout_empty_view = 2131493901;
     }
 
     public static final class menu {
