@@ -4,7 +4,9 @@ package io.rong.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ParcelUtils {
@@ -80,5 +82,24 @@ public class ParcelUtils {
         HashMap<String, String> map = new HashMap<>();
         in.readMap(map, ParcelUtils.class.getClassLoader());
         return map;
+    }
+
+    public static <T extends Parcelable> void writeListToParcel(Parcel out, List<T> list) {
+        if (list == null) {
+            out.writeInt(NON_SEPARATOR);
+        } else {
+            out.writeInt(EXIST_SEPARATOR);
+            out.writeList(list);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> ArrayList<T> readListFromParcel(Parcel in, Class<T> cls) {
+        if (in.readInt() != EXIST_SEPARATOR) {
+            return null;
+        }
+        ArrayList<T> list = new ArrayList<>();
+        in.readList(list, cls.getClassLoader());
+        return list;
     }
 }

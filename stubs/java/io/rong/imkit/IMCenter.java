@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import io.rong.imkit.manager.UnReadMessageManager;
+import io.rong.imlib.IMLibExtensionModuleManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
@@ -36,6 +37,7 @@ public class IMCenter {
     public static void init(Application application, String appKey, boolean enablePush) {
         INSTANCE.context = application.getApplicationContext();
         INSTANCE.appKey = appKey;
+        IMLibExtensionModuleManager.getInstance().onCreate(INSTANCE.context, appKey);
         RongCoreClient.addOnReceiveMessageListener((message, left) -> {
             UnReadMessageManager.getInstance().refreshUnreadCount();
             return false;

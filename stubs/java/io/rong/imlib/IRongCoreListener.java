@@ -10,7 +10,7 @@ public interface IRongCoreListener {
         enum ConnectionStatus {
             NETWORK_UNAVAILABLE(-1), CONNECTED(0), CONNECTING(1), UNCONNECTED(2),
             KICKED_OFFLINE_BY_OTHER_CLIENT(3), TOKEN_INCORRECT(4), CONN_USER_BLOCKED(6),
-            SIGN_OUT(12), SUSPEND(13), TIMEOUT(14);
+            SIGN_OUT(12), SUSPEND(13), TIMEOUT(14), CONNECTION_STATUS_PROXY_UNAVAILABLE(15), USER_ABANDON(16);
 
             private final int code;
 

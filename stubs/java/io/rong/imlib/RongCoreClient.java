@@ -100,6 +100,9 @@ public abstract class RongCoreClient {
         }
         List<Message> queued = IMServer.getInstance().login(id, this);
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        if (this == INSTANCE) {
+            IMLibExtensionModuleManager.getInstance().onLogin(id, token);
+        }
         if (callback != null) {
             callback.onSuccess(id);
         }
@@ -117,11 +120,17 @@ public abstract class RongCoreClient {
 
     public void logout() {
         disconnect();
+        if (this == INSTANCE) {
+            IMLibExtensionModuleManager.getInstance().onLogout();
+        }
         userId = null;
     }
 
     void setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus s) {
         status = s;
+        if (this == INSTANCE) {
+            IMLibExtensionModuleManager.getInstance().onConnectStatusChanged(s);
+        }
         for (IRongCoreListener.ConnectionStatusListener l : statusListeners) {
             l.onChanged(s);
         }
@@ -175,6 +184,10 @@ public abstract class RongCoreClient {
     /** A message from the server for this user: stored, counted, handed to the listeners. */
     void onIncoming(Message m, int left) {
         store(m, true);
+        if (this == INSTANCE) {
+            // the extension modules (the call SDK's) see each message; the app still gets it
+            IMLibExtensionModuleManager.getInstance().onReceiveMessage(m, left);
+        }
         for (IRongCoreListener.OnReceiveMessageListener l : receiveListeners) {
             l.onReceived(m, left);
         }

@@ -3,7 +3,7 @@ package cn.rongcloud.calllib.impl;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import helpers.ExceptionMessageHelper;
+import app.call.ui.CallUtils2;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.calllib.api.RCCallReason;
@@ -201,13 +201,13 @@ public class RCCallListenerWrapper extends IRCCallListener {
             // Repeats the conversation type already given to Message.obtain.
             message.setConversationType(Conversation.ConversationType.PRIVATE);
             // isOffline
-            message.setOffline(false);
+            message.setOffLine(false);
             return message;
         } catch (Exception e) {
             // Any failure is logged under the summary callback's name. The returned message is
             // null if the failure happened before Message.obtain; otherwise it is a partly filled
             // message that the caller still dispatches.
-            CallReportUtil.libError("onReceivedCallPlusSummaryMessage", "desc", ExceptionMessageHelper.appendTo(e, new StringBuilder("createOnlineSummaryMessageException: ")));
+            CallReportUtil.libError("onReceivedCallPlusSummaryMessage", "desc", CallUtils2.appendExceptionMessage(e, new StringBuilder("createOnlineSummaryMessageException: ")));
             return message;
         }
     }

@@ -1337,7 +1337,7 @@ public class SignalWrapper {
                             long minTime = object.optLong("minTime");
                             String lastReadedCallId = object.optString("lastReadedCallId");
                             JSONArray array = object.optJSONArray("callLogList");
-                            List<RCRecord> callRecords = new ArrayList<>();
+                            ArrayList<RCRecord> callRecords = new ArrayList<>();
                             if (array != null && array.length() > 0) {
                                 for (int i = 0; i < array.length(); i++) {
                                     // Every entry is read with getString and parsed by
@@ -1348,7 +1348,7 @@ public class SignalWrapper {
                                 }
                             }
                             // 删除的通话记录列表
-                            List<RCDeletedRecords> delLogList = new ArrayList<>();
+                            ArrayList<RCDeletedRecords> delLogList = new ArrayList<>();
                             JSONArray delArrays = object.optJSONArray("delLogList");
                             if (delArrays != null && delArrays.length() > 0) {
                                 for (int i = 0; i < delArrays.length(); i++) {

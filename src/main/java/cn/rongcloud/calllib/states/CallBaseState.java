@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import outline.ExceptionMessages;
+import app.call.ui.CallUtils2;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.calllib.api.RCCallReason;
@@ -834,7 +834,7 @@ public abstract class CallBaseState extends AbstractBaseState {
                 CallReportUtil.libWarn("CallProcessLog", "desc|callId", "ConnectedState#timeOut().temporaryCallSession is empty", callId);
             }
         } catch (Exception e) {
-            CallReportUtil.libError("CallProcessLog", "desc", ExceptionMessages.appendExceptionMessage(e, new StringBuilder("CallBaseState#timeOut().exception:")));
+            CallReportUtil.libError("CallProcessLog", "desc", CallUtils2.appendExceptionMessage(e, new StringBuilder("CallBaseState#timeOut().exception:")));
         }
     }
 

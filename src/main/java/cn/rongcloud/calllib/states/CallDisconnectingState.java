@@ -2,7 +2,7 @@ package cn.rongcloud.calllib.states;
 
 import android.os.Message;
 
-import outline.ExceptionMessages;
+import app.call.ui.CallUtils2;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.calllib.api.RCCallConfig;
@@ -416,7 +416,7 @@ public class CallDisconnectingState extends CallBaseState {
                     "otherJoinedRTC()-->releaseCall()");
             releaseCall(reason);
         } catch (Exception e) {
-            CallReportUtil.libError("CallProcessLog", "desc", ExceptionMessages.appendExceptionMessage(e, new StringBuilder("otherJoinedRTC()-->releaseCall()->Exception:")));
+            CallReportUtil.libError("CallProcessLog", "desc", CallUtils2.appendExceptionMessage(e, new StringBuilder("otherJoinedRTC()-->releaseCall()->Exception:")));
         }
     }
 
@@ -430,7 +430,7 @@ public class CallDisconnectingState extends CallBaseState {
             String incomingCallExtra = GroupCallExtraManager.getInstance().getExtra(whoInform, targetId, status, reason);
             mCallClientImpl.getCallListenerWrapper().onRemoteUserStatusChange(whoInform, targetId, status, reason, incomingCallExtra);
         } catch (Exception e) {
-            CallReportUtil.libError("CallProcessLog", "desc", ExceptionMessages.appendExceptionMessage(e, new StringBuilder("receivedRemoteUserStatus().exception: ")));
+            CallReportUtil.libError("CallProcessLog", "desc", CallUtils2.appendExceptionMessage(e, new StringBuilder("receivedRemoteUserStatus().exception: ")));
         }
     }
 

@@ -5,7 +5,7 @@ import cn.rongcloud.rtc.utils.RTCLogSplitUtil;
 import io.rong.common.fwlog.FwLog;
 import io.rong.common.fwlog.LogSplitUtil;
 
-import textutil.StringJoiner;
+import text.StringJoiner;
 
 /**
  * Each tag joins a prefix (L- lib, A- app), the module and a suffix naming the kind of entry.

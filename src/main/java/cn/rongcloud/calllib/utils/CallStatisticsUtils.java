@@ -1,6 +1,6 @@
 package cn.rongcloud.calllib.utils;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -156,7 +156,7 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         "(CallPlus)onReceivedCallPlusSummaryMessage",
         "message|isOffline",
         message == null ? "null" : message.toString(),
-        message == null ? "null" : message.isOffline());
+        message == null ? "null" : message.isOffLine());
     mEventListener.get().onReceivedCallPlusSummaryMessage(message);
   }
 

@@ -1,0 +1,9 @@
+package cn.rongcloud.calllib.api.callback;
+
+import cn.rongcloud.calllib.api.CallErrorCode;
+
+/* Stand-in for the RongCloud CallLib callback type of this name (the SDK is not served): written from its in-tree callers. */
+public interface IRCCallFailedCallback {
+
+    void onFailed(CallErrorCode errorCode);
+}

@@ -1,0 +1,7 @@
+package cn.rongcloud.callplus.api;
+
+/* Stand-in for the RongCloud CallPlus type of this name (the SDK is not served): written from its in-tree callers. */
+public class RCCallPlusPacketLossStats {
+    public long packetLostRate;
+    public long bitRate;
+}

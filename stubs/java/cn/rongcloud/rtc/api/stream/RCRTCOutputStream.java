@@ -1,0 +1,22 @@
+package cn.rongcloud.rtc.api.stream;
+
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCStream;
+
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
+public abstract class RCRTCOutputStream extends RCRTCStream {
+    private volatile boolean mMute;
+
+    protected RCRTCOutputStream(String userId, String tag, RCRTCMediaType mediaType) {
+        super(userId, tag, mediaType);
+    }
+
+    public void mute(boolean mute) {
+        mMute = mute;
+    }
+
+    public boolean isMute() {
+        return mMute;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.rongcloud.rtc.center.stream;
+
+import cn.rongcloud.rtc.api.stream.RCRTCAudioStreamConfig;
+import cn.rongcloud.rtc.center.config.RCConfigValues;
+
+/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
+public class RCAudioStreamConfigImpl extends RCRTCAudioStreamConfig {
+
+    public RCAudioStreamConfigImpl(RCConfigValues values) {
+        super(values);
+    }
+
+    public String formatLogString() {
+        return mValues.toString();
+    }
+}
