@@ -71,6 +71,12 @@ public final class IMServer {
         }
     }
 
+    /** The user's connected clients. */
+    synchronized List<RongCoreClient> clientsOf(String userId) {
+        List<RongCoreClient> list = online.get(userId);
+        return list == null ? new ArrayList<RongCoreClient>() : new ArrayList<>(list);
+    }
+
     /** Logs the user's other clients off (one device per user), returns them. */
     synchronized List<RongCoreClient> otherClients(String userId, RongCoreClient client) {
         List<RongCoreClient> others = new ArrayList<>();

@@ -1,25 +1,17 @@
 package cn.rongcloud.callplus.manager;
 
-import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
+
 import java.util.List;
 
-/* Stand-in for the RongCloud call SDK type of this name (the SDK is not served): the members its
- * in-tree implementation provides. */
+/* Stand-in for the RongCloud CallPlus listener of this name (the SDK is not served): the call's RTC
+ * room events the CallPlus layer reacts to. */
 public interface IRTCRoomEventListener {
-
-    void onCallFirstFrameTimeFromServer(long timeStamp);
-
-    void onCallStartTimeFromServer(long timeStamp);
-
-    void onFailed(CallErrorCode error);
 
     void onJoinRoomSuccess(RCRTCMediaType type);
 
-    void onRemoteUserPublish(String s, List<RCRTCInputStream> list);
+    void onRemoteUserPublish(String userId, List<RCRTCInputStream> streams);
 
     void onServerAllowMediaChange(RCRTCMediaType type);
-
-    void onSuccess();
 }

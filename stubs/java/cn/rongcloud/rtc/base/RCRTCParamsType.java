@@ -8,19 +8,33 @@ public final class RCRTCParamsType {
     }
 
     public enum RCRTCVideoResolution {
-        RESOLUTION_144_256(144, 256),
-        RESOLUTION_240_320(240, 320),
-        RESOLUTION_360_640(360, 640),
-        RESOLUTION_480_640(480, 640),
-        RESOLUTION_720_1280(720, 1280),
-        RESOLUTION_1080_1920(1080, 1920);
+        RESOLUTION_144_256(144, 256, 80, 240),
+        RESOLUTION_240_320(240, 320, 120, 400),
+        RESOLUTION_360_640(360, 640, 200, 800),
+        RESOLUTION_480_640(480, 640, 200, 1000),
+        RESOLUTION_720_1280(720, 1280, 250, 2200),
+        RESOLUTION_1080_1920(1080, 1920, 400, 4000);
 
         private final int width;
         private final int height;
+        private final int minBitRate;
+        private final int maxBitRate;
 
-        RCRTCVideoResolution(int width, int height) {
+        RCRTCVideoResolution(int width, int height, int minBitRate, int maxBitRate) {
             this.width = width;
             this.height = height;
+            this.minBitRate = minBitRate;
+            this.maxBitRate = maxBitRate;
+        }
+
+        /** kbps */
+        public int getMinBitRate() {
+            return minBitRate;
+        }
+
+        /** kbps */
+        public int getMaxBitRate() {
+            return maxBitRate;
         }
 
         public int getWidth() {

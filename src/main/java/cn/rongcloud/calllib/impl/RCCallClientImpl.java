@@ -46,6 +46,7 @@ import cn.rongcloud.calllib.rtc.RTCEngineEventWrapper;
 import cn.rongcloud.calllib.rtc.RTCManager;
 import cn.rongcloud.calllib.signal.CallSignalListener;
 import cn.rongcloud.calllib.signal.CallSignalManager;
+import cn.rongcloud.calllib.retry.api.RetryClient;
 import cn.rongcloud.calllib.states.AbstractBaseState;
 import cn.rongcloud.calllib.states.AbstractCallEngineImpl;
 import cn.rongcloud.calllib.states.CallDisconnectingState;
@@ -924,6 +925,7 @@ public final class RCCallClientImpl extends AbstractCallEngineImpl {
 	 */
 	public void initCall(Context context) {
 		IMManager.getInstance().init(context);
+		RetryClient.getInstance().init();
 		mApplicationContext = context;
 		CallStatisticsUtils.setContext(context);
 		CallSignalManager.getInstance().setCallSignalListener(
