@@ -32,7 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
  * ({@link Store}). Its port is the setting {@code prilalia.api.port} (a system property, default
  * {@value #DEFAULT_PORT}); the app's ApiClient reads the same setting. Form posts arrive as the
  * app's ApiInterceptor kind 0 makes them (AES/CBC "payload" signed with HMAC-SHA256), decrypted
- * with the key of the native stand-in libJNIJialai. Replies are the app's {code, message, data}.
+ * with the key of the native stand-in libJNIJialai. Replies are the app's {code, message, data}
+ * with HTTP 200, also for an endpoint no part has (code 404) or a handler that failed (code 500).
  * The endpoints come from the parts listed in {@link Parts}; each part registers its own.
  * Run on its own: {@code main} starts it and prints each SMS code it "sends".
  */
@@ -133,30 +134,40 @@ public final class Backend {
         return Integer.getInteger(PORT_SETTING, DEFAULT_PORT);
     }
 
-    /** The running server, started once per JVM (tests and AppRun call this). */
+    /**
+     * The running server, started once per JVM (tests and AppRun call this). Without the port
+     * setting it takes the default port, or a free one when another run holds that, and sets the
+     * setting to it so that the app (ApiClient) finds it.
+     */
     public static synchronized Backend start() {
         if (running == null) {
             Backend b = new Backend();
             try {
-                b.open(port());
+                try {
+                    b.open(port());
+                } catch (java.net.BindException busy) {
+                    if (System.getProperty(PORT_SETTING) != null) throw busy;
+                    b.open(0);
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in can't listen on 127.0.0.1:" + port(), e);
             }
+            System.setProperty(PORT_SETTING, String.valueOf(b.http.getAddress().getPort()));
+            log("listening on http://127.0.0.1:" + port() + "/");
             running = b;
         }
         return running;
     }
 
     public static void main(String[] args) throws Exception {
-        Backend b = start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + port() + "/");
+        start();
     }
 
     private void open(int port) throws IOException {
         System.loadLibrary("JNIJialai");
         aesKey = JniUtils.getJniAesKey("1");
         aesIv = JniUtils.getJniAesIV("1");
-        for (Part part : Parts.ALL) part.register(this);
+        if (handlers.isEmpty()) for (Part part : Parts.ALL) part.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -166,17 +177,15 @@ public final class Backend {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         byte[] in = ex.getRequestBody().readAllBytes();
         Reply reply;
-        int status = 200;
         try {
             Map<String, String> form = parseForm(new String(in, StandardCharsets.UTF_8));
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) form.putAll(parseForm(query));
             if (form.containsKey("payload")) form = decrypt(form.get("payload"));
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : form.get("token");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : form == null ? null : form.get("token");
             Handler h = handlers.get(path);
             if (h == null) {
-                status = 404;
                 reply = Reply.fail(404, "no such endpoint: " + path);
             } else if (form == null) {
                 reply = Reply.fail(400, "sign error");
@@ -185,13 +194,12 @@ public final class Backend {
                 if (reply == null) reply = h.handle(new Req(path, form, token, store.userByToken(token)));
             }
         } catch (RuntimeException e) {
-            status = 500;
             reply = Reply.fail(500, String.valueOf(e));
         }
         log(path + " -> " + reply.json);
         byte[] out = reply.json.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
