@@ -5955,6 +5955,7 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+      public static final int rc_msg = 2131299011;
     }
 
     /**
