@@ -13,6 +13,7 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationIdentifier;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
@@ -137,6 +138,13 @@ public class IMCenter {
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         boolean ok = RongCoreClient.getInstance().removeConversation(type, targetId);
         UnReadMessageManager.getInstance().refreshUnreadCount();
+        if (callback != null) {
+            callback.onSuccess(ok);
+        }
+    }
+
+    public void setConversationToTop(ConversationIdentifier identifier, boolean top, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        boolean ok = RongCoreClient.getInstance().setConversationToTop(identifier.getType(), identifier.getTargetId(), top);
         if (callback != null) {
             callback.onSuccess(ok);
         }

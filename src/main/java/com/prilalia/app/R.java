@@ -5956,6 +5956,12 @@ public final class R {
   
       public static final int zoom_lay = 2131298998;
       public static final int rc_msg = 2131299011;
+      public static final int check = 2131299012;
+      public static final int del_more = 2131299013;
+      public static final int fans = 2131299014;
+      public static final int label = 2131299015;
+      public static final int position = 2131299016;
+      public static final int signature = 2131299017;
     }
 
     /**

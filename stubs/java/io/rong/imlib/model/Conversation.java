@@ -133,6 +133,11 @@ public class Conversation {
         return objectName;
     }
 
+    /** When the conversation last changed (its latest message, sent or received). */
+    public long getOperationTime() {
+        return Math.max(getSentTime(), getReceivedTime());
+    }
+
     public long getSentTime() {
         return sentTime;
     }

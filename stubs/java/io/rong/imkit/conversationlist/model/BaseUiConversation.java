@@ -3,6 +3,7 @@
 package io.rong.imkit.conversationlist.model;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationIdentifier;
 
 public class BaseUiConversation {
     public Conversation mCore;
@@ -15,7 +16,7 @@ public class BaseUiConversation {
         return mCore;
     }
 
-    public String getConversationIdentifier() {
-        return mCore.getConversationType().getValue() + "/" + mCore.getTargetId();
+    public ConversationIdentifier getConversationIdentifier() {
+        return new ConversationIdentifier(mCore.getConversationType(), mCore.getTargetId());
     }
 }

@@ -1,0 +1,89 @@
+// Stand-in for RongCloud IMKit's ConversationListAdapter (not served here): one row a conversation
+// (title, latest message, time, unread count).
+package io.rong.imkit.conversationlist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imkit.R;
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.utils.TimeUtils;
+import io.rong.imkit.widget.adapter.ViewHolder;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
+    protected List<BaseUiConversation> mDataList = new ArrayList<>();
+
+    public void setDataCollection(List<BaseUiConversation> list) {
+        mDataList = list == null ? new ArrayList<BaseUiConversation>() : list;
+        notifyDataSetChanged();
+    }
+
+    public List<BaseUiConversation> getData() {
+        return mDataList;
+    }
+
+    public BaseUiConversation getItem(int position) {
+        int real = position - getHeadersCount();
+        return real >= 0 && real < mDataList.size() ? mDataList.get(real) : null;
+    }
+
+    /** The list has no header rows. */
+    public int getHeadersCount() {
+        return 0;
+    }
+
+    public int getRealItemCount() {
+        return mDataList.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeadersCount() + mDataList.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_conversationlist_item, parent, false);
+        return new ViewHolder(parent.getContext(), view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        BaseUiConversation item = getItem(position);
+        if (item == null) {
+            return;
+        }
+        Conversation c = item.mCore;
+        setText(holder, R.id.rc_conversation_title, c.getConversationTitle() != null ? c.getConversationTitle() : c.getTargetId());
+        MessageContent latest = c.getLatestMessageContent();
+        setText(holder, R.id.rc_conversation_content, latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "");
+        long time = TimeUtils.getLatestTime(c);
+        setText(holder, R.id.rc_conversation_date, time > 0 ? new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time)) : "");
+        int unread = c.getUnreadMessageCount();
+        TextView count = holder.getView(R.id.rc_conversation_unread_count);
+        if (count != null) {
+            count.setText(String.valueOf(unread));
+            count.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private static void setText(ViewHolder holder, int id, String text) {
+        TextView v = holder.getView(id);
+        if (v != null) {
+            v.setText(text);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for RongCloud IMKit's ConversationListFragment (not served here): the conversation list
+// page. It shows the view model's conversations through the adapter onResolveAdapter() gives, and
+// the notice bar while the IM connection is down.
+package io.rong.imkit.conversationlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imkit.R;
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel;
+import io.rong.imkit.model.NoticeContent;
+import io.rong.imkit.widget.refresh.SmartRefreshLayout;
+
+import java.util.List;
+
+public class ConversationListFragment extends Fragment {
+    protected ConversationListAdapter mAdapter;
+    protected RecyclerView mList;
+    protected SmartRefreshLayout mRefreshLayout;
+    protected View mNoticeContainerView;
+    protected TextView mNoticeContentTv;
+    protected ImageView mNoticeIconIv;
+    protected ConversationListViewModel mConversationListViewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rc_conversationlist_fragment, container, false);
+        mList = view.findViewById(R.id.rc_conversation_list);
+        mRefreshLayout = view.findViewById(R.id.rc_refresh);
+        mNoticeContainerView = view.findViewById(R.id.rc_conversationlist_notice_container);
+        mNoticeContentTv = view.findViewById(R.id.rc_conversationlist_notice_tv);
+        mNoticeIconIv = view.findViewById(R.id.rc_conversationlist_notice_icon_iv);
+        mAdapter = onResolveAdapter();
+        mList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mList.setAdapter(mAdapter);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initRefreshView();
+        mConversationListViewModel = new ViewModelProvider(this).get(ConversationListViewModel.class);
+        mConversationListViewModel.getConversationListLiveData().observe(getViewLifecycleOwner(), new Observer<List<BaseUiConversation>>() {
+            @Override
+            public void onChanged(List<BaseUiConversation> list) {
+                setDataCollection(list);
+            }
+        });
+        mConversationListViewModel.getNoticeContentLiveData().observe(getViewLifecycleOwner(), new Observer<NoticeContent>() {
+            @Override
+            public void onChanged(NoticeContent content) {
+                updateNoticeContent(content);
+            }
+        });
+        mConversationListViewModel.getConversationList(false, false, 0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mConversationListViewModel != null) {
+            mConversationListViewModel.getConversationList(false, false, 0);
+        }
+    }
+
+    /** The list takes no pull-to-refresh or load-more of its own. */
+    public void initRefreshView() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnableLoadMore(false);
+        }
+    }
+
+    public ConversationListAdapter onResolveAdapter() {
+        mAdapter = new ConversationListAdapter();
+        return mAdapter;
+    }
+
+    protected void setDataCollection(List<BaseUiConversation> data) {
+        mAdapter.setDataCollection(data);
+    }
+
+    public void updateNoticeContent(NoticeContent content) {
+        if (mNoticeContainerView == null || content == null) {
+            return;
+        }
+        mNoticeContainerView.setVisibility(content.isShowNotice() ? View.VISIBLE : View.GONE);
+        if (mNoticeContentTv != null) {
+            mNoticeContentTv.setText(content.getContent());
+        }
+        if (mNoticeIconIv != null && content.getIconResId() != 0) {
+            mNoticeIconIv.setImageResource(content.getIconResId());
+        }
+    }
+}
