@@ -82,6 +82,19 @@ public class ConversationListFragment extends Fragment {
         }
     }
 
+    /** The view shown in place of the list while it has no conversation. */
+    public void setEmptyView(int layoutId) {
+        final View empty = LayoutInflater.from(getContext()).inflate(layoutId, (ViewGroup) mList.getParent(), false);
+        empty.setVisibility(View.GONE);
+        ((ViewGroup) mList.getParent()).addView(empty);
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                empty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
     public ConversationListAdapter onResolveAdapter() {
         mAdapter = new ConversationListAdapter();
         return mAdapter;

@@ -201,7 +201,7 @@ public class ConversationListExFragment extends ConversationListFragment {
     public void refreshOnline(){
         ConversationListViewModel conversationListViewModel = mConversationListViewModel;
         if(conversationListViewModel != null) {
-            List<BaseUiConversation> uiConversations = conversationListViewModel.getConversationListLiveData().d();
+            List<BaseUiConversation> uiConversations = conversationListViewModel.getConversationListLiveData().getValue();
             if (uiConversations == null || uiConversations.size() == 0) {
                 ((MainActivity) getActivity()).refreshOnlineState(null);
                 return;
