@@ -45,10 +45,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
         return 0;
     }
 
-    public int getRealItemCount() {
-        return mDataList.size();
-    }
-
     @Override
     public int getItemCount() {
         return getHeadersCount() + mDataList.size();
