@@ -5958,6 +5958,13 @@ public final class R {
       public static final int btnReflash = 2131299200;
       public static final int emptyView = 2131299201;
       public static final int ll_errorContainer = 2131299202;
+      public static final int rc_msg = 2131299011;
+      public static final int check = 2131299012;
+      public static final int del_more = 2131299013;
+      public static final int fans = 2131299014;
+      public static final int label = 2131299015;
+      public static final int position = 2131299016;
+      public static final int signature = 2131299017;
     }
 
     /**
