@@ -62,7 +62,8 @@ import command.CommandCallback
 import config.ConfigHolder
 import handlers.ActivityCallbacks
 import imaging.ImageRequestOptions
-import loading.Listener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONException
 import org.json.JSONObject
 import rx.functions.Action1
@@ -75,7 +76,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Shared callback object; [window_type] selects which screen [context] is and how each callback behaves.
  */
-class CallbackRouter : Listener, i1_2, ViewPropertyAnimatorUpdateListener, b_2, Action1<Any?>,
+class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpdateListener, b_2, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
     OSSCompletedCallback<PutObjectRequest, PutObjectResult>, CommandCallback, OnPermissionCallback {
 
@@ -149,7 +150,7 @@ class CallbackRouter : Listener, i1_2, ViewPropertyAnimatorUpdateListener, b_2, 
         return context as ImageRequestOptions? ?: ImageRequestOptions()
     }
 
-    override fun onLoadMore(refreshLayout: LayoutProvider) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load more advances the page before loading; type 1 does nothing.
         when (window_type) {
             1 -> {
@@ -182,7 +183,7 @@ class CallbackRouter : Listener, i1_2, ViewPropertyAnimatorUpdateListener, b_2, 
         }
     }
 
-    override fun onRefresh(refreshLayout: LayoutProvider) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh resets paging to the first page before reloading.
         when (window_type) {
             1 -> {

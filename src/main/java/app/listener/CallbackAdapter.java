@@ -66,7 +66,8 @@ import app.network.ApiClient;
 
 import app.refresh.LayoutProvider;
 
-import app.refresh.listener.Listener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.emoji.picker.CompletionListener;
 
@@ -100,7 +101,7 @@ import rx.functions.Action1;
 
 /** Shared callback whose behaviour is chosen by {@code type}; {@code target} is the object it acts on. */
 public final class CallbackAdapter
-        implements DialogChoiceListener, s3_2, PayCallback, Listener, OSSCompletedCallback, PlayerActionListener, CompletionListener, Action1, y_2, PlaybackListener, OnPermissionCallback {
+        implements DialogChoiceListener, s3_2, PayCallback, OnRefreshLoadMoreListener, OSSCompletedCallback, PlayerActionListener, CompletionListener, Action1, y_2, PlaybackListener, OnPermissionCallback {
 
     /**
      * Selects the branch each callback takes; target must be the class that branch casts to, or
@@ -273,7 +274,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onLoadMore(LayoutProvider refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Each paging branch advances page before loading with "loadmore"; type 18 does nothing,
         // 19 reloads without a page, and the default leaves page alone.
         switch (this.type) {
@@ -363,7 +364,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onRefresh(LayoutProvider refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Paging branches reset page to 1 before loading with "refresh", so the next load-more
         // asks for page 2.
         switch (this.type) {

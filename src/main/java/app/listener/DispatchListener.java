@@ -1,8 +1,8 @@
 package app.listener;
 
 import app.adapter.MultiTypeAdapter7;
-import captcha.CaptchaCallback;
-import command.ExecuteCallback;
+import app.emoji.picker.CompletionListener;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import dash.MediaSourceHolder;
 import fetch.UrlFetcher;
 import ffmpeg.FFmpegTask;
@@ -19,15 +19,15 @@ import menu.OptionMenu;
 import app.network.ApiClient;
 import player.MonitorCallback;
 import app.refresh.LayoutProvider;
-import app.refresh.RefreshComponent;
-import app.refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
-import refreshcontent.ContentWrapper;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 import refreshkernel.RefreshStateHandler;
-import refreshlistener.RefreshLoadListener;
-import refreshsimple.RefreshInternal;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import sdk.DecodeSession;
 import timing.TimeResolveCallback;
 import toast.ToastUtil;
@@ -116,7 +116,7 @@ public final class DispatchListener implements
         OnApplyWindowInsetsListener,
         MenuCallback,
         LoaderCallbacks,
-        CaptchaCallback,
+        CompletionListener,
         Action1,
         TokenResultListener,
         AuthUIControlClickListener,
@@ -125,7 +125,7 @@ public final class DispatchListener implements
         RefreshStateHandler,
         ExecuteCallback,
         OnPermissionCallback,
-        RefreshLoadListener,
+        OnRefreshLoadMoreListener,
         com.google.android.material.button.a_2
 {
     /**
@@ -237,9 +237,9 @@ public final class DispatchListener implements
         // Those still need the call to pass on horizontal movement.
         if (layout.b == spinner) {
             RefreshHeader header = layout.E0;
-            if (header == null || !((RefreshInternal) header).isSupportHorizontalDrag()) {
+            if (header == null || !((RefreshComponent) header).isSupportHorizontalDrag()) {
                 RefreshFooter footer = layout.F0;
-                if (footer == null || !((RefreshInternal) footer).isSupportHorizontalDrag()) {
+                if (footer == null || !((RefreshComponent) footer).isSupportHorizontalDrag()) {
                     return;
                 }
             }
@@ -271,7 +271,7 @@ public final class DispatchListener implements
                 }
             }
         }
-        ContentWrapper content = layout.G0;
+        RefreshContent content = layout.G0;
         SpinnerStyle translate = SpinnerStyle.Translate;
         if (content != null) {
             int offset;
@@ -380,13 +380,13 @@ public final class DispatchListener implements
                     }
                     layout.E0.onMoving(isDragging, percent, headerSpinner, headerHeight, maxDragHeight);
                 }
-                if (isDragging && ((RefreshInternal) layout.E0).isSupportHorizontalDrag()) {
+                if (isDragging && ((RefreshComponent) layout.E0).isSupportHorizontalDrag()) {
                     int dragX = (int) layout.j;
                     int width = layout.getWidth();
                     // A zero width is replaced by 1 to avoid dividing by zero before the first
                     // layout.
                     float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((RefreshInternal) layout.E0).onHorizontalDrag(percentX, dragX, width);
+                    ((RefreshComponent) layout.E0).onHorizontalDrag(percentX, dragX, width);
                 }
             }
         }
@@ -427,14 +427,14 @@ public final class DispatchListener implements
                         view.layout(leftMargin, bottom - view.getMeasuredHeight(),
                                 view.getMeasuredWidth() + leftMargin, bottom);
                     }
-                    ((RefreshInternal) layout.F0).onMoving(isDragging, percent, footerSpinner, footerHeight,
+                    ((RefreshComponent) layout.F0).onMoving(isDragging, percent, footerSpinner, footerHeight,
                             maxDragHeight);
                 }
-                if (isDragging && ((RefreshInternal) layout.F0).isSupportHorizontalDrag()) {
+                if (isDragging && ((RefreshComponent) layout.F0).isSupportHorizontalDrag()) {
                     int dragX = (int) layout.j;
                     int width = layout.getWidth();
                     float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((RefreshInternal) layout.F0).onHorizontalDrag(percentX, dragX, width);
+                    ((RefreshComponent) layout.F0).onHorizontalDrag(percentX, dragX, width);
                 }
             }
         }
@@ -468,7 +468,7 @@ public final class DispatchListener implements
                 MyInfo myInfo = (MyInfo) o;
                 ((MineFragment) target).myInfo = myInfo;
                 ((MineFragment) target).refreshUserInfo();
-                ((MineFragment) target).binding.refreshLayout.k();
+                ((MineFragment) target).binding.refreshLayout.finishRefresh();
                 break;
             case 24:
                 //将对应订单标记为状态1并刷新列表
@@ -514,7 +514,7 @@ public final class DispatchListener implements
      * @param spinner the spinner
      * @param flag    the flag
      */
-    public void setSpinnerFlag(RefreshInternal spinner, int flag) {
+    public void setSpinnerFlag(RefreshComponent spinner, int flag) {
         SmartRefreshLayout layout = (SmartRefreshLayout) target;
         // The Paint is created lazily, only when the first non-zero flag arrives. A flag of 0
         // never allocates it.
@@ -538,7 +538,7 @@ public final class DispatchListener implements
      * @param layoutProvider the layout provider
      */
     @Override
-    public void onLoadMore(LayoutProvider layoutProvider) {
+    public void onLoadMore(RefreshLayout layoutProvider) {
         switch (kind) {
             case 20:
                 //加载更多
@@ -603,7 +603,7 @@ public final class DispatchListener implements
      * @param layoutProvider the layout provider
      */
     @Override
-    public void onRefresh(LayoutProvider layoutProvider) {
+    public void onRefresh(RefreshLayout layoutProvider) {
         switch (kind) {
             case 20:
                 //下拉刷新
@@ -656,7 +656,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public void onExecuted(int returnCode) {
+    public void apply(long executionId, int returnCode) {
         SendContentActivity activity = (SendContentActivity) target;
         if (returnCode == 0) {
             File file = new File((String) activity.ffmpegTask.videoPath);

@@ -65,8 +65,8 @@ import app.adapter.ItemActionListener
 import keyboard.KeyboardVisibilityListener
 import app.network.ApiClient
 import org.json.JSONArray
-import app.refresh.LayoutProvider
-import refreshlistener.Listener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import rx.functions.Action1
 import app.callback.TaskRunnable
 import toast.ToastUtil
@@ -80,7 +80,7 @@ import java.security.NoSuchAlgorithmException
 /**
  * 多用途回调：`index` 决定各回调执行哪一段逻辑，`object` 为对应的宿主对象或数据。
  */
-class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, KeyboardVisibilityListener, Action1<Any?>, DialogChoiceListener, TokenResultListener, ItemActionListener, DanmakuController, Listener {
+class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, KeyboardVisibilityListener, Action1<Any?>, DialogChoiceListener, TokenResultListener, ItemActionListener, DanmakuController, OnRefreshLoadMoreListener {
 
     @JvmField
     var `object`: Any?
@@ -382,7 +382,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
         }
     }
 
-    override fun onLoadMore(layoutProvider: LayoutProvider) {
+    override fun onLoadMore(layoutProvider: RefreshLayout) {
         when (index) {
             20 -> {
                 val user = `object` as RecentVisitorActivity
@@ -404,7 +404,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
         }
     }
 
-    override fun onRefresh(layoutProvider: LayoutProvider) {
+    override fun onRefresh(layoutProvider: RefreshLayout) {
         when(index) {
             20 -> {
                 val user = `object` as RecentVisitorActivity

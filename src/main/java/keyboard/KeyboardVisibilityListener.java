@@ -1,0 +1,6 @@
+package keyboard;
+
+/** Told when the soft keyboard opens or closes. */
+public interface KeyboardVisibilityListener {
+    void onVisibilityChanged(boolean isOpen);
+}
