@@ -6639,6 +6639,10 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int layout_guide_view_step_1 = 2131493740;
+        public static final int layout_guide_view_step_2 = 2131493741;
+        public static final int layout_guide_view_step_3 = 2131493742;
+        public static final int layout_guide_view_step_4 = 2131493743;
     }
 
     public static final class menu {
@@ -6822,6 +6826,14 @@ public final class R {
       public static final int xiaoxi_00000 = 0x7f0e014b;
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
+
+      public static final int bg_today_sign = 0x7f0e014d;
+
+      public static final int bg_today_signed = 0x7f0e014e;
+
+      public static final int ic_home_2 = 0x7f0e014f;
+
+      public static final int icon_square_unchecked = 0x7f0e0150;
     }
 
     /**
