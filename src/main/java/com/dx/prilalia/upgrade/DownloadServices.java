@@ -18,11 +18,11 @@ import androidx.core.app.NotificationCompat;
 import com.prilalia.activity.MainActivity;
 import com.dx.prilalia.callplus.MultiTaskHandler;
 
-import io.rong.imkit.R;
+import com.prilalia.app.R;
 
 import app.common.CommonUtils2;
 
-import download.ApkDownloadTask;
+import app.download.ApkDownloadTask;
 import download.DownloadNotification;
 
 /**
@@ -67,7 +67,7 @@ public class DownloadServices extends Service {
         // Setting cancelled is the only stop signal this service sends to the download thread; the
         // thread is not interrupted.
         if (downloadTask != null) {
-            downloadTask.cancelled = true;
+            downloadTask.canceled = true;
             downloadTask = null;
         }
 
