@@ -5952,6 +5952,10 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+      public static final int main_layout = 2131298999;
+      public static final int top_layout = 2131299000;
+      public static final int tv_content = 2131299001;
+      public static final int base_nick_name = 2131299002;
     }
 
     /**
@@ -6643,6 +6647,7 @@ public final class R {
         public static final int layout_guide_view_step_2 = 2131493741;
         public static final int layout_guide_view_step_3 = 2131493742;
         public static final int layout_guide_view_step_4 = 2131493743;
+        public static final int item_gift_item = 2131493744;
     }
 
     public static final class menu {
