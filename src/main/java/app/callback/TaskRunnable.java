@@ -24,7 +24,6 @@ import androidx.room.j_2;
 import androidx.room.l_2;
 import androidx.viewpager.widget.ViewPager;
 
-import matcher.MatcherCallback;
 
 import app.adapter.MultiTypeAdapter2;
 
@@ -60,7 +59,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.data.ByteTable;
-import danmu.DanmuDispatcher;
+import ui.click.ClickDispatcher;
 import app.raldero.AnimationStateListener;
 import app.raldero.RaldeRoManager;
 import keyboard.KeyboardUtil;
@@ -260,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                 gestureLockViewGroup.setPattern(gestureLockViewGroup.A);
                 return;
             case 7:
-                ((MatcherCallback) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 8:
                 // Priority 10 is the platform background level. It stays on this thread after the
@@ -493,7 +492,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((VoiceDanmuActivity) ((DanmuDispatcher) this.target).activity).busy = false;
+                ((VoiceDanmuActivity) ((ClickDispatcher) this.target).target).busy = false;
                 return;
             case 28:
                 long currentTimeMillis = System.currentTimeMillis();

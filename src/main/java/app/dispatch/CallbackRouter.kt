@@ -14,13 +14,11 @@ import cn.rongcloud.callplus.api.RCCallPlusClient
 import cn.rongcloud.callplus.api.RCCallPlusMediaType
 import cn.rongcloud.callplus.api.RCCallPlusPushConfig
 import cn.rongcloud.callplus.api.RCCallPlusType
-import collect.StringJoiner
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.bumptech.glide.b_2
 import com.prilalia.app.DelayedInitTask
 import com.prilalia.app.MyApplication
 import com.prilalia.activity.HomePageActivity
@@ -58,10 +56,11 @@ import com.mobile.auth.gatewayauth.AuthUIControlClickListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.tencent.mmkv.MMKV
-import command.CommandCallback
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import config.ConfigHolder
 import handlers.ActivityCallbacks
-import imaging.ImageRequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONException
@@ -76,9 +75,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Shared callback object; [window_type] selects which screen [context] is and how each callback behaves.
  */
-class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpdateListener, b_2, Action1<Any?>,
+class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpdateListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
-    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, CommandCallback, OnPermissionCallback {
+    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback {
 
     @JvmField
     val window_type: Int
@@ -145,9 +144,9 @@ class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpda
         }
     }
 
-    override fun build(): ImageRequestOptions {
+    override fun build(): RequestOptions {
         // A null context yields new default options.
-        return context as ImageRequestOptions? ?: ImageRequestOptions()
+        return context as RequestOptions? ?: RequestOptions()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -268,7 +267,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpda
                         CallPlusManager2.getInstance().initCall()
                         manager.requestedCall = `var`
                         val id = `var`.target_id
-                        val userIds = StringJoiner.toList(id)
+                        val userIds = listOf(id)
                         val type = RCCallPlusType.PRIVATE
                         val config: RCCallPlusPushConfig = RCCallPlusPushConfig.Builder.create().build()
                         val extraInfo = CallExtra()
@@ -361,7 +360,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpda
         }
     }
 
-    override fun onCommandFinished(returnCode: Int) {
+    override fun apply(executionId: Long, returnCode: Int) {
         val activity = context as SendTrendsActivity
 
         // 255 means cancelled and 0 means success; any other code is logged as a failure.
