@@ -19,7 +19,6 @@ import androidx.appcompat.app.n0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y1_2;
 import androidx.room.j_2;
 import androidx.room.l_2;
 import androidx.viewpager.widget.ViewPager;
@@ -69,7 +68,6 @@ import refresh.Listener;
 import sqlite.WritableDatabase;
 import sqlquery.SqlQuery;
 import app.pay.MultiTaskHelper;
-import text.StringUtils;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.HashSet;
@@ -324,11 +322,11 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 GiveCardDialogActivity giveCardDialogActivity = (GiveCardDialogActivity) this.target;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) giveCardDialogActivity.binding.cardLottie;
-                lottieAnimationView.e.b.addListener(giveCardDialogActivity.closeTask);
+                lottieAnimationView.addAnimatorListener(giveCardDialogActivity.closeTask);
                 ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).setMinFrame(0);
                 ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).setMaxFrame(60);
-                ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).f();
-                ((LottieAnimationView) giveCardDialogActivity.binding.effectLottie).f();
+                ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).playAnimation();
+                ((LottieAnimationView) giveCardDialogActivity.binding.effectLottie).playAnimation();
                 return;
             case 18:
                 HomePageActivity homePageActivity = (HomePageActivity) this.target;
@@ -446,13 +444,13 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // A null holder, for a position not laid out yet, leaves the badge as it was.
-                y1_2 viewHolder = ((RecyclerView) taskSquareActivity.binding.signRecycler).D(taskSquareActivity.columnCount);
+                RecyclerView.ViewHolder viewHolder = ((RecyclerView) taskSquareActivity.binding.signRecycler).findViewHolderForAdapterPosition(taskSquareActivity.columnCount);
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;
                     int left = view.getLeft();
                     int top3 = view.getTop();
                     int width = view.getWidth();
-                    taskSquareActivity.log_w(StringUtils.build(left, top3, "mlp relativeX =", ", relativeY=", ", relativeW=").append(width).toString());
+                    taskSquareActivity.log_w("mlp relativeX =" + left + ", relativeY=" + top3 + ", relativeW=" + width);
                     float density = taskSquareActivity.getResources().getDisplayMetrics().density;
                     int left2 = ((RecyclerView) taskSquareActivity.binding.signRecycler).getLeft();
                     int top4 = ((RecyclerView) taskSquareActivity.binding.signRecycler).getTop();
