@@ -396,7 +396,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
             else -> {
                 val activity = target as TrendsDetailActivity
                 activity.getDataFromServer(
-                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<*>,
+                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<Any>,
                     TrendsDetailCallback2(activity, 5)
                 )
             }

@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import beauty.FaceBeautyHost
 import app.bus.TagBus
 import ui.dialog.DialogChoiceListener
 import com.airbnb.lottie.LottieAnimationView
@@ -64,6 +63,7 @@ import diskcache.DiskCache
 import app.adapter.ItemActionListener
 import keyboard.KeyboardVisibilityListener
 import app.network.ApiClient
+import retrofit2.Call
 import org.json.JSONArray
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -438,7 +438,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
                 val trend = user.currentTrend
                 val apiService = ApiClient.instance.getApi()
                 // currentTrend must be set before this button fires, or `!!` throws.
-                val call = apiService.del_trends(trend!!.getTrend_id())
+                val call = apiService.deleteTrend(trend!!.getTrend_id()) as Call<Any>
                 user.getDataFromServer(call, TrendsRequestCallback(user, 0))
             }
             14 -> {
@@ -484,7 +484,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
     override fun onGranted(permissions: MutableList<String?>, doNotAskAgain: Boolean) {
         when(index) {
             2 -> {
-                val user: FaceBeautyHost = `object` as FaceBeautyActivity
+                val user = `object` as FaceBeautyActivity
                 // The flag is set before the loader starts.
                 user.switchPermissionGranted = true
                 user.loader.start()
@@ -623,9 +623,9 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
             else -> {
                 val user = `object` as VideoFragment
                 val animationView = user.binding.lottieView as LottieAnimationView
-                if (!animationView.e.k()) {
+                if (!animationView.isAnimating) {
                     animationView.setVisibility(View.VISIBLE)
-                    animationView.f()
+                    animationView.playAnimation()
                 }
                 return
             }
@@ -802,7 +802,7 @@ class MultiTypeHandler : OnPermissionCallback, OnApplyWindowInsetsListener, Keyb
                 if (contents != null && contents.length != 32) {
                     contents = null
                 }
-                val call = ApiClient.instance.getApi().login(otherData, null, null, token, contents)
+                val call = ApiClient.instance.getApi().login(otherData, null, null, token, contents) as Call<Any>
                 user.getDataFromServer(call, LoginResultCallback(user, 1))
                 // The listener is cleared only after the request is sent.
                 user.authHelper.setAuthListener(null)
