@@ -4,18 +4,16 @@ import app.adapter.MultiTypeAdapter7;
 import app.emoji.picker.CompletionListener;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import dash.MediaSourceHolder;
-import fetch.UrlFetcher;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
 import ffmpeg.FFmpegTask;
 import app.image.AppCallbacks;
 import loader.LoadErrorAction;
 import loader.LoadErrorActions;
 import loader.LoadTask;
 import loader.LoaderCallbacks;
-import log.Logger;
-import logutil.LogHelper;
+import com.airbnb.lottie.utils.Logger;
 import media.MediaUtil;
-import menu.MenuCallback;
-import menu.OptionMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.network.ApiClient;
 import player.MonitorCallback;
 import app.refresh.LayoutProvider;
@@ -49,8 +47,9 @@ import androidx.appcompat.app.n0_2;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.airbnb.lottie.n_2;
-import com.airbnb.lottie.z_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -114,7 +113,7 @@ import rx.functions.Action1;
  */
 public final class DispatchListener implements
         OnApplyWindowInsetsListener,
-        MenuCallback,
+        MenuBuilder.Callback,
         LoaderCallbacks,
         CompletionListener,
         Action1,
@@ -156,7 +155,7 @@ public final class DispatchListener implements
         this.target = Build.VERSION.SDK_INT >= 28 ? new DecodeSession(4) : new AppCallbacks(5);
     }
 
-    public DispatchListener(LottieCache cache, UrlFetcher fetcher) {
+    public DispatchListener(LottieCache cache, LottieNetworkFetcher fetcher) {
         this.kind = 0;
         this.target = cache;
     }
@@ -174,7 +173,7 @@ public final class DispatchListener implements
     /**
      * Parses a downloaded animation as zip or json and moves its temporary cache file into place.
      */
-    public z_2 loadComposition(Context context, String url, InputStream stream, String contentType, String cacheKey)
+    public LottieResult<LottieComposition> loadComposition(Context context, String url, InputStream stream, String contentType, String cacheKey)
             throws IOException {
         // A missing content type is treated as JSON.
         if (contentType == null) {
@@ -183,42 +182,41 @@ public final class DispatchListener implements
         boolean isZip = contentType.contains("application/zip");
         LottieCache cache = (LottieCache) target;
         CacheFileType type;
-        z_2 result;
+        LottieResult<LottieComposition> result;
         // Zip is chosen by content type, or by a path ending in ".lottie" with any query string
         // removed. Any other input is parsed as JSON.
         if (!isZip && !contentType.contains("application/x-zip")
                 && !contentType.contains("application/x-zip-compressed")
                 && !url.split("\\?")[0].endsWith(".lottie")) {
-            Logger.debug();
+            Logger.debug("Handling json response.");
             type = CacheFileType.JSON;
             // With a cache key, the stream is first written to a temporary file and parsed from
             // there. Without one, it is parsed directly and nothing is cached.
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, type);
-                result = n_2.c(new FileInputStream(file.getAbsolutePath()), url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
             } else {
-                result = n_2.c(stream, null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
             }
         } else {
-            Logger.debug();
+            Logger.debug("Handling zip response.");
             type = CacheFileType.ZIP;
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, type);
-                result = n_2.f(context, new ZipInputStream(new FileInputStream(file)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
             } else {
-                result = n_2.f(context, new ZipInputStream(stream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(stream), null);
             }
         }
-        // The temporary file is promoted only when result.a is non-null. The final name is the
+        // The temporary file is promoted only when the result has a value. The final name is the
         // temporary path with ".temp" removed.
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String fileName = LottieCache.fileNameForUrl(url, type, true);
             File tempFile = new File(cache.getCacheDir(), fileName);
             String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
             File finalFile = new File(finalPath);
             boolean renamed = tempFile.renameTo(finalFile);
-            finalFile.toString();
-            Logger.debug();
+            Logger.debug("Copying temp file to real file (" + finalFile + ")");
             // A failed rename is logged only. The parsed result is still returned.
             if (!renamed) {
                 Logger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to "
@@ -574,7 +572,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public void onMenuModeChange(OptionMenu menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         n0_2 actionBar = (n0_2) target;
         boolean overflowMenuShowing = actionBar.a.a.isOverflowMenuShowing();
         Window.Callback callback = actionBar.b;
@@ -917,7 +915,7 @@ public final class DispatchListener implements
     @Override
     public void onTokenFailed(String ret) {
         LoginActivity activity = (LoginActivity) target;
-        LogHelper.log("checkEnvAvailable：", ret, activity.TAG);
+        Log.e(activity.TAG, "checkEnvAvailable：" + ret);
         ((ProgressView) activity.binding.progressView).hideLoading();
     }
 
@@ -944,7 +942,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public boolean onMenuItemSelected(OptionMenu menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
