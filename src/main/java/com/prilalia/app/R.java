@@ -2381,6 +2381,7 @@ public final class R {
         public static final int ic_male_selector=2131233177;
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
+        public static final int ic_video_editor_back_arrow=2131233180;
     }
 
     /**
@@ -5522,6 +5523,8 @@ public final class R {
       public static final int tv_code = 2131298708;
   
       public static final int tv_confirm = 2131298709;
+  
+      public static final int tv_dtf_wait_msg = 2131299010;
   
       public static final int tv_mobile = 2131298720;
   
