@@ -5965,6 +5965,10 @@ public final class R {
       public static final int label = 2131299015;
       public static final int position = 2131299016;
       public static final int signature = 2131299017;
+      public static final int main_layout = 2131298999;
+      public static final int top_layout = 2131299000;
+      public static final int tv_content = 2131299001;
+      public static final int base_nick_name = 2131299002;
     }
 
     /**
@@ -6654,6 +6658,11 @@ public final class R {
         public static final int wheel_sel_header = 2131493739;
         public static final int content_err = 2131493900;
         public static final int layout_empty_view = 2131493901;
+        public static final int layout_guide_view_step_1 = 2131493740;
+        public static final int layout_guide_view_step_2 = 2131493741;
+        public static final int layout_guide_view_step_3 = 2131493742;
+        public static final int layout_guide_view_step_4 = 2131493743;
+        public static final int item_gift_item = 2131493744;
     }
 
     public static final class menu {
@@ -6837,6 +6846,14 @@ public final class R {
       public static final int xiaoxi_00000 = 0x7f0e014b;
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
+
+      public static final int bg_today_sign = 0x7f0e014d;
+
+      public static final int bg_today_signed = 0x7f0e014e;
+
+      public static final int ic_home_2 = 0x7f0e014f;
+
+      public static final int icon_square_unchecked = 0x7f0e0150;
     }
 
     /**
