@@ -427,7 +427,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 val task = target as LocationPermissionTask
                 (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
                 (task.fragment.binding.progressView as ProgressView).showLoading()
-                (task.fragment.activity as MainActivity).onLocationGranted()
+                (task.fragment.activity as MainActivity).startLocation()
             }
 
             26 -> if (all) {

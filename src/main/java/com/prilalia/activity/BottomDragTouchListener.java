@@ -29,16 +29,16 @@ public final class BottomDragTouchListener implements View.OnTouchListener {
         // On DOWN, store the raw start position, the start bottom margin and the time on the host.
         // MOVE and UP measure from these values.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            host.downRawX = event.getRawX();
-            host.downRawY = event.getRawY();
+            host.touchStartX = event.getRawX();
+            host.touchStartY = event.getRawY();
             ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             host.startBottomMargin = clp.bottomMargin;
-            host.downTime = System.currentTimeMillis();
+            host.lastCheckTime = System.currentTimeMillis();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             event.getRawX();
             // Raw screen coordinates are used because the view moves while it is dragged.
-            float moveY = event.getRawY() - host.downRawY;
+            float moveY = event.getRawY() - host.touchStartY;
 
             // 底部边距限制在 0 到 maxBottomMargin 之间
             int n2 = host.startBottomMargin - (int) moveY;
@@ -53,12 +53,12 @@ public final class BottomDragTouchListener implements View.OnTouchListener {
             view.setLayoutParams(layoutParams);
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            float disX = event.getRawX() - host.downRawX;
-            float disY = event.getRawY() - host.downRawY;
+            float disX = event.getRawX() - host.touchStartX;
+            float disY = event.getRawY() - host.touchStartY;
             // A tap needs a release within 150 ms of DOWN and less than 10 px of movement on each
             // axis.
-            if ((System.currentTimeMillis() - host.downTime < 150) && disX < 10 && disY < 10)
-                host.startActivity(new Intent(MainActivity.getHostContext(host), MyAccountActivity.class));
+            if ((System.currentTimeMillis() - host.lastCheckTime < 150) && disX < 10 && disY < 10)
+                host.startActivity(new Intent(host, MyAccountActivity.class));
         }
         return true;
     }

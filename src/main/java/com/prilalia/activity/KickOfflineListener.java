@@ -30,7 +30,7 @@ public final class KickOfflineListener
             // animation is used below.
             TagBus.getInstance().post("event_kicked_offline", "event_kicked_offline");
 
-            activity.startActivity(new Intent(MainActivity.chargePackPayOkListener(activity), OffLineDialogActivity.class));
+            activity.startActivity(new Intent(activity, OffLineDialogActivity.class));
             activity.overridePendingTransition(R.anim.stable, R.anim.stable);
         }
     }

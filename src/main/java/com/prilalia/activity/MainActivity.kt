@@ -37,6 +37,7 @@ import app.network.ApiClient
 import app.bus.TagBus
 import ui.click.ClickDispatcher
 import com.dx.prilalia.util.TempDataUtil
+import com.dx.prilalia.util.GeocodeTask
 import app.dialog.AvatarNeedDialog
 import app.dialog.ReminderDialog
 import app.dialog.AppListDialog
@@ -105,18 +106,18 @@ import java.util.concurrent.ConcurrentLinkedQueue
 open class MainActivity : BaseActivity() {
     var screenWidth = 0
     var screenHeight = 0
-    var badgeSize = 0
-    var badgeMargin = 0
+    @JvmField var badgeSize = 0
+    @JvmField var badgeMargin = 0
     var badgeCount = 0
     var badgeLeft = 0
 
-    var durationTimer: Timer? = null
+    @JvmField var durationTimer: Timer? = null
     var lastUnreadCount = 0
-    var freeCardInfo: FreeCardInfo? = null
-    var vouchersList: List<Vouchers>? = null
+    @JvmField var freeCardInfo: FreeCardInfo? = null
+    @JvmField var vouchersList: List<Vouchers>? = null
 
-    var touchStartX = 0f
-    var touchStartY = 0f
+    @JvmField var touchStartX = 0f
+    @JvmField var touchStartY = 0f
 
     lateinit var binding: ActivityMainBinding
     val user get() = getUser_2()
@@ -127,53 +128,81 @@ open class MainActivity : BaseActivity() {
     var unreadObserver: MainUnreadCountObserver? = null
     var unreadMessageObserver: SystemUnreadObserver? = null
 
-    var fusedLocationClient: FusedLocationProviderClient? = null
-    var locationClient: LocationClient? = null
+    @JvmField var fusedLocationClient: FusedLocationProviderClient? = null
+    @JvmField var locationClient: LocationClient? = null
 
     var locationFlags: HashSet<*>? = null
 
-    var lastCheckTime: Long = 0
+    @JvmField var lastCheckTime: Long = 0
 
     var vibrator: Vibrator? = null
     var pendingRemindTab = 0
-    var forbidFlag: Boolean = false
+    @JvmField var forbidFlag: Boolean = false
     var pendingDelayMs: Long = 0
     var chargeCheckCount = 0
-    var tabState = 0
-    var locationPending = false
-    var payEndTime: Long = 0
-    var locationCallback: MainLocationCallback? = null
-    var heartbeatAvailable = false
-    var matchXdWithVip = false
+    @JvmField var tabState = 0
+    @JvmField var locationPending = false
+    @JvmField var payEndTime: Long = 0
+    @JvmField var locationCallback: MainLocationCallback? = null
+    @JvmField var heartbeatAvailable = false
+    @JvmField var matchXdWithVip = false
     var toWhere: String? = "toHome"
     var tabTarget: String? = null
-    var handler: Handler? = null
-    var chargePackLoading = false
+    @JvmField var handler: Handler? = null
+    @JvmField var chargePackLoading = false
     var uiReady = false
     val keyAction = MainActivityAction(this, 2)
-    var isResumed = false
-    var needShowRemind = false
+    @JvmField var isResumed = false
+    @JvmField var needShowRemind = false
     var chargePackShown = false
     val exitAction = MainActivityExitAction(this, 2)
     var connectRongTime: Long = 0
-    var rongStatus = 0
-    var rongRetryCount = 0
+    @JvmField var rongStatus = 0
+    @JvmField var rongRetryCount = 0
     var hasRemindTask = true
-    var isSelectionMode = false
-    var lastRemindTime: Long = 0
-    val pendingMessages = ConcurrentLinkedQueue<Any?>()
-    val remindList = ArrayList<Remind>(0)
+    @JvmField var isSelectionMode = false
+    @JvmField var lastRemindTime: Long = 0
+    @JvmField val pendingMessages = ConcurrentLinkedQueue<Any?>()
+    @JvmField val remindList = ArrayList<Remind>(0)
     var remindCount = 0
-    var remindEnabled = false
-    var remindLocked = false
-    val remindRunnable = MainActivityTask(this, 4)
+    @JvmField var remindEnabled = false
+    @JvmField var remindLocked = false
+    @JvmField val remindRunnable = MainActivityTask(this, 4)
     var remindTime: Long = 0
     var remindTimeoutMs: Long = -1
     val touchListener = BottomDragTouchListener(this)
-    val delayedRunnable = MainActivityTask(this, 5)
+    @JvmField val delayedRunnable = MainActivityTask(this, 5)
     var touchHandled = false
     var resumeHandled = false
-    var lockedRemind: Boolean = false
+    @JvmField var lockedRemind: Boolean = false
+    @JvmField var maxBottomMargin = 0
+    @JvmField var minBottomMargin = 0
+    @JvmField var startBottomMargin = 0
+    @JvmField var pendingMargin = 0
+    @JvmField var signState = 0
+    @JvmField var maxVouchersTime: Long = 0
+    @JvmField var logVersionName = true
+    @JvmField var lastCommandUid: String? = null
+    @JvmField var systemUserIds: HashSet<String>? = null
+    @JvmField var lastGiftShowTime: Long = 0
+    @JvmField var locationDone = false
+
+    // The address of a location fix: its city is kept beside the coordinates, and locating ends.
+    @JvmField val geocodeCallback = GeocodeTask.Callback { address ->
+        if (address != null && address.locality != null) {
+            MMKV.defaultMMKV().encode("city", address.locality)
+        }
+        locationDone = true
+        locationPending = false
+        TagBus.getInstance().post("event_location_done", "event_location_done")
+    }
+
+    // The charge-pack button's bottom margin, kept between 0 and maxBottomMargin.
+    fun applyBottomMargin(margin: Int) {
+        val params = binding.chargePackLayout.layoutParams as ConstraintLayout.LayoutParams
+        params.bottomMargin = margin.coerceIn(0, maxOf(0, maxBottomMargin))
+        binding.chargePackLayout.layoutParams = params
+    }
 
     override fun setStatusBar() {
         window.statusBarColor = Color.TRANSPARENT

@@ -28,19 +28,19 @@ public final class MainActivityAction implements Action1 {
                 mainActivity.getApplicationContext().setEnable_touch_timer(true);
                 mainActivity.getApplicationContext().deal_touch();
                 // The handler is created once and reused. touchRunnable runs 2000 ms later.
-                if (mainActivity.touchHandler == null) {
-                    mainActivity.touchHandler = new Handler();
+                if (mainActivity.handler == null) {
+                    mainActivity.handler = new Handler();
                 }
-                mainActivity.touchHandler.postDelayed(mainActivity.touchRunnable, 2000L);
+                mainActivity.handler.postDelayed(mainActivity.remindRunnable, 2000L);
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 // Any count above zero sets hasFreeCount; zero or less clears it.
                 if (((HeartBeatInfo) obj).getAvailable_count() > 0) {
-                    mainActivity2.hasFreeCount = true;
+                    mainActivity2.heartbeatAvailable = true;
                     return;
                 } else {
-                    mainActivity2.hasFreeCount = false;
+                    mainActivity2.heartbeatAvailable = false;
                     return;
                 }
             default:

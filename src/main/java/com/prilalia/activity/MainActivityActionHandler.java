@@ -39,8 +39,8 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                 // be a non-null Integer.
                 if (kind == 1) {
                     int i = MainActivity.ZERO_VALUE;
-                    a.getDataFromServer(ApiClient.api.getService().refreshStatus(null), new MainActivityCallback(a,9));
-                    a.checkRemind();
+                    a.getDataFromServer(ApiClient.api.getService().getPropertyBagReminders(null), new MainActivityCallback(a,9));
+                    a.showNextRemind();
                 }
                 break;
             }
@@ -64,7 +64,7 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
             // Written before case 3, but kind 3 still goes to case 3. Default covers every other
             // kind, such as 2.
             default: {
-                a.checkRemind();
+                a.showNextRemind();
                 break;
             }
             case 3: {
@@ -110,7 +110,7 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
         int i = MainActivity.ZERO_VALUE;
         activity.log_w("location locationResult == null2");
         activity.locationDone = true;
-        activity.locating = false;
+        activity.locationPending = false;
         TagBus.getInstance().post("event_location_done", "event_location_done");
 
     }

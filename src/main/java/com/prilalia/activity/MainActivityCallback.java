@@ -64,7 +64,7 @@ public final class MainActivityCallback extends RequestCallback {
             case 0:
                 return;
             case 1:
-                mainActivity.fansLoading = false;
+                mainActivity.isSelectionMode = false;
                 return;
             case 2:
                 return;
@@ -86,7 +86,7 @@ public final class MainActivityCallback extends RequestCallback {
             case 10:
                 return;
             default:
-                mainActivity.finishRequest();
+                mainActivity.loadInitInfo();
                 return;
         }
     }
@@ -134,8 +134,8 @@ public final class MainActivityCallback extends RequestCallback {
             case 1: {
                 int zero = MainActivity.ZERO_VALUE;
                 mainActivity.log_w("onFailure");
-                mainActivity.fansLoading = false;
-                mainActivity.fansLoadTime = 0L;
+                mainActivity.isSelectionMode = false;
+                mainActivity.lastRemindTime = 0L;
                 return false;
             }
 
@@ -180,13 +180,13 @@ public final class MainActivityCallback extends RequestCallback {
             case 8: {
                 int zero = MainActivity.ZERO_VALUE;
                 mainActivity.log_w("onFailure");
-                mainActivity.chargePackShowing = false;
+                mainActivity.chargePackLoading = false;
                 // Reminds are shown only when the activity allows it; otherwise remindPending
                 // records that one is waiting.
-                if (mainActivity.canShowRemind) {
+                if (mainActivity.isResumed) {
                     mainActivity.showNextRemind();
                 } else {
-                    mainActivity.remindPending = true;
+                    mainActivity.needShowRemind = true;
                 }
                 return false;
             }
@@ -241,7 +241,7 @@ public final class MainActivityCallback extends RequestCallback {
                 // If the package lookup fails, versionName stays "1.0" and the comparison goes on
                 // with that.
                 try {
-                    versionName = AppUtils2.getVersionName(MainActivity.contextOf(mainActivity));
+                    versionName = AppUtils2.getVersionName(mainActivity);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 // The flag is cleared after the first log, so later refreshes in this activity do
@@ -309,8 +309,8 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 // The flag is set before checkReminds so the check sees that this result has
                 // arrived.
-                mainActivity.myInfoLoaded = true;
-                MainActivity.checkReminds(mainActivity);
+                mainActivity.remindEnabled = true;
+                MainActivity.startRemindFlow(mainActivity);
                 return;
             }
 
@@ -326,7 +326,7 @@ public final class MainActivityCallback extends RequestCallback {
                     RongUserInfoManager.getInstance().refreshUserInfoCache(new UserInfo(convUser.getUser_id(), convUser.getNickname(), Uri.parse(convUser.getAvatar())));
                 }
                 int zero = MainActivity.ZERO_VALUE;
-                mainActivity.onFansLoaded();
+                mainActivity.requestNextUserInfo();
                 return;
             }
 
@@ -355,8 +355,8 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 // This is set even for an empty or null list, so the check never waits on this
                 // request.
-                mainActivity.remindsLoaded = true;
-                MainActivity.checkReminds(mainActivity);
+                mainActivity.remindLocked = true;
+                MainActivity.startRemindFlow(mainActivity);
                 return;
             }
 
@@ -387,11 +387,11 @@ public final class MainActivityCallback extends RequestCallback {
                         remind.setPriority(0);
                         remind.setType(106);
                         mainActivity.remindList.add(remind);
-                        if (mainActivity.canShowRemind) {
+                        if (mainActivity.isResumed) {
                             mainActivity.showNextRemind();
                             return;
                         } else {
-                            mainActivity.remindPending = true;
+                            mainActivity.needShowRemind = true;
                             return;
                         }
                     }
@@ -402,7 +402,7 @@ public final class MainActivityCallback extends RequestCallback {
 
             case 5:
                 // The remaining count is stored per user, under remaining_count_ plus the user id.
-                MMKV.defaultMMKV().encode("remaining_count_" + mainActivity.getCurrentUser().getUser_id(), ((Generic) list.get(0)).getRemaining_count());
+                MMKV.defaultMMKV().encode("remaining_count_" + mainActivity.getUser().getUser_id(), ((Generic) list.get(0)).getRemaining_count());
                 return;
 
             case 6:
@@ -433,7 +433,7 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 // An empty or null list stores and posts 0.
                 mainActivity.maxVouchersTime = maxTime;
-                MMKV.defaultMMKV().encode("max_vouchers_time_" + mainActivity.getCurrentUser().getUser_id(), maxTime);
+                MMKV.defaultMMKV().encode("max_vouchers_time_" + mainActivity.getUser().getUser_id(), maxTime);
                 TagBus.getInstance().post(Long.valueOf(mainActivity.maxVouchersTime), "event_get_free_vouchers");
                 return;
             }
@@ -473,12 +473,12 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 ((ConstraintLayout) mainActivity.binding.chargePackLayout).setVisibility(View.GONE);
                 // With no usable pack the layout is hidden and the queue moves on, as on failure.
-                mainActivity.chargePackShowing = false;
-                if (mainActivity.canShowRemind) {
+                mainActivity.chargePackLoading = false;
+                if (mainActivity.isResumed) {
                     mainActivity.showNextRemind();
                     return;
                 } else {
-                    mainActivity.remindPending = true;
+                    mainActivity.needShowRemind = true;
                     return;
                 }
             }
@@ -503,7 +503,7 @@ public final class MainActivityCallback extends RequestCallback {
                 // Unlike kind 0, this refresh marks the main screen as entered instead of queuing
                 // reminds.
                 EnterMainFlags.markEnteredMain();
-                MainActivity.onEnterMain(mainActivity);
+                MainActivity.showGuideVideo(mainActivity);
                 return;
             }
 

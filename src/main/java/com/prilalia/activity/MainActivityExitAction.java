@@ -30,11 +30,11 @@ public final class MainActivityExitAction implements Action1, DialogChoiceListen
                 // the field is nulled and a new one must be created.
                 if (((Integer) obj).intValue() == 0) {
                     MainActivity mainActivity = this.activity;
-                    Timer timer = mainActivity.touchTimer;
+                    Timer timer = mainActivity.durationTimer;
                     if (timer != null) {
                         timer.cancel();
-                        mainActivity.touchTimer.purge();
-                        mainActivity.touchTimer = null;
+                        mainActivity.durationTimer.purge();
+                        mainActivity.durationTimer = null;
                         return;
                     }
                     return;
@@ -44,10 +44,10 @@ public final class MainActivityExitAction implements Action1, DialogChoiceListen
                 MainActivity mainActivity2 = this.activity;
                 // Any count above zero sets hasFreeCount; zero or less clears it.
                 if (((CanFreeInfo) obj).getAvailable_count() > 0) {
-                    mainActivity2.hasFreeCount = true;
+                    mainActivity2.heartbeatAvailable = true;
                     return;
                 } else {
-                    mainActivity2.hasFreeCount = false;
+                    mainActivity2.heartbeatAvailable = false;
                     return;
                 }
             default:

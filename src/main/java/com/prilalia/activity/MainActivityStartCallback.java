@@ -31,16 +31,16 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
                 // Shows the pack on charge_pack or charge_pack_fail unless charge_pack_ok_<userId>
                 // is set, for example charge_pack_ok_42. The runnable is removed before posting so
                 // only one copy is queued.
-                if (("charge_pack".equals(s) || "charge_pack_fail".equals(s)) && !MMKV.defaultMMKV().decodeBool(new StringBuilder().append("charge_pack_ok_").append(a.getCurrentUser().getUser_id()).toString(), false)) {
-                    a.handler.removeCallbacks(a.chargePackRunnable);
-                    a.handler.post(a.chargePackRunnable);
-                    ((ConstraintLayout) a.binding.clChargePack).setVisibility(0);
-                    a.chargePackShowing = false;
+                if (("charge_pack".equals(s) || "charge_pack_fail".equals(s)) && !MMKV.defaultMMKV().decodeBool(new StringBuilder().append("charge_pack_ok_").append(a.getUser().getUser_id()).toString(), false)) {
+                    a.handler.removeCallbacks(a.delayedRunnable);
+                    a.handler.post(a.delayedRunnable);
+                    ((ConstraintLayout) a.binding.chargePackLayout).setVisibility(0);
+                    a.chargePackLoading = false;
                 }
                 // charge_pack_fail matches both checks, and either way chargePackShowing ends
                 // false.
                 if ("charge_pack_ok".equals(s) || "charge_pack_fail".equals(s)) {
-                    a.chargePackShowing = false;
+                    a.chargePackLoading = false;
                 }
                 if ("boy_welcome".equals(s) || "day_recommend".equals(s) || "sign".equals(s)) {
                     int i = MainActivity.ZERO_VALUE;
@@ -48,38 +48,38 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
                 }
                 // Reminds resume only when not frozen and enabled. Otherwise the touch timer
                 // restarts and touchRunnable runs after 2 s.
-                if (!a.remindFrozen && a.remindEnabled) {
-                    a.resumeRemind();
+                if (!a.forbidFlag && a.remindEnabled) {
+                    a.showNextRemind();
                 } else {
                     a.getApplicationContext().setEnable_touch_timer(true);
                     a.getApplicationContext().deal_touch();
                     if (a.handler == null) {
                         a.handler = new Handler();
                     }
-                    a.handler.postDelayed(a.touchRunnable, 2000L);
+                    a.handler.postDelayed(a.remindRunnable, 2000L);
                 }
                 break;
             }
             case 1: {
                 Boolean b = (Boolean) param;
                 // A null or false payload does nothing.
-                if (b != null && b.booleanValue() && !a.privacyRemindShown && a.privacyRemindEnabled) {
+                if (b != null && b.booleanValue() && !a.matchXdWithVip && a.remindEnabled) {
                     Remind boyPrivacyRemind = new Remind();
                     boyPrivacyRemind.setPriority(112);
                     boyPrivacyRemind.setType(112);
                     // Inserted at index 0 so it comes before existing reminds. It is shown now if
                     // reminds are ready, otherwise marked pending.
                     a.remindList.add(0, boyPrivacyRemind);
-                    if (a.remindReady) {
-                        a.showRemind();
+                    if (a.isResumed) {
+                        a.showNextRemind();
                     } else {
-                        a.remindPending = true;
+                        a.needShowRemind = true;
                     }
                 }
                 break;
             }
             default: {
-                a.checkRemind();
+                a.showNextRemind();
                 break;
             }
         }
@@ -92,7 +92,7 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
     public void onException(int i, Exception exception) {
         MainActivity a = activity;
         a.locationDone = true;
-        a.locating = false;
+        a.locationPending = false;
         TagBus.getInstance().post("event_location_done", "event_location_done");
         a.log_w("start_location2 onException =");
     }

@@ -26,15 +26,15 @@ public final class MainActivityStateAction implements Action1 {
             case 0:
                 // Free info is loaded only when a user exists and their gender is 1.
                 if (mainActivity.getUser_2() != null && mainActivity.getUser_2().getGender() == 1) {
-                    mainActivity.loadFreeInfo();
+                    mainActivity.loadVouchers();
                     return;
                 }
                 return;
             case 1:
-                ((RadioButton) mainActivity.binding.radioTab1).setChecked(true);
+                ((RadioButton) mainActivity.binding.rbMsg).setChecked(true);
                 return;
             case 2:
-                ((RadioButton) mainActivity.binding.radioTab2).setChecked(true);
+                ((RadioButton) mainActivity.binding.rbMine).setChecked(true);
                 return;
             default:
                 // The emitted value is the pay index to preselect, passed as "sel_pay_index".
@@ -42,7 +42,7 @@ public final class MainActivityStateAction implements Action1 {
                 int intValue = ((Integer) obj).intValue();
                 int i = MainActivity.ZERO_VALUE;
                 mainActivity.log_w("mlp  showChargePackFailFragment fail");
-                mainActivity.chargePackShowing = false;
+                mainActivity.chargePackLoading = false;
                 mainActivity.getClass();
                 ChargePackDialog2 chargePackDialog2 = new ChargePackDialog2();
                 Bundle bundle = new Bundle();

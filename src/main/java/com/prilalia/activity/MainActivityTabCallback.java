@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bus.TagBus;
-import app.ui4.AppUtils;
+import stack.ActivityStack;
 
 import com.huawei.hmf.tasks.OnCanceledListener;
 
@@ -31,7 +31,7 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
         MainActivity a = activity;
         switch (kind) {
             case 0: {
-                ((ConstraintLayout) a.binding.clChargePack).setVisibility(8);
+                ((ConstraintLayout) a.binding.chargePackLayout).setVisibility(8);
                 break;
             }
             case 1: {
@@ -40,22 +40,22 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Index 2 checks no radio button, and indices outside 0–4 check none either.
                 switch (i) {
                     case 0:
-                        ((RadioButton) a2.binding.rbFirstTab).setChecked(true);
+                        ((RadioButton) a2.binding.rbHome).setChecked(true);
                         break;
                     case 1:
-                        ((RadioButton) a2.binding.rbSecondTab).setChecked(true);
+                        ((RadioButton) a2.binding.rbSquare).setChecked(true);
                         break;
                     case 2:
                         break;
                     case 3:
-                        ((RadioButton) a2.binding.rbFourthTab).setChecked(true);
+                        ((RadioButton) a2.binding.rbMsg).setChecked(true);
                         break;
                     case 4:
-                        ((RadioButton) a2.binding.rbFifthTab).setChecked(true);
+                        ((RadioButton) a2.binding.rbMine).setChecked(true);
                         break;
                 }
                 // Runs for every index, including 2 and unknown ones.
-                AppUtils.finishAllExceptMain();
+                ActivityStack.finishAllExceptMain();
                 break;
             }
             default: {
@@ -63,10 +63,10 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
                 // shows it (0 is VISIBLE).
                 if (i == 0) {
-                    ((FrameLayout) a.binding.flUnread).setVisibility(4);
+                    ((FrameLayout) a.binding.bottomBar).setVisibility(4);
                     return;
                 }
-                ((FrameLayout) a.binding.flUnread).setVisibility(0);
+                ((FrameLayout) a.binding.bottomBar).setVisibility(0);
                 return;
             }
         }
@@ -81,7 +81,7 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
         int i = MainActivity.ZERO_VALUE;
         activity.log_w("location locationResult == null1");
         activity.locationDone = true;
-        activity.locating = false;
+        activity.locationPending = false;
         TagBus.getInstance().post("event_location_done", "event_location_done");
     }
 }

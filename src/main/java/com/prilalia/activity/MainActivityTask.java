@@ -30,8 +30,8 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 // Measure the layout once it is drawn and derive the allowed bottom margins
                 that = this.activity;
-                height = ((FrameLayout) that.binding.bottomLayout).getHeight();
-                fullScreenHeight = ((FrameLayout) that.binding.contentLayout).getHeight();
+                height = ((FrameLayout) that.binding.bottomBar).getHeight();
+                fullScreenHeight = ((FrameLayout) that.binding.fragmentContainer).getHeight();
                 // The stored fullscreen height is the bottom bar plus the content area, e.g. 150 +
                 // 1800 = 1950.
                 MMKV mmkv = MMKV.defaultMMKV();
@@ -46,46 +46,46 @@ public final class MainActivityTask implements Runnable {
                     dimensionPixelSize = 0;
                 }
                 if (dimensionPixelSize == 0) {
-                    dimensionPixelSize = AppUtils.dpToPx(MainActivity.contextOfBarHeight(that), 30.0F);
+                    dimensionPixelSize = AppUtils.dpToPx(that, 30.0F);
                 }
-                height = AppUtils.dpToPx(MainActivity.contextOfLayout(that), 60.0F);
+                height = AppUtils.dpToPx(that, 60.0F);
                 // Example: content 1800, status bar 60, 60dp as 180 and 120dp as 360 give base
                 // 1740, maxBottomMargin 1560 and minBottomMargin 1380.
                 int bottomMargin = fullScreenHeight - dimensionPixelSize;
                 that.maxBottomMargin = bottomMargin - height;
-                that.minBottomMargin = bottomMargin - AppUtils.dpToPx(MainActivity.contextOfRadio(that), 120.0F);
+                that.minBottomMargin = bottomMargin - AppUtils.dpToPx(that, 120.0F);
                 Log.w(that.TAG, "maxBottomMargin=" + that.maxBottomMargin);
                 // The tab button's screen x and width are kept for later layout use.
                 int[] radioLocation = new int[2];
-                ((RadioButton) that.binding.tabRadioButton).getLocationOnScreen(radioLocation);
-                that.radioX = radioLocation[0];
-                that.radioWidth = ((RadioButton) that.binding.tabRadioButton).getWidth();
+                ((RadioButton) that.binding.rbMsg).getLocationOnScreen(radioLocation);
+                that.badgeMargin = radioLocation[0];
+                that.badgeSize = ((RadioButton) that.binding.rbMsg).getWidth();
                 // The pending margin is applied only here, after both margin bounds are known.
                 that.applyBottomMargin(that.pendingMargin);
                 return;
             case 1:
                 that = this.activity;
-                that.refreshLayout();
+                MainActivity.showGuideVideo(that);
                 return;
             case 2:
                 that = this.activity;
-                that.getApplicationContext().calcPingjiaDialog();
+                that.showPingjia();
                 return;
             case 3:
                 that = this.activity;
                 // The retry counter is raised before refreshState runs, so refreshState sees the
                 // new count.
-                that.retryCount++;
-                that.refreshState();
+                that.rongRetryCount++;
+                that.connectRongIM();
                 return;
             case 4:
                 that = this.activity;
                 // When the activity is not ready, the start is recorded in pendingStart instead of
                 // being run.
-                if (that.isReady) {
-                    that.runPendingStart();
+                if (that.isResumed) {
+                    that.showNextRemind();
                 } else {
-                    that.pendingStart = true;
+                    that.needShowRemind = true;
                 }
                 return;
             case 5:
@@ -93,7 +93,7 @@ public final class MainActivityTask implements Runnable {
                 that = this.activity;
                 fullScreenHeight = MainActivity.ZERO_VALUE;
                 long now = System.currentTimeMillis();
-                long diff = that.countdownEnd - now;
+                long diff = that.payEndTime - now;
                 // Once the end time has passed, nothing is shown or rescheduled.
                 if (diff >= 0) {
                     // Milliseconds are truncated to whole seconds, e.g. 3,723,500 ms gives 3723 s,
@@ -103,17 +103,17 @@ public final class MainActivityTask implements Runnable {
                     dimensionPixelSize = (totalSeconds % 3600) / 60;
                     height = totalSeconds % 60;
                     if (hours > 72) {
-                        that.binding.hourText.setText(MainActivity.formatTime(0));
-                        that.binding.minuteText.setText(MainActivity.formatTime(0));
-                        that.binding.secondText.setText(MainActivity.formatTime(0));
+                        that.binding.hourText.setText(MainActivity.padZero(0));
+                        that.binding.minuteText.setText(MainActivity.padZero(0));
+                        that.binding.secondText.setText(MainActivity.padZero(0));
                         return;
                     }
-                    that.binding.hourText.setText(MainActivity.formatTime(hours));
-                    that.binding.minuteText.setText(MainActivity.formatTime(dimensionPixelSize));
-                    that.binding.secondText.setText(MainActivity.formatTime(height));
+                    that.binding.hourText.setText(MainActivity.padZero(hours));
+                    that.binding.minuteText.setText(MainActivity.padZero(dimensionPixelSize));
+                    that.binding.secondText.setText(MainActivity.padZero(height));
                     // Refreshing every 500 ms keeps the shown seconds at most half a second
                     // behind.
-                    that.handler.postDelayed(that.updateRunnable, 500);
+                    that.handler.postDelayed(that.delayedRunnable, 500);
                     return;
                 }
                 return;
@@ -123,12 +123,12 @@ public final class MainActivityTask implements Runnable {
                 that.log_w("mlpxxxx  prepareChargePackDialog");
                 // isPreparing is cleared before the start runs or is deferred, the same way as in
                 // case 4.
-                that.isPreparing = false;
-                if (that.isReady) {
-                    that.runPendingStart();
+                that.chargePackLoading = false;
+                if (that.isResumed) {
+                    that.showNextRemind();
                     return;
                 } else {
-                    that.pendingStart = true;
+                    that.needShowRemind = true;
                     return;
                 }
         }

@@ -34,7 +34,7 @@ public final class MainLocationCallback extends LocationCallback {
             mmkv.encode("county", hWLocation.getCounty());
             // Updates registered as locationCallback are removed after the first result, so only
             // one fix is stored.
-            that.locationClient.removeLocationUpdates(that.locationCallback);
+            that.fusedLocationClient.removeLocationUpdates(that.locationCallback);
             // Resolve the coordinates in the background
             GeocodeTask geocodeTask = new GeocodeTask();
             geocodeTask.latitude = hWLocation.getLatitude();
@@ -51,7 +51,7 @@ public final class MainLocationCallback extends LocationCallback {
         // With no result, locating is marked done and "event_location_done" is posted, so
         // listeners learn that no fix will come.
         that.locationDone = true;
-        that.isLocating = false;
+        that.locationPending = false;
         TagBus.getInstance().post("event_location_done", "event_location_done");
     }
 }

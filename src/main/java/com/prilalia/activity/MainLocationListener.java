@@ -41,7 +41,7 @@ public final class MainLocationListener extends OnLocationListener {
         // A null location ends locating the same way as the HMS callback: done, not locating, and
         // the event is posted.
         that.locationDone = true;
-        that.isLocating = false;
+        that.locationPending = false;
         TagBus.getInstance().post("event_location_done", "event_location_done");
     }
 }

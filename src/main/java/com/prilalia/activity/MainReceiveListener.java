@@ -94,7 +94,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     callWarnMsg = (CallWarnMsg) gson.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused) {
                 }
-                Intent intent = new Intent(MainActivity.getWarnHost(this.mainActivity), CallWarnActivity.class);
+                Intent intent = new Intent(this.mainActivity, CallWarnActivity.class);
                 intent.putExtra("t", 0);
                 if (callWarnMsg != null) {
                     intent.putExtra("message", callWarnMsg.getMessage());
@@ -107,7 +107,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     callWarnMsg2 = (CallWarnMsg) gson2.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused2) {
                 }
-                Intent intent2 = new Intent(MainActivity.getWarnStopHost(this.mainActivity), CallWarnStopActivity.class);
+                Intent intent2 = new Intent(this.mainActivity, CallWarnStopActivity.class);
                 intent2.putExtra("t", 0);
                 if (callWarnMsg2 != null) {
                     intent2.putExtra("message", callWarnMsg2.getMessage());
@@ -120,7 +120,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     callWarnMsg3 = (CallWarnMsg) gson3.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused3) {
                 }
-                Intent intent3 = new Intent(MainActivity.getForbidHost(this.mainActivity), ForbidDialogActivity.class);
+                Intent intent3 = new Intent(this.mainActivity, ForbidDialogActivity.class);
                 intent3.putExtra("t", 0);
                 if (callWarnMsg3 != null) {
                     intent3.putExtra("message", callWarnMsg3.getMessage());
@@ -135,7 +135,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     banMsg = (BanMsg) gson4.fromJson(data, BanMsg.class);
                 } catch (Exception unused4) {
                 }
-                Intent intent4 = new Intent(MainActivity.getBanHost(this.mainActivity), ForbidDialogActivity.class);
+                Intent intent4 = new Intent(this.mainActivity, ForbidDialogActivity.class);
                 intent4.putExtra("t", 0);
                 // The ban type and minutes are added only when the data parsed.
                 if (banMsg != null) {
@@ -144,9 +144,9 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 }
                 this.mainActivity.startActivity(intent4);
             } else if ("free_call_voucher".equals(name)) {
-                this.mainActivity.refreshFreeCallVoucher();
+                this.mainActivity.loadVouchers();
             } else if ("upload_log".equals(name)) {
-                this.mainActivity.uploadLog();
+                this.mainActivity.uploadCrashLog();
             } else if ("call_auto_forbid".equals(name)) {
                 CallAutoForbid callAutoForbid = null;
                 try {
@@ -165,7 +165,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 }
                 TagBus.getInstance().post(callAutoForbid2, "event_call_forbid_release");
             } else if ("limit_user".equals(name)) {
-                this.mainActivity.handleLimitUser();
+                this.mainActivity.loadInitInfo();
             } else if ("disable_call_service".equals(name)) {
                 // The flag is persisted in the default MMKV store and is never cleared here.
                 MMKV.defaultMMKV().encode("disable_call_service", true);
@@ -265,7 +265,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     if (giftAnimationFile == null) {
                         this.mainActivity.getApplicationContext().downGiftAnimation(giftChatMsg.getAnimation(), giftChatMsg.getKey(), "main");
                     } else {
-                        Intent intent5 = new Intent(MainActivity.getGiftShowHost(this.mainActivity), ShowGiftActivity.class);
+                        Intent intent5 = new Intent(this.mainActivity, ShowGiftActivity.class);
                         intent5.putExtra("path", giftAnimationFile);
                         this.mainActivity.startActivity(intent5);
                     }
@@ -297,12 +297,12 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     RaldeRoManager instance = RaldeRoManager.getInstance();
                     activity = AppUtils.getTopActivity();
                     instance.show(multiTaskHelper, activity, true);
-                    this.mainActivity.notifyNewMessage();
+                    this.mainActivity.vibrate();
                 }
             }
             // Text and image messages are passed to onPrivateMessage even during a call; voice,
             // hello and gift messages are not.
-            MainActivity.onPrivateMessage(this.mainActivity, message, targetId);
+            MainActivity.forwardCallMessage(this.mainActivity, message, targetId);
             return false;
         } else if (content instanceof HYHelloMessage) {
             HYHelloMessage hYHelloMessage = (HYHelloMessage) content;
@@ -331,7 +331,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 RaldeRoManager instance2 = RaldeRoManager.getInstance();
                 activity = AppUtils.getTopActivity();
                 instance2.show(multiTaskHelper2, activity, true);
-                this.mainActivity.notifyNewMessage();
+                this.mainActivity.vibrate();
             }
             return false;
         } else if (content instanceof ImageMessage) {
@@ -343,10 +343,10 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     RaldeRoManager instance3 = RaldeRoManager.getInstance();
                     activity = AppUtils.getTopActivity();
                     instance3.show(multiTaskHelper3, activity, true);
-                    this.mainActivity.notifyNewMessage();
+                    this.mainActivity.vibrate();
                 }
             }
-            MainActivity.onPrivateMessage(this.mainActivity, message, targetId);
+            MainActivity.forwardCallMessage(this.mainActivity, message, targetId);
             return false;
         } else if (content instanceof HQVoiceMessage) {
             HQVoiceMessage hQVoiceMessage = (HQVoiceMessage) content;
@@ -357,7 +357,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     RaldeRoManager instance4 = RaldeRoManager.getInstance();
                     activity = AppUtils.getTopActivity();
                     instance4.show(multiTaskHelper4, activity, true);
-                    this.mainActivity.notifyNewMessage();
+                    this.mainActivity.vibrate();
                 }
             }
             return false;
@@ -371,7 +371,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                     activity = AppUtils.getTopActivity();
                     // The third argument is false here but true for every other message type.
                     instance5.show(multiTaskHelper5, activity, false);
-                    this.mainActivity.notifyNewMessage();
+                    this.mainActivity.vibrate();
                 }
             }
             // play the gift sound, loading it first when it is not ready

@@ -17,8 +17,8 @@ public final class MainTimerTask extends TimerTask {
     @Override
     public final void run() {
         MainActivity activity=this.activity;
-        if (activity.getApplicationContext().isAppForeground() && !activity.getApplicationContext().isIn_call() && !activity.isBusy) {
-            activity.checkPending();
+        if (activity.getApplicationContext().isAppForeground() && !activity.getApplicationContext().isIn_call() && !activity.isSelectionMode) {
+            activity.requestNextUserInfo();
         }
     }
 }

@@ -18,6 +18,6 @@ public final class MainUnreadCountObserver implements UnReadMessageManager.IUnRe
         int i2 = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         activity.log_w(error);
-        activity.updateUnreadCount(i);
+        activity.updateMsgBadge(i);
     }
 }

@@ -54,11 +54,11 @@ public final class MainUserInfoProvider implements UserDataProvider.UserInfoProv
 
                 // The timer is created once, fires right away and then every 500 ms; later calls
                 // only add ids to the queue.
-                if (activity2.userInfoTimer == null) {
-                    activity2.userInfoTimer = new Timer();
-                    activity2.userInfoTimer.schedule(new GiftViewHolder(activity2), 0L, 500L);
+                if (activity2.durationTimer == null) {
+                    activity2.durationTimer = new Timer();
+                    activity2.durationTimer.schedule(new MainTimerTask(activity2), 0L, 500L);
                 }
-                activity2.pendingUserIds.add(userId);
+                activity2.pendingMessages.add(userId);
             } catch (Exception e) {
                 // Silently ignore on error for the provider
             }

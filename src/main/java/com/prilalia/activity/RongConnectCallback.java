@@ -68,10 +68,10 @@ public final class RongConnectCallback extends RongIMClient.ConnectCallback {
         // While status is 2, each error schedules one retry after 10000 ms (10 s). A token error
         // is never retried. The handler is created once and then reused.
         if (activity.rongStatus == 2 && !errorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
-            if (activity.reconnectHandler == null) {
-                activity.reconnectHandler = new Handler();
+            if (activity.handler == null) {
+                activity.handler = new Handler();
             }
-            activity.reconnectHandler.postDelayed(new RetryConnectRunnable(this), 10000L);
+            activity.handler.postDelayed(new RetryConnectRunnable(this), 10000L);
         }
     }
 

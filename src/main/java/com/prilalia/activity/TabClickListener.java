@@ -26,7 +26,7 @@ public final class TabClickListener implements View.OnClickListener {
             case 1: onTrendsClick();
                 break;
             default: {
-                int index = MainActivity.currentIndex;
+                int index = MainActivity.ZERO_VALUE;
                 // 发送会话选择确认事件
                 TagBus.getInstance().post("", "event_conv_sel_confirm");
                 break;
