@@ -243,6 +243,12 @@ public class MyApplication extends Application {
         this.has_called = has_called;
     }
 
+    /** The logged-in user's gender (1 male, 2 female), 0 without a user. */
+    public int getGender() {
+        User user = getUser_2();
+        return user == null ? 0 : user.getGender();
+    }
+
     public boolean isIn_call() {
         return in_call;
     }

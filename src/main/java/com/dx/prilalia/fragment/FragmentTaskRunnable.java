@@ -31,7 +31,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 return;
             case 1:
                 // No request is made when there is no current user id.
-                if (!videoFeedFragment.isStringEmpty2(videoFeedFragment.currentUserId)) {
+                if (!videoFeedFragment.isStringEmpty(videoFeedFragment.currentUserId)) {
                     Call call = ApiClient.api.getService().getUserDetail(videoFeedFragment.currentUserId);
                     videoFeedFragment.getDataFromServer(call, new TrendsRequestCallback(videoFeedFragment, 8));
                     return;

@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment {
         // simple name; these are two different classes.
         requestManager.subscribe("event_has_event_task", new callback.CallbackRouter(this,19));
         // Shows cached data at once, before any request made on resume has answered.
-        myInfo = getApp2().getMyInfo();
+        myInfo = getApp().getMyInfo();
         refresh_userInfo();
         // Requires a SysInit stored under "sysInit" in the default MMKV instance. The logo shows
         // only for activity_status 1, and any other value hides it.

@@ -43,7 +43,7 @@ public final class SayHelloClickListener implements View.OnClickListener {
                         // The hello is recorded locally and broadcast before the server call.
                         TempDataUtil.instance().addHello(str);
                         TagBus.getInstance().post("", "event_refresh_say_hello");
-                        videoFeedFragment.getApp2().sayHello(str, true);
+                        videoFeedFragment.getApp().sayHello(str, true);
                     }
                 } else {
                     videoFeedFragment.startChat(str);

@@ -174,11 +174,11 @@ public class TrendListFragment2 extends BaseFragment {
         this.uid = this.getArguments().getString("uid");
         this.setCount = this.getArguments().getBoolean("set_count", false);
         // Handlers are registered on every onActivityCreated call.
-        eventBus.register("event_location_done", new TrendsRefreshHandler(this));
-        eventBus.register("event_refresh_say_hello", new CallbackRouter(this, 22));
-        eventBus.register("event_trends_info", new ActionDispatcher(this, 20));
-        eventBus.register("event_trends_del", new CallbackAdapter(this, 22));
-        eventBus.register("event_trends_send_ok", new DispatchListener(this, 26));
+        requestManager.register("event_location_done", new TrendsRefreshHandler(this));
+        requestManager.register("event_refresh_say_hello", new CallbackRouter(this, 22));
+        requestManager.register("event_trends_info", new ActionDispatcher(this, 20));
+        requestManager.register("event_trends_del", new CallbackAdapter(this, 22));
+        requestManager.register("event_trends_send_ok", new DispatchListener(this, 26));
         // For listType 1 with "wait_loc", loading starts only if the host MainActivity already
         // reports locationDone and no request is in flight. Otherwise nothing is loaded here.
         if (this.listType == 1) {

@@ -67,7 +67,7 @@ public final class TrendsActionListener implements Action1 {
                 VideoFeedFragment fragment3 = this.fragment;
                 // Removes only the first trend whose id equals the argument. The adapter is
                 // rebuilt and needsRefresh is set even when nothing matched.
-                if (fragment3.isStringEmpty2(fragment3.uid)) {
+                if (fragment3.isStringEmpty(fragment3.uid)) {
                     String refreshId = (String) v;
                     Iterator it = fragment3.trendsList.iterator();
                     while (it.hasNext()) {

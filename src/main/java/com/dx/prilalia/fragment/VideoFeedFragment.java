@@ -203,9 +203,9 @@ public class VideoFeedFragment extends BaseFragment {
     // ========== 上传观看时长 ==========
 
     public final void uploadWatchTime(int duration, int speedFlag, String trendId) {
-        // Uploads only when isStringEmpty2(uid) holds and trendId does not. So the per-user feed
+        // Uploads only when isStringEmpty(uid) holds and trendId does not. So the per-user feed
         // never reports, and lastReportedTrendId changes only when a request is actually sent.
-        if (!isStringEmpty2(uid) || isStringEmpty2(trendId)) return;
+        if (!isStringEmpty(uid) || isStringEmpty(trendId)) return;
         lastReportedTrendId = trendId;
         getDataFromServer(ApiClient.Companion.getService().reportWatchTime(
                         trendId,
@@ -229,7 +229,7 @@ public class VideoFeedFragment extends BaseFragment {
         // 分频道统计
         if (channel == 1) {
             MobclickAgent.onEventObject(getActivity(), "video_click_count_beautiful", props);
-        } else if (channel == 0 && isStringEmpty2(uid)) {
+        } else if (channel == 0 && isStringEmpty(uid)) {
             MobclickAgent.onEventObject(getActivity(), "video_click_count_online", props);
         }
     }
@@ -309,7 +309,7 @@ public class VideoFeedFragment extends BaseFragment {
     // ========== 翻页 ==========
 
     public static void advancePageOrReset(VideoFeedFragment holder) {
-        if (holder.nearby || !holder.isStringEmpty2(holder.uid)) {
+        if (holder.nearby || !holder.isStringEmpty(holder.uid)) {
             holder.pageIndex = 1;
         } else {
             holder.pageIndex++;
@@ -364,7 +364,7 @@ public class VideoFeedFragment extends BaseFragment {
             // For the trend already reported, only the growth since lastReportedPosition is sent.
             // For example, going from 20000 to 34000 sends 14000. A position that did not grow
             // sends nothing, but lastReportedPosition is still overwritten below.
-            if (!isStringEmpty2(currentTrendId)
+            if (!isStringEmpty(currentTrendId)
                     && currentTrendId.equals(lastReportedTrendId)) {
                 int delta = totalPos - lastReportedPosition;
                 if (delta > 0) {
@@ -379,13 +379,13 @@ public class VideoFeedFragment extends BaseFragment {
         }
 
         // 按停留时间计算
-        if (lastVideoEventTime > 0 && !isStringEmpty2(currentTrendId)) {
+        if (lastVideoEventTime > 0 && !isStringEmpty(currentTrendId)) {
             // Milliseconds since playVideoAt stamped lastVideoEventTime, cast to int.
             // lastTrackedElapsed is reset to 0 at that same stamp, so each new video starts
             // counting from zero.
             int elapsed = (int) (System.currentTimeMillis() - lastVideoEventTime);
             if (elapsed > 0) {
-                if (!isStringEmpty2(currentTrendId)
+                if (!isStringEmpty(currentTrendId)
                         && currentTrendId.equals(lastReportedTrendId)) {
                     int delta = elapsed - lastTrackedElapsed;
                     if (delta > 0) {
@@ -479,7 +479,7 @@ public class VideoFeedFragment extends BaseFragment {
             pagerAdapter.visitor = visitor;
             // Only the per-user feed shows action buttons and offsets them by the status bar
             // height.
-            if (!isStringEmpty2(uid)) {
+            if (!isStringEmpty(uid)) {
                 pagerAdapter.showActions = true;
                 pagerAdapter.topMargin = statusBarHeight;
             }
@@ -711,7 +711,7 @@ public class VideoFeedFragment extends BaseFragment {
         double longitude = mmkv.decodeDouble("longitude");
         double latitude = mmkv.decodeDouble("latitude");
         String city = mmkv.decodeString("city");
-        boolean noUid = isStringEmpty2(uid);
+        boolean noUid = isStringEmpty(uid);
 
         getDataFromServer(noUid
                         ? visitor
@@ -777,7 +777,7 @@ public class VideoFeedFragment extends BaseFragment {
         } else {
             viewPager.setCurrentItem(targetIndex);
         }
-        if (!isStringEmpty2(uid) && !hasSavedState) {
+        if (!isStringEmpty(uid) && !hasSavedState) {
             currentIndex = targetIndex;
         }
 
@@ -795,7 +795,7 @@ public class VideoFeedFragment extends BaseFragment {
         // 设置刷新布局最小顶边距
         int minTop = statusBarHeight;
         // Channel feeds reserve 40 dp more below the status bar for their header.
-        if (isStringEmpty2(uid)) {
+        if (isStringEmpty(uid)) {
             minTop += AppUtils.dpToPx(getContext(), 40);
         }
         ((MyRefreshLayout) binding.listView).setMinTop(minTop);
@@ -812,21 +812,21 @@ public class VideoFeedFragment extends BaseFragment {
         }
 
         // 注册事件监听
-        eventBus.subscribe("event_video_filter_click", new TrendsActionListener(this, 2));
-        eventBus.subscribe("event_refresh_say_hello", new TrendsRefreshAction(this, 2));
-        eventBus.subscribe("event_refresh_like_user", new TrendLikeAction(this, 2));
-        eventBus.subscribe("event_trends_comment_num", new DoubleTapListener(this));
+        requestManager.register("event_video_filter_click", new TrendsActionListener(this, 2));
+        requestManager.register("event_refresh_say_hello", new TrendsRefreshAction(this, 2));
+        requestManager.register("event_refresh_like_user", new TrendLikeAction(this, 2));
+        requestManager.register("event_trends_comment_num", new DoubleTapListener(this));
         // Only the "心动连麦" channel listens for filter type changes.
         if ("心动连麦".equals(channelName)) {
-            eventBus.subscribe("event_filter_show_type", new VideoEventAction(this, 2));
+            requestManager.register("event_filter_show_type", new VideoEventAction(this, 2));
         }
-        eventBus.subscribe("event_trends_del", new TrendsActionListener(this, 3));
-        eventBus.subscribe("event_get_free_vouchers", new TrendsPermissionCallback(this, 3));
-        eventBus.subscribe("event_video_t", new VideoEventAction(this, 0));
-        eventBus.subscribe("event_code_203", new TrendsActionListener(this, 0));
-        eventBus.subscribe("event_video_double_tap", new TrendsPermissionCallback(this, 0));
-        eventBus.subscribe("event_video_tab_double", new TrendsRefreshAction(this, 0));
-        eventBus.subscribe("event_video_trends_edit", new TrendLikeAction(this, 0));
+        requestManager.register("event_trends_del", new TrendsActionListener(this, 3));
+        requestManager.register("event_get_free_vouchers", new TrendsPermissionCallback(this, 3));
+        requestManager.register("event_video_t", new VideoEventAction(this, 0));
+        requestManager.register("event_code_203", new TrendsActionListener(this, 0));
+        requestManager.register("event_video_double_tap", new TrendsPermissionCallback(this, 0));
+        requestManager.register("event_video_tab_double", new TrendsRefreshAction(this, 0));
+        requestManager.register("event_video_trends_edit", new TrendLikeAction(this, 0));
     }
 
     @Override
@@ -851,11 +851,11 @@ public class VideoFeedFragment extends BaseFragment {
             visitor = args.getBoolean("visitor", false);
 
             // 有视频无图片时用默认占位
-            if (isStringEmpty2(channelThumb) && !isStringEmpty2(channelVideo)) {
+            if (isStringEmpty(channelThumb) && !isStringEmpty(channelVideo)) {
                 channelThumb = "blackbg";
             }
 
-            if (!isStringEmpty2(uid)) {
+            if (!isStringEmpty(uid)) {
                 // 计算状态栏高度
                 statusBarHeight = 0;
                 int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -882,7 +882,7 @@ public class VideoFeedFragment extends BaseFragment {
 
         // 3. 附近 → 注册定位完成回调
         if (nearby) {
-            eventBus.subscribe("event_location_done", new TrendsActionListener(this, 1));
+            requestManager.register("event_location_done", new TrendsActionListener(this, 1));
         }
 
         // 4. 获取或创建视频播放器

@@ -88,7 +88,7 @@ public class VideoFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // A pause within 200 ms of the gift panel opening is ignored, so playback keeps running.
-        if (System.currentTimeMillis() - getApp2().getShow_gift_time() < 200) {
+        if (System.currentTimeMillis() - getApp().getShow_gift_time() < 200) {
             return;
         }
 
@@ -208,7 +208,7 @@ public class VideoFragment extends BaseFragment {
         int defTabIndex = 0;
         // Channel tabs are built only for the own-feed case: no uid, not a special user, not a
         // visitor. The same condition guards the tab strip below.
-        if (isStringEmpty2(uid) && !isSpecialUser && !visitor) {
+        if (isStringEmpty(uid) && !isSpecialUser && !visitor) {
             tabs = TempDataUtil.instance().getCanShowChannels();
             // With no channels available, a single selected "在线" tab with id 0 is used.
             if (isListEmpty(tabs)) {
@@ -233,17 +233,17 @@ public class VideoFragment extends BaseFragment {
                     // Relative image paths get AppConfig.baseUrl prepended, so "/img/a.png"
                     // becomes baseUrl + "/img/a.png". Values already starting with "http" are left
                     // as they are.
-                    if (!isStringEmpty2(url) && !url.startsWith("http")) {
+                    if (!isStringEmpty(url) && !url.startsWith("http")) {
                         url = AppConfig.baseUrl + url;
                         tab.setSel_img(url);
                     }
-                    if (!isStringEmpty2(url2) && !url2.startsWith("http")) {
+                    if (!isStringEmpty(url2) && !url2.startsWith("http")) {
                         url2 = AppConfig.baseUrl + url2;
                         tab.setUn_sel_img(url2);
                     }
 
                     String tmpUrl = tab.getThumb();
-                    if (!isStringEmpty2(tmpUrl) && !tmpUrl.startsWith("http")) {
+                    if (!isStringEmpty(tmpUrl) && !tmpUrl.startsWith("http")) {
                         tmpUrl = AppConfig.baseUrl + tmpUrl;
                         tab.setThumb(tmpUrl);
                     }
@@ -306,7 +306,7 @@ public class VideoFragment extends BaseFragment {
             fragment.setArguments(data);
 
             fragList.add(fragment);
-        } else if (isStringEmpty2(uid)) {
+        } else if (isStringEmpty(uid)) {
 
             // tabs is non-null here: this branch is reached only without uid, visitor or special
             // user, the same condition that built tabs above.
@@ -320,17 +320,17 @@ public class VideoFragment extends BaseFragment {
                 data.putString("chan_name", tab.getName());
 
                 data.putInt("tab", 0);
-                if (!isStringEmpty2(tab.getThumb())) {
+                if (!isStringEmpty(tab.getThumb())) {
                     data.putString("chan_thumb", tab.getThumb());
                 }
-                if (!isStringEmpty2(tab.getVideoUrl())) {
+                if (!isStringEmpty(tab.getVideoUrl())) {
                     data.putString("chan_video", tab.getVideoUrl());
                 }
 
-                if (!isStringEmpty2(tab.getCall_btn_img())) {
+                if (!isStringEmpty(tab.getCall_btn_img())) {
                     data.putString("call_btn_img", tab.getCall_btn_img());
                 }
-                if (!isStringEmpty2(tab.getChat_btn_img())) {
+                if (!isStringEmpty(tab.getChat_btn_img())) {
                     data.putString("chat_btn_img", tab.getChat_btn_img());
                 }
 
@@ -371,10 +371,10 @@ public class VideoFragment extends BaseFragment {
 
         ((ViewPager2) binding.tabPager).b(new androidx.viewpager2.widget.b_2(this, 5));
 
-        eventBus.observe("event_video_love", new MultiTypeHandler(this, 29));
-        eventBus.observe("event_video_tab_double_r", new CallbackRouter(this, 29));
+        requestManager.register("event_video_love", new MultiTypeHandler(this, 29));
+        requestManager.register("event_video_tab_double_r", new CallbackRouter(this, 29));
 
-        if (isStringEmpty2(uid) && !isSpecialUser && !visitor) {
+        if (isStringEmpty(uid) && !isSpecialUser && !visitor) {
             layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) binding.tabList).setLayoutManager(layoutManager);
