@@ -46,6 +46,7 @@ public final class R {
         public static final int zan_anim = 2130772058;
         public static final int push_right_in = 2130772059;
         public static final int push_right_out = 2130772060;
+        public static final int anim_no = 2130772061;
     }
 
     public static final class array {
@@ -2380,6 +2381,7 @@ public final class R {
         public static final int ic_male_selector=2131233177;
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
+        public static final int ic_video_editor_back_arrow=2131233180;
     }
 
     /**
