@@ -47,6 +47,8 @@ public final class R {
         public static final int push_right_in = 2130772059;
         public static final int push_right_out = 2130772060;
         public static final int anim_no = 2130772061;
+        public static final int light_up_fade_in = 2130772261;
+        public static final int light_up_fade_out = 2130772262;
     }
 
     public static final class array {
@@ -2382,6 +2384,10 @@ public final class R {
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
         public static final int ic_video_editor_back_arrow=2131233180;
+        public static final int bg_music_play = 2131233380;
+        public static final int bg_music_stop = 2131233381;
+        public static final int love_bg_white = 2131233382;
+        public static final int message_news_love = 2131233383;
     }
 
     /**
@@ -5953,6 +5959,23 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+        public static final int ad_lav = 2131299198;
+        public static final int bt_find = 2131299199;
+        public static final int bt_key = 2131299200;
+        public static final int button_send = 2131299201;
+        public static final int chungyuan_label = 2131299202;
+        public static final int edit_barrage = 2131299203;
+        public static final int empty_positioner = 2131299204;
+        public static final int ischecked = 2131299205;
+        public static final int layout_Location_type = 2131299206;
+        public static final int layout_ok = 2131299207;
+        public static final int listView = 2131299208;
+        public static final int progress_view = 2131299209;
+        public static final int subtitle_text = 2131299210;
+        public static final int tab_rvs = 2131299211;
+        public static final int tab_vp = 2131299212;
+        public static final int title_view = 2131299213;
+        public static final int vogmn = 2131299214;
     }
 
     /**
@@ -6640,6 +6663,9 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int layout_send_barrage = 2131493939;
+        public static final int main_screen = 2131493940;
+        public static final int video_fragment = 2131493941;
     }
 
     public static final class menu {
@@ -7451,6 +7477,7 @@ public final class R {
       public static final int lineThin = 0x7f130442;
 
       public static final int mypopwindow_anim_style = 0x7f130445;
+        public static final int BottomDialogStyle = 0x7f13050d;
     }
 
     /**
