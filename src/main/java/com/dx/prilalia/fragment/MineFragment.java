@@ -171,8 +171,8 @@ public class MineFragment extends BaseFragment {
         if(!hidden) {
             // UserInfoCallback mode 1 handles getUserInfo and mode 0 handles getUserStatus; keep
             // each pairing intact when changing either call.
-            getDataFromServer(ApiClient.api.getAuthApi().getUserInfo(null), new UserInfoCallback(this, 1));
-            getDataFromServer(ApiClient.api.getAuthApi().getUserStatus(null), new UserInfoCallback(this, 0));
+            getDataFromServer(ApiClient.api.getAuthApi().getAccountInfo(null), new UserInfoCallback(this, 1));
+            getDataFromServer(ApiClient.api.getAuthApi().checkActivity(null), new UserInfoCallback(this, 0));
         }
     }
 
@@ -182,8 +182,8 @@ public class MineFragment extends BaseFragment {
         // A fragment hidden with a transaction still receives onResume when its activity resumes,
         // and this flag keeps it from fetching then.
         if(!hidden) {
-            getDataFromServer(ApiClient.api.getAuthApi().getUserInfo(null), new UserInfoCallback(this, 1));
-            getDataFromServer(ApiClient.api.getAuthApi().getUserStatus(null), new UserInfoCallback(this, 0));
+            getDataFromServer(ApiClient.api.getAuthApi().getAccountInfo(null), new UserInfoCallback(this, 1));
+            getDataFromServer(ApiClient.api.getAuthApi().checkActivity(null), new UserInfoCallback(this, 0));
         }
     }
 

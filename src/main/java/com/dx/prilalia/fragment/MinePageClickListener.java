@@ -146,7 +146,7 @@ public final class MinePageClickListener implements View.OnClickListener {
             case 15:
                 MineFragment fragment13 = this.mineFragment;
                 // Nothing opens here directly; the response is handed to CallRequestCallback.
-                fragment13.getDataFromServer(ApiClient.api.service().callRequest(null), new CallRequestCallback(fragment13));
+                fragment13.getDataFromServer(ApiClient.api.getService().getCustomerService(null), new CallRequestCallback(fragment13));
                 return;
             case 16:
                 Context activity2 = this.mineFragment.getActivity();

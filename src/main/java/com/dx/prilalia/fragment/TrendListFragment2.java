@@ -19,7 +19,7 @@ import app.listener.DispatchListener;
 import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseFragment;
@@ -154,7 +154,7 @@ public class TrendListFragment2 extends BaseFragment {
         super.onActivityCreated(bundle);
         // getArguments() must be non-null here, or this line throws.
         this.fromHome = this.getArguments().getBoolean("from_home");
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
         ((SmartRefreshLayout)this.binding.refreshLayout).u(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
