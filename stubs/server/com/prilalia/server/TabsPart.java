@@ -17,7 +17,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
  * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
- * streams_trial), likes (trend/like_trend) and the user search (user/search_users).
+ * streams_trial), likes (trend/like_trend), the user search (user/search_users) and the mine page's
+ * balance and activity flag (account/info, account/is_activity).
  */
 final class TabsPart implements Part {
     private Backend backend;
@@ -41,6 +42,8 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
+        backend.post("api/v1_1/account/info", USER, this::accountInfo);
+        backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
     }
 
     /** A user without an avatar is asked for one (type 3); nothing else is pending here. */
@@ -82,6 +85,20 @@ final class TabsPart implements Part {
 
     private synchronized Set<LocalDate> signedDays(String userId) {
         return signed.computeIfAbsent(userId, k -> new HashSet<>());
+    }
+
+    /** AccountInfo of the mine page: the coin balance the store holds for the caller. */
+    private Backend.Reply accountInfo(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
+        return Backend.Reply.ok(d);
+    }
+
+    /** No recharge activity runs on this server. */
+    private static JsonObject isActivity() {
+        JsonObject d = new JsonObject();
+        d.addProperty("is_activity", 0);
+        return d;
     }
 
     /** No free-call cards or vouchers are handed out by this server. */
