@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import anim.AnimCallback;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;
-import control.ControlView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import app.binding2.MainScreenBinding;
 import dialogs.AdapterTask;
 import app.dialog.GiftPickerDialog;
@@ -57,7 +57,7 @@ import player.AliPayHelper;
 import app.download.DownloadTask;
 import app.download.ImageCache;
 import app.sorting.HttpServer;
-import render.RenderViewFactory;
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 import app.ui4.AppUtils2;
 import views.ViewUtils;
 
@@ -587,7 +587,7 @@ public class VideoFeedFragment extends BaseFragment {
                         : fileUrl;
                 videoView.setUrl(videoUrl);
 
-                videoController.addControlComponent((ControlView) holder.tikTokView, true);
+                videoController.addControlComponent((IControlComponent) holder.tikTokView, true);
 
                 // Inserted at index 0 so the video sits under the page's other views.
                 holder.container.addView(videoView, 0);
@@ -625,7 +625,7 @@ public class VideoFeedFragment extends BaseFragment {
                     currentTrendId = trend.getTrend_id();
                     currentUserId = trend.getUser_id();
                     videoView.setUrl(videoUrl);
-                    videoController.addControlComponent((ControlView) cachedPage.view, true);
+                    videoController.addControlComponent((IControlComponent) cachedPage.view, true);
                     cachedPage.container.addView(videoView, 0);
                     if (resumed && !hidden) {
                         videoView.setTab(initialTab);
@@ -899,7 +899,7 @@ public class VideoFeedFragment extends BaseFragment {
         if (videoView == null) {
             videoView = new MyVideoView(getActivity(), null, 0, 0);
             videoView.setLooping(true);
-            videoView.setRenderViewFactory(new RenderViewFactory(1));
+            videoView.setRenderViewFactory(TextureRenderViewFactory.create());
             videoController = new MyVideoController(getActivity());
             videoController.showCompleteView(false);
             videoController.setOnDoubleTapListener(doubleTapListener);

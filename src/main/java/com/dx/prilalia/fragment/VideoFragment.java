@@ -30,12 +30,12 @@ import app.adapter.MultiTypeAdapter3;
 import app.anim.ScheduledTimeUpdate;
 import app.callback.ClickActionListener;
 import app.call.ui.CallUtils2;
-import config.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MediaHelper;
 import app.core.Preconditions2;
 import app.dispatch.CallbackRouter;
-import glide.GlideRequestListener;
 import app.ui.ViewHelper;
-import video.RenderFactory;
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 import views.ViewFinder;
 import fingerprint.DefaultImageHandler;
 
@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment {
             FragmentActivity act = getActivity();
             final MyVideoView vv = new MyVideoView(act, null, 0, 0);
             vv.setLooping(true);
-            vv.setRenderViewFactory(new RenderFactory(1));
+            vv.setRenderViewFactory(TextureRenderViewFactory.create());
 
             FragmentActivity activity1 = getActivity();
             videoController = new MyVideoController(activity1);
@@ -230,21 +230,21 @@ public class VideoFragment extends BaseFragment {
 
                     String url = tab.getSel_img();
                     String url2 = tab.getUn_sel_img();
-                    // Relative image paths get AppConfig.baseUrl prepended, so "/img/a.png"
+                    // Relative image paths get MediaHelper.baseUrl prepended, so "/img/a.png"
                     // becomes baseUrl + "/img/a.png". Values already starting with "http" are left
                     // as they are.
                     if (!isStringEmpty(url) && !url.startsWith("http")) {
-                        url = AppConfig.baseUrl + url;
+                        url = MediaHelper.baseUrl + url;
                         tab.setSel_img(url);
                     }
                     if (!isStringEmpty(url2) && !url2.startsWith("http")) {
-                        url2 = AppConfig.baseUrl + url2;
+                        url2 = MediaHelper.baseUrl + url2;
                         tab.setUn_sel_img(url2);
                     }
 
                     String tmpUrl = tab.getThumb();
                     if (!isStringEmpty(tmpUrl) && !tmpUrl.startsWith("http")) {
-                        tmpUrl = AppConfig.baseUrl + tmpUrl;
+                        tmpUrl = MediaHelper.baseUrl + tmpUrl;
                         tab.setThumb(tmpUrl);
                     }
 
@@ -268,14 +268,7 @@ public class VideoFragment extends BaseFragment {
                         }
                     }
 
-                    com.bumptech.glide.k_2 ro = com.bumptech.glide.c_2
-                            .b(getContext())
-                            .d(this)
-                            .g()
-                            .I(url);
-
-                    GlideRequestListener ls = new GlideRequestListener();
-                    ro.F(ls, ls, ro, Preconditions2.DIRECT);
+                    Glide.with(this).load(url).preload();
                 }
             }
 
