@@ -8,7 +8,8 @@ import com.dx.prilalia.api.ApiResult
 import com.dx.prilalia.model.ListTotalResult
 
 class PagedListViewModel : PagingLoader(0) {
-    val pageState = mutableIntStateOf(0)
+    // 1 once a search has brought a page back.
+    val searched = mutableIntStateOf(0)
     val keyword = mutableStateOf("")
     val query = mutableStateOf("")
 
@@ -17,10 +18,10 @@ class PagedListViewModel : PagingLoader(0) {
      */
     override suspend fun fetchPage(page: Int, perPage: Int): List<*>? {
         val api = ApiClient.api
-        val list = api.suspendApi.searchUsers(query.value, page, perPage)
+        val list = api.service().searchUsers(query.value, page, perPage)
         if (list is ApiResult.Success<*>) {
             val data = (list.data as ListTotalResult<*>).data.list
-            this.pageState.intValue = 1
+            this.searched.intValue = 1
             return data
         }
         return null
