@@ -1,17 +1,17 @@
 package com.dx.prilalia.fragment;
 
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
 import com.airbnb.lottie.LottieAnimationView;
-import app.holder.TypedHolder;
-import player.ControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Hides the Lottie view once playback reaches state 2 or 3, but only while fragment.animating is
  * set. The other callbacks do nothing.
  */
-public final class AnimationStateListener implements ControlComponent {
+public final class AnimationStateListener implements IControlComponent {
     public final VideoFeedFragment fragment;
 
     public AnimationStateListener(VideoFeedFragment fragment) {
@@ -36,11 +36,11 @@ public final class AnimationStateListener implements ControlComponent {
     }
 
     @Override
-    public void attach(TypedHolder holder) {
+    public void attach(ControlWrapper holder) {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, AlphaAnimation animation) {
+    public void onVisibilityChanged(boolean visible, Animation animation) {
     }
 
     @Override

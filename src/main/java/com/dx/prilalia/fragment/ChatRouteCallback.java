@@ -1,6 +1,6 @@
 package com.dx.prilalia.fragment;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 import com.dx.prilalia.model.CSUser;
 import com.dx.prilalia.model.XtomResult;
 
@@ -24,12 +24,12 @@ public final class ChatRouteCallback extends RequestCallback {
 
    @Override
    public final void onAfter() {
-      owner.binding.loadingView.hide();
+      owner.binding.progressView.hideLoading();
    }
 
    @Override
    public final void onBefore() {
-      owner.binding.loadingView.show();
+      owner.binding.progressView.showLoading();
    }
 
    @Override

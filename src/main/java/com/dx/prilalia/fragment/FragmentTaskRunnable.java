@@ -32,7 +32,7 @@ public final class FragmentTaskRunnable implements Runnable {
             case 1:
                 // No request is made when there is no current user id.
                 if (!videoFeedFragment.isStringEmpty(videoFeedFragment.currentUserId)) {
-                    Call call = ApiClient.api.getService().getUserDetail(videoFeedFragment.currentUserId);
+                    Call call = ApiClient.api.getService().getRecentContactCount(videoFeedFragment.currentUserId);
                     videoFeedFragment.getDataFromServer(call, new TrendsRequestCallback(videoFeedFragment, 8));
                     return;
                 }

@@ -20,14 +20,14 @@ public final class HeightUpdateListener
    public final void onAnimationUpdate(ValueAnimator animator) {
       VideoFeedFragment owner = this.fragment;
       // Updates are ignored once the header is gone.
-      if(owner.headerLayout == null) {
+      if(owner.headerView == null) {
       } else {
          // The animator must produce Integer values, and the header's params must be
          // ConstraintLayout.LayoutParams, or these casts throw.
          int height = (Integer) animator.getAnimatedValue();
-         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) owner.headerLayout.getLayoutParams();
+         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) owner.headerView.getLayoutParams();
          layoutParams.height = height;
-         owner.headerLayout.setLayoutParams(layoutParams);
+         owner.headerView.setLayoutParams(layoutParams);
       }
    }
 }

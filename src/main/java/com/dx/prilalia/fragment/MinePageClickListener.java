@@ -145,8 +145,8 @@ public final class MinePageClickListener implements View.OnClickListener {
                 return;
             case 15:
                 MineFragment fragment13 = this.mineFragment;
-                // Nothing opens here directly; the response is handed to CallRequestCallback.
-                fragment13.getDataFromServer(ApiClient.api.getService().getCustomerService(null), new CallRequestCallback(fragment13));
+                // Nothing opens here directly; the response is handed to ChatRouteCallback.
+                fragment13.getDataFromServer(ApiClient.api.getService().getCustomerService(null), new ChatRouteCallback(fragment13));
                 return;
             case 16:
                 Context activity2 = this.mineFragment.getActivity();
@@ -157,7 +157,7 @@ public final class MinePageClickListener implements View.OnClickListener {
                 activity2.startActivity(intent5);
                 // INVISIBLE (4) is used rather than GONE, so the dot keeps its space in the
                 // layout.
-                this.mineFragment.binding.customerServiceDot.setVisibility(4);
+                this.mineFragment.binding.closeIcon.setVisibility(4);
                 // The seen flag is stored under a per-user key, for example "cf_r_tag_42" for user
                 // 42.
                 MMKV.defaultMMKV().encode("cf_r_tag_" + this.mineFragment.getApp().getUser_id(), 1);

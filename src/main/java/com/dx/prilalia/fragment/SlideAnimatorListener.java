@@ -38,7 +38,7 @@ public final class SlideAnimatorListener
             VideoFeedFragment owner = this.fragment;
             // Android calls onAnimationEnd after a cancel too, so a cancelled slide still
             // schedules autoplay 100 ms later.
-            owner.handler.postDelayed(owner.autoPlayRunnable, 100L);
+            owner.handler.postDelayed(new FragmentTaskRunnable(owner, 0), 100L);
             break;
          default:
             break;

@@ -55,15 +55,15 @@ public final class UserInfoCallback extends RequestCallback {
                 // shows the badge (VISIBLE, 0); any other value removes it (GONE, 8).
                 int is_activity = ((Generic) list.get(0)).getIs_activity();
                 if (is_activity == 1) {
-                    this.owner.binding.activityBadge.setVisibility(0);
+                    this.owner.binding.badgeIcon.setVisibility(0);
                     return;
                 } else {
-                    this.owner.binding.activityBadge.setVisibility(8);
+                    this.owner.binding.badgeIcon.setVisibility(8);
                     return;
                 }
         }
         // Non-zero kinds show the first AccountInfo's balance as plain text.
         AccountInfo info = (AccountInfo) list.get(0);
-        this.owner.binding.balanceText.setText(String.valueOf(info.getMine_balance()));
+        this.owner.binding.priceView.setText(String.valueOf(info.getMine_balance()));
     }
 }
