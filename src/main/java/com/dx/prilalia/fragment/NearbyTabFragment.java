@@ -14,8 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.FragmentListAdapter;
 import app.binding2.MainScreenBinding;
 import app.call.ui.CallUtils2;
-import callback.CallbackRouter;
-import permission.PermissionCallback;
+import app.dispatch.CallbackRouter;
 import app.ui4.AppUtils2;
 
 import com.prilalia.app.BaseFragment;
@@ -27,7 +26,7 @@ import com.hjq.shape.view.ShapeButton;
 import java.util.ArrayList;
 
 /**
- * Hosts a pager of three NearbyListFragment pages with three tab labels and an action button.
+ * Hosts a pager of three TrendListFragment2 pages with three tab labels and an action button.
  * binding is assigned in onCreateView, and every later method reads it.
  */
 public class NearbyTabFragment extends BaseFragment {
@@ -38,17 +37,17 @@ public class NearbyTabFragment extends BaseFragment {
     public static void setupTabs(NearbyTabFragment fragment, boolean waitLocation) {
         // Every page gets the same wait_loc value and only list_type differs, so changing one
         // bundle alone makes the pages disagree.
-        NearbyListFragment firstList = new NearbyListFragment();
+        TrendListFragment2 firstList = new TrendListFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt("list_type", 0);
         bundle.putBoolean("wait_loc", waitLocation);
         firstList.setArguments(bundle);
-        NearbyListFragment secondList = new NearbyListFragment();
+        TrendListFragment2 secondList = new TrendListFragment2();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("list_type", 1);
         bundle2.putBoolean("wait_loc", waitLocation);
         secondList.setArguments(bundle2);
-        NearbyListFragment thirdList = new NearbyListFragment();
+        TrendListFragment2 thirdList = new TrendListFragment2();
         Bundle bundle3 = new Bundle();
         bundle3.putInt("list_type", 2);
         bundle3.putBoolean("wait_loc", waitLocation);
@@ -70,18 +69,18 @@ public class NearbyTabFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((ShapeButton) this.binding.actionButton).setOnClickListener(new NearbyTabClickListener(this, 0));
-        ((TextView) this.binding.firstTabText).setOnClickListener(new NearbyTabClickListener(this, 1));
-        ((TextView) this.binding.secondTabText).setOnClickListener(new NearbyTabClickListener(this, 2));
-        ((TextView) this.binding.thirdTabText).setOnClickListener(new NearbyTabClickListener(this, 3));
-        ((ViewPager2) this.binding.refreshLayout).b(new androidx.viewpager2.widget.b_2(this, 4));
+        ((ShapeButton) this.binding.progressView).setOnClickListener(new PhotoAlbumClickListener(this, 0));
+        ((TextView) this.binding.titleText).setOnClickListener(new PhotoAlbumClickListener(this, 1));
+        ((TextView) this.binding.subtitleText).setOnClickListener(new PhotoAlbumClickListener(this, 2));
+        ((TextView) this.binding.container).setOnClickListener(new PhotoAlbumClickListener(this, 3));
+        ((ViewPager2) this.binding.refreshLayout).registerOnPageChangeCallback(new androidx.viewpager2.widget.b_2(this, 4));
         ((ImageView) this.binding.imageView).setOnClickListener(new GenericClickListener(this, 14));
         // The event key is matched as an exact string, so it must equal the key used wherever this
         // event is posted.
         requestManager.register("event_refresh_hi_count", new CallbackRouter(this, 21));
         // Only ACCESS_FINE_LOCATION is requested. The string argument is handed to
         // CallUtils2.interceptPermissions together with the request builder.
-        CallUtils2.interceptPermissions("为了查看附近动态，需要您授权获取当前地理位置的权限", XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")).request(new PermissionCallback(this, 27));
+        CallUtils2.interceptPermissions("为了查看附近动态，需要您授权获取当前地理位置的权限", XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")).request(new CallbackRouter(this, 27));
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class PhotoAlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             default:
-                ((ViewPager2) fragment.binding.viewPager).setCurrentItem(2);
+                ((ViewPager2) fragment.binding.refreshLayout).setCurrentItem(2);
                 return;
             case 1:
-                ((ViewPager2) fragment.binding.viewPager).setCurrentItem(0);
+                ((ViewPager2) fragment.binding.refreshLayout).setCurrentItem(0);
                 return;
             case 2:
-                ((ViewPager2) fragment.binding.viewPager).setCurrentItem(1);
+                ((ViewPager2) fragment.binding.refreshLayout).setCurrentItem(1);
                 return;
             case 0:
                 Fragment pagerFragment = this.fragment;
