@@ -142,10 +142,10 @@ public class TrendListFragment2 extends BaseFragment {
         final boolean stringEmpty = this.isStringEmpty(this.uid);
         final int pageSize = this.pageSize;
         this.getDataFromServer(stringEmpty
-                ? getApp().getType() == 2
-                ? ApiClient.instance.getService().getTrendListByUserType(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
+                ? getUser().getType() == 2
+                ? ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
                 : ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
-                : ApiClient.instance.getService().getUserTrendList(String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), this.uid, s),
+                : ApiClient.instance.getService().getUserTrends(String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), this.uid, s),
                 new TrendListCallback(this, 2));
     }
 
