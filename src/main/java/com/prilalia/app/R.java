@@ -5977,9 +5977,9 @@ public final class R {
       public static final int base_nick_name = 2131299002;
         public static final int ad_lav = 2131299198;
         public static final int bt_find = 2131299199;
-        public static final int bt_key = 2131299200;
-        public static final int button_send = 2131299201;
-        public static final int chungyuan_label = 2131299202;
+        public static final int bt_key = 2131299215;
+        public static final int button_send = 2131299216;
+        public static final int chungyuan_label = 2131299217;
         public static final int edit_barrage = 2131299203;
         public static final int empty_positioner = 2131299204;
         public static final int ischecked = 2131299205;
