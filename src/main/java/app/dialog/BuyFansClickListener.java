@@ -55,7 +55,7 @@ public final class BuyFansClickListener implements View.OnClickListener
 						int defaultLevel = UserFanBuyActivity.DEFAULT_LEVEL;
 						UserFanBuyActivity activity = (UserFanBuyActivity) dialogBuyFans.userInfo.owner;
 						activity.log_w(message);
-						Call call = (Call) ApiClient.instance.getApi().buyFans(activity.userId, String.valueOf(id));
+						Call call = (Call) ApiClient.instance.getApi().addFollower(activity.userId, String.valueOf(id));
 						activity.getDataFromServer(call, new UserFanBuyCallback(activity, 1));
 					}
 					dialogBuyFans.dismiss();

@@ -152,7 +152,7 @@ public class DayRecommendDialog extends BaseDialogFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
         TempDataUtil.instance().getClass();
-        getDataFromServer(ApiClient.api.getService().getDayRecommendList(String.valueOf(this.dataType), String.valueOf(this.pageSizeValue)), new ResponseCallbackImpl(this, 0));
+        getDataFromServer(ApiClient.api.getService().getTodayRecommendedGirls(String.valueOf(this.dataType), String.valueOf(this.pageSizeValue)), new ResponseCallbackImpl(this, 0));
         // Taps outside the dialog do not cancel it. It closes only through its own controls or
         // keys.
         getDialog().setCanceledOnTouchOutside(false);

@@ -239,7 +239,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
 
             case 2131296830:
                 // Refetches the list, and PublishCallback handles the result.
-                getDataFromServer(ApiClient.api.getService().getGenericList(""), new PublishCallback(this, 0));
+                getDataFromServer(ApiClient.api.getService().getThoughtTemplates(""), new PublishCallback(this, 0));
                 break;
 
             case 2131296979:

@@ -44,7 +44,7 @@ public final class ApplyFansClickListener implements View.OnClickListener {
                     ToastUtil.show("请填写微信号");
                 } else {
                     final Call callUploadContact;
-                    callUploadContact  = (Call) ApiClient.api.service().submitWechatId(ctx);
+                    callUploadContact  = (Call) ApiClient.api.service().applyFans(ctx);
                     // The server response is handled by ApiResponseHandler with kind 19.
                     activity.getDataFromServer(callUploadContact, new ApiResponseHandler(activity, 19));
                 }

@@ -77,7 +77,7 @@ public final class FanOpenCallback extends RequestCallback {
                 rechargeTipDialog.confirmListener = new FanOpenClickListener(this.activity, 5);
                 rechargeTipDialog.show(this.activity.getSupportFragmentManager(), "FansOpenOkDialog");
                 // Reloads the user data with action 1, so the page redraws in its opened state.
-                this.activity.getDataFromServer(ApiClient.api.getService().getFanUserData(null), new FanOpenCallback(this.activity, 1));
+                this.activity.getDataFromServer(ApiClient.api.getService().getActivateFollowerData(null), new FanOpenCallback(this.activity, 1));
                 // The same string is posted as both tag and payload.
                 TagBus.getInstance().post("event_fans_my_open", "event_fans_my_open");
                 return;

@@ -48,7 +48,7 @@ public final class FanOpenClickListener implements View.OnClickListener {
                 // Opening is requested when the info is missing or the real-name flag is non-zero.
                 // Only a known 0 shows the real-name dialog instead.
                 if (myInfo == null || myInfo.getAuth_real_name() != 0) {
-                    userFanOpenActivity.getDataFromServer(ApiClient.api.getService().openFanCircle(null), new FanOpenCallback(userFanOpenActivity, 0));
+                    userFanOpenActivity.getDataFromServer(ApiClient.api.getService().activateFollower(null), new FanOpenCallback(userFanOpenActivity, 0));
                     return;
                 } else {
                     userFanOpenActivity.showRealNameDialog();

@@ -258,7 +258,7 @@ public final class UserFanBuyCallback extends RequestCallback {
                 userFanBuyActivity.buyResult = fansBuyResult;
                 // Reloads the fan info with kind 0 so the status, tabs and button show the
                 // purchase.
-                Call get_user_fans_infoCall = (Call) ApiClient.api.service().getUserFanInfo(userFanBuyActivity.userId);
+                Call get_user_fans_infoCall = (Call) ApiClient.api.service().getPrepareFollowerData(userFanBuyActivity.userId);
                 userFanBuyActivity.getDataFromServer(get_user_fans_infoCall, new UserFanBuyCallback(userFanBuyActivity, 0));
                 PrivilegeRenewDialog userVipDialog = new PrivilegeRenewDialog();
                 Bundle bundle = new Bundle();

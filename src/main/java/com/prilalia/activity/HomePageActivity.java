@@ -340,7 +340,7 @@ public class HomePageActivity extends BaseActivity {
         this.userType = getLoginUser().getType();
         // Status is requested only for other users. The home data is always loaded.
         if (!getLoginUser().getUser_id().equals(this.userId)) {
-            getDataFromServer(ApiClient.api.get().getUserStatus(this.userId), new HomePageCallback3(this, 1));
+            getDataFromServer(ApiClient.api.get().getSubscribeStatus(this.userId), new HomePageCallback3(this, 1));
         }
 
         loadUserHome();
@@ -421,7 +421,7 @@ public class HomePageActivity extends BaseActivity {
     }
 
     public final void loadUserHome() {
-        getDataFromServer(ApiClient.api.get().getUserHome(this.userId), new HomePageCallback3(this, 0));
+        getDataFromServer(ApiClient.api.get().getUserProfile(this.userId), new HomePageCallback3(this, 0));
     }
 
     /**
@@ -436,7 +436,7 @@ public class HomePageActivity extends BaseActivity {
         if (!checkHasXZAuth()) {
             return;
         }
-        getDataFromServer(ApiClient.api.get().contactUser(null, this.userId), new HomePageCallback3(this, 3));
+        getDataFromServer(ApiClient.api.get().likeUser(null, this.userId), new HomePageCallback3(this, 3));
     }
 
     public ArrayList<String> avatarUrls;

@@ -370,7 +370,7 @@ public class HomePageActivity4 extends BaseActivity {
             userType = getUser_2().getType();
             // The relation to this user is fetched only when viewing someone else's profile.
             if(!getUser_2().getUser_id().equals(userId)) {
-                Call relationCall = ApiClient.INSTANCE.getApi().getUserRelation(userId);
+                Call relationCall = ApiClient.INSTANCE.getApi().getSubscribeStatus(userId);
                 getDataFromServer(relationCall, new HomePageCallback2(this, 1));
             }
             // This runs last, so the callback that binds the data finds the listeners and layout
@@ -480,7 +480,7 @@ public class HomePageActivity4 extends BaseActivity {
     }
 
     public final void loadUserHome() {
-        final Call loadCall = ApiClient.INSTANCE.getApi().getUserHome(userId);
+        final Call loadCall = ApiClient.INSTANCE.getApi().getUserProfile(userId);
         getDataFromServer(loadCall, new HomePageCallback2(this,0));
     }
 

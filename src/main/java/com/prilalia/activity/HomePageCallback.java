@@ -38,6 +38,6 @@ public final class HomePageCallback implements DialogChoiceListener, Action1 {
     @Override
     public void sel_button_2() {
         HomePageActivity host = this.activity;
-        host.getDataFromServer((Call) ApiClient.api.getService().operateUser(null, host.userId), new HomePageCallback3(host, 6));
+        host.getDataFromServer((Call) ApiClient.api.getService().addBlack(null, host.userId), new HomePageCallback3(host, 6));
     }
 }

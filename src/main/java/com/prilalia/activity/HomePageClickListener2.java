@@ -48,7 +48,7 @@ public final class HomePageClickListener2 implements View.OnClickListener {
                     String goods_id = homePageActivity4.selectedGift.getGoods_id();
                     // The quantity is sent as the typed string. HomePageCallback2 kind 5 handles
                     // the reply by posting the gift message and showing the animation.
-                    homePageActivity4.getDataFromServer((Call) ApiClient.api.service().sendGift(null, homePageActivity4.userId, goods_id, string, "1"), new HomePageCallback2(homePageActivity4, 5));
+                    homePageActivity4.getDataFromServer((Call) ApiClient.api.service().sendGifts(null, homePageActivity4.userId, goods_id, string, "1"), new HomePageCallback2(homePageActivity4, 5));
                     break;
                 }
                 break;
@@ -93,7 +93,7 @@ public final class HomePageClickListener2 implements View.OnClickListener {
                     if (homePageActivity4.visitor) {
                         homePageActivity4.goToVisitorPage();
                     } else if (homePageActivity4.userHome.getIs_black().equals("1")) {
-                        homePageActivity4.getDataFromServer((Call) ApiClient.api.service().unblockUser(null, homePageActivity4.userId), new HomePageCallback2(homePageActivity4, 7));
+                        homePageActivity4.getDataFromServer((Call) ApiClient.api.service().removeBlack(null, homePageActivity4.userId), new HomePageCallback2(homePageActivity4, 7));
                     } else {
                         new ChoiceDialog(homePageActivity4, "确定要拉黑Ta吗？", "拉黑后你将不再收到对方的消息和呼叫", "再想想", "确定", -7697782, -35034, homePageActivity4.scrollListener).show();
                     }

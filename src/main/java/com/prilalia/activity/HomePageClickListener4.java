@@ -155,7 +155,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                     // not reopen it.
                     homePageActivity.loadingDialog.dismiss();
                     String goods_id = homePageActivity.selectedGift.getGoods_id();
-                    homePageActivity.getDataFromServer(ApiClient.api.getService().sendGoods(null, homePageActivity.userId, goods_id, obj, "1"), new HomePageCallback3(homePageActivity, 5));
+                    homePageActivity.getDataFromServer(ApiClient.api.getService().sendGifts(null, homePageActivity.userId, goods_id, obj, "1"), new HomePageCallback3(homePageActivity, 5));
                     return;
                 }
                 return;
@@ -207,7 +207,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                     if (homePageActivity.isVisitor) {
                         homePageActivity.exitToVisitor();
                     } else {
-                        homePageActivity.getDataFromServer(ApiClient.api.getService().postUserAction(homePageActivity.userId), new HomePageCallback3(homePageActivity, 2));
+                        homePageActivity.getDataFromServer(ApiClient.api.getService().subscribeUser(homePageActivity.userId), new HomePageCallback3(homePageActivity, 2));
                     }
                 } else if (id == R.id.miBlackUser) {
                     String lastVisitedUid3 = HomePageActivity.lastVisitedUid;
@@ -216,7 +216,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                         homePageActivity.exitToVisitor();
                         return;
                     } else if (homePageActivity.userHome.getIs_black().equals("1")) {
-                        homePageActivity.getDataFromServer(ApiClient.api.getService().removeBlacklist(null, homePageActivity.userId), new HomePageCallback3(homePageActivity, 7));
+                        homePageActivity.getDataFromServer(ApiClient.api.getService().removeBlack(null, homePageActivity.userId), new HomePageCallback3(homePageActivity, 7));
                         return;
                     } else {
                         new ChoiceDialog(homePageActivity, "确定要拉黑Ta吗？", "拉黑后你将不再收到对方的消息和呼叫", "再想想", "确定", -7697782, -35034, homePageActivity.fansBuyOkListener).show();

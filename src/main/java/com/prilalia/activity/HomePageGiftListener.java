@@ -41,7 +41,7 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
         // count string is passed unchanged.
         a.selectedGift = gift;
         String giftId = gift.getGoods_id();
-        a.getDataFromServer(ApiClient.api.getService().giveGift(null, a.userId, giftId, giftSelectedNumString, "1"), new HomePageCallback2(a,5));
+        a.getDataFromServer(ApiClient.api.getService().sendGifts(null, a.userId, giftId, giftSelectedNumString, "1"), new HomePageCallback2(a,5));
     }
 
     @Override

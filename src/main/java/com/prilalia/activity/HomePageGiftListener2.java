@@ -73,7 +73,7 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
         // The gift is stored before the request so the result callback can read it.
         activity.selectedGift = gift;
         String goodsId = gift.getGoods_id();
-        Call apiCall = (Call) ApiClient.api.getService().giveGift(null, activity.userId, goodsId, extra, "1");
+        Call apiCall = (Call) ApiClient.api.getService().sendGifts(null, activity.userId, goodsId, extra, "1");
         activity.getDataFromServer(apiCall, new DataCallback2(activity, 5));
     }
 

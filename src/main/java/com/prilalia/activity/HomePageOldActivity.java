@@ -561,7 +561,7 @@ public class HomePageOldActivity extends BaseActivity {
     }
 
     public final void loadHomeData() {
-        getDataFromServer((Call) ApiClient.api.getService().getUserHome(this.userId), new HomePageOldRequestCallback(this, 0));
+        getDataFromServer((Call) ApiClient.api.getService().getUserProfile(this.userId), new HomePageOldRequestCallback(this, 0));
     }
 
     public final void loadAuthorizedData() {

@@ -110,7 +110,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                             that.openVisitorPage();
                             return;
                         }
-                        that.getDataFromServer((Call) ApiClient.api.getService().requestUserAction(that.userId), new ServerCallback2(that, 2));
+                        that.getDataFromServer((Call) ApiClient.api.getService().subscribeUser(that.userId), new ServerCallback2(that, 2));
                         return;
                     case R.id.menu_3:
                         that.log_w("menu_3");

@@ -144,6 +144,6 @@ public class HomeTrendsActivity extends BaseActivity {
         double latitude = mmkv.decodeDouble("latitude");
         // Page and size are sent as strings, so the first call sends "1" and "20". str is passed
         // last and is "refresh" on the first load.
-        getDataFromServer((Call) ApiClient.api.getService().fetchTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, str), new TrendsCallback(this, 0));
+        getDataFromServer((Call) ApiClient.api.getService().getUserTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, str), new TrendsCallback(this, 0));
     }
 }

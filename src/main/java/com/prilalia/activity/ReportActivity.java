@@ -244,7 +244,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
             photos = strings.StringUtils.slice(1, 0, photoString);
         }
 
-        getDataFromServer((Call) ApiClient.api.service().submitReport(uid, (String) typeIds.get(position), content, photos, isAnonymous), new ReportRequestCallback(ReportActivity.this, 0));
+        getDataFromServer((Call) ApiClient.api.service().reportUser(uid, (String) typeIds.get(position), content, photos, isAnonymous), new ReportRequestCallback(ReportActivity.this, 0));
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                                                                 refreshImageAdapter();
                                                                 // submitReport indexes typeIds, so a submit only
                                                                 // works once the types have arrived.
-                                                                getDataFromServer((Call) ApiClient.api.service().getReportTypes(""), new ReportRequestCallback(ReportActivity.this, 1));
+                                                                getDataFromServer((Call) ApiClient.api.service().getReportReasons(""), new ReportRequestCallback(ReportActivity.this, 1));
                                                                 return;
                                                             }
                                                         }

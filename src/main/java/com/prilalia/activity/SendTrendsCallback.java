@@ -146,7 +146,7 @@ public final class SendTrendsCallback implements ResultListener, Action1 {
                         }
                         str2 = str6;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().publishTrends(str, ((EditText) sendTrendsActivity.binding.etContent).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.etContent).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.

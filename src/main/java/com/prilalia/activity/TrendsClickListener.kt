@@ -22,7 +22,7 @@ class TrendsClickListener : View.OnClickListener {
       1 -> {
         val item = target.tag as Trends
         val levelPrefs = MMKV.defaultMMKV().decodeString("token")
-        val wrapper = ApiClient.instance.service().likeTrends(levelPrefs, item.trend_id)
+        val wrapper = ApiClient.instance.service().likeTrend(levelPrefs, item.trend_id)
         // TrendsRequestCallback has no kind 2 branch, so a successful like response changes
         // nothing.
         val h = TrendsRequestCallback(activity, 2)

@@ -78,7 +78,7 @@ public final class TrendsDetailCallback implements Action1 {
             if (!activity.isNull(simpleCommandStr)) {
                 // The token is read from the default MMKV instance each time a comment is sent.
                 activity.getDataFromServer(
-                        ApiClient.api.service().addComment(
+                        ApiClient.api.service().replyTrend(
                                         MMKV.defaultMMKV().decodeString("token"),
                                         activity.trend.getTrend_id(),
                                         simpleCommandStr),

@@ -219,9 +219,9 @@ public class FansFragment extends BaseFragment {
         Call call;
         // Any type other than 0 requests the follow list.
         if (type==0){
-            call=ApiClient.api.getService().getFansList(String.valueOf(page),String.valueOf(pageSize),str);
+            call=ApiClient.api.getService().getFollowUsers(String.valueOf(page),String.valueOf(pageSize),str);
         }else {
-            call=ApiClient.api.getService().getFollowList(String.valueOf(page),String.valueOf(pageSize),str);
+            call=ApiClient.api.getService().getMyFollows(String.valueOf(page),String.valueOf(pageSize),str);
         }
         // Callback type 2 handles the pages of both list kinds.
         getDataFromServer(call,new FansCallback(this,2));

@@ -84,7 +84,7 @@ public class InteractsFragment extends BaseFragment {
     //加载数据
     public final void loadData(final String description) {
         // page and pageSize go to the request as strings, e.g. "1" and "20".
-        getDataFromServer(ApiClient.api.getService().getInteractsList(null, String.valueOf(page), String.valueOf(pageSize), description), new InteractsCallback(this, 0));
+        getDataFromServer(ApiClient.api.getService().getMyInteracts(null, String.valueOf(page), String.valueOf(pageSize), description), new InteractsCallback(this, 0));
     }
 
     //更新列表

@@ -50,7 +50,7 @@ public class InteractsFragment2 extends BaseFragment {
 
     public final void loadUsers(String str) {
         // The first argument is always null here. str is the load action, such as "refresh".
-        Call call = ApiClient.api.getService().getInteractUsers(null, String.valueOf(this.page), String.valueOf(this.pageSize), str);
+        Call call = ApiClient.api.getService().getInteractMessages(null, String.valueOf(this.page), String.valueOf(this.pageSize), str);
         getDataFromServer(call, new InteractsCallback2(this, 0));
     }
 

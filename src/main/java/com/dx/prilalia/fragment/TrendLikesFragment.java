@@ -44,7 +44,7 @@ public class TrendLikesFragment extends BaseFragment {
 
     public final void loadLikes(final String s) {
         // trendId comes from the "trend_id" argument. If that is missing, null is sent.
-        this.getDataFromServer(ApiClient.instance.getService().getTrendLikeList(this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), s), new ApiResponseHandler(this, 1));
+        this.getDataFromServer(ApiClient.instance.getService().getUsersLikingTrend(this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), s), new ApiResponseHandler(this, 1));
     }
 
     @Override

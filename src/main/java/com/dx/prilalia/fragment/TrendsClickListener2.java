@@ -60,7 +60,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                 // The clicked view must carry its Trends as its tag, or this cast fails.
                 Trends trends = (Trends) view.getTag();
                 VideoFeedFragment the1 = this.fragment;
-                Call _call = ApiClient.api.getService().shareTrend(trends.getTrend_id());
+                Call _call = ApiClient.api.getService().shareStream(trends.getTrend_id());
                 the1.getDataFromServer(_call, new TrendsRequestCallback(the1,4));
                 // The share count goes up locally as soon as the request is issued, without
                 // waiting for the server's reply.

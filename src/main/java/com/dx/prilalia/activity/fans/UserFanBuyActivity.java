@@ -217,7 +217,7 @@ public class UserFanBuyActivity extends BaseActivity {
                                                                                                 // One buy-info request is sent per creation, and its
                                                                                                 // result goes to UserFanBuyCallback with code 0.
                                                                                                 Call<Object> userBuyFansInfo = (Call) ApiClient.api
-                                                                                                        .service().getUserBuyFansInfo(userId);
+                                                                                                        .service().getPrepareFollowerData(userId);
                                                                                                 getDataFromServer(userBuyFansInfo,
                                                                                                         new UserFanBuyCallback(this, 0));
                                                                                                 return;

@@ -222,7 +222,7 @@ public class UserFanOpenActivity extends BaseActivity {
                                                                                                                                             this.binding.submitView.setOnClickListener(new FanOpenClickListener(this, 1));
                                                                                                                                             // The request passes null as its only argument.
                                                                                                                                             // FanOpenCallback variant 1 handles the response.
-                                                                                                                                            Call call = (Call) ApiClient.api.getService().getFanUserData(null);
+                                                                                                                                            Call call = (Call) ApiClient.api.getService().getActivateFollowerData(null);
                                                                                                                                             FanOpenCallback fanOpenCallback = new FanOpenCallback(this, 1);
                                                                                                                                             getDataFromServer(call, fanOpenCallback);
                                                                                                                                             // Submit is disabled only after the request has been

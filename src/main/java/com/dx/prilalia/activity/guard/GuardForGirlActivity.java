@@ -119,7 +119,7 @@ public class GuardForGirlActivity extends BaseActivity {
                     this.binding.viewPager.addOnPageChangeListener(changeListener);
                     // The request is sent last, after setContentView and the pager are set up, so
                     // every view in the binding already exists when the handler is created.
-                    Call call = (Call) ApiClient.api.getService().getGuardInfo(null);
+                    Call call = (Call) ApiClient.api.getService().getThisWeekGuardian(null);
                     ApiResponseHandler handler = new ApiResponseHandler(this, 22);
                     this.getDataFromServer(call, handler);
                     return;

@@ -291,7 +291,7 @@ public class GuardListForGirlActivity extends BaseActivity {
      * is the field this.type, so the two must not be confused.
      */
     public final void loadList(String type) {
-        Call call = (Call) ApiClient.api.getService().getGuardList(
+        Call call = (Call) ApiClient.api.getService().getWeekContribution(
                 uid, String.valueOf(this.type),
                 String.valueOf(page), String.valueOf(pageSize), type);
         getDataFromServer(call, new GuardListCallback(this, 1));

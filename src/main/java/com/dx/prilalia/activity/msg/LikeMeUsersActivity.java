@@ -89,7 +89,7 @@ public class LikeMeUsersActivity extends BaseActivity {
         double lon = mmkv.decodeDouble("longitude");
         double lat = mmkv.decodeDouble("latitude");
         String city = mmkv.decodeString("city");
-        Call call = (Call) ApiClient.api.service().getLikeMeUsers(String.valueOf(page),
+        Call call = (Call) ApiClient.api.service().getOthersLikes(String.valueOf(page),
                 String.valueOf(pageSize),
                 String.valueOf(lon),
                 String.valueOf(lat),

@@ -142,7 +142,7 @@ public class MeetActivity extends BaseActivity {
                                     double lat = mmkv.decodeDouble("latitude");
                                     String city = mmkv.decodeString("city");
                                     Call call = (Call) ApiClient.api.service()
-                                            .getMeetUsers(String.valueOf(lon), String.valueOf(lat), city);
+                                            .meetByChance(String.valueOf(lon), String.valueOf(lat), city);
                                     getDataFromServer(call, new RequestCallback(this, 10));
                                     return;
                                 }

@@ -77,7 +77,7 @@ public class MyLikeUsersActivity extends BaseActivity {
         double lon = mmkv.decodeDouble("longitude");
         double lat = mmkv.decodeDouble("latitude");
         String city = mmkv.decodeString("city");
-        Call call = (Call) ApiClient.api.service().getMyLikeUsers(String.valueOf(page),
+        Call call = (Call) ApiClient.api.service().getLikeOthers(String.valueOf(page),
                 String.valueOf(pageSize),
                 String.valueOf(lon),
                 String.valueOf(lat),

@@ -68,7 +68,7 @@ public class QinmiUserActivity extends BaseActivity {
      * Only the page, page size and request type are sent.
      */
     public final void loadUsers(String type) {
-        Call call = (Call) ApiClient.api.service().getIntimacyUsers(String.valueOf(page),
+        Call call = (Call) ApiClient.api.service().getIntimacyList(String.valueOf(page),
                 String.valueOf(pageSize),
                 type);
         getDataFromServer(call, new RequestCallback(this, 11));

@@ -115,7 +115,7 @@ public class RecentVisitorActivity extends BaseActivity {
 
     public final void loadVisitors(String refresh) {
         // The first argument is always null here.
-        Call call = (Call) ApiClient.api.service().getVisitors(null, String.valueOf(pageIndex),
+        Call call = (Call) ApiClient.api.service().getOthersFootmarks(null, String.valueOf(pageIndex),
                 String.valueOf(pageSize), refresh);
         getDataFromServer(call, new RequestCallback(this, 12));
     }
