@@ -1,0 +1,343 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
+ * block and fan state; each view leaves a footmark), liking, subscribing, joining a user's fans
+ * (fans/add_user_fans) and the fans/follow lists, the blacklist, report reasons and reports,
+ * posting trends (trend/create) into the shared trends list, a user's trends, trend detail,
+ * comments and replies with their likes, and the visitors list. Relations are kept per user id:
+ * "a likes b" is likes[a] holding b, and so on.
+ */
+final class SocialPart implements Part {
+    static final String[] REPORT_REASONS = {"色情低俗", "广告骚扰", "诈骗", "辱骂攻击", "其他"};
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private Backend backend;
+    private final Map<String, Set<String>> likes = new HashMap<>();
+    private final Map<String, Set<String>> fansOf = new HashMap<>();
+    private final Map<String, Set<String>> blacks = new HashMap<>();
+    private final Map<String, Set<String>> subscribed = new HashMap<>();
+    private final Map<String, Set<String>> visitorsOf = new HashMap<>();
+    private final Map<String, Set<String>> commentLikes = new HashMap<>();
+    /** Per trend id: its comments, oldest first; a reply carries the comment it answers. */
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    /** The reports made: reporter, target, reason, content. */
+    final List<JsonObject> reports = new ArrayList<>();
+    private int nextTrendId = 1;
+    private int nextCommentId = 1;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v2_0_0/user/profile", USER, this::profile);
+        backend.post("api/v1_1/user/like_user", USER, r -> toggle(likes, r, "target_user_id"));
+        backend.post("api/v1_5/user/subscribe_user", USER, r -> toggle(subscribed, r, "target_user_id"));
+        backend.post("api/v1_5/user/subscribe_status", USER, this::subscribeStatus);
+        backend.post("api/v1_1/chat/others_like", USER, r -> users(r, whoHas(likes, r.userId())));
+        backend.post("api/v1_1/chat/like_others", USER, r -> users(r, of(likes, r.userId())));
+        backend.post("api/v2_0_0/fans/add_user_fans", USER, this::addFans);
+        backend.post("api/v2_0_0/fans/follow_users", USER, r -> users(r, of(fansOf, r.userId())));
+        backend.post("api/v2_0_0/fans/my_follows", USER, r -> users(r, whoHas(fansOf, r.userId())));
+        backend.post("api/v1_1/user/add_black", USER, this::addBlack);
+        backend.post("api/v1_1/user/remove_black", USER, this::removeBlack);
+        backend.post("api/v1_1/set/blacks", USER, r -> users(r, of(blacks, r.userId())));
+        backend.post("api/v1_1/mine/others_footmark", USER, r -> users(r, of(visitorsOf, r.userId())));
+        backend.post("api/v1_1/user/get_report_reasons", USER, r -> Backend.Reply.page(List.of(REPORT_REASONS), REPORT_REASONS.length));
+        backend.post("api/v1_1/user/report", USER, this::report);
+        backend.post("api/v1_1/trend/create", USER, this::createTrend);
+        backend.post("api/v2_0_0/user/trends", USER, r -> trends(r, r.get("target_user_id", r.userId())));
+        backend.post("api/v1_1/trend/list", USER, r -> trends(r, r.get("target_user_id", null)));
+        backend.post("api/v2_0_0/trend/detail", USER, this::trendDetail);
+        backend.post("api/v1_1/trend/delete", USER, this::deleteTrend);
+        backend.post("api/v2_0_0/trend/reply_trend", USER, r -> comment(r, null));
+        backend.post("api/v2_0_0/trend/reply_comment", USER, r -> comment(r, r.get("comment_id", "")));
+        backend.post("api/v2_0_0/trend/trend_comments", USER, this::trendComments);
+        backend.post("api/v2_0_0/trend/comment_comments", USER, this::commentReplies);
+        backend.post("api/v2_0_0/trend/like_comment", USER, this::likeComment);
+    }
+
+    private synchronized Set<String> of(Map<String, Set<String>> rel, String id) {
+        return rel.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    /** The ids whose set in rel holds id (e.g. who likes id). */
+    private synchronized Set<String> whoHas(Map<String, Set<String>> rel, String id) {
+        Set<String> out = new LinkedHashSet<>();
+        for (Map.Entry<String, Set<String>> e : rel.entrySet()) if (e.getValue().contains(id)) out.add(e.getKey());
+        return out;
+    }
+
+    private JsonObject target(Backend.Req req) {
+        return backend.store.user(req.get("target_user_id", ""));
+    }
+
+    /** Adds the target to the caller's set, or takes it out when it is there: status 1 = now in. */
+    private Backend.Reply toggle(Map<String, Set<String>> rel, Backend.Req req, String field) {
+        String id = req.get(field, "");
+        if (backend.store.user(id) == null) return Backend.Reply.fail(400, "用户不存在");
+        boolean in;
+        synchronized (this) {
+            Set<String> s = of(rel, req.userId());
+            in = s.add(id) || !s.remove(id);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("status", in ? 1 : 0);
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply subscribeStatus(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("status", of(subscribed, req.userId()).contains(req.get("target_user_id", "")) ? 1 : 0);
+        return Backend.Reply.ok(d);
+    }
+
+    /** The profile the caller sees: the user's fields with the caller's like/block/fan state. */
+    private Backend.Reply profile(Backend.Req req) {
+        JsonObject u = target(req);
+        if (u == null) return Backend.Reply.fail(400, "用户不存在");
+        String id = u.get("id").getAsString();
+        if (!id.equals(req.userId())) of(visitorsOf, id).add(req.userId());
+        JsonObject h = u.deepCopy();
+        h.remove("mobile");
+        h.addProperty("is_like", of(likes, req.userId()).contains(id) ? "1" : "0");
+        h.addProperty("is_black", of(blacks, req.userId()).contains(id) ? "1" : "0");
+        h.addProperty("is_follower", of(fansOf, id).contains(req.userId()) ? 1 : 0);
+        h.addProperty("follower_user_count", of(fansOf, id).size());
+        return Backend.Reply.ok(h);
+    }
+
+    /** The caller joins the target's fans; one cannot be one's own fan. */
+    private Backend.Reply addFans(Backend.Req req) {
+        JsonObject u = target(req);
+        if (u == null) return Backend.Reply.fail(400, "用户不存在");
+        if (u.get("id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "不能关注自己");
+        of(fansOf, u.get("id").getAsString()).add(req.userId());
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private Backend.Reply addBlack(Backend.Req req) {
+        if (target(req) == null) return Backend.Reply.fail(400, "用户不存在");
+        of(blacks, req.userId()).add(req.get("target_user_id"));
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private Backend.Reply removeBlack(Backend.Req req) {
+        of(blacks, req.userId()).remove(req.get("target_user_id", ""));
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** A page (page from 1, rows) of the users of ids, in the LikeUser/FollowUser field names. */
+    private Backend.Reply users(Backend.Req req, Set<String> ids) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (this) {
+            for (String id : ids) {
+                JsonObject u = backend.store.user(id);
+                if (u == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("user_id", id);
+                o.add("nickname", u.get("nickname"));
+                o.add("avatar", u.get("avatar"));
+                o.add("gender", u.get("gender"));
+                list.add(o);
+            }
+        }
+        int from = Math.min(list.size(), (page - 1) * rows);
+        return Backend.Reply.page(list.subList(from, Math.min(list.size(), from + rows)), list.size());
+    }
+
+    /** A report needs a target and a reason; with is_black 1 the target is blocked too. */
+    private Backend.Reply report(Backend.Req req) {
+        if (target(req) == null) return Backend.Reply.fail(400, "用户不存在");
+        String reason = req.get("reason", "");
+        if (reason.isEmpty()) return Backend.Reply.fail(400, "请选择举报原因");
+        JsonObject r = new JsonObject();
+        r.addProperty("user_id", req.userId());
+        r.addProperty("target_user_id", req.get("target_user_id"));
+        r.addProperty("reason", reason);
+        r.addProperty("content", req.get("content", ""));
+        r.addProperty("attachment", req.get("attachment", ""));
+        synchronized (this) {
+            reports.add(r);
+        }
+        if ("1".equals(req.get("is_black"))) of(blacks, req.userId()).add(req.get("target_user_id"));
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** A new trend of the caller: type 1 text, 2 images, 3 video; content is the comma-joined media urls. */
+    private Backend.Reply createTrend(Backend.Req req) {
+        String title = req.get("title", "");
+        String content = req.get("content", "");
+        if (title.isEmpty() && content.isEmpty()) return Backend.Reply.fail(400, "内容不能为空");
+        JsonObject t = new JsonObject();
+        String id;
+        synchronized (this) {
+            id = String.valueOf(nextTrendId++);
+        }
+        t.addProperty("id", id);
+        t.addProperty("trend_id", id);
+        t.addProperty("user_id", req.userId());
+        t.add("user_nickname", req.user.get("nickname"));
+        t.add("user_avatar", req.user.get("avatar"));
+        t.addProperty("type", req.get("type", "1"));
+        t.addProperty("title", title);
+        JsonArray files = new JsonArray();
+        for (String url : content.split(",")) {
+            if (url.isEmpty()) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("file_url", url);
+            files.add(f);
+        }
+        t.add("content", files);
+        t.addProperty("thumb", req.get("thumb", ""));
+        t.addProperty("video_time", req.get("video_time", "0"));
+        t.addProperty("likes_number", "0");
+        t.addProperty("like_count", "0");
+        t.addProperty("comments_number", "0");
+        t.addProperty("created_at", LocalDateTime.now().format(TIME));
+        synchronized (backend.store) {
+            backend.store.trends.add(t);
+        }
+        return Backend.Reply.ok(t);
+    }
+
+    private JsonObject trend(String id) {
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) if (t.get("id").getAsString().equals(id)) return t;
+        }
+        return null;
+    }
+
+    /** One page of the trends (of one user when userId is given), newest first. */
+    private Backend.Reply trends(Backend.Req req, String userId) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 10));
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (backend.store) {
+            for (int i = backend.store.trends.size() - 1; i >= 0; i--) {
+                JsonObject t = backend.store.trends.get(i);
+                if (t.has("id") && (userId == null || userId.equals(t.get("user_id").getAsString()))) all.add(t.deepCopy());
+            }
+        }
+        int from = Math.min(all.size(), (page - 1) * rows);
+        return Backend.Reply.page(all.subList(from, Math.min(all.size(), from + rows)), all.size());
+    }
+
+    private Backend.Reply trendDetail(Backend.Req req) {
+        JsonObject t = trend(req.get("trend_id", ""));
+        return t == null ? Backend.Reply.fail(400, "动态不存在") : Backend.Reply.ok(t.deepCopy());
+    }
+
+    /** Only its author deletes a trend. */
+    private Backend.Reply deleteTrend(Backend.Req req) {
+        JsonObject t = trend(req.get("trend_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "动态不存在");
+        if (!t.get("user_id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "只能删除自己的动态");
+        synchronized (backend.store) {
+            backend.store.trends.remove(t);
+        }
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** A comment on a trend, or (commentId set) a reply to one of its comments. */
+    private Backend.Reply comment(Backend.Req req, String commentId) {
+        JsonObject t = trend(req.get("trend_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "动态不存在");
+        String content = req.get("content", "").trim();
+        if (content.isEmpty()) return Backend.Reply.fail(400, "评论内容不能为空");
+        List<JsonObject> list = comments.computeIfAbsent(t.get("id").getAsString(), k -> new ArrayList<>());
+        JsonObject c = new JsonObject();
+        synchronized (this) {
+            if (commentId != null && list.stream().noneMatch(o -> o.get("id").getAsString().equals(commentId))) {
+                return Backend.Reply.fail(400, "评论不存在");
+            }
+            String id = String.valueOf(nextCommentId++);
+            c.addProperty("id", id);
+            c.addProperty("comment_id", id);
+            c.addProperty("trend_id", t.get("id").getAsString());
+            c.addProperty("content", content);
+            c.addProperty("user_id", req.userId());
+            c.add("user_nickname", req.user.get("nickname"));
+            c.add("user_avatar", req.user.get("avatar"));
+            c.addProperty("created_at", LocalDateTime.now().format(TIME));
+            c.addProperty("likes_number", 0);
+            c.addProperty("is_like", "0");
+            if (commentId != null) c.addProperty("reply_to", commentId);
+            list.add(c);
+            t.addProperty("comments_number", String.valueOf(list.size()));
+        }
+        return Backend.Reply.ok(c);
+    }
+
+    /** The trend's top-level comments, each with its replies, the caller's like and the counts. */
+    private Backend.Reply trendComments(Backend.Req req) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        List<JsonObject> top = new ArrayList<>();
+        synchronized (this) {
+            List<JsonObject> all = comments.getOrDefault(req.get("trend_id", ""), new ArrayList<>());
+            for (JsonObject c : all) {
+                if (c.has("reply_to")) continue;
+                JsonObject o = view(c, req.userId());
+                JsonArray replies = new JsonArray();
+                for (JsonObject r : all) if (r.has("reply_to") && r.get("reply_to").equals(c.get("id"))) replies.add(view(r, req.userId()));
+                o.add("reply_lists", replies);
+                o.addProperty("comments_number", replies.size());
+                top.add(o);
+            }
+        }
+        int from = Math.min(top.size(), (page - 1) * rows);
+        return Backend.Reply.page(top.subList(from, Math.min(top.size(), from + rows)), top.size());
+    }
+
+    private Backend.Reply commentReplies(Backend.Req req) {
+        String id = req.get("comment_id", "");
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (this) {
+            for (List<JsonObject> all : comments.values())
+                for (JsonObject r : all) if (r.has("reply_to") && r.get("reply_to").getAsString().equals(id)) out.add(view(r, req.userId()));
+        }
+        return Backend.Reply.page(out, out.size());
+    }
+
+    private JsonObject view(JsonObject c, String userId) {
+        JsonObject o = c.deepCopy();
+        Set<String> who = of(commentLikes, c.get("id").getAsString());
+        o.addProperty("likes_number", who.size());
+        o.addProperty("is_like", who.contains(userId) ? "1" : "0");
+        return o;
+    }
+
+    /** Likes a comment, or takes the like back. */
+    private Backend.Reply likeComment(Backend.Req req) {
+        String id = req.get("comment_id", "");
+        boolean known = false;
+        synchronized (this) {
+            for (List<JsonObject> all : comments.values()) for (JsonObject c : all) known |= c.get("id").getAsString().equals(id);
+        }
+        if (!known) return Backend.Reply.fail(400, "评论不存在");
+        boolean liked;
+        synchronized (this) {
+            Set<String> who = of(commentLikes, id);
+            liked = who.add(req.userId()) || !who.remove(req.userId());
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("status", liked ? 1 : 0);
+        return Backend.Reply.ok(d);
+    }
+}
