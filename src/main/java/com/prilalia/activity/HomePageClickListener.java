@@ -3,7 +3,7 @@ package com.prilalia.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prilalia.app.GiftDialog;
+import app.dialog.GiftPickerDialog;
 
 import app.dialog.MenuDialog;
 import app.dialog.RechargeDialog;
@@ -67,7 +67,7 @@ public final class HomePageClickListener implements View.OnClickListener {
                     // Only a click on this view id reacts. The recharge dialog opens only when a
                     // gift dialog exists, and that gift dialog is dismissed first.
                     if (view.getId() == 2131296695) {
-                        GiftDialog giftDialog = activity.giftDialog;
+                        GiftPickerDialog giftDialog = activity.giftDialog;
                         if (giftDialog != null) {
                             giftDialog.dismiss();
                             RechargeDialog rechargeDialog = new RechargeDialog();

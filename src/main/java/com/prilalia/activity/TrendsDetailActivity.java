@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.view.EmojiView;
 import com.dx.prilalia.view.ProgressView;
 import com.hjq.shape.view.ShapeButton;
-import com.mobile.auth.R;
+import com.prilalia.app.R;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -348,12 +348,12 @@ public class TrendsDetailActivity extends BaseActivity {
                                                                                                                                                                         // them VISIBLE once the detail has arrived.
                                                                                                                                                                         this.binding.scrollView.setVisibility(4);
                                                                                                                                                                         this.binding.inputBar.setVisibility(4);
-                                                                                                                                                                        this.binding.titleBar.backButton.setOnClickListener(new TrendsDetailClickListener(this, 0));
-                                                                                                                                                                        this.binding.titleBar.titleText.setText("动态详情");
+                                                                                                                                                                        this.binding.titleBar.backIcon.setOnClickListener(new TrendsDetailClickListener(this, 0));
+                                                                                                                                                                        this.binding.titleBar.titleView.setText("动态详情");
                                                                                                                                                                         this.binding.commentTab.setOnClickListener(new TrendsDetailClickListener(this, 1));
                                                                                                                                                                         this.binding.likeTab.setOnClickListener(new TrendsDetailClickListener(this, 2));
                                                                                                                                                                         this.binding.likeIcon.setOnClickListener(new TrendsDetailClickListener(this, 3));
-                                                                                                                                                                        this.binding.extraButton.setOnClickListener(new TrendsDetailClickListener(this, 4));
+                                                                                                                                                                        this.binding.userActionButton.setOnClickListener(new TrendsDetailClickListener(this, 4));
                                                                                                                                                                         this.binding.emojiToggle.setOnClickListener(new TrendsDetailClickListener(this, 5));
                                                                                                                                                                         this.binding.sendButton.setOnClickListener(new TrendsDetailClickListener(this, 6));
                                                                                                                                                                         this.binding.coverLayout.setOnClickListener(new TrendsDetailClickListener(this, 7));
@@ -443,7 +443,7 @@ public class TrendsDetailActivity extends BaseActivity {
         // manager.
         FragmentManager fm2 = getSupportFragmentManager();
         String tag = cls.getName();
-        BackStackRecord transaction = new BackStackRecord(fm2);
+        FragmentTransaction transaction = fm2.beginTransaction();
         Fragment fragment = fm2.findFragmentByTag(tag);
         if (fragment == null) {
             try {
@@ -456,24 +456,23 @@ public class TrendsDetailActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putString("trend_id", this.trendId);
                     fragment.setArguments(args);
-                    transaction.c(R.id.container, fragment, tag, 1);
+                    transaction.add(R.id.container, fragment, tag);
                 } catch (Exception ignored) {
                 }
             } catch (Exception exception) {
             }
         }
-        // Every other fragment that has a tag is passed to transaction.i. Fragments with a null
-        // tag are skipped.
-        List<Fragment> fragments = fm2.c.f();
+        // Every other fragment that has a tag is hidden. Fragments with a null tag are skipped.
+        List<Fragment> fragments = fm2.getFragments();
         if (fragments != null) {
             for (Fragment frag : fragments) {
                 if (frag != null && frag.getTag() != null && !frag.equals(fragment)) {
-                    transaction.i(frag);
+                    transaction.hide(frag);
                 }
             }
         }
-        transaction.m(fragment);
-        transaction.f(true);
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -47,7 +47,7 @@ public final class TrendsDetailCallback implements Action1 {
     private static void submitReply(TrendsDetailActivity activity, Boolean hasSensitive) {
         String LIMIT4 = TrendsDetailActivity.lastTrendIdCache;
         if (!hasSensitive) {
-            String contentStr = activity.binding.commentEdit.getText().toString();
+            String contentStr = activity.binding.commentInput.getText().toString();
             // Empty input sends nothing and shows no message.
             if (!activity.isNull(contentStr)) {
                 // The prefix is added only when the target is itself a reply. For example,
@@ -74,7 +74,7 @@ public final class TrendsDetailCallback implements Action1 {
         String LIMIT4 = TrendsDetailActivity.lastTrendIdCache;
         if (!hasSensitive) {
             activity.getApplicationContext().getMyInfo();
-            String simpleCommandStr = activity.binding.commentEdit.getText().toString();
+            String simpleCommandStr = activity.binding.commentInput.getText().toString();
             if (!activity.isNull(simpleCommandStr)) {
                 // The token is read from the default MMKV instance each time a comment is sent.
                 activity.getDataFromServer(

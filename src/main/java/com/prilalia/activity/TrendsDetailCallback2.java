@@ -48,10 +48,10 @@ public final class TrendsDetailCallback2 extends RequestCallback {
                 TagBus.getInstance().post("event_trends_zan_refresh", "event_trends_zan_refresh");
                 break;
             case 1:
-                activity.binding.commentEdit.setText("");
-                activity.binding.commentEdit.clearFocus();
+                activity.binding.commentInput.setText("");
+                activity.binding.commentInput.clearFocus();
                 InputMethodManager imm = TrendsDetailActivity.getInputMethodManager(activity);
-                imm.hideSoftInputFromWindow(activity.binding.commentEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(activity.binding.commentInput.getWindowToken(), 0);
 
                 // The created comment is expected first in the list; an empty list throws here,
                 // after the input has already been cleared.
@@ -62,7 +62,7 @@ public final class TrendsDetailCallback2 extends RequestCallback {
                 // counter and the "评论 N" title are refreshed from it.
                 activity.trend.add_comment_count();
                 activity.binding.commentCountText.setText(activity.trend.getComment_count());
-                activity.binding.commentTitleText.setText("评论 " + activity.trend.getComment_count());
+                activity.binding.commentTab.setText("评论 " + activity.trend.getComment_count());
                 break;
             case 2:
                 TagBus tagBus = TagBus.getInstance();
@@ -72,13 +72,13 @@ public final class TrendsDetailCallback2 extends RequestCallback {
 
                 activity.trend.add_comment_count();
                 activity.binding.commentCountText.setText(activity.trend.getComment_count());
-                activity.binding.commentTitleText.setText("评论 " + activity.trend.getComment_count());
+                activity.binding.commentTab.setText("评论 " + activity.trend.getComment_count());
                 activity.replyTo = null;
-                activity.binding.commentEdit.setText("");
-                activity.binding.commentEdit.clearFocus();
+                activity.binding.commentInput.setText("");
+                activity.binding.commentInput.clearFocus();
 
                 InputMethodManager imm2 = TrendsDetailActivity.getInputMethodManagerRef(activity);
-                imm2.hideSoftInputFromWindow(activity.binding.commentEdit.getWindowToken(), 0);
+                imm2.hideSoftInputFromWindow(activity.binding.commentInput.getWindowToken(), 0);
                 break;
             case 3:
                 ToastUtil.show("删除成功");
@@ -104,10 +104,10 @@ public final class TrendsDetailCallback2 extends RequestCallback {
 
                 activity.getApplicationContext().sayHelloWithExpansion(activity.trend.getUser_id(), String.valueOf(chatInfo.getCoins()), text);
 
-                activity.binding.chatButton.setText("聊一聊");
-                activity.binding.chatButton.setTextColor(-7697782);
-                activity.binding.chatButton.setBackgroundResource(2131231009);
-                activity.binding.chatButton.setVisibility(0);
+                activity.binding.userActionButton.setText("聊一聊");
+                activity.binding.userActionButton.setTextColor(-7697782);
+                activity.binding.userActionButton.setBackgroundResource(2131231009);
+                activity.binding.userActionButton.setVisibility(0);
 
                 tagBus = TagBus.getInstance();
                 tagBus.post("", "event_refresh_say_hello");
