@@ -45,7 +45,7 @@ public class AlbumActivity extends BaseActivity {
                 ((ImageView) ((TitleBarBinding) binding.secondary).secondary).setOnClickListener(new ActivityClickListener(this, 3));
                 ((TextView) ((TitleBarBinding) binding.secondary).tertiary).setText("我的相册");
                 // Each row of the grid holds three items.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                 ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager);
                 return;
             }

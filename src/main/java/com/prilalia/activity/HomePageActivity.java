@@ -311,7 +311,7 @@ public class HomePageActivity extends BaseActivity {
         mRxManager.on("event_fans_apply_ing", new HomePageGiftListener2(this));
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in onCreate.
-        this.editInfoLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2), new HomePageResultCallback(this));
+        this.editInfoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageResultCallback(this));
         mRxManager.on("event_trends_del", new HomePageTrendsAction(this));
         mRxManager.on("event_fans_buy_ok", new HomePageCallback(this));
         mRxManager.on("event_fans_my_open", new HomePageEventAction(this, 0));
@@ -324,11 +324,11 @@ public class HomePageActivity extends BaseActivity {
         FlexboxLayoutManager tagManager = new FlexboxLayoutManager(this.mContext);
         this.binding.tagList.setLayoutManager(tagManager);
         this.binding.tagList.setNestedScrollingEnabled(false);
-        LinearLayoutManager carManager = new LinearLayoutManager();
+        LinearLayoutManager carManager = new LinearLayoutManager(this);
         carManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.binding.talentList.setLayoutManager(carManager);
         this.binding.talentList.setNestedScrollingEnabled(false);
-        LinearLayoutManager pagManager = new LinearLayoutManager();
+        LinearLayoutManager pagManager = new LinearLayoutManager(this);
         pagManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.binding.giftList.setLayoutManager(pagManager);
         this.binding.giftList.setNestedScrollingEnabled(false);

@@ -353,14 +353,14 @@ public class HomePageActivity4 extends BaseActivity {
             mRxManager.on("event_fans_apply_ing", new HomePageGiftListener(this));
             // AndroidX requires registerForActivityResult before the activity reaches STARTED, so
             // it has to stay in onCreate.
-            editInfoLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2), new HomePageResultHandler(this));
+            editInfoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageResultHandler(this));
             mRxManager.on("event_trends_del", new HomePageVisibilityListener(this));
             FlexboxLayoutManager standLayoutManager = new FlexboxLayoutManager(mContext);
             binding.gridOne.setLayoutManager(standLayoutManager);
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager();
+            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.gridTwo.setLayoutManager(layoutManager2);
-            LinearLayoutManager layoutManagerLast = new LinearLayoutManager();
+            LinearLayoutManager layoutManagerLast = new LinearLayoutManager(this);
             layoutManagerLast.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.itemList.setLayoutManager(layoutManagerLast);
             DisplayMetrics dm = getResources().getDisplayMetrics();

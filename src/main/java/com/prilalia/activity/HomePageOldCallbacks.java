@@ -2,7 +2,7 @@ package com.prilalia.activity;
 
 import androidx.activity.result.ActivityResult;
 
-import callback.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import rx.functions.Action1;
 
 /**

@@ -1,13 +1,14 @@
 package com.prilalia.activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import rx.functions.Action1;
 
 /**
  * 首页（HomePage）的页面返回结果回调与关闭事件处理。
  */
-public final class HomePageResultCallback implements Action1, s.a_2 {
+public final class HomePageResultCallback implements Action1, ActivityResultCallback {
     public final HomePageActivity activity;
 
     public HomePageResultCallback(HomePageActivity activity) {
@@ -15,7 +16,7 @@ public final class HomePageResultCallback implements Action1, s.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         String str = HomePageActivity.lastVisitedUid;
         HomePageActivity activity = this.activity;

@@ -2,10 +2,10 @@ package com.prilalia.activity;
 
 import androidx.activity.result.ActivityResult;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import rx.functions.Action1;
 
-public final class HomePageResultHandler implements ResultCallback, Action1 {
+public final class HomePageResultHandler implements ActivityResultCallback, Action1 {
     public final HomePageActivity4 activity;
 
     public HomePageResultHandler(HomePageActivity4 activity) {
@@ -13,12 +13,12 @@ public final class HomePageResultHandler implements ResultCallback, Action1 {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
         HomePageActivity4 activity = this.activity;
         // reload when the opened page reports a change
-        if (result.a == -1 && result.b.getBooleanExtra("changed", false)) {
+        if (result.getResultCode() == -1 && result.getData().getBooleanExtra("changed", false)) {
             activity.loadUserHome();
         }
     }

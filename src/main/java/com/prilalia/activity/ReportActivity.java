@@ -329,7 +329,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                                                                 // Report types are laid out three per row.
                                                                 GridLayoutManager typeLayoutManager =
                                                                         new GridLayoutManager(
-                                                                                3);
+                                                                                this, 3);
                                                                 ((RecyclerView) this.views.typeRecycler).setLayoutManager(
                                                                         typeLayoutManager);
 
@@ -338,8 +338,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                                                                 // onCreate.
                                                                 this.photoLauncher =
                                                                         registerForActivityResult(
-                                                                                new androidx.fragment.app.z0_2(
-                                                                                        2),
+                                                                                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                                                                                 new ReportImagePickCallback(
                                                                                         this));
 

@@ -11,7 +11,7 @@ import com.dx.prilalia.view.ProgressView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import callback.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

@@ -500,17 +500,17 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
             // 监听输入内容变化
             ((EditText) binding.contentEdit).addTextChangedListener(new ActivityTextWatcher(this,1));
             // 创建pickPhotos的ActivityResultLauncher
-            this.photoPickerLauncher =  registerForActivityResult(new androidx.fragment.app.z0_2(2), new SendTrendsCallback(this,0));
+            this.photoPickerLauncher =  registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SendTrendsCallback(this,0));
 
             // 注册另一个结果回调，返回值未使用
-            registerForActivityResult(new androidx.fragment.app.z0_2(2), new SendTrendsCallback(this,1));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SendTrendsCallback(this,1));
 
             // 初始化数组列表，用于存储图片路径
             imagePaths =  new ArrayList();   //图片路径
             imageUris =  new ArrayList();   //图片URI
 
             // 创建一个具有3列的网格布局管理器
-            GridLayoutManager layoutManager = new GridLayoutManager(3);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
             ((RecyclerView) binding.imageGrid).setLayoutManager(layoutManager);
 
             // 计算图片的大小

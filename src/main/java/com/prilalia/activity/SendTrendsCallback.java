@@ -22,14 +22,14 @@ import app.call.ui.CallUtils2;
 import config.AppConfig;
 import listutil.ListJoiner;
 import app.network.ApiClient;
-import result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import strings.StringUtils;
 import toast.ToastUtil;
 
 /**
  * Handles picker results and Rx events for SendTrendsActivity. The variant picks the branch.
  */
-public final class SendTrendsCallback implements ResultListener, Action1 {
+public final class SendTrendsCallback implements ActivityResultCallback, Action1 {
     public final int variant;
     public final SendTrendsActivity activity;
 
@@ -38,8 +38,8 @@ public final class SendTrendsCallback implements ResultListener, Action1 {
         this.activity = sendTrendsActivity;
     }
 
-    @Override // result.ResultListener
-    public void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         int i;
         SendTrendsActivity sendTrendsActivity = this.activity;
         int i2 = this.variant;

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -322,9 +321,9 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
 
         ((EditText) binding.contentInput).addTextChangedListener(new ActivityTextWatcher(this, 2));
 
-        this.photoPickerLauncher = registerForActivityResult(new z0_2(2), new SendVideoCallback(this, 2));
+        this.photoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SendVideoCallback(this, 2));
 
-        this.videoCaptureLauncher = registerForActivityResult(new z0_2(2), new SendVideoCallback(this, 3));
+        this.videoCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SendVideoCallback(this, 3));
 
         this.imagePaths = new ArrayList();
         this.imageUris = new ArrayList();
@@ -342,7 +341,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
 
         ((ConstraintLayout) this.binding.rootLayout).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 3));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         ((RecyclerView) this.binding.mediaRecycler).setLayoutManager(gridLayoutManager);
 
         // Edit mode shows the existing thumbnail as the only grid item, so the grid is not empty.

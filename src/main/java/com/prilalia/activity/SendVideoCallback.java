@@ -20,7 +20,7 @@ import java.util.List;
 import app.network.ApiClient;
 import retrofit2.Call;
 import rx.functions.Action1;
-import s.a_2;
+import androidx.activity.result.ActivityResultCallback;
 import strings.StringUtils;
 import toast.ToastUtil;
 
@@ -29,7 +29,7 @@ import toast.ToastUtil;
  * kinds the camera. call() receives Rx values: kind 0 is a boolean check, other kinds a path
  * string.
  */
-public final class SendVideoCallback implements Action1, a_2 {
+public final class SendVideoCallback implements Action1, ActivityResultCallback {
     public final int kind;
     public final SendVideoActivity activity;
 
@@ -39,7 +39,7 @@ public final class SendVideoCallback implements Action1, a_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
 
         SendVideoActivity activity = this.activity;
         int kind = this.kind;

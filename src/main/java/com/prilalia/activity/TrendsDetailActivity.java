@@ -573,7 +573,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.binding.coverMask.setVisibility(8);
                 activity.binding.playIcon.setVisibility(8);
             } else if (imageCount == 2) {
-                GridLayoutManager layoutManager = new GridLayoutManager(2);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.picList.setLayoutManager(layoutManager);
                 // Two images always fit in one row, so the height is one cell plus one margin.
                 activity.binding.picList.getLayoutParams().height = horizontalHeightWithMargin;
@@ -582,7 +582,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 adapter.itemWidth = horizontalImageWidth;
                 activity.binding.picList.setAdapter(adapter);
             } else {
-                GridLayoutManager layoutManager = new GridLayoutManager(3);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
                 activity.binding.picList.setLayoutManager(layoutManager);
                 // This is ceil(n / 3) in integer math: 3 gives 1 row, 4 gives 2, and 10 gives 4.
                 // Each row takes one cell height plus margin.

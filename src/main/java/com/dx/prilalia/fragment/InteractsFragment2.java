@@ -86,7 +86,7 @@ public class InteractsFragment2 extends BaseFragment {
         ((SmartRefreshLayout) this.binding.source).u(new MultiTypeHandler(this, 24));
         ((SmartRefreshLayout) this.binding.source).B = true;
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) this.binding.data).setLayoutManager(linearLayoutManager);
         loadUsers("refresh");

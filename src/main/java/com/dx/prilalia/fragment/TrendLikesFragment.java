@@ -56,7 +56,7 @@ public class TrendLikesFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.second).u(new ActionDispatcher(this, 21));
         ((SmartRefreshLayout)this.binding.second).B = false;
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         ((RecyclerView)this.binding.first).setLayoutManager(layoutManager);
         // trendId must be read before loadLikes, because the request uses it.

@@ -102,7 +102,7 @@ public class MeetActivity extends BaseActivity {
                                     dataLayout.B = false;
                                     dataLayout.s(false);
 
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                     layoutManager.setOrientation(RecyclerView.VERTICAL);
                                     ((RecyclerView) binding.holder).setLayoutManager(layoutManager);
 
