@@ -210,8 +210,8 @@ public final class HomePageClickListener implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putStringArrayList("menu", menuTypeList);
         dialog.setArguments(args);
-        // The chosen menu entry is handled by CallResult kind 10.
-        dialog.listener = new CallResult(activity, 10);
+        // The chosen menu entry is handled by HomePageClickListener4 kind 10.
+        dialog.listener = new HomePageClickListener4(activity, 10);
         dialog.show(activity.getSupportFragmentManager(), "BottomMenuDialog");
         return;
             }
@@ -234,7 +234,7 @@ public final class HomePageClickListener implements View.OnClickListener {
         return;
             case 7: {
         String str = HomePageActivity.lastVisitedUid;
-        activity.loadGifts();
+        activity.requestContact();
         return;
             }
             case 8:

@@ -193,7 +193,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                 return;
             case 10:
                 int id = view.getId();
-                if (id == R.id.miRefresh) {
+                if (id == R.id.menu_1) {
                     // Refresh, blacklist and block require a signed-in user; visitors are sent out
                     // instead. Report has no such check.
                     if (homePageActivity.isVisitor) {
@@ -201,15 +201,15 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                         return;
                     }
                     homePageActivity.log_w("menu_1");
-                    homePageActivity.loadGifts();
+                    homePageActivity.requestContact();
                     return;
-                } else if (id == R.id.miBlack) {
+                } else if (id == R.id.menu_2) {
                     if (homePageActivity.isVisitor) {
                         homePageActivity.exitToVisitor();
                     } else {
                         homePageActivity.getDataFromServer(ApiClient.api.getService().subscribeUser(homePageActivity.userId), new HomePageCallback3(homePageActivity, 2));
                     }
-                } else if (id == R.id.miBlackUser) {
+                } else if (id == R.id.menu_3) {
                     String lastVisitedUid3 = HomePageActivity.lastVisitedUid;
                     homePageActivity.log_w("menu_3");
                     if (homePageActivity.isVisitor) {
@@ -222,7 +222,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                         new ChoiceDialog(homePageActivity, "确定要拉黑Ta吗？", "拉黑后你将不再收到对方的消息和呼叫", "再想想", "确定", -7697782, -35034, homePageActivity.fansBuyOkListener).show();
                         return;
                     }
-                } else if (id == R.id.miReport) {
+                } else if (id == R.id.menu_4) {
                     String lastVisitedUid4 = HomePageActivity.lastVisitedUid;
                     homePageActivity.log_w("menu_4");
                     Intent intent4 = new Intent(HomePageActivity.getGiftHost(homePageActivity), ReportActivity.class);

@@ -21,10 +21,10 @@ public final class ReportClickListener implements View.OnClickListener {
             case 0:
                 int i = ReportActivity.DEFAULT_TYPE;
                 that.getClass();
-                // The clicked view's tag must be an Integer; it becomes the selected tag and the
-                // list is redrawn.
+                // The clicked view's tag must be an Integer; it becomes the selected position and
+                // the list is redrawn.
                 Integer num = (Integer) view.getTag();
-                that.config.selectedTag = num;
+                that.config.selectedPosition = num;
                 that.config.notifyDataSetChanged();
                 return;
             case 1:

@@ -2382,6 +2382,23 @@ public final class R {
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
         public static final int ic_video_editor_back_arrow=2131233180;
+        public static final int social_back = 2131233300;
+        public static final int apply_look_pending = 2131233301;
+        public static final int bg_yuyingboofang = 2131233302;
+        public static final int fan_purchased_icon = 2131233303;
+        public static final int fans_icon_pass = 2131233304;
+        public static final int fans_icon_pass_info_bg = 2131233305;
+        public static final int fans_icon_reject = 2131233306;
+        public static final int fans_icon_reject_bg = 2131233307;
+        public static final int guard_icon_empty = 2131233308;
+        public static final int ic_fans_follow = 2131233309;
+        public static final int ic_home_tasp1 = 2131233310;
+        public static final int shape_252c35_c26 = 2131233311;
+        public static final int shape_f1a35a_c26 = 2131233312;
+        public static final int shape_font_badge = 2131233313;
+        public static final int user_profile_play = 2131233314;
+        public static final int xz_home_sxh = 2131233315;
+        public static final int xz_home_sxh_ys = 2131233316;
     }
 
     /**
@@ -5955,6 +5972,110 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+  
+      public static final int title_bar = 2131299100;
+  
+      public static final int title_title = 2131299101;
+  
+      public static final int action_button = 2131299102;
+  
+      public static final int album_title = 2131299103;
+  
+      public static final int bottom_hint = 2131299104;
+  
+      public static final int bottom_text = 2131299105;
+  
+      public static final int bt_send = 2131299106;
+  
+      public static final int edit_content = 2131299107;
+  
+      public static final int edt_hood = 2131299108;
+  
+      public static final int empty_image = 2131299109;
+  
+      public static final int empty_layout = 2131299110;
+  
+      public static final int empty_text = 2131299111;
+  
+      public static final int etComment = 2131299112;
+  
+      public static final int et_input = 2131299113;
+  
+      public static final int header_layout = 2131299114;
+  
+      public static final int icon_image = 2131299115;
+  
+      public static final int image_view = 2131299116;
+  
+      public static final int item_social_media_1 = 2131299117;
+  
+      public static final int item_social_media_2 = 2131299118;
+  
+      public static final int item_social_media_4 = 2131299119;
+  
+      public static final int item_social_media_7 = 2131299120;
+  
+      public static final int item_social_media_8 = 2131299121;
+  
+      public static final int ivSend = 2131299122;
+  
+      public static final int iv_circle = 2131299123;
+  
+      public static final int iv_photo = 2131299124;
+  
+      public static final int iv_send = 2131299125;
+  
+      public static final int ll_original = 2131299126;
+  
+      public static final int ll_send = 2131299127;
+  
+      public static final int load_failed_view = 2131299128;
+  
+      public static final int loading_view = 2131299129;
+  
+  
+  
+  
+  
+      public static final int need_btn = 2131299134;
+  
+      public static final int progress_view = 2131299135;
+  
+      public static final int recycler_view = 2131299136;
+  
+      public static final int refresh_layout = 2131299137;
+  
+      public static final int rl_compose = 2131299138;
+  
+      public static final int rl_folder_preview = 2131299139;
+  
+      public static final int rl_tab_top = 2131299140;
+  
+      public static final int rv_photos = 2131299141;
+  
+      public static final int rv_sortable_images = 2131299142;
+  
+      public static final int tag_data = 2131299143;
+  
+      public static final int tip_layout = 2131299144;
+  
+      public static final int tip_text = 2131299145;
+  
+      public static final int top_line_view = 2131299146;
+  
+      public static final int tv_original = 2131299147;
+  
+      public static final int tv_send = 2131299148;
+  
+      public static final int tv_tab_photo = 2131299149;
+  
+      public static final int tv_tab_video = 2131299150;
+  
+      public static final int tv_toggle_folder = 2131299151;
+  
+      public static final int type_icon = 2131299152;
+  
+      public static final int v_compose = 2131299153;
     }
 
     /**
@@ -6642,6 +6763,12 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int act_black_list = 2131493800;
+        public static final int am_activity_photo = 2131493801;
+        public static final int fragment_fans = 2131493802;
+        public static final int fragment_guard = 2131493803;
+        public static final int fragment_uploadalbum = 2131493804;
+        public static final int hood_dialog = 2131493805;
     }
 
     public static final class menu {
@@ -6825,6 +6952,12 @@ public final class R {
       public static final int xiaoxi_00000 = 0x7f0e014b;
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
+
+      public static final int has_love = 0x7f0e018c;
+
+      public static final int no_love = 0x7f0e018d;
+
+      public static final int sex_pager_bg_head = 0x7f0e018e;
     }
 
     /**
@@ -7453,6 +7586,8 @@ public final class R {
       public static final int lineThin = 0x7f130442;
 
       public static final int mypopwindow_anim_style = 0x7f130445;
+
+      public static final int GeneralDialogTheme = 0x7f130485;
     }
 
     /**

@@ -5,16 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 
 import app.binding2.TitleBarBinding2;
-import app.callback.ActivityClickListener;
 import app.ui4.AppUtils2;
 
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.fragment.BlacklistFragment;
 import com.dx.prilalia.fragment.DispatchHolder;
-import com.mobile.auth.R;
+import com.prilalia.app.R;
 
 /**
  * Hosts BlacklistFragment in the container frame under a title bar.
@@ -27,8 +25,7 @@ public class BlackListActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(com.prilalia.app.R.layout.act_black_list, null, false);
-        // container comes from com.mobile.auth.R, while the layout and title_bar come from
-        // com.prilalia.app.R. This same ID is used both for the lookup and for the fragment add.
+        // This same ID is used both for the lookup and for the fragment add.
         int i = R.id.container;
         FrameLayout frameLayout = (FrameLayout) AppUtils2.findViewByIdRecursive(R.id.container, inflate);
         if (frameLayout != null) {
@@ -42,11 +39,8 @@ public class BlackListActivity extends BaseActivity {
                 ((TitleBarBinding2) this.binding.target).titleView.setText("黑名单");
                 ((TitleBarBinding2) this.binding.target).backIcon.setOnClickListener(new SettingClickListener(this, 1));
 
-                // Built by hand on the support FragmentManager. commitInternal(false) is the path
-                // taken by commit(), so it throws if the state is already saved.
-                BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                transaction.doAddOp(R.id.container, new BlacklistFragment(), null, 1);
-                transaction.commitInternal(false);
+                // commit() throws if the state is already saved.
+                getSupportFragmentManager().beginTransaction().add(R.id.container, new BlacklistFragment(), null).commit();
                 return;
             }
             // Reached only when title_bar is missing; a missing container leaves i at its initial

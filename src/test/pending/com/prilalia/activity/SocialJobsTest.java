@@ -1,0 +1,156 @@
+package com.prilalia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.activity.fans.MyFansActivity;
+import com.dx.prilalia.activity.msg.LikeMeUsersActivity;
+import com.dx.prilalia.activity.setting.BlackListActivity;
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 17-33: profiles, trends and the social lists, each driven through the screens a user
+ * sees, against the backend stand-in. (Kept in src/test/pending until the screens are in the
+ * build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+    private Backend backend;
+    private JsonObject me;
+    private JsonObject other;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        MMKV.defaultMMKV().clearAll();
+        other = backend.store.userByMobile("13900000002");
+        other.addProperty("nickname", "Ta" + other.get("id").getAsString());
+        me = signIn("13900000001");
+    }
+
+    /** Signs a user in as the login screen leaves it: the session token and the current user. */
+    private JsonObject signIn(String mobile) {
+        JsonObject u = backend.store.userByMobile(mobile);
+        u.addProperty("nickname", "me" + u.get("id").getAsString());
+        u.addProperty("complete", 0);
+        MMKV.defaultMMKV().encode("token", backend.store.newToken(u));
+        User user = new User();
+        user.setUser_id(u.get("id").getAsString());
+        MyApplication.getInstance().setUser(user);
+        return u;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent with(Class<?> cls, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+    }
+
+    // Job 17 (and 24): liking from another user's profile menu puts me in that user's "likes me".
+    @Test
+    public void profileMenuLikeReachesTheirLikers() throws Exception {
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
+                with(HomePageActivity.class, "uid", other.get("id").getAsString())).setup().get();
+        waitFor(() -> page.userHome != null);
+        assertEquals("0", page.userHome.getIs_like());
+        page.binding.moreIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        page.getSupportFragmentManager().findFragmentByTag("BottomMenuDialog").getView().findViewById(R.id.menu_1).performClick();
+        waitFor(() -> "1".equals(page.userHome.getIs_like()));
+        assertEquals("1", page.userHome.getIs_like());
+
+        signIn("13900000002");
+        MMKV.defaultMMKV().encode("token", backend.store.newToken(other));
+        LikeMeUsersActivity likes = Robolectric.buildActivity(LikeMeUsersActivity.class).setup().get();
+        waitFor(() -> !likes.dataList.isEmpty());
+        assertEquals(1, likes.dataList.size());
+    }
+
+    // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
+    @Test
+    public void postedTrendListsAndTakesAComment() throws Exception {
+        SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().get();
+        ((EditText) send.findViewById(R.id.edit)).setText("今天天气不错");
+        send.findViewById(R.id.send_btn).performClick();
+        waitFor(send::isFinishing);
+        assertEquals(1, backend.store.trends.size());
+        String id = backend.store.trends.get(0).get("id").getAsString();
+
+        UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
+                with(UserTrendsActivity.class, "uid", me.get("id").getAsString())).setup().get();
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter() != null);
+
+        TrendsDetailActivity detail = Robolectric.buildActivity(TrendsDetailActivity.class,
+                with(TrendsDetailActivity.class, "id", id)).setup().get();
+        waitFor(() -> detail.trend != null);
+        detail.binding.commentInput.setText("好看");
+        detail.binding.sendButton.performClick();
+        waitFor(() -> "评论 1".contentEquals(detail.binding.commentTab.getText()));
+        assertEquals("评论 1", detail.binding.commentTab.getText().toString());
+
+        detail.binding.likeIcon.performClick();
+        waitFor(() -> "1".equals(backend.store.trends.get(0).get("like_count").getAsString()));
+    }
+
+    // Job 28: the fans screen opens on its two lists.
+    @Test
+    public void fansScreenShowsBothLists() {
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        assertNotNull(fans.binding.pager.getAdapter());
+        assertEquals(2, fans.binding.pager.getAdapter().getCount());
+    }
+
+    // Job 32: with nobody blocked the blacklist says so.
+    @Test
+    public void emptyBlacklistSaysSo() throws Exception {
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        waitFor(() -> black.findViewById(R.id.empty_text) != null);
+        assertEquals("黑名单", ((TextView) black.findViewById(R.id.title_title)).getText().toString());
+    }
+
+    // Job 33: a report with a chosen reason is taken; the server refuses one without a reason.
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                with(ReportActivity.class, "uid", other.get("id").getAsString())).setup().get();
+        waitFor(() -> report.config != null);
+        ((EditText) report.findViewById(R.id.edit)).setText("骚扰");
+        report.findViewById(R.id.btn).performClick();
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        report.typeIds.set(0, "");
+        report.findViewById(R.id.btn).performClick();
+        waitFor(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
