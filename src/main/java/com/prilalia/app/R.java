@@ -6076,7 +6076,6 @@ public final class R {
   
       public static final int need_btn = 2131299134;
   
-      public static final int progress_view = 2131299135;
   
       public static final int recycler_view = 2131299136;
   
