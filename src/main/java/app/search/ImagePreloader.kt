@@ -1,9 +1,9 @@
 package app.search
 
 import android.content.Context
+import coil.imageLoader
 import coil.memory.MemoryCache
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
+import coil.request.ImageRequest
 
 object ImagePreloader {
 
@@ -15,15 +15,12 @@ object ImagePreloader {
         // A URL already in the map returns before any request or loader is built.
         if (preloadedRequests.containsKey(url)) return
 
-        val builder = k6.h(appContext)
-        builder.c = url
+        val builder = ImageRequest.Builder(appContext).data(url)
         // The memory cache key is the URL string itself.
-        builder.e = url?.let { MemoryCache.Key(it) }
-        val request = builder.a()
+        builder.memoryCacheKey(MemoryCache.Key(url))
+        val request = builder.build()
 
-        val loader = a6.a_2.a(appContext)
-        @Suppress("UNCHECKED_CAST")
-        loader.e.async(block = a6.i_2(loader, request, null) as suspend CoroutineScope.() -> Any?)
+        appContext.imageLoader.enqueue(request)
         preloadedRequests[url] = request
     }
 }

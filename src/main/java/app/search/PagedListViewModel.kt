@@ -18,7 +18,7 @@ class PagedListViewModel : PagingLoader(0) {
      */
     override suspend fun fetchPage(page: Int, perPage: Int): List<*>? {
         val api = ApiClient.api
-        val list = api.service().searchUsers(query.value, page, perPage)
+        val list = api.suspendApi.searchUsers(query.value, page, perPage)
         if (list is ApiResult.Success<*>) {
             val data = (list.data as ListTotalResult<*>).data.list
             this.searched.intValue = 1

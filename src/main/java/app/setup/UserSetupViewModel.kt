@@ -146,7 +146,7 @@ class UserSetupViewModel : ViewModel() {
         return ApiClient.api.suspendApi.savePersonalInfo(
             nickname = nickname.value,
             gender = selectedGender.value.code,
-            birthday = birth
+            birthDate = birth
         )
     }
 
@@ -159,14 +159,14 @@ class UserSetupViewModel : ViewModel() {
         val labelStr   = selectedPurposeIds.joinToString(",")
         val talentStr  = selectedTalentShowIds.joinToString(",")
         return ApiClient.api.suspendApi.saveExpandInfo(
-                purposeIds = labelStr,
-                labelIds = purposeStr,
-                talentShowIds = talentStr ,
-                talentLevel = "3",
-                position = "",
-                locationAuth = "0",   // ✅ 默认0
-                notifyAuth = "0",     // ✅ 默认0
-                dressSize = ""
+                purposes = labelStr,
+                labels = purposeStr,
+                talents = talentStr ,
+                regFlow = "",
+                avatar = "",
+                longitude = "",
+                latitude = "",
+                city = ""
 
             )
 
