@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import cn.rongcloud.rtc.center.config.RCConfigField
 
 import com.dx.prilalia.model.DictItem
 import com.dx.prilalia.util.PermissionRationaleInterceptor
@@ -156,14 +155,6 @@ object CallUtils2 {
     fun applyWindowAttributes(window: android.view.Window, attrs: android.view.WindowManager.LayoutParams) {
         window.setAttributes(attrs)
         window.setBackgroundDrawable(ColorDrawable())
-    }
-
-    /**
-     * The field value goes before prefix.
-     */
-    fun appendFieldValue(field: RCConfigField, builder: StringBuilder, prefix: String) {
-        builder.append(field.getValue())
-        builder.append(prefix)
     }
 
     fun addDictItem(name: String, list: ArrayList<DictItem>, code: String) {
