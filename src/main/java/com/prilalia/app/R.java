@@ -7011,6 +7011,7 @@ public final class R {
       public static final int no_love = 0x7f0e018d;
 
       public static final int sex_pager_bg_head = 0x7f0e018e;
+      public static final int loading_view2 = 2131624335;
     }
 
     /**
