@@ -68,6 +68,10 @@ public class MyApplication extends Application {
     public int helloIndex;
 
     public long lastServiceRequestTime;
+    /** A service call request is on its way (RequestResultCallback). */
+    public boolean callRequestBlocked;
+    /** The call screen was already open when the service call was granted. */
+    public boolean showedUserForbidden;
     /** IM sign-in: 1 connected, 2 failed. */
     public int rongAuthStatus;
     public long rong_init_time;
