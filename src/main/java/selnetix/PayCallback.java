@@ -20,7 +20,7 @@ import retrofit2.Call;
 
 import app.pay.MultiTaskHelper;
 
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 
 /**
  * mode 0 handles the charge-list load; any other mode handles the created order.
@@ -86,7 +86,7 @@ public final class PayCallback extends RequestCallback {
                     activity.goldAdapter.selectedIndex = 0;
                     // Action 6 falls through to the row-click branch of ChargeGoldClickListener.
                     activity.goldAdapter.onItemClickListener = new ChargeGoldClickListener(activity, 6);
-                    ((RecyclerView) activity.binding.chargeList).setAdapter(activity.goldAdapter);
+                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.goldAdapter);
                 } else {
                     adapter.notifyDataSetChanged();
                 }
