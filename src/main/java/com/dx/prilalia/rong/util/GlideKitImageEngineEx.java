@@ -1,23 +1,21 @@
 package com.dx.prilalia.rong.util;
 
-import a9.AudioRouteManager;
-
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.GlideKitImageEngine;
 import io.rong.imkit.R;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-
-import j9.CallEndFragment;
-
-import s9.ImageRequestOptions;
 
 public class GlideKitImageEngineEx extends GlideKitImageEngine {
 
@@ -45,7 +43,7 @@ public class GlideKitImageEngineEx extends GlideKitImageEngine {
             // The placeholder and the error image are both the default portrait, so a failed load
             // looks the same as having no URL.
             RequestBuilder<Drawable> builder = manager.load(url).placeholder(R.drawable.rc_default_portrait).error(R.drawable.rc_default_portrait);
-            builder.apply(ImageRequestOptions.transform(new CallEndFragment())).into(imageView);
+            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         }
     }
 
@@ -64,7 +62,7 @@ public class GlideKitImageEngineEx extends GlideKitImageEngine {
         } else {
             RequestManager manager = Glide.with(imageView);
             RequestBuilder<Drawable> builder = manager.load(url).placeholder(R.drawable.rc_default_portrait).error(R.drawable.rc_default_portrait);
-            builder.apply(ImageRequestOptions.transform(getPortraitTransformation())).into(imageView);
+            builder.apply(RequestOptions.bitmapTransform(getPortraitTransformation())).into(imageView);
         }
     }
 
@@ -76,7 +74,7 @@ public class GlideKitImageEngineEx extends GlideKitImageEngine {
      * Each call returns a new instance, so each load gets its own transformation object.
      */
     @Override
-    public AudioRouteManager getPortraitTransformation() {
-        return new CallEndFragment();
+    public Transformation<Bitmap> getPortraitTransformation() {
+        return new CircleCrop();
     }
 }
