@@ -1,33 +1,31 @@
 package app.listener;
 
 import app.adapter.MultiTypeAdapter7;
-import captcha.CaptchaCallback;
-import command.ExecuteCallback;
+import app.emoji.picker.CompletionListener;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import dash.MediaSourceHolder;
-import fetch.UrlFetcher;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
 import ffmpeg.FFmpegTask;
 import app.image.AppCallbacks;
 import loader.LoadErrorAction;
 import loader.LoadErrorActions;
 import loader.LoadTask;
 import loader.LoaderCallbacks;
-import log.Logger;
-import logutil.LogHelper;
+import com.airbnb.lottie.utils.Logger;
 import media.MediaUtil;
-import menu.MenuCallback;
-import menu.OptionMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.network.ApiClient;
 import player.MonitorCallback;
 import app.refresh.LayoutProvider;
-import app.refresh.RefreshComponent;
-import app.refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
-import refreshcontent.ContentWrapper;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 import refreshkernel.RefreshStateHandler;
-import refreshlistener.RefreshLoadListener;
-import refreshsimple.RefreshInternal;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import sdk.DecodeSession;
 import timing.TimeResolveCallback;
 import toast.ToastUtil;
@@ -49,8 +47,9 @@ import androidx.appcompat.app.n0_2;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.airbnb.lottie.n_2;
-import com.airbnb.lottie.z_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -114,9 +113,9 @@ import rx.functions.Action1;
  */
 public final class DispatchListener implements
         OnApplyWindowInsetsListener,
-        MenuCallback,
+        MenuBuilder.Callback,
         LoaderCallbacks,
-        CaptchaCallback,
+        CompletionListener,
         Action1,
         TokenResultListener,
         AuthUIControlClickListener,
@@ -125,7 +124,7 @@ public final class DispatchListener implements
         RefreshStateHandler,
         ExecuteCallback,
         OnPermissionCallback,
-        RefreshLoadListener,
+        OnRefreshLoadMoreListener,
         com.google.android.material.button.a_2
 {
     /**
@@ -156,7 +155,7 @@ public final class DispatchListener implements
         this.target = Build.VERSION.SDK_INT >= 28 ? new DecodeSession(4) : new AppCallbacks(5);
     }
 
-    public DispatchListener(LottieCache cache, UrlFetcher fetcher) {
+    public DispatchListener(LottieCache cache, LottieNetworkFetcher fetcher) {
         this.kind = 0;
         this.target = cache;
     }
@@ -174,7 +173,7 @@ public final class DispatchListener implements
     /**
      * Parses a downloaded animation as zip or json and moves its temporary cache file into place.
      */
-    public z_2 loadComposition(Context context, String url, InputStream stream, String contentType, String cacheKey)
+    public LottieResult<LottieComposition> loadComposition(Context context, String url, InputStream stream, String contentType, String cacheKey)
             throws IOException {
         // A missing content type is treated as JSON.
         if (contentType == null) {
@@ -183,42 +182,41 @@ public final class DispatchListener implements
         boolean isZip = contentType.contains("application/zip");
         LottieCache cache = (LottieCache) target;
         CacheFileType type;
-        z_2 result;
+        LottieResult<LottieComposition> result;
         // Zip is chosen by content type, or by a path ending in ".lottie" with any query string
         // removed. Any other input is parsed as JSON.
         if (!isZip && !contentType.contains("application/x-zip")
                 && !contentType.contains("application/x-zip-compressed")
                 && !url.split("\\?")[0].endsWith(".lottie")) {
-            Logger.debug();
+            Logger.debug("Handling json response.");
             type = CacheFileType.JSON;
             // With a cache key, the stream is first written to a temporary file and parsed from
             // there. Without one, it is parsed directly and nothing is cached.
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, type);
-                result = n_2.c(new FileInputStream(file.getAbsolutePath()), url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
             } else {
-                result = n_2.c(stream, null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
             }
         } else {
-            Logger.debug();
+            Logger.debug("Handling zip response.");
             type = CacheFileType.ZIP;
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, type);
-                result = n_2.f(context, new ZipInputStream(new FileInputStream(file)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
             } else {
-                result = n_2.f(context, new ZipInputStream(stream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(stream), null);
             }
         }
-        // The temporary file is promoted only when result.a is non-null. The final name is the
+        // The temporary file is promoted only when the result has a value. The final name is the
         // temporary path with ".temp" removed.
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String fileName = LottieCache.fileNameForUrl(url, type, true);
             File tempFile = new File(cache.getCacheDir(), fileName);
             String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
             File finalFile = new File(finalPath);
             boolean renamed = tempFile.renameTo(finalFile);
-            finalFile.toString();
-            Logger.debug();
+            Logger.debug("Copying temp file to real file (" + finalFile + ")");
             // A failed rename is logged only. The parsed result is still returned.
             if (!renamed) {
                 Logger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to "
@@ -237,9 +235,9 @@ public final class DispatchListener implements
         // Those still need the call to pass on horizontal movement.
         if (layout.b == spinner) {
             RefreshHeader header = layout.E0;
-            if (header == null || !((RefreshInternal) header).isSupportHorizontalDrag()) {
+            if (header == null || !((RefreshComponent) header).isSupportHorizontalDrag()) {
                 RefreshFooter footer = layout.F0;
-                if (footer == null || !((RefreshInternal) footer).isSupportHorizontalDrag()) {
+                if (footer == null || !((RefreshComponent) footer).isSupportHorizontalDrag()) {
                     return;
                 }
             }
@@ -271,7 +269,7 @@ public final class DispatchListener implements
                 }
             }
         }
-        ContentWrapper content = layout.G0;
+        RefreshContent content = layout.G0;
         SpinnerStyle translate = SpinnerStyle.Translate;
         if (content != null) {
             int offset;
@@ -380,13 +378,13 @@ public final class DispatchListener implements
                     }
                     layout.E0.onMoving(isDragging, percent, headerSpinner, headerHeight, maxDragHeight);
                 }
-                if (isDragging && ((RefreshInternal) layout.E0).isSupportHorizontalDrag()) {
+                if (isDragging && ((RefreshComponent) layout.E0).isSupportHorizontalDrag()) {
                     int dragX = (int) layout.j;
                     int width = layout.getWidth();
                     // A zero width is replaced by 1 to avoid dividing by zero before the first
                     // layout.
                     float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((RefreshInternal) layout.E0).onHorizontalDrag(percentX, dragX, width);
+                    ((RefreshComponent) layout.E0).onHorizontalDrag(percentX, dragX, width);
                 }
             }
         }
@@ -427,14 +425,14 @@ public final class DispatchListener implements
                         view.layout(leftMargin, bottom - view.getMeasuredHeight(),
                                 view.getMeasuredWidth() + leftMargin, bottom);
                     }
-                    ((RefreshInternal) layout.F0).onMoving(isDragging, percent, footerSpinner, footerHeight,
+                    ((RefreshComponent) layout.F0).onMoving(isDragging, percent, footerSpinner, footerHeight,
                             maxDragHeight);
                 }
-                if (isDragging && ((RefreshInternal) layout.F0).isSupportHorizontalDrag()) {
+                if (isDragging && ((RefreshComponent) layout.F0).isSupportHorizontalDrag()) {
                     int dragX = (int) layout.j;
                     int width = layout.getWidth();
                     float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((RefreshInternal) layout.F0).onHorizontalDrag(percentX, dragX, width);
+                    ((RefreshComponent) layout.F0).onHorizontalDrag(percentX, dragX, width);
                 }
             }
         }
@@ -468,7 +466,7 @@ public final class DispatchListener implements
                 MyInfo myInfo = (MyInfo) o;
                 ((MineFragment) target).myInfo = myInfo;
                 ((MineFragment) target).refreshUserInfo();
-                ((MineFragment) target).binding.refreshLayout.k();
+                ((MineFragment) target).binding.refreshLayout.finishRefresh();
                 break;
             case 24:
                 //将对应订单标记为状态1并刷新列表
@@ -514,7 +512,7 @@ public final class DispatchListener implements
      * @param spinner the spinner
      * @param flag    the flag
      */
-    public void setSpinnerFlag(RefreshInternal spinner, int flag) {
+    public void setSpinnerFlag(RefreshComponent spinner, int flag) {
         SmartRefreshLayout layout = (SmartRefreshLayout) target;
         // The Paint is created lazily, only when the first non-zero flag arrives. A flag of 0
         // never allocates it.
@@ -538,7 +536,7 @@ public final class DispatchListener implements
      * @param layoutProvider the layout provider
      */
     @Override
-    public void onLoadMore(LayoutProvider layoutProvider) {
+    public void onLoadMore(RefreshLayout layoutProvider) {
         switch (kind) {
             case 20:
                 //加载更多
@@ -574,7 +572,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public void onMenuModeChange(OptionMenu menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         n0_2 actionBar = (n0_2) target;
         boolean overflowMenuShowing = actionBar.a.a.isOverflowMenuShowing();
         Window.Callback callback = actionBar.b;
@@ -603,7 +601,7 @@ public final class DispatchListener implements
      * @param layoutProvider the layout provider
      */
     @Override
-    public void onRefresh(LayoutProvider layoutProvider) {
+    public void onRefresh(RefreshLayout layoutProvider) {
         switch (kind) {
             case 20:
                 //下拉刷新
@@ -656,7 +654,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public void onExecuted(int returnCode) {
+    public void apply(long executionId, int returnCode) {
         SendContentActivity activity = (SendContentActivity) target;
         if (returnCode == 0) {
             File file = new File((String) activity.ffmpegTask.videoPath);
@@ -917,7 +915,7 @@ public final class DispatchListener implements
     @Override
     public void onTokenFailed(String ret) {
         LoginActivity activity = (LoginActivity) target;
-        LogHelper.log("checkEnvAvailable：", ret, activity.TAG);
+        Log.e(activity.TAG, "checkEnvAvailable：" + ret);
         ((ProgressView) activity.binding.progressView).hideLoading();
     }
 
@@ -944,7 +942,7 @@ public final class DispatchListener implements
     }
 
     @Override
-    public boolean onMenuItemSelected(OptionMenu menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 

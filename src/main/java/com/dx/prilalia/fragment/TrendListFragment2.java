@@ -19,7 +19,7 @@ import app.listener.DispatchListener;
 import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseFragment;
@@ -142,10 +142,10 @@ public class TrendListFragment2 extends BaseFragment {
         final boolean stringEmpty = this.isStringEmpty(this.uid);
         final int pageSize = this.pageSize;
         this.getDataFromServer(stringEmpty
-                ? getApp().getType() == 2
-                ? ApiClient.instance.getService().getTrendListByUserType(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
+                ? getUser().getType() == 2
+                ? ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
                 : ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
-                : ApiClient.instance.getService().getUserTrendList(String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), this.uid, s),
+                : ApiClient.instance.getService().getUserTrends(String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), this.uid, s),
                 new TrendListCallback(this, 2));
     }
 
@@ -154,7 +154,7 @@ public class TrendListFragment2 extends BaseFragment {
         super.onActivityCreated(bundle);
         // getArguments() must be non-null here, or this line throws.
         this.fromHome = this.getArguments().getBoolean("from_home");
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
         ((SmartRefreshLayout)this.binding.refreshLayout).u(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
@@ -174,11 +174,11 @@ public class TrendListFragment2 extends BaseFragment {
         this.uid = this.getArguments().getString("uid");
         this.setCount = this.getArguments().getBoolean("set_count", false);
         // Handlers are registered on every onActivityCreated call.
-        eventBus.register("event_location_done", new TrendsRefreshHandler(this));
-        eventBus.register("event_refresh_say_hello", new CallbackRouter(this, 22));
-        eventBus.register("event_trends_info", new ActionDispatcher(this, 20));
-        eventBus.register("event_trends_del", new CallbackAdapter(this, 22));
-        eventBus.register("event_trends_send_ok", new DispatchListener(this, 26));
+        requestManager.register("event_location_done", new TrendsRefreshHandler(this));
+        requestManager.register("event_refresh_say_hello", new CallbackRouter(this, 22));
+        requestManager.register("event_trends_info", new ActionDispatcher(this, 20));
+        requestManager.register("event_trends_del", new CallbackAdapter(this, 22));
+        requestManager.register("event_trends_send_ok", new DispatchListener(this, 26));
         // For listType 1 with "wait_loc", loading starts only if the host MainActivity already
         // reports locationDone and no request is in flight. Otherwise nothing is loaded here.
         if (this.listType == 1) {
