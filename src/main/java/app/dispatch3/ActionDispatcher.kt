@@ -396,7 +396,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
             else -> {
                 val activity = target as TrendsDetailActivity
                 activity.getDataFromServer(
-                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<*>,
+                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<Any>,
                     TrendsDetailCallback2(activity, 5)
                 )
             }
@@ -427,7 +427,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 val task = target as LocationPermissionTask
                 (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
                 (task.fragment.binding.progressView as ProgressView).showLoading()
-                (task.fragment.activity as MainActivity).onLocationGranted()
+                (task.fragment.activity as MainActivity).startLocation()
             }
 
             26 -> if (all) {

@@ -6,12 +6,14 @@ import android.app.Application;
 import android.content.Context;
 
 import io.rong.imkit.manager.UnReadMessageManager;
+import io.rong.imlib.IMLibExtensionModuleManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationIdentifier;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
@@ -36,6 +38,7 @@ public class IMCenter {
     public static void init(Application application, String appKey, boolean enablePush) {
         INSTANCE.context = application.getApplicationContext();
         INSTANCE.appKey = appKey;
+        IMLibExtensionModuleManager.getInstance().onCreate(INSTANCE.context, appKey);
         RongCoreClient.addOnReceiveMessageListener((message, left) -> {
             UnReadMessageManager.getInstance().refreshUnreadCount();
             return false;
@@ -135,6 +138,13 @@ public class IMCenter {
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         boolean ok = RongCoreClient.getInstance().removeConversation(type, targetId);
         UnReadMessageManager.getInstance().refreshUnreadCount();
+        if (callback != null) {
+            callback.onSuccess(ok);
+        }
+    }
+
+    public void setConversationToTop(ConversationIdentifier identifier, boolean top, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        boolean ok = RongCoreClient.getInstance().setConversationToTop(identifier.getType(), identifier.getTargetId(), top);
         if (callback != null) {
             callback.onSuccess(ok);
         }

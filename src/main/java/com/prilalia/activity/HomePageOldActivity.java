@@ -419,7 +419,7 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         // the activity reaches STARTED, which is why it runs
                                                                                                                                                                                                                                                                                                         // here in onCreate. Results of openEditInfo arrive
                                                                                                                                                                                                                                                                                                         // at HomePageOldCallbacks.
-                                                                                                                                                                                                                                                                                                        this.activityLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2), new HomePageOldCallbacks(this));
+                                                                                                                                                                                                                                                                                                        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageOldCallbacks(this));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_trends_del", new HomePageOldAction(this, 0));
                                                                                                                                                                                                                                                                                                         FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this.mContext);
                                                                                                                                                                                                                                                                                                         this.binding.infoRecyclerView.setLayoutManager(flexboxLayoutManager1);
@@ -561,7 +561,7 @@ public class HomePageOldActivity extends BaseActivity {
     }
 
     public final void loadHomeData() {
-        getDataFromServer((Call) ApiClient.api.getService().getUserHome(this.userId), new HomePageOldRequestCallback(this, 0));
+        getDataFromServer((Call) ApiClient.api.getService().getUserProfile(this.userId), new HomePageOldRequestCallback(this, 0));
     }
 
     public final void loadAuthorizedData() {

@@ -47,6 +47,8 @@ public final class R {
         public static final int push_right_in = 2130772059;
         public static final int push_right_out = 2130772060;
         public static final int anim_no = 2130772061;
+        public static final int light_up_fade_in = 2130772261;
+        public static final int light_up_fade_out = 2130772262;
     }
 
     public static final class array {
@@ -2382,6 +2384,27 @@ public final class R {
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
         public static final int ic_video_editor_back_arrow=2131233180;
+        public static final int bg_music_play = 2131233380;
+        public static final int bg_music_stop = 2131233381;
+        public static final int love_bg_white = 2131233382;
+        public static final int message_news_love = 2131233383;
+        public static final int social_back = 2131233300;
+        public static final int apply_look_pending = 2131233301;
+        public static final int bg_yuyingboofang = 2131233302;
+        public static final int fan_purchased_icon = 2131233303;
+        public static final int fans_icon_pass = 2131233304;
+        public static final int fans_icon_pass_info_bg = 2131233305;
+        public static final int fans_icon_reject = 2131233306;
+        public static final int fans_icon_reject_bg = 2131233307;
+        public static final int guard_icon_empty = 2131233308;
+        public static final int ic_fans_follow = 2131233309;
+        public static final int ic_home_tasp1 = 2131233310;
+        public static final int shape_252c35_c26 = 2131233311;
+        public static final int shape_f1a35a_c26 = 2131233312;
+        public static final int shape_font_badge = 2131233313;
+        public static final int user_profile_play = 2131233314;
+        public static final int xz_home_sxh = 2131233315;
+        public static final int xz_home_sxh_ys = 2131233316;
     }
 
     /**
@@ -5955,46 +5978,158 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
-
-      public static final int bottom_layout = 2131299011;
-
-      public static final int center_age_sub = 2131299012;
-
-      public static final int center_age_text = 2131299013;
-
-      public static final int cover_pic = 2131299014;
-
-      public static final int end_of = 2131299015;
-
-      public static final int join = 2131299016;
-
-      public static final int label = 2131299017;
-
-      public static final int male_and = 2131299018;
-
-      public static final int metrics = 2131299019;
-
-      public static final int original_text = 2131299020;
-
-      public static final int subtitle_text = 2131299021;
-
-      public static final int subview = 2131299022;
-
-      public static final int text_view = 2131299023;
-
-      public static final int year = 2131299024;
-
-      public static final int year1 = 2131299025;
-
-      public static final int year2 = 2131299026;
-
-      public static final int year3 = 2131299027;
-
-      public static final int year4 = 2131299028;
-
-      public static final int year5 = 2131299029;
-
-      public static final int year6 = 2131299030;
+      public static final int btnReflash = 2131299200;
+      public static final int emptyView = 2131299201;
+      public static final int ll_errorContainer = 2131299202;
+      public static final int rc_msg = 2131299011;
+      public static final int check = 2131299012;
+      public static final int del_more = 2131299013;
+      public static final int fans = 2131299014;
+      public static final int label = 2131299015;
+      public static final int position = 2131299016;
+      public static final int signature = 2131299017;
+      public static final int main_layout = 2131298999;
+      public static final int top_layout = 2131299000;
+      public static final int tv_content = 2131299001;
+      public static final int base_nick_name = 2131299002;
+        public static final int ad_lav = 2131299198;
+        public static final int bt_find = 2131299199;
+        public static final int bt_key = 2131299215;
+        public static final int button_send = 2131299216;
+        public static final int chungyuan_label = 2131299217;
+        public static final int edit_barrage = 2131299203;
+        public static final int empty_positioner = 2131299204;
+        public static final int ischecked = 2131299205;
+        public static final int layout_Location_type = 2131299206;
+        public static final int layout_ok = 2131299207;
+        public static final int listView = 2131299208;
+        public static final int progress_view = 2131299209;
+        public static final int subtitle_text = 2131299210;
+        public static final int tab_rvs = 2131299211;
+        public static final int tab_vp = 2131299212;
+        public static final int title_view = 2131299213;
+        public static final int vogmn = 2131299214;
+  
+      public static final int title_bar = 2131299100;
+  
+      public static final int title_title = 2131299101;
+  
+      public static final int action_button = 2131299102;
+  
+      public static final int album_title = 2131299103;
+  
+      public static final int bottom_hint = 2131299104;
+  
+      public static final int bottom_text = 2131299105;
+  
+      public static final int bt_send = 2131299106;
+  
+      public static final int edit_content = 2131299107;
+  
+      public static final int edt_hood = 2131299108;
+  
+      public static final int empty_image = 2131299109;
+  
+      public static final int empty_layout = 2131299110;
+  
+      public static final int empty_text = 2131299111;
+  
+      public static final int etComment = 2131299112;
+  
+      public static final int et_input = 2131299113;
+  
+      public static final int header_layout = 2131299114;
+  
+      public static final int icon_image = 2131299115;
+  
+      public static final int image_view = 2131299116;
+  
+      public static final int item_social_media_1 = 2131299117;
+  
+      public static final int item_social_media_2 = 2131299118;
+  
+      public static final int item_social_media_4 = 2131299119;
+  
+      public static final int item_social_media_7 = 2131299120;
+  
+      public static final int item_social_media_8 = 2131299121;
+  
+      public static final int ivSend = 2131299122;
+  
+      public static final int iv_circle = 2131299123;
+  
+      public static final int iv_photo = 2131299124;
+  
+      public static final int iv_send = 2131299125;
+  
+      public static final int ll_original = 2131299126;
+  
+      public static final int ll_send = 2131299127;
+  
+      public static final int load_failed_view = 2131299128;
+  
+      public static final int loading_view = 2131299129;
+  
+  
+  
+  
+  
+      public static final int need_btn = 2131299134;
+  
+  
+      public static final int recycler_view = 2131299136;
+  
+      public static final int refresh_layout = 2131299137;
+  
+      public static final int rl_compose = 2131299138;
+  
+      public static final int rl_folder_preview = 2131299139;
+  
+      public static final int rl_tab_top = 2131299140;
+  
+      public static final int rv_photos = 2131299141;
+  
+      public static final int rv_sortable_images = 2131299142;
+  
+      public static final int tag_data = 2131299143;
+  
+      public static final int tip_layout = 2131299144;
+  
+      public static final int tip_text = 2131299145;
+  
+      public static final int top_line_view = 2131299146;
+  
+      public static final int tv_original = 2131299147;
+  
+      public static final int tv_send = 2131299148;
+  
+      public static final int tv_tab_photo = 2131299149;
+  
+      public static final int tv_tab_video = 2131299150;
+  
+      public static final int tv_toggle_folder = 2131299151;
+  
+      public static final int type_icon = 2131299152;
+  
+      public static final int v_compose = 2131299153;
+      public static final int bottom_layout = 2131299218;
+      public static final int center_age_sub = 2131299219;
+      public static final int center_age_text = 2131299220;
+      public static final int cover_pic = 2131299221;
+      public static final int end_of = 2131299222;
+      public static final int join = 2131299223;
+      public static final int male_and = 2131299224;
+      public static final int metrics = 2131299225;
+      public static final int original_text = 2131299226;
+      public static final int subview = 2131299227;
+      public static final int text_view = 2131299228;
+      public static final int year = 2131299229;
+      public static final int year1 = 2131299230;
+      public static final int year2 = 2131299231;
+      public static final int year3 = 2131299232;
+      public static final int year4 = 2131299233;
+      public static final int year5 = 2131299234;
+      public static final int year6 = 2131299235;
     }
 
     /**
@@ -6682,6 +6817,22 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int content_err = 2131493900;
+        public static final int layout_empty_view = 2131493901;
+        public static final int layout_guide_view_step_1 = 2131493740;
+        public static final int layout_guide_view_step_2 = 2131493741;
+        public static final int layout_guide_view_step_3 = 2131493742;
+        public static final int layout_guide_view_step_4 = 2131493743;
+        public static final int item_gift_item = 2131493744;
+        public static final int layout_send_barrage = 2131493939;
+        public static final int main_screen = 2131493940;
+        public static final int video_fragment = 2131493941;
+        public static final int act_black_list = 2131493800;
+        public static final int am_activity_photo = 2131493801;
+        public static final int fragment_fans = 2131493802;
+        public static final int fragment_guard = 2131493803;
+        public static final int fragment_uploadalbum = 2131493804;
+        public static final int hood_dialog = 2131493805;
     }
 
     public static final class menu {
@@ -6866,7 +7017,19 @@ public final class R {
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
 
-      public static final int loading_view2 = 0x7f0e014d;
+      public static final int bg_today_sign = 0x7f0e014d;
+
+      public static final int bg_today_signed = 0x7f0e014e;
+
+      public static final int ic_home_2 = 0x7f0e014f;
+
+      public static final int icon_square_unchecked = 0x7f0e0150;
+      public static final int has_love = 0x7f0e018c;
+
+      public static final int no_love = 0x7f0e018d;
+
+      public static final int sex_pager_bg_head = 0x7f0e018e;
+      public static final int loading_view2 = 2131624335;
     }
 
     /**
@@ -7495,6 +7658,9 @@ public final class R {
       public static final int lineThin = 0x7f130442;
 
       public static final int mypopwindow_anim_style = 0x7f130445;
+        public static final int BottomDialogStyle = 0x7f13050d;
+
+      public static final int GeneralDialogTheme = 0x7f130485;
     }
 
     /**

@@ -4,6 +4,8 @@
  */
 package com.dtf.face.config;
 
+import java.util.HashMap;
+
 public class AndroidClientConfig {
     /** Collection settings: seconds per attempt and how many retries. */
     public static class Coll {
@@ -11,7 +13,23 @@ public class AndroidClientConfig {
         public int retry = 4;
     }
 
+    /** Navigation settings: whether the page for names with rare characters is shown. */
+    public static class Navi {
+        private boolean needRareCharUi;
+
+        public boolean isNeedRareCharUi() {
+            return needRareCharUi;
+        }
+
+        public void setNeedRareCharUi(boolean needRareCharUi) {
+            this.needRareCharUi = needRareCharUi;
+        }
+    }
+
+    /** Download addresses of the voice prompts, by prompt key. */
+    public HashMap<String, String> suitable;
     private Coll coll;
+    private Navi navi;
 
     public Coll getColl() {
         return coll;
@@ -19,5 +37,13 @@ public class AndroidClientConfig {
 
     public void setColl(Coll coll) {
         this.coll = coll;
+    }
+
+    public Navi getNavi() {
+        return navi;
+    }
+
+    public void setNavi(Navi navi) {
+        this.navi = navi;
     }
 }

@@ -30,12 +30,12 @@ import app.adapter.MultiTypeAdapter3;
 import app.anim.ScheduledTimeUpdate;
 import app.callback.ClickActionListener;
 import app.call.ui.CallUtils2;
-import config.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MediaHelper;
 import app.core.Preconditions2;
 import app.dispatch.CallbackRouter;
-import glide.GlideRequestListener;
 import app.ui.ViewHelper;
-import video.RenderFactory;
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 import views.ViewFinder;
 import fingerprint.DefaultImageHandler;
 
@@ -88,7 +88,7 @@ public class VideoFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // A pause within 200 ms of the gift panel opening is ignored, so playback keeps running.
-        if (System.currentTimeMillis() - getApp2().getShow_gift_time() < 200) {
+        if (System.currentTimeMillis() - getApp().getShow_gift_time() < 200) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment {
             FragmentActivity act = getActivity();
             final MyVideoView vv = new MyVideoView(act, null, 0, 0);
             vv.setLooping(true);
-            vv.setRenderViewFactory(new RenderFactory(1));
+            vv.setRenderViewFactory(TextureRenderViewFactory.create());
 
             FragmentActivity activity1 = getActivity();
             videoController = new MyVideoController(activity1);
@@ -208,7 +208,7 @@ public class VideoFragment extends BaseFragment {
         int defTabIndex = 0;
         // Channel tabs are built only for the own-feed case: no uid, not a special user, not a
         // visitor. The same condition guards the tab strip below.
-        if (isStringEmpty2(uid) && !isSpecialUser && !visitor) {
+        if (isStringEmpty(uid) && !isSpecialUser && !visitor) {
             tabs = TempDataUtil.instance().getCanShowChannels();
             // With no channels available, a single selected "在线" tab with id 0 is used.
             if (isListEmpty(tabs)) {
@@ -230,21 +230,21 @@ public class VideoFragment extends BaseFragment {
 
                     String url = tab.getSel_img();
                     String url2 = tab.getUn_sel_img();
-                    // Relative image paths get AppConfig.baseUrl prepended, so "/img/a.png"
+                    // Relative image paths get MediaHelper.baseUrl prepended, so "/img/a.png"
                     // becomes baseUrl + "/img/a.png". Values already starting with "http" are left
                     // as they are.
-                    if (!isStringEmpty2(url) && !url.startsWith("http")) {
-                        url = AppConfig.baseUrl + url;
+                    if (!isStringEmpty(url) && !url.startsWith("http")) {
+                        url = MediaHelper.baseUrl + url;
                         tab.setSel_img(url);
                     }
-                    if (!isStringEmpty2(url2) && !url2.startsWith("http")) {
-                        url2 = AppConfig.baseUrl + url2;
+                    if (!isStringEmpty(url2) && !url2.startsWith("http")) {
+                        url2 = MediaHelper.baseUrl + url2;
                         tab.setUn_sel_img(url2);
                     }
 
                     String tmpUrl = tab.getThumb();
-                    if (!isStringEmpty2(tmpUrl) && !tmpUrl.startsWith("http")) {
-                        tmpUrl = AppConfig.baseUrl + tmpUrl;
+                    if (!isStringEmpty(tmpUrl) && !tmpUrl.startsWith("http")) {
+                        tmpUrl = MediaHelper.baseUrl + tmpUrl;
                         tab.setThumb(tmpUrl);
                     }
 
@@ -268,14 +268,7 @@ public class VideoFragment extends BaseFragment {
                         }
                     }
 
-                    com.bumptech.glide.k_2 ro = com.bumptech.glide.c_2
-                            .b(getContext())
-                            .d(this)
-                            .g()
-                            .I(url);
-
-                    GlideRequestListener ls = new GlideRequestListener();
-                    ro.F(ls, ls, ro, Preconditions2.DIRECT);
+                    Glide.with(this).load(url).preload();
                 }
             }
 
@@ -306,7 +299,7 @@ public class VideoFragment extends BaseFragment {
             fragment.setArguments(data);
 
             fragList.add(fragment);
-        } else if (isStringEmpty2(uid)) {
+        } else if (isStringEmpty(uid)) {
 
             // tabs is non-null here: this branch is reached only without uid, visitor or special
             // user, the same condition that built tabs above.
@@ -320,17 +313,17 @@ public class VideoFragment extends BaseFragment {
                 data.putString("chan_name", tab.getName());
 
                 data.putInt("tab", 0);
-                if (!isStringEmpty2(tab.getThumb())) {
+                if (!isStringEmpty(tab.getThumb())) {
                     data.putString("chan_thumb", tab.getThumb());
                 }
-                if (!isStringEmpty2(tab.getVideoUrl())) {
+                if (!isStringEmpty(tab.getVideoUrl())) {
                     data.putString("chan_video", tab.getVideoUrl());
                 }
 
-                if (!isStringEmpty2(tab.getCall_btn_img())) {
+                if (!isStringEmpty(tab.getCall_btn_img())) {
                     data.putString("call_btn_img", tab.getCall_btn_img());
                 }
-                if (!isStringEmpty2(tab.getChat_btn_img())) {
+                if (!isStringEmpty(tab.getChat_btn_img())) {
                     data.putString("chat_btn_img", tab.getChat_btn_img());
                 }
 
@@ -369,12 +362,12 @@ public class VideoFragment extends BaseFragment {
         ((ViewPager2) binding.tabPager).setAdapter(adapter);
         ((ViewPager2) binding.tabPager).setCurrentItem(defTabIndex2, false);
 
-        ((ViewPager2) binding.tabPager).b(new androidx.viewpager2.widget.b_2(this, 5));
+        ((ViewPager2) binding.tabPager).registerOnPageChangeCallback(new androidx.viewpager2.widget.b_2(this, 5));
 
-        eventBus.observe("event_video_love", new MultiTypeHandler(this, 29));
-        eventBus.observe("event_video_tab_double_r", new CallbackRouter(this, 29));
+        requestManager.register("event_video_love", new MultiTypeHandler(this, 29));
+        requestManager.register("event_video_tab_double_r", new CallbackRouter(this, 29));
 
-        if (isStringEmpty2(uid) && !isSpecialUser && !visitor) {
+        if (isStringEmpty(uid) && !isSpecialUser && !visitor) {
             layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) binding.tabList).setLayoutManager(layoutManager);
