@@ -62,6 +62,8 @@ public class MyGiftActivity extends BaseActivity {
         giftReceivedFragment = giftsOfType(0);
         giftSentFragment = giftsOfType(1);
         binding.viewPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 1));
+        // Kind 1, as the pager adapter's tab type: the tabs follow the pages swiped to.
+        binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 1));
     }
 
     private static GiftFragment giftsOfType(int type) {
