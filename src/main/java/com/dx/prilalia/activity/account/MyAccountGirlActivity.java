@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dtf.face.verify.R;
 import com.prilalia.activity.ActivityTextWatcher;
@@ -218,7 +218,7 @@ public class MyAccountGirlActivity extends BaseActivity {
             this.binding.topDivider.setOnClickListener(new MyAccountGirlClickListener(MyAccountGirlActivity.this, 4));
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why it is done in onCreate and not from a click handler.
-            this.resultLauncher = this.registerForActivityResult(new z0_2(2), new a_2(MyAccountGirlActivity.this, 8));
+            this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(MyAccountGirlActivity.this, 8));
             ((EditText)this.binding.footerDivider).addTextChangedListener(new ActivityTextWatcher(MyAccountGirlActivity.this, 5));
             // Account info is requested last, after every listener is in place. withdraw reads
             // accountInfo without a null check.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.ActivityTextWatcher;
@@ -281,7 +281,7 @@ public class WithdrawalActivity extends BaseActivity {
             binding.divider.setOnClickListener(new WithdrawalClickListener(this, 2));
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why it stays in onCreate.
-            this.resultLauncher = registerForActivityResult(new z0_2(2), new io.rong.imlib.url.a_2(this, 9));
+            this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new io.rong.imlib.url.a_2(this, 9));
             ((EditText) binding.thirdLayout).addTextChangedListener(new ActivityTextWatcher(this, 6));
             // Only when both the account and the real name are present does the row switch to the
             // bound state. This is the same condition submitWithdrawal checks first.
