@@ -91,13 +91,13 @@ public class VipFragment extends BaseFragment {
             // Whole numbers drop the decimal, so 8 shows as "8" and not "8.0". 8.5 keeps its
             // fraction.
             if (intValue == floatValue) {
-                ((TextView) binding.discountText).setText("限时" + intValue + "折");
+                ((TextView) binding.tipView).setText("限时" + intValue + "折");
             } else {
-                ((TextView) binding.discountText).setText("限时" + floatValue + "折");
+                ((TextView) binding.tipView).setText("限时" + floatValue + "折");
             }
-            ((TextView) binding.discountText).setVisibility(0);
+            ((TextView) binding.tipView).setVisibility(0);
         } else {
-            ((TextView) binding.discountText).setVisibility(8);
+            ((TextView) binding.tipView).setVisibility(8);
         }
         // The label changes only for level > 0. This method never sets it back for lower levels.
         if (vipInfo.getVip_level() > 0) {
@@ -117,19 +117,19 @@ public class VipFragment extends BaseFragment {
         // Adds 44dp on top, which is 132 px at density 3, for a total of 424.
         headerParams.height = height + dpToPx;
         ((View) binding.headerView).setLayoutParams(headerParams);
-        ((TextView) binding.discountText).setVisibility(View.INVISIBLE);
-        ((LinearLayout) binding.buyLayout).setVisibility(View.INVISIBLE);
+        ((TextView) binding.tipView).setVisibility(View.INVISIBLE);
+        ((LinearLayout) binding.contentLayout).setVisibility(View.INVISIBLE);
 
         this.getActivity();
         // Time types are laid out in a three-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
-        ((RecyclerView) binding.timeRecycler).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) binding.timeTypeList).setLayoutManager(gridLayoutManager);
         this.getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) binding.payRecycler).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) binding.powerList).setLayoutManager(linearLayoutManager);
         ((NestedScrollView) binding.scrollView).setOnScrollChangeListener(new VipScrollListener(this));
-        ((LinearLayout) binding.buyLayout).setOnClickListener(new VipClickListener(this, 0));
+        ((LinearLayout) binding.contentLayout).setOnClickListener(new VipClickListener(this, 0));
         ((TextView) binding.protocolText).setOnClickListener(new VipClickListener(this, 1));
         // Loads VIP info last, after every listener is attached.
         getDataFromServer(ApiClient.api.getService().getVipProducts(null), new ApiResponseHandler(this, 10));
