@@ -42,7 +42,8 @@ public class StartFlowJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        MMKV.defaultMMKV().clearAll();
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", false);
+        MMKV.defaultMMKV().encode("young_mode_open", false);
         // A real device, so the start-up fetches its configuration.
         RuntimeEnvironment.getApplication().getSharedPreferences("sp", 0).edit().putInt("is_Emulator", 10).commit();
     }
