@@ -67,7 +67,7 @@ import app.config.ValueMapBuilder
 import app.gift.GiftConfig
 import app.network.ApiClient
 import app.bus.TagBus
-import app.pay.PayCallback
+import pay.PayCallback
 import stack.ActivityStack
 import toast.ToastUtil
 import app.util4.Mappings
@@ -346,7 +346,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         }
     }
 
-    override fun dismissDialog() {
+    override fun onPayCancel() {
         val dialog = target as DiamondDialogFragment
         dialog.dismiss()
     }
@@ -559,7 +559,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         target.loginPageShown = false
     }
 
-    override fun onError(errorString: String?) {
+    override fun onPayFailed(errorString: String?) {
         val dialog = target as DiamondDialogFragment
         val page = dialog.page
         // Page 1 reports 3 and page 2 reports 2. Other pages report nothing, but the dialog is
@@ -572,7 +572,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         dialog.dismiss()
     }
 
-    override fun onXzPurchased() {
+    override fun onPaySuccess() {
         val dialog: DiamondDialogFragment = target as DiamondDialogFragment
         TagBus.getInstance().post("event_xz_buy_success", "event_xz_buy_success")
         val info: MyInfo = dialog.app.myInfo

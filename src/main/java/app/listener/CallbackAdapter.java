@@ -73,7 +73,7 @@ import app.emoji.picker.CompletionListener;
 
 import ui.dialog.DialogChoiceListener;
 
-import app.pay.PayCallback;
+import pay.PayCallback;
 
 import app.menu.MenuBuilder;
 
@@ -356,7 +356,7 @@ public final class CallbackAdapter
     public void onDismiss() {
         // Disables confirm until onComplete supplies a new token.
         VerifyCodeActivity verifyCodeActivity = (VerifyCodeActivity) this.target;
-        verifyCodeActivity.binding.confirmButton.setEnabled(false);
+        verifyCodeActivity.binding.submitButton.setEnabled(false);
     }
 
     @Override
@@ -414,7 +414,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onCancel() {
+    public void onPayCancel() {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
     }
 
@@ -453,7 +453,7 @@ public final class CallbackAdapter
         VerifyCodeActivity verifyCodeActivity = (VerifyCodeActivity) this.target;
         // The token is stored before confirm is re-enabled.
         verifyCodeActivity.token = str;
-        verifyCodeActivity.binding.confirmButton.setEnabled(true);
+        verifyCodeActivity.binding.submitButton.setEnabled(true);
     }
 
     @Override
@@ -627,7 +627,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onError(String str) {
+    public void onPayFailed(String str) {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
         // Pay way 1 is recorded with code 3 and pay way 2 with code 2; any other pay way records
         // nothing.
@@ -671,7 +671,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onPurchaseSuccess() {
+    public void onPaySuccess() {
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
         int n = BuyXZVideoActivity.DEFAULT_MODE;
         // The toast is shown before the video starts loading.

@@ -90,7 +90,7 @@ import oss.OssUploader;
 
 import parser.ProtocolException2;
 
-import payment.PayCallback;
+import pay.PayCallback;
 
 import player.PlayerMonitor;
 
