@@ -67,7 +67,7 @@ import app.config.ValueMapBuilder
 import app.gift.GiftConfig
 import app.network.ApiClient
 import app.bus.TagBus
-import pay.PayCallback
+import app.pay.PayCallback
 import stack.ActivityStack
 import toast.ToastUtil
 import app.util4.Mappings
@@ -427,7 +427,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 val task = target as LocationPermissionTask
                 (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
                 (task.fragment.binding.progressView as ProgressView).showLoading()
-                (task.fragment.activity as MainActivity).onLocationGranted()
+                (task.fragment.activity as MainActivity).startLocation()
             }
 
             26 -> if (all) {

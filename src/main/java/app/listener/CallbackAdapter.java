@@ -73,7 +73,7 @@ import app.emoji.picker.CompletionListener;
 
 import ui.dialog.DialogChoiceListener;
 
-import pay.PayCallback;
+import app.pay.PayCallback;
 
 import app.menu.MenuBuilder;
 
