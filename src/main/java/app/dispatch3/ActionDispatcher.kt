@@ -346,7 +346,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         }
     }
 
-    override fun dismissDialog() {
+    override fun onPayCancel() {
         val dialog = target as DiamondDialogFragment
         dialog.dismiss()
     }
