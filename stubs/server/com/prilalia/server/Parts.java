@@ -5,6 +5,7 @@ final class Parts {
     static final Part[] ALL = {
             new StartPart(),
             new TabsPart(),
+            new FilterPart(),
     };
 
     private Parts() {

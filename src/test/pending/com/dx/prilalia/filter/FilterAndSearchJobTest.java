@@ -1,0 +1,78 @@
+package com.dx.prilalia.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+import app.search.SearchViewModel;
+import com.dx.prilalia.model.Trends;
+import com.google.gson.JsonObject;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 15: the "心动连麦" channel opens the filter screen on the channel's talent; its page lists
+ * just the streams of that talent. (Kept in src/test/pending until the screens are in the build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterAndSearchJobTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        JsonObject me = backend.store.userByMobile("13800000015");
+        MMKV.defaultMMKV().encode("token", backend.store.newToken(me));
+        synchronized (backend.store) {
+            backend.store.trends.add(trend("t1", 2, "唱跳小美"));
+            backend.store.trends.add(trend("t2", 1, "只唱歌"));
+        }
+    }
+
+    private static JsonObject trend(String id, int talent, String nickname) {
+        JsonObject t = new JsonObject();
+        t.addProperty("trend_id", id);
+        t.addProperty("talent_id", talent);
+        t.addProperty("user_id", "9");
+        t.addProperty("user_nickname", nickname);
+        t.addProperty("thumb", "");
+        return t;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void opensOnTheChannelsTalentAndListsItsStreams() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterAndSearchActivity.class);
+        intent.putExtra("key_filter_show_type", 2);
+        FilterAndSearchActivity activity = Robolectric.buildActivity(FilterAndSearchActivity.class, intent).setup().get();
+        waitFor(() -> {
+            ViewModel model = activity.getViewModelStore().get("filter_2");
+            return model != null && !((SearchViewModel) model).getItems().isEmpty();
+        });
+        SearchViewModel page = (SearchViewModel) activity.getViewModelStore().get("filter_2");
+        assertNotNull(page);
+        assertEquals(1, page.getItems().size());
+        Trends shown = page.getItems().get(0);
+        assertEquals("t1", shown.getTrend_id());
+    }
+}
