@@ -67,7 +67,6 @@ import app.text2.ImageRequest
 import app.text2.RongUtils2
 import app.track.SampleReader
 import app.ui4.AppUtils2
-import app.ui5.CommonUtils2
 import com.airbnb.lottie.e0_2
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -587,7 +586,7 @@ open class MultiHandler : TimestampIndex, ResultCallback, d_2,
                 for (item in activity.photoItems as ArrayList<MediaItem>) {
                     val path = item.path
                     if ((data as String) == path) {
-                        item.url = CommonUtils2.concat(StringBuilder(), AppConfig.fileHost, objectKey)
+                        item.url = AppConfig.fileHost + objectKey
                         break
                     }
                 }

@@ -2,25 +2,26 @@ package app.setup
 
 import androidx.lifecycle.ViewModel
 import app.network.ApiClient
-import app.ui.banner.StateFactory
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.dx.prilalia.api.ApiResult
 import com.dx.prilalia.model.CodeResult
 import com.dx.prilalia.model.SetupMeta
 
 class SetupViewModel : ViewModel() {
-    val selectedTab = StateFactory.intStateOf(2)
-    val joinCount = StateFactory.intStateOf(0)
-    val fansCount = StateFactory.intStateOf(0)
-    val price = StateFactory.stateOf("")
+    val selectedTab = mutableIntStateOf(2)
+    val joinCount = mutableIntStateOf(0)
+    val fansCount = mutableIntStateOf(0)
+    val price = mutableStateOf("")
 
     suspend fun loadSetup() {
         val r = ApiClient.instance.suspendApi.requestBaseData("")
         // On any other result the three states keep their previous values.
-        if (r is ApiResult.Success) {
+        if (r is ApiResult.Success<*>) {
             // Throws if data is not a CodeResult wrapping SetupMeta.
-            val d = (r.data as CodeResult).data as SetupMeta
-            joinCount.l(d.joinCommunityCount)
-            fansCount.l(d.fansCount)
+            val d = (r.data as CodeResult<*>).data as SetupMeta
+            joinCount.intValue = d.joinCommunityCount
+            fansCount.intValue = d.fansCount
             price.value = d.price
         }
     }
