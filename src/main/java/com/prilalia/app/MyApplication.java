@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,11 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -62,6 +68,10 @@ public class MyApplication extends Application {
     public int helloIndex;
 
     public long lastServiceRequestTime;
+    /** A service call request is on its way (RequestResultCallback). */
+    public boolean callRequestBlocked;
+    /** The call screen was already open when the service call was granted. */
+    public boolean showedUserForbidden;
     /** IM sign-in: 1 connected, 2 failed. */
     public int rongAuthStatus;
     public long rong_init_time;
@@ -172,6 +182,22 @@ public class MyApplication extends Application {
         setMyInfo(null);
     }
 
+    // ---- IM ----
+
+    /** Starts the IM client; blocked messages are posted as event_msg_blocked. */
+    public void initRongIM() {
+        rong_init_time = System.currentTimeMillis();
+        RongIM.init(this, "YOUR_RONG_APP_KEY", true);
+        RongCoreClient.setMessageBlockListener(new MessageBlockHandler());
+    }
+
+    /** The signed-in user's name and avatar as the IM screens show them. */
+    public static void setRongCurrentUserInfo(MyInfo myInfo) {
+        String avatar = myInfo.getAvatar();
+        RongUserInfoManager.getInstance().refreshUserInfoCache(
+                new UserInfo(myInfo.getId(), myInfo.getNickname(), avatar == null ? null : Uri.parse(avatar)));
+    }
+
     // ---- the server's global status codes ----
 
     private void startScreen(String className, Intent extras) {
@@ -241,6 +267,12 @@ public class MyApplication extends Application {
 
     public void setHas_called(boolean has_called) {
         this.has_called = has_called;
+    }
+
+    /** The logged-in user's gender (1 male, 2 female), 0 without a user. */
+    public int getGender() {
+        User user = getUser_2();
+        return user == null ? 0 : user.getGender();
     }
 
     public boolean isIn_call() {

@@ -44,7 +44,7 @@ public class TrendLikesFragment extends BaseFragment {
 
     public final void loadLikes(final String s) {
         // trendId comes from the "trend_id" argument. If that is missing, null is sent.
-        this.getDataFromServer(ApiClient.instance.getService().getTrendLikeList(this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), s), new ApiResponseHandler(this, 1));
+        this.getDataFromServer(ApiClient.instance.getService().getUsersLikingTrend(this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), s), new ApiResponseHandler(this, 1));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TrendLikesFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.second).u(new ActionDispatcher(this, 21));
         ((SmartRefreshLayout)this.binding.second).B = false;
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         ((RecyclerView)this.binding.first).setLayoutManager(layoutManager);
         // trendId must be read before loadLikes, because the request uses it.
