@@ -20,10 +20,9 @@ class Md5HashCoroutine(
         val result = withContext(Dispatchers.IO) {
             DownloadFileTask(
                 context,
-                digest.joinToString(separator = "", transform = IndexCheckedListener.byteToHex),
+                digest.joinToString(separator = "") { "%02x".format(it) },
                 input,
-                null,
-            ).run()
+            ).download()
         }
         callback(result)
     }

@@ -750,7 +750,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                 try {
                     TypedHolder.execute(target as TypedHolder)
                 } catch (e3: Exception) {
-                    AppUtils.logError(e3)
+                    AppUtils.logException(e3)
                 }
             }
         }
