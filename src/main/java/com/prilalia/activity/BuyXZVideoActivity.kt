@@ -10,24 +10,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import auth.AuthTimeoutTask
+import v7.AuthTimeoutTask
 import app.callbacks.ComposeLambda
 import app.callbacks.MultiActionLambda
 import com.prilalia.app.BaseActivity
 import composition.ComposableContent
-import config.AppConfig
+import androidx.lifecycle.ViewModelProvider
 import host.ComposeHost
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
-import locals.ViewModelStoreOwnerLocal
 import alipay.AliPayHelper
 import app.util5.AppUtils
 import app.setup.EnterMainFlags
 import app.setup.GenderFilter
 import app.setup.SetupViewModel
-import app.setup.VideoSource
 import app.pay.MultiTaskHelper
 
 class BuyXZVideoActivity : BaseActivity() {
@@ -41,7 +41,7 @@ class BuyXZVideoActivity : BaseActivity() {
 
     fun startLoadVideo(context: Context) {
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = SkipBuyInitCoroutine(this, context, null))
+        lifecycleScope.launch { skipBuyInit(this@BuyXZVideoActivity, context) }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -49,7 +49,7 @@ class BuyXZVideoActivity : BaseActivity() {
         // Content draws behind the system bars, and the status bar colour is set to 0.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = 0
-        val provider = AppConfig(
+        val provider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras,
@@ -60,7 +60,7 @@ class BuyXZVideoActivity : BaseActivity() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This key matches ViewModelProvider's default key, so get returns the same instance as an
         // unkeyed get for this class.
-        viewModel = provider.get(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as SetupViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, kotlinClass.java)
         // A missing KEY_GENDER defaults to 1, which gives MALE. Values other than 1 or 2 give ALL.
         val gender = when (intent.getIntExtra("KEY_GENDER", 1)) {
             1 -> GenderFilter.MALE
@@ -82,16 +82,24 @@ class BuyXZVideoActivity : BaseActivity() {
         const val DEFAULT_MODE: Int = 0
 
         @Composable
-        fun renderVideoScreen(activity: BuyXZVideoActivity, source: VideoSource) {
-            val owner = ViewModelStoreOwnerLocal.local.current as e0_2
+        fun renderVideoScreen(activity: BuyXZVideoActivity, source: GenderFilter) {
+            val owner = LocalLifecycleOwner.current
             // remember keeps one MediaPlayer across recompositions.
             val player = remember { MediaPlayer() }
             val isFemale = source == GenderFilter.FEMALE
             val enteredMain = EnterMainFlags.enteredMain
-            // With a constant key, this runs once when the screen enters composition.
-            LaunchedEffect(null, MediaPlayerSuspendLambda(player, null))
-            // The dispose side runs when the screen leaves composition.
-            DisposableEffect(Unit, MultiActionLambda(11, owner, player))
+            // The player follows the screen's lifecycle: paused in the background, released when
+            // the screen leaves composition.
+            DisposableEffect(owner, player) {
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_PAUSE && player.isPlaying) player.pause()
+                }
+                owner.lifecycle.addObserver(observer)
+                onDispose {
+                    owner.lifecycle.removeObserver(observer)
+                    player.release()
+                }
+            }
         }
     }
 }

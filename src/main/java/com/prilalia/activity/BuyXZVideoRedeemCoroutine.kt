@@ -11,7 +11,7 @@ internal suspend fun redeemBuyXZVideo(activity: BuyXZVideoActivity, content: Str
     // On success the video is unmuted before it reloads. On failure only the loading indicator is
     // cleared.
     if (result is ApiResult.Success) {
-        activity.mutedState.value = false
+        activity.muted.value = false
         ToastUtil.show("使用成功")
         activity.startLoadVideo(activity)
     }

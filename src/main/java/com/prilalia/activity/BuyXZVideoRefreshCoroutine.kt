@@ -2,5 +2,5 @@ package com.prilalia.activity
 
 internal suspend fun refreshBuyXZVideo(activity: BuyXZVideoActivity) {
     // Only reloads the setup through the view model.
-    activity.getViewModel().loadSetup()
+    activity.viewModel.loadSetup()
 }

@@ -13,19 +13,19 @@ class BuyXZVideoToggleLambda(
         when (index) {
             0 -> {
                 value = true
-                activity.fullscreenState.value = value
+                activity.fullscreen.value = value
             }
             1 -> {
                 value = false
-                activity.fullscreenState.value = value
+                activity.fullscreen.value = value
             }
             2 -> {
                 value = true
-                activity.mutedState.value = value
+                activity.muted.value = value
             }
             else -> {
                 value = false
-                activity.mutedState.value = value
+                activity.muted.value = value
             }
         }
     }

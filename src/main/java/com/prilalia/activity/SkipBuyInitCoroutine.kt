@@ -34,7 +34,7 @@ internal suspend fun skipBuyInit(activity: BuyXZVideoActivity, context: Context)
         // Runs only after every user-init value is written to MMKV and TempDataUtil.
         EnterMainFlags.onUserInitSaved()
         val intent = Intent(
-            BuyXZVideoActivity.getContextActivity(activity),
+            activity,
             MainActivity::class.java,
         )
         intent.putExtra(
