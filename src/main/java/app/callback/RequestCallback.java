@@ -31,7 +31,7 @@ import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 import app.util4.Mappings;
 
-import com.prilalia.app.GiftPageChangeListener;
+import com.prilalia.app.BaseWebActivity;
 import com.prilalia.activity.GenericClickListener;
 import com.prilalia.activity.LoginMobileActivity;
 import com.prilalia.activity.MainActivity;
@@ -140,8 +140,8 @@ public final class RequestCallback extends app.network.RequestCallback {
             case  0:
                 break;
             case  1:
-              GiftPageChangeListener host1 = (GiftPageChangeListener) owner;
-            ((ProgressView) host1.activity.loadMask).showLoading();
+              BaseWebActivity host1 = (BaseWebActivity) owner;
+            ((ProgressView) host1.views.progressView).showLoading();
                 break;
             case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
@@ -254,8 +254,8 @@ public final class RequestCallback extends app.network.RequestCallback {
            case  0:
                 break;
            case  1:
-                GiftPageChangeListener host1 = (GiftPageChangeListener) owner;
-              ((ProgressView) host1.activity.loadMask).hideLoading();
+                BaseWebActivity host1 = (BaseWebActivity) owner;
+              ((ProgressView) host1.views.progressView).hideLoading();
                 break;
            case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
@@ -452,15 +452,15 @@ public final class RequestCallback extends app.network.RequestCallback {
                   } catch (IOException e) {
                     e.printStackTrace();
                   }
-                  GiftPageChangeListener host = (GiftPageChangeListener) owner;
+                  BaseWebActivity host = (BaseWebActivity) owner;
                   // description carries the integer id of the pending web handler, and a
                   // non-integer value throws NumberFormatException. The id is removed afterwards
                   // whether or not a handler was found.
-                  CompletionHandler handler = host.webView.getCompleteHandler_getwork(Integer.parseInt(description));
+                  CompletionHandler handler = host.webInterface.getCompleteHandler_getwork(Integer.parseInt(description));
                   if (handler != null) {
                     handler.complete(result);
                   }
-                  host.webView.removeCompleteHandler_getwork(Integer.parseInt(description));
+                  host.webInterface.removeCompleteHandler_getwork(Integer.parseInt(description));
                 }
     }
 

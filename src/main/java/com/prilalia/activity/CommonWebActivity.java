@@ -142,11 +142,11 @@ public class CommonWebActivity extends BaseWebActivity {
         super.onCreate(savedInstanceState);
         if ("1".equals(noNavFlag)) {
             // 隐藏顶部导航栏
-            setStatusBarHeight(binding.statusBarView);
-            ((RelativeLayout) binding.navLayout).setVisibility(View.GONE);
-            ((LinearLayout) binding.noNavLayout).setVisibility(View.VISIBLE);
+            setStatusBarHeight(views.statusBarView);
+            ((RelativeLayout) views.navLayout).setVisibility(View.GONE);
+            ((LinearLayout) views.noNavLayout).setVisibility(View.VISIBLE);
             if ("1".equals(backBlackFlag)) {
-                ((ImageView)binding.backImage).setImageResource(2131232803);
+                ((ImageView)views.backImage).setImageResource(2131232803);
             }
         }
     }

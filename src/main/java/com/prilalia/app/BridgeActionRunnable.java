@@ -26,7 +26,7 @@ public final class BridgeActionRunnable implements Runnable {
             case 0: {
                 WebJsBridge bridge = this.owner;
                 JSONObject json = this.args;
-                GiftPageChangeListener page = bridge.activity;
+                BaseWebActivity page = bridge.activity;
                 page.getClass();
                 try {
                     if (json.has("method")) {
@@ -43,7 +43,7 @@ public final class BridgeActionRunnable implements Runnable {
                 }
             }
             case 1: {
-                GiftPageChangeListener page = this.owner.activity;
+                BaseWebActivity page = this.owner.activity;
                 JSONObject json = this.args;
                 CommonWebActivity commonWebActivity = (CommonWebActivity) page;
                 commonWebActivity.getClass();
@@ -69,7 +69,7 @@ public final class BridgeActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                GiftPageChangeListener page = this.owner.activity;
+                BaseWebActivity page = this.owner.activity;
                 JSONObject json = this.args;
                 page.getClass();
                 String title = null;

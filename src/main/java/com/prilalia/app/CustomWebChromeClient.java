@@ -26,12 +26,12 @@ public final class CustomWebChromeClient extends WebChromeClient {
             case 0:
                 if (consoleMessage.lineNumber() == -1) {
                     consoleMessage.message();
-                    ((GiftPageChangeListener) this.host).getClass();
+                    ((BaseWebActivity) this.host).getClass();
                     return false;
                 }
                 consoleMessage.message();
                 consoleMessage.lineNumber();
-                ((GiftPageChangeListener) this.host).getClass();
+                ((BaseWebActivity) this.host).getClass();
                 return false;
             default:
                 return super.onConsoleMessage(consoleMessage);
@@ -85,9 +85,9 @@ public final class CustomWebChromeClient extends WebChromeClient {
             case 0:
                 super.onReceivedTitle(webView, str);
                 if (!TextUtils.isEmpty(str) && str.toLowerCase().contains("error")) {
-                    ((GiftPageChangeListener) this.host).loadError = true;
+                    ((BaseWebActivity) this.host).loadError = true;
                 } else {
-                    GiftPageChangeListener giftPageChangeListener = (GiftPageChangeListener) this.host;
+                    BaseWebActivity giftPageChangeListener = (BaseWebActivity) this.host;
                     giftPageChangeListener.title = str;
                     if (!giftPageChangeListener.loadError && giftPageChangeListener.pageLoaded && !str.startsWith("http") && !giftPageChangeListener.title.contains(".")) {
                     }

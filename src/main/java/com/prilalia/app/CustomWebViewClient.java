@@ -16,16 +16,16 @@ import com.dx.prilalia.view.ProgressView;
 import com.dx.prilalia.webview.DWebView;
 
 public final class CustomWebViewClient extends WebViewClient {
-    public final GiftPageChangeListener host;
+    public final BaseWebActivity host;
 
-    public CustomWebViewClient(GiftPageChangeListener giftPageChangeListener) {
+    public CustomWebViewClient(BaseWebActivity giftPageChangeListener) {
         this.host = giftPageChangeListener;
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        GiftPageChangeListener giftPageChangeListener = this.host;
+        BaseWebActivity giftPageChangeListener = this.host;
         ((ProgressView) giftPageChangeListener.views.progressView).hideLoading();
         ((DWebView) giftPageChangeListener.views.webView).setVisibility(0);
         giftPageChangeListener.pageLoaded = true;
@@ -46,7 +46,7 @@ public final class CustomWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        GiftPageChangeListener giftPageChangeListener = this.host;
+        BaseWebActivity giftPageChangeListener = this.host;
         giftPageChangeListener.pageLoaded = false;
         giftPageChangeListener.loadError = false;
         ((ProgressView) giftPageChangeListener.views.progressView).showLoading();
@@ -60,7 +60,7 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        GiftPageChangeListener giftPageChangeListener = this.host;
+        BaseWebActivity giftPageChangeListener = this.host;
         giftPageChangeListener.log_w("shouldOverrideUrlLoading url=".concat(String.valueOf(str)));
         if (str != null && str.startsWith("tel:")) {
             giftPageChangeListener.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
@@ -79,7 +79,7 @@ public final class CustomWebViewClient extends WebViewClient {
         Uri url = webResourceRequest.getUrl();
         if (url != null) {
             String string = url.toString();
-            GiftPageChangeListener giftPageChangeListener = this.host;
+            BaseWebActivity giftPageChangeListener = this.host;
             if (string.equals(giftPageChangeListener.url)) {
                 giftPageChangeListener.loadError = true;
             }
@@ -89,7 +89,7 @@ public final class CustomWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
         super.onReceivedError(webView, i, str, str2);
-        GiftPageChangeListener giftPageChangeListener = this.host;
+        BaseWebActivity giftPageChangeListener = this.host;
         if (str2.equals(giftPageChangeListener.url)) {
             giftPageChangeListener.loadError = true;
         }

@@ -6130,6 +6130,9 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
+        public static final int fl_video = 2131307776;
+        public static final int bt_load_err_retry = 2131307777;
+        public static final int ll_no_nav = 2131307778;
     }
 
     /**
@@ -6833,6 +6836,7 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int layout_load_web_error = 2131504384;
     }
 
     public static final class menu {

@@ -8,15 +8,15 @@ import org.json.JSONObject;
  * Receives calls from web pages and runs each one on the UI thread.
  */
 public final class WebJsBridge implements JsApi.JsAndroidBridge {
-    public final GiftPageChangeListener activity;
+    public final BaseWebActivity activity;
 
-    public WebJsBridge(GiftPageChangeListener activity) {
+    public WebJsBridge(BaseWebActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void handler(String s, JSONObject object) {
-        GiftPageChangeListener fragment = this.activity;
+        BaseWebActivity fragment = this.activity;
         fragment.getClass();
         if (object != null) {
             object.toString();
@@ -29,15 +29,15 @@ public final class WebJsBridge implements JsApi.JsAndroidBridge {
                 || "h5NetWebRequest1".equals(s)
                 || "h5NetWebRequest2".equals(s)
         ) {// 网络请求
-            fragment.runOnUiThread(new ChargePackClick(this, object, 0));
+            fragment.runOnUiThread(new BridgeActionRunnable(this, object, 0));
         } else if ("toWeb".equals(s)) { // 跳转
-            fragment.runOnUiThread(new ChargePackClick(this, object, 1));
+            fragment.runOnUiThread(new BridgeActionRunnable(this, object, 1));
         } else if ("getUserInfo".equals(s)) { // 获取用户信息
-            fragment.runOnUiThread(new ChargeDialog(this, 0));
+            fragment.runOnUiThread(new StartupRunnable(this, 0));
         } else if ("getTitle".equals(s)) {// 获取标题
-            fragment.runOnUiThread(new ChargePackClick(this, object, 2));
+            fragment.runOnUiThread(new BridgeActionRunnable(this, object, 2));
         } else if ("toastMsg".equals(s)) {// 提示消息
-            fragment.runOnUiThread(new ChargePackClick(this, object, 3));
+            fragment.runOnUiThread(new BridgeActionRunnable(this, object, 3));
         } else {
             // Unrecognised names go to DispatchRunnable kind 0, with this bridge as owner, the
             // name as extra and the object, possibly null, as data.
