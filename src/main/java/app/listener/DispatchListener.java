@@ -125,7 +125,8 @@ public final class DispatchListener implements
         ExecuteCallback,
         OnPermissionCallback,
         OnRefreshLoadMoreListener,
-        com.google.android.material.button.a_2
+        com.google.android.material.button.a_2,
+        ui.dialog.DialogChoiceListener
 {
     /**
      * kind selects the type that target is cast to in each callback. A target that does not match

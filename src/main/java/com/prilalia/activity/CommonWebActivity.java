@@ -33,7 +33,7 @@ public class CommonWebActivity extends BaseWebActivity {
     @Override
     public final void sendUserInfo() {
         MyInfo info = getApplicationContext().getMyInfo();
-        CompletionHandler<String> handler = webInterface.getCompleteHandler_getUserInfo();
+        CompletionHandler handler = webInterface.getCompleteHandler_getUserInfo();
         WebGetUserInfo userInfo = new WebGetUserInfo();
         userInfo.setId(info.getId());
         userInfo.setNickname(info.getNickname());

@@ -27,7 +27,7 @@ public class EditNameActivity extends BaseActivity {
 
     public static Observable validateText(EditNameActivity activity) {
         String s = ((EditText) activity.binding.first).getEditableText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, s)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, s)));
     }
 
     public static InputMethodManager getInputMethodManager(EditNameActivity activity) {

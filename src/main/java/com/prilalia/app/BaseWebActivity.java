@@ -110,6 +110,15 @@ public class BaseWebActivity extends BaseActivity {
         getDataFromServer((Call) ApiClient.api.getService().postFormToUrl(method, form, networkId), new RequestCallback(this, 1));
     }
 
+    /** Loads the address, with the extra request headers when there are any. */
+    public void loadPage(String url, java.util.Map<String, String> headers) {
+        if (headers == null) {
+            ((DWebView) views.webView).loadUrl(url);
+        } else {
+            ((DWebView) views.webView).loadUrl(url, headers);
+        }
+    }
+
     public void handlePendingAction(String action) {
         ((DWebView) views.webView).loadUrl(action);
     }
