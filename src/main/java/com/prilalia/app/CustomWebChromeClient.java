@@ -7,9 +7,6 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.dx.prilalia.fragment.DispatchRunnable;
-import webpage.WebPageHost;
-import webpage.WebPageView;
 
 public final class CustomWebChromeClient extends WebChromeClient {
     public final KeyEvent.Callback host;
@@ -41,15 +38,6 @@ public final class CustomWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
         switch (this.type) {
-            case 1:
-                WebPageHost pageHost = (WebPageHost) ((WebPageView) this.host).host;
-                synchronized (pageHost) {
-                    if (str2.startsWith("<head>") && str2.contains("sdk_result_code:")) {
-                        pageHost.activity.runOnUiThread(new DispatchRunnable(pageHost, 18));
-                    }
-                    jsPromptResult.cancel();
-                }
-                return true;
             default:
                 return super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
         }
@@ -58,21 +46,6 @@ public final class CustomWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView webView, int i) {
         switch (this.type) {
-            case 1:
-                WebPageView webPageView = (WebPageView) this.host;
-                if (!webPageView.config.showProgress) {
-                    webPageView.progressBar.setVisibility(8);
-                    break;
-                } else if (i > 90) {
-                    webPageView.progressBar.setVisibility(4);
-                    break;
-                } else {
-                    if (webPageView.progressBar.getVisibility() == 4) {
-                        webPageView.progressBar.setVisibility(0);
-                    }
-                    webPageView.progressBar.setProgress(i);
-                    break;
-                }
             default:
                 super.onProgressChanged(webView, i);
                 break;
@@ -94,13 +67,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                 }
                 break;
             default:
-                WebPageView webPageView = (WebPageView) this.host;
-                WebPageHost pageHost = (WebPageHost) webPageView.host;
-                synchronized (pageHost) {
-                    if (!str.startsWith("http") && !webPageView.getUrl().endsWith(str)) {
-                        pageHost.titleBar.getTitle().setText(str);
-                    }
-                }
+                super.onReceivedTitle(webView, str);
                 break;
         }
     }
