@@ -315,7 +315,7 @@ public class SendContentActivity extends BaseActivity
                 }
                 // For a video, imagePaths is emptied so that submitContent takes the video branch.
                 // imageUris then holds only the video uri, and the grid shows it.
-                if (PathUtils.isVideoPath(encodedPath)) {
+                if (PathUtils.isVideoFile(encodedPath)) {
                     isVideo = true;
                     videoPath = encodedPath;
                     videoUri = uri;

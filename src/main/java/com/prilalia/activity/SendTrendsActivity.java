@@ -654,7 +654,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
         // 重新获取字节数组，并创建一个字节数组输入流，用于保存数据
         ByteArrayInputStream inputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
         // 构建文件路径并保存文件
-        String filePath = Constants.getPhotoDir() + AppUtils.currentTimeString() + ".png";
+        String filePath = Constants.getImageDir() + AppUtils.currentTimeString() + ".png";
         Constants.saveStream(inputStream, filePath);
         // 返回文件路径
         return filePath;

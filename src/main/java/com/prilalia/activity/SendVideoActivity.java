@@ -921,7 +921,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         String time = AppUtils.currentTimeString();
         String filename = imageDir + time + ".png";
 
-        Constants.writeToFile(inputStream, filename);
+        Constants.saveStream(inputStream, filename);
         return filename;
 
     }

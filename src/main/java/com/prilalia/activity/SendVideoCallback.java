@@ -60,7 +60,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                             // file: URIs use their own path. Other schemes read the _data column
                             // through the content resolver.
                             String encodedPath = uri.getScheme().startsWith("file") ? uri.getEncodedPath() : CallUtils2.readStringColumn(activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null), "_data");
-                            if (PathUtils.isValidPath(encodedPath)) {
+                            if (PathUtils.isVideoFile(encodedPath)) {
                                 activity.videoPath = encodedPath;
                                 activity.videoUri = uri;
                                 // Picking a video clears the image paths, so publishing takes the

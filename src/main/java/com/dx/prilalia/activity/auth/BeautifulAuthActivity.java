@@ -359,13 +359,13 @@ public class BeautifulAuthActivity extends BaseActivity {
 
     /**
      * PNG is lossless, so the quality value 100 has no effect. The file gets a random 10-character
-     * name under Constants.baseDir(), and its full path is returned.
+     * name under Constants.getImageDir(), and its full path is returned.
      */
     public static String saveBitmapAsPng(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         ByteArrayInputStream is = new ByteArrayInputStream(stream.toByteArray());
-        String fileName = Constants.baseDir() + AppUtils.randomString(10) + ".png";
+        String fileName = Constants.getImageDir() + AppUtils.randomString(10) + ".png";
         Constants.saveStream(is, fileName);
         return fileName;
     }

@@ -265,7 +265,7 @@ public class AlbumActivity extends BaseActivity {
                     MediaItem photoItem = new MediaItem();
                     long photoId = imageCursor.getLong(idCol);
                     photoItem.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoId);
-                    photoItem.name = imageCursor.getString(nameCol);
+                    photoItem.displayName = imageCursor.getString(nameCol);
                     photoItem.path = imageCursor.getString(dataCol);
                     photoItem.mimeType = imageCursor.getString(mimeCol);
                     photoItem.width = imageCursor.getInt(widthCol);
@@ -273,9 +273,9 @@ public class AlbumActivity extends BaseActivity {
                     photoItem.size = imageCursor.getInt(sizeCol);
                     // File.lastModified returns 0 when the file is missing or unreadable. In that
                     // case DATE_TAKEN is used instead.
-                    photoItem.modifiedTime = new File(photoItem.path).lastModified();
-                    if (photoItem.modifiedTime == 0) {
-                        photoItem.modifiedTime = imageCursor.getLong(dateCol);
+                    photoItem.time = new File(photoItem.path).lastModified();
+                    if (photoItem.time == 0) {
+                        photoItem.time = imageCursor.getLong(dateCol);
                     }
 
                     allItems.add(photoItem);
@@ -347,15 +347,15 @@ public class AlbumActivity extends BaseActivity {
                     long videoId = videoCursor.getLong(idCol);
                     videoItem.uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
                     videoItem.duration = videoCursor.getInt(durationCol);
-                    videoItem.name = videoCursor.getString(nameCol);
+                    videoItem.displayName = videoCursor.getString(nameCol);
                     videoItem.path = videoCursor.getString(dataCol);
                     videoItem.mimeType = videoCursor.getString(mimeCol);
                     videoItem.width = videoCursor.getInt(widthCol);
                     videoItem.height = videoCursor.getInt(heightCol);
                     videoItem.size = videoCursor.getLong(sizeCol);
-                    videoItem.modifiedTime = new File(videoItem.path).lastModified();
-                    if (videoItem.modifiedTime == 0) {
-                        videoItem.modifiedTime = videoCursor.getLong(dateCol);
+                    videoItem.time = new File(videoItem.path).lastModified();
+                    if (videoItem.time == 0) {
+                        videoItem.time = videoCursor.getLong(dateCol);
                     }
 
                     // Videos with zero size or a duration of zero or less are left out of every
