@@ -286,7 +286,7 @@ public class HomePageActivity extends BaseActivity {
 
         // On one's own profile the edit button replaces the bottom bar and the more icon. The more
         // icon still gets a listener below, but it is gone.
-        if (getLoginUser().getUser_id().equals(this.userId)) {
+        if (getUser_2().getUser_id().equals(this.userId)) {
             this.binding.editButton.setVisibility(View.VISIBLE);
             this.binding.bottomLayout.setVisibility(View.GONE);
             this.binding.editButton.setOnClickListener(new HomePageClickListener(this, 4));
@@ -312,7 +312,7 @@ public class HomePageActivity extends BaseActivity {
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in onCreate.
         this.editInfoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageResultCallback(this));
-        mRxManager.on("event_trends_del", new HomePageTrendsAction(this));
+        mRxManager.on("event_trends_del", new HomePageVisibilityListener2(this));
         mRxManager.on("event_fans_buy_ok", new HomePageCallback(this));
         mRxManager.on("event_fans_my_open", new HomePageEventAction(this, 0));
 
@@ -337,9 +337,9 @@ public class HomePageActivity extends BaseActivity {
 
         this.binding.coordinatorLayout.postDelayed(new TaskRunner(this, 8), 50L);
 
-        this.userType = getLoginUser().getType();
+        this.userType = getUser_2().getType();
         // Status is requested only for other users. The home data is always loaded.
-        if (!getLoginUser().getUser_id().equals(this.userId)) {
+        if (!getUser_2().getUser_id().equals(this.userId)) {
             getDataFromServer(ApiClient.api.get().getSubscribeStatus(this.userId), new HomePageCallback3(this, 1));
         }
 
@@ -452,7 +452,7 @@ public class HomePageActivity extends BaseActivity {
     public static void bindUserHome(HomePageActivity activity) {
         UserHomeInfos infoData;
 
-        String myId = activity.getLoginUser().getUser_id();
+        String myId = activity.getUser_2().getUser_id();
 
         if (activity.userHome.getGender() == 2) {   // 女
             activity.binding.genderIcon.setImageResource(2131231725);
@@ -460,7 +460,7 @@ public class HomePageActivity extends BaseActivity {
             activity.binding.genderIcon.setImageResource(2131231718);
         }
 
-        activity.getLoginUser().getGender();
+        activity.getUser_2().getGender();
         activity.avatarUrls = new ArrayList<>();
         for (FileUrl fileUrl : activity.userHome.getAvatars()) {
             activity.avatarUrls.add(fileUrl.getFile_url());
@@ -875,7 +875,7 @@ public class HomePageActivity extends BaseActivity {
      * returns before any listener is attached.
      */
     public final void updateFollowerSection() {
-        boolean isSelf = getLoginUser().getUser_id().equals(this.userId);
+        boolean isSelf = getUser_2().getUser_id().equals(this.userId);
         if (isSelf) {
             this.binding.fansTitleText.setText("我的粉丝圈");
             this.binding.myFansLayout.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public final class HomePageEventAction implements Action1 {
         switch (kind) {
             case 0:
         // Follower activation applies only when this page shows the logged-in user's own home.
-        if (activity.getUser().getUser_id().equals(activity.userId)) {
+        if (activity.getUser_2().getUser_id().equals(activity.userId)) {
             activity.userHome.setIs_activate_follower(1);
             activity.updateFollowerSection();
         }

@@ -76,7 +76,7 @@ public class HomeTrendsActivity extends BaseActivity {
             photoOwner.itemListener = activity.itemClickListener;
             photoOwner.avatarListener = activity.avatarClickListener;
             photoOwner.deleteListener = activity.deleteListener;
-            String user_id = activity.getLoginUser().getUser_id();
+            String user_id = activity.getUser_2().getUser_id();
             // Only the owner of the trends gets this listener
             if (activity.targetUserId.equals(user_id)) {
                 activity.adapter.moreListener = activity.loadMoreListener;
@@ -121,7 +121,7 @@ public class HomeTrendsActivity extends BaseActivity {
         ((ImageView) this.binding.header).setOnClickListener(new HomeTrendsClickListener(this, 0));
         // Viewing one's own trends changes the title and shows the button. For anyone else the
         // button keeps its layout visibility.
-        if (this.targetUserId.equals(getLoginUser().getUser_id())) {
+        if (this.targetUserId.equals(getUser_2().getUser_id())) {
             ((TextView) this.binding.label).setText("我的动态");
             ((ShapeButton) this.binding.button).setVisibility(0);
         } else {
@@ -130,8 +130,8 @@ public class HomeTrendsActivity extends BaseActivity {
         ((ShapeButton) this.binding.button).setOnClickListener(new ClickDispatcher(this, 23));
         mRxManager.subscribe("event_trends_del", new CallbackRouter(this, 8));
         RefreshHelper.setup(this, (SmartRefreshLayout) this.binding.container);
-        ((SmartRefreshLayout) this.binding.container).u(new ActionDispatcher(this, 9));
-        ((SmartRefreshLayout) this.binding.container).B = true;
+        ((SmartRefreshLayout) this.binding.container).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 9));
+        ((SmartRefreshLayout) this.binding.container).setEnableRefresh(true);
         ((RecyclerView) this.binding.content).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
         loadTrends("refresh");
     }

@@ -520,7 +520,7 @@ public class SendContentActivity extends BaseActivity
                                                                                                 view11, view12);
                                                                                         this.setContentView(rootLayout);
                                                                                         this.initData();
-                                                                                        String userId = this.getCurrentUser().getUser_id();
+                                                                                        String userId = this.getUser_2().getUser_id();
                                                                                         this.getDataFromServer((Call) ApiClient.INSTANCE.getApi()
                                                                                                 .getTalentRecords(userId, "0"), new SendContentCallback2(this, 2));
                                                                                         return;

@@ -618,7 +618,7 @@ public class TrendsDetailActivity extends BaseActivity {
         activity.binding.scrollView.setVisibility(0);
         activity.binding.inputBar.setVisibility(0);
 
-        User currentUser = activity.getLoginUser();
+        User currentUser = activity.getUser_2();
         // The login user's id must be non-null. userActionButton is hidden on both branches. The
         // audit icon is only ever changed for the owner, and status 2 and 3 each get their own
         // image.
@@ -642,7 +642,7 @@ public class TrendsDetailActivity extends BaseActivity {
         }
         // ownerMenuButton is only ever made visible here and never hidden. For a non-owner it
         // keeps whatever visibility the layout gave it.
-        if (activity.trend.getUser_id().equals(activity.getLoginUser().getUser_id())) {
+        if (activity.trend.getUser_id().equals(activity.getUser_2().getUser_id())) {
             activity.binding.ownerMenuButton.setVisibility(0);
         }
         return;

@@ -101,8 +101,8 @@ public class BlacklistFragment extends BaseFragment {
 
         // 下拉刷新，上拉加载
         RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) viewBinding.refreshLayout);
-        ((SmartRefreshLayout) viewBinding.refreshLayout).u(new CallbackRouter(this, 22));
-        ((SmartRefreshLayout) viewBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) viewBinding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 22));
+        ((SmartRefreshLayout) viewBinding.refreshLayout).setEnableRefresh(true);
 
         ((RecyclerView) viewBinding.listView).setLayoutManager(new LinearLayoutManager(getActivity()));
         // The first load is tagged "refresh".

@@ -68,8 +68,8 @@ public class CharmRankFragment extends BaseFragment {
         // default.
         this.type = getArguments().getInt("type");
         RefreshHelper.setup(getActivity(), this.binding.refreshLayout);
-        ((SmartRefreshLayout) this.binding.refreshLayout).u(new DispatchListener(this, 20));
-        ((SmartRefreshLayout) this.binding.refreshLayout).B = false;
+        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new DispatchListener(this, 20));
+        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         RecyclerView listView = (RecyclerView) this.binding.listView;

@@ -190,9 +190,9 @@ public final class FansCallback extends RequestCallback {
                     } else {
                         fragmentLoad.dataList.clear();
                     }
-                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(refreshState)) {
-                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).h();
+                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).finishLoadMore();
                 }
 
                 if (dataList != null && dataList.size() > 0) {
@@ -203,8 +203,8 @@ public final class FansCallback extends RequestCallback {
                 // A short page ends paging. For example, with pageSize 20 a response of 12 items,
                 // or null, means there is no more to load.
                 if (dataList == null || dataList.size() < fragmentLoad.pageSize) {
-                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).j();
+                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) fragmentLoad.binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
 
                 // Redraws even when nothing was added, so an emptied list is shown.

@@ -179,11 +179,11 @@ public class FansFragment extends BaseFragment {
         ((LinearLayout) binding.tipLayout).setOnClickListener(new DialogClickListener(this, 2));
         // 初始化刷新控件
         RefreshHelper.initRefreshLayout(getContext(), (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).u(new ActionDispatcher(this, 18));
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 18));
         // The refresh layout needs the listener and settings in place before any data is loaded.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         //初始化列表控件
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

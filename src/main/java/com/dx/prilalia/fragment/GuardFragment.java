@@ -88,8 +88,8 @@ public class GuardFragment extends BaseFragment {
         ((TextView) this.binding.emptyText).setText("还没有守护者哦");
         RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
 
-        ((SmartRefreshLayout)binding.refreshLayout).u(new ActionDispatcher(this, 15));
-        ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
+        ((SmartRefreshLayout)binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 15));
+        ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
@@ -143,7 +143,7 @@ public class GuardFragment extends BaseFragment {
      */
     public final void loadData(String mode) {
         if (type == 1) {
-            getDataFromServer(ApiClient.api.getService().getUserGuards(getApp().getUser_id(), "0", String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 0));
+            getDataFromServer(ApiClient.api.getService().getUserGuards(getUser().getUser_id(), "0", String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 0));
         } else {
             getDataFromServer(ApiClient.api.getService().getGuards(String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 1));
         }

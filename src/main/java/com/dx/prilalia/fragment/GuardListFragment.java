@@ -89,8 +89,8 @@ public class GuardListFragment extends BaseFragment {
 		}
 		((LinearLayout) binding.titleText).setOnClickListener(new ActivityClickListener(this, 8));
 		RefreshHelper.init(this.getActivity(), (SmartRefreshLayout) binding.refreshLayout);
-		((SmartRefreshLayout) binding.refreshLayout).u(new CallbackRouter(this, 17));
-		((SmartRefreshLayout) binding.refreshLayout).B = false;
+		((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 17));
+		((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 		LinearLayoutManager lm = new LinearLayoutManager(getActivity());
 		lm.setOrientation(lm.VERTICAL);
 		((RecyclerView) binding.listView).setLayoutManager(lm);
@@ -151,7 +151,7 @@ public class GuardListFragment extends BaseFragment {
 	 * fragment's items list, so later calls only notify it of changes.
 	 */
 	public static void bindAdapter(GuardListFragment fragment) {
-		MMKV.defaultMMKV().decodeLong("max_vouchers_time_" + fragment.getApp().getUser_id());
+		MMKV.defaultMMKV().decodeLong("max_vouchers_time_" + fragment.getUser().getUser_id());
 		if (fragment.adapter == null) {
 			ArrayList items = fragment.items;
 			MultiTypeAdapter4 adapter = new MultiTypeAdapter4(2);

@@ -55,10 +55,10 @@ public class GuardListFragment2 extends BaseFragment {
         ((TextView) this.binding.target).setOnClickListener(new ClickActionListener(7));
         // The refresh layout is set up before its listener is attached and before the first load.
         RefreshHelper.setup(getContext(), (SmartRefreshLayout) this.binding.source);
-        ((SmartRefreshLayout) this.binding.source).u(new DispatchListener(this, 23));
+        ((SmartRefreshLayout) this.binding.source).setOnRefreshLoadMoreListener(new DispatchListener(this, 23));
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binding.source;
-        smartRefreshLayout.B = true;
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         ((RecyclerView) this.binding.data).setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Runs last, because the callback uses binding, the adapter slot and the layout manager
         // set above.

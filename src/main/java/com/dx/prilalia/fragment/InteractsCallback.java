@@ -77,9 +77,9 @@ public final class InteractsCallback extends RequestCallback {
                     } else {
                         interactFragment.dataList.clear();
                     }
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(refreshState)) {
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).h();
+                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishLoadMore();
                 }
 
                 // A null or empty response adds nothing, so after a refresh the list stays empty.
@@ -89,8 +89,8 @@ public final class InteractsCallback extends RequestCallback {
 
                 // 返回数据为空或不足一页时，没有更多数据
                 if (dataList == null || dataList.size() < interactFragment.pageSize) {
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).j();
+                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
 
                 // Runs even with no new data, so a cleared list is still redrawn.

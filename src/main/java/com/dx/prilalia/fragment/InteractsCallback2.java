@@ -77,9 +77,9 @@ public final class InteractsCallback2 extends RequestCallback {
                     } else {
                         items.clear();
                     }
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).h();
+                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishLoadMore();
                 }
                 // A null or empty page adds nothing.
                 if (list != null && list.size() > 0) {
@@ -88,8 +88,8 @@ public final class InteractsCallback2 extends RequestCallback {
                 // A page shorter than pageSize (e.g. 7 of 20), or a null page, is treated as the
                 // last page.
                 if (list == null || list.size() < interactsFragment2.pageSize) {
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).j();
+                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 interactsFragment2.refreshAdapter();
                 return;

@@ -69,8 +69,8 @@ public class InteractsFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         //初始化刷新控件
         RefreshHelper.initRefreshLayout(getActivity(), (SmartRefreshLayout) binding.source);
-        ((SmartRefreshLayout) binding.source).u(new CallbackAdapter(this, 17));
-        ((SmartRefreshLayout) binding.source).B = true;
+        ((SmartRefreshLayout) binding.source).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 17));
+        ((SmartRefreshLayout) binding.source).setEnableRefresh(true);
         //初始化列表控件
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

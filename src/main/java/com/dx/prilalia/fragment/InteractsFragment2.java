@@ -83,8 +83,8 @@ public class InteractsFragment2 extends BaseFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.source);
-        ((SmartRefreshLayout) this.binding.source).u(new MultiTypeHandler(this, 24));
-        ((SmartRefreshLayout) this.binding.source).B = true;
+        ((SmartRefreshLayout) this.binding.source).setOnRefreshLoadMoreListener(new MultiTypeHandler(this, 24));
+        ((SmartRefreshLayout) this.binding.source).setEnableRefresh(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);

@@ -53,8 +53,8 @@ public class TrendLikesFragment extends BaseFragment {
         // The refresh handler is registered on every onActivityCreated call.
         eventBus.register("event_trends_zan_refresh", new CallbackRouter(this, 23));
         RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.second);
-        ((SmartRefreshLayout)this.binding.second).u(new ActionDispatcher(this, 21));
-        ((SmartRefreshLayout)this.binding.second).B = false;
+        ((SmartRefreshLayout)this.binding.second).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 21));
+        ((SmartRefreshLayout)this.binding.second).setEnableRefresh(false);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);

@@ -75,10 +75,10 @@ public class TrendListFragment extends BaseFragment {
       // Bundle.getInt yields 0 when "type" is missing.
       this.type = this.getArguments().getInt("type");
       RefreshHelper.initRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-      ((SmartRefreshLayout)this.binding.refreshLayout).u(new CallbackRouter(this, 16));
+      ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 16));
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.binding.refreshLayout;
-      refreshLayout.B = false;
-      refreshLayout.s(true);
+      refreshLayout.setEnableRefresh(false);
+      refreshLayout.setEnableLoadMore(true);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
       // 1 is RecyclerView.VERTICAL.
       layoutManager.setOrientation(1);

@@ -72,9 +72,9 @@ public final class TrendsCallback extends RequestCallback {
                     } else {
                         gifts.clear();
                     }
-                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).h();
+                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).finishLoadMore();
                 }
                 // A null or empty page leaves the list as it is, but the adapter is still
                 // refreshed.
@@ -95,9 +95,9 @@ public final class TrendsCallback extends RequestCallback {
                     } else {
                         gifts.clear();
                     }
-                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).h();
+                    ((SmartRefreshLayout) giftFragment.binding.refreshLayout).finishLoadMore();
                 }
                 if (list != null && list.size() > 0) {
                     giftFragment.gifts.addAll(list);

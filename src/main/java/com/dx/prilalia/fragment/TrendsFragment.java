@@ -129,13 +129,13 @@ public class TrendsFragment extends BaseFragment {
 		int dp = AppUtils.dpToPx(getActivity(), 12.5f);
 		((MyRecyclerView) binding.holder).setPadding(dp, 0, dp, 0);
 		RefreshHelper.init(getActivity(), (SmartRefreshLayout) binding.data);
-		((SmartRefreshLayout) binding.data).u(new ActionDispatcher(this, 28));
+		((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 28));
 		if (fromHome) {
-			((SmartRefreshLayout) binding.data).B = false;
+			((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 		} else {
-			((SmartRefreshLayout) binding.data).B = true;
+			((SmartRefreshLayout) binding.data).setEnableRefresh(true);
 		}
-		((SmartRefreshLayout) binding.data).s(true);
+		((SmartRefreshLayout) binding.data).setEnableLoadMore(true);
 		// Two spans, with orientation 1 being vertical scrolling.
 		StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, 1);
 		((MyRecyclerView) binding.holder).setLayoutManager(lm);

@@ -97,7 +97,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                     // Confirmation is asked only when the viewer's gender is 1, no free greetings
                     // remain for this user (MMKV reads a missing count as 0) and the poster
                     // charges per message. Otherwise the greeting is recorded and sent at once.
-                    if (this.trendsFragment.getApp().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + this.trendsFragment.getApp().getUser_id()) <= 0 && this.trendsFragment.selectedTrend.getMessage_price() > 0) {
+                    if (this.trendsFragment.getUser().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + this.trendsFragment.getUser().getUser_id()) <= 0 && this.trendsFragment.selectedTrend.getMessage_price() > 0) {
                         String str2 = "对方设置了聊天收费" + this.trendsFragment.selectedTrend.getMessage_price() + "金币/条，是否继续发送？";
                         new ChoiceDialog(this.trendsFragment.getActivity(), "聊天提示", str2, "取消", "确定", -7697782, -35034, this.trendsFragment.locationDoneListener).show();
                     } else

@@ -127,8 +127,8 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                         new ViewClickListener(this, 20));
 
                                                 RefreshHelper.setupRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
-                                                ((SmartRefreshLayout) binding.refreshLayout).u(new ListenerAdapter(this, 1));
-                                                ((SmartRefreshLayout) binding.refreshLayout).B = false;
+                                                ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
+                                                ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
                                                 LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
                                                 ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                                 // The first load starts from onCreate with "refresh"

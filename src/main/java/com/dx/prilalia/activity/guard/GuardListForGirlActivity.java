@@ -91,7 +91,7 @@ public class GuardListForGirlActivity extends BaseActivity {
                 if (guardMe != null && !TextUtils.isEmpty(guardMe.getAvatar())) {
                     // The avatar loader depends on whether the logged-in user is the member whose
                     // board this is.
-                    if (activity.getLoginUser().getUser_id().equals(activity.uid)) {
+                    if (activity.getUser_2().getUser_id().equals(activity.uid)) {
                         ImageLoader.loadOwnAvatar(activity.mContext, activity.guardMe.getAvatar(), 0,
                                 (ImageView) activity.binding.avatarImage);
                     } else {
@@ -120,7 +120,7 @@ public class GuardListForGirlActivity extends BaseActivity {
             if (activity.adapter == null) {
                 // Also decides which avatar loader the panel uses. The adapter gets the same owner
                 // flag.
-                boolean isMine = activity.getLoginUser().getUser_id().equals(activity.uid);
+                boolean isMine = activity.getUser_2().getUser_id().equals(activity.uid);
                 ArrayList list = activity.list;
                 GuardListAdapter2 adapter = new GuardListAdapter2();
                 adapter.activity = activity;
@@ -248,8 +248,8 @@ public class GuardListForGirlActivity extends BaseActivity {
                                                                             }
 
                                                                             RefreshHelper.initRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
-                                                                            ((SmartRefreshLayout) binding.refreshLayout).u(new ListenerAdapter(this, 3));
-                                                                            ((SmartRefreshLayout) binding.refreshLayout).B = false;
+                                                                            ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 3));
+                                                                            ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 
                                                                             final LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL);
                                                                             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

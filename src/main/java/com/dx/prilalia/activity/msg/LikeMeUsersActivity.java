@@ -58,8 +58,8 @@ public class LikeMeUsersActivity extends BaseActivity {
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).u(new RefreshRouter(this, 18));
-        ((SmartRefreshLayout) binding.data).B = false;
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new RefreshRouter(this, 18));
+        ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

@@ -99,8 +99,8 @@ public class MeetActivity extends BaseActivity {
 
                                     RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
                                     SmartRefreshLayout dataLayout = (SmartRefreshLayout) binding.data;
-                                    dataLayout.B = false;
-                                    dataLayout.s(false);
+                                    dataLayout.setEnableRefresh(false);
+                                    dataLayout.setEnableLoadMore(false);
 
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                     layoutManager.setOrientation(RecyclerView.VERTICAL);

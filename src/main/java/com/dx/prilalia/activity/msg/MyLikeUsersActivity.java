@@ -63,8 +63,8 @@ public class MyLikeUsersActivity extends BaseActivity {
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).u(new ActionDispatcher(this, 13));
-        ((SmartRefreshLayout) binding.data).B = false;
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 13));
+        ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

@@ -54,8 +54,8 @@ public class QinmiUserActivity extends BaseActivity {
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).u(new CallbackAdapter(this, 13));
-        ((SmartRefreshLayout) binding.data).B = false;
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 13));
+        ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
