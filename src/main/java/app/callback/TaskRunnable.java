@@ -19,12 +19,10 @@ import androidx.appcompat.app.n0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y1_2;
 import androidx.room.j_2;
 import androidx.room.l_2;
 import androidx.viewpager.widget.ViewPager;
 
-import matcher.MatcherCallback;
 
 import app.adapter.MultiTypeAdapter2;
 
@@ -60,7 +58,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.data.ByteTable;
-import danmu.DanmuDispatcher;
+import ui.click.ClickDispatcher;
 import app.raldero.AnimationStateListener;
 import app.raldero.RaldeRoManager;
 import keyboard.KeyboardUtil;
@@ -70,7 +68,6 @@ import refresh.Listener;
 import sqlite.WritableDatabase;
 import sqlquery.SqlQuery;
 import app.pay.MultiTaskHelper;
-import text.StringUtils;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.HashSet;
@@ -260,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                 gestureLockViewGroup.setPattern(gestureLockViewGroup.A);
                 return;
             case 7:
-                ((MatcherCallback) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 8:
                 // Priority 10 is the platform background level. It stays on this thread after the
@@ -325,11 +322,11 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 GiveCardDialogActivity giveCardDialogActivity = (GiveCardDialogActivity) this.target;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) giveCardDialogActivity.binding.cardLottie;
-                lottieAnimationView.e.b.addListener(giveCardDialogActivity.closeTask);
+                lottieAnimationView.addAnimatorListener(giveCardDialogActivity.closeTask);
                 ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).setMinFrame(0);
                 ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).setMaxFrame(60);
-                ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).f();
-                ((LottieAnimationView) giveCardDialogActivity.binding.effectLottie).f();
+                ((LottieAnimationView) giveCardDialogActivity.binding.cardLottie).playAnimation();
+                ((LottieAnimationView) giveCardDialogActivity.binding.effectLottie).playAnimation();
                 return;
             case 18:
                 HomePageActivity homePageActivity = (HomePageActivity) this.target;
@@ -447,13 +444,13 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // A null holder, for a position not laid out yet, leaves the badge as it was.
-                y1_2 viewHolder = ((RecyclerView) taskSquareActivity.binding.signRecycler).D(taskSquareActivity.columnCount);
+                RecyclerView.ViewHolder viewHolder = ((RecyclerView) taskSquareActivity.binding.signRecycler).findViewHolderForAdapterPosition(taskSquareActivity.columnCount);
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;
                     int left = view.getLeft();
                     int top3 = view.getTop();
                     int width = view.getWidth();
-                    taskSquareActivity.log_w(StringUtils.build(left, top3, "mlp relativeX =", ", relativeY=", ", relativeW=").append(width).toString());
+                    taskSquareActivity.log_w("mlp relativeX =" + left + ", relativeY=" + top3 + ", relativeW=" + width);
                     float density = taskSquareActivity.getResources().getDisplayMetrics().density;
                     int left2 = ((RecyclerView) taskSquareActivity.binding.signRecycler).getLeft();
                     int top4 = ((RecyclerView) taskSquareActivity.binding.signRecycler).getTop();
@@ -493,7 +490,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((VoiceDanmuActivity) ((DanmuDispatcher) this.target).activity).busy = false;
+                ((VoiceDanmuActivity) ((ClickDispatcher) this.target).target).busy = false;
                 return;
             case 28:
                 long currentTimeMillis = System.currentTimeMillis();

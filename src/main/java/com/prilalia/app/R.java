@@ -47,6 +47,8 @@ public final class R {
         public static final int push_right_in = 2130772059;
         public static final int push_right_out = 2130772060;
         public static final int anim_no = 2130772061;
+        public static final int light_up_fade_in = 2130772261;
+        public static final int light_up_fade_out = 2130772262;
     }
 
     public static final class array {
@@ -2382,6 +2384,10 @@ public final class R {
         public static final int ic_female_selector=2131233178;
         public static final int bao_buttonbj__ervk8e_rm7x=2131233179;
         public static final int ic_video_editor_back_arrow=2131233180;
+        public static final int bg_music_play = 2131233380;
+        public static final int bg_music_stop = 2131233381;
+        public static final int love_bg_white = 2131233382;
+        public static final int message_news_love = 2131233383;
         public static final int social_back = 2131233300;
         public static final int apply_look_pending = 2131233301;
         public static final int bg_yuyingboofang = 2131233302;
@@ -5972,6 +5978,37 @@ public final class R {
       public static final int zoom_gif_img = 2131298997;
   
       public static final int zoom_lay = 2131298998;
+      public static final int btnReflash = 2131299200;
+      public static final int emptyView = 2131299201;
+      public static final int ll_errorContainer = 2131299202;
+      public static final int rc_msg = 2131299011;
+      public static final int check = 2131299012;
+      public static final int del_more = 2131299013;
+      public static final int fans = 2131299014;
+      public static final int label = 2131299015;
+      public static final int position = 2131299016;
+      public static final int signature = 2131299017;
+      public static final int main_layout = 2131298999;
+      public static final int top_layout = 2131299000;
+      public static final int tv_content = 2131299001;
+      public static final int base_nick_name = 2131299002;
+        public static final int ad_lav = 2131299198;
+        public static final int bt_find = 2131299199;
+        public static final int bt_key = 2131299215;
+        public static final int button_send = 2131299216;
+        public static final int chungyuan_label = 2131299217;
+        public static final int edit_barrage = 2131299203;
+        public static final int empty_positioner = 2131299204;
+        public static final int ischecked = 2131299205;
+        public static final int layout_Location_type = 2131299206;
+        public static final int layout_ok = 2131299207;
+        public static final int listView = 2131299208;
+        public static final int progress_view = 2131299209;
+        public static final int subtitle_text = 2131299210;
+        public static final int tab_rvs = 2131299211;
+        public static final int tab_vp = 2131299212;
+        public static final int title_view = 2131299213;
+        public static final int vogmn = 2131299214;
   
       public static final int title_bar = 2131299100;
   
@@ -6039,7 +6076,6 @@ public final class R {
   
       public static final int need_btn = 2131299134;
   
-      public static final int progress_view = 2131299135;
   
       public static final int recycler_view = 2131299136;
   
@@ -6763,6 +6799,16 @@ public final class R {
          * 0xFFFF, so the layout type can hold many more entries before its index could overflow.
          */
         public static final int wheel_sel_header = 2131493739;
+        public static final int content_err = 2131493900;
+        public static final int layout_empty_view = 2131493901;
+        public static final int layout_guide_view_step_1 = 2131493740;
+        public static final int layout_guide_view_step_2 = 2131493741;
+        public static final int layout_guide_view_step_3 = 2131493742;
+        public static final int layout_guide_view_step_4 = 2131493743;
+        public static final int item_gift_item = 2131493744;
+        public static final int layout_send_barrage = 2131493939;
+        public static final int main_screen = 2131493940;
+        public static final int video_fragment = 2131493941;
         public static final int act_black_list = 2131493800;
         public static final int am_activity_photo = 2131493801;
         public static final int fragment_fans = 2131493802;
@@ -6953,11 +6999,19 @@ public final class R {
 
       public static final int xiaoxi_00029 = 0x7f0e014c;
 
+      public static final int bg_today_sign = 0x7f0e014d;
+
+      public static final int bg_today_signed = 0x7f0e014e;
+
+      public static final int ic_home_2 = 0x7f0e014f;
+
+      public static final int icon_square_unchecked = 0x7f0e0150;
       public static final int has_love = 0x7f0e018c;
 
       public static final int no_love = 0x7f0e018d;
 
       public static final int sex_pager_bg_head = 0x7f0e018e;
+      public static final int loading_view2 = 2131624335;
     }
 
     /**
@@ -7586,6 +7640,7 @@ public final class R {
       public static final int lineThin = 0x7f130442;
 
       public static final int mypopwindow_anim_style = 0x7f130445;
+        public static final int BottomDialogStyle = 0x7f13050d;
 
       public static final int GeneralDialogTheme = 0x7f130485;
     }
