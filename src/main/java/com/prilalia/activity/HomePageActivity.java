@@ -61,10 +61,9 @@ import app.common.CommonUtils2;
 import app.binding2.MainPageBinding;
 import app.dialog.GiftPickerDialog;
 import handler.EventHandler;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.network.ApiClient;
-import textutil.StringUtils;
-import tools.ActivityUtils;
+import stack.ActivityStack;
 import views.ViewFinder;
 
 import java.io.IOException;
@@ -404,7 +403,7 @@ public class HomePageActivity extends BaseActivity {
      */
     public final void exitToVisitor() {
         finish();
-        ActivityUtils.finishActivitiesOf(VisitorActivity.class);
+        ActivityStack.finishActivitiesOf(VisitorActivity.class);
     }
 
     /**
@@ -468,8 +467,8 @@ public class HomePageActivity extends BaseActivity {
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageClickListener4(activity, 8);
         activity.binding.avatarPager.setAdapter(adapter);
-        activity.binding.avatarPager.d(1, false);
-        activity.binding.avatarPager.b(new PageChangeListener(activity, 0));
+        activity.binding.avatarPager.setCurrentItem(1, false);
+        activity.binding.avatarPager.registerOnPageChangeCallback(new PageChangeListener(activity, 0));
         activity.binding.avatarPager.setOffscreenPageLimit(1);
         // Indicators appear only for two or more avatars. Each is (screen width - 60dp) / 9 wide.
         // Example: 1080 px at density 3 gives (1080 - 180) / 9 = 100 px. Views for indexes 2 and
@@ -646,7 +645,7 @@ public class HomePageActivity extends BaseActivity {
         activity.updateFollowerSection();
         // Chips keep a fixed order: career, income, hometown, education, property, car. The title
         // and list are hidden when none qualify.
-        List attrs = new ArrayList<>();
+        ArrayList attrs = new ArrayList<>();
         if ((infoData = activity.userHome.getInfos()) == null) {
             activity.binding.infoTitleText.setVisibility(View.GONE);
             activity.binding.infoList.setVisibility(View.GONE);
@@ -766,7 +765,7 @@ public class HomePageActivity extends BaseActivity {
         activity.binding.contentPager.setNestedScrollingEnabled(false);
         activity.binding.firstTabText.setOnClickListener(new HomePageClickListener(activity, 1));
         activity.binding.secondTabText.setOnClickListener(new HomePageClickListener(activity, 2));
-        activity.binding.contentPager.b(new PageChangeListener(activity, 1));
+        activity.binding.contentPager.registerOnPageChangeCallback(new PageChangeListener(activity, 1));
 
         // At most 10 gifts are shown, with a footer only when more exist. 14 gifts shows the first
         // 10 plus the footer. Exactly 10 shows all 10 and no footer.
@@ -850,11 +849,11 @@ public class HomePageActivity extends BaseActivity {
         int th = AppUtils.dpToPx(activity.mContext, 36.0f);
         params.height = screenHeight - headerTop - th;
         StringBuilder builder = new StringBuilder("viewPager2.setLayoutParams: params.height ");
-        StringUtils.appendIntFields(builder, params.height, ", screenHeight=", screenHeight, ", th=");
+        builder.append(params.height).append(", screenHeight=").append(screenHeight).append(", th=");
         activity.log_d(builder.append(th).toString());
         activity.binding.contentPager.setLayoutParams(params);
         activity.headerHeight = headerTop + th;
-        CoordinatorLayout.Behavior<?> behavior = ((androidx.coordinatorlayout.widget.c_2) activity.binding.contentPager.getLayoutParams()).a;
+        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) activity.binding.contentPager.getLayoutParams()).getBehavior();
         if (behavior instanceof HeaderViewScrollingBehavior) {
             activity.headerBehavior = (HeaderViewScrollingBehavior) behavior;
             int headerHeight = activity.headerHeight;
@@ -865,7 +864,7 @@ public class HomePageActivity extends BaseActivity {
                 activity.headerBehavior.scrollRange -= headerHeight;
                 activity.headerBehavior.offsetApplied = true;
             }
-            activity.headerBehavior.scrollCallback = new HomePageRefreshAction(activity);
+            activity.headerBehavior.host = new HomePageRefreshAction(activity);
         }
     }
 
@@ -977,7 +976,7 @@ public class HomePageActivity extends BaseActivity {
             this.voicePlayer.start();
             this.binding.voicePlayIcon.setImageResource(2131233096);
             this.isVoicePlaying = true;
-            this.binding.voiceAnimation.f();
+            this.binding.voiceAnimation.playAnimation();
         }
     }
 
@@ -1061,6 +1060,6 @@ public class HomePageActivity extends BaseActivity {
         }
     }
 
-    public ActivityLauncher editInfoLauncher;
+    public ActivityResultLauncher editInfoLauncher;
     public HeaderViewScrollingBehavior headerBehavior;
 }

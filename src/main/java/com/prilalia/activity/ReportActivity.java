@@ -56,7 +56,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ReportActivity extends com.prilalia.app.BaseActivity {
 
-    public launcher.ActivityLauncher photoLauncher;
+    public androidx.activity.result.ActivityResultLauncher photoLauncher;
 
     public UploadImageAdapter imageAdapter;
     public int selectedIndex = 0;

@@ -579,7 +579,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.binding.picList.getLayoutParams().height = horizontalHeightWithMargin;
                 TrendsAdapter adapter = new TrendsAdapter(
                         activity.mContext, activity.trend.getPicFiles());
-                adapter.itemWidth = horizontalImageWidth;
+                adapter.imageWidth = horizontalImageWidth;
                 activity.binding.picList.setAdapter(adapter);
             } else {
                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
@@ -590,7 +590,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.binding.picList.getLayoutParams().height = rows * verticalHeightWithMargin;
                 TrendsAdapter adapter = new TrendsAdapter(
                         activity.mContext, activity.trend.getPicFiles());
-                adapter.itemWidth = verticalImageWidth;
+                adapter.imageWidth = verticalImageWidth;
                 activity.binding.picList.setAdapter(adapter);
             }
         } else if (trendType == 3) {
