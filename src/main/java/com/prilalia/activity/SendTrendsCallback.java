@@ -146,7 +146,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         }
                         str2 = str6;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.etContent).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.contentEdit).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.
@@ -157,7 +157,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 // The grid is made visible only when there are images. The grid is refreshed and
                 // the loading view is hidden in either case.
                 if (sendTrendsActivity.imagePaths.size() > 0) {
-                    ((RecyclerView) sendTrendsActivity.binding.rvImages).setVisibility(0);
+                    ((RecyclerView) sendTrendsActivity.binding.imageGrid).setVisibility(0);
                 }
                 sendTrendsActivity.refreshImageGrid();
                 ((ProgressView) sendTrendsActivity.binding.progressView).hideLoading();

@@ -23,6 +23,7 @@ import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -331,6 +332,13 @@ public class MyApplication extends Application {
         if (enable_touch_timer) {
             last_touch_time = System.currentTimeMillis();
         }
+    }
+
+    /** Deletes the images the app made for a post or report (covers, thumbnails, pictures taken). */
+    public void clearImageFiles() {
+        File[] files = new File(com.dx.prilalia.util.Constants.getImageDir()).listFiles();
+        if (files == null) return;
+        for (File f : files) f.delete();
     }
 
     public boolean isProcessRunning(String processName) {
