@@ -63,7 +63,7 @@ class HomeTrends2Activity : BaseActivity() {
         binding.sendButton.setOnClickListener(TrendsClickListener(this, 5))
         // Listens for deletions of trends posted elsewhere.
         mRxManager.on("event_trends_del", MultiActionCallback(this, 2))
-        RefreshHelper.setup(this, binding.refreshLayout)
+        RefreshHelper.init(this, binding.refreshLayout)
         binding.refreshLayout.u(CallbackRouter(this, 11))
         binding.refreshLayout.B = true
         val manager: LinearLayoutManager = CallUtils2.linearLayoutManager(1)

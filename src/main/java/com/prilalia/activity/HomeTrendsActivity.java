@@ -129,7 +129,7 @@ public class HomeTrendsActivity extends BaseActivity {
         }
         ((ShapeButton) this.binding.button).setOnClickListener(new ClickDispatcher(this, 23));
         mRxManager.subscribe("event_trends_del", new CallbackRouter(this, 8));
-        RefreshHelper.setup(this, (SmartRefreshLayout) this.binding.container);
+        RefreshHelper.init(this, (SmartRefreshLayout) this.binding.container);
         ((SmartRefreshLayout) this.binding.container).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 9));
         ((SmartRefreshLayout) this.binding.container).setEnableRefresh(true);
         ((RecyclerView) this.binding.content).setLayoutManager(CallUtils2.createLinearLayoutManager(1));

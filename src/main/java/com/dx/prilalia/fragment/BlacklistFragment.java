@@ -100,7 +100,7 @@ public class BlacklistFragment extends BaseFragment {
         ((TextView) viewBinding.titleText).setText("还没有人加入黑名单哦");
 
         // 下拉刷新，上拉加载
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) viewBinding.refreshLayout);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) viewBinding.refreshLayout);
         ((SmartRefreshLayout) viewBinding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 22));
         ((SmartRefreshLayout) viewBinding.refreshLayout).setEnableRefresh(true);
 

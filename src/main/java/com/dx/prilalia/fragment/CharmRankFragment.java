@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ResponseDispatcher;
 import app.adapter.GuardRankAdapter;
 import app.network.ApiClient;
-import pa.RefreshHelper;
+import refresh.RefreshHelper;
 import app.binding2.MainScreenBinding;
 import app.binding2.RefreshListBinding;
 import app.ui4.AppUtils2;
@@ -67,7 +67,7 @@ public class CharmRankFragment extends BaseFragment {
         // Requires arguments to be set. A missing "type" key yields 0, which is the Bundle.getInt
         // default.
         this.type = getArguments().getInt("type");
-        RefreshHelper.setup(getActivity(), this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), this.binding.refreshLayout);
         ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new DispatchListener(this, 20));
         ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -26,7 +26,7 @@ import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dispatch3.ActionDispatcher;
 import events.CallbackRouter;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
 
@@ -178,7 +178,7 @@ public class FansFragment extends BaseFragment {
         ((LinearLayout) binding.headerLayout).setOnClickListener(new DialogClickListener(this, 1));
         ((LinearLayout) binding.tipLayout).setOnClickListener(new DialogClickListener(this, 2));
         // 初始化刷新控件
-        RefreshHelper.initRefreshLayout(getContext(), (SmartRefreshLayout) binding.refreshLayout);
+        RefreshHelper.init(getContext(), (SmartRefreshLayout) binding.refreshLayout);
         ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 18));
         // The refresh layout needs the listener and settings in place before any data is loaded.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;

@@ -21,7 +21,7 @@ import app.adapter.GuardListAdapter;
 import ui.click.ClickDispatcher;
 import app.dispatch3.ActionDispatcher;
 import app.ui4.AppUtils2;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 import binding.CityPickerBinding;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class GuardFragment extends BaseFragment {
         this.type = arguments.getInt("type");
         ((ImageView) this.binding.emptyImage).setImageResource(R.drawable.guard_icon_empty);
         ((TextView) this.binding.emptyText).setText("还没有守护者哦");
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
 
         ((SmartRefreshLayout)binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 15));
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);

@@ -54,7 +54,7 @@ public class GuardListFragment2 extends BaseFragment {
         super.onActivityCreated(bundle);
         ((TextView) this.binding.target).setOnClickListener(new ClickActionListener(7));
         // The refresh layout is set up before its listener is attached and before the first load.
-        RefreshHelper.setup(getContext(), (SmartRefreshLayout) this.binding.source);
+        RefreshHelper.init(getContext(), (SmartRefreshLayout) this.binding.source);
         ((SmartRefreshLayout) this.binding.source).setOnRefreshLoadMoreListener(new DispatchListener(this, 23));
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binding.source;
         smartRefreshLayout.setEnableRefresh(true);

@@ -15,7 +15,7 @@ import ui.click.ClickDispatcher;
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.model.InteractsUser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 import app.ui.ViewHelper;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
@@ -68,7 +68,7 @@ public class InteractsFragment extends BaseFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //初始化刷新控件
-        RefreshHelper.initRefreshLayout(getActivity(), (SmartRefreshLayout) binding.source);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) binding.source);
         ((SmartRefreshLayout) binding.source).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 17));
         ((SmartRefreshLayout) binding.source).setEnableRefresh(true);
         //初始化列表控件

@@ -82,7 +82,7 @@ public class InteractsFragment2 extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.source);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.source);
         ((SmartRefreshLayout) this.binding.source).setOnRefreshLoadMoreListener(new MultiTypeHandler(this, 24));
         ((SmartRefreshLayout) this.binding.source).setEnableRefresh(true);
         getActivity();

@@ -19,7 +19,7 @@ import app.callback.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 
 import com.prilalia.app.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -52,7 +52,7 @@ public class TrendLikesFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         // The refresh handler is registered on every onActivityCreated call.
         eventBus.register("event_trends_zan_refresh", new CallbackRouter(this, 23));
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.second);
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.second);
         ((SmartRefreshLayout)this.binding.second).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 21));
         ((SmartRefreshLayout)this.binding.second).setEnableRefresh(false);
         this.getActivity();

@@ -17,7 +17,7 @@ import bindings.ExtraItem;
 import app.callback.CallbackRouter;
 import callback.RequestCallbackRouter;
 import app.binding2.HomeItemBinding;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 import app.network.ApiClient;
 import viewutil.ViewLookup;
 import com.prilalia.app.BaseFragment;
@@ -74,7 +74,7 @@ public class TrendListFragment extends BaseFragment {
       super.onActivityCreated(savedInstanceState);
       // Bundle.getInt yields 0 when "type" is missing.
       this.type = this.getArguments().getInt("type");
-      RefreshHelper.initRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+      RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
       ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 16));
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.binding.refreshLayout;
       refreshLayout.setEnableRefresh(false);

@@ -52,7 +52,7 @@ public class TrendsCommentFragment extends BaseFragment {
         eventBus.register("event_trends_refresh_comment", new ActionDispatcher(this, 19));
         eventBus.register("event_trends_add_comment", new CallbackAdapter(this, 21));
         ((Button) viewBinding.actionButton).setOnClickListener(new CommentLikeClickListener(this, 0));
-        RefreshHelper.configureRefreshLayout(getActivity(), (SmartRefreshLayout) viewBinding.tertiary, false, true);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) viewBinding.tertiary, false, true);
         ((SmartRefreshLayout) viewBinding.tertiary).setOnRefreshLoadMoreListener(new DispatchListener(this, 25));
         ((RecyclerView) viewBinding.secondary).setLayoutManager(new LinearLayoutManager(getActivity()));
         // Requires arguments containing "trend_id". It is read before the first load, which sends

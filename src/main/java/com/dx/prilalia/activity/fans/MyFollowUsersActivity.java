@@ -126,7 +126,7 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                 ((LinearLayout) binding.actionLayout).setOnClickListener(
                                                         new ViewClickListener(this, 20));
 
-                                                RefreshHelper.setupRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
+                                                RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
                                                 ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
                                                 ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
                                                 LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);

@@ -247,7 +247,7 @@ public class GuardListForGirlActivity extends BaseActivity {
                                                                                 ((PlayerOverlayBinding) binding.rankBinding).dividerView.setVisibility(View.VISIBLE);
                                                                             }
 
-                                                                            RefreshHelper.initRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
+                                                                            RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
                                                                             ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 3));
                                                                             ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 

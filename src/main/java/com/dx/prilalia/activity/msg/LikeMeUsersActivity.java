@@ -57,7 +57,7 @@ public class LikeMeUsersActivity extends BaseActivity {
         ((TextView) binding.holder).setText("还没有人喜欢你哦");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
         ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new RefreshRouter(this, 18));
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 

@@ -97,7 +97,7 @@ public class MeetActivity extends BaseActivity {
                                     // whether the list comes from cache or from the network.
                                     mRxManager.on("event_refresh_say_hello", new CallbackRouter(this, 15));
 
-                                    RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
+                                    RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
                                     SmartRefreshLayout dataLayout = (SmartRefreshLayout) binding.data;
                                     dataLayout.setEnableRefresh(false);
                                     dataLayout.setEnableLoadMore(false);

@@ -62,7 +62,7 @@ public class MyLikeUsersActivity extends BaseActivity {
         ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("我喜欢的");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
         ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 13));
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 

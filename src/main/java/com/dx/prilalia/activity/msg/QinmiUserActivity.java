@@ -53,7 +53,7 @@ public class QinmiUserActivity extends BaseActivity {
         ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("亲密关系");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
         ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 13));
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
