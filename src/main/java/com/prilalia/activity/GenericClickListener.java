@@ -161,8 +161,8 @@ public final class GenericClickListener implements View.OnClickListener {
                     String id = ((LikeUser) view.getTag()).getId();
                     BlacklistFragment blacklistFragment = (BlacklistFragment) target;
                     // The id is stored on the fragment before the removal request is sent.
-                    blacklistFragment.userId = id;
-                    blacklistFragment.getDataFromServer(ApiClient.api.service().removeBlacklist("", id),
+                    blacklistFragment.pendingRemoveId = id;
+                    blacklistFragment.getDataFromServer(ApiClient.api.service().removeBlack("", id),
                             new ListRequestCallback(blacklistFragment, 1));
                     return;
                 }

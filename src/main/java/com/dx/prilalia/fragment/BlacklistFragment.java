@@ -40,7 +40,7 @@ public class BlacklistFragment extends BaseFragment {
      * once the adapter exists.
      */
     public ArrayList blacklist = new ArrayList(0);
-    public String keyword;
+    public String pendingRemoveId;
 
     @Override
     public final boolean showEmptyView() {
@@ -65,7 +65,7 @@ public class BlacklistFragment extends BaseFragment {
         String city = mmkv.decodeString("city");
         // Every parameter goes out as a string; with the defaults, page "1" and size "20". The
         // type tag is passed through as given.
-        getDataFromServer(ApiClient.api.getService().getBlacklist(String.valueOf(longitude), String.valueOf(latitude), city, String.valueOf(pageNo), String.valueOf(pageSize), type), new BlacklistCallback(this, 0));
+        getDataFromServer(ApiClient.api.getService().getBlacklist(String.valueOf(longitude), String.valueOf(latitude), city, String.valueOf(pageNo), String.valueOf(pageSize), type), new ListRequestCallback(this, 0));
     }
 
     public final void refreshAdapter() {
@@ -73,11 +73,11 @@ public class BlacklistFragment extends BaseFragment {
         // it, so rows reflect whatever was added to that list.
         if (adapter == null) {
             MultiTypeAdapter4 listAdapter = new MultiTypeAdapter4(0);
-            listAdapter.clickDispatcher = new ClickDispatcher(listAdapter, 4);
-            listAdapter.fragment = this;
+            listAdapter.itemListener = new ClickDispatcher(listAdapter, 4);
+            listAdapter.host = this;
             listAdapter.items = blacklist;
             adapter = listAdapter;
-            listAdapter.onItemClickListener = new GenericClickListener(this, 8);
+            listAdapter.layoutIds = new GenericClickListener(this, 8);
             ((RecyclerView) viewBinding.listView).setAdapter(listAdapter);
         } else {
             adapter.notifyDataSetChanged();

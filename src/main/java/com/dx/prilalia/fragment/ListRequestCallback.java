@@ -72,9 +72,9 @@ public final class ListRequestCallback
                   blacklist.clear();
                }
 
-               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).k();
+               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).finishRefresh();
             } else if ("loadmore".equals(description)) {
-               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).h();
+               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).finishLoadMore();
             }
 
             if (list != null && list.size() > 0) {
@@ -84,8 +84,8 @@ public final class ListRequestCallback
             // A null or short page is treated as the last one. With pageSize 20, a response of 7
             // items ends loading.
             if (list == null || list.size() < owner.pageSize) {
-               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).s(false);
-               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).j();
+               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).setEnableLoadMore(false);
+               ((SmartRefreshLayout) owner.viewBinding.refreshLayout).finishLoadMoreWithNoMoreData();
             }
 
             owner.refreshAdapter();
