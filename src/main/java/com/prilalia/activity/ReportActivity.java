@@ -235,13 +235,13 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
             while (iterator.hasNext()) {
                 String localPath = (String) iterator.next();
                 String uploadedUrl = (String) uploadedUrls.get(localPath);
-                // Adds one entry per image, in imagePaths order, from imageUrlPrefix and that
+                // Adds one entry per image, in imagePaths order, from the file host and that
                 // image's uploaded URL with "," as separator.
-                photoString = text.ListJoiner.join(strings.StringUtils.builderOf(photoString),
-                        settings.AppConfig.imageUrlPrefix, uploadedUrl, ",");
+                photoString = photoString + config.AppConfig.FILE_HOST
+                        + uploadedUrl + ",";
             }
 
-            photos = strings.StringUtils.slice(1, 0, photoString);
+            photos = photoString.substring(0, photoString.length() - 1);
         }
 
         getDataFromServer((Call) ApiClient.api.service().reportUser(uid, (String) typeIds.get(position), content, photos, isAnonymous), new ReportRequestCallback(ReportActivity.this, 0));

@@ -20,10 +20,8 @@ import rx.functions.Action1;
 import callback.ResultHandler;
 import app.call.ui.CallUtils2;
 import config.AppConfig;
-import listutil.ListJoiner;
 import app.network.ApiClient;
 import androidx.activity.result.ActivityResultCallback;
-import strings.StringUtils;
 import toast.ToastUtil;
 
 /**
@@ -131,9 +129,9 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         // Each image is sent as FILE_HOST plus its uploaded URL.
                         for (String path : (ArrayList<String>) sendTrendsActivity.imagePaths) {
                             String url = (String) sendTrendsActivity.uploadedUrls.get(path);
-                            str5 = ListJoiner.joinTo(StringUtils.newBuilder(str5), AppConfig.FILE_HOST, url, ",");
+                            str5 = str5 + AppConfig.FILE_HOST + url + ",";
                         }
-                        str4 = StringUtils.trimEnd(1, 0, str5);
+                        str4 = str5.substring(0, str5.length() - 1);
                     } else if (sendTrendsActivity.videoPath != null) {
                         str4 = AppConfig.FILE_HOST + sendTrendsActivity.draftText;
                         str3 = AppConfig.FILE_HOST + sendTrendsActivity.draftTag;
