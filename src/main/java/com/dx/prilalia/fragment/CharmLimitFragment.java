@@ -33,7 +33,7 @@ public class CharmLimitFragment extends BaseFragment {
         ((View) this.binding.levelEntry).setOnClickListener(new CharmClickListener(this, 0));
         // Setting the charm limit elsewhere reaches this fragment through the event, and
         // ActionDispatcher mode 16 handles it.
-        eventBus.subscribe("event_set_charm_limit", new ActionDispatcher(this, 16));
+        requestManager.subscribe("event_set_charm_limit", new ActionDispatcher(this, 16));
         getDataFromServer(ApiClient.api.getService().getAttractInfo(null), new DataCallback(this, 26));
     }
 

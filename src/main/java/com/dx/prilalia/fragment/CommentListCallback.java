@@ -2,7 +2,7 @@ package com.dx.prilalia.fragment;
 
 import com.dx.prilalia.model.TotalData;
 import com.dx.prilalia.model.XtomResult;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -75,16 +75,16 @@ public final class CommentListCallback extends RequestCallback {
                 if ("refresh".equals(type)) {
                     // A refresh drops all earlier comments before the new page is appended.
                     fragment.comments.clear();
-                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).k();
+                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).finishRefresh();
                 } else if ("loadmore".equals(type)) {
-                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).h();
+                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).finishLoadMore();
                 }
 
                 // A null list or one shorter than pageSize (for example 12 of 20) is treated as
                 // the last page.
                 if (list == null || list.size() < fragment.pageSize) {
-                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).s(false);
-                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).j();
+                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) fragment.viewBinding.tertiary).finishLoadMoreWithNoMoreData();
                 }
 
                 // A null or empty page adds nothing, but refreshAdapter still runs so the empty

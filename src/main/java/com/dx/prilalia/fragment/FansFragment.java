@@ -195,8 +195,8 @@ public class FansFragment extends BaseFragment {
         //支付成功
         if (type == 0){
             // The event subscriptions are registered only in fans mode.
-            eventBus.subscribe("event_fans_pay_ok",new CallbackRouter(this, 26));
-            eventBus.subscribe("event_fans_checking",new ActionRouter(this, 20));
+            requestManager.subscribe("event_fans_pay_ok",new CallbackRouter(this, 26));
+            requestManager.subscribe("event_fans_checking",new ActionRouter(this, 20));
         }
         // 加载数据
         if (type==0){loadFansList();}

@@ -94,9 +94,9 @@ public class GuardListFragment extends BaseFragment {
 		LinearLayoutManager lm = new LinearLayoutManager(getActivity());
 		lm.setOrientation(lm.VERTICAL);
 		((RecyclerView) binding.listView).setLayoutManager(lm);
-		eventBus.register("event_get_free_vouchers",
+		requestManager.register("event_get_free_vouchers",
 				new MultiTypeHandler(this, 23));
-		eventBus.register("event_call_free_no",
+		requestManager.register("event_call_free_no",
 				new ActionDispatcher(this, 23));
 		// The first load comes last, after the layout manager and event handlers are in place.
 		loadGuards("refresh");

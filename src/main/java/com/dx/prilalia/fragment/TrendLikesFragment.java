@@ -51,7 +51,7 @@ public class TrendLikesFragment extends BaseFragment {
     public final void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
         // The refresh handler is registered on every onActivityCreated call.
-        eventBus.register("event_trends_zan_refresh", new CallbackRouter(this, 23));
+        requestManager.register("event_trends_zan_refresh", new CallbackRouter(this, 23));
         RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.second);
         ((SmartRefreshLayout)this.binding.second).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 21));
         ((SmartRefreshLayout)this.binding.second).setEnableRefresh(false);

@@ -49,8 +49,8 @@ public class TrendsCommentFragment extends BaseFragment {
 
         // Event handlers are registered before the list is created, so they may run while comments
         // is still null.
-        eventBus.register("event_trends_refresh_comment", new ActionDispatcher(this, 19));
-        eventBus.register("event_trends_add_comment", new CallbackAdapter(this, 21));
+        requestManager.register("event_trends_refresh_comment", new ActionDispatcher(this, 19));
+        requestManager.register("event_trends_add_comment", new CallbackAdapter(this, 21));
         ((Button) viewBinding.actionButton).setOnClickListener(new CommentLikeClickListener(this, 0));
         RefreshHelper.init(getActivity(), (SmartRefreshLayout) viewBinding.tertiary, false, true);
         ((SmartRefreshLayout) viewBinding.tertiary).setOnRefreshLoadMoreListener(new DispatchListener(this, 25));
@@ -119,14 +119,14 @@ public class TrendsCommentFragment extends BaseFragment {
         // changed in place.
         if (adapter == null) {
             CommentAdapter2 commentAdapter = new CommentAdapter2();
-            commentAdapter.clickDispatcher = new ClickDispatcher(commentAdapter, 14);
+            commentAdapter.avatarClickListener = new ClickDispatcher(commentAdapter, 14);
             commentAdapter.fragment = this;
-            commentAdapter.items = comments;
+            commentAdapter.comments = comments;
             adapter = commentAdapter;
-            commentAdapter.onLikeClickListener = new CommentLikeClickListener(this, 1);
-            commentAdapter.onItemClickListener = new CommentClickListener(this, 0);
-            commentAdapter.onReplyClickListener = new CommentClickListener(this, 1);
-            commentAdapter.onUserClickListener = new CommentClickListener(this, 2);
+            commentAdapter.likeListener = new CommentLikeClickListener(this, 1);
+            commentAdapter.itemClickListener = new CommentClickListener(this, 0);
+            commentAdapter.expandListener = new CommentClickListener(this, 1);
+            commentAdapter.replyListener = new CommentClickListener(this, 2);
             ((RecyclerView) viewBinding.secondary).setAdapter(commentAdapter);
         } else {
             adapter.notifyDataSetChanged();

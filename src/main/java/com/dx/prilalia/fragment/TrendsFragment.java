@@ -141,9 +141,9 @@ public class TrendsFragment extends BaseFragment {
 		((MyRecyclerView) binding.holder).setLayoutManager(lm);
 		// Handlers are registered before the first load, so events raised while it runs are not
 		// missed.
-		eventBus.register("event_trends_del", new CallbackAdapter(this, 23));
-		eventBus.register("event_video_trends_refresh", new DispatchListener(this, 27));
-		eventBus.register("event_video_trends_edit", new MultiTypeHandler(this, 28));
+		requestManager.register("event_trends_del", new CallbackAdapter(this, 23));
+		requestManager.register("event_video_trends_refresh", new DispatchListener(this, 27));
+		requestManager.register("event_video_trends_edit", new MultiTypeHandler(this, 28));
 		loadTrends("refresh");
 	}
 
