@@ -27,7 +27,7 @@ import app.binding2.TripleTextBinding;
 import ui.click.ClickDispatcher;
 import config.AppConfig;
 import app.dialog.ViewClickListener;
-import media.MediaItem;
+import app.media.MediaItem;
 import text.StringJoiner;
 import views.ViewFinder;
 import ui.ViewUtils;

@@ -14,7 +14,7 @@ import app.viewutil.TaggedWrapper;
 
 import toast.ToastUtil;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 import mime.MimeTypes;
 

@@ -169,10 +169,10 @@ public final class HomePageClickListener implements View.OnClickListener {
         return;
             }
             case 1:
-        activity.binding.viewPager.setCurrentItem(0);
+        activity.binding.contentPager.setCurrentItem(0);
         return;
             case 2:
-        activity.binding.viewPager.setCurrentItem(1);
+        activity.binding.contentPager.setCurrentItem(1);
         return;
             case 3: {
         String str = HomePageActivity.lastVisitedUid;
@@ -180,7 +180,7 @@ public final class HomePageClickListener implements View.OnClickListener {
         return;
             }
             case 4:
-        HomePageActivity.openPersonInfo(activity);
+        HomePageActivity.openEditInfo(activity);
         return;
             case 5: {
         String str = HomePageActivity.lastVisitedUid;
@@ -245,9 +245,9 @@ public final class HomePageClickListener implements View.OnClickListener {
             activity.routeToConversationActivity(activity.userId);
         }
         return;
-            // Kinds above 8 only change the menu icon.
+            // Kinds above 8 only mark the voice signature liked.
             default:
-        activity.binding.menuIcon.setImageResource(2131233101);
+        activity.binding.sendGiftIcon.setImageResource(2131233101);
         return;
         }
     }

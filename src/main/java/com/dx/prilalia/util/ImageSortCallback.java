@@ -15,7 +15,7 @@ import com.dx.prilalia.model.EditAvatar;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 // mode == 0: 用于编辑资料页的头像排序
 // mode == 1: 用于image selection

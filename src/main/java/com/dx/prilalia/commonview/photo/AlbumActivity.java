@@ -55,7 +55,7 @@ import app.album.AlbumDialogClickListener;
 
 import app.bus.TagBus;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 import java.io.File;
 import java.io.IOException;

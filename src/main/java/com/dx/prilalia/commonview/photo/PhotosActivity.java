@@ -37,7 +37,7 @@ import app.call.ui.CallUtils2;
 import app.callback.TouchActionListener;
 import app.common.CommonUtils2;
 import app.device.MultiHandler;
-import media.MediaItem;
+import app.media.MediaItem;
 import sort.SortComparator;
 import text.StringBuilderUtils;
 import app.ui2.ListenerHolder;

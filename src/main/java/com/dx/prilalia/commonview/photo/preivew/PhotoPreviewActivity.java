@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Full-screen preview over a media list handed in through TempDataUtil. The result goes back to

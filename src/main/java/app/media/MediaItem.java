@@ -1,4 +1,4 @@
-package media;
+package app.media;
 
 import android.net.Uri;
 
