@@ -89,14 +89,14 @@ public class GuardListFragment extends BaseFragment {
 		}
 		((LinearLayout) binding.titleText).setOnClickListener(new ActivityClickListener(this, 8));
 		RefreshHelper.init(this.getActivity(), (SmartRefreshLayout) binding.refreshLayout);
-		((SmartRefreshLayout) binding.refreshLayout).u(new CallbackRouter(this, 17));
-		((SmartRefreshLayout) binding.refreshLayout).B = false;
+		((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackRouter(this, 17));
+		((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 		LinearLayoutManager lm = new LinearLayoutManager(getActivity());
 		lm.setOrientation(lm.VERTICAL);
 		((RecyclerView) binding.listView).setLayoutManager(lm);
-		eventBus.register("event_get_free_vouchers",
+		requestManager.register("event_get_free_vouchers",
 				new MultiTypeHandler(this, 23));
-		eventBus.register("event_call_free_no",
+		requestManager.register("event_call_free_no",
 				new ActionDispatcher(this, 23));
 		// The first load comes last, after the layout manager and event handlers are in place.
 		loadGuards("refresh");
@@ -151,7 +151,7 @@ public class GuardListFragment extends BaseFragment {
 	 * fragment's items list, so later calls only notify it of changes.
 	 */
 	public static void bindAdapter(GuardListFragment fragment) {
-		MMKV.defaultMMKV().decodeLong("max_vouchers_time_" + fragment.getApp().getUser_id());
+		MMKV.defaultMMKV().decodeLong("max_vouchers_time_" + fragment.getUser().getUser_id());
 		if (fragment.adapter == null) {
 			ArrayList items = fragment.items;
 			MultiTypeAdapter4 adapter = new MultiTypeAdapter4(2);
