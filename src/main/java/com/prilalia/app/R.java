@@ -6130,6 +6130,7 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
+      public static final int superiorDanmu_rcv = 2131308032;
     }
 
     /**
@@ -6833,6 +6834,7 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int superior_danmu_recycler_layout = 2131504640;
     }
 
     public static final class menu {

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.prilalia.app.R
-import account.listeners.DispatchRunnable
+import tasks.DispatchRunnable
 import app.emoji.picker.DanMuLifecycleObserver
 
 internal class DanMuView @JvmOverloads constructor(
@@ -20,8 +20,8 @@ internal class DanMuView @JvmOverloads constructor(
      * 弹幕行数
      */
     private var row = 1
-    private val recyclerView: RecyclerView?
-    private val rowAdapter = DispatchRunnable(this@DanMuView, 1)
+    val recyclerView: RecyclerView?
+    val rowAdapter = DispatchRunnable(this@DanMuView, 1)
 
     init {
         // Passing this as root attaches the inflated children to this view, so the lookup below
@@ -31,7 +31,7 @@ internal class DanMuView @JvmOverloads constructor(
         if (context is ComponentActivity) {
             // The observer is registered only when the context is a ComponentActivity; otherwise
             // nothing is registered.
-            context.lifecycle.a(DanMuLifecycleObserver(this@DanMuView))
+            context.lifecycle.addObserver(DanMuLifecycleObserver(this@DanMuView))
         }
     }
 
@@ -44,5 +44,6 @@ internal class DanMuView @JvmOverloads constructor(
 
     companion object {
         const val NONE = 0
+        const val DEFAULT_ROW = 1
     }
 }
