@@ -17,8 +17,8 @@ import com.dx.prilalia.view.ProgressView
 class AnchoredDragState {
 
     /**
-     * The fields are untyped because the drag constructor stores drag state in them, while the two
-     * layout constructors store views in the same slots.
+     * The fields are untyped because the two layout constructors store different views in the
+     * same slots.
      */
     @JvmField val positionalThreshold: Any?
     @JvmField val velocityThreshold: Any?

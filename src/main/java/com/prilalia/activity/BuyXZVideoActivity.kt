@@ -18,9 +18,9 @@ import v7.AuthTimeoutTask
 import app.callbacks.ComposeLambda
 import app.callbacks.MultiActionLambda
 import com.prilalia.app.BaseActivity
-import composition.ComposableContent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
-import host.ComposeHost
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
 import alipay.AliPayHelper
@@ -67,13 +67,13 @@ class BuyXZVideoActivity : BaseActivity() {
             2 -> GenderFilter.FEMALE
             else -> GenderFilter.ALL
         }
-        ComposeHost.show(this, ComposableContent(1465742146, ComposeLambda(4, this, gender), true))
+        setContent { ComposeLambda(4, this, gender).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         // Both may still be null here, which is why the safe calls are used. They are released
         // before super.onDestroy.
-        session?.destroy()
+        session?.release()
         connection?.release()
         super.onDestroy()
     }
