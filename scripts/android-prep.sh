@@ -56,6 +56,7 @@ done
 for p in io.rong.imkit io.rong.imlib com.dtf.face.verify com.dtf.face.ocr com.dtf.face.baseverify com.mobile.auth \
          com.faceunity.nama com.valmeza.etas; do pkgs+=("$p"); done
 [ -d "$B/stubs/res" ] && res_args+=(-S "$B/stubs/res")
+python3 "$B/scripts/jetify.py" "$T/classes/com/scwang"
 gen=$T/aapt/gen; rm -rf "$gen"; mkdir -p "$gen"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
