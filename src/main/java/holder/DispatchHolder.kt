@@ -698,7 +698,7 @@ class DispatchHolder : ResultCallback, OSSCompletedCallback<OSSRequest, OSSResul
                     // base URL followed by the object key.
                     val name = imageItem.name
                     if ((primary as String) == name) {
-                        imageItem.url = StringConcat.appendAll(StringBuilder(), AppConfig.OSS_BASE_URL, objectKey)
+                        imageItem.url = StringConcat.appendAll(StringBuilder(), AppConfig.ossUrlPrefix, objectKey)
                         break
                     }
                 }

@@ -127,12 +127,12 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                     ((ConstraintLayout) talentRecordViewHolder.binding.contentLayout).setBackgroundResource(2131232771);
                 }
                 String icon = talentRecode.getIcon();
-                // An icon not starting with "http" is combined with AppConfig.imageBaseUrl through
+                // An icon not starting with "http" is combined with AppConfig.ossUrlPrefix through
                 // Mappings.appendBoth. Values starting with "http" or "https" are used as they
                 // are, and null goes to the loader unchanged.
                 if (icon != null && !icon.startsWith("http")) {
                     StringBuilder sb = new StringBuilder();
-                    icon = Mappings.appendBoth(sb, AppConfig.imageBaseUrl, icon);
+                    icon = Mappings.appendBoth(sb, AppConfig.ossUrlPrefix, icon);
                 }
                 Object context = this.context;
                 String str = icon;

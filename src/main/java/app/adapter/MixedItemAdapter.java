@@ -183,11 +183,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 TalentRecode talent = (TalentRecode) items.get(position);
                 ContentViewHolder2 contentViewHolder2 = (ContentViewHolder2) holder;
                 String url = talent.getIcon();
-                // Relative icon paths get AppConfig.baseUrl prepended. Anything starting with
+                // Relative icon paths get AppConfig.ossUrlPrefix prepended. Anything starting with
                 // "http", including "https", is used unchanged, and a null icon passes through as
                 // null.
                 if (url != null && !url.startsWith("http")) {
-                    url = Mappings.appendBoth(new StringBuilder(), AppConfig.baseUrl, url);
+                    url = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, url);
                 }
                 ImageView iconView = (ImageView) contentViewHolder2.binding.iconView;
                 ImageUtils.loadImageSimple((ManageTalentActivity) context, url, iconView);
@@ -378,7 +378,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ProgressHolder2 toolsViewHolder = (ProgressHolder2) holder;
                 String url = talent.getIcon();
                 if (url != null && !url.startsWith("http")) {
-                    url = Mappings.appendBoth(new StringBuilder(), AppConfig.baseUrl, url);
+                    url = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, url);
                 }
                 ImageView iconView = (ImageView) toolsViewHolder.binding.iconView;
                 ImageUtils.loadImageSimple(context, url, iconView);

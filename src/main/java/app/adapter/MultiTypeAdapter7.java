@@ -421,9 +421,9 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                 LoadingHolder loadingHolder = (LoadingHolder) viewHolder;
                 String icon = talentOrder.getIcon();
                 // A null icon is passed through unchanged. Only a non-null value not starting with
-                // "http" (which also covers "https") is combined with AppConfig.baseUrl.
+                // "http" (which also covers "https") is combined with AppConfig.ossUrlPrefix.
                 if (icon != null && !icon.startsWith("http")) {
-                    icon = Mappings.appendBoth(new StringBuilder(), AppConfig.baseUrl, icon);
+                    icon = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, icon);
                 }
                 GiftRecordFragment fragment = (GiftRecordFragment) this.items;
                 CommonUtils2.loadImageSimple(fragment, icon, (ImageView) loadingHolder.binding.coverImage);

@@ -67,7 +67,7 @@ public class SignInDialog extends BaseDialogFragment {
             // Relative thumbs get imageHost prefixed. The "http" check stops a second pass from
             // prefixing twice.
             if (!thumb.startsWith("http")) {
-                signItem.setThumb(AppConfig.imageHost + thumb);
+                signItem.setThumb(AppConfig.ossUrlPrefix + thumb);
             }
             // todayIndex is today's position if today is unsigned, else the position after it.
             // With today at index 2 and already signed, it is 3, which equals the item count when

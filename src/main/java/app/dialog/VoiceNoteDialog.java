@@ -37,7 +37,7 @@ import app.callback.CallbackRouter;
 import app.network.ApiClient;
 import app.text.StringJoiner;
 import toast.ToastUtil;
-import app.upload.AppConfig;
+import config.AppConfig;
 import views.ViewFinder;
 import io.rong.imkit.R;
 

@@ -707,7 +707,7 @@ public final class TypedHolder implements Closeable2, Callback, SpanCallback, De
             if (((String) this.payload).equals(path)) {
                 // The stored URL is the configured file URL prefix followed directly by the object
                 // key.
-                item.videoUrl = TextJoin.join(new StringBuilder(), AppConfig.fileUrlPrefix, objectKey);
+                item.videoUrl = TextJoin.join(new StringBuilder(), AppConfig.ossUrlPrefix, objectKey);
                 break;
             }
         }

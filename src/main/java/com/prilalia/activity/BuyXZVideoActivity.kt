@@ -17,7 +17,7 @@ import app.callbacks.ComposeLambda
 import app.callbacks.MultiActionLambda
 import com.prilalia.app.BaseActivity
 import composition.ComposableContent
-import config.AppConfig
+import androidx.lifecycle.ViewModelProvider
 import host.ComposeHost
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
@@ -49,7 +49,7 @@ class BuyXZVideoActivity : BaseActivity() {
         // Content draws behind the system bars, and the status bar colour is set to 0.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = 0
-        val provider = AppConfig(
+        val provider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras,
@@ -60,7 +60,7 @@ class BuyXZVideoActivity : BaseActivity() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This key matches ViewModelProvider's default key, so get returns the same instance as an
         // unkeyed get for this class.
-        viewModel = provider.get(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as SetupViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, kotlinClass.java) as SetupViewModel
         // A missing KEY_GENDER defaults to 1, which gives MALE. Values other than 1 or 2 give ALL.
         val gender = when (intent.getIntExtra("KEY_GENDER", 1)) {
             1 -> GenderFilter.MALE

@@ -250,20 +250,20 @@ public class GuideVideoActivity extends BaseActivity {
                 String sel_img = videoTab.getSel_img();
                 // Relative paths get the image host prefix, while values starting with "http"
                 // (which includes "https") are left as they are. For example, "a/b.png" becomes
-                // AppConfig.imageHost followed by "a/b.png". The local copy is updated too, so the
+                // AppConfig.ossUrlPrefix followed by "a/b.png". The local copy is updated too, so the
                 // preload below uses the full address.
                 if (!isNull(sel_img) && !sel_img.startsWith("http")) {
-                    sel_img = AppConfig.imageHost + sel_img;
+                    sel_img = AppConfig.ossUrlPrefix + sel_img;
                     videoTab.setSel_img(sel_img);
                 }
                 String un_sel_img = videoTab.getUn_sel_img();
                 if (!isNull(un_sel_img) && !un_sel_img.startsWith("http")) {
-                    un_sel_img = AppConfig.imageHost + un_sel_img;
+                    un_sel_img = AppConfig.ossUrlPrefix + un_sel_img;
                     videoTab.setUn_sel_img(un_sel_img);
                 }
                 String thumb = videoTab.getThumb();
                 if (!isNull(thumb) && !thumb.startsWith("http")) {
-                    videoTab.setThumb(AppConfig.imageHost + thumb);
+                    videoTab.setThumb(AppConfig.ossUrlPrefix + thumb);
                 }
                 // A tab marked selected for this gender preloads its unselected image. Every other
                 // tab preloads its selected image.

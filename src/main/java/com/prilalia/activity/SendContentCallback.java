@@ -113,12 +113,12 @@ public final class SendContentCallback implements Action1 {
                     // string then passes through trimEnd once after the loop.
                     for (String filename : activity.imagePaths) {
                         String url = activity.uploadedUrls.get(filename);
-                        mediaUploadFiles = ListJoiner.appendAll(StringUtils.newBuilder(mediaUploadFiles), AppConfig.mediaPrefix, url, ",");
+                        mediaUploadFiles = ListJoiner.appendAll(StringUtils.newBuilder(mediaUploadFiles), AppConfig.ossUrlPrefix, url, ",");
                     }
                     mediaUploadFiles = StringUtils.trimEnd(1, 0, mediaUploadFiles);
                 } else if (activity.videoPath != null) {
-                    mediaUploadFiles = AppConfig.mediaPrefix + ((activity.draftText));
-                    mediaThumbUploadFiles = AppConfig.mediaPrefix + ((activity.draftTitle));
+                    mediaUploadFiles = AppConfig.ossUrlPrefix + ((activity.draftText));
+                    mediaThumbUploadFiles = AppConfig.ossUrlPrefix + ((activity.draftTitle));
                     int real = 0;
                     // Duration goes out in seconds. The fallback reads coverPath as milliseconds
                     // with integer division, so "15300" becomes 15. Null or non-numeric text

@@ -131,12 +131,12 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         // Each image is sent as FILE_HOST plus its uploaded URL.
                         for (String path : (ArrayList<String>) sendTrendsActivity.imagePaths) {
                             String url = (String) sendTrendsActivity.uploadedUrls.get(path);
-                            str5 = ListJoiner.joinTo(StringUtils.newBuilder(str5), AppConfig.FILE_HOST, url, ",");
+                            str5 = ListJoiner.joinTo(StringUtils.newBuilder(str5), AppConfig.ossUrlPrefix, url, ",");
                         }
                         str4 = StringUtils.trimEnd(1, 0, str5);
                     } else if (sendTrendsActivity.videoPath != null) {
-                        str4 = AppConfig.FILE_HOST + sendTrendsActivity.draftText;
-                        str3 = AppConfig.FILE_HOST + sendTrendsActivity.draftTag;
+                        str4 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftText;
+                        str3 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftTag;
                         String str6 = "0";
                         try {
                             // The duration is divided by 1000. For example, "15300" becomes "15".

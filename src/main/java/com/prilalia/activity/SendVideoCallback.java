@@ -148,7 +148,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                         String joined = "";
                         for (String path : (ArrayList<String>) activity.imagePaths) {
                             String uploadedUrl = (String) activity.uploadedUrlMap.get(path);
-                            joined = ListJoiner.appendAll(StringUtils.builder(joined), AppConfig.URL_PREFIX, uploadedUrl, ",");
+                            joined = ListJoiner.appendAll(StringUtils.builder(joined), AppConfig.ossUrlPrefix, uploadedUrl, ",");
                         }
                         fileUrls = StringUtils.dropLast(1, 0, joined);
                         coverUrl = null;
@@ -156,8 +156,8 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                     } else if (activity.videoPath != null) {
                         // Video posts send title as the file key and description as the cover key,
                         // each behind URL_PREFIX.
-                        fileUrls = AppConfig.URL_PREFIX + activity.title;
-                        coverUrl = AppConfig.URL_PREFIX + activity.description;
+                        fileUrls = AppConfig.ossUrlPrefix + activity.title;
+                        coverUrl = AppConfig.ossUrlPrefix + activity.description;
                         int videoDurationSeconds = activity.videoDurationSeconds;
                         // A positive videoDurationSeconds is used first. Otherwise pendingUrl is
                         // read as milliseconds, so "15300" becomes "15". A parse failure keeps

@@ -78,7 +78,7 @@ public final class SignRequestCallback extends RequestCallback {
                 // Relative thumb paths get BASE_URL prepended, for example "a.png" becomes
                 // BASE_URL + "a.png". Paths starting with "http", including https, are kept.
                 if (!thumb.startsWith("http")) {
-                    item.setThumb(AppConfig.BASE_URL + thumb);
+                    item.setThumb(AppConfig.ossUrlPrefix + thumb);
                 }
                 // For today's item, if unsigned, currentPosition is its index. If already signed,
                 // it is the next index, so today at index 2 gives 3.

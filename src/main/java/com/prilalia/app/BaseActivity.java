@@ -55,7 +55,7 @@ import app.raldero.RaldeRoManager;
 import app.network.RequestCallback;
 import common.CommonUtils2;
 import prompt.EditDialog;
-import storage.AppConfig;
+import config.AppConfig;
 import keyboard.KeyboardUtil;
 import face.verify.dialog.ProgressDialog;
 import oaid.OaidManager;

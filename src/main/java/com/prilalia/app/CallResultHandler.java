@@ -63,19 +63,19 @@ public final class CallResultHandler extends BaseRequestManager {
             case 2:
                 BaseFragment baseFragment = (BaseFragment) target;
                 if (i == 201) {
-                    baseFragment.getApp2().onTokenExpire();
+                    baseFragment.getApp().onTokenExpire();
                     return;
                 } else if (i == 202) {
-                    baseFragment.getApp2().onNeedGender();
+                    baseFragment.getApp().onNeedGender();
                     return;
                 } else if (i == 203) {
-                    baseFragment.getApp2().onNoMoney();
+                    baseFragment.getApp().onNoMoney();
                     return;
                 } else if (i == 204) {
-                    baseFragment.getApp2().onUserForbidden(xtomResult);
+                    baseFragment.getApp().onUserForbidden(xtomResult);
                     return;
                 } else if (i == 205) {
-                    baseFragment.getApp2().onUnsubscribe();
+                    baseFragment.getApp().onUnsubscribe();
                     return;
                 } else {
                     return;
@@ -131,7 +131,7 @@ public final class CallResultHandler extends BaseRequestManager {
             case 1: {
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) this.target;
                 // For dialog fragments the list is scanned, but the result is always false.
-                if (!baseDialogFragment.isListNull(baseDialogFragment.apiPaths2)) {
+                if (!baseDialogFragment.isListEmpty2(baseDialogFragment.apiPaths2)) {
                     Iterator iterator = baseDialogFragment.apiPaths2.iterator();
                     while (iterator.hasNext() && !s.contains((String) iterator.next())) {
                     }
@@ -140,14 +140,14 @@ public final class CallResultHandler extends BaseRequestManager {
             }
             case 2: {
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                if (!baseFragment.isListNull(baseFragment.failedShowErrPaths)) {
-                    Iterator iterator = baseFragment.failedShowErrPaths.iterator();
+                if (!baseFragment.isListEmpty(baseFragment.apiPaths)) {
+                    Iterator iterator = baseFragment.apiPaths.iterator();
                     do {
                         if (!iterator.hasNext()) {
                             return false;
                         }
                     } while (!s.contains((String) iterator.next()));
-                    return baseFragment.showNetError();
+                    return baseFragment.showEmptyView();
                 }
                 return false;
             }

@@ -367,7 +367,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                     ApiClient.instance.getService()
                         .publish(
                             "2",
-                            AppConfig.resourceHost + voiceNoteDialog.filePath,
+                            AppConfig.ossUrlPrefix + voiceNoteDialog.filePath,
                             voiceNoteDialog.itemId.toString()
                         ), PublishCallback(
                         voiceNoteDialog,

@@ -67,14 +67,14 @@ public class RequestCall implements Parcelable {
         stream_target=s.getStream_target();
         talent_icon1=s.getService().getIcon();
         talent_icon2=s.getService().getIcon2();
-        // A relative icon path is made absolute by prefixing AppConfig.BASE_URL, so "icons/a.png"
+        // A relative icon path is made absolute by prefixing AppConfig.ossUrlPrefix, so "icons/a.png"
         // becomes BASE_URL + "icons/a.png". Values starting with "http", which also covers
         // "https", are kept, and null stays null.
         if (talent_icon1!=null&&!talent_icon1.startsWith("http")){
-            talent_icon1=AppConfig.BASE_URL+talent_icon1;
+            talent_icon1=AppConfig.ossUrlPrefix+talent_icon1;
         }
         if (talent_icon2!=null&&!talent_icon2.startsWith("http")){
-            talent_icon2=AppConfig.BASE_URL+talent_icon2;
+            talent_icon2=AppConfig.ossUrlPrefix+talent_icon2;
         }
 
         // good_count and talent_good_num both take the like count as text, so a count of 12

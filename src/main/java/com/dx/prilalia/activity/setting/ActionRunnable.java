@@ -85,7 +85,7 @@ public final class ActionRunnable implements Runnable {
                 // Here target is the upload callback. Submits the file URL built from
                 // fileUrlPrefix and voiceId, with the duration as a string.
                 VoiceSignatureActivity voiceSignatureActivity = ((VoiceSignatureUploadCallback) obj).activity;
-                voiceSignatureActivity.getDataFromServer((Call) ApiClient.api.getService().submitVoiceSign(AppConfig.fileUrlPrefix + voiceSignatureActivity.voiceId, String.valueOf(voiceSignatureActivity.audioDuration)), new VoiceSignResultCallback(voiceSignatureActivity, 1));
+                voiceSignatureActivity.getDataFromServer((Call) ApiClient.api.getService().submitVoiceSign(AppConfig.ossUrlPrefix + voiceSignatureActivity.voiceId, String.valueOf(voiceSignatureActivity.audioDuration)), new VoiceSignResultCallback(voiceSignatureActivity, 1));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
 
     /**
      * Feedback image upload finished. The progress dialog closes first, then the public URL is
-     * built from AppConfig.ossBaseUrl and the uploaded object key.
+     * built from AppConfig.ossUrlPrefix and the uploaded object key.
      */
     @Override
     public void onSuccess(OSSRequest request, OSSResult result) {
@@ -49,7 +49,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         activity.cancelProgressDialog();
         String string = put.getObjectKey();
         activity.log_w("objectKey =" + string);
-        activity.uploadedImageUrl = Mappings.appendAll(new StringBuilder(), AppConfig.ossBaseUrl, string);
+        activity.uploadedImageUrl = Mappings.appendAll(new StringBuilder(), AppConfig.ossUrlPrefix, string);
         // The URL is stored before the follow-up is posted, so the step queued on the UI thread
         // already sees it.
         activity.runOnUiThread(new ActionRunnable(this, 4));
