@@ -98,7 +98,7 @@ import service.Disposable
 import sort.SortComparator
 import source.ResultCallback
 import store.ConfigMap
-import strings.StringUtils
+import text.StringUtils
 import app.talent.ImageEntry
 import utils.CacheUtils
 

@@ -13,7 +13,7 @@ import retrofit2.Call;
 
 import app.network.RequestCallback;
 import text.StringJoiner;
-import strings.StringUtils;
+import text.StringUtils;
 import toast.ToastUtil;
 
 /**

@@ -89,7 +89,7 @@ import stream.Demuxer;
 import stream.NamedBytes;
 import stream.SampleReader;
 import stream.TrackState;
-import strings.StringJoiner;
+import text.StringJoiner;
 import app.util4.Mappings;
 import tracker.FaceTracker;
 

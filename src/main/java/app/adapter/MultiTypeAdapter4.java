@@ -61,7 +61,7 @@ import holder.ItemLongClickListener;
 import holder.ItemViewHolder;
 import app.common.CommonUtils2;
 import app.call.ui.CallUtils2;
-import strings.StringJoiner;
+import text.StringJoiner;
 import text.StringUtils;
 import app.ui.banner.AboutBinding;
 import app.ui4.AppUtils2;

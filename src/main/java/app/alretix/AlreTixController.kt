@@ -7,7 +7,7 @@ import app.ui3.DispatchLambda
 import com.bumptech.glide.d_2
 import com.faceunity.core.controller.bgSegGreen.BgSegGreenRemark
 import filters.BaseFilter
-import strings.StringUtils
+import text.StringUtils
 
 class AlreTixController(
     private val mode: Int,

@@ -140,7 +140,7 @@ import selection.SelectionKind;
 
 import sizing.Size;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import surface.Listener;
 

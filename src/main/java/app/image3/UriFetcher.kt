@@ -6,7 +6,7 @@ import fetch.FetchContext
 import java.io.File
 import java.nio.ByteBuffer
 import messages.MessageBlockListener
-import strings.StringUtils
+import text.StringUtils
 import uris.AlbumViewHolder
 
 class UriFetcher(

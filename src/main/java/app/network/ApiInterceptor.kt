@@ -31,7 +31,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
 import sorting.SortComparator
-import strings.StringJoiner
+import text.StringJoiner
 import app.util4.Mappings
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -54,7 +54,7 @@ import highlight.RoundHighlight;
 import fingerprint.ImageUtils;
 import app.network.ApiClient;
 import result.ActivityLauncher;
-import strings.StringUtils;
+import text.StringUtils;
 import text.StringJoiner;
 import upload.AuthTimeoutTask;
 

@@ -26,7 +26,7 @@ import app.raldero.RaldeRoManager;
 import app.pay.MultiTaskHelper;
 import lifecycle.AppUtils;
 import app.util4.Mappings;
-import strings.StringUtils;
+import text.StringUtils;
 import text.StringJoiner;
 
 import io.rong.imlib.MessageTag;

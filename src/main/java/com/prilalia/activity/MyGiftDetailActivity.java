@@ -25,7 +25,7 @@ import app.binding2.TitleBarBinding2;
 import app.adapter.MultiTypeAdapter6;
 import app.geometry.DayRecommendBinding;
 import refresh.RefreshHelper;
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

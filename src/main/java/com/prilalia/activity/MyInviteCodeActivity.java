@@ -27,7 +27,7 @@ import app.binding2.CardBinding;
 import app.adapter.MultiTypeAdapter8;
 import app.common.CommonUtils2;
 import toast.ToastUtil;
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import app.network.RequestCallback;
 import retrofit2.Call;
 import sort.SortComparator;
-import strings.StringUtils;
+import text.StringUtils;
 import text.StringJoiner;
 
 /**

@@ -11,7 +11,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import config.AppConfig;
 import app.network.ApiClient;
-import strings.StringUtils;
+import text.StringUtils;
 import text.ListJoiner;
 import toast.ToastUtil;
 

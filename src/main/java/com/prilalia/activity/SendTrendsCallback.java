@@ -23,7 +23,7 @@ import config.AppConfig;
 import listutil.ListJoiner;
 import app.network.ApiClient;
 import androidx.activity.result.ActivityResultCallback;
-import strings.StringUtils;
+import text.StringUtils;
 import toast.ToastUtil;
 
 /**

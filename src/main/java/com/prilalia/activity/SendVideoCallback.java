@@ -21,7 +21,7 @@ import app.network.ApiClient;
 import retrofit2.Call;
 import rx.functions.Action1;
 import androidx.activity.result.ActivityResultCallback;
-import strings.StringUtils;
+import text.StringUtils;
 import toast.ToastUtil;
 
 /**

@@ -15,6 +15,7 @@ import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
+import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
@@ -111,6 +112,8 @@ public class MyApplication extends Application {
         AppLogger.application = this;
         toast.ToastUtil.context = this;
         MMKV.initialize(this);
+        // The request signer (interceptor kind 0) sends the distribution channel.
+        MMKV.defaultMMKV().encode("channel", AppUtils.getChannel(this));
         mainHandler = new Handler(Looper.getMainLooper());
         uiHandler = new Handler(Looper.getMainLooper());
         callFloatHandler = new Handler(Looper.getMainLooper());

@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import app.geometry.AppUiHelper;
 import channel.ChannelInfo;
-import com.dx.prilalia.rong.fragment.FragmentHelpers;
 import text.StringUtils;
 import toast.ToastUtil;
 
@@ -171,7 +170,7 @@ public abstract class AppUtils {
         fmt.setGroupingUsed(false);
         String sizeStr = fmt.format(size / 1024.0);
         if (sizeStr.endsWith(".0")) sizeStr = StringUtils.trimEnd(2, 0, sizeStr);
-        return FragmentHelpers.concat(sizeStr, "M");
+        return StringUtils.concat(sizeStr, "M");
     }
 
 
@@ -281,10 +280,7 @@ public abstract class AppUtils {
             } catch (Resources.NotFoundException e) {
                 text = String.valueOf(2131886450);
             }
-            androidx.room.v params = new androidx.room.v(2, false);
-            params.b = text;
-            params.a = 0;
-            ToastUtil.show(params);
+            ToastUtil.show(text.toString());
             return false;
         }
         String regexp = "^[1][3-9]\\d{9}$";
@@ -300,10 +296,7 @@ public abstract class AppUtils {
             } catch (Resources.NotFoundException e) {
                 text = String.valueOf(2131886449);
             }
-            androidx.room.v params = new androidx.room.v(2, false);
-            params.b = text;
-            params.a = 0;
-            ToastUtil.show(params);
+            ToastUtil.show(text.toString());
         }
         return flag;
     }

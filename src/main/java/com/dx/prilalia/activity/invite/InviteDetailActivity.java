@@ -8,7 +8,7 @@ import listener.ActivityClickListener;
 import app.network.ApiClient;
 import app.picker.DateTimePicker;
 import refresh.RefreshHelper;
-import strings.StringUtils;
+import text.StringUtils;
 import app.ui.banner.AboutBinding;
 
 import android.os.Bundle;

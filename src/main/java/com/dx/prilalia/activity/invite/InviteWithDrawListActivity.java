@@ -1,6 +1,6 @@
 package com.dx.prilalia.activity.invite;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.dx.prilalia.commonview.photo.preivew;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.content.Intent;
 import android.net.Uri;
