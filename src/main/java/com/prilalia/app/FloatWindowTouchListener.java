@@ -64,7 +64,7 @@ public final class FloatWindowTouchListener implements View.OnTouchListener {
                 if (container != null) {
                     container.removeAllViews();
                 }
-                MyApplication.dispatchCallDisconnectEvent(app);
+                MyApplication.launchCallActivity(app);
                 MyApplication.removeCallFloatView(app);
             }
             return true;

@@ -242,6 +242,23 @@ public class MyApplication extends Application {
         startScreen("com.prilalia.activity.UnsubscribeDialogActivity", null);
     }
 
+    // ---- the call float window ----
+
+    /** Brings the running call's screen back to the front. */
+    public static void launchCallActivity(MyApplication app) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        app.startScreen("com.dx.prilalia.callplus.CallMainActivity", intent);
+    }
+
+    /** Takes the call float window off the screen. */
+    public static void removeCallFloatView(MyApplication app) {
+        if (app.callFloatView != null) {
+            app.windowManager.removeViewImmediate(app.callFloatView);
+            app.callFloatView = null;
+        }
+    }
+
     // ---- call and match state ----
 
     public int getCall_match_ing() {

@@ -19,7 +19,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 ((BaseActivity) target).baseCall.retryFailedCalls();
                 return;
             default:
-                ((BaseFragment) target).baseCall.retryFailedCalls();
+                ((BaseFragment) target).requestHelper.retryFailedCalls();
                 return;
         }
     }
