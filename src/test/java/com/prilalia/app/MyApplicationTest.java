@@ -12,6 +12,8 @@ import java.util.List;
 
 import app.bus.SubscriptionRegistry;
 
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,5 +53,12 @@ public class MyApplicationTest {
         app.onNoMoney();
         ShadowLooper.idleMainLooper();
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void startStoresTheChannelTheRequestSignerSends() {
+        RuntimeEnvironment.getApplication();
+        // the test APK carries no channel info, so the default channel is used
+        assertEquals("11", MMKV.defaultMMKV().decodeString("channel"));
     }
 }
