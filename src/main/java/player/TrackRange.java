@@ -6,7 +6,7 @@ import source.MediaPeriodId;
 
 import java.util.Arrays;
 
-import util.KeyboardUtil;
+import keyboard.KeyboardUtil;
 
 /**
  * Immutable value made of a start and an end position (time, timeline, index, period id) plus

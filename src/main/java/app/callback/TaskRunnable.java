@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 GiftNumInputActivity giftNumInputActivity = (GiftNumInputActivity) this.target;
                 ((EditText) giftNumInputActivity.binding.numberEdit).requestFocus();
                 GiftNumInputActivity.getInputMethodManager(giftNumInputActivity).showSoftInput((EditText) giftNumInputActivity.binding.numberEdit, 0);
-                KeyboardUtil.register(giftNumInputActivity, new MultiTypeHandler(giftNumInputActivity, 9));
+                KeyboardUtil.registerKeyboardListener(giftNumInputActivity, new MultiTypeHandler(giftNumInputActivity, 9));
                 return;
             case 17:
                 GiveCardDialogActivity giveCardDialogActivity = (GiveCardDialogActivity) this.target;

@@ -77,7 +77,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         ((EditText) activity.progressDialog.findViewById(2131296925)).requestFocus();
         
         activity.progressDialog.findViewById(2131298990).setOnClickListener(new ChargeCallback(activity, 3));
-        KeyboardUtil.registerListener(activity, new MultiTypeHandler(activity, 11));
+        KeyboardUtil.registerKeyboardListener(activity, new MultiTypeHandler(activity, 11));
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
         activity.progressDialog.getWindow().setSoftInputMode(5);
         }

@@ -77,7 +77,7 @@ public final class GiftSendAction implements GiftCallbackMarker, GiftActionListe
             videoFeedFragment.dialog.show();
             ((EditText) videoFeedFragment.dialog.findViewById(R.id.edit_barrage)).requestFocus();
             videoFeedFragment.dialog.findViewById(R.id.button_send).setOnClickListener(new TrendsClickListener2(videoFeedFragment, 2));
-            KeyboardUtil.setEventListener(videoFeedFragment.getActivity(), new VideoEventAction(videoFeedFragment, 1));
+            KeyboardUtil.registerKeyboardListener(videoFeedFragment.getActivity(), new VideoEventAction(videoFeedFragment, 1));
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which shows the keyboard for the edit field
             // that was just focused.
             videoFeedFragment.dialog.getWindow().setSoftInputMode(5);

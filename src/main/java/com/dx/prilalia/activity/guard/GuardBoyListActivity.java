@@ -21,7 +21,7 @@ import app.binding2.TitleBarBinding2;
 
 import app.ui4.AppUtils2;
 
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import listener.BoyTabClickListener;
 
 /**

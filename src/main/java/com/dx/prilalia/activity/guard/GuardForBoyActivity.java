@@ -23,7 +23,7 @@ import app.binding2.BindingHolder;
 
 import app.ui4.AppUtils2;
 
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import listener.ForBoyClickListener;
 
 /**

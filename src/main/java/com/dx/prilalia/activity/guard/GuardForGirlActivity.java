@@ -28,7 +28,7 @@ import retrofit2.Call;
 
 import app.ui4.AppUtils2;
 
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import listener.ForGirlClickListener;
 
 /**

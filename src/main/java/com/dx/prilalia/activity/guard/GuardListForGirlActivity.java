@@ -17,7 +17,7 @@ import app.binding2.PlayerOverlayBinding;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import image.ImageLoader;
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import listener.GuardListCallback;
 import listener.GuardListListener;
 import app.network.ApiClient;

@@ -4,7 +4,7 @@ import app.adapter.MultiTypeAdapter;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import app.holder.PreviewHolder;
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import app.network.ApiClient;
 import app.picker.DateTimePicker;
 import refresh.RefreshHelper;

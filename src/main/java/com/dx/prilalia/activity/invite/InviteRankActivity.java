@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding2.TabPagerBinding;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import app.invite.ui.RankTabListener;
 import views.ViewUtils;
 

@@ -23,7 +23,7 @@ import app.dialog.ViewClickListener;
 
 import viewutil.ViewLookup;
 
-import listeners.ActivityClickListener;
+import app.callback.ActivityClickListener;
 
 /**
  * Screen built from an inflated layout whose required views are all checked before anything is

@@ -37,7 +37,7 @@ import launcher.ActivityLauncher;
 
 import account.listeners.AuthHolder;
 
-import listeners.ActivityClickListener;
+import app.callback.ActivityClickListener;
 
 import viewutil.ViewLookup;
 

@@ -39,7 +39,7 @@ import retrofit2.Call;
 
 import app.picker.DateTimePicker;
 
-import listeners.ActivityClickListener;
+import app.callback.ActivityClickListener;
 
 /**
  * Monthly withdrawal list. The month queried is whatever the date text shows, and results load 20

@@ -41,7 +41,7 @@ import app.ui4.AppUtils2;
 
 import app.picker.ListenerAdapter;
 
-import listeners.ActivityClickListener;
+import app.callback.ActivityClickListener;
 
 import app.invite.ui.MyInviteClickListener;
 import app.invite.ui.MyInviteCallback;

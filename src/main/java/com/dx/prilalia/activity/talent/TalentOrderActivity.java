@@ -20,7 +20,7 @@ import io.rong.imkit.R;
 import app.binding2.PagerPanelBinding;
 import app.binding2.TitleBarBinding2;
 import app.ui4.AppUtils2;
-import xa.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import app.talent.TalentTabClickListener;
 
 /**

@@ -17,7 +17,7 @@ import app.adapter.PhotoAdapter;
 import app.binding2.CardBinding;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import app.picker.ListenerAdapter;
 import app.util2.TaskRouter;
 import app.talent.RecodeInfoClickListener;
