@@ -53,7 +53,7 @@ import guide.GuideParams;
 import highlight.RoundHighlight;
 import fingerprint.ImageUtils;
 import app.network.ApiClient;
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import text.StringUtils;
 import text.StringJoiner;
 import upload.AuthTimeoutTask;
@@ -71,11 +71,11 @@ public class EditInfoActivity extends BaseActivity {
 	public EditInfo editInfo;
 	public MultiTypeAdapter8 thirdAppAdapter;
 	public ArrayList<ThirdApp> thirdApps;
-	public ActivityLauncher nameLauncher;
-	public ActivityLauncher introLauncher;
-	public ActivityLauncher tagLauncher;
-	public ActivityLauncher photosLauncher;
-	public ActivityLauncher voiceLauncher;
+	public ActivityResultLauncher nameLauncher;
+	public ActivityResultLauncher introLauncher;
+	public ActivityResultLauncher tagLauncher;
+	public ActivityResultLauncher photosLauncher;
+	public ActivityResultLauncher voiceLauncher;
 
 
 	public boolean changed = false;

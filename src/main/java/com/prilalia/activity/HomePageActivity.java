@@ -61,7 +61,7 @@ import app.common.CommonUtils2;
 import app.binding2.MainPageBinding;
 import app.dialog.GiftPickerDialog;
 import handler.EventHandler;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.network.ApiClient;
 import textutil.StringUtils;
 import tools.ActivityUtils;
@@ -1061,6 +1061,6 @@ public class HomePageActivity extends BaseActivity {
         }
     }
 
-    public ActivityLauncher editInfoLauncher;
+    public ActivityResultLauncher editInfoLauncher;
     public HeaderViewScrollingBehavior headerBehavior;
 }

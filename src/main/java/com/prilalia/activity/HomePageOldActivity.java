@@ -55,7 +55,7 @@ import app.dialog.GiftPickerDialog;
 import app.dispatch3.ActionDispatcher;
 import event.EventRouter;
 import app.network.ApiClient;
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui4.AppUtils2;
 
 import java.io.IOException;
@@ -77,7 +77,7 @@ public class HomePageOldActivity extends BaseActivity {
     public boolean isVisitor = false;
     public MainScreenBinding2 binding;
     public ArrayList avatarUrls;
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public UserHome userHome;
     public boolean isTitleShown = false;
     public List tags;

@@ -37,7 +37,7 @@ import databinding.ActivitySendTrendsBinding;
 import dispatch.CallbackRouter;
 import handler.ActivityHandler;
 import fingerprint.ImageUtils;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.util.LanguageUtils;
 import toast.ToastUtil;
 import api.callbacks.DispatchHolder;
@@ -80,7 +80,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
     public int pendingCount = 0;
 
-    public ActivityLauncher photoPickerLauncher;
+    public ActivityResultLauncher photoPickerLauncher;
 
     public ActivitySendTrendsBinding binding;
 

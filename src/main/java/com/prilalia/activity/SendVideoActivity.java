@@ -49,7 +49,7 @@ import app.binding2.BlurInfoBinding;
 import ui.dialog.ChoiceDialog;
 import ffmpeg.FfmpegState;
 import app.common.CommonUtils2;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.call.ui.CallUtils2;
 import app.listener.CallbackAdapter;
 import app.dialog.MenuDialog;
@@ -111,8 +111,8 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
      * has to be uploaded.
      */
     public final HashMap uploadedUrlMap = new HashMap();
-    public ActivityLauncher videoCaptureLauncher;
-    public ActivityLauncher photoPickerLauncher;
+    public ActivityResultLauncher videoCaptureLauncher;
+    public ActivityResultLauncher photoPickerLauncher;
 
     public List talentList;
     public ChannelAdapter talentAdapter;

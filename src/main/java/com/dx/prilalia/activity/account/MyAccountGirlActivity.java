@@ -32,7 +32,7 @@ import app.binding2.ProfileScreenBinding;
 
 import retrofit2.Call;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import account.listeners.MyAccountGirlClickListener;
 import account.listeners.MyAccountGirlRequestCallback;
@@ -46,7 +46,7 @@ import views.ViewFinder;
 public class MyAccountGirlActivity extends BaseActivity {
    public static final int DEFAULT_VALUE;
    public AccountInfo accountInfo;
-   public ActivityLauncher resultLauncher;
+   public ActivityResultLauncher resultLauncher;
    public ProfileScreenBinding binding;
    public final TaggedWrapper authDialogListener = new TaggedWrapper(this, 27);
 

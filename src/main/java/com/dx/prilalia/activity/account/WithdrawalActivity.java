@@ -38,7 +38,7 @@ import io.rong.imkit.R;
 
 import app.binding2.FormScreenBinding;
 
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import account.listeners.AuthHolder;
 import account.listeners.WithdrawalClickListener;
@@ -53,7 +53,7 @@ public class WithdrawalActivity extends BaseActivity {
     public FormScreenBinding binding;
     public View contentRoot;
     public KeyboardHeightHelper layoutListener;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public AccountInfo accountInfo;
     public final AuthHolder authListener;
 

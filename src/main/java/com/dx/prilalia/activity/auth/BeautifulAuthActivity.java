@@ -66,7 +66,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.util.LanguageUtils;
 
@@ -134,10 +134,10 @@ public class BeautifulAuthActivity extends BaseActivity {
     public CompositeSubscription subscriptions;
     public final TaggedWrapper   dialogListener = new TaggedWrapper(this, 28);
 
-    public ActivityLauncher coverPicker;
-    public ActivityLauncher photoPicker;
-    public ActivityLauncher videoPicker;
-    public ActivityLauncher videoCaptureLauncher;
+    public ActivityResultLauncher coverPicker;
+    public ActivityResultLauncher photoPicker;
+    public ActivityResultLauncher videoPicker;
+    public ActivityResultLauncher videoCaptureLauncher;
 
     public FFmpegTask        compressTask;
 

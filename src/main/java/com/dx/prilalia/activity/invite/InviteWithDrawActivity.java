@@ -33,7 +33,7 @@ import withdrawbinding.AudioRouteManager;
 
 import retrofit2.Call;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import account.listeners.AuthHolder;
 
@@ -51,7 +51,7 @@ import app.invite.ui.WithdrawCallback;
 public class InviteWithDrawActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
     public AudioRouteManager binding;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public InviteAccount account;
     /**
      * Created with the field, so it exists before onCreate and can be handed to the real-name

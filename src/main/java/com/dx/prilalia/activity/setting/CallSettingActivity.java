@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Voice and video call settings. They are loaded from the MMKV cache under userId + "setting",
@@ -46,7 +46,7 @@ public class CallSettingActivity extends BaseActivity {
     public final CallPriceCallback audioPriceListener = new CallPriceCallback(this, 0);
     public final CallPriceCallback videoPriceListener = new CallPriceCallback(this, 1);
     public final CallPriceCallback videoMeetPriceListener = new CallPriceCallback(this, 2);
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public static final int DEFAULT_VALUE = 0;
 
     public static Activity CallSettingActivity_getActivityH(CallSettingActivity CallSettingActivity) {

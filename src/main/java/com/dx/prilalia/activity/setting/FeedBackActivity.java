@@ -15,7 +15,7 @@ import app.binding2.CodecWrapper;
 import app.callback.RequestCallback;
 import app.common.CommonUtils2;
 import app.dialog.EditDialog;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.network.ApiClient;
 import views.ViewFinder;
 import com.prilalia.app.BaseActivity;
@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public EditDialog binding;
 
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     /**
      * Path of the picked picture, set by showImage and read by previewImage.
      */

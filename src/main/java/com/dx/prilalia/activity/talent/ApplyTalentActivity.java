@@ -68,7 +68,7 @@ import retrofit2.Call;
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import account.listeners.AuthHolder;
 
@@ -137,11 +137,11 @@ public class ApplyTalentActivity extends BaseActivity {
     public PlayerLayoutBinding binding;
     public CompositeSubscription subscriptions;
 
-    public ActivityLauncher imagePickerLauncher;
-    public ActivityLauncher videoPickerLauncher;
-    public ActivityLauncher videoCaptureLauncher;
-    public ActivityLauncher voiceLauncher;
-    public ActivityLauncher introLauncher;
+    public ActivityResultLauncher imagePickerLauncher;
+    public ActivityResultLauncher videoPickerLauncher;
+    public ActivityResultLauncher videoCaptureLauncher;
+    public ActivityResultLauncher voiceLauncher;
+    public ActivityResultLauncher introLauncher;
 
     /**
      * DEFAULT_INDEX is a compile-time constant, so this forward reference is allowed. The first

@@ -34,7 +34,7 @@ import toast.ToastUtil;
 
 import app.bus.SubscriptionRegistry;
 import app.bus.TagBus;
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import text.StringUtils;
 import ui.dialog.ChoiceDialog;
 import ui.dialog.DialogChoiceListener;
@@ -66,7 +66,7 @@ import rx.functions.Action1;
 public class ConversationListExFragment extends ConversationListFragment {
     private View notice_open_lay;
     private View close_notice_msg,open_notice;
-    private ActivityLauncher launcher_openNotice;
+    private ActivityResultLauncher launcher_openNotice;
     protected SubscriptionRegistry mRxManager = null;
     private List<SystemUser> systemUsers;
     private Set<String> system_users;
