@@ -20,10 +20,8 @@ import rx.functions.Action1;
 import callback.ResultHandler;
 import app.call.ui.CallUtils2;
 import config.AppConfig;
-import listutil.ListJoiner;
 import app.network.ApiClient;
 import androidx.activity.result.ActivityResultCallback;
-import text.StringUtils;
 import toast.ToastUtil;
 
 /**
@@ -128,12 +126,12 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                     String str4 = null;
                     if (sendTrendsActivity.imagePaths.size() > 0) {
                         String str5 = "";
-                        // Each image is sent as FILE_HOST plus its uploaded URL.
+                        // Each image is sent as ossUrlPrefix plus its uploaded URL.
                         for (String path : (ArrayList<String>) sendTrendsActivity.imagePaths) {
                             String url = (String) sendTrendsActivity.uploadedUrls.get(path);
-                            str5 = ListJoiner.joinTo(StringUtils.newBuilder(str5), AppConfig.ossUrlPrefix, url, ",");
+                            str5 = str5 + AppConfig.ossUrlPrefix + url + ",";
                         }
-                        str4 = StringUtils.trimEnd(1, 0, str5);
+                        str4 = str5.substring(0, str5.length() - 1);
                     } else if (sendTrendsActivity.videoPath != null) {
                         str4 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftText;
                         str3 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftTag;
@@ -146,7 +144,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         }
                         str2 = str6;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.etContent).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.contentEdit).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.
@@ -157,7 +155,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 // The grid is made visible only when there are images. The grid is refreshed and
                 // the loading view is hidden in either case.
                 if (sendTrendsActivity.imagePaths.size() > 0) {
-                    ((RecyclerView) sendTrendsActivity.binding.rvImages).setVisibility(0);
+                    ((RecyclerView) sendTrendsActivity.binding.imageGrid).setVisibility(0);
                 }
                 sendTrendsActivity.refreshImageGrid();
                 ((ProgressView) sendTrendsActivity.binding.progressView).hideLoading();
