@@ -15,7 +15,7 @@ import app.binding2.FormScreenBinding;
 import app.binding2.MainScreenBinding;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.strings.BuilderUtils;
 import app.text.StringUtils;
 import app.ui4.AppUtils2;
@@ -250,13 +250,13 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             ((RelativeLayout) this.bonusHolder.binding.radioTwo).setTag(2);
             ((RelativeLayout) this.bonusHolder.binding.radioTwo).setOnClickListener(this.onOptionClick);
             // A null image2 leaves iconOne as it was. Values starting with "http" (including
-            // "https") are used as they are; anything else is appended to AppConfig.imageBaseUrl.
+            // "https") are used as they are; anything else is appended to AppConfig.ossUrlPrefix.
             String image2 = chargeItem2.getProperty_bag().getImage2();
             if (image2 != null) {
                 if (image2.startsWith("http")) {
                     CommonUtils2.loadImageSimple(this.host, image2, this.bonusHolder.binding.iconOne);
                 } else {
-                    CommonUtils2.loadImageSimple(this.host, BuilderUtils.join(new StringBuilder(), AppConfig.imageBaseUrl, image2), this.bonusHolder.binding.iconOne);
+                    CommonUtils2.loadImageSimple(this.host, BuilderUtils.join(new StringBuilder(), AppConfig.ossUrlPrefix, image2), this.bonusHolder.binding.iconOne);
                 }
             }
             // The selection mark uses the same position test as the regular rows.

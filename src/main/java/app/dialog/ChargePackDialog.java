@@ -20,7 +20,7 @@ import app.binding.ChargeGoldBinding;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.pay.MultiTaskHelper;
 import alipay.AliPayHelper;
 import app.strings.StringUtils;
@@ -101,11 +101,11 @@ public class ChargePackDialog extends BaseDialogFragment {
             ((TextView) chargePackDialog.binding.thirdPackOption).setTextColor(-1);
         }
         String image1 = ((ChargePack) chargePackDialog.chargePacks.get(index)).getImage1();
-        // Relative paths get AppConfig.imageHost prefixed, while "http" and "https" URLs pass
+        // Relative paths get AppConfig.ossUrlPrefix prefixed, while "http" and "https" URLs pass
         // through unchanged.
         if (!image1.startsWith("http")) {
             StringBuilder builder = new StringBuilder();
-            String host = AppConfig.imageHost;
+            String host = AppConfig.ossUrlPrefix;
             image1 = StringConcat.concat(builder, host, image1);
         }
         CommonUtils2.loadImageSimple(chargePackDialog, image1, (ImageView) chargePackDialog.binding.packImage);
@@ -239,7 +239,7 @@ public class ChargePackDialog extends BaseDialogFragment {
                                                                                             String image1 = ((ChargePack) chargePacks.get(0)).getImage1();
                                                                                             if (!image1.startsWith("http")) {
                                                                                                 StringBuilder builder = new StringBuilder();
-                                                                                                String host = AppConfig.imageHost;
+                                                                                                String host = AppConfig.ossUrlPrefix;
                                                                                                 image1 = StringConcat.concat(builder, host, image1);
                                                                                             }
                                                                                             CommonUtils2.loadImageSimple(this, image1, (ImageView) binding.packImage);

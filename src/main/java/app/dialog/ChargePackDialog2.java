@@ -20,7 +20,7 @@ import app.binding2.PickerActionCallback;
 import app.callback.CallbackRouter;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import alipay.AliPayHelper;
 import app.pay.MultiTaskHelper;
 import views.ViewFinder;
@@ -99,11 +99,11 @@ public class ChargePackDialog2 extends BaseDialogFragment {
                             if (chargePack != null) {
                                 String image4 = chargePack.getImage4();
                                 StringBuilder image3 = new StringBuilder();
-                                // Relative image paths get AppConfig.baseUrl prepended; paths
+                                // Relative image paths get AppConfig.ossUrlPrefix prepended; paths
                                 // starting with "http" are used as they are. getImage4() must be
                                 // non-null whenever a pack is set.
                                 if (!image4.startsWith("http")) {
-                                    image3.append(AppConfig.baseUrl);
+                                    image3.append(AppConfig.ossUrlPrefix);
                                 }
                                 image3.append(image4);
                                 CommonUtils2.loadImageSimple(this, image3.toString(), (ImageView) binding.titleText);

@@ -16,7 +16,7 @@ import app.binding2.BindingHolder;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui4.AppUtils2;
 import app.util4.Mappings;
 import com.prilalia.app.BaseDialogFragment;
@@ -88,10 +88,10 @@ public class ChargePackDialog3 extends BaseDialogFragment {
                         if (this.chargePack != null) {
                             String image3 = this.chargePack.getImage3();
                             // Values that do not start with "http" are treated as relative paths
-                            // and prefixed with AppConfig.imageBaseUrl. Values that do start with
+                            // and prefixed with AppConfig.ossUrlPrefix. Values that do start with
                             // it are used unchanged.
                             if (!image3.startsWith("http")) {
-                                image3 = Mappings.appendBoth(new StringBuilder(), AppConfig.imageBaseUrl, image3);
+                                image3 = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, image3);
                             }
                             CommonUtils2.loadImageSimple(this, image3, (ImageView) this.binding.third);
                         }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.ImageCardBinding;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.text.TextJoin;
 import views.ViewFinder;
 import app.window.WindowUtils;
@@ -40,10 +40,10 @@ public class SignRemindDialog extends BaseDialogFragment {
         // onCreateView runs before this and assigns signItem. If pendingSignItem was null at that
         // point, getThumb throws here.
         String headImg = this.signItem.getThumb();
-        // Relative thumb paths are prefixed with AppConfig.imageBaseUrl. A prefix test on "http"
+        // Relative thumb paths are prefixed with AppConfig.ossUrlPrefix. A prefix test on "http"
         // also passes "https" URLs unchanged.
         if (!headImg.startsWith("http")) {
-            headImg = TextJoin.join(new StringBuilder(), AppConfig.imageBaseUrl, headImg);
+            headImg = TextJoin.join(new StringBuilder(), AppConfig.ossUrlPrefix, headImg);
         }
         CommonUtils2.loadImage(this, headImg, this.binding.badgeImage);
         this.binding.labelText.setText(this.signItem.getDescription());

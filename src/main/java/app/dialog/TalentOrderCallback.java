@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Intent;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.network.RequestCallback;
 import app.ui4.AppUtils;
 import app.util4.Mappings;
@@ -67,7 +67,7 @@ public final class TalentOrderCallback extends RequestCallback {
         String icon = talentOrderDialogFragment.talent.getIcon();
         // Relative icon paths get the image host prefixed
         if (icon != null && !icon.startsWith("http")) {
-            icon = Mappings.appendBoth(new StringBuilder(), AppConfig.imageBaseUrl, icon);
+            icon = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, icon);
         }
         String user_id = talentOrderDialogFragment.talent.getUser_id();
         // The summary is built in a fixed order: duration, the minutes marker, unit, then the

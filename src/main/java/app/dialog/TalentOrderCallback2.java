@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Intent;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.network.RequestCallback;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
@@ -58,10 +58,10 @@ public final class TalentOrderCallback2 extends RequestCallback {
         TalentOrder order = (TalentOrder) data.get(0);
         TalentOrderDialog d = dialog;
 
-        // A relative icon path gets AppConfig.baseUrl prepended. A null icon is passed on as null.
+        // A relative icon path gets AppConfig.ossUrlPrefix prepended. A null icon is passed on as null.
         String icon = d.talent.getIcon();
         if (icon != null && !icon.startsWith("http")) {
-            icon = new StringBuilder().append(AppConfig.baseUrl).append(icon).toString();
+            icon = new StringBuilder().append(AppConfig.ossUrlPrefix).append(icon).toString();
         }
 
         // 时长 + 数量

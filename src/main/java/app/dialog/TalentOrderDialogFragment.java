@@ -23,7 +23,7 @@ import io.rong.imkit.R;
 
 import app.binding2.BlurInfoBinding;
 import app.common.CommonUtils2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui4.AppUtils2;
 import app.util4.Mappings;
 import views.ViewFinder;
@@ -86,7 +86,7 @@ public class TalentOrderDialogFragment extends BaseDialogFragment {
         String icon = talent.getIcon();
         // 相对路径的图标补全为完整地址
         if (icon != null && !icon.startsWith("http")) {
-            icon = Mappings.concat(new StringBuilder(), AppConfig.resourceHost, icon);
+            icon = Mappings.concat(new StringBuilder(), AppConfig.ossUrlPrefix, icon);
         }
         CommonUtils2.loadImageSimple( this, icon, (ImageView) binding.iconImage);
         ((TextView) binding.nameText).setText(talent.getName());

@@ -26,7 +26,7 @@ import app.caption.KeyboardUtil
 import app.check.Assertions
 import app.check.HexCodec
 import app.check.LuminanceFrame
-import app.config.AppConfig
+import config.AppConfig
 import app.decode.AssetDecoder
 import app.decode.DecoderRegistry
 import app.engine.CacheKey
@@ -586,7 +586,7 @@ open class MultiHandler : TimestampIndex, ResultCallback, d_2,
                 for (item in activity.photoItems as ArrayList<MediaItem>) {
                     val path = item.path
                     if ((data as String) == path) {
-                        item.url = AppConfig.fileHost + objectKey
+                        item.url = AppConfig.ossUrlPrefix + objectKey
                         break
                     }
                 }

@@ -237,7 +237,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                 String uploadedUrl = (String) uploadedUrls.get(localPath);
                 // Adds one entry per image, in imagePaths order, from the file host and that
                 // image's uploaded URL with "," as separator.
-                photoString = photoString + config.AppConfig.FILE_HOST
+                photoString = photoString + config.AppConfig.ossUrlPrefix
                         + uploadedUrl + ",";
             }
 
