@@ -5997,8 +5997,8 @@ public final class R {
         public static final int bt_key = 2131299215;
         public static final int button_send = 2131299216;
         public static final int chungyuan_label = 2131299217;
-        public static final int call_ban_sign = 2131299218;
-        public static final int layout_float_window = 2131299219;
+        public static final int call_ban_sign = 2131299236;
+        public static final int layout_float_window = 2131299237;
         public static final int edit_barrage = 2131299203;
         public static final int empty_positioner = 2131299204;
         public static final int ischecked = 2131299205;
