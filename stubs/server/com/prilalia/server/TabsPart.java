@@ -17,7 +17,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
  * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
- * streams_trial), likes (trend/like_trend), the user search (user/search_users) and the mine page's
+ * streams_trial), the nearby lists (trend/list), likes (trend/like_trend), the user search (user/search_users) and the mine page's
  * balance and activity flag (account/info, account/is_activity).
  */
 final class TabsPart implements Part {
@@ -41,6 +41,7 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/stream/streams_near", USER, this::streams);
         backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
+        backend.post("api/v1_1/trend/list", USER, this::trendList);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
         backend.post("api/v1_1/account/info", USER, this::accountInfo);
         backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
@@ -138,6 +139,29 @@ final class TabsPart implements Part {
             t.addProperty("is_like", likers(t.get("trend_id").getAsString()).contains(req.userId()) ? 1 : 0);
             out.add(t);
         }
+        return Backend.Reply.page(out, all.size());
+    }
+
+    /**
+     * The nearby lists (trend/list): type 1 is the caller's city (the city sent), other types all
+     * trends; target_user_id narrows to one user's trends. Newest first, a page at a time.
+     */
+    private Backend.Reply trendList(Backend.Req req) {
+        int type = req.getInt("type", 0);
+        String city = req.get("city", "");
+        String owner = req.get("target_user_id", "");
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) {
+                if (!owner.isEmpty() && !owner.equals(t.get("user_id").getAsString())) continue;
+                if (type == 1 && !city.isEmpty() && !(t.has("city") && city.equals(t.get("city").getAsString()))) continue;
+                all.add(t);
+            }
+        }
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) out.add(all.get(i));
         return Backend.Reply.page(out, all.size());
     }
 
