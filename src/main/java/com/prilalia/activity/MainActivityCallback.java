@@ -30,9 +30,8 @@ import io.rong.imlib.model.UserInfo;
 import app.network.ApiClient;
 import app.network.RequestCallback;
 import app.setup.EnterMainFlags;
-import text.Strings;
 import app.ui4.AppUtils2;
-import util.KeyboardUtil;
+import dates.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -226,7 +225,7 @@ public final class MainActivityCallback extends RequestCallback {
                 MyApplication.setRongCurrentUserInfo(myInfo);
                 TagBus.getInstance().post(myInfo, "event_my_info_refresh");
                 MMKV defaultMMKV = MMKV.defaultMMKV();
-                String keyPrefix = KeyboardUtil.getKeyPrefix();
+                String keyPrefix = DateUtil.today();
                 // The remind of type and priority 110 is queued until the young_dialog_showed flag
                 // is set.
                 if (!defaultMMKV.decodeBool("young_dialog_showed", false)) {
@@ -252,7 +251,7 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 // An update from sysInit counts only when a download url is present; otherwise the
                 // brand market version may still report one.
-                boolean hasUpdate = !mainActivity.isNull(sysInit.getAndroid_download_url()) ? AppUtils.hasNewerVersion(versionName, android_latest_version) : false;
+                boolean hasUpdate = !mainActivity.isNull(sysInit.getAndroid_download_url()) ? AppUtils.compareVersion(android_latest_version, versionName) > 0 : false;
                 if (!hasUpdate) {
                     String romBrand = AppUtils.getRomBrand();
                     // Each known brand maps to a market id matched against
@@ -280,7 +279,7 @@ public final class MainActivityCallback extends RequestCallback {
                                     MarketVersion next = it.next();
                                     // The first entry with the matching market wins; if none
                                     // matches, marketVersion stays null.
-                                    if (next.getMarket() == priority) {
+                                    if (String.valueOf(priority).equals(next.getMarket())) {
                                         marketVersion = next.getVersion();
                                         break;
                                     }
@@ -297,7 +296,7 @@ public final class MainActivityCallback extends RequestCallback {
                 if (hasUpdate) {
                     // A forced update ("1") always queues the remind; otherwise it is queued once
                     // per latest version, keyed by the prefixed showed_upgrade_v flag.
-                    if (("1".equals(sysInit.getAndroid_must_update())) || !defaultMMKV.decodeBool(Strings.concat(keyPrefix, "showed_upgrade_v").append(sysInit.getAndroid_latest_version()).toString(), false)) {
+                    if (("1".equals(sysInit.getAndroid_must_update())) || !defaultMMKV.decodeBool(new StringBuilder().append(keyPrefix).append("showed_upgrade_v").append(sysInit.getAndroid_latest_version()).toString(), false)) {
                         Remind remind = new Remind();
                         remind.setPriority(102);
                         remind.setType(102);

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,9 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -241,6 +245,14 @@ public class MyApplication extends Application {
 
     public void setHas_called(boolean has_called) {
         this.has_called = has_called;
+    }
+
+    /** The IM's name and avatar for the logged-in user, from their profile. */
+    public static void setRongCurrentUserInfo(MyInfo myInfo) {
+        if (myInfo != null && myInfo.getId() != null) {
+            RongUserInfoManager.getInstance().refreshUserInfoCache(new UserInfo(myInfo.getId(), myInfo.getNickname(),
+                    Uri.parse(myInfo.getAvatar() == null ? "" : myInfo.getAvatar())));
+        }
     }
 
     /** The logged-in user's gender (1 male, 2 female), 0 without a user. */
