@@ -50,7 +50,7 @@ public class InteractsFragment2 extends BaseFragment {
 
     public final void loadUsers(String str) {
         // The first argument is always null here. str is the load action, such as "refresh".
-        Call call = ApiClient.api.getService().getInteractUsers(null, String.valueOf(this.page), String.valueOf(this.pageSize), str);
+        Call call = ApiClient.api.getService().getInteractMessages(null, String.valueOf(this.page), String.valueOf(this.pageSize), str);
         getDataFromServer(call, new InteractsCallback2(this, 0));
     }
 
@@ -86,7 +86,7 @@ public class InteractsFragment2 extends BaseFragment {
         ((SmartRefreshLayout) this.binding.source).u(new MultiTypeHandler(this, 24));
         ((SmartRefreshLayout) this.binding.source).B = true;
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) this.binding.data).setLayoutManager(linearLayoutManager);
         loadUsers("refresh");
