@@ -8,7 +8,7 @@ import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
- * Hides the Lottie view once playback reaches state 2 or 3, but only while fragment.animating is
+ * Hides the Lottie view once playback reaches state 2 or 3, but only while fragment.firstLoad is
  * set. The other callbacks do nothing.
  */
 public final class AnimationStateListener implements IControlComponent {
@@ -20,13 +20,13 @@ public final class AnimationStateListener implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int state) {
-        if (fragment.animating) {
+        if (fragment.firstLoad) {
             if (state == 2 || state == 3) {
-                ((LottieAnimationView) fragment.binding.lottieView).a();
-                ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
+                ((LottieAnimationView) fragment.binding.imageView).cancelAnimation();
+                ((LottieAnimationView) fragment.binding.imageView).setVisibility(View.GONE);
                 // Clearing the flag makes later state changes skip this block, so the hide runs
                 // once per animation.
-                fragment.animating = false;
+                fragment.firstLoad = false;
             }
         }
     }

@@ -155,7 +155,7 @@ public class TrendListFragment2 extends BaseFragment {
         // getArguments() must be non-null here, or this line throws.
         this.fromHome = this.getArguments().getBoolean("from_home");
         RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-        ((SmartRefreshLayout)this.binding.refreshLayout).u(new TrendsRefreshListener(this));
+        ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
             ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
@@ -164,7 +164,7 @@ public class TrendListFragment2 extends BaseFragment {
             ((SmartRefreshLayout)this.binding.refreshLayout).B = true;
         }
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         layoutManager.setOrientation(1);
         ((MyRecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
         // Arguments are read before loadTrends, because the request depends on listType, uid and

@@ -1,12 +1,12 @@
 package com.dx.prilalia.fragment;
 
 import app.network.ApiClient;
-import app.refresh.LayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dx.prilalia.model.Trends;
-import listener.Listener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ui.dialog.DialogChoiceListener;
 
-public final class TrendsRefreshListener implements DialogChoiceListener, Listener {
+public final class TrendsRefreshListener implements DialogChoiceListener, OnRefreshLoadMoreListener {
    public final TrendListFragment2 owner;
 
    public TrendsRefreshListener(TrendListFragment2 owner) {
@@ -14,7 +14,7 @@ public final class TrendsRefreshListener implements DialogChoiceListener, Listen
    }
 
    @Override
-   public void onLoadMore(LayoutProvider layout) {
+   public void onLoadMore(RefreshLayout layout) {
       TrendListFragment2 fragment = this.owner;
       // The page is advanced before the request, so loadTrends sends the next page number.
       fragment.page++;
@@ -22,7 +22,7 @@ public final class TrendsRefreshListener implements DialogChoiceListener, Listen
    }
 
    @Override
-   public void onRefresh(LayoutProvider layout) {
+   public void onRefresh(RefreshLayout layout) {
       TrendListFragment2 fragment = this.owner;
       // A refresh restarts at page 1, and the "refresh" description makes the callback replace the
       // list.
@@ -39,6 +39,6 @@ public final class TrendsRefreshListener implements DialogChoiceListener, Listen
       TrendListFragment2 fragment = this.owner;
       Trends trend = fragment.selectedTrend;
       // Deletes selectedTrend; mode 1 of the callback removes it from the local list on success.
-      fragment.getDataFromServer(ApiClient.api.service().deleteTrend(trend.getTrend_id()), new TrendListCallback(fragment, 1));
+      fragment.getDataFromServer(ApiClient.api.getService().deleteTrend(trend.getTrend_id()), new TrendListCallback(fragment, 1));
    }
 }

@@ -32,7 +32,7 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                     trends = (Trends) videoFeedFragment.trendsList.get(videoFeedFragment.currentIndex);
                 } catch (Exception unused) {
                 }
-                if (trends == null || videoFeedFragment.isEmpty(trends.getTrend_id())) {
+                if (trends == null || videoFeedFragment.isStringEmpty(trends.getTrend_id())) {
                     return;
                 }
                 VideoEvent videoEvent = (VideoEvent) obj;
@@ -40,14 +40,14 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                 if (i2 == 2) {
                     // Reset on event 2 so the first position of the new playback cannot look like
                     // a rewind.
-                    videoFeedFragment.lastReportedId = 0;
+                    videoFeedFragment.segmentCount = 0;
                     // A play is counted once per trend; repeated start events for the same trend
                     // are ignored.
                     if (trends.getTrend_id().equals(videoFeedFragment.pendingTrendId)) {
                         return;
                     }
                     videoFeedFragment.trackVideoEvent("video_play_count", trends.getTrend_id());
-                    if (videoFeedFragment.channel == 0 && videoFeedFragment.isEmpty(videoFeedFragment.uid)) {
+                    if (videoFeedFragment.channel == 0 && videoFeedFragment.isStringEmpty(videoFeedFragment.uid)) {
                         videoFeedFragment.trackVideoEvent("video_play_count_online", trends.getTrend_id());
                     } else if (videoFeedFragment.channel == 1) {
                         videoFeedFragment.trackVideoEvent("video_play_count_beautiful", trends.getTrend_id());
@@ -61,14 +61,14 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                     // A completion is a rewind at an unchanged, positive duration. For example,
                     // with duration 15000, last position 14800 and new position 200, one
                     // completion is counted.
-                    if (i3 == videoFeedFragment.segmentDuration && i3 > 0 && i4 < videoFeedFragment.lastReportedId) {
+                    if (i3 == videoFeedFragment.segmentDuration && i3 > 0 && i4 < videoFeedFragment.segmentCount) {
                         videoFeedFragment.segmentIndex++;
                         videoFeedFragment.trackVideoEvent("video_completion_count", trends.getTrend_id());
                     }
                     // Both fields are updated on every event 7, whether or not a completion was
                     // counted.
                     videoFeedFragment.segmentDuration = i3;
-                    videoFeedFragment.lastReportedId = i4;
+                    videoFeedFragment.segmentCount = i4;
                     return;
                 }
                 return;
