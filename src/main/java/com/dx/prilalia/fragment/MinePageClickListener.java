@@ -62,7 +62,7 @@ public final class MinePageClickListener implements View.OnClickListener {
             case 3:
                 // Opens the signed-in user's own home page. The false flag is passed straight
                 // through to HomePageActivity.start.
-                HomePageActivity.start(this.mineFragment.getActivity(), this.mineFragment.getApp().getUser_id(), false);
+                HomePageActivity.start(this.mineFragment.getActivity(), this.mineFragment.getUser().getUser_id(), false);
                 return;
             case 4:
                 MineFragment fragment4 = this.mineFragment;
@@ -106,7 +106,7 @@ public final class MinePageClickListener implements View.OnClickListener {
                 MineFragment fragment8 = this.mineFragment;
                 // Cases 9 and 11 open the same trends screen for the signed-in user's id.
                 Intent intent3 = new Intent(fragment8.getContext(), UserTrendsActivity.class);
-                intent3.putExtra("uid", fragment8.getApp().getUser_id());
+                intent3.putExtra("uid", fragment8.getUser().getUser_id());
                 fragment8.startActivity(intent3);
                 return;
             case 10:
@@ -116,7 +116,7 @@ public final class MinePageClickListener implements View.OnClickListener {
             case 11:
                 MineFragment fragment10 = this.mineFragment;
                 Intent intent4 = new Intent(fragment10.getContext(), UserTrendsActivity.class);
-                intent4.putExtra("uid", fragment10.getApp().getUser_id());
+                intent4.putExtra("uid", fragment10.getUser().getUser_id());
                 fragment10.startActivity(intent4);
                 return;
             case 12:
@@ -160,7 +160,7 @@ public final class MinePageClickListener implements View.OnClickListener {
                 this.mineFragment.binding.closeIcon.setVisibility(4);
                 // The seen flag is stored under a per-user key, for example "cf_r_tag_42" for user
                 // 42.
-                MMKV.defaultMMKV().encode("cf_r_tag_" + this.mineFragment.getApp().getUser_id(), 1);
+                MMKV.defaultMMKV().encode("cf_r_tag_" + this.mineFragment.getUser().getUser_id(), 1);
                 return;
             case 17:
                 MineFragment fragment14 = this.mineFragment;
