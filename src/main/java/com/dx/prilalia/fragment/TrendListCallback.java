@@ -10,8 +10,8 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.TempDataUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import http.FormRequestBody;
-import network.RequestCallback;
+import okhttp3.FormBody;
+import app.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public final class TrendListCallback extends RequestCallback {
          break;
       case 1: {
          // the deleted trend's id is the first value of the form body
-         String trendId = ((FormRequestBody)call.request().d).valueAt(0);
+         String trendId = ((FormBody)call.request().body()).value(0);
          TrendListFragment2 fragment = this.owner;
          // Stops at the first match, so at most one trend with that id is removed.
          Iterator iterator = fragment.trendList.iterator();
@@ -109,13 +109,13 @@ public final class TrendListCallback extends RequestCallback {
             }
          }
          // The list is redrawn even when no trend matched the id.
-         TrendListFragment2.updateList(fragment);
+         TrendListFragment2.bindList(fragment);
          break;
       }
       case 2: {
          // The description is the string loadTrends sent with the request, so it tells a refresh
          // from a load-more.
-         String description = call.request().b("description");
+         String description = call.request().header("description");
          boolean isRefresh = "refresh".equals(description);
          TrendListFragment2 fragment = this.owner;
          // A refresh empties the list, or creates it when null, before the new page is appended,
@@ -127,9 +127,9 @@ public final class TrendListCallback extends RequestCallback {
             } else {
                trendList.clear();
             }
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).k();
+            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishRefresh();
          } else if("loadmore".equals(description)) {
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).h();
+            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishLoadMore();
          }
 
          // A null or empty page leaves the existing items unchanged.
@@ -140,8 +140,8 @@ public final class TrendListCallback extends RequestCallback {
          // A page shorter than pageSize counts as the last one: with pageSize 20 and 7 items
          // returned, no further loading is offered. A null page is treated the same way.
          if(list == null || list.size() < fragment.pageSize) {
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).j();
+            ((SmartRefreshLayout)fragment.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
          }
 
          // setCount is cleared after use, so the tab count is pushed only once, with the size
@@ -154,7 +154,7 @@ public final class TrendListCallback extends RequestCallback {
             fragment.setCount = false;
          }
 
-         TrendListFragment2.updateList(fragment);
+         TrendListFragment2.bindList(fragment);
          return;
       }
       default: {
