@@ -44,14 +44,14 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                 EditText editText = (EditText) videoFeedFragment.dialog.findViewById(2131296925);
                 String temp = editText.getEditableText().toString();
                 // A blank message sends nothing and leaves the dialog open.
-                if (!videoFeedFragment.isEmpty(temp)){
+                if (!videoFeedFragment.isStringEmpty(temp)){
                     // The dialog is closed before the request starts, so a failed send cannot be
                     // retried from the same dialog.
                     videoFeedFragment.dialog.dismiss();
                     String gift_id = videoFeedFragment.gift.getGoods_id();
                     // The recipient is nearbyHint, which is only set when the gift list is opened
                     // for a trend.
-                    Call call_send_chat = ApiClient.api.getService().sendGift((String)null,videoFeedFragment.nearbyHint,gift_id,temp,"0");
+                    Call call_send_chat = ApiClient.api.getService().sendGifts((String)null,videoFeedFragment.nearbyHint,gift_id,temp,"0");
                     videoFeedFragment.getDataFromServer(call_send_chat,new TrendsRequestCallback(videoFeedFragment,7));
                     return;
                 }
@@ -103,7 +103,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                     }
                     case 2131296795:
                         // With no current trend id, no request is made.
-                        if (_the.isEmpty(_the.currentTrendId)){
+                        if (_the.isStringEmpty(_the.currentTrendId)){
                             break;
                         }
                         call = ApiClient.api.getService().requestTrend(_the.currentTrendId);
@@ -209,10 +209,10 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                     }
                     case 2131298840:
                         // These are kept on the fragment because the gift send later uses
-                        // nearbyHint as the recipient and channelKey for tracking.
+                        // nearbyHint as the recipient and oldTrendId (the gifted trend) for tracking.
                         _the.nearbyHint = trends1.getUser_id();
-                        _the.channelKey = trends1.getTrend_id();
-                        call = ApiClient.api.getService().getGiftList(null);
+                        _the.oldTrendId = trends1.getTrend_id();
+                        call = ApiClient.api.getService().getGiftInfo(null);
                         _the.getDataFromServer(call, new TrendsRequestCallback(_the, 6));
                         break;
                     case 2131298861:

@@ -308,7 +308,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 } else {
                     this.fragment.getApp().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "video");
                 }
-                this.fragment.trackVideoEvent("video_give_gift_count", this.fragment.channelKey);
+                this.fragment.trackVideoEvent("video_give_gift_count", this.fragment.oldTrendId);
                 return;
             default: {
                 // Like the other kinds, this path expects at least one result.
