@@ -207,7 +207,7 @@ public class VideoFeedFragment extends BaseFragment {
         // never reports, and lastReportedTrendId changes only when a request is actually sent.
         if (!isStringEmpty(uid) || isStringEmpty(trendId)) return;
         lastReportedTrendId = trendId;
-        getDataFromServer(ApiClient.Companion.getService().reportWatchTime(
+        getDataFromServer(ApiClient.Companion.getService().reportStreamPlay(
                         trendId,
                         String.valueOf(duration),
                         String.valueOf(speedFlag),
@@ -238,7 +238,7 @@ public class VideoFeedFragment extends BaseFragment {
 
     public final void likeTrend(Trends trends) {
         String trendId = trends.getTrend_id();
-        getDataFromServer(ApiClient.Companion.getService().toggleLike(null, trendId),
+        getDataFromServer(ApiClient.Companion.getService().likeTrend(null, trendId),
                 new TrendsRequestCallback(this, 0));
 
         // 本地切换赞状态
@@ -451,7 +451,7 @@ public class VideoFeedFragment extends BaseFragment {
         if (getApp() == null) {
             return;
         }
-        mmkv.decodeLong("max_vouchers_time_" + getApp().getUser_id());
+        mmkv.decodeLong("max_vouchers_time_" + getUser().getUser_id());
 
         // The first call builds the adapter over trendsList itself, so later list changes only
         // need notifyDataSetChanged.
@@ -715,35 +715,35 @@ public class VideoFeedFragment extends BaseFragment {
 
         getDataFromServer(noUid
                         ? visitor
-                        ? ApiClient.Companion.getService().getVisitorTrends(
+                        ? ApiClient.Companion.getService().getTrialStreams(
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         String.valueOf(longitude),
                         String.valueOf(latitude),
                         city, type)
                         : channelFeed
-                        ? ApiClient.Companion.getService().getTypedTrends("3",
+                        ? ApiClient.Companion.getService().getTrendList("3",
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         String.valueOf(longitude),
                         String.valueOf(latitude),
                         city, null, type)
                         : nearby
-                        ? ApiClient.Companion.getService().getNearbyTrends(
+                        ? ApiClient.Companion.getService().getNearbyStreams(
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         String.valueOf(longitude),
                         String.valueOf(latitude),
                         city, type)
                         : "心动连麦".equals(channelName) && talentId > 0
-                        ? ApiClient.Companion.getService().getTalentTrends(
+                        ? ApiClient.Companion.getService().filterStreams(
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         String.valueOf(longitude),
                         String.valueOf(latitude),
                         city,
                         String.valueOf(talentId), type)
-                        : ApiClient.Companion.getService().getChannelTrends(
+                        : ApiClient.Companion.getService().getStreams(
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         String.valueOf(longitude),
@@ -751,7 +751,7 @@ public class VideoFeedFragment extends BaseFragment {
                         city,
                         String.valueOf(channel),
                         type)
-                        : ApiClient.Companion.getService().getUserTrends(uid,
+                        : ApiClient.Companion.getService().getUserStreams(uid,
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize),
                         null, null, type),
@@ -918,7 +918,7 @@ public class VideoFeedFragment extends BaseFragment {
             controller.addControlComponent(animationStateListener, true);
         }
 
-        if (getApp().getType() == 2) {
+        if (getUser().getType() == 2) {
             channelFeed = true;
         }
 
