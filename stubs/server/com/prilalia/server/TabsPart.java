@@ -17,7 +17,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
  * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
- * streams_trial), the nearby lists (trend/list), likes (trend/like_trend), the user search (user/search_users) and the mine page's
+ * streams_trial, stream/filter, user/streams, play_stream_with_during), the nearby lists
+ * (trend/list), likes (trend/like_trend), the user search (user/search_users) and the mine page's
  * balance and activity flag (account/info, account/is_activity).
  */
 final class TabsPart implements Part {
@@ -42,6 +43,9 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/stream/streams", USER, this::streams);
         backend.post("api/v2_0_0/stream/streams_near", USER, this::streams);
         backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
+        backend.post("api/v2_0_0/stream/filter", USER, this::streams);
+        backend.post("api/v2_0_0/user/streams", USER, this::streams);
+        backend.post("api/v1_1/stream/play_stream_with_during", USER, this::played);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
         backend.post("api/v1_1/trend/list", USER, this::trendList);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
@@ -128,13 +132,22 @@ final class TabsPart implements Part {
         return Backend.Reply.ok(list);
     }
 
-    /** One page (page from 1, rows) of the posted trends, newest first, with the caller's like. */
+    /**
+     * One page (page from 1, rows) of the posted trends, newest first, with the caller's like;
+     * target_user_id keeps one user's, template_id (the talent filter) one talent's.
+     */
     private Backend.Reply streams(Backend.Req req) {
         int page = Math.max(1, req.getInt("page", 1));
         int rows = Math.max(1, req.getInt("rows", 10));
-        List<JsonObject> all;
+        String owner = req.get("target_user_id", "");
+        String talent = req.get("template_id", "");
+        List<JsonObject> all = new ArrayList<>();
         synchronized (backend.store) {
-            all = new ArrayList<>(backend.store.trends);
+            for (JsonObject t : backend.store.trends) {
+                if (!owner.isEmpty() && !owner.equals(t.get("user_id").getAsString())) continue;
+                if (!talent.isEmpty() && !(t.has("talent_id") && talent.equals(t.get("talent_id").getAsString()))) continue;
+                all.add(t);
+            }
         }
         List<JsonObject> out = new ArrayList<>();
         for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) {
@@ -166,6 +179,20 @@ final class TabsPart implements Part {
         List<JsonObject> out = new ArrayList<>();
         for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) out.add(all.get(i));
         return Backend.Reply.page(out, all.size());
+    }
+
+    /** A watched play of a trend (duration seconds): its play count goes up by one. */
+    private Backend.Reply played(Backend.Req req) {
+        String id = req.get("trend_id", "");
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) {
+                if (!t.get("trend_id").getAsString().equals(id)) continue;
+                int plays = t.has("plays_number") ? Integer.parseInt(t.get("plays_number").getAsString()) : 0;
+                t.addProperty("plays_number", String.valueOf(plays + 1));
+                return Backend.Reply.ok(new JsonObject());
+            }
+        }
+        return Backend.Reply.fail(400, "动态不存在");
     }
 
     /** Likes the trend, or takes the like back when the caller already likes it. */
