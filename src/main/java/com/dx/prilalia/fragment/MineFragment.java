@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.prilalia.app.BaseFragment;
 import com.prilalia.activity.MultiActionCallback;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.binding2.ScreenHeaderBinding;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import dispatch.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import fingerprint.ImageUtils;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment {
         RefreshHelper.init(getActivity(),binding.refreshLayout,true,false);
         // The code 18 here belongs to CallbackAdapter and is unrelated to the
         // MinePageClickListener code 18 below.
-        binding.refreshLayout.u(new CallbackAdapter(this,18));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackAdapter(this,18));
 
         // Each view gets its own MinePageClickListener code, and the 21 codes 0 to 20 are each
         // used exactly once. A new clickable view needs an unused code and matching handling in
@@ -141,12 +141,12 @@ public class MineFragment extends BaseFragment {
 
         // Each handler class reads its own numeric code, so MultiTypeHandler 25 and CallbackRouter
         // 25 do not collide.
-        requestManager.subscribe("event_my_info_refresh", new DispatchListener(this,22));
-        requestManager.subscribe("event_auth_real_state", new MultiTypeHandler(this, 25));
-        requestManager.subscribe("event_r_tag", new CallbackRouter(this,25));
-        // Fully qualified because dispatch.CallbackRouter is already imported under the same
+        requestManager.register("event_my_info_refresh", new DispatchListener(this,22));
+        requestManager.register("event_auth_real_state", new MultiTypeHandler(this, 25));
+        requestManager.register("event_r_tag", new CallbackRouter(this,25));
+        // Fully qualified because app.dispatch.CallbackRouter is already imported under the same
         // simple name; these are two different classes.
-        requestManager.subscribe("event_has_event_task", new callback.CallbackRouter(this,19));
+        requestManager.register("event_has_event_task", new callback.CallbackRouter(this,19));
         // Shows cached data at once, before any request made on resume has answered.
         myInfo = getApp().getMyInfo();
         refresh_userInfo();
@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // AndroidX throws IllegalStateException if registerForActivityResult runs once the
         // fragment has reached STARTED, and onCreate is early enough.
-        pickerLauncher = registerForActivityResult(new z0_2(2), new MultiActionCallback(this,7));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this,7));
 
     }
 
