@@ -6112,6 +6112,24 @@ public final class R {
       public static final int type_icon = 2131299152;
   
       public static final int v_compose = 2131299153;
+      public static final int bottom_layout = 2131299218;
+      public static final int center_age_sub = 2131299219;
+      public static final int center_age_text = 2131299220;
+      public static final int cover_pic = 2131299221;
+      public static final int end_of = 2131299222;
+      public static final int join = 2131299223;
+      public static final int male_and = 2131299224;
+      public static final int metrics = 2131299225;
+      public static final int original_text = 2131299226;
+      public static final int subview = 2131299227;
+      public static final int text_view = 2131299228;
+      public static final int year = 2131299229;
+      public static final int year1 = 2131299230;
+      public static final int year2 = 2131299231;
+      public static final int year3 = 2131299232;
+      public static final int year4 = 2131299233;
+      public static final int year5 = 2131299234;
+      public static final int year6 = 2131299235;
     }
 
     /**
