@@ -15,6 +15,7 @@ import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
+import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
@@ -112,6 +113,8 @@ public class MyApplication extends Application {
         AppLogger.application = this;
         toast.ToastUtil.context = this;
         MMKV.initialize(this);
+        // The request signer (interceptor kind 0) sends the distribution channel.
+        MMKV.defaultMMKV().encode("channel", AppUtils.getChannel(this));
         mainHandler = new Handler(Looper.getMainLooper());
         uiHandler = new Handler(Looper.getMainLooper());
         callFloatHandler = new Handler(Looper.getMainLooper());
@@ -238,6 +241,23 @@ public class MyApplication extends Application {
     /** 205: the account is being cancelled. */
     public void onUnsubscribe() {
         startScreen("com.prilalia.activity.UnsubscribeDialogActivity", null);
+    }
+
+    // ---- the call float window ----
+
+    /** Brings the running call's screen back to the front. */
+    public static void launchCallActivity(MyApplication app) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        app.startScreen("com.dx.prilalia.callplus.CallMainActivity", intent);
+    }
+
+    /** Takes the call float window off the screen. */
+    public static void removeCallFloatView(MyApplication app) {
+        if (app.callFloatView != null) {
+            app.windowManager.removeViewImmediate(app.callFloatView);
+            app.callFloatView = null;
+        }
     }
 
     // ---- call and match state ----

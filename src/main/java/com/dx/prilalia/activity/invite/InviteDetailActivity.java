@@ -4,11 +4,11 @@ import app.adapter.MultiTypeAdapter;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import app.holder.PreviewHolder;
-import listener.ActivityClickListener;
+import app.callback.ActivityClickListener;
 import app.network.ApiClient;
 import app.picker.DateTimePicker;
 import refresh.RefreshHelper;
-import strings.StringUtils;
+import text.StringUtils;
 import app.ui.banner.AboutBinding;
 
 import android.os.Bundle;
