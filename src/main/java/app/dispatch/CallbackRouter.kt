@@ -4,9 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.s0_2
-import androidx.appcompat.widget.i1_2
-import androidx.core.view.ViewPropertyAnimatorUpdateListener
 import app.bus.TagBus
 import app.network.ApiClient
 import app.refresh.LayoutProvider
@@ -75,7 +72,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Shared callback object; [window_type] selects which screen [context] is and how each callback behaves.
  */
-class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpdateListener, Glide.RequestOptionsFactory, Action1<Any?>,
+class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
     OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback {
 
@@ -125,10 +122,6 @@ class CallbackRouter : OnRefreshLoadMoreListener, i1_2, ViewPropertyAnimatorUpda
     }
 
     private fun onLoadStub() {
-    }
-
-    override fun onAnimationUpdate(view: View) {
-        ((context as s0_2).d.parent as View).invalidate()
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
