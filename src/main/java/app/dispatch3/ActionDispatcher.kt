@@ -9,18 +9,13 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.TextView
-import androidx.appcompat.app.c0_2
-import androidx.appcompat.app.d0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.Preference
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -60,6 +55,8 @@ import com.dx.prilalia.view.ProgressView
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import app.dialog.DiamondDialogFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.dialog.QrCodeDialog
 import app.dialog.RechargeDialog
 import app.dispatch.CallbackRouter
@@ -72,7 +69,6 @@ import stack.ActivityStack
 import toast.ToastUtil
 import app.util4.Mappings
 import ui.dialog.DialogChoiceListener
-import y.y_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -86,7 +82,7 @@ import rx.functions.Action1
 /**
  * 多用途回调，kind 决定每个回调方法执行的分支。
  */
-class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsListener, DialogChoiceListener, y_2, Action1<Any?>, dn.d_2, TokenResultListener, OSSCompletedCallback<PutObjectRequest, PutObjectResult>, OnPermissionCallback, PayCallback {
+class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsListener, DialogChoiceListener, Action1<Any?>, OnRefreshLoadMoreListener, TokenResultListener, OSSCompletedCallback<PutObjectRequest, PutObjectResult>, OnPermissionCallback, PayCallback {
 
     /**
      * Each secondary constructor fixes kind. This one copies the builder's map into a new HashMap
@@ -104,80 +100,6 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
     constructor(kind: Int) : this(if (kind == 29) SparseArray<Any>(10) else CopyOnWriteArrayList<Any>(), kind)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) : this(ViewModelProvider(store, factory, defaultCreationExtras), 4)
-
-    /**
-     * 在 WorkDatabase 中分配下一个 JobScheduler id；存储的值超出 [0, maxId] 时重置并返回 0。
-     */
-    fun nextJobSchedulerId(maxId: Int): Int {
-        // Locking on the class object serializes id allocation across every instance in this
-        // process, not just this one.
-        return synchronized(ActionDispatcher::class.java) {
-            val database = target as WorkDatabase
-            database.beginTransaction()
-            var id: Int
-            val current: Int = try {
-                val stored = database.preferenceDao().getLongValue("next_job_scheduler_id")
-                id = 0
-                // A missing key counts as 0, so the first call returns 0 and stores 1.
-                val value = stored?.toInt() ?: 0
-                // The stored counter wraps to 0 instead of overflowing. For example, a stored 5
-                // returns 5 and stores 6.
-                val next = if (value == Int.MAX_VALUE) 0 else value + 1
-                database.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
-                database.setTransactionSuccessful()
-                value
-            } finally {
-                database.endTransaction()
-            }
-            // An out-of-range value is not returned. For example, with stored 11 and maxId 10, 12
-            // is first written, then replaced by 1, and 0 is returned. This write happens after
-            // endTransaction, outside the transaction.
-            if (current >= 0 && current <= maxId) {
-                id = current
-            } else {
-                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1L))
-            }
-            // id keeps its initial 0 unless current fell inside [0, maxId].
-            id
-        }
-    }
-
-    override fun c(menu: y.k_2, allMenusAreClosing: Boolean) {
-        var menu = menu
-        val root: y.k_2 = menu.k()
-        // The panel is looked up by the root menu, so closing a submenu is handled through the
-        // panel that owns its root.
-        val subMenuOpen = root !== menu
-        if (subMenuOpen) {
-            menu = root
-        }
-        val delegate = target as d0_2
-        val panels: Array<c0_2?>? = delegate.L
-        val count: Int =
-            if (panels != null) panels.size else 0
-        var st: c0_2? = null
-        var i = 0
-        while (i < count) {
-            val check = panels!![i]
-            // Matching is by identity on h. If no entry matches, or L is null, the call does
-            // nothing.
-            if (check != null && check.h === menu) {
-                st = check
-                break
-            }
-            i++
-        }
-        if (st != null) {
-            // For a submenu, r runs before t, and t is called with true whatever
-            // allMenusAreClosing says.
-            if (subMenuOpen) {
-                delegate.r(st.a, st, root)
-                delegate.t(st, true)
-            } else {
-                delegate.t(st, allMenusAreClosing)
-            }
-        }
-    }
 
     override fun call(obj: Any?) {
         // Any kind not listed here falls to the NumberFragment branch, so target must match kind
@@ -248,22 +170,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         }
     }
 
-    override fun d(menu: y.k_2): Boolean {
-        // Only a root menu (one whose k() returns itself) triggers onMenuOpened. This method
-        // always returns true.
-        if (menu === menu.k()) {
-            val delegate = target as d0_2
-            if (delegate.F) {
-                val cb: Window.Callback? = delegate.l.callback
-                if (cb != null && !delegate.Q) {
-                    cb.onMenuOpened(108, menu)
-                }
-            }
-        }
-        return true
-    }
-
-    override fun e(provider: bn.d_2) {
+    override fun onLoadMore(provider: RefreshLayout) {
         when (kind) {
             9 -> {
                 val t = target as HomeTrendsActivity
@@ -305,7 +212,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         }
     }
 
-    override fun j(provider: bn.d_2) {
+    override fun onRefresh(provider: RefreshLayout) {
         when (kind) {
             9 -> {
                 val homeTrendsActivity = target as HomeTrendsActivity
