@@ -5,13 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Message;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -109,27 +106,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ((FaceBeautyActivity) this.target).finish();
                 return;
-            case 1: {
-                AlertController controller = (AlertController) this.target;
-                Message message = null;
-                Message positiveMessage;
-                // A message is copied with Message.obtain only when the clicked view is
-                // controller.g and controller.i is set; the copy is sent, so controller.i stays
-                // intact for later clicks. Clicks on any other view send nothing here.
-                if (v == controller.g && (positiveMessage = controller.i) != null) {
-                    message = Message.obtain(positiveMessage);
-                } else {
-                    Button negativeButton = controller.j;
-                    Button neutralButton = controller.k;
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // Sent on every click, whichever view was tapped and whether or not a message went
-                // out above.
-                controller.y.obtainMessage(1, controller.b).sendToTarget();
-                return;
-            }
             case 2: {
                 YoungShowActivity youngShowActivity = (YoungShowActivity) this.target;
                 Intent intent = new Intent(YoungShowActivity.getActivityContext(youngShowActivity), YoungVerifyCodeActivity.class);
