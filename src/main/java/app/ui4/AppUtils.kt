@@ -11,6 +11,7 @@ import app.callbacks.r2_2
 import app.callbacks.t_2
 import app.geometry.h
 import android.app.Activity
+import stack.ActivityStack.activityStack
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -82,12 +83,9 @@ object AppUtils {
     @JvmField
     var handlerModeLarge: h? = null
 
-    /**
-     * Ordered oldest first; getTopActivity treats the last element as the top. Several methods
-     * below use !! on it and throw while it is null.
-     */
-    @JvmField
-    var activityStack: ArrayList<Activity>? = null
+    // activityStack is stack.ActivityStack's list (the one BaseActivity fills), ordered oldest
+    // first; getTopActivity treats the last element as the top. Several methods below use !! on
+    // it and throw while it is null.
 
     /**
      * Leaves options untouched when either dimension is 0 or the MIME type is empty. Otherwise it

@@ -24,7 +24,8 @@ import com.tencent.mmkv.MMKV;
 import app.bus.TagBus;
 import app.raldero.RaldeRoManager;
 import app.pay.MultiTaskHelper;
-import lifecycle.AppUtils;
+import app.ui4.AppUtils;
+import stack.ActivityStack;
 import app.util4.Mappings;
 import strings.StringUtils;
 import text.StringJoiner;
@@ -273,7 +274,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             }
         }
         // a running call screen means no floating message is shown
-        Iterator<Activity> it = AppUtils.activityStack.iterator();
+        Iterator<Activity> it = ActivityStack.activityStack.iterator();
         boolean z4 = false;
         while (true) {
             if (!it.hasNext()) {

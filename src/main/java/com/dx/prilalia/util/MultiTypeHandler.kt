@@ -526,7 +526,7 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
     override fun call(data: Any?) {
         when(index) {
             10 -> {
-                val topActivity = ActivityStack.getTopActivity()
+                val topActivity = ActivityStack.currentActivity()
                 val user: FragmentActivity = `object` as HomePageActivity4
                 // The recharge dialog is shown only while this activity is on top of the stack.
                 if (topActivity.equals(user)) {
