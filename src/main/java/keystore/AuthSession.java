@@ -21,8 +21,8 @@ import auth.AuthException;
 import com.prilalia.app.R;
 import com.google.gson.Gson;
 
-import curtain.Callback2;
-import curtain.CurtainConfig;
+import guide.Callback2;
+import guide.GuideParams;
 import curtain.CurtainView;
 import curtain.HollowInfo;
 import curtain.VideoPanel;
@@ -392,7 +392,7 @@ public final class AuthSession {
     }
 
     public void configureGuide(Callback2 callback2) {
-        CurtainConfig config=callback2.config;
+        GuideParams config=callback2.config;
         CurtainView curtainView=new CurtainView(config.host);
         // This equals 0xAA000000: black at about two-thirds opacity.
         curtainView.setCurtainColor(-1442840576);

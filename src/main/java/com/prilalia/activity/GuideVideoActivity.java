@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 import com.dx.prilalia.model.VideoTab;
@@ -23,10 +22,8 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.tencent.mmkv.MMKV;
 import app.ui.banner.AboutBinding;
 import config.AppConfig;
-import app.core.Preconditions2;
 import app.dispatch.CallbackRouter;
 import guide.Callback2;
-import request.GlideRequestListener;
 import keystore.AuthSession;
 import shape.CornerRadius;
 import views.ViewFinder;
@@ -220,11 +217,11 @@ public class GuideVideoActivity extends BaseActivity {
             stepFour.config.layoutId = R.layout.layout_guide_view_step_4;
             sparseArray.append(4, stepFour);
             AuthSession authSession = new AuthSession(5);
-            authSession.index = -1;
+            authSession.operation = -1;
             new SparseArray();
             // The steps are attached before launch, so all four are present when it starts.
-            authSession.steps = sparseArray;
-            authSession.launch(new CallbackRouter(this, 8));
+            authSession.source = sparseArray;
+            authSession.showGuide(new CallbackRouter(this, 8));
             RadioButton squareButton = (RadioButton) this.binding.container;
             Drawable squareDrawable = ContextCompat.getDrawable(this, R.mipmap.icon_square_unchecked);
             if (squareDrawable != null) {
@@ -281,9 +278,7 @@ public class GuideVideoActivity extends BaseActivity {
                     sel_img = un_sel_img;
                 }
                 // Preload the tab image
-                k_2 request = c_2.b(this).e(this).g().I(sel_img);
-                GlideRequestListener glideRequestListener = new GlideRequestListener();
-                request.F(glideRequestListener, glideRequestListener, request, Preconditions2.DIRECT);
+                Glide.with(this).asDrawable().load(sel_img).submit();
             }
             // Written only after all views are bound and the guide has launched. A missing view
             // throws first and leaves the flag unset.
