@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 GestureLockViewGroup gestureLockViewGroup = (GestureLockViewGroup) this.target;
-                gestureLockViewGroup.setPattern(gestureLockViewGroup.A);
+                gestureLockViewGroup.setPattern(gestureLockViewGroup.displayStatus);
                 return;
             case 7:
                 ((kotlin.jvm.functions.Function0) this.target).invoke();

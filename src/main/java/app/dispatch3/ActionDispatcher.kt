@@ -106,7 +106,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         // or the cast throws.
         when (kind) {
             8 -> {
-                val topActivity = ActivityStack.getTopActivity()
+                val topActivity = ActivityStack.currentActivity()
                 val homePage = target as HomePageOldActivity
                 // The recharge dialog is shown only while the home page is the top activity.
                 if (topActivity.equals(homePage)) {
