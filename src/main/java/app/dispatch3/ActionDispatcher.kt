@@ -44,7 +44,7 @@ import com.dx.prilalia.fragment.GuardFragment
 import com.dx.prilalia.fragment.LocationPermissionTask
 import com.dx.prilalia.fragment.NumberFragment
 import com.dx.prilalia.fragment.ProductReviewFragment
-import com.dx.prilalia.fragment.RefreshableFragment
+import com.dx.prilalia.fragment.CallMessageCallback
 import com.dx.prilalia.fragment.TrendLikesFragment
 import com.dx.prilalia.fragment.TrendListFragment2
 import com.dx.prilalia.fragment.TrendsCommentFragment
@@ -124,7 +124,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 (target as CharmLimitFragment).charmInfo.level_info.limit_level = appLevel
             }
 
-            17 -> (target as RefreshableFragment).reload()
+            17 -> (target as CallMessageCallback).updateBadge()
 
             19 -> {
                 val fragment = target as TrendsCommentFragment
