@@ -17,9 +17,7 @@ import android.widget.Scroller
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Worker
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -554,56 +552,6 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                 }
             }
 
-            15 -> {
-                val viewDragHelperRunnable = target as androidx.drawerlayout.widget.b_2
-                val viewDragHelper = viewDragHelperRunnable.b
-                val offscreenAddress = viewDragHelper.o
-                val directionAddress = viewDragHelperRunnable.a == 3
-                val parentViewGroup = viewDragHelperRunnable.d
-                val childView: View?
-                val offscreenPosition = if (directionAddress) {
-                    childView = parentViewGroup.d(3)
-                    (if (childView != null) -childView.width else 0) + offscreenAddress
-                } else {
-                    childView = parentViewGroup.d(5)
-                    parentViewGroup.width - offscreenAddress
-                }
-                if (childView != null) {
-                    if ((directionAddress && childView.left < offscreenPosition) || (!directionAddress && childView.left > offscreenPosition)) {
-                        if (parentViewGroup.g(childView) == 0) {
-                            val layoutParams =
-                                childView.layoutParams as DrawerLayout.LayoutParams
-                            viewDragHelper.u(childView, offscreenPosition, childView.top)
-                            layoutParams.c = true
-                            parentViewGroup.invalidate()
-                            val matchingChild =
-                                parentViewGroup.d(if (viewDragHelperRunnable.a == 3) 5 else 3)
-                            matchingChild?.let {
-                                parentViewGroup.b(it)
-                            }
-                            if (!parentViewGroup.r) {
-                                val currentTime = SystemClock.uptimeMillis()
-                                val cancelEvent = MotionEvent.obtain(
-                                    currentTime,
-                                    currentTime,
-                                    MotionEvent.ACTION_CANCEL,
-                                    0.0f,
-                                    0.0f,
-                                    0
-                                )
-                                val count = parentViewGroup.childCount
-                                for (i2 in 0 until count) {
-                                    parentViewGroup.getChildAt(i2)
-                                        .dispatchTouchEvent(cancelEvent)
-                                }
-                                cancelEvent.recycle()
-                                parentViewGroup.r = true
-                            }
-                        }
-                    }
-                }
-            }
-
             16 -> {
                 val albumActivity = target as AlbumActivity
                 albumActivity.loadPhotos(true)
@@ -632,15 +580,6 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                     ocrGuideFaceActivity.finish()
                     DTFOcrFacade.release()
                 } catch (e2: Exception) {
-                }
-            }
-
-            20 -> {
-                try {
-                    val result = (target as Worker).g()
-                    (target as Worker).f.j(result)
-                } catch (th2: Throwable) {
-                    (target as Worker).f.k(th2)
                 }
             }
 
