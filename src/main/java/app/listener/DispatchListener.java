@@ -6,7 +6,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
 import ffmpeg.FFmpegTask;
 import app.image.AppCallbacks;
 import app.network.ApiClient;
-import player.MonitorCallback;
+import monitoring.Monitor;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import sdk.DecodeSession;
@@ -84,7 +84,7 @@ public final class DispatchListener implements
         Action1,
         TokenResultListener,
         AuthUIControlClickListener,
-        MonitorCallback,
+        Monitor,
         OSSCompletedCallback,
         ExecuteCallback,
         OnPermissionCallback,
