@@ -55,7 +55,7 @@ import app.dialog.GiftPickerDialog;
 import app.dispatch3.ActionDispatcher;
 import event.EventRouter;
 import app.network.ApiClient;
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui4.AppUtils2;
 
 import java.io.IOException;
@@ -77,7 +77,7 @@ public class HomePageOldActivity extends BaseActivity {
     public boolean isVisitor = false;
     public MainScreenBinding2 binding;
     public ArrayList avatarUrls;
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public UserHome userHome;
     public boolean isTitleShown = false;
     public List tags;
@@ -393,7 +393,7 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         // shown and inputSizeLinearLayout and
                                                                                                                                                                                                                                                                                                         // intimacyExpImageView are hidden. A null userId
                                                                                                                                                                                                                                                                                                         // never matches here.
-                                                                                                                                                                                                                                                                                                        if (getCurrentUser().getUser_id().equals(this.userId)) {
+                                                                                                                                                                                                                                                                                                        if (getUser_2().getUser_id().equals(this.userId)) {
                                                                                                                                                                                                                                                                                                             this.binding.deleteTrendButton.setVisibility(0);
                                                                                                                                                                                                                                                                                                             this.binding.inputSizeLinearLayout.setVisibility(8);
                                                                                                                                                                                                                                                                                                             this.binding.deleteTrendButton.setOnClickListener(new HomePageOldClickListener(this, 2));
@@ -441,10 +441,10 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         this.binding.h5JumpRecyclerView.setLayoutManager(gridLayoutManager1);
                                                                                                                                                                                                                                                                                                         // The screen width is read once, here.
                                                                                                                                                                                                                                                                                                         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
-                                                                                                                                                                                                                                                                                                        this.userType = getCurrentUser().getType();
+                                                                                                                                                                                                                                                                                                        this.userType = getUser_2().getType();
                                                                                                                                                                                                                                                                                                         // A visit is recorded only when viewing someone
                                                                                                                                                                                                                                                                                                         // else's page. loadHomeData runs in both cases.
-                                                                                                                                                                                                                                                                                                        if (!getCurrentUser().getUser_id().equals(this.userId)) {
+                                                                                                                                                                                                                                                                                                        if (!getUser_2().getUser_id().equals(this.userId)) {
                                                                                                                                                                                                                                                                                                             getDataFromServer((Call) ApiClient.api.getService().visitUser(this.userId), new HomePageOldRequestCallback(this, 1));
                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                         loadHomeData();
@@ -580,14 +580,14 @@ public class HomePageOldActivity extends BaseActivity {
     public static void bindUserData(HomePageOldActivity activity) {
         UserHome user = activity.userHome;
         MainScreenBinding2 binding = activity.binding;
-        String currentUserId = activity.getCurrentUser().getUser_id();
+        String currentUserId = activity.getUser_2().getUser_id();
         // Gender 2 picks one icon, and every other value picks the other.
         if (user.getGender() == 2) {
             binding.ivMenuSwitchImageView.setImageResource(2131231670);
         } else {
             binding.ivMenuSwitchImageView.setImageResource(2131231289);
         }
-        activity.getCurrentUser().getGender();
+        activity.getUser_2().getGender();
         activity.avatarUrls = new ArrayList<>();
         for (FileUrl fileUrl : user.getAvatars()) {
             activity.avatarUrls.add(fileUrl.getFile_url());

@@ -57,9 +57,9 @@ public class LikeMeUsersActivity extends BaseActivity {
         ((TextView) binding.holder).setText("还没有人喜欢你哦");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).u(new RefreshRouter(this, 18));
-        ((SmartRefreshLayout) binding.data).B = false;
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new RefreshRouter(this, 18));
+        ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
