@@ -6,7 +6,7 @@ import app.callbacks.DispatchLambda2
 import app.ui3.DispatchLambda
 import com.bumptech.glide.d_2
 import com.faceunity.core.controller.bgSegGreen.BgSegGreenRemark
-import filters.BaseFilter
+import filter.BaseFilter
 import strings.StringUtils
 
 class AlreTixController(

@@ -200,7 +200,7 @@ public final class ControlBinder extends MiscUtils {
                     // The engine gets the filter name, and the item's stored intensity is applied
                     // as "filter_level".
                     beautyEngine.setFilterName(filterItem.key);
-                    beautyEngine.filterIntensity = filterItem.intensity;
+                    beautyEngine.filterLevel = filterItem.intensity;
                     beautyEngine.updateParam(filterItem.intensity, "filter_level");
                     // Position 0 hides the slider as INVISIBLE, which keeps its layout space. Any
                     // other position shows it at the item's intensity.

@@ -126,7 +126,7 @@ public final class ControlSeekListener extends CommonUtils2 {
                         // this intensity.
                         filterItem.intensity = min3;
                         BeautyEngine beautyEngine = (BeautyEngine) filterControlView.b.c;
-                        beautyEngine.filterIntensity = min3;
+                        beautyEngine.filterLevel = min3;
                         beautyEngine.updateParam(min3, "filter_level");
                     }
                 }

@@ -20,17 +20,17 @@ public final class CheekParamGetter implements ParamValue {
             case 0:
                 return params.cheekCircle;
             case 1:
-                return params.cheekWidth;
+                return params.cheekNarrow;
             case 2:
                 return params.cheekShort;
             case 3:
-                return params.cheekHeight;
+                return params.cheekSmall;
             case 4:
-                return params.intensityCheekbones;
+                return params.cheekbones;
             case 5:
-                return params.intensityLowerJaw;
+                return params.lowerJaw;
             default:
-                return params.jawWidth;
+                return params.eyeEnlarging;
         }
     }
 }

@@ -23,26 +23,26 @@ public final class CheekParamSetter implements ValueSetter {
                 params.updateParam(value, "cheek_circle");
                 break;
             case 1:
-                params.setCheekWidth(value);
+                params.setCheekNarrow(value);
                 break;
             case 2:
                 params.cheekShort = value;
                 params.updateParam(value, "cheek_short");
                 break;
             case 3:
-                params.setCheekHeight(value);
+                params.setCheekSmall(value);
                 break;
             case 4:
-                params.intensityCheekbones = value;
+                params.cheekbones = value;
                 params.updateParam(value, "intensity_cheekbones");
                 break;
             case 5:
-                params.intensityLowerJaw = value;
+                params.lowerJaw = value;
                 params.updateParam(value, "intensity_lower_jaw");
                 break;
-            // Any index other than 0 to 5, including negative indices, sets the jaw width.
+            // Any index other than 0 to 5, including negative indices, sets eye_enlarging.
             default:
-                params.setJawWidth(value);
+                params.setEyeEnlarging(value);
                 break;
         }
     }

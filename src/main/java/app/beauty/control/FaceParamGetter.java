@@ -19,49 +19,49 @@ public final class FaceParamGetter implements ParamValue  {
     public final double getValue() {
         switch (index) {
             case 0:
-                return params.smoothLevel;
+                return params.colorLevel;
             case 1:
-                return params.intensityEyeCircle;
+                return params.eyeCircle;
             case 2:
                 return params.blurLevel;
             case 3:
-                return params.intensityBrowHeight;
+                return params.browHeight;
             case 4:
-                return params.intensityBrowSpace;
+                return params.browSpace;
             case 5:
-                return params.intensityEyeLid;
+                return params.eyeLid;
             case 6:
-                return params.intensityEyeHeight;
+                return params.eyeHeight;
             case 7:
-                return params.intensityBrowThick;
+                return params.browThick;
             case 8:
-                return params.intensityLipThick;
+                return params.lipThick;
             case 9:
-                return params.faceThreeD;
+                return params.faceThreed;
             case 10:
-                return params.whitenLevel;
+                return params.chin;
             case 11:
                 return params.cheekV;
             case 12:
-                return params.faceSlimLevel;
+                return params.forehead;
             case 13:
-                return params.jawSlimLevel;
+                return params.nose;
             case 14:
                 return params.redLevel;
             case 15:
-                return params.noseSlimLevel;
+                return params.mouth;
             case 16:
-                return params.intensityCanthus;
+                return params.canthus;
             case 17:
-                return params.intensityEyeSpace;
+                return params.eyeSpace;
             case 18:
-                return params.intensityEyeRotate;
+                return params.eyeRotate;
             case 19:
-                return params.intensityLongNose;
+                return params.longNose;
             case 20:
-                return params.intensityPhiltrum;
+                return params.philtrum;
             case 21:
-                return params.intensitySmile;
+                return params.smile;
             case 22:
                 return params.cheekLong;
             case 23:
@@ -71,14 +71,14 @@ public final class FaceParamGetter implements ParamValue  {
             case 25:
                 return params.toothWhiten;
             case 26:
-                return params.strengthLevel;
+                return params.removePouch;
             case 27:
-                return params.contrastLevel;
+                return params.removeNasolabialFolds;
             case 28:
                 return params.faceShapeLevel;
-            // Any index outside 0 to 28 reads faceScaleLevel, which matches the setter's fallback.
+            // Any index outside 0 to 28 reads cheekThinning, which matches the setter's fallback.
             default:
-                return params.faceScaleLevel;
+                return params.cheekThinning;
         }
     }
 }

@@ -21,12 +21,12 @@ public final class FaceParamSetter implements ValueSetter {
             // Cases 0, 10, 12, 13, 15, 26 and 27 go through setter methods. Every other case
             // writes the field and then passes the same value to updateParam under its key.
             case 0:
-                params.setSmoothLevel(value);
+                params.setColorLevel(value);
                 break;
             case 1:
                 // The field must be written along with the key, because FaceParamGetter reads the
                 // field. Calling only updateParam would leave getValue returning the old value.
-                params.intensityEyeCircle = value;
+                params.eyeCircle = value;
                 params.updateParam(value, "intensity_eye_circle");
                 break;
             case 2:
@@ -34,75 +34,75 @@ public final class FaceParamSetter implements ValueSetter {
                 params.updateParam(value, "blur_level");
                 break;
             case 3:
-                params.intensityBrowHeight = value;
+                params.browHeight = value;
                 params.updateParam(value, "intensity_brow_height");
                 break;
             case 4:
-                params.intensityBrowSpace = value;
+                params.browSpace = value;
                 params.updateParam(value, "intensity_brow_space");
                 break;
             case 5:
-                params.intensityEyeLid = value;
+                params.eyeLid = value;
                 params.updateParam(value, "intensity_eye_lid");
                 break;
             case 6:
-                params.intensityEyeHeight = value;
+                params.eyeHeight = value;
                 params.updateParam(value, "intensity_eye_height");
                 break;
             case 7:
-                params.intensityBrowThick = value;
+                params.browThick = value;
                 params.updateParam(value, "intensity_brow_thick");
                 break;
             case 8:
-                params.intensityLipThick = value;
+                params.lipThick = value;
                 params.updateParam(value, "intensity_lip_thick");
                 break;
             case 9:
-                params.faceThreeD = value;
+                params.faceThreed = value;
                 params.updateParam(value, "face_threed");
                 break;
             case 10:
-                params.setWhitenLevel(value);
+                params.setChin(value);
                 break;
             case 11:
                 params.cheekV = value;
                 params.updateParam(value, "cheek_v");
                 break;
             case 12:
-                params.setFaceSlimLevel(value);
+                params.setForehead(value);
                 break;
             case 13:
-                params.setJawSlimLevel(value);
+                params.setNose(value);
                 break;
             case 14:
                 params.redLevel = value;
                 params.updateParam(value, "red_level");
                 break;
             case 15:
-                params.setNoseSlimLevel(value);
+                params.setMouth(value);
                 break;
             case 16:
-                params.intensityCanthus = value;
+                params.canthus = value;
                 params.updateParam(value, "intensity_canthus");
                 break;
             case 17:
-                params.intensityEyeSpace = value;
+                params.eyeSpace = value;
                 params.updateParam(value, "intensity_eye_space");
                 break;
             case 18:
-                params.intensityEyeRotate = value;
+                params.eyeRotate = value;
                 params.updateParam(value, "intensity_eye_rotate");
                 break;
             case 19:
-                params.intensityLongNose = value;
+                params.longNose = value;
                 params.updateParam(value, "intensity_long_nose");
                 break;
             case 20:
-                params.intensityPhiltrum = value;
+                params.philtrum = value;
                 params.updateParam(value, "intensity_philtrum");
                 break;
             case 21:
-                params.intensitySmile = value;
+                params.smile = value;
                 params.updateParam(value, "intensity_smile");
                 break;
             case 22:
@@ -122,19 +122,19 @@ public final class FaceParamSetter implements ValueSetter {
                 params.updateParam(value, "tooth_whiten");
                 break;
             case 26:
-                params.setStrengthLevel(value);
+                params.setRemovePouch(value);
                 break;
             case 27:
-                params.setContrastLevel(value);
+                params.setRemoveNasolabialFolds(value);
                 break;
             case 28:
                 params.faceShapeLevel = value;
                 params.updateParam(value, "face_shape_level");
                 break;
             // Any index not matched above ends up here, including negative indices and anything
-            // above 28. FaceParamGetter falls back to faceScaleLevel the same way.
+            // above 28. FaceParamGetter falls back to cheekThinning the same way.
             default:
-                params.setFaceScaleLevel(value);
+                params.setCheekThinning(value);
                 break;
         }
     }
