@@ -107,7 +107,7 @@ public final class CallActionListener implements Action1, OnPermissionCallback, 
         // The gift is stored on the activity before the request is sent.
         activity.gift = gift;
         String goodsId = gift.getGoods_id();
-        Call call = ApiClient.api.getService().giveGift(null, activity.callUserId, goodsId, number, "0");
+        Call call = ApiClient.api.getService().sendGifts(null, activity.callUserId, goodsId, number, "0");
         activity.getDataFromServer(call, new CallActionCallback(activity, 1));
     }
 

@@ -116,7 +116,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             getApp2().getUserCanFreeInfo(callUserId);
         }
         // Requests the call summary; the end type goes as a string, e.g. 2 becomes "2".
-        getDataFromServer(ApiClient.api.getService().getCallEndInfo(callId, this.roomId, String.valueOf(this.endType)), new RequestCallback(this, 19));
+        getDataFromServer(ApiClient.api.getService().endCall(callId, this.roomId, String.valueOf(this.endType)), new RequestCallback(this, 19));
         getApp2().setHas_called(true);
     }
 

@@ -72,7 +72,7 @@ public final class CrashHandler implements hn.a_2, Action1 {
                 // Only when callDirection is 1 is the server sent the room id of this call.
                 if (activity.callDirection == 1) {
                     activity.getDataFromServer(
-                        (Call) ApiClient.api.getService().updateCallRoom(activity.myCallId, activity.callId),
+                        (Call) ApiClient.api.getService().startCall(activity.myCallId, activity.callId),
                         new CallActionCallback(activity, 2)
                     );
                 }

@@ -261,7 +261,7 @@ public class CallSettingActivity extends BaseActivity {
         // The arguments are positional: the leading "" and eight nulls leave the other fields
         // unset, followed by audio, video and video-meet switch and key pairs, and then the topic.
         // The request is issued before the local cache is updated.
-        getApplicationContext().getDataFromServer(ApiClient.INSTANCE.getService().updateSetting("", null, null, null, null, null, null, null, null, audioSwitchValue, str, videoSwitchValue, str2, videoMeetSwitchValue, str3, this.settingInfo.getVideo_meet_topic()));
+        getApplicationContext().getDataFromServer(ApiClient.INSTANCE.getService().saveSettings("", null, null, null, null, null, null, null, null, audioSwitchValue, str, videoSwitchValue, str2, videoMeetSwitchValue, str3, this.settingInfo.getVideo_meet_topic()));
         this.settingInfo.setAudio_switch(audioSwitchValue);
         // The cache keeps the full displayed text including "/分钟", while the server gets dict
         // keys.

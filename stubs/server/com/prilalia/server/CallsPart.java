@@ -1,0 +1,257 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static com.prilalia.server.Backend.Access.GENDER;
+
+/**
+ * Calls and matching: a call asked for (chat/start_call with the callee's id as call_id and the
+ * call type, 0 video or 1 voice, as room_id; the app's request_call sends them so) rings until the
+ * caller cancels it (cancel_call), the callee rejects it (reject_call) or a party reports the RTC
+ * room joined (start_call with the call's id and the room id), from which time it is billed by the
+ * started minute at the callee's price (audio_price/video_price, else the defaults) until end_call.
+ * A call needs coins for its first minute or a free-call card ("free_call_cards"); else 203.
+ * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
+ * heartbeat matches are counted per day (heartbeat_count_info, call/can_free).
+ */
+final class CallsPart implements Part {
+    static final int VIDEO_PRICE = 60;
+    static final int VOICE_PRICE = 30;
+    static final int HEARTBEATS_A_DAY = 3;
+    static final int HEARTBEAT_SECONDS = 30;
+    static final String[] REPLY_LABELS = {"声音好听", "很有礼貌", "聊得开心"};
+
+    /** One call: ids of both ends, type, price a minute, state and times (ms). */
+    static final class CallRec {
+        String id, from, to, room = "", state = "ringing";
+        int type, price, level;
+        long connectedAt, endedAt;
+        boolean free;
+        String labels = "";
+    }
+
+    private Backend backend;
+    private final Map<String, CallRec> calls = new LinkedHashMap<>();
+    private final Map<String, Integer> heartbeatsUsed = new HashMap<>();
+    private int nextId = 1;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v1_1/chat/start_call", GENDER, this::startCall);
+        backend.post("api/v1_1/chat/cancel_call", GENDER, r -> finish(r, "canceled", true));
+        backend.post("api/v1_1/chat/reject_call", GENDER, r -> finish(r, "rejected", false));
+        backend.post("api/v1_1/chat/end_call", GENDER, this::endCall);
+        backend.post("api/v1_5/call/call_status", GENDER, this::callStatus);
+        backend.post("api/v1_1_2/chat/evaluate_call", GENDER, this::evaluate);
+        backend.post("api/v1_1/call/can_free", GENDER, this::canFree);
+        backend.post("api/v1_7_1/match/get_matchers", GENDER, r -> matchers(r, false));
+        backend.post("api/v1_7_1/match/get_heartbeat_servers", GENDER, r -> matchers(r, true));
+        backend.post("api/v1_7_1/match/heartbeat_count_info", GENDER, this::heartbeatInfo);
+    }
+
+    synchronized CallRec call(String id) {
+        return calls.get(id);
+    }
+
+    private int price(JsonObject callee, int type) {
+        String key = type == 1 ? "audio_price" : "video_price";
+        if (callee.has(key)) {
+            try {
+                return Integer.parseInt(callee.get(key).getAsString().replaceAll("[^0-9]", ""));
+            } catch (NumberFormatException ignored) {
+                // a price the settings left without digits: the default
+            }
+        }
+        return type == 1 ? VOICE_PRICE : VIDEO_PRICE;
+    }
+
+    private int freeCards(JsonObject user) {
+        return user.has("free_call_cards") ? user.get("free_call_cards").getAsInt() : 0;
+    }
+
+    private synchronized Backend.Reply startCall(Backend.Req req) {
+        String me = req.userId();
+        CallRec c = calls.get(req.get("call_id", ""));
+        if (c != null) {
+            if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(204, "不是你的通话");
+            if (!"ringing".equals(c.state)) return Backend.Reply.fail(400, "通话已结束");
+            c.state = "connected";
+            c.room = req.get("room_id", c.id);
+            c.connectedAt = System.currentTimeMillis();
+            return Backend.Reply.ok(requestCall(c, me));
+        }
+        JsonObject callee = backend.store.user(req.get("call_id", ""));
+        if (callee == null || callee.get("id").getAsString().equals(me)) return Backend.Reply.fail(400, "用户不存在");
+        c = new CallRec();
+        c.id = "c" + nextId++;
+        c.from = me;
+        c.to = callee.get("id").getAsString();
+        c.type = req.getInt("room_id", 0) == 1 ? 1 : 0;
+        c.price = price(callee, c.type);
+        c.free = freeCards(req.user) > 0;
+        if (!c.free && backend.store.coins(me) < c.price) {
+            Backend.Reply r = Backend.Reply.fail(203, "金币不足");
+            JsonObject d = requestCall(c, me);
+            d.remove("call_id");
+            r.json.add("data", d);
+            return r;
+        }
+        if (c.free) req.user.addProperty("free_call_cards", freeCards(req.user) - 1);
+        calls.put(c.id, c);
+        return Backend.Reply.ok(requestCall(c, me));
+    }
+
+    /** RequestCall: the call and its other end as the asking user sees them. */
+    private JsonObject requestCall(CallRec c, String me) {
+        JsonObject other = backend.store.user(me.equals(c.from) ? c.to : c.from);
+        JsonObject d = new JsonObject();
+        d.addProperty("call_id", c.id);
+        d.addProperty("target_id", other.get("id").getAsString());
+        d.addProperty("target_name", other.get("nickname").getAsString());
+        d.addProperty("target_avatar", other.get("avatar").getAsString());
+        d.addProperty("target_price", String.valueOf(c.price));
+        d.addProperty("my_coins", String.valueOf(backend.store.coins(me)));
+        d.addProperty("my_cards", String.valueOf(freeCards(backend.store.user(me))));
+        d.addProperty("card_golds", c.free ? c.price : 0);
+        d.addProperty("error", 0);
+        return d;
+    }
+
+    /** Cancel (the caller) or reject (the callee) a call that still rings. */
+    private synchronized Backend.Reply finish(Backend.Req req, String state, boolean byCaller) {
+        CallRec c = calls.get(req.get("call_id", ""));
+        if (c == null) return Backend.Reply.fail(400, "通话不存在");
+        if (!req.userId().equals(byCaller ? c.from : c.to)) return Backend.Reply.fail(204, "不是你的通话");
+        if (!"ringing".equals(c.state)) return Backend.Reply.fail(400, "通话已结束");
+        c.state = state;
+        c.endedAt = System.currentTimeMillis();
+        if (c.free) backend.store.user(c.from).addProperty("free_call_cards", freeCards(backend.store.user(c.from)) + 1);
+        return Backend.Reply.ok(requestCall(c, req.userId()));
+    }
+
+    /** CallEnd: ends the call; a connected call costs every started minute (a free card pays the first). */
+    private synchronized Backend.Reply endCall(Backend.Req req) {
+        CallRec c = calls.get(req.get("call_id", ""));
+        if (c == null) return Backend.Reply.fail(400, "通话不存在");
+        String me = req.userId();
+        if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(204, "不是你的通话");
+        int spent = 0;
+        if ("connected".equals(c.state)) {
+            c.endedAt = System.currentTimeMillis();
+            int minutes = (int) ((c.endedAt - c.connectedAt + 59_999) / 60_000);
+            int cost = Math.max(0, minutes - (c.free ? 1 : 0)) * c.price;
+            spent = Math.min(cost, backend.store.coins(c.from));
+            if (spent > 0) backend.store.spend(c.from, spent);
+            c.state = "ended";
+        } else if ("ringing".equals(c.state)) {
+            c.state = me.equals(c.from) ? "canceled" : "rejected";
+            c.endedAt = System.currentTimeMillis();
+        }
+        JsonObject other = backend.store.user(me.equals(c.from) ? c.to : c.from);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", c.id);
+        info.addProperty("user_id", other.get("id").getAsString());
+        info.addProperty("name", other.get("nickname").getAsString());
+        info.addProperty("icon", other.get("avatar").getAsString());
+        info.addProperty("duration", c.connectedAt == 0 ? 0 : (int) ((c.endedAt - c.connectedAt) / 1000));
+        info.addProperty("price", c.price);
+        info.addProperty("expend_coins", me.equals(c.from) ? spent : 0);
+        info.addProperty("expend_cards", me.equals(c.from) && c.free ? 1 : 0);
+        info.addProperty("call_income_coins", String.valueOf(me.equals(c.to) ? spent : 0));
+        JsonObject d = new JsonObject();
+        d.add("info", info);
+        JsonArray labels = new JsonArray();
+        for (String l : REPLY_LABELS) labels.add(l);
+        d.add("reply_labels", labels);
+        return Backend.Reply.ok(d);
+    }
+
+    private synchronized Backend.Reply callStatus(Backend.Req req) {
+        String room = req.get("room_id", "");
+        for (CallRec c : calls.values()) {
+            if (room.equals(c.room) || room.equals(c.id)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("call_id", c.id);
+                d.addProperty("status", c.state);
+                return Backend.Reply.ok(d);
+            }
+        }
+        return Backend.Reply.fail(400, "通话不存在");
+    }
+
+    /** EvaluateCall: a party's rating of an ended call (level 1-5 and labels), once. */
+    private synchronized Backend.Reply evaluate(Backend.Req req) {
+        CallRec c = calls.get(req.get("call_id", ""));
+        if (c == null || !req.userId().equals(c.from) && !req.userId().equals(c.to)) return Backend.Reply.fail(400, "通话不存在");
+        if (c.level != 0) return Backend.Reply.fail(400, "已评价");
+        int level = req.getInt("level", 0);
+        if (level < 1 || level > 5) return Backend.Reply.fail(400, "请选择评价");
+        c.level = level;
+        c.labels = req.get("labels", "");
+        JsonObject d = new JsonObject();
+        d.addProperty("voucher_id", 0);
+        return Backend.Reply.ok(d);
+    }
+
+    private int heartbeatsLeft(String userId) {
+        return HEARTBEATS_A_DAY - heartbeatsUsed.getOrDefault(java.time.LocalDate.now() + userId, 0);
+    }
+
+    private synchronized Backend.Reply canFree(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", req.get("server_id", ""));
+        d.addProperty("can_free", freeCards(req.user) > 0 ? 1 : 0);
+        d.addProperty("can_heartbeat", heartbeatsLeft(req.userId()) > 0 ? 1 : 0);
+        d.addProperty("available_count", heartbeatsLeft(req.userId()));
+        return Backend.Reply.ok(d);
+    }
+
+    private synchronized Backend.Reply heartbeatInfo(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("available_count", heartbeatsLeft(req.userId()));
+        d.addProperty("today_max_count", HEARTBEATS_A_DAY);
+        d.addProperty("tomorrow_max_count", HEARTBEATS_A_DAY);
+        d.addProperty("heartbeat_duration", HEARTBEAT_SECONDS);
+        return Backend.Reply.ok(d);
+    }
+
+    /** CallMatch: users of the other gender not in a call; a heartbeat match uses one of the day's. */
+    private synchronized Backend.Reply matchers(Backend.Req req, boolean heartbeat) {
+        String me = req.userId();
+        if (heartbeat) {
+            if (heartbeatsLeft(me) <= 0) return Backend.Reply.fail(400, "今日心动次数已用完");
+            heartbeatsUsed.merge(java.time.LocalDate.now() + me, 1, Integer::sum);
+        }
+        int type = req.getInt("type", 0) == 1 ? 1 : 0;
+        int gender = req.user.get("gender").getAsInt();
+        JsonArray list = new JsonArray();
+        int cheapest = Integer.MAX_VALUE;
+        for (JsonObject u : backend.store.users()) {
+            String id = u.get("id").getAsString();
+            if (id.equals(me) || u.get("gender").getAsInt() == 0 || u.get("gender").getAsInt() == gender || busy(id)) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("id", id);
+            m.addProperty("user_id", id);
+            list.add(m);
+            cheapest = Math.min(cheapest, price(u, type));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("can_pay", list.size() > 0 && backend.store.coins(me) >= cheapest || freeCards(req.user) > 0 ? 1 : 0);
+        d.addProperty("retrying", req.getInt("retrying", 0));
+        d.add("list", list);
+        return Backend.Reply.ok(d);
+    }
+
+    private boolean busy(String userId) {
+        for (CallRec c : calls.values()) {
+            if ((userId.equals(c.from) || userId.equals(c.to)) && ("ringing".equals(c.state) || "connected".equals(c.state))) return true;
+        }
+        return false;
+    }
+}
