@@ -356,7 +356,7 @@ public final class CallbackAdapter
     public void onDismiss() {
         // Disables confirm until onComplete supplies a new token.
         VerifyCodeActivity verifyCodeActivity = (VerifyCodeActivity) this.target;
-        verifyCodeActivity.binding.confirmButton.setEnabled(false);
+        verifyCodeActivity.binding.submitButton.setEnabled(false);
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class CallbackAdapter
         VerifyCodeActivity verifyCodeActivity = (VerifyCodeActivity) this.target;
         // The token is stored before confirm is re-enabled.
         verifyCodeActivity.token = str;
-        verifyCodeActivity.binding.confirmButton.setEnabled(true);
+        verifyCodeActivity.binding.submitButton.setEnabled(true);
     }
 
     @Override
