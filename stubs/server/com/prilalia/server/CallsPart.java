@@ -79,7 +79,7 @@ final class CallsPart implements Part {
         String me = req.userId();
         CallRec c = calls.get(req.get("call_id", ""));
         if (c != null) {
-            if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(204, "不是你的通话");
+            if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(400, "不是你的通话");
             if (!"ringing".equals(c.state)) return Backend.Reply.fail(400, "通话已结束");
             c.state = "connected";
             c.room = req.get("room_id", c.id);
@@ -116,7 +116,7 @@ final class CallsPart implements Part {
         d.addProperty("target_name", other.get("nickname").getAsString());
         d.addProperty("target_avatar", other.get("avatar").getAsString());
         d.addProperty("target_price", String.valueOf(c.price));
-        d.addProperty("my_coins", String.valueOf(backend.store.coins(me)));
+        d.addProperty("my_golds", String.valueOf(backend.store.coins(me)));
         d.addProperty("my_cards", String.valueOf(freeCards(backend.store.user(me))));
         d.addProperty("card_golds", c.free ? c.price : 0);
         d.addProperty("error", 0);
@@ -127,7 +127,7 @@ final class CallsPart implements Part {
     private synchronized Backend.Reply finish(Backend.Req req, String state, boolean byCaller) {
         CallRec c = calls.get(req.get("call_id", ""));
         if (c == null) return Backend.Reply.fail(400, "通话不存在");
-        if (!req.userId().equals(byCaller ? c.from : c.to)) return Backend.Reply.fail(204, "不是你的通话");
+        if (!req.userId().equals(byCaller ? c.from : c.to)) return Backend.Reply.fail(400, "不是你的通话");
         if (!"ringing".equals(c.state)) return Backend.Reply.fail(400, "通话已结束");
         c.state = state;
         c.endedAt = System.currentTimeMillis();
@@ -140,11 +140,11 @@ final class CallsPart implements Part {
         CallRec c = calls.get(req.get("call_id", ""));
         if (c == null) return Backend.Reply.fail(400, "通话不存在");
         String me = req.userId();
-        if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(204, "不是你的通话");
+        if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(400, "不是你的通话");
         int spent = 0;
         if ("connected".equals(c.state)) {
             c.endedAt = System.currentTimeMillis();
-            int minutes = (int) ((c.endedAt - c.connectedAt + 59_999) / 60_000);
+            int minutes = Math.max(1, (int) ((c.endedAt - c.connectedAt + 59_999) / 60_000));
             int cost = Math.max(0, minutes - (c.free ? 1 : 0)) * c.price;
             spent = Math.min(cost, backend.store.coins(c.from));
             if (spent > 0) backend.store.spend(c.from, spent);
@@ -161,9 +161,9 @@ final class CallsPart implements Part {
         info.addProperty("icon", other.get("avatar").getAsString());
         info.addProperty("duration", c.connectedAt == 0 ? 0 : (int) ((c.endedAt - c.connectedAt) / 1000));
         info.addProperty("price", c.price);
-        info.addProperty("expend_coins", me.equals(c.from) ? spent : 0);
+        info.addProperty("expend_golds", me.equals(c.from) ? spent : 0);
         info.addProperty("expend_cards", me.equals(c.from) && c.free ? 1 : 0);
-        info.addProperty("call_income_coins", String.valueOf(me.equals(c.to) ? spent : 0));
+        info.addProperty("call_income_golds", String.valueOf(me.equals(c.to) ? spent : 0));
         JsonObject d = new JsonObject();
         d.add("info", info);
         JsonArray labels = new JsonArray();
@@ -208,7 +208,7 @@ final class CallsPart implements Part {
         d.addProperty("uid", req.get("server_id", ""));
         d.addProperty("can_free", freeCards(req.user) > 0 ? 1 : 0);
         d.addProperty("can_heartbeat", heartbeatsLeft(req.userId()) > 0 ? 1 : 0);
-        d.addProperty("available_count", heartbeatsLeft(req.userId()));
+        d.addProperty("available_heartbeat_count", heartbeatsLeft(req.userId()));
         return Backend.Reply.ok(d);
     }
 
