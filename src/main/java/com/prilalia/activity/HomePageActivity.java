@@ -61,10 +61,9 @@ import app.common.CommonUtils2;
 import app.binding2.MainPageBinding;
 import app.dialog.GiftPickerDialog;
 import handler.EventHandler;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.network.ApiClient;
-import textutil.StringUtils;
-import tools.ActivityUtils;
+import stack.ActivityStack;
 import views.ViewFinder;
 
 import java.io.IOException;
@@ -286,7 +285,7 @@ public class HomePageActivity extends BaseActivity {
 
         // On one's own profile the edit button replaces the bottom bar and the more icon. The more
         // icon still gets a listener below, but it is gone.
-        if (getLoginUser().getUser_id().equals(this.userId)) {
+        if (getUser_2().getUser_id().equals(this.userId)) {
             this.binding.editButton.setVisibility(View.VISIBLE);
             this.binding.bottomLayout.setVisibility(View.GONE);
             this.binding.editButton.setOnClickListener(new HomePageClickListener(this, 4));
@@ -312,7 +311,7 @@ public class HomePageActivity extends BaseActivity {
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in onCreate.
         this.editInfoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageResultCallback(this));
-        mRxManager.on("event_trends_del", new HomePageTrendsAction(this));
+        mRxManager.on("event_trends_del", new HomePageVisibilityListener2(this));
         mRxManager.on("event_fans_buy_ok", new HomePageCallback(this));
         mRxManager.on("event_fans_my_open", new HomePageEventAction(this, 0));
 
@@ -337,9 +336,9 @@ public class HomePageActivity extends BaseActivity {
 
         this.binding.coordinatorLayout.postDelayed(new TaskRunner(this, 8), 50L);
 
-        this.userType = getLoginUser().getType();
+        this.userType = getUser_2().getType();
         // Status is requested only for other users. The home data is always loaded.
-        if (!getLoginUser().getUser_id().equals(this.userId)) {
+        if (!getUser_2().getUser_id().equals(this.userId)) {
             getDataFromServer(ApiClient.api.get().getSubscribeStatus(this.userId), new HomePageCallback3(this, 1));
         }
 
@@ -404,7 +403,7 @@ public class HomePageActivity extends BaseActivity {
      */
     public final void exitToVisitor() {
         finish();
-        ActivityUtils.finishActivitiesOf(VisitorActivity.class);
+        ActivityStack.finishActivitiesOf(VisitorActivity.class);
     }
 
     /**
@@ -452,7 +451,7 @@ public class HomePageActivity extends BaseActivity {
     public static void bindUserHome(HomePageActivity activity) {
         UserHomeInfos infoData;
 
-        String myId = activity.getLoginUser().getUser_id();
+        String myId = activity.getUser_2().getUser_id();
 
         if (activity.userHome.getGender() == 2) {   // 女
             activity.binding.genderIcon.setImageResource(2131231725);
@@ -460,7 +459,7 @@ public class HomePageActivity extends BaseActivity {
             activity.binding.genderIcon.setImageResource(2131231718);
         }
 
-        activity.getLoginUser().getGender();
+        activity.getUser_2().getGender();
         activity.avatarUrls = new ArrayList<>();
         for (FileUrl fileUrl : activity.userHome.getAvatars()) {
             activity.avatarUrls.add(fileUrl.getFile_url());
@@ -468,8 +467,8 @@ public class HomePageActivity extends BaseActivity {
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageClickListener4(activity, 8);
         activity.binding.avatarPager.setAdapter(adapter);
-        activity.binding.avatarPager.d(1, false);
-        activity.binding.avatarPager.b(new PageChangeListener(activity, 0));
+        activity.binding.avatarPager.setCurrentItem(1, false);
+        activity.binding.avatarPager.registerOnPageChangeCallback(new PageChangeListener(activity, 0));
         activity.binding.avatarPager.setOffscreenPageLimit(1);
         // Indicators appear only for two or more avatars. Each is (screen width - 60dp) / 9 wide.
         // Example: 1080 px at density 3 gives (1080 - 180) / 9 = 100 px. Views for indexes 2 and
@@ -646,7 +645,7 @@ public class HomePageActivity extends BaseActivity {
         activity.updateFollowerSection();
         // Chips keep a fixed order: career, income, hometown, education, property, car. The title
         // and list are hidden when none qualify.
-        List attrs = new ArrayList<>();
+        ArrayList attrs = new ArrayList<>();
         if ((infoData = activity.userHome.getInfos()) == null) {
             activity.binding.infoTitleText.setVisibility(View.GONE);
             activity.binding.infoList.setVisibility(View.GONE);
@@ -766,7 +765,7 @@ public class HomePageActivity extends BaseActivity {
         activity.binding.contentPager.setNestedScrollingEnabled(false);
         activity.binding.firstTabText.setOnClickListener(new HomePageClickListener(activity, 1));
         activity.binding.secondTabText.setOnClickListener(new HomePageClickListener(activity, 2));
-        activity.binding.contentPager.b(new PageChangeListener(activity, 1));
+        activity.binding.contentPager.registerOnPageChangeCallback(new PageChangeListener(activity, 1));
 
         // At most 10 gifts are shown, with a footer only when more exist. 14 gifts shows the first
         // 10 plus the footer. Exactly 10 shows all 10 and no footer.
@@ -850,11 +849,11 @@ public class HomePageActivity extends BaseActivity {
         int th = AppUtils.dpToPx(activity.mContext, 36.0f);
         params.height = screenHeight - headerTop - th;
         StringBuilder builder = new StringBuilder("viewPager2.setLayoutParams: params.height ");
-        StringUtils.appendIntFields(builder, params.height, ", screenHeight=", screenHeight, ", th=");
+        builder.append(params.height).append(", screenHeight=").append(screenHeight).append(", th=");
         activity.log_d(builder.append(th).toString());
         activity.binding.contentPager.setLayoutParams(params);
         activity.headerHeight = headerTop + th;
-        CoordinatorLayout.Behavior<?> behavior = ((androidx.coordinatorlayout.widget.c_2) activity.binding.contentPager.getLayoutParams()).a;
+        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) activity.binding.contentPager.getLayoutParams()).getBehavior();
         if (behavior instanceof HeaderViewScrollingBehavior) {
             activity.headerBehavior = (HeaderViewScrollingBehavior) behavior;
             int headerHeight = activity.headerHeight;
@@ -865,7 +864,7 @@ public class HomePageActivity extends BaseActivity {
                 activity.headerBehavior.scrollRange -= headerHeight;
                 activity.headerBehavior.offsetApplied = true;
             }
-            activity.headerBehavior.scrollCallback = new HomePageRefreshAction(activity);
+            activity.headerBehavior.host = new HomePageRefreshAction(activity);
         }
     }
 
@@ -875,7 +874,7 @@ public class HomePageActivity extends BaseActivity {
      * returns before any listener is attached.
      */
     public final void updateFollowerSection() {
-        boolean isSelf = getLoginUser().getUser_id().equals(this.userId);
+        boolean isSelf = getUser_2().getUser_id().equals(this.userId);
         if (isSelf) {
             this.binding.fansTitleText.setText("我的粉丝圈");
             this.binding.myFansLayout.setVisibility(View.VISIBLE);
@@ -977,7 +976,7 @@ public class HomePageActivity extends BaseActivity {
             this.voicePlayer.start();
             this.binding.voicePlayIcon.setImageResource(2131233096);
             this.isVoicePlaying = true;
-            this.binding.voiceAnimation.f();
+            this.binding.voiceAnimation.playAnimation();
         }
     }
 
@@ -1061,6 +1060,6 @@ public class HomePageActivity extends BaseActivity {
         }
     }
 
-    public ActivityLauncher editInfoLauncher;
+    public ActivityResultLauncher editInfoLauncher;
     public HeaderViewScrollingBehavior headerBehavior;
 }
