@@ -8,6 +8,7 @@ final class Parts {
             new SocialPart(),
             new MoneyPart(),
             new FilterPart(),
+            new CallsPart(),
     };
 
     private Parts() {
