@@ -6,13 +6,8 @@ import app.callbacks.DispatchLambda2
 import app.ui3.DispatchLambda
 import com.bumptech.glide.d_2
 import com.faceunity.core.controller.bgSegGreen.BgSegGreenRemark
-<<<<<<< HEAD
-import filters.BaseFilter
-import text.StringUtils
-=======
 import filter.BaseFilter
-import strings.StringUtils
->>>>>>> calls
+import text.StringUtils
 
 class AlreTixController(
     private val mode: Int,
