@@ -26,7 +26,7 @@ import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dispatch3.ActionDispatcher;
 import events.CallbackRouter;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
 
@@ -178,12 +178,12 @@ public class FansFragment extends BaseFragment {
         ((LinearLayout) binding.headerLayout).setOnClickListener(new DialogClickListener(this, 1));
         ((LinearLayout) binding.tipLayout).setOnClickListener(new DialogClickListener(this, 2));
         // 初始化刷新控件
-        RefreshHelper.initRefreshLayout(getContext(), (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).u(new ActionDispatcher(this, 18));
+        RefreshHelper.init(getContext(), (SmartRefreshLayout) binding.refreshLayout);
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 18));
         // The refresh layout needs the listener and settings in place before any data is loaded.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         //初始化列表控件
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -195,8 +195,8 @@ public class FansFragment extends BaseFragment {
         //支付成功
         if (type == 0){
             // The event subscriptions are registered only in fans mode.
-            eventBus.subscribe("event_fans_pay_ok",new CallbackRouter(this, 26));
-            eventBus.subscribe("event_fans_checking",new ActionRouter(this, 20));
+            requestManager.subscribe("event_fans_pay_ok",new CallbackRouter(this, 26));
+            requestManager.subscribe("event_fans_checking",new ActionRouter(this, 20));
         }
         // 加载数据
         if (type==0){loadFansList();}

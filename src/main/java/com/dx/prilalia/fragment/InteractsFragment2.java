@@ -82,9 +82,9 @@ public class InteractsFragment2 extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.source);
-        ((SmartRefreshLayout) this.binding.source).u(new MultiTypeHandler(this, 24));
-        ((SmartRefreshLayout) this.binding.source).B = true;
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.source);
+        ((SmartRefreshLayout) this.binding.source).setOnRefreshLoadMoreListener(new MultiTypeHandler(this, 24));
+        ((SmartRefreshLayout) this.binding.source).setEnableRefresh(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);

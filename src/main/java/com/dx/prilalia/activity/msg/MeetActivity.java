@@ -97,10 +97,10 @@ public class MeetActivity extends BaseActivity {
                                     // whether the list comes from cache or from the network.
                                     mRxManager.on("event_refresh_say_hello", new CallbackRouter(this, 15));
 
-                                    RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
+                                    RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
                                     SmartRefreshLayout dataLayout = (SmartRefreshLayout) binding.data;
-                                    dataLayout.B = false;
-                                    dataLayout.s(false);
+                                    dataLayout.setEnableRefresh(false);
+                                    dataLayout.setEnableLoadMore(false);
 
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                     layoutManager.setOrientation(RecyclerView.VERTICAL);
