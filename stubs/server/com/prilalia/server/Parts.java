@@ -9,6 +9,7 @@ final class Parts {
             new MoneyPart(),
             new FilterPart(),
             new CallsPart(),
+            new SettingsPart(),
     };
 
     private Parts() {

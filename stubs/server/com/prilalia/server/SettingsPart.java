@@ -1,0 +1,100 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Profile editing and settings endpoints of the backend stand-in: mine/request_edit and
+ * complete_edit (the profile as saved), user/save_setting (the user's switches, kept), set/feedback
+ * (kept per user), set/request_change_mobile (code sent to the current number) and
+ * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe.
+ */
+final class SettingsPart implements Part {
+    private static final String[] EDIT_FIELDS = {"avatars", "nickname", "birth_date", "city", "introduction"};
+    private static final String[] SWITCHES = {"disturb_switch", "vibrate_switch", "sound_switch", "hide_location",
+            "hide_online", "stealth_switch", "msg_switch"};
+    private Backend backend;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v1_3/mine/request_edit", USER, this::requestEdit);
+        backend.post("api/v1_1/mine/complete_edit", USER, this::completeEdit);
+        backend.post("api/v1/user/save_setting", USER, this::saveSetting);
+        backend.post("api/v1_1/set/feedback", USER, this::feedback);
+        backend.post("api/v1_1/set/request_change_mobile", USER, this::requestChangeMobile);
+        backend.post("api/v1_1/set/change_mobile", USER, this::changeMobile);
+        backend.post("api/v1_1/set/request_unsubscribe", USER, req -> unsubscribe(req, 1));
+        backend.post("api/v1_1/set/cancel_unsubscribe", USER, req -> unsubscribe(req, 0));
+    }
+
+    private Backend.Reply requestEdit(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"id", "nickname", "avatar", "gender", "mobile"}) d.add(k, req.user.get(k));
+        for (String k : EDIT_FIELDS) if (req.user.has(k)) d.add(k, req.user.get(k));
+        return Backend.Reply.ok(d);
+    }
+
+    /** Saves the fields sent; an empty nickname is refused. */
+    private Backend.Reply completeEdit(Backend.Req req) {
+        String nickname = req.get("nickname");
+        if (nickname != null && nickname.trim().isEmpty()) return Backend.Reply.fail(400, "昵称不能为空");
+        for (String k : EDIT_FIELDS) {
+            String v = req.get(k);
+            if (v != null) req.user.addProperty(k, v);
+        }
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private Backend.Reply saveSetting(Backend.Req req) {
+        JsonObject settings = req.user.has("settings") ? req.user.getAsJsonObject("settings") : new JsonObject();
+        for (String k : SWITCHES) {
+            String v = req.get(k);
+            if (v != null) settings.addProperty(k, v);
+        }
+        req.user.add("settings", settings);
+        JsonObject d = new JsonObject();
+        d.addProperty("request_id", req.userId());
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply feedback(Backend.Req req) {
+        String content = req.get("content");
+        if (content == null || content.trim().isEmpty()) return Backend.Reply.fail(400, "请输入反馈内容");
+        JsonArray list = req.user.has("feedback") ? req.user.getAsJsonArray("feedback") : new JsonArray();
+        JsonObject f = new JsonObject();
+        f.addProperty("content", content);
+        f.addProperty("attachment", req.get("attachment", ""));
+        list.add(f);
+        req.user.add("feedback", list);
+        JsonObject d = new JsonObject();
+        d.addProperty("request_id", String.valueOf(list.size()));
+        return Backend.Reply.ok(d);
+    }
+
+    /** Step 1: the code sent to the current number proves the owner. */
+    private Backend.Reply requestChangeMobile(Backend.Req req) {
+        if (!backend.store.takeCode(req.user.get("mobile").getAsString(), req.get("sms_code"))) {
+            return Backend.Reply.fail(400, "验证码错误");
+        }
+        req.user.addProperty("change_mobile_verified", 1);
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** Step 2: the code sent to the new number moves the account to it. */
+    private Backend.Reply changeMobile(Backend.Req req) {
+        String mobile = req.get("mobile");
+        if (!req.user.has("change_mobile_verified")) return Backend.Reply.fail(400, "请先验证原手机号");
+        if (!backend.store.takeCode(mobile, req.get("sms_code"))) return Backend.Reply.fail(400, "验证码错误");
+        if (!backend.store.changeMobile(req.user, mobile)) return Backend.Reply.fail(400, "该手机号已被绑定");
+        req.user.remove("change_mobile_verified");
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private Backend.Reply unsubscribe(Backend.Req req, int status) {
+        req.user.addProperty("unsubscribe_status", status);
+        return Backend.Reply.ok(new JsonObject());
+    }
+}
