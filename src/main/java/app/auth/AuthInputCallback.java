@@ -69,7 +69,7 @@ public final class AuthInputCallback extends RequestCallback {
                 RealAuthInputActivity realAuthInputActivity = this.activity;
                 int unset = RealAuthInputActivity.UNSET;
                 realAuthInputActivity.log_w("onFailure");
-                realAuthInputActivity.startActivity(new Intent(RealAuthInputActivity.getVerifyHost(realAuthInputActivity), RealAuthFailActivity.class));
+                realAuthInputActivity.startActivity(new Intent(RealAuthInputActivity.getHostActivity(realAuthInputActivity), RealAuthFailActivity.class));
                 break;
         }
         return false;

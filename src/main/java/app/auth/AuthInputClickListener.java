@@ -40,11 +40,11 @@ public final class AuthInputClickListener implements View.OnClickListener {
                     RealAuthInputActivity.showSkillAuthRequiredDialog(this.activity);
                     return;
                 } else {
-                    this.activity.startActivity(new Intent(RealAuthInputActivity.getAuthHost(this.activity), ApplyTalentActivity.class));
+                    this.activity.startActivity(new Intent(RealAuthInputActivity.getContextOf(this.activity), ApplyTalentActivity.class));
                     return;
                 }
             default:
-                RealAuthInputActivity.routeToAuth(this.activity);
+                RealAuthInputActivity.openBeautifulAuth(this.activity);
                 return;
         }
     }

@@ -42,8 +42,8 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
             case 2:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
                 // -1 is Activity.RESULT_OK. A cancelled or failed pick changes nothing.
-                if (result.mResultCode == -1) {
-                    Intent data = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     boolean fileCanRead = data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
                     // Modes 2 and 3 run the same steps and differ only in the last flag passed to
@@ -53,8 +53,8 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             case 3:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.mResultCode == -1) {
-                    Intent data = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     boolean fileCanRead = data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
                     activity.processPickedUris(uriList, fileCanRead, false);
@@ -62,8 +62,8 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             case 4:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.mResultCode == -1) {
-                    Intent data = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
                     // For each picked video, look up its media id, save a thumbnail as PNG, and
@@ -91,7 +91,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             default:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.mResultCode == -1) {
+                if (result.getResultCode() == -1) {
                     Bitmap thumb = ThumbnailUtils.createVideoThumbnail(activity.videoPath, 1);
                     String thumbPath = BeautifulAuthActivity.saveBitmapAsPng(thumb);
                     activity.uriList.add(thumbPath);

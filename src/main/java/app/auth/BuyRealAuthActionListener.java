@@ -24,9 +24,9 @@ public final class BuyRealAuthActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 activity = this.activity;
-                // With authStep 0, a later real-name success in BuyRealAuthCallback opens the
+                // With authType 0, a later real-name success in BuyRealAuthCallback opens the
                 // success screen rather than beautiful auth.
-                activity.authStep = 0;
+                activity.authType = 0;
                 new IdentityAuthDialog().show(activity.getSupportFragmentManager(), "AuthInputDialogFragment");
                 break;
             case 1:
@@ -44,7 +44,7 @@ public final class BuyRealAuthActionListener implements View.OnClickListener {
                         break;
                     }
                 }
-                activity2.startActivity(new Intent(BuyRealAuthActivity.applyTalentContext(activity2), ApplyTalentActivity.class));
+                activity2.startActivity(new Intent(BuyRealAuthActivity.getOwnerActivity(activity2), ApplyTalentActivity.class));
                 break;
             // Mode 2 and any other mode both go to beautiful auth.
             case 2:

@@ -80,7 +80,7 @@ public final class BuyRealAuthCallback extends RequestCallback {
          int defaultValue = BuyRealAuthActivity.defaultValue;
          BuyRealAuthActivity activity = this.activity;
          activity.log_w("onFailure");
-         activity.startActivity(new Intent(BuyRealAuthActivity.failureContext(activity), RealAuthFailActivity.class));
+         activity.startActivity(new Intent(BuyRealAuthActivity.getHostActivity(activity), RealAuthFailActivity.class));
          return false;
       }
    }
@@ -148,8 +148,8 @@ public final class BuyRealAuthCallback extends RequestCallback {
             activity.getApplicationContext().setMyInfo(activity.myInfo);
             TagBus.getInstance().post(activity.myInfo, "event_my_info_refresh");
             activity.showRealNameVerified();
-            // authStep 2 continues to beautiful auth; any other step opens the success screen.
-            if(activity.authStep == 2) {
+            // authType 2 continues to beautiful auth; any other step opens the success screen.
+            if(activity.authType == 2) {
                activity.startActivity(new Intent(BuyRealAuthActivity.beautifulAuthContext(activity), BeautifulAuthActivity.class));
                return;
             }

@@ -25,7 +25,7 @@ public final class BuyRealAuthClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int value = BuyRealAuthActivity.defaultValue;
-                Call call = ApiClient.api.service().fetchUserInit("1");
+                Call call = ApiClient.api.service().initUser("1");
                 activity.getDataFromServer(call, new BuyRealAuthCallback(activity, 1));
                 break;
             default:

@@ -55,7 +55,7 @@ public final class CitySelClickListener implements View.OnClickListener {
                 // Here the tag holds the province index into cities, and it is stored both in
                 // pageHelper and pageIndex.
                 Integer index = (Integer) view.getTag();
-                activity.pageHelper.selectedIndex = index;
+                activity.pageHelper.selectedPosition = index;
                 activity.pageHelper.notifyDataSetChanged();
                 activity.pageIndex = index;
                 // A province without sub-cities is returned at once with empty city name and code.

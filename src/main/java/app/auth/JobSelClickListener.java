@@ -54,7 +54,7 @@ public final class JobSelClickListener implements View.OnClickListener {
                 // The tag holds an index into jobs. Unlike city selection, a parent without
                 // sub-items does not return early.
                 Integer index = (Integer) view.getTag();
-                activity.pageHelper.selectedIndex = index;
+                activity.pageHelper.selectedPosition = index;
                 activity.pageHelper.notifyDataSetChanged();
                 activity.pageIndex = index;
                 activity.jobItems.clear();

@@ -96,13 +96,13 @@ public class CityPickerDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is VERTICAL.
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
         // Requests the city list with an empty keyword. ApiResponseHandler type 5 handles the
         // response.
-        getDataFromServer(ApiClient.api.getService().getCityList(""), new ApiResponseHandler(this, 5));
+        getDataFromServer(ApiClient.api.getService().getCities(""), new ApiResponseHandler(this, 5));
         ((TextView) this.binding.firstTabText).setOnClickListener(new TabClickListener(this, 0));
         ((TextView) this.binding.secondTabText).setOnClickListener(new TabClickListener(this, 1));
         ((TextView) this.binding.closeText).setOnClickListener(new TabClickListener(this, 2));

@@ -217,7 +217,7 @@ public final class ApplyTalentCallback extends RequestCallback {
                 TalentRecode record = (TalentRecode)xtomObjectList.get(0);
                 record.setName(((TalentTemplate)thiz.templates.get(thiz.selectedTemplate)).getName());
                 TempDataUtil.instance().talentRecord = record ;
-                thiz.startActivity(new Intent(ApplyTalentActivity.getHostActivity(thiz), TalentRecodeInfoActivity.class));
+                thiz.startActivity(new Intent(ApplyTalentActivity.hostOf(thiz), TalentRecodeInfoActivity.class));
                 thiz.finish();
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dx.prilalia.activity.talent.ManageTalentActivity;
 
 /**
- * Action 0 closes the screen and 1 calls openRecord. Every other value calls openApply.
+ * Action 0 closes the screen and 1 calls openTalentRecode. Every other value calls applyTalent.
  */
 public final class ManageTalentClickListener implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public final class ManageTalentClickListener implements View.OnClickListener {
                 thiz.finish();
                 break;
             case 1:
-                ManageTalentActivity.openRecord(thiz);
+                ManageTalentActivity.openTalentRecode(thiz);
                 break;
             default:
-                ManageTalentActivity.openApply(thiz);
+                ManageTalentActivity.applyTalent(thiz);
                 break;
         }
     }

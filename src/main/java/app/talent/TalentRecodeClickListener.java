@@ -5,7 +5,7 @@ import android.view.View;
 import com.dx.prilalia.activity.talent.TalentRecodeActivity;
 
 /**
- * Action 0 closes the screen. Every other value opens the apply screen through openApply.
+ * Action 0 closes the screen. Every other value opens the apply screen through applyTalent.
  */
 public final class TalentRecodeClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class TalentRecodeClickListener implements View.OnClickListener {
                 thiz.finish();
                 break;
             default:
-                TalentRecodeActivity.openApply(thiz);
+                TalentRecodeActivity.applyTalent(thiz);
                 break;
         }
     }

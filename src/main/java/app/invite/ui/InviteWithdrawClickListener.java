@@ -48,7 +48,7 @@ public final class InviteWithdrawClickListener implements View.OnClickListener {
                 else {
                     // Mode 1 makes WithdrawCallback show the exchange toast rather than the
                     // withdraw toast.
-                    activity7.getDataFromServer((Call) ApiClient.api.getService().exchange(exchangeValue), new WithdrawCallback(activity7, 1));
+                    activity7.getDataFromServer((Call) ApiClient.api.getService().requestExchange(exchangeValue), new WithdrawCallback(activity7, 1));
                 }
                 return;
 

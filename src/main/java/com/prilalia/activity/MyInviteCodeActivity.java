@@ -216,7 +216,7 @@ public class MyInviteCodeActivity extends BaseActivity {
                                                                                                                     // content starts under the status bar. This call is
                                                                                                                     // passed the divider view.
                                                                                                                     setStatusBarHeight(binding.divider);
-                                                                                                                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                                                                                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                                                                                     layoutManager.setOrientation(RecyclerView.VERTICAL);
                                                                                                                     ((RecyclerView) binding.codeList).setLayoutManager(layoutManager);
                                                                                                                     // The listener modes 0, 1 and 2 tell apart the
@@ -228,8 +228,8 @@ public class MyInviteCodeActivity extends BaseActivity {
                                                                                                                     // The request is sent only once the binding exists.
                                                                                                                     // InviteCodeCallback receives the result, and
                                                                                                                     // rendering happens after that.
-                                                                                                                    Call call = (Call) ApiClient.api.getService().getMyInviteCode(null);
-                                                                                                                    getDataFromServer(call, new InviteCodeCallback(this, 0));
+                                                                                                                    Call call = (Call) ApiClient.api.getService().getCoupons(null);
+                                                                                                                    getDataFromServer(call, new InviteInfoCallback(this, 0));
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }

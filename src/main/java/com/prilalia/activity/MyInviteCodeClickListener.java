@@ -23,20 +23,20 @@ public final class MyInviteCodeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    int defaultState = MyInviteCodeActivity.DEFAULT_STATE;
+                    int defaultState = MyInviteCodeActivity.MODE_DEFAULT;
                     activity.finish();
                     return;
                 }
             case 2:
                 {
-                    int defaultState = MyInviteCodeActivity.DEFAULT_STATE;
+                    int defaultState = MyInviteCodeActivity.MODE_DEFAULT;
                     // The response goes to MyInviteCodeCallback with action 1.
-                    activity.getDataFromServer((Call) ApiClient.api.service().getInviteInfo(null),
-                            new MyInviteCodeCallback(activity, 1));
+                    activity.getDataFromServer((Call) ApiClient.api.getService().createCoupon(null),
+                            new InviteInfoCallback(activity, 1));
                     return;
                 }
             default:
-                MyInviteCodeActivity.handleCodeClick(activity, view);
+                MyInviteCodeActivity.copyCode(activity, view);
                 return;
         }
     }

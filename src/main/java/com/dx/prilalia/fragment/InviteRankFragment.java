@@ -94,9 +94,9 @@ public class InviteRankFragment extends BaseFragment {
     public final void loadRank(String str) {
         Call call;
         if (this.activityType == 0) {
-            call = ApiClient.api.getService().getInviteRankList(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
+            call = ApiClient.api.getService().getRewardsRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
         } else {
-            call = ApiClient.api.getService().getActivityInviteRankList(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
+            call = ApiClient.api.getService().getInvitePeopleRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
         }
         getDataFromServer(call, new InviteRankCallback(this, 0));
     }
@@ -115,17 +115,17 @@ public class InviteRankFragment extends BaseFragment {
         smartRefreshLayout.B = false;
         smartRefreshLayout.s(true);
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);
         this.binding.listView.setLayoutManager(linearLayoutManager);
         // The loading view stays until refreshRankView runs with both rank info and users present.
         this.binding.progressView.showLoading();
         int i = this.activityType;
         if (i == 0) {
-            call = ApiClient.api.getService().getInviteRankInfo(String.valueOf(this.type));
+            call = ApiClient.api.getService().getMyRewardsInfo(String.valueOf(this.type));
             getDataFromServer(call, new InviteRankCallback(this, 1));
         } else {
-            call = ApiClient.api.getService().getActivityInviteRankInfo(String.valueOf(this.type));
+            call = ApiClient.api.getService().getMyPeopleInfo(String.valueOf(this.type));
             getDataFromServer(call, new InviteRankCallback(this, 2));
         }
         loadRank("refresh");

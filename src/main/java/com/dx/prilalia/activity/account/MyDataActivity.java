@@ -75,7 +75,7 @@ public class MyDataActivity extends BaseActivity {
                                     .setOnClickListener(new ActivityClickListener(this, 24));
                             ((TitleBarBinding2) binding.titleLayout).titleView.setText("我的数据");
 
-                            LinearLayoutManager manager = new LinearLayoutManager();
+                            LinearLayoutManager manager = new LinearLayoutManager(this);
                             manager.setOrientation(LinearLayoutManager.VERTICAL);
                             ((RecyclerView) binding.target).setLayoutManager(manager);
 

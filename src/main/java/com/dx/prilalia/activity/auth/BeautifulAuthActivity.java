@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -488,21 +488,21 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                     this.uriList = new ArrayList(1);
                                                                                     this.uploadItems = new ArrayList(1);
                                                                                     // Every grid shows three columns.
-                                                                                    GridLayoutManager layoutManager3 = new GridLayoutManager(3);
+                                                                                    GridLayoutManager layoutManager3 = new GridLayoutManager(this, 3);
                                                                                     ((RecyclerView) this.binding.uriRecyclerView).setLayoutManager(layoutManager3);
-                                                                                    GridLayoutManager layoutManager2 = new GridLayoutManager(3);
+                                                                                    GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
                                                                                     ((RecyclerView) this.binding.coverRecyclerView).setLayoutManager(layoutManager2);
-                                                                                    GridLayoutManager layoutManager1 = new GridLayoutManager(3);
+                                                                                    GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
                                                                                     ((RecyclerView) this.binding.photoRecyclerView).setLayoutManager(layoutManager1);
                                                                                     // Result launchers must be registered during
                                                                                     // onCreate, before the activity is started. The
                                                                                     // handler's second argument picks which result path
                                                                                     // runs: 2 cover, 3 photo, 4 video pick, 5 video
                                                                                     // capture.
-                                                                                    this.coverPicker = registerForActivityResult(new z0_2(2), new BeautifulAuthResultHandler(this, 2));
-                                                                                    this.photoPicker = registerForActivityResult(new z0_2(2), new BeautifulAuthResultHandler(this, 3));
-                                                                                    this.videoPicker = registerForActivityResult(new z0_2(2), new BeautifulAuthResultHandler(this, 4));
-                                                                                    this.videoCaptureLauncher = registerForActivityResult(new z0_2(2), new BeautifulAuthResultHandler(this, 5));
+                                                                                    this.coverPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 2));
+                                                                                    this.photoPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 3));
+                                                                                    this.videoPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 4));
+                                                                                    this.videoCaptureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 5));
                                                                                     ((EditText) this.binding.introInput).addTextChangedListener(new ActivityTextWatcher(this, 8));
                                                                                     ((Button) this.binding.confirmButton).setOnClickListener(new BeautifulAuthClickListener(this, 1));
                                                                                     ((TextView) this.binding.sampleText1).setOnClickListener(new BeautifulAuthClickListener(this, 2));

@@ -11,7 +11,7 @@ import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiTypeAdapter8;
 
 import com.prilalia.app.BaseActivity;
-import com.dx.prilalia.fragment.CallResult;
+import com.dx.prilalia.fragment.ApiResponseHandler;
 import com.dx.prilalia.view.ProgressView;
 
 import app.auth.CitySelClickListener;
@@ -35,14 +35,14 @@ public class CitySelActivity extends BaseActivity {
     public static final int defaultValue;
     public ListBinding binding;
     public List cities;
-    public MultiTypeAdapter2 secondAdapter;
-    public MultiTypeAdapter8 firstAdapter;
+    public MultiTypeAdapter2 pageHelper;
+    public MultiTypeAdapter8 adapter;
     /**
      * The adapter keeps this same list, so entries must be changed in place rather than the list
      * being replaced.
      */
     public final ArrayList cityItems = new ArrayList();
-    public int selectedPosition = 0;
+    public int pageIndex = 0;
 
     static {
         defaultValue = 0;
@@ -53,13 +53,13 @@ public class CitySelActivity extends BaseActivity {
      * because the adapter holds the same list instance.
      */
     public final void refreshList() {
-        RecyclerView.Adapter adapter = this.firstAdapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
             ArrayList items = this.cityItems;
             MultiTypeAdapter8 newAdapter = new MultiTypeAdapter8(2);
             new ArrayList(0);
             newAdapter.items = items;
-            this.firstAdapter = newAdapter;
+            this.adapter = newAdapter;
             newAdapter.host = new CitySelClickListener(this, 1);
             binding.firstList.setAdapter(newAdapter);
         } else {
@@ -93,15 +93,15 @@ public final void onCreate(Bundle savedInstanceState) {
                     setContentView(root);
                     binding.emptyHandler.backIcon.setOnClickListener(new CitySelClickListener(this, 0));
                     binding.emptyHandler.titleView.setText("选择城市");
-                    LinearLayoutManager secondManager = new LinearLayoutManager();
+                    LinearLayoutManager secondManager = new LinearLayoutManager(this);
                     secondManager.setOrientation(1);
                     binding.secondList.setLayoutManager(secondManager);
-                    LinearLayoutManager firstManager = new LinearLayoutManager();
+                    LinearLayoutManager firstManager = new LinearLayoutManager(this);
                     firstManager.setOrientation(1);
                     binding.firstList.setLayoutManager(firstManager);
-                    // Both lists have layout managers before the request goes out. CallResult
+                    // Both lists have layout managers before the request goes out. ApiResponseHandler
                     // handles the reply.
-                    getDataFromServer((Call) ApiClient.api.getService().getCityList(""), new CallResult(this, 16));
+                    getDataFromServer((Call) ApiClient.api.getService().getCities(""), new ApiResponseHandler(this, 16));
                     return;
                 }
             }

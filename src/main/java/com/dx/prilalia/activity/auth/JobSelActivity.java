@@ -11,7 +11,7 @@ import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiTypeAdapter8;
 
 import com.prilalia.app.BaseActivity;
-import com.dx.prilalia.fragment.CallResult;
+import com.dx.prilalia.fragment.ApiResponseHandler;
 import com.dx.prilalia.view.ProgressView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
@@ -36,14 +36,14 @@ public class JobSelActivity extends BaseActivity {
     public static final int defaultValue;
     public ListBinding binding;
     public List jobs;
-    public MultiTypeAdapter2 secondAdapter;
-    public MultiTypeAdapter8 firstAdapter;
+    public MultiTypeAdapter2 pageHelper;
+    public MultiTypeAdapter8 adapter;
     /**
      * The adapter keeps this same list, so entries must be changed in place rather than the list
      * being replaced.
      */
     public final ArrayList jobItems = new ArrayList();
-    public int selectedPosition = 0;
+    public int pageIndex = 0;
 
     static {
         defaultValue = 0;
@@ -54,13 +54,13 @@ public class JobSelActivity extends BaseActivity {
      * because the adapter holds the same list instance.
      */
     public final void refreshList() {
-        RecyclerView.Adapter adapter = this.firstAdapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
             ArrayList items = this.jobItems;
             MultiTypeAdapter8 newAdapter = new MultiTypeAdapter8(6);
             new ArrayList(0);
             newAdapter.items = items;
-            this.firstAdapter = newAdapter;
+            this.adapter = newAdapter;
             newAdapter.host = new JobSelClickListener(this, 1);
             binding.firstList.setAdapter(newAdapter);
         } else {
@@ -93,16 +93,16 @@ public final void onCreate(Bundle savedInstanceState) {
                     setContentView(root);
                     binding.emptyHandler.backIcon.setOnClickListener(new JobSelClickListener(this, 0));
                     binding.emptyHandler.titleView.setText("行业职能");
-                    LinearLayoutManager secondManager = new LinearLayoutManager();
+                    LinearLayoutManager secondManager = new LinearLayoutManager(this);
                     secondManager.setOrientation(1);
                     binding.secondList.setLayoutManager(secondManager);
                     // Unlike the vertical second list, the first list uses a flexbox manager, so
                     // its items flow into wrapping rows.
                     FlexboxLayoutManager firstManager = new FlexboxLayoutManager(mContext);
                     binding.firstList.setLayoutManager(firstManager);
-                    // Both lists have layout managers before the request goes out. CallResult
+                    // Both lists have layout managers before the request goes out. ApiResponseHandler
                     // handles the reply.
-                    getDataFromServer((Call) ApiClient.api.getService().getJobList(""), new CallResult(this, 17));
+                    getDataFromServer((Call) ApiClient.api.getService().getCareers(""), new ApiResponseHandler(this, 17));
                     return;
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilalia.app.BaseActivity;
-import com.dx.prilalia.fragment.CallResult;
+import com.dx.prilalia.fragment.ApiResponseHandler;
 
 import app.auth.QuestionDoneClickListener;
 import app.pay.MultiTaskHelper;
@@ -109,8 +109,8 @@ public final void onCreate(Bundle savedInstanceState) {
                                                             ((TextView) binding.buffer).setOnClickListener(new QuestionDoneClickListener(this, 2));
                                                             ((TextView) binding.holder).setOnClickListener(new QuestionDoneClickListener(this, 3));
                                                             // The result is requested only after every view is
-                                                            // wired. CallResult handles the reply.
-                                                            getDataFromServer((Call) ApiClient.api.getService().getQuestionResult(""), new CallResult(this, 18));
+                                                            // wired. ApiResponseHandler handles the reply.
+                                                            getDataFromServer((Call) ApiClient.api.getService().getQuestionResult(""), new ApiResponseHandler(this, 18));
                                                             return;
                                                         }
                                                     }

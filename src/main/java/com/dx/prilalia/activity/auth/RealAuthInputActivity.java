@@ -154,7 +154,7 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
 
         // The server status arrives later in AuthInputCallback. The local flags above only set the
         // first state.
-        Call call = (Call) ApiClient.INSTANCE.api().getAuthStatus(null);
+        Call call = (Call) ApiClient.INSTANCE.api().getAuthInfo(null);
         getDataFromServer(call, new AuthInputCallback(this, UNSET));
     }
 

@@ -156,7 +156,7 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
             page = 1;
         }
 
-        Call call = (Call) ApiClient.api.getService().getInviteDetail(uid,
+        Call call = (Call) ApiClient.api.getService().getReceivedRewardsDetail(uid,
                 String.valueOf(year),String.valueOf(month), String.valueOf(page), String.valueOf(pageSize), type);
         getDataFromServer(call, new ApiResponseHandler(this, 23));
     }

@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.invite;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -480,7 +481,7 @@ public class MyInviteActivity extends BaseActivity {
         binding.listView.setLayoutManager(CallUtils2.createLinearLayoutManager(1));
         // Three requests go out here: the account, the header for the current tabType, and the
         // first page of the list.
-        Call call = ApiClient.api.getService().getInviteAccount(null);
+        Call call = ApiClient.api.getService().getMyInviteAccountInfo(null);
         MyInviteCallback callback = new MyInviteCallback(this, 0);
         getDataFromServer(call, callback);
         loadHeader();
@@ -503,6 +504,24 @@ public class MyInviteActivity extends BaseActivity {
      * At zero or below, the loader is hidden and the flag cleared, even if the loader was never
      * shown.
      */
+    public static final int NONE = 0;
+
+    /**
+     * The click listener's accessors all return the same mContext.
+     */
+    public static Activity getHostActivity(MyInviteActivity activity) {
+        return activity.mContext;
+    }
+    public static Activity getRefreshActivity(MyInviteActivity activity) {
+        return activity.mContext;
+    }
+    public static Activity getRewardActivity(MyInviteActivity activity) {
+        return activity.mContext;
+    }
+    public static Activity getRecordActivity(MyInviteActivity activity) {
+        return activity.mContext;
+    }
+
     public static void updateLoadMoreState(MyInviteActivity activity) {
         if (activity.pendingCount > 0) {
             if (!activity.loadingMore) {
@@ -629,7 +648,7 @@ public class MyInviteActivity extends BaseActivity {
             textView.setText(empty);
             binding.bioView.setVisibility(0);
             binding.badgeView.setText("奖励");
-            Call call = ApiClient.api.getService().getRewardSummary(String.valueOf(rowLimit));
+            Call call = ApiClient.api.getService().getMyRewardsInfo(String.valueOf(rowLimit));
             MyInviteCallback callback = new MyInviteCallback(this, 1);
             getDataFromServer(call, callback);
         } else {
@@ -638,7 +657,7 @@ public class MyInviteActivity extends BaseActivity {
             textView.setText(empty);
             binding.bioView.setVisibility(8);
             binding.badgeView.setText("邀请人数");
-            Call call = ApiClient.api.getService().getInviteStats(String.valueOf(rowLimit));
+            Call call = ApiClient.api.getService().getMyPeopleInfo(String.valueOf(rowLimit));
             MyInviteCallback callback = new MyInviteCallback(this, 2);
             getDataFromServer(call, callback);
         }
@@ -663,7 +682,7 @@ public class MyInviteActivity extends BaseActivity {
             String numStr = String.valueOf(page);
             String rowStr = String.valueOf(pageSize);
             Call call = ApiClient.api.getService()
-                    .getRewardList(rewardStatus, String.valueOf(rowLimit), numStr, rowStr, str);
+                    .getReceivedInviteRewards(rewardStatus, String.valueOf(rowLimit), numStr, rowStr, str);
             MyInviteCallback handler = new MyInviteCallback(this, 3);
             getDataFromServer(call, handler);
             return;
@@ -677,7 +696,7 @@ public class MyInviteActivity extends BaseActivity {
         String numStr = String.valueOf(page);
         String rowStr = String.valueOf(pageSize);
         Call call = ApiClient.api.getService()
-                .getInviteList(status, String.valueOf(rowLimit), numStr, rowStr, str);
+                .getMyInvitees(status, String.valueOf(rowLimit), numStr, rowStr, str);
         MyInviteCallback handler = new MyInviteCallback(this, 4);
         getDataFromServer(call, handler);
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -471,27 +471,27 @@ public class ApplyTalentActivity extends BaseActivity {
             ((RecyclerView) binding.contentPanel).setLayoutManager(durationLayoutManager);
 
 
-            GridLayoutManager videoLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager videoLayoutManager = new GridLayoutManager(this, 3);
             ((RecyclerView) binding.bottomBar).setLayoutManager(videoLayoutManager);
 
-            GridLayoutManager imageLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager imageLayoutManager = new GridLayoutManager(this, 3);
             ((RecyclerView) binding.speedPanel).setLayoutManager(imageLayoutManager);
 
             // Launchers must be registered here in onCreate. Registering after the activity is
             // started throws IllegalStateException.
-            imagePickerLauncher = registerForActivityResult(new z0_2(2),
+            imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultListener(this, 1));
 
-            videoPickerLauncher = registerForActivityResult(new z0_2(2),
+            videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultListener(this, 2));
 
-            videoCaptureLauncher = registerForActivityResult(new z0_2(2),
+            videoCaptureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultListener(this, 3));
 
-            voiceLauncher = registerForActivityResult(new z0_2(2),
+            voiceLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultListener(this, 4));
 
-            introLauncher = registerForActivityResult(new z0_2(2),
+            introLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultListener(this, 5));
 
             mRxManager.on("event_talent_tag_edit_ok", new ListenerHolder(this, 29));

@@ -40,6 +40,7 @@ import java.util.List;
  * views. The list is requested once, in onCreate.
  */
 public class ManageTalentActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public MainScreenBinding binding;
     public MixedItemAdapter adapter;
@@ -127,7 +128,7 @@ public class ManageTalentActivity extends BaseActivity {
                                                     refreshLayout.B = true;
                                                     refreshLayout.s(false);
 
-                                                    LinearLayoutManager linear = new LinearLayoutManager();
+                                                    LinearLayoutManager linear = new LinearLayoutManager(this);
                                                     linear.setOrientation(RecyclerView.VERTICAL);
                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
                                                     ((ImageView) binding.backView).setOnClickListener(new ManageTalentClickListener(this, 0));
@@ -138,7 +139,7 @@ public class ManageTalentActivity extends BaseActivity {
                                                     // getLoginUser() must return a user here, or this
                                                     // line throws.
                                                     String userId = this.getLoginUser().getUser_id();
-                                                    getDataFromServer((Call) ApiClient.api.getService().getTalentList(userId, "1"), new ApiResponseHandler(this, 25));
+                                                    getDataFromServer((Call) ApiClient.api.getService().getTalentsByUser(userId, "1"), new ApiResponseHandler(this, 25));
                                                     return;
                                                 }
                                             }

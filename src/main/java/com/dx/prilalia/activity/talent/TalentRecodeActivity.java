@@ -40,6 +40,7 @@ import java.util.List;
  * on the same auths_artist check as in ManageTalentActivity.
  */
 public class TalentRecodeActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public EditDialog binding;
     public MixedItemAdapter adapter;
@@ -89,14 +90,14 @@ public class TalentRecodeActivity extends BaseActivity {
                                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                         refreshLayout.B = true;
                                         refreshLayout.s(false);
-                                        LinearLayoutManager linear = new LinearLayoutManager();
+                                        LinearLayoutManager linear = new LinearLayoutManager(this);
                                         linear.setOrientation(RecyclerView.VERTICAL);
                                         ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
                                         ((Button) binding.actionButton).setOnClickListener(new TalentRecodeClickListener(this, 1));
 
                                         // Requested once on create, after the refresh layout,
                                         // layout manager and button listener are configured.
-                                        this.getDataFromServer((Call) ApiClient.api.getService().getTalentRecodeList(null), new ApiResponseHandler(this, 26));
+                                        this.getDataFromServer((Call) ApiClient.api.getService().getTalentApplications(null), new ApiResponseHandler(this, 26));
                                         return;
                                     }
                                 }
