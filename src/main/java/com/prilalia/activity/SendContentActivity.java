@@ -315,7 +315,7 @@ public class SendContentActivity extends BaseActivity
                 }
                 // For a video, imagePaths is emptied so that submitContent takes the video branch.
                 // imageUris then holds only the video uri, and the grid shows it.
-                if (PathUtils.isVideoPath(encodedPath)) {
+                if (PathUtils.isVideoFile(encodedPath)) {
                     isVideo = true;
                     videoPath = encodedPath;
                     videoUri = uri;
@@ -520,7 +520,7 @@ public class SendContentActivity extends BaseActivity
                                                                                                 view11, view12);
                                                                                         this.setContentView(rootLayout);
                                                                                         this.initData();
-                                                                                        String userId = this.getCurrentUser().getUser_id();
+                                                                                        String userId = this.getUser_2().getUser_id();
                                                                                         this.getDataFromServer((Call) ApiClient.INSTANCE.getApi()
                                                                                                 .getTalentRecords(userId, "0"), new SendContentCallback2(this, 2));
                                                                                         return;
