@@ -133,9 +133,9 @@ public final class InviteRankCallback extends RequestCallback {
                     } else {
                         arrayList2.clear();
                     }
-                    fragment.binding.refreshLayout.k();
+                    fragment.binding.refreshLayout.finishRefresh();
                 } else if ("loadmore".equals(action)) {
-                    fragment.binding.refreshLayout.h();
+                    fragment.binding.refreshLayout.finishLoadMore();
                 }
                 if (list != null && list.size() > 0) {
                     fragment.users.addAll(list);
@@ -143,8 +143,8 @@ public final class InviteRankCallback extends RequestCallback {
                 // A null or short page (fewer than pageSize items) means there are no more pages
                 // to load.
                 if (list == null || list.size() < fragment.pageSize) {
-                    fragment.binding.refreshLayout.s(false);
-                    fragment.binding.refreshLayout.j();
+                    fragment.binding.refreshLayout.setEnableLoadMore(false);
+                    fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 InviteRankFragment.refreshRankView(fragment);
                 return;

@@ -110,10 +110,10 @@ public class InviteRankFragment extends BaseFragment {
         this.type = getArguments().getInt("type");
         this.activityType = getArguments().getInt("activity_type");
         RefreshHelper.setupRefreshLayout(getActivity(), this.binding.refreshLayout);
-        this.binding.refreshLayout.u(new CallbackRouter(this, 18));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackRouter(this, 18));
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
-        smartRefreshLayout.B = false;
-        smartRefreshLayout.s(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);

@@ -67,8 +67,8 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
         ((LinearLayout) binding.monthLayout).setOnClickListener(this);
 
         RefreshHelper.initRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).u(new PreviewHolder(this, 7));
-        ((SmartRefreshLayout) binding.refreshLayout).B = false;
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new PreviewHolder(this, 7));
+        ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 
         final LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

@@ -111,7 +111,7 @@ public class InviteWithDrawActivity extends BaseActivity {
             } else {
                 // The amount goes to the server as the typed yuan text, not as the converted fen
                 // value.
-                activity.getDataFromServer((Call) ApiClient.api.service().inviteWithdraw(inputAmt, activity.account.getAlipay_account(), activity.account.getAlipay_real_name()), new WithdrawCallback(activity, 0));
+                activity.getDataFromServer((Call) ApiClient.api.service().requestInviteWithdraw(inputAmt, activity.account.getAlipay_account(), activity.account.getAlipay_real_name()), new WithdrawCallback(activity, 0));
             }
         }
     }

@@ -62,8 +62,8 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         ((LinearLayout) binding.dateLayout).setOnClickListener(this);
 
         RefreshHelper.setup(this, (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).u(new MultiHandler(this, 29));
-        ((SmartRefreshLayout) binding.refreshLayout).B = false;
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiHandler(this, 29));
+        ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
         ((RecyclerView) binding.recyclerView).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
 
         Calendar calendar = Calendar.getInstance();
@@ -169,7 +169,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         String numStr = String.valueOf(page);
         String rowStr = String.valueOf(pageSize);
         Call call = ApiClient.api.getService()
-                .getWithdrawList(yearStr, monthStr, numStr, rowStr, str);
+                .getInviteWithdraws(yearStr, monthStr, numStr, rowStr, str);
         ApiResponseHandler handler = new ApiResponseHandler(this, 24);
         getDataFromServer(call, handler);
     }

@@ -476,8 +476,8 @@ public class MyInviteActivity extends BaseActivity {
         binding.countView.setOnClickListener(new MyInviteClickListener(this, 0));
         mRxManager.subscribe("event_exchange_or_withdraw", new ListenerHolder(this, 27));
         RefreshHelper.setup(this, binding.refreshLayout);
-        binding.refreshLayout.u(new ListenerAdapter(this, 5));
-        binding.refreshLayout.B = false;
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new ListenerAdapter(this, 5));
+        binding.refreshLayout.setEnableRefresh(false);
         binding.listView.setLayoutManager(CallUtils2.createLinearLayoutManager(1));
         // Three requests go out here: the account, the header for the current tabType, and the
         // first page of the list.

@@ -123,10 +123,10 @@ public class ManageTalentActivity extends BaseActivity {
                                                     Activity mContext = this.mContext;
                                                     SmartRefreshLayout swip_layout2 = (SmartRefreshLayout) this.binding.refreshLayout;
                                                     RefreshHelper.setup(mContext, swip_layout2);
-                                                    ((SmartRefreshLayout) binding.refreshLayout).u(new AuthHolder(this, 10));
+                                                    ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new AuthHolder(this, 10));
                                                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                                    refreshLayout.B = true;
-                                                    refreshLayout.s(false);
+                                                    refreshLayout.setEnableRefresh(true);
+                                                    refreshLayout.setEnableLoadMore(false);
 
                                                     LinearLayoutManager linear = new LinearLayoutManager(this);
                                                     linear.setOrientation(RecyclerView.VERTICAL);

@@ -88,8 +88,8 @@ public class TalentRecodeActivity extends BaseActivity {
 
                                         RefreshHelper.setup(mContext, (SmartRefreshLayout) binding.refreshLayout);
                                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                        refreshLayout.B = true;
-                                        refreshLayout.s(false);
+                                        refreshLayout.setEnableRefresh(true);
+                                        refreshLayout.setEnableLoadMore(false);
                                         LinearLayoutManager linear = new LinearLayoutManager(this);
                                         linear.setOrientation(RecyclerView.VERTICAL);
                                         ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
