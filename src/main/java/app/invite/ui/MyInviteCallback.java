@@ -198,7 +198,7 @@ public final class MyInviteCallback extends RequestCallback {
                 // The request's description value decides the action. "refresh" replaces the list
                 // and "loadmore" appends. Any other value appends without finishing either
                 // indicator.
-                description = call.request().b("description");
+                description = call.request().header("description");
                 refresh = "refresh".equals(description);
                 activity2 = this.activity;
                 if(refresh){
@@ -227,7 +227,7 @@ public final class MyInviteCallback extends RequestCallback {
                 return;
 
             default:
-                description = call.request().b("description");
+                description = call.request().header("description");
                 refresh = "refresh".equals(description);
                 activity = this.activity;
                 if(refresh){

@@ -4,7 +4,7 @@ import com.dx.prilalia.model.InviteRankUser;
 import com.dx.prilalia.model.InviteRkInfo;
 import com.dx.prilalia.model.XtomResult;
 
-import http.FormParams;
+import okhttp3.FormBody;
 import app.network.RequestCallback;
 
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public final class InviteRankCallback extends RequestCallback {
                 InviteRankFragment fragment = this.owner;
                 if (!fragment.isListEmpty(list)) {
                     // Read the requested page number from the form body to number the ranks
-                    FormParams formParams = (FormParams) call.request().body;
-                    int size = formParams.names.size();
+                    FormBody formParams = (FormBody) call.request().body();
+                    int size = formParams.size();
                     int i = 0;
                     while (true) {
                         if (i >= size) {
@@ -108,7 +108,7 @@ public final class InviteRankCallback extends RequestCallback {
                     }
                     // Uses the fragment's current page when the request has no "page" field or it
                     // is empty. A value that is not numeric makes parseInt throw.
-                    if (!fragment.isStringEmpty2(str)) {
+                    if (!fragment.isStringEmpty(str)) {
                         pageNumber = Integer.parseInt(str);
                     } else {
                         pageNumber = fragment.page;

@@ -13,7 +13,7 @@ import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import listener.ActivityClickListener;
 import app.invite.ui.RankTabListener;
-import views.ViewUtils;
+import views.ViewFinder;
 
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.TabPageChangeListener;
@@ -50,44 +50,44 @@ public class InviteRankActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = this.getLayoutInflater().inflate(2131492961, null, false);
         int missingId = 2131297149;
-        if ((Guideline) ViewUtils.findChildViewById(2131297149, root) != null) {
+        if ((Guideline) ViewFinder.findChildViewById(2131297149, root) != null) {
             missingId = 2131297150;
-            if ((Guideline) ViewUtils.findChildViewById(2131297150, root) != null) {
+            if ((Guideline) ViewFinder.findChildViewById(2131297150, root) != null) {
                 missingId = 2131297531;
-                View topBackground = ViewUtils.findChildViewById(2131297531, root);
+                View topBackground = ViewFinder.findChildViewById(2131297531, root);
                 if (topBackground != null) {
                     missingId = 2131297532;
-                    View headerBackground = ViewUtils.findChildViewById(2131297532, root);
+                    View headerBackground = ViewFinder.findChildViewById(2131297532, root);
                     if (headerBackground != null) {
                         missingId = 2131298448;
-                        TextView firstTab = (TextView) ViewUtils.findChildViewById(2131298448, root);
+                        TextView firstTab = (TextView) ViewFinder.findChildViewById(2131298448, root);
                         if (firstTab != null) {
                             missingId = 2131298449;
-                            View firstIndicator = ViewUtils.findChildViewById(2131298449, root);
+                            View firstIndicator = ViewFinder.findChildViewById(2131298449, root);
                             if (firstIndicator != null) {
                                 missingId = 2131298450;
-                                TextView secondTab = (TextView) ViewUtils.findChildViewById(2131298450, root);
+                                TextView secondTab = (TextView) ViewFinder.findChildViewById(2131298450, root);
                                 if (secondTab != null) {
                                     missingId = 2131298451;
-                                    View secondIndicator = ViewUtils.findChildViewById(2131298451, root);
+                                    View secondIndicator = ViewFinder.findChildViewById(2131298451, root);
                                     if (secondIndicator != null) {
                                         missingId = 2131298452;
-                                        TextView thirdTab = (TextView) ViewUtils.findChildViewById(2131298452, root);
+                                        TextView thirdTab = (TextView) ViewFinder.findChildViewById(2131298452, root);
                                         if (thirdTab != null) {
                                             missingId = 2131298453;
-                                            View thirdIndicator = ViewUtils.findChildViewById(2131298453, root);
+                                            View thirdIndicator = ViewFinder.findChildViewById(2131298453, root);
                                             if (thirdIndicator != null) {
                                                 missingId = 2131298525;
-                                                View tabBackground = ViewUtils.findChildViewById(2131298525, root);
+                                                View tabBackground = ViewFinder.findChildViewById(2131298525, root);
                                                 if (tabBackground != null) {
                                                     missingId = 2131298606;
-                                                    View titleView = ViewUtils.findChildViewById(2131298606, root);
+                                                    View titleView = ViewFinder.findChildViewById(2131298606, root);
                                                     if (titleView != null) {
                                                         TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
                                                         missingId = 2131298672;
-                                                        if ((ConstraintLayout) ViewUtils.findChildViewById(2131298672, root) != null) {
+                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(2131298672, root) != null) {
                                                             missingId = 2131298864;
-                                                            ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(2131298864, root);
+                                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(2131298864, root);
                                                             if (viewPager != null) {
                                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                 binding = new TabPagerBinding(rootLayout, topBackground,
