@@ -238,6 +238,30 @@ public final class MainScreenBinding {
      * in the return throws ClassCastException, and that happens only after every lookup has
      * succeeded.
      */
+    /** The talent-management screen's views (ManageTalentActivity). */
+    public Button actionButton;
+    public ConstraintLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public TextView textView;
+    public ImageView backView;
+
+    public MainScreenBinding(ConstraintLayout root, Button actionButton, ConstraintLayout emptyLayout,
+                             ProgressView progressView, RecyclerView recyclerView, TextView textView,
+                             SmartRefreshLayout refreshLayout, ImageView backView) {
+        this.imageView = backView;
+        this.titleText = textView;
+        this.subtitleText = null;
+        this.listView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.progressView = progressView;
+        this.container = emptyLayout;
+        this.actionButton = actionButton;
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.backView = backView;
+    }
+
     public static MainScreenBinding bind(View root) {
         // viewId is set before each lookup, so the exception names the id that was not found
         // rather than the last one that was.

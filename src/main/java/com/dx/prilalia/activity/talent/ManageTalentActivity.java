@@ -136,9 +136,9 @@ public class ManageTalentActivity extends BaseActivity {
                                                     ((Button) binding.actionButton).setOnClickListener(new ManageTalentClickListener(this, 2));
 
                                                     // Requests the list for the logged-in user.
-                                                    // getLoginUser() must return a user here, or this
+                                                    // getUser_2() must return a user here, or this
                                                     // line throws.
-                                                    String userId = this.getLoginUser().getUser_id();
+                                                    String userId = this.getUser_2().getUser_id();
                                                     getDataFromServer((Call) ApiClient.api.getService().getTalentsByUser(userId, "1"), new ApiResponseHandler(this, 25));
                                                     return;
                                                 }
