@@ -1,13 +1,16 @@
 package bindings;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding2.TitleBarBinding2;
 
 import com.dx.prilalia.view.ProgressView;
 
@@ -55,5 +58,48 @@ public final class FansBinding {
         this.timeTypeList = timeTypeList;
         this.expireView = expireView;
         this.tipView = discountText;
+    }
+    /** The verification screen's views (RealAuthInputActivity). */
+    public TextView hintText, skillAuthText, artistAuthRow, realAuthRow, photoAuthRow, introText, subHintText,
+            descText, titleText;
+    public ImageView realAuthDoneIcon, artistDoneIcon;
+    public Button submitButton;
+    public RelativeLayout bannerLayout;
+    public TitleBarBinding2 titleBar;
+
+    public FansBinding(ConstraintLayout root, TextView hintText, ImageView realAuthDoneIcon, ImageView artistDoneIcon,
+                       TextView skillAuthText, Button submitButton, TextView artistAuthRow, TextView realAuthRow,
+                       TextView photoAuthRow, ProgressView loadingView, RelativeLayout bannerLayout, TextView introText,
+                       TextView subHintText, TextView descText, TextView titleText, TitleBarBinding2 titleBar) {
+        this.root = root;
+        this.avatarView = null;
+        this.vipIconView = null;
+        this.contentLayout = null;
+        this.protocolText = null;
+        this.powerList = null;
+        this.priceText = null;
+        this.progressView = loadingView;
+        this.payButton = null;
+        this.scrollView = null;
+        this.openStatusView = null;
+        this.titleView = titleText;
+        this.headerView = null;
+        this.timeTypeList = null;
+        this.expireView = null;
+        this.tipView = null;
+        this.hintText = hintText;
+        this.realAuthDoneIcon = realAuthDoneIcon;
+        this.artistDoneIcon = artistDoneIcon;
+        this.skillAuthText = skillAuthText;
+        this.submitButton = submitButton;
+        this.artistAuthRow = artistAuthRow;
+        this.realAuthRow = realAuthRow;
+        this.photoAuthRow = photoAuthRow;
+        this.bannerLayout = bannerLayout;
+        this.introText = introText;
+        this.subHintText = subHintText;
+        this.descText = descText;
+        this.titleText = titleText;
+        this.titleBar = titleBar;
     }
 }

@@ -46,7 +46,7 @@ import app.auth.AuthInputClickListener;
 
 import app.network.ApiClient;
 
-import v7.HeaderViews;
+import app.binding2.TitleBarBinding2;
 
 /**
  * Auth list screen for the real-name, photo, artist and skill rows. As the InputListener it
@@ -98,7 +98,7 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
         requireView(view, 2131298541);
         TextView descText = (TextView) requireView(view, 2131298593);
         TextView titleText = (TextView) requireView(view, 2131298594);
-        HeaderViews titleBar = HeaderViews.bind(requireView(view, 2131298606));
+        TitleBarBinding2 titleBar = TitleBarBinding2.bind(requireView(view, 2131298606));
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new FansBinding(root, hintText, realAuthDoneIcon, artistDoneIcon, skillAuthText, submitButton,
                 artistAuthRow, realAuthRow, photoAuthRow, loadingView, bannerLayout, introText, subHintText,
@@ -128,9 +128,9 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
 
         ((Button) binding.submitButton).setOnClickListener(new RealAuthInputClickListener(this, 0));
 
-        ((TextView) ((HeaderViews) binding.titleBar).titleView).setText("我的认证");
+        ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我的认证");
 
-        ((ImageView) ((HeaderViews) binding.titleBar).backIcon)
+        ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon)
                 .setOnClickListener(new RealAuthInputClickListener(this, 1));
 
         ((TextView) binding.realAuthRow).setOnClickListener(new AuthInputClickListener(this, 0));
