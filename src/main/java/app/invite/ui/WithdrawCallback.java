@@ -58,11 +58,11 @@ public final class WithdrawCallback extends RequestCallback {
         BaseActivity activity = this.activity;
         switch (this.mode){
             case 0:
-                activity.log_w(((InviteWithDrawActivity.ZERO < InviteWithDrawActivity.ZERO) ? 1 : 0) != 0 ? "onFailure" : "onFailure");
+                activity.log_w(((InviteWithDrawActivity.DEFAULT_MODE < InviteWithDrawActivity.DEFAULT_MODE) ? 1 : 0) != 0 ? "onFailure" : "onFailure");
                 break;
 
             default:
-                activity.log_w(((InviteWithDrawActivity.ZERO < InviteWithDrawActivity.ZERO) ? 1 : 0) != 0 ? "onFailure" : "onFailure");
+                activity.log_w(((InviteWithDrawActivity.DEFAULT_MODE < InviteWithDrawActivity.DEFAULT_MODE) ? 1 : 0) != 0 ? "onFailure" : "onFailure");
         }
         return false;
     }
