@@ -5997,6 +5997,8 @@ public final class R {
         public static final int bt_key = 2131299215;
         public static final int button_send = 2131299216;
         public static final int chungyuan_label = 2131299217;
+        public static final int call_ban_sign = 2131299236;
+        public static final int layout_float_window = 2131299237;
         public static final int edit_barrage = 2131299203;
         public static final int empty_positioner = 2131299204;
         public static final int ischecked = 2131299205;
@@ -6130,6 +6132,7 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
+      public static final int superiorDanmu_rcv = 2131308032;
     }
 
     /**
@@ -6833,6 +6836,7 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int superior_danmu_recycler_layout = 2131504640;
     }
 
     public static final class menu {

@@ -10,8 +10,8 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.TempDataUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import http.FormRequestBody;
-import network.RequestCallback;
+import okhttp3.FormBody;
+import app.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public final class TrendListCallback extends RequestCallback {
          break;
       case 1: {
          // the deleted trend's id is the first value of the form body
-         String trendId = ((FormRequestBody)call.request().d).valueAt(0);
+         String trendId = ((FormBody)call.request().body()).value(0);
          TrendListFragment2 fragment = this.owner;
          // Stops at the first match, so at most one trend with that id is removed.
          Iterator iterator = fragment.trendList.iterator();
@@ -109,13 +109,13 @@ public final class TrendListCallback extends RequestCallback {
             }
          }
          // The list is redrawn even when no trend matched the id.
-         TrendListFragment2.updateList(fragment);
+         TrendListFragment2.bindList(fragment);
          break;
       }
       case 2: {
          // The description is the string loadTrends sent with the request, so it tells a refresh
          // from a load-more.
-         String description = call.request().b("description");
+         String description = call.request().header("description");
          boolean isRefresh = "refresh".equals(description);
          TrendListFragment2 fragment = this.owner;
          // A refresh empties the list, or creates it when null, before the new page is appended,
@@ -154,7 +154,7 @@ public final class TrendListCallback extends RequestCallback {
             fragment.setCount = false;
          }
 
-         TrendListFragment2.updateList(fragment);
+         TrendListFragment2.bindList(fragment);
          return;
       }
       default: {
