@@ -7,6 +7,7 @@ final class Parts {
             new TabsPart(),
             new SocialPart(),
             new MoneyPart(),
+            new ChatPart(),
     };
 
     private Parts() {

@@ -10,6 +10,16 @@ public class RongConfigCenter {
         private int historyCount = 10;
         private int remoteCount = 10;
         private ConversationClickListener clickListener;
+        private final java.util.List<io.rong.imkit.conversation.messgelist.provider.IMessageProvider> providers = new java.util.ArrayList<>();
+
+        /** Adds a message type's provider; the newest added is asked first. */
+        public void addMessageProvider(io.rong.imkit.conversation.messgelist.provider.IMessageProvider provider) {
+            providers.add(0, provider);
+        }
+
+        public java.util.List<io.rong.imkit.conversation.messgelist.provider.IMessageProvider> getMessageListProvider() {
+            return providers;
+        }
 
         public void setConversationHistoryMessageCount(int count) {
             historyCount = count;

@@ -56,7 +56,7 @@ public class SystemMsgActivity extends BaseActivity {
      * page; callers reset it to 1 before a refresh.
      */
     public final void loadData(String description) {
-        Call req = ApiClient.api.getService().getSystemMsgList(String.valueOf(page), String.valueOf(pageSize), description);
+        Call req = ApiClient.api.getService().getNotifications(String.valueOf(page), String.valueOf(pageSize), description);
         getDataFromServer(req, new RequestCallback(this, 13));
     }
 

@@ -123,7 +123,7 @@ class ChatActivity : MyRongBaseActivity() {
         // showOption sets inBlackList from is_black, so this switches the block state to the
         // opposite of what the menu showed.
         if (inBlackList) {
-            getDataFromServer(ApiClient.api.apiService().unblockUser(token, mTargetId), object : RequestCallback {
+            getDataFromServer(ApiClient.api.apiService().removeBlack(token, mTargetId), object : RequestCallback {
                 override fun onBefore() {
                 }
 
@@ -149,7 +149,7 @@ class ChatActivity : MyRongBaseActivity() {
                 }
             })
         } else {
-            getDataFromServer(ApiClient.api.apiService().blockUser(token, mTargetId), object : RequestCallback {
+            getDataFromServer(ApiClient.api.apiService().addBlack(token, mTargetId), object : RequestCallback {
                 override fun onBefore() {
                 }
 
@@ -297,7 +297,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     fun get_chat_user_info() {
-        getDataFromServer(ApiClient.api.apiService().getChatUserInfo(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfo(mTargetId), object : RequestCallback {
             override fun onBefore() {}
 
             override fun onAfter() {}
@@ -339,7 +339,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     fun get_chat_user_info2() {
-        getDataFromServer(ApiClient.api.apiService().getChatUserFansInfo(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfoAgain(mTargetId), object : RequestCallback {
             override fun onBefore() {}
 
             override fun onAfter() {}
@@ -684,7 +684,7 @@ class ChatActivity : MyRongBaseActivity() {
         }
         getting_cs_info = true
 
-        getDataFromServer(ApiClient.api.apiService().getConversationUsers(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getConversationList(mTargetId), object : RequestCallback {
             override fun onBefore() {
             }
 

@@ -782,7 +782,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             set_top = "0";
         }
 
-        Call<T> call = (Call<T>) ApiClient.api.getService().sendChatMsg(target_uid, String.valueOf(msg_id), type, content, set_top);
+        Call<T> call = (Call<T>) ApiClient.api.getService().requestSendMessage(target_uid, String.valueOf(msg_id), type, content, set_top);
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -1128,7 +1128,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      * with "-" replaced by ".", so yyyy-MM-dd becomes yyyy.MM.dd.
      */
     private void getShareReward() {
-        Call<T> call = (Call<T>) ApiClient.api.getService().getShareReward(null);
+        Call<T> call = (Call<T>) ApiClient.api.getService().getShareRewards(null);
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -1209,7 +1209,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
 
         String targRawUid = mMessageViewModel.getCurTargetId().replace(mmkv.decodeString("userId"), "").replace("-", "");
 
-        Call<T> call = (Call<T>) ApiClient.api.getService().giveGift(token, targRawUid,
+        Call<T> call = (Call<T>) ApiClient.api.getService().sendGifts(token, targRawUid,
                 gift_id, num, "0");
         getDataFromServer(call, new RequestCallback() {
             @Override
@@ -1261,7 +1261,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
     }
 
     private void init_interact() {
-        Call<T> call = (Call<T>) ApiClient.api.getService().initInteract("");
+        Call<T> call = (Call<T>) ApiClient.api.getService().getGiftInfo("");
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -1570,7 +1570,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      */
     private void limit_send_msg2(int msg_id) {
         String target_uid = mMessageViewModel.getCurTargetId();
-        Call<T> call = (Call<T>) ApiClient.api.getService().sendChatMsg(target_uid, String.valueOf(msg_id), "0", "", "0");
+        Call<T> call = (Call<T>) ApiClient.api.getService().requestSendMessage(target_uid, String.valueOf(msg_id), "0", "", "0");
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -2130,7 +2130,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      * Uses only the first auto reply as the welcome text, followed by the popular questions.
      */
     private void getCSAutoReply() {
-        Call<T> call = (Call<T>) ApiClient.api.getService().getCsAutoReply(null);
+        Call<T> call = (Call<T>) ApiClient.api.getService().getAutoReplies(null);
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -2615,7 +2615,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      * cards (3 × 2) and (5 × 1) give 11. The hint is shown only for per-message charging.
      */
     private void getFreeMsgFromServer() {
-        Call<T> call = (Call<T>) ApiClient.api.getService().getMyCards(null);
+        Call<T> call = (Call<T>) ApiClient.api.getService().getVouchers(null);
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
@@ -2763,7 +2763,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      */
     public void showGiftSelDialog() {
         if (!checkHasXZAuth()) return;
-        Call<T> call = (Call<T>) ApiClient.api.getService().initInteract(null);
+        Call<T> call = (Call<T>) ApiClient.api.getService().getGiftInfo(null);
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {

@@ -1,0 +1,58 @@
+package com.dx.prilalia.rong;
+
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import com.dx.prilalia.model.CSUser;
+import com.dx.prilalia.model.User;
+import com.dx.prilalia.util.TempDataUtil;
+import com.prilalia.app.BaseActivity;
+
+import java.util.List;
+import java.util.Locale;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * Base of the IM conversation screens (started by RouteUtils as the kit's conversation activity):
+ * reads the conversation the intent names ("targetId", "ConversationType") and whether it is a
+ * customer-service chat: cs_flag when the other side is one of the service accounts (SysInit
+ * kefus), cs_me when the signed-in user is one of them.
+ */
+public abstract class MyRongBaseActivity extends BaseActivity {
+    protected String mTargetId;
+    protected Conversation.ConversationType mConversationType;
+    /** The conversation type's name in lower case ("private" for a one-to-one chat). */
+    protected String type;
+    protected boolean cs_flag;
+    protected boolean cs_me;
+    protected User user;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mTargetId = getIntent().getStringExtra(RouteUtils.TARGET_ID);
+        String conversationType = getIntent().getStringExtra(RouteUtils.CONVERSATION_TYPE);
+        mConversationType = conversationType == null ? Conversation.ConversationType.PRIVATE
+                : Conversation.ConversationType.valueOf(conversationType.toUpperCase(Locale.US));
+        type = mConversationType.name().toLowerCase(Locale.US);
+        user = getApplicationContext().getUser_2();
+        String me = RongCoreClient.getInstance().getCurrentUserId();
+        List csUsers = TempDataUtil.instance().getCsUsers();
+        if (csUsers != null) {
+            for (Object cs : csUsers) {
+                String id = ((CSUser) cs).getId();
+                if (id.equals(mTargetId)) cs_flag = true;
+                if (id.equals(me)) cs_me = true;
+            }
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Colours the status bar with the given colour resource. */
+    public void initStatusBar(int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+}

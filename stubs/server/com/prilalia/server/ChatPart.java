@@ -1,0 +1,187 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Messaging: the chat partner's card (chat/chat_info), leave to send a message, which charges the
+ * sender the partner's message price (chat/request_send_message, 203 when the coins are short),
+ * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
+ * stored in {@link Store#gifts} for the receiver), system notices (public/mine_notifications),
+ * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys).
+ * The messages themselves travel through the IM stand-in (io.rong.imlib.IMServer).
+ */
+final class ChatPart implements Part {
+    /** goods_id, name, price in coins, vip_exclusive. */
+    static final String[][] GIFTS = {{"g1", "玫瑰", "10", "0"}, {"g2", "爱心", "52", "0"}, {"g3", "跑车", "520", "0"}, {"g4", "皇冠", "1314", "1"}};
+    /** Coins a man pays for a message to a woman who set no price of her own. */
+    static final int DEFAULT_MESSAGE_PRICE = 10;
+    /** The mobile number the customer-service account is kept under. */
+    static final String KEFU_MOBILE = "10000";
+
+    private Backend backend;
+    /** System notices per user id, oldest first. */
+    private final Map<String, List<JsonObject>> notices = new HashMap<>();
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v2_0_0/chat/chat_info", USER, this::chatInfo);
+        backend.post("api/v2_0_0/chat/request_send_message", USER, this::requestSend);
+        backend.post("api/v1_1/chat/get_gifts", USER, this::giftInfo);
+        backend.post("api/v2_0_0/chat/send_gifts", USER, this::sendGifts);
+        backend.post("api/v1_1/public/mine_notifications", USER, this::notifications);
+        backend.post("api/v1_1/mine/my_kefu", USER, r -> Backend.Reply.ok(kefu()));
+        backend.post("api/v1_1/mine/get_auto_replys", USER, r -> Backend.Reply.ok(autoReplies()));
+    }
+
+    /** What one message from {@code from} to {@code to} costs. */
+    static int messagePrice(JsonObject from, JsonObject to) {
+        if (to.has("message_price")) return Integer.parseInt(to.get("message_price").getAsString());
+        return from.get("gender").getAsInt() == 1 && to.get("gender").getAsInt() == 2 ? DEFAULT_MESSAGE_PRICE : 0;
+    }
+
+    private Backend.Reply chatInfo(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"id", "nickname", "gender", "vip_level"}) d.add(f, t.get(f));
+        d.addProperty("message_price", String.valueOf(messagePrice(req.user, t)));
+        d.addProperty("is_black", "0");
+        d.addProperty("is_like", "0");
+        d.addProperty("rong_status", "1");
+        d.addProperty("mine_is_reply", 0);
+        JsonArray avatars = new JsonArray();
+        if (!t.get("avatar").getAsString().isEmpty()) {
+            JsonObject a = new JsonObject();
+            a.add("url", t.get("avatar"));
+            avatars.add(a);
+        }
+        d.add("avatars", avatars);
+        return Backend.Reply.ok(d);
+    }
+
+    /** The sender pays the partner's price before the IM message goes out; 203 when short. */
+    private Backend.Reply requestSend(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        int price = messagePrice(req.user, t);
+        if (!backend.store.spend(req.userId(), price)) return Backend.Reply.fail(203, "金币不足");
+        JsonObject d = new JsonObject();
+        d.addProperty("golds", price);
+        d.addProperty("error", 0);
+        d.addProperty("type", req.getInt("type", 0));
+        d.addProperty("target_is_limit", 0);
+        return Backend.Reply.ok(d);
+    }
+
+    private static JsonObject gift(String[] g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("goods_id", g[0]);
+        o.addProperty("name", g[1]);
+        o.addProperty("price", Integer.parseInt(g[2]));
+        o.addProperty("vip_exclusive", Integer.parseInt(g[3]));
+        o.addProperty("img_url", "");
+        return o;
+    }
+
+    private Backend.Reply giftInfo(Backend.Req req) {
+        JsonArray gifts = new JsonArray();
+        for (String[] g : GIFTS) gifts.add(gift(g));
+        JsonObject d = new JsonObject();
+        d.addProperty("balance", backend.store.coins(req.userId()));
+        d.add("list", gifts);
+        d.addProperty("total", gifts.size());
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply sendGifts(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        String[] g = null;
+        for (String[] x : GIFTS) if (x[0].equals(req.get("goods_id", ""))) g = x;
+        int count = req.getInt("goods_count", 1);
+        if (t == null || g == null || count < 1) return Backend.Reply.fail(400, "礼物不存在");
+        if ("1".equals(g[3]) && req.user.get("vip_level").getAsInt() == 0) return Backend.Reply.fail(400, "会员专属礼物");
+        int cost = Integer.parseInt(g[2]) * count;
+        if (!backend.store.spend(req.userId(), cost)) return Backend.Reply.fail(203, "金币不足");
+        JsonObject sent = gift(g);
+        sent.addProperty("goods_count", count);
+        sent.addProperty("amount", cost);
+        sent.addProperty("from_user_id", req.userId());
+        sent.addProperty("to_user_id", t.get("id").getAsString());
+        sent.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        synchronized (backend.store) {
+            backend.store.gifts.add(sent);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", g[0]);
+        d.addProperty("key", g[0]);
+        d.addProperty("name", req.user.get("nickname").getAsString());
+        d.add("avatar", req.user.get("avatar"));
+        d.addProperty("animation", "");
+        d.addProperty("quantity", count);
+        d.addProperty("price", Integer.parseInt(g[2]));
+        d.addProperty("coins", cost);
+        return Backend.Reply.ok(d);
+    }
+
+    /** Stores a system notice for a user (what other parts of the server tell the user). */
+    synchronized void notice(String userId, String title, String content, int targetPage) {
+        List<JsonObject> list = notices.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject n = new JsonObject();
+        n.addProperty("id", (long) list.size() + 1);
+        n.addProperty("user_id", userId);
+        n.addProperty("title", title);
+        n.addProperty("content", content);
+        n.addProperty("target_page", targetPage);
+        n.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        list.add(n);
+    }
+
+    /** One page (page from 1, rows) of the caller's notices, newest first. */
+    private synchronized Backend.Reply notifications(Backend.Req req) {
+        List<JsonObject> all = notices.getOrDefault(req.userId(), new ArrayList<>());
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) out.add(all.get(i));
+        return Backend.Reply.page(out, all.size());
+    }
+
+    /** The customer-service account (made once, under its own number). */
+    private JsonObject kefu() {
+        JsonObject u = backend.store.userByMobile(KEFU_MOBILE);
+        synchronized (backend.store) {
+            if (u.get("nickname").getAsString().isEmpty()) {
+                u.addProperty("nickname", "客服");
+                u.addProperty("complete", 0);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("id", u.get("id"));
+        d.add("nickname", u.get("nickname"));
+        d.add("avatar", u.get("avatar"));
+        return d;
+    }
+
+    private static JsonObject autoReplies() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("content", "您好，请问有什么可以帮您？");
+        JsonArray replys = new JsonArray();
+        replys.add(reply);
+        JsonObject d = new JsonObject();
+        d.add("replys", replys);
+        d.add("popular_questions", new JsonArray());
+        return d;
+    }
+}
