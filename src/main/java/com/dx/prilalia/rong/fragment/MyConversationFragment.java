@@ -24,8 +24,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.sharesdk.framework.Platform;
@@ -130,7 +129,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import qo.w_2;
+import okhttp3.FormBody;
 
 import retrofit2.Call;
 
@@ -406,15 +405,15 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             // deleted locally. Its content then goes through insertMsg2 again as a brand-new
             // message with a new id.
             if (!MessageProviderPermissionHandler.getInstance().handleMessageClickPermission(data, this)) {
-                l0_2 liveData = (m0_2) mMessageViewModel.getUiMessageLiveData();
+                MutableLiveData liveData = (MutableLiveData) mMessageViewModel.getUiMessageLiveData();
                 Message msg = data.getMessage();
                 // A negative position means the message is not in the loaded list. Then only the
                 // local deletion and the resend happen.
                 int pos = mMessageViewModel.findPositionByMessageId(msg.getMessageId());
                 if (pos >= 0) {
-                    List<UiMessage> uiMessages = (List<UiMessage>) liveData.d();
+                    List<UiMessage> uiMessages = (List<UiMessage>) liveData.getValue();
                     uiMessages.remove(pos);
-                    liveData.k(uiMessages);
+                    liveData.setValue(uiMessages);
                 }
                 int[] messageIds = new int[1];
                 messageIds[0] = msg.getMessageId();
@@ -801,13 +800,13 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 // With exactly one pending message it is simply the head.
                 if (wait_send_messages.size() > 1) {
                     // the message id is read back from the request's form body
-                    w_2 req = (w_2) call.request().d;
-                    int size = req.a.size();
+                    FormBody req = (FormBody) call.request().body();
+                    int size = req.size();
                     String msg_id2 = null;
                     for (int i = 0; i < size; i++) {
-                        String name = req.a(i);
+                        String name = req.name(i);
                         if ("msg_id".equals(name)) {
-                            msg_id2 = req.b(i);
+                            msg_id2 = req.value(i);
                             break;
                         }
                     }
@@ -893,16 +892,16 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 // Both msg_id and set_top are read back from the request that succeeded.
                 // After_send_msg then sees the set_top that was actually sent, even if the
                 // checkbox has changed since.
-                w_2 req = (w_2) call.request().d;
-                int size = req.a.size();
+                FormBody req = (FormBody) call.request().body();
+                int size = req.size();
                 String msg_id2 = null;
                 String set_top = null;
                 for (int i = 0; i < size; i++) {
-                    String name = req.a(i);
+                    String name = req.name(i);
                     if ("msg_id".equals(name)) {
-                        msg_id2 = req.b(i);
+                        msg_id2 = req.value(i);
                     } else if ("set_top".equals(name)) {
-                        set_top = req.b(i);
+                        set_top = req.value(i);
                     }
                 }
 
@@ -1076,7 +1075,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         if (mRongExtensionViewModel == null) {
             return;
         }
-        String phone_pic = (String) mRongExtensionViewModel.getmPhotoPath().d();
+        String phone_pic = (String) mRongExtensionViewModel.getmPhotoPath().getValue();
         addPics(phone_pic);
     }
 
@@ -1235,7 +1234,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 if (mRongExtensionViewModel != null) {
                     // Clears the cached gift info after a gift is given, so the extension loads it
                     // fresh.
-                    mRongExtensionViewModel.getInitInteract().k(null);
+                    mRongExtensionViewModel.getInitInteract().setValue(null);
                 }
 
                 SoundRingPoolUtil.getInstance().playSoundC();
@@ -1282,7 +1281,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             public void onSuccess(Call call, List list) {
                 initInteract = (GiftInfo) list.get(0);
                 if (mRongExtensionViewModel != null) {
-                    mRongExtensionViewModel.getInitInteract().k(initInteract);
+                    mRongExtensionViewModel.getInitInteract().setValue(initInteract);
                 }
             }
         });
@@ -1622,7 +1621,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             }
         }
         String curPhone_pic = phone_pic.getAbsolutePath();
-        mRongExtensionViewModel.getmPhotoPath().k(curPhone_pic);
+        mRongExtensionViewModel.getmPhotoPath().setValue(curPhone_pic);
         // This authority has to match the FileProvider declared for the app, or getUriForFile
         // throws.
         Uri photoUri = FileProvider.getUriForFile(getActivity(), "com.dx.prilalia.fileprovider", phone_pic);
@@ -1864,7 +1863,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             return;
         }
         giftSelDialogFragment = new GiftPickerDialog();
-        GiftInfo info = (GiftInfo) mRongExtensionViewModel.getInitInteract().d();
+        GiftInfo info = (GiftInfo) mRongExtensionViewModel.getInitInteract().getValue();
         giftSelDialogFragment.giftInfo = info;
         giftSelDialogFragment.setExtraClickListener(mOnGiftNumClick);
         giftSelDialogFragment.giftGiveListener = onGiftGiveListener;
@@ -1972,7 +1971,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             @Override
             public void call(Object o_num) {
                 if (mRongExtensionViewModel != null) {
-                    mRongExtensionViewModel.getInitInteract().k(null);
+                    mRongExtensionViewModel.getInitInteract().setValue(null);
                 }
             }
         });
@@ -2785,7 +2784,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 GiftInfo info = (GiftInfo) list.get(0);
                 initInteract = info;
                 if (mRongExtensionViewModel != null) {
-                    mRongExtensionViewModel.getInitInteract().k(initInteract);
+                    mRongExtensionViewModel.getInitInteract().setValue(initInteract);
                 }
                 showRealGiftSelDialog();
             }

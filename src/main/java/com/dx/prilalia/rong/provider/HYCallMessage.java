@@ -51,7 +51,7 @@ public class HYCallMessage extends MessageContent {
                     this.setContent(jsonObj.optString("content"));
 
             } catch (JSONException e) {
-                FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+                FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
             }
         }
     }
@@ -85,7 +85,7 @@ public class HYCallMessage extends MessageContent {
         try {
             jsonObj.put("content", content);
         } catch (JSONException e) {
-            FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+            FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
         }
 
         try {

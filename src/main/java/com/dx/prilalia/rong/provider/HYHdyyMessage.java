@@ -50,7 +50,7 @@ public class HYHdyyMessage extends MessageContent {
                 if (jsonObj.has("content"))
                     this.setContent(jsonObj.optString("content"));
             } catch (JSONException e) {
-                FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+                FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
             }
         }
     }
@@ -85,7 +85,7 @@ public class HYHdyyMessage extends MessageContent {
         try {
             jsonObj.put("content", content);
         } catch (JSONException e) {
-            FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+            FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
         }
         try {
             return jsonObj.toString().getBytes("UTF-8");

@@ -68,7 +68,7 @@ class MyExtension : ConstraintLayout {
                     updateBoardContainerHeight()
                 }
                 mBoardContainer!!.visibility = VISIBLE
-                mExtensionViewModel!!.extensionBoardState.k(true)
+                mExtensionViewModel!!.extensionBoardState.setValue(true)
             } else if (mExtensionViewModel != null) {
                 if (mExtensionViewModel!!.isSoftInputShow()) {
                     mExtensionViewModel!!.setSoftInputKeyBoard(false, false)
@@ -77,7 +77,7 @@ class MyExtension : ConstraintLayout {
                 // In emoticon mode the keyboard is hidden on purpose, so the board is kept.
                 if (mPreInputMode != null && (mPreInputMode === InputMode.TextInput || mPreInputMode === InputMode.VoiceInput)) {
                     mBoardContainer!!.visibility = GONE
-                    mExtensionViewModel!!.extensionBoardState.k(false)
+                    mExtensionViewModel!!.extensionBoardState.setValue(false)
                 }
             }
         }
@@ -293,14 +293,14 @@ class MyExtension : ConstraintLayout {
         }
         // Pressing again in emoticon mode returns to text. Focus is requested first so the input
         // is the keyboard target.
-        if (mExtensionViewModel!!.inputModeLiveData.d() != null &&
-                mExtensionViewModel!!.inputModeLiveData.d() ==
+        if (mExtensionViewModel!!.inputModeLiveData.getValue() != null &&
+                mExtensionViewModel!!.inputModeLiveData.getValue() ==
                 InputMode.EmoticonMode
         ) {
             editText.requestFocus()
-            mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+            mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
         } else {
-            mExtensionViewModel!!.inputModeLiveData.i(InputMode.EmoticonMode)
+            mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.EmoticonMode)
         }
     }
 
@@ -353,7 +353,7 @@ class MyExtension : ConstraintLayout {
         // 隐藏提示框
         chat_voice_hint?.visibility = View.GONE
         if (mExtensionViewModel != null) {
-            mExtensionViewModel!!.inputModeLiveData.i(InputMode.VoiceInput)
+            mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.VoiceInput)
         }
 
         // 转入录音模式
@@ -502,11 +502,11 @@ class MyExtension : ConstraintLayout {
 
                 // Voice mode has not been entered yet, which means the finger lifted within 400
                 // ms.
-                if (mExtensionViewModel!!.inputModeLiveData.d() !== InputMode.VoiceInput) { // 还未进入录音状态就抬起了手指
+                if (mExtensionViewModel!!.inputModeLiveData.getValue() !== InputMode.VoiceInput) { // 还未进入录音状态就抬起了手指
                     showVoiceHintPop()
                 } else {
                     // 录音状态下抬起手指，恢复文字输入
-                    mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+                    mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
                     mAudioWavView?.reset()
                     record_time = 0
                     mvoiceTime.text = "0:00"
@@ -541,7 +541,7 @@ class MyExtension : ConstraintLayout {
 
         override fun onSendRecord() {
             if (mExtensionViewModel != null) {
-                mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+                mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
             }
 
             mAudioWavView.reset()
@@ -602,7 +602,7 @@ class MyExtension : ConstraintLayout {
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$extensionModelName"
         ) as MyExtensionViewModel
         // This observer only closes the board; the open state is handled where the board is shown.
-        mExtensionViewModel!!.extensionBoardState.e(fragment) { extensionBoardStateSignalValue: Boolean ->
+        mExtensionViewModel!!.extensionBoardState.observe(fragment) { extensionBoardStateSignalValue: Boolean ->
             if (!extensionBoardStateSignalValue) {
                 mBoardContainer.visibility = GONE
             }
@@ -629,16 +629,16 @@ class MyExtension : ConstraintLayout {
         ) as MessageViewModel
         // ReEdit inserts the draft at the cursor and returns to text mode. HideMoreMenu enters
         // destruct mode when it is active, otherwise it resets the view.
-        mMessageViewModel!!.getPageEventLiveData().e(
+        mMessageViewModel!!.getPageEventLiveData().observe(
             fragment
         ) { value: PageEvent? ->
             if (value is InputBarEvent) {
                 val event = value
                 if (event.mType == InputBarEvent.Type.ReEdit) {
                     insertToEditText(event.mExtra)
-                    mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+                    mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
                 } else if (event.mType == InputBarEvent.Type.ShowMoreMenu) {
-                    mExtensionViewModel!!.inputModeLiveData.i(InputMode.MoreInputMode)
+                    mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.MoreInputMode)
                 } else if (event.mType == InputBarEvent.Type.HideMoreMenu) {
                     if (DestructManager.isActive()) {
                         DestructManager.getInstance().activeDestructMode(context)
@@ -660,13 +660,13 @@ class MyExtension : ConstraintLayout {
         // updateInputMode reads editTextWidget.
         mExtensionViewModel!!.setAttachedConversation(mConversationIdentifier, editText)
 
-        mExtensionViewModel!!.inputModeLiveData.e(
+        mExtensionViewModel!!.inputModeLiveData.observe(
             fragment
         ) { inputMode: InputMode? ->
             mPreInputMode = inputMode
             updateInputMode(inputMode)
         }
-        mExtensionViewModel!!.inputModeLiveData.k(InputMode.TextInput)
+        mExtensionViewModel!!.inputModeLiveData.setValue(InputMode.TextInput)
     }
 
     /**
@@ -696,9 +696,9 @@ class MyExtension : ConstraintLayout {
                 // heights can be tracked.
                 mBoardContainer.removeAllViews()
                 if (!useKeyboardHeightProvider()) {
-                    mExtensionViewModel!!.extensionBoardState.k(false)
+                    mExtensionViewModel!!.extensionBoardState.setValue(false)
                 } else {
-                    mExtensionViewModel!!.extensionBoardState.k(true)
+                    mExtensionViewModel!!.extensionBoardState.setValue(true)
                 }
                 mInputView.visibility = VISIBLE
                 mVoiceView.visibility = GONE
@@ -708,7 +708,7 @@ class MyExtension : ConstraintLayout {
             mBoardContainer.visibility = GONE
             if (mExtensionViewModel != null) {
                 mExtensionViewModel!!.forceSetSoftInputKeyBoard(false)
-                mExtensionViewModel!!.extensionBoardState.k(false)
+                mExtensionViewModel!!.extensionBoardState.setValue(false)
             }
             mEmojiToggleBtn.setImageResource(R.drawable.rc_ext_emotion_selector)
             mInputView.visibility = GONE
@@ -729,7 +729,7 @@ class MyExtension : ConstraintLayout {
                 mBoardContainer.removeAllViews()
                 RongViewUtils.addView(mBoardContainer, mEmoticonBoard.view)
                 mBoardContainer.visibility = VISIBLE
-                mExtensionViewModel?.extensionBoardState?.k(true)
+                mExtensionViewModel?.extensionBoardState?.setValue(true)
             }, 100)
             mEmojiToggleBtn.setImageResource(R.drawable.chat_inputt)
             mInputView.visibility = VISIBLE
@@ -739,7 +739,7 @@ class MyExtension : ConstraintLayout {
             mBoardContainer.visibility = GONE
             if (mExtensionViewModel != null) {
                 mExtensionViewModel!!.forceSetSoftInputKeyBoard(false)
-                mExtensionViewModel!!.extensionBoardState.k(false)
+                mExtensionViewModel!!.extensionBoardState.setValue(false)
             }
             mEmojiToggleBtn.setImageResource(R.drawable.rc_ext_emotion_selector)
             mInputView.visibility = VISIBLE
@@ -795,7 +795,7 @@ class MyExtension : ConstraintLayout {
             getActivityFromView()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         manager.showSoftInput(et, 0)
-        mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+        mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
     }
     fun resetToDefaultView() {
         this.resetToDefaultView(null)
@@ -915,7 +915,7 @@ class MyExtension : ConstraintLayout {
                     postDelayed({
                         editText_new.setSelection(editText_new.getText().toString().length)
                         editText_new.requestFocus()
-                        mExtensionViewModel!!.inputModeLiveData.i(InputMode.TextInput)
+                        mExtensionViewModel!!.inputModeLiveData.postValue(InputMode.TextInput)
                     }, 200)
                 }
 
