@@ -1,0 +1,135 @@
+package com.dx.prilalia.rong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.User;
+import com.dx.prilalia.rong.activity.ChatActivity;
+import com.google.gson.JsonObject;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongCoreClientImpl;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.InformationNotificationMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 35, one-to-one chat, as a signed-in man opens a chat with a woman: the text he sends shows
+ * in the chat and reaches her conversation list unread; with too few coins for her message price
+ * the message is refused and the chat shows the recharge notice; an empty input sends nothing.
+ * (Kept in src/test/pending until the chat screens are in the build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private Backend backend;
+    private String me;
+    private String her;
+    private RongCoreClientImpl herClient;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        MMKV.defaultMMKV().clearAll();
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        JsonObject man = backend.store.userByMobile("13800000035");
+        man.addProperty("gender", 1);
+        JsonObject woman = backend.store.userByMobile("13700000035");
+        woman.addProperty("gender", 2);
+        me = man.get("id").getAsString();
+        her = woman.get("id").getAsString();
+        User user = new User();
+        user.setUser_id(me);
+        user.setToken(backend.store.newToken(man));
+        MyApplication.getInstance().setUser(user);
+        MyInfo info = new MyInfo();
+        info.setId(me);
+        MyApplication.getInstance().setMyInfo(info);
+        MMKV.defaultMMKV().encode("userId", me);
+        RongCoreClient.connect(me, null);
+        herClient = new RongCoreClientImpl();
+        herClient.connectClient(her, null);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ChatActivity openChat() throws InterruptedException {
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, her);
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> chat.findViewById(R.id.input_edit_text) != null);
+        return chat;
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.input_edit_text)).setText(text);
+        chat.findViewById(R.id.chat_send).performClick();
+    }
+
+    @Test
+    public void sentTextShowsInTheChatAndUnreadInHerList() throws Exception {
+        backend.store.add(me, 100);
+        ChatActivity chat = openChat();
+        send(chat, "你好");
+        waitFor(() -> herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me) == 1);
+        assertEquals(1, herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me));
+        RecyclerView list = chat.findViewById(R.id.rc_message_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(backend.store.coins(me) < 100);
+    }
+
+    @Test
+    public void messageWithTooFewCoinsIsRefusedWithTheRechargeNotice() throws Exception {
+        ChatActivity chat = openChat();
+        send(chat, "你好");
+        waitFor(() -> {
+            for (Message m : RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her)) {
+                if (m.getContent() instanceof InformationNotificationMessage) return true;
+            }
+            return false;
+        });
+        boolean notice = false;
+        for (Message m : RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her)) {
+            if (m.getContent() instanceof InformationNotificationMessage
+                    && ((InformationNotificationMessage) m.getContent()).getMessage().contains("去充值")) notice = true;
+        }
+        assertTrue(notice);
+        assertEquals(0, herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me));
+    }
+
+    @Test
+    public void emptyInputSendsNothing() throws Exception {
+        backend.store.add(me, 100);
+        ChatActivity chat = openChat();
+        send(chat, "   ");
+        waitFor(() -> false);
+        assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
+        assertEquals(100, backend.store.coins(me));
+    }
+}
