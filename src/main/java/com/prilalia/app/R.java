@@ -545,6 +545,7 @@ public final class R {
         public static final int textsize_9_5 = 2131166148;
         public static final int title_bar_height = 2131166151;
         public static final int video_contact_txt_size = 2131166195;
+        public static final int rc_extension_board_height = 2131166196;
     }
 
     /**
@@ -2405,6 +2406,9 @@ public final class R {
         public static final int user_profile_play = 2131233314;
         public static final int xz_home_sxh = 2131233315;
         public static final int xz_home_sxh_ys = 2131233316;
+        public static final int chat_inputt = 2131233384;
+        public static final int chat_voice_cancle = 2131233385;
+        public static final int rc_ext_emotion_selector = 2131233387;
     }
 
     /**
@@ -6112,6 +6116,20 @@ public final class R {
       public static final int type_icon = 2131299152;
   
       public static final int v_compose = 2131299153;
+      public static final int audiowav = 2131299218;
+      public static final int basics = 2131299219;
+      public static final int chatVoice = 2131299220;
+      public static final int chat_audio = 2131299221;
+      public static final int chat_cancel_tv = 2131299222;
+      public static final int chat_cancel_txt = 2131299223;
+      public static final int chat_flower = 2131299224;
+      public static final int chat_hint_txt = 2131299225;
+      public static final int chat_input = 2131299226;
+      public static final int chat_lightPic = 2131299227;
+      public static final int chat_voice_remove = 2131299228;
+      public static final int emo_btn = 2131299229;
+      public static final int input_edit_text = 2131299230;
+      public static final int rc_hintTxtRecycle = 2131299231;
     }
 
     /**
@@ -6815,6 +6833,8 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int rc_extension_layout = 2131493942;
+        public static final int rc_extension_layout2 = 2131493943;
     }
 
     public static final class menu {
@@ -7562,6 +7582,7 @@ public final class R {
        * switch_camera has the highest index in this class, 0x0574.
        */
       public static final int switch_camera = 0x7f120574;
+      public static final int rc_voip_occupying = 2131887477;
     }
 
     /**

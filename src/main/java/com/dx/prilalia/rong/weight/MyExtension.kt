@@ -37,7 +37,7 @@ import io.rong.imkit.manager.AudioPlayManager
 import io.rong.imkit.utils.RongOperationPermissionUtils
 import io.rong.imkit.utils.RongUtils
 import io.rong.imkit.utils.RongViewUtils
-import io.rong.imkit.utils.ToastUtils
+import io.rong.imkit.picture.tools.ToastUtils
 import io.rong.imkit.utils.keyboard.KeyboardHeightObserver
 import io.rong.imkit.utils.keyboard.KeyboardHeightProvider
 import io.rong.imlib.RongIMClient
