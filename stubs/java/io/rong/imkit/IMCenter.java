@@ -117,6 +117,12 @@ public class IMCenter {
     }
 
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content,
+                                      RongIMClient.ResultCallback<Message> callback) {
+        insertIncomingMessage(type, targetId, senderId, receivedStatus, content, System.currentTimeMillis(), callback);
+    }
+
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
                                       RongIMClient.ResultCallback<Message> callback) {
         Message m = RongCoreClient.getInstance().insertIncomingMessage(type, targetId, senderId, receivedStatus, content, sentTime);

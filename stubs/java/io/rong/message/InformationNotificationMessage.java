@@ -27,6 +27,10 @@ public class InformationNotificationMessage extends MessageContent {
         }
     }
 
+    public InformationNotificationMessage(String message) {
+        this.message = message;
+    }
+
     public static InformationNotificationMessage obtain(String message) {
         InformationNotificationMessage m = new InformationNotificationMessage();
         m.message = message;

@@ -99,6 +99,10 @@ public class Message implements Parcelable {
     public Message() {
     }
 
+    public static Message obtain(ConversationIdentifier identifier, MessageContent content) {
+        return obtain(identifier.getTargetId(), identifier.getType(), content);
+    }
+
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
         m.targetId = targetId;

@@ -24,11 +24,15 @@ import io.rong.imlib.model.ConversationIdentifier;
 public class ConversationExFragment extends ConversationFragment {
     protected MyExtensionViewModel mRongExtensionViewModel;
     protected MyExtension mRongExtension;
+    /** A customer-service chat ("cs_flag" argument) and whether the signed-in user is the service ("cs_me"). */
+    protected boolean cs_flag;
+    protected boolean cs_me;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        boolean cs = getArguments() != null && getArguments().getBoolean("cs_flag");
-        View root = initView(inflater.inflate(cs ? R.layout.rc_conversation_fragment_cs : R.layout.rc_conversation_fragment_ex, container, false));
+        cs_flag = getArguments() != null && getArguments().getBoolean("cs_flag");
+        cs_me = getArguments() != null && getArguments().getBoolean("cs_me");
+        View root = initView(inflater.inflate(cs_flag ? R.layout.rc_conversation_fragment_cs : R.layout.rc_conversation_fragment_ex, container, false));
         mRongExtension = root.findViewById(R.id.my_extension);
         return root;
     }
