@@ -8,6 +8,7 @@ final class Parts {
             new SocialPart(),
             new MoneyPart(),
             new ChatPart(),
+            new FilterPart(),
     };
 
     private Parts() {

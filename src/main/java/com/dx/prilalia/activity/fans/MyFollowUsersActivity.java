@@ -126,9 +126,9 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                 ((LinearLayout) binding.actionLayout).setOnClickListener(
                                                         new ViewClickListener(this, 20));
 
-                                                RefreshHelper.setupRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
-                                                ((SmartRefreshLayout) binding.refreshLayout).u(new ListenerAdapter(this, 1));
-                                                ((SmartRefreshLayout) binding.refreshLayout).B = false;
+                                                RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
+                                                ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
+                                                ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
                                                 LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
                                                 ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                                 // The first load starts from onCreate with "refresh"
