@@ -6134,20 +6134,20 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
-      public static final int audiowav = 2131361869;
-      public static final int basics = 2131361870;
-      public static final int chatVoice = 2131361871;
-      public static final int chat_audio = 2131361872;
-      public static final int chat_cancel_tv = 2131361873;
-      public static final int chat_cancel_txt = 2131361874;
-      public static final int chat_flower = 2131361875;
-      public static final int chat_hint_txt = 2131361876;
-      public static final int chat_input = 2131361877;
-      public static final int chat_lightPic = 2131361878;
-      public static final int chat_voice_remove = 2131361879;
-      public static final int emo_btn = 2131361880;
-      public static final int input_edit_text = 2131361881;
-      public static final int rc_hintTxtRecycle = 2131361882;
+      public static final int audiowav = 2131299236;
+      public static final int basics = 2131299237;
+      public static final int chatVoice = 2131299238;
+      public static final int chat_audio = 2131299239;
+      public static final int chat_cancel_tv = 2131299240;
+      public static final int chat_cancel_txt = 2131299241;
+      public static final int chat_flower = 2131299242;
+      public static final int chat_hint_txt = 2131299243;
+      public static final int chat_input = 2131299244;
+      public static final int chat_lightPic = 2131299245;
+      public static final int chat_voice_remove = 2131299246;
+      public static final int emo_btn = 2131299247;
+      public static final int input_edit_text = 2131299248;
+      public static final int rc_hintTxtRecycle = 2131299249;
     }
 
     /**
