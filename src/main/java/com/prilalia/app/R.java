@@ -6148,6 +6148,7 @@ public final class R {
       public static final int emo_btn = 2131299247;
       public static final int input_edit_text = 2131299248;
       public static final int rc_hintTxtRecycle = 2131299249;
+        public static final int common_words_container = 2131299250;
     }
 
     /**
@@ -7601,6 +7602,7 @@ public final class R {
        */
       public static final int switch_camera = 0x7f120574;
       public static final int rc_voip_occupying = 2131887477;
+        public static final int rc_message_max_length = 2131887478;
     }
 
     /**

@@ -91,7 +91,7 @@ public class MyExtensionViewModel extends AndroidViewModel {
                 // Emoticon and recognize modes keep their mode while text changes. Any other mode
                 // switches to text input.
                 if (mInputModeLiveData.getValue() != InputMode.EmoticonMode && mInputModeLiveData.getValue() != InputMode.RecognizeMode) {
-                    mInputModeLiveData.i(InputMode.TextInput);
+                    mInputModeLiveData.postValue(InputMode.TextInput);
                     if (mEditText.getText() != null && mEditText.getText().length() > 0) {
                         mEditText.postDelayed(new Runnable() {
                             @Override
@@ -159,7 +159,7 @@ public class MyExtensionViewModel extends AndroidViewModel {
             // Showing the keyboard changes the board state only when it is explicitly false, not
             // when it is still null.
             if (isSoftInputShow && mExtensionBoardState.getValue() != null && mExtensionBoardState.getValue().equals(false)) {
-                mExtensionBoardState.k(true);
+                mExtensionBoardState.setValue(true);
             }
         }
 
@@ -191,10 +191,10 @@ public class MyExtensionViewModel extends AndroidViewModel {
         }
         RLog.d(TAG, "collapseExtensionBoard");
         setSoftInputKeyBoard(false);
-        mExtensionBoardState.i(false);
+        mExtensionBoardState.postValue(false);
         // While destruct mode is active the input mode is left unchanged.
         if (!DestructManager.isActive()) {
-            mInputModeLiveData.i(InputMode.NormalMode);
+            mInputModeLiveData.postValue(InputMode.NormalMode);
         }
     }
 
@@ -222,7 +222,7 @@ public class MyExtensionViewModel extends AndroidViewModel {
         }
         boolean isVoiceInputMode = RongExtensionCacheHelper.isVoiceInputMode(context, mConversationIdentifier.getType(), mConversationIdentifier.getTargetId());
         if (isVoiceInputMode) {
-            mInputModeLiveData.i(InputMode.VoiceInput);
+            mInputModeLiveData.postValue(InputMode.VoiceInput);
         } else {
             collapseExtensionBoard();
         }
