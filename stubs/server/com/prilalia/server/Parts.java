@@ -9,6 +9,7 @@ final class Parts {
             new MoneyPart(),
             new ChatPart(),
             new FilterPart(),
+            new CallsPart(),
     };
 
     private Parts() {

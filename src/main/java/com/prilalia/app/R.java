@@ -6001,6 +6001,8 @@ public final class R {
         public static final int bt_key = 2131299215;
         public static final int button_send = 2131299216;
         public static final int chungyuan_label = 2131299217;
+        public static final int call_ban_sign = 2131299236;
+        public static final int layout_float_window = 2131299237;
         public static final int edit_barrage = 2131299203;
         public static final int empty_positioner = 2131299204;
         public static final int ischecked = 2131299205;
@@ -6149,6 +6151,7 @@ public final class R {
       public static final int input_edit_text = 2131299248;
       public static final int rc_hintTxtRecycle = 2131299249;
         public static final int common_words_container = 2131299250;
+      public static final int superiorDanmu_rcv = 2131308032;
     }
 
     /**
@@ -6854,6 +6857,7 @@ public final class R {
         public static final int hood_dialog = 2131493805;
         public static final int rc_extension_layout = 2131493942;
         public static final int rc_extension_layout2 = 2131493943;
+        public static final int superior_danmu_recycler_layout = 2131504640;
     }
 
     public static final class menu {

@@ -1,8 +1,8 @@
 package com.dx.prilalia.model;
 
 /**
- * The body of a gift chat message (HY:GiftMsg): the gift the server answered for a send, as Gson
- * JSON, read back by the gift provider and the screens that play its animation.
+ * The content of a gift chat message (sent as JSON in a GiftMessage): who sent it, the gift's id,
+ * key and animation, how many, its price and the coins it was worth.
  */
 public class GiftChatMsg {
     private String id;
