@@ -6136,21 +6136,21 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
-      public static final int audiowav = 2131299236;
-      public static final int basics = 2131299237;
-      public static final int chatVoice = 2131299238;
-      public static final int chat_audio = 2131299239;
-      public static final int chat_cancel_tv = 2131299240;
-      public static final int chat_cancel_txt = 2131299241;
-      public static final int chat_flower = 2131299242;
-      public static final int chat_hint_txt = 2131299243;
-      public static final int chat_input = 2131299244;
-      public static final int chat_lightPic = 2131299245;
-      public static final int chat_voice_remove = 2131299246;
-      public static final int emo_btn = 2131299247;
-      public static final int input_edit_text = 2131299248;
-      public static final int rc_hintTxtRecycle = 2131299249;
-        public static final int common_words_container = 2131299250;
+      public static final int audiowav = 2131299238;
+      public static final int basics = 2131299239;
+      public static final int chatVoice = 2131299240;
+      public static final int chat_audio = 2131299241;
+      public static final int chat_cancel_tv = 2131299242;
+      public static final int chat_cancel_txt = 2131299243;
+      public static final int chat_flower = 2131299244;
+      public static final int chat_hint_txt = 2131299245;
+      public static final int chat_input = 2131299246;
+      public static final int chat_lightPic = 2131299247;
+      public static final int chat_voice_remove = 2131299248;
+      public static final int emo_btn = 2131299249;
+      public static final int input_edit_text = 2131299250;
+      public static final int rc_hintTxtRecycle = 2131299251;
+        public static final int common_words_container = 2131299252;
       public static final int superiorDanmu_rcv = 2131308032;
     }
 
