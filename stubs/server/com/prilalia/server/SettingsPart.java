@@ -13,8 +13,9 @@ import static com.prilalia.server.Backend.Access.USER;
  */
 final class SettingsPart implements Part {
     private static final String[] EDIT_FIELDS = {"avatars", "nickname", "birth_date", "city", "introduction"};
-    private static final String[] SWITCHES = {"disturb_switch", "vibrate_switch", "sound_switch", "hide_location",
-            "hide_online", "stealth_switch", "msg_switch"};
+    private static final String[] SWITCHES = {"disturb_switch", "vibrate_switch", "sound_switch", "friend_notice_switch",
+            "visit_notice_switch", "new_notice_switch", "match_switch", "add_friend_switch", "audio_switch", "audio_price",
+            "video_switch", "video_price", "video_meet_switch", "video_meet_price", "video_meet_topic"};
     private Backend backend;
 
     @Override

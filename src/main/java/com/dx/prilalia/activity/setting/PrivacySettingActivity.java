@@ -106,7 +106,7 @@ public class PrivacySettingActivity extends BaseActivity {
         if(((Switch) binding.addFriendSwitch).isChecked()){
             add_friend_switch = "1";
         }
-        Call<CodeResult<RequestId>> callApi = ApiClient.api.getService().updateSettings("",null,null,null,null,null,null,match_switch,add_friend_switch,null,null,null,null,null,null,null);
+        Call<CodeResult<RequestId>> callApi = ApiClient.api.getService().saveSettings("",null,null,null,null,null,null,match_switch,add_friend_switch,null,null,null,null,null,null,null);
         getApplicationContext().getDataFromServer(callApi);
         // No cached settings to update when none were stored for this user
         if (settingInfo != null) {
