@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import app.pager.PageChangeCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -507,7 +508,7 @@ public class HomePageActivity4 extends BaseActivity {
         activity.binding.pagerOne.setAdapter(adapter);
         // The pager opens on item 1 rather than 0, without animation.
         activity.binding.pagerOne.setCurrentItem(1, false);
-        activity.binding.pagerOne.b(new androidx.viewpager2.widget.b_2(activity, 1));
+        activity.binding.pagerOne.registerOnPageChangeCallback(new PageChangeCallback(activity, 1));
         activity.binding.pagerOne.setOffscreenPageLimit(1);
         // Indicators are shown only for more than one avatar. Width is (screen - 60dp) / 9.
         // Example: 1080px screen, 60dp at density 3 = 180px, so (1080 - 180) / 9 = 100px each.

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import app.pager.PageChangeCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -597,7 +598,7 @@ public class HomePageOldActivity extends BaseActivity {
         binding.viewPager2ViewPager2.setAdapter(adapter);
         // Opens on page 1 without a scroll animation.
         binding.viewPager2ViewPager2.setCurrentItem(1, false);
-        binding.viewPager2ViewPager2.b(new androidx.viewpager2.widget.b_2(activity, 2));
+        binding.viewPager2ViewPager2.registerOnPageChangeCallback(new PageChangeCallback(activity, 2));
         // Keeps one page on each side of the current avatar laid out.
         binding.viewPager2ViewPager2.setOffscreenPageLimit(1);
         // The indicator row is sized, filled and shown only with two or more avatars. With a

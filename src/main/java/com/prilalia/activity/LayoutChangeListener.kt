@@ -88,13 +88,13 @@ class LayoutChangeListener(
                 val visibleBounds = Rect()
                 val decorView = helper.contentView as View
                 decorView.getWindowVisibleDisplayFrame(visibleBounds)
-                // heightOffset is added to the visible frame height before comparing. Work happens
+                // The status bar height is added to the visible frame height before comparing. Work happens
                 // only when the sum differs from lastVisibleHeight.
-                val visibleHeight = (visibleBounds.bottom - visibleBounds.top) + helper.heightOffset
+                val visibleHeight = (visibleBounds.bottom - visibleBounds.top) + helper.statusBarHeight
                 if (visibleHeight != helper.lastVisibleHeight) {
                     val screenHeight = decorView.rootView.height
-                    val listener = helper.listener as DispatchHolder?
-                    val layoutParams = helper.layoutParams as FrameLayout.LayoutParams
+                    val listener = helper.heightCallback as DispatchHolder?
+                    val layoutParams = helper.contentLayoutParams as FrameLayout.LayoutParams
                     // More than a quarter of the screen hidden means the keyboard is showing
                     if (screenHeight - visibleHeight > screenHeight / 4) {
                         // The two branches give heights one pixel apart.

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import app.pager.PageChangeCallback;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -114,7 +115,7 @@ public class UserTrendsActivity extends BaseActivity {
 
                                         ((ImageView)binding.imageView).setOnClickListener(new ClickDispatcher(this,27));
 
-                                        ((ViewPager2)binding.refreshLayout).b(new androidx.viewpager2.widget.b_2(this, 3));
+                                        ((ViewPager2)binding.refreshLayout).registerOnPageChangeCallback(new PageChangeCallback(this, 3));
 
                                         TrendListFragment2 userTrendsFragment = new TrendListFragment2();
                                         Bundle bundle = new Bundle();

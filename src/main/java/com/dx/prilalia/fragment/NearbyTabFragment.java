@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import app.pager.PageChangeCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class NearbyTabFragment extends BaseFragment {
         ((TextView) this.binding.titleText).setOnClickListener(new PhotoAlbumClickListener(this, 1));
         ((TextView) this.binding.subtitleText).setOnClickListener(new PhotoAlbumClickListener(this, 2));
         ((TextView) this.binding.container).setOnClickListener(new PhotoAlbumClickListener(this, 3));
-        ((ViewPager2) this.binding.refreshLayout).registerOnPageChangeCallback(new androidx.viewpager2.widget.b_2(this, 4));
+        ((ViewPager2) this.binding.refreshLayout).registerOnPageChangeCallback(new PageChangeCallback(this, 4));
         ((ImageView) this.binding.imageView).setOnClickListener(new GenericClickListener(this, 14));
         // The event key is matched as an exact string, so it must equal the key used wherever this
         // event is posted.

@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import app.pager.PageChangeCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -362,7 +363,7 @@ public class VideoFragment extends BaseFragment {
         ((ViewPager2) binding.tabPager).setAdapter(adapter);
         ((ViewPager2) binding.tabPager).setCurrentItem(defTabIndex2, false);
 
-        ((ViewPager2) binding.tabPager).registerOnPageChangeCallback(new androidx.viewpager2.widget.b_2(this, 5));
+        ((ViewPager2) binding.tabPager).registerOnPageChangeCallback(new PageChangeCallback(this, 5));
 
         requestManager.register("event_video_love", new MultiTypeHandler(this, 29));
         requestManager.register("event_video_tab_double_r", new CallbackRouter(this, 29));

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.l0_2;
 import androidx.lifecycle.n0_2;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.b_2;
+import app.pager.PageChangeCallback;
 
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
@@ -67,7 +67,7 @@ public class EmojiView extends LinearLayout {
          // 设置 ViewPager2 的适配器
         EmojiPagerAdapter emojiPagerAdapter = new EmojiPagerAdapter(this, totalPage);
         viewPager.setAdapter(emojiPagerAdapter);
-        viewPager.b(new b_2(this, 7));
+        viewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 7));
         viewPager.setOffscreenPageLimit(1);
         // 初始化指示符和处理分页逻辑
         // 动态生成页码数量相同的指示点

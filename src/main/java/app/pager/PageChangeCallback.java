@@ -1,0 +1,43 @@
+package app.pager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dx.prilalia.view.EmojiView;
+import com.prilalia.activity.HomePageActivity4;
+import com.prilalia.activity.HomePageOldActivity;
+
+/**
+ * A pager's page-change callback; kind picks the screen: 1 = HomePageActivity4 and
+ * 2 = HomePageOldActivity (the avatar pager's indicator follows the page), 7 = EmojiView (the
+ * page dot follows the page). Kinds 3 (UserTrendsActivity), 4 (NearbyTabFragment) and
+ * 5 (VideoFragment) only register it.
+ */
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object host;
+
+    public PageChangeCallback(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        switch (this.kind) {
+            case 1:
+                HomePageActivity4.updatePageIndicator((HomePageActivity4) this.host, position);
+                return;
+            case 2:
+                HomePageOldActivity.updateIndicator((HomePageOldActivity) this.host, position);
+                return;
+            case 7: {
+                EmojiView emojiView = (EmojiView) this.host;
+                emojiView.updateIndicator(emojiView.currentPage, position);
+                emojiView.currentPage = position;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
