@@ -1,0 +1,493 @@
+package app.ui.banner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import app.binding2.TitleBarBinding2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * View binding shared by many screens and list items. Each view is bound to the field whose name
+ * matches its id's resource name; fields whose view the layout lacks stay null.
+ * inflate(LayoutInflater) picks the layout from the inflater's activity (FooBarActivity -> activity_foo_bar).
+ */
+public final class AboutBinding {
+    @NonNull
+    public final View root;
+    public View actionButton;
+    public TextView actionText;
+    public TextView ageText;
+    public ImageView authIcon;
+    public ImageView avatar;
+    public ImageView avatarImage;
+    public ImageView avatarView;
+    public View backButton;
+    public ImageView badgeImage;
+    public View btnBegin;
+    public View btnNext;
+    public View btnPrevious;
+    public View button;
+    public View closeButton;
+    public View coinsStatusView;
+    public TextView coinsView;
+    public View container;
+    public View content;
+    public TextView contentText;
+    public View contentView;
+    public View coordinator;
+    public View copyLayout;
+    public TextView countText;
+    public ImageView coverImage;
+    public View data;
+    public View dateLayout;
+    public TextView dateText;
+    public TextView deductionText;
+    public TextView descriptionText;
+    public View divider;
+    public View editButton;
+    public View emptyView;
+    public ImageView endImage;
+    public TextView expandText;
+    public TextView expireText;
+    public ImageView firstImage;
+    public View firstTab;
+    public TextView firstText;
+    public ImageView genderImage;
+    public View header;
+    public ImageView hideIcon;
+    public View holder;
+    public View holder2;
+    public ImageView iconImage;
+    public TextView indexText;
+    public View itemFifth;
+    public View itemFirst;
+    public View itemFourth;
+    public RecyclerView itemList;
+    public View itemSecond;
+    public View itemThird;
+    public ImageView ivClose;
+    public ImageView ivPicture;
+    public TextView label;
+    public TextView labelText;
+    public View layout_guide_view_step_1;
+    public View layout_guide_view_step_2;
+    public View layout_guide_view_step_3;
+    public View layout_guide_view_step_4;
+    public RecyclerView listView;
+    public TextView mainText;
+    public View monthLayout;
+    public TextView monthText;
+    public TextView nameText;
+    public ViewPager pager;
+    public View panel;
+    public ImageView playIcon;
+    public TextView playsText;
+    public View primary;
+    public View progressView;
+    public ImageView rankIcon;
+    public TextView rankText;
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public View rootLayout;
+    public View rootView;
+    public View secondButton;
+    public ImageView secondImage;
+    public TextView secondText;
+    public View secondary;
+    public View sendButton;
+    public View specialStatusView;
+    public ImageView startImage;
+    public View statusBar;
+    public ImageView statusIcon;
+    public TextView statusText;
+    public TextView subText;
+    public TextView subtitleText;
+    public TextView symbolText;
+    public ImageView thirdImage;
+    public TextView timeView;
+    public TextView tipText;
+    public TitleBarBinding2 titleBar;
+    public TextView titleText;
+    public TextView titleView;
+    public TextView unitText;
+    public TextView valueText;
+    public TextView versionText;
+    public ViewPager2 viewPager;
+    public TextView wechatText;
+    public View withdrawCoinsView;
+    public View withdrawStatusView;
+
+    public AboutBinding(@NonNull View root, View... views) {
+        this.root = root;
+        bindView(root);
+        for (View view : views) {
+            if (view != null) {
+                bindView(view);
+            }
+        }
+    }
+
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static AboutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AboutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Context context = inflater.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        String name = context.getClass().getSimpleName().replaceAll("Activity$", "");
+        String layout = "activity" + name.replaceAll("([A-Z0-9]+)", "_$1").toLowerCase();
+        int id = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
+        return bind(inflater.inflate(id, parent, attachToParent));
+    }
+
+    @NonNull
+    public static AboutBinding bind(@NonNull View rootView) {
+        AboutBinding binding = new AboutBinding(rootView);
+        binding.bindTree(rootView);
+        return binding;
+    }
+
+    private void bindTree(View view) {
+        bindView(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                bindTree(group.getChildAt(i));
+            }
+        }
+    }
+
+    private void bindView(View view) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 != 0x7f) {
+            return;
+        }
+        switch (view.getResources().getResourceEntryName(view.getId())) {
+            case "action_button": case "button_action":
+                actionButton = view;
+                break;
+            case "action_text": case "text_action": case "tv_action":
+                actionText = (TextView) view;
+                break;
+            case "age_text": case "text_age": case "tv_age":
+                ageText = (TextView) view;
+                break;
+            case "auth_icon": case "icon_auth": case "iv_auth":
+                authIcon = (ImageView) view;
+                break;
+            case "avatar":
+                avatar = (ImageView) view;
+                break;
+            case "avatar_image": case "image_avatar": case "iv_avatar":
+                avatarImage = (ImageView) view;
+                break;
+            case "avatar_view": case "view_avatar":
+                avatarView = (ImageView) view;
+                break;
+            case "back_button": case "button_back":
+                backButton = view;
+                break;
+            case "badge_image": case "image_badge": case "iv_badge":
+                badgeImage = (ImageView) view;
+                break;
+            case "begin_btn": case "btn_begin":
+                btnBegin = view;
+                break;
+            case "btn_next": case "next_btn":
+                btnNext = view;
+                break;
+            case "btn_previous": case "previous_btn":
+                btnPrevious = view;
+                break;
+            case "button":
+                button = view;
+                break;
+            case "button_close": case "close_button":
+                closeButton = view;
+                break;
+            case "coins_status_view": case "view_status_coins":
+                coinsStatusView = view;
+                break;
+            case "coins_view": case "view_coins":
+                coinsView = (TextView) view;
+                break;
+            case "container":
+                container = view;
+                break;
+            case "content":
+                content = view;
+                break;
+            case "content_text": case "text_content": case "tv_content":
+                contentText = (TextView) view;
+                break;
+            case "content_view": case "view_content":
+                contentView = view;
+                break;
+            case "coordinator":
+                coordinator = view;
+                break;
+            case "copy_layout": case "layout_copy":
+                copyLayout = view;
+                break;
+            case "count_text": case "text_count": case "tv_count":
+                countText = (TextView) view;
+                break;
+            case "cover_image": case "image_cover": case "iv_cover":
+                coverImage = (ImageView) view;
+                break;
+            case "data":
+                data = view;
+                break;
+            case "date_layout": case "layout_date":
+                dateLayout = view;
+                break;
+            case "date_text": case "text_date": case "tv_date":
+                dateText = (TextView) view;
+                break;
+            case "deduction_text": case "text_deduction": case "tv_deduction":
+                deductionText = (TextView) view;
+                break;
+            case "description_text": case "text_description": case "tv_description":
+                descriptionText = (TextView) view;
+                break;
+            case "divider":
+                divider = view;
+                break;
+            case "button_edit": case "edit_button":
+                editButton = view;
+                break;
+            case "empty_view": case "view_empty":
+                emptyView = view;
+                break;
+            case "end_image": case "image_end": case "iv_end":
+                endImage = (ImageView) view;
+                break;
+            case "expand_text": case "text_expand": case "tv_expand":
+                expandText = (TextView) view;
+                break;
+            case "expire_text": case "text_expire": case "tv_expire":
+                expireText = (TextView) view;
+                break;
+            case "first_image": case "image_first": case "iv_first":
+                firstImage = (ImageView) view;
+                break;
+            case "first_tab": case "tab_first":
+                firstTab = view;
+                break;
+            case "first_text": case "text_first": case "tv_first":
+                firstText = (TextView) view;
+                break;
+            case "gender_image": case "image_gender": case "iv_gender":
+                genderImage = (ImageView) view;
+                break;
+            case "header":
+                header = view;
+                break;
+            case "hide_icon": case "icon_hide": case "iv_hide":
+                hideIcon = (ImageView) view;
+                break;
+            case "holder":
+                holder = view;
+                break;
+            case "holder2":
+                holder2 = view;
+                break;
+            case "icon_image": case "image_icon": case "iv_icon":
+                iconImage = (ImageView) view;
+                break;
+            case "index_text": case "text_index": case "tv_index":
+                indexText = (TextView) view;
+                break;
+            case "fifth_item": case "item_fifth":
+                itemFifth = view;
+                break;
+            case "first_item": case "item_first":
+                itemFirst = view;
+                break;
+            case "fourth_item": case "item_fourth":
+                itemFourth = view;
+                break;
+            case "item_list": case "list_item":
+                itemList = (RecyclerView) view;
+                break;
+            case "item_second": case "second_item":
+                itemSecond = view;
+                break;
+            case "item_third": case "third_item":
+                itemThird = view;
+                break;
+            case "close_iv": case "iv_close":
+                ivClose = (ImageView) view;
+                break;
+            case "iv_picture": case "picture_iv":
+                ivPicture = (ImageView) view;
+                break;
+            case "label":
+                label = (TextView) view;
+                break;
+            case "label_text": case "text_label": case "tv_label":
+                labelText = (TextView) view;
+                break;
+            case "1_step_view_guide_layout": case "layout_guide_view_step_1":
+                layout_guide_view_step_1 = view;
+                break;
+            case "2_step_view_guide_layout": case "layout_guide_view_step_2":
+                layout_guide_view_step_2 = view;
+                break;
+            case "3_step_view_guide_layout": case "layout_guide_view_step_3":
+                layout_guide_view_step_3 = view;
+                break;
+            case "4_step_view_guide_layout": case "layout_guide_view_step_4":
+                layout_guide_view_step_4 = view;
+                break;
+            case "list_view": case "view_list":
+                listView = (RecyclerView) view;
+                break;
+            case "main_text": case "text_main": case "tv_main":
+                mainText = (TextView) view;
+                break;
+            case "layout_month": case "month_layout":
+                monthLayout = view;
+                break;
+            case "month_text": case "text_month": case "tv_month":
+                monthText = (TextView) view;
+                break;
+            case "name_text": case "text_name": case "tv_name":
+                nameText = (TextView) view;
+                break;
+            case "pager":
+                pager = (ViewPager) view;
+                break;
+            case "panel":
+                panel = view;
+                break;
+            case "icon_play": case "iv_play": case "play_icon":
+                playIcon = (ImageView) view;
+                break;
+            case "plays_text": case "text_plays": case "tv_plays":
+                playsText = (TextView) view;
+                break;
+            case "primary":
+                primary = view;
+                break;
+            case "progress_view": case "view_progress":
+                progressView = view;
+                break;
+            case "icon_rank": case "iv_rank": case "rank_icon":
+                rankIcon = (ImageView) view;
+                break;
+            case "rank_text": case "text_rank": case "tv_rank":
+                rankText = (TextView) view;
+                break;
+            case "recycler_view": case "view_recycler":
+                recyclerView = (RecyclerView) view;
+                break;
+            case "layout_refresh": case "refresh_layout":
+                refreshLayout = (SmartRefreshLayout) view;
+                break;
+            case "layout_root": case "root_layout":
+                rootLayout = view;
+                break;
+            case "root_view": case "view_root":
+                rootView = view;
+                break;
+            case "button_second": case "second_button":
+                secondButton = view;
+                break;
+            case "image_second": case "iv_second": case "second_image":
+                secondImage = (ImageView) view;
+                break;
+            case "second_text": case "text_second": case "tv_second":
+                secondText = (TextView) view;
+                break;
+            case "secondary":
+                secondary = view;
+                break;
+            case "button_send": case "send_button":
+                sendButton = view;
+                break;
+            case "special_status_view": case "view_status_special":
+                specialStatusView = view;
+                break;
+            case "image_start": case "iv_start": case "start_image":
+                startImage = (ImageView) view;
+                break;
+            case "bar_status": case "status_bar":
+                statusBar = view;
+                break;
+            case "icon_status": case "iv_status": case "status_icon":
+                statusIcon = (ImageView) view;
+                break;
+            case "status_text": case "text_status": case "tv_status":
+                statusText = (TextView) view;
+                break;
+            case "sub_text": case "text_sub": case "tv_sub":
+                subText = (TextView) view;
+                break;
+            case "subtitle_text": case "text_subtitle": case "tv_subtitle":
+                subtitleText = (TextView) view;
+                break;
+            case "symbol_text": case "text_symbol": case "tv_symbol":
+                symbolText = (TextView) view;
+                break;
+            case "image_third": case "iv_third": case "third_image":
+                thirdImage = (ImageView) view;
+                break;
+            case "time_view": case "view_time":
+                timeView = (TextView) view;
+                break;
+            case "text_tip": case "tip_text": case "tv_tip":
+                tipText = (TextView) view;
+                break;
+            case "bar_title": case "title_bar":
+                titleBar = TitleBarBinding2.bind(view);
+                break;
+            case "text_title": case "title_text": case "tv_title":
+                titleText = (TextView) view;
+                break;
+            case "title_view": case "view_title":
+                titleView = (TextView) view;
+                break;
+            case "text_unit": case "tv_unit": case "unit_text":
+                unitText = (TextView) view;
+                break;
+            case "text_value": case "tv_value": case "value_text":
+                valueText = (TextView) view;
+                break;
+            case "text_version": case "tv_version": case "version_text":
+                versionText = (TextView) view;
+                break;
+            case "pager_view": case "view_pager":
+                viewPager = (ViewPager2) view;
+                break;
+            case "text_wechat": case "tv_wechat": case "wechat_text":
+                wechatText = (TextView) view;
+                break;
+            case "view_coins_withdraw": case "withdraw_coins_view":
+                withdrawCoinsView = view;
+                break;
+            case "view_status_withdraw": case "withdraw_status_view":
+                withdrawStatusView = view;
+                break;
+            default:
+                break;
+        }
+    }
+}
