@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,114 +22,116 @@ public final class AboutBinding {
     @NonNull
     public final View root;
     public View actionButton;
-    public TextView actionText;
-    public TextView ageText;
-    public ImageView authIcon;
-    public ImageView avatar;
-    public ImageView avatarImage;
-    public ImageView avatarView;
+    public View actionText;
+    public View ageText;
+    public View authIcon;
+    public View avatar;
+    public View avatarImage;
+    public View avatarView;
     public View backButton;
-    public ImageView badgeImage;
+    public View badgeImage;
     public View btnBegin;
     public View btnNext;
     public View btnPrevious;
     public View button;
     public View closeButton;
     public View coinsStatusView;
-    public TextView coinsView;
+    public View coinsView;
     public View container;
     public View content;
-    public TextView contentText;
+    public View contentText;
     public View contentView;
     public View coordinator;
     public View copyLayout;
-    public TextView countText;
-    public ImageView coverImage;
+    public View countText;
+    public View coverImage;
     public View data;
     public View dateLayout;
-    public TextView dateText;
-    public TextView deductionText;
-    public TextView descriptionText;
+    public View dateText;
+    public View deductionText;
+    public View descriptionText;
     public View divider;
     public View editButton;
     public View emptyView;
-    public ImageView endImage;
-    public TextView expandText;
-    public TextView expireText;
-    public ImageView firstImage;
+    public View endImage;
+    public View expandText;
+    public View expireText;
+    public View firstImage;
     public View firstTab;
-    public TextView firstText;
-    public ImageView genderImage;
-    public View header;
-    public ImageView hideIcon;
-    public View holder;
-    public View holder2;
-    public ImageView iconImage;
-    public TextView indexText;
+    public View firstText;
+    public View genderImage;
+    public Object header;
+    public View hideIcon;
+    public Object holder;
+    public Object holder2;
+    public View iconImage;
+    public View indexText;
     public View itemFifth;
     public View itemFirst;
     public View itemFourth;
     public RecyclerView itemList;
     public View itemSecond;
     public View itemThird;
-    public ImageView ivClose;
-    public ImageView ivPicture;
-    public TextView label;
-    public TextView labelText;
+    public View ivClose;
+    public View ivPicture;
+    public View label;
+    public View labelText;
     public View layout_guide_view_step_1;
     public View layout_guide_view_step_2;
     public View layout_guide_view_step_3;
     public View layout_guide_view_step_4;
     public RecyclerView listView;
-    public TextView mainText;
+    public View mainText;
     public View monthLayout;
-    public TextView monthText;
-    public TextView nameText;
+    public View monthText;
+    public View nameText;
     public ViewPager pager;
     public View panel;
-    public ImageView playIcon;
-    public TextView playsText;
+    public View playIcon;
+    public View playsText;
     public View primary;
     public View progressView;
-    public ImageView rankIcon;
-    public TextView rankText;
+    public View rankIcon;
+    public View rankText;
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public View rootLayout;
     public View rootView;
     public View secondButton;
-    public ImageView secondImage;
-    public TextView secondText;
+    public View secondImage;
+    public View secondText;
     public View secondary;
     public View sendButton;
     public View specialStatusView;
-    public ImageView startImage;
+    public View startImage;
     public View statusBar;
-    public ImageView statusIcon;
-    public TextView statusText;
-    public TextView subText;
-    public TextView subtitleText;
-    public TextView symbolText;
-    public ImageView thirdImage;
-    public TextView timeView;
-    public TextView tipText;
-    public TitleBarBinding2 titleBar;
-    public TextView titleText;
-    public TextView titleView;
-    public TextView unitText;
-    public TextView valueText;
-    public TextView versionText;
+    public View statusIcon;
+    public View statusText;
+    public View subText;
+    public View subtitleText;
+    public View symbolText;
+    public View thirdImage;
+    public View timeView;
+    public View tipText;
+    public Object titleBar;
+    public View titleText;
+    public View titleView;
+    public View unitText;
+    public View valueText;
+    public View versionText;
     public ViewPager2 viewPager;
-    public TextView wechatText;
+    public View wechatText;
     public View withdrawCoinsView;
     public View withdrawStatusView;
 
-    public AboutBinding(@NonNull View root, View... views) {
+    public AboutBinding(@NonNull View root, Object... views) {
         this.root = root;
         bindView(root);
-        for (View view : views) {
-            if (view != null) {
-                bindView(view);
+        for (Object view : views) {
+            if (view instanceof View) {
+                bindView((View) view);
+            } else if (view instanceof TitleBarBinding2) {
+                titleBar = view;
             }
         }
     }
@@ -184,28 +184,28 @@ public final class AboutBinding {
                 actionButton = view;
                 break;
             case "action_text": case "text_action": case "tv_action":
-                actionText = (TextView) view;
+                actionText = view;
                 break;
             case "age_text": case "text_age": case "tv_age":
-                ageText = (TextView) view;
+                ageText = view;
                 break;
             case "auth_icon": case "icon_auth": case "iv_auth":
-                authIcon = (ImageView) view;
+                authIcon = view;
                 break;
             case "avatar":
-                avatar = (ImageView) view;
+                avatar = view;
                 break;
             case "avatar_image": case "image_avatar": case "iv_avatar":
-                avatarImage = (ImageView) view;
+                avatarImage = view;
                 break;
             case "avatar_view": case "view_avatar":
-                avatarView = (ImageView) view;
+                avatarView = view;
                 break;
             case "back_button": case "button_back":
                 backButton = view;
                 break;
             case "badge_image": case "image_badge": case "iv_badge":
-                badgeImage = (ImageView) view;
+                badgeImage = view;
                 break;
             case "begin_btn": case "btn_begin":
                 btnBegin = view;
@@ -226,7 +226,7 @@ public final class AboutBinding {
                 coinsStatusView = view;
                 break;
             case "coins_view": case "view_coins":
-                coinsView = (TextView) view;
+                coinsView = view;
                 break;
             case "container":
                 container = view;
@@ -235,7 +235,7 @@ public final class AboutBinding {
                 content = view;
                 break;
             case "content_text": case "text_content": case "tv_content":
-                contentText = (TextView) view;
+                contentText = view;
                 break;
             case "content_view": case "view_content":
                 contentView = view;
@@ -247,10 +247,10 @@ public final class AboutBinding {
                 copyLayout = view;
                 break;
             case "count_text": case "text_count": case "tv_count":
-                countText = (TextView) view;
+                countText = view;
                 break;
             case "cover_image": case "image_cover": case "iv_cover":
-                coverImage = (ImageView) view;
+                coverImage = view;
                 break;
             case "data":
                 data = view;
@@ -259,13 +259,13 @@ public final class AboutBinding {
                 dateLayout = view;
                 break;
             case "date_text": case "text_date": case "tv_date":
-                dateText = (TextView) view;
+                dateText = view;
                 break;
             case "deduction_text": case "text_deduction": case "tv_deduction":
-                deductionText = (TextView) view;
+                deductionText = view;
                 break;
             case "description_text": case "text_description": case "tv_description":
-                descriptionText = (TextView) view;
+                descriptionText = view;
                 break;
             case "divider":
                 divider = view;
@@ -277,31 +277,31 @@ public final class AboutBinding {
                 emptyView = view;
                 break;
             case "end_image": case "image_end": case "iv_end":
-                endImage = (ImageView) view;
+                endImage = view;
                 break;
             case "expand_text": case "text_expand": case "tv_expand":
-                expandText = (TextView) view;
+                expandText = view;
                 break;
             case "expire_text": case "text_expire": case "tv_expire":
-                expireText = (TextView) view;
+                expireText = view;
                 break;
             case "first_image": case "image_first": case "iv_first":
-                firstImage = (ImageView) view;
+                firstImage = view;
                 break;
             case "first_tab": case "tab_first":
                 firstTab = view;
                 break;
             case "first_text": case "text_first": case "tv_first":
-                firstText = (TextView) view;
+                firstText = view;
                 break;
             case "gender_image": case "image_gender": case "iv_gender":
-                genderImage = (ImageView) view;
+                genderImage = view;
                 break;
             case "header":
                 header = view;
                 break;
             case "hide_icon": case "icon_hide": case "iv_hide":
-                hideIcon = (ImageView) view;
+                hideIcon = view;
                 break;
             case "holder":
                 holder = view;
@@ -310,10 +310,10 @@ public final class AboutBinding {
                 holder2 = view;
                 break;
             case "icon_image": case "image_icon": case "iv_icon":
-                iconImage = (ImageView) view;
+                iconImage = view;
                 break;
             case "index_text": case "text_index": case "tv_index":
-                indexText = (TextView) view;
+                indexText = view;
                 break;
             case "fifth_item": case "item_fifth":
                 itemFifth = view;
@@ -334,16 +334,16 @@ public final class AboutBinding {
                 itemThird = view;
                 break;
             case "close_iv": case "iv_close":
-                ivClose = (ImageView) view;
+                ivClose = view;
                 break;
             case "iv_picture": case "picture_iv":
-                ivPicture = (ImageView) view;
+                ivPicture = view;
                 break;
             case "label":
-                label = (TextView) view;
+                label = view;
                 break;
             case "label_text": case "text_label": case "tv_label":
-                labelText = (TextView) view;
+                labelText = view;
                 break;
             case "1_step_view_guide_layout": case "layout_guide_view_step_1":
                 layout_guide_view_step_1 = view;
@@ -361,16 +361,16 @@ public final class AboutBinding {
                 listView = (RecyclerView) view;
                 break;
             case "main_text": case "text_main": case "tv_main":
-                mainText = (TextView) view;
+                mainText = view;
                 break;
             case "layout_month": case "month_layout":
                 monthLayout = view;
                 break;
             case "month_text": case "text_month": case "tv_month":
-                monthText = (TextView) view;
+                monthText = view;
                 break;
             case "name_text": case "text_name": case "tv_name":
-                nameText = (TextView) view;
+                nameText = view;
                 break;
             case "pager":
                 pager = (ViewPager) view;
@@ -379,10 +379,10 @@ public final class AboutBinding {
                 panel = view;
                 break;
             case "icon_play": case "iv_play": case "play_icon":
-                playIcon = (ImageView) view;
+                playIcon = view;
                 break;
             case "plays_text": case "text_plays": case "tv_plays":
-                playsText = (TextView) view;
+                playsText = view;
                 break;
             case "primary":
                 primary = view;
@@ -391,10 +391,10 @@ public final class AboutBinding {
                 progressView = view;
                 break;
             case "icon_rank": case "iv_rank": case "rank_icon":
-                rankIcon = (ImageView) view;
+                rankIcon = view;
                 break;
             case "rank_text": case "text_rank": case "tv_rank":
-                rankText = (TextView) view;
+                rankText = view;
                 break;
             case "recycler_view": case "view_recycler":
                 recyclerView = (RecyclerView) view;
@@ -412,10 +412,10 @@ public final class AboutBinding {
                 secondButton = view;
                 break;
             case "image_second": case "iv_second": case "second_image":
-                secondImage = (ImageView) view;
+                secondImage = view;
                 break;
             case "second_text": case "text_second": case "tv_second":
-                secondText = (TextView) view;
+                secondText = view;
                 break;
             case "secondary":
                 secondary = view;
@@ -427,58 +427,58 @@ public final class AboutBinding {
                 specialStatusView = view;
                 break;
             case "image_start": case "iv_start": case "start_image":
-                startImage = (ImageView) view;
+                startImage = view;
                 break;
             case "bar_status": case "status_bar":
                 statusBar = view;
                 break;
             case "icon_status": case "iv_status": case "status_icon":
-                statusIcon = (ImageView) view;
+                statusIcon = view;
                 break;
             case "status_text": case "text_status": case "tv_status":
-                statusText = (TextView) view;
+                statusText = view;
                 break;
             case "sub_text": case "text_sub": case "tv_sub":
-                subText = (TextView) view;
+                subText = view;
                 break;
             case "subtitle_text": case "text_subtitle": case "tv_subtitle":
-                subtitleText = (TextView) view;
+                subtitleText = view;
                 break;
             case "symbol_text": case "text_symbol": case "tv_symbol":
-                symbolText = (TextView) view;
+                symbolText = view;
                 break;
             case "image_third": case "iv_third": case "third_image":
-                thirdImage = (ImageView) view;
+                thirdImage = view;
                 break;
             case "time_view": case "view_time":
-                timeView = (TextView) view;
+                timeView = view;
                 break;
             case "text_tip": case "tip_text": case "tv_tip":
-                tipText = (TextView) view;
+                tipText = view;
                 break;
             case "bar_title": case "title_bar":
                 titleBar = TitleBarBinding2.bind(view);
                 break;
             case "text_title": case "title_text": case "tv_title":
-                titleText = (TextView) view;
+                titleText = view;
                 break;
             case "title_view": case "view_title":
-                titleView = (TextView) view;
+                titleView = view;
                 break;
             case "text_unit": case "tv_unit": case "unit_text":
-                unitText = (TextView) view;
+                unitText = view;
                 break;
             case "text_value": case "tv_value": case "value_text":
-                valueText = (TextView) view;
+                valueText = view;
                 break;
             case "text_version": case "tv_version": case "version_text":
-                versionText = (TextView) view;
+                versionText = view;
                 break;
             case "pager_view": case "view_pager":
                 viewPager = (ViewPager2) view;
                 break;
             case "text_wechat": case "tv_wechat": case "wechat_text":
-                wechatText = (TextView) view;
+                wechatText = view;
                 break;
             case "view_coins_withdraw": case "withdraw_coins_view":
                 withdrawCoinsView = view;
