@@ -100,6 +100,8 @@ public final class AboutBinding {
     public View secondButton;
     public View secondImage;
     public View secondText;
+    public View secondTab;
+    public View itemLayout;
     public View secondary;
     public View sendButton;
     public View specialStatusView;
@@ -180,52 +182,52 @@ public final class AboutBinding {
             return;
         }
         switch (view.getResources().getResourceEntryName(view.getId())) {
-            case "action_button": case "button_action":
+            case "action_button": case "button_action": case "actionButton":
                 actionButton = view;
                 break;
-            case "action_text": case "text_action": case "tv_action":
+            case "action_text": case "text_action": case "tv_action": case "actionText":
                 actionText = view;
                 break;
-            case "age_text": case "text_age": case "tv_age":
+            case "age_text": case "text_age": case "tv_age": case "ageText":
                 ageText = view;
                 break;
-            case "auth_icon": case "icon_auth": case "iv_auth":
+            case "auth_icon": case "icon_auth": case "iv_auth": case "authIcon":
                 authIcon = view;
                 break;
             case "avatar":
                 avatar = view;
                 break;
-            case "avatar_image": case "image_avatar": case "iv_avatar":
+            case "avatar_image": case "image_avatar": case "iv_avatar": case "avatarImage":
                 avatarImage = view;
                 break;
-            case "avatar_view": case "view_avatar":
+            case "avatar_view": case "view_avatar": case "avatarView":
                 avatarView = view;
                 break;
-            case "back_button": case "button_back":
+            case "back_button": case "button_back": case "backButton":
                 backButton = view;
                 break;
-            case "badge_image": case "image_badge": case "iv_badge":
+            case "badge_image": case "image_badge": case "iv_badge": case "badgeImage":
                 badgeImage = view;
                 break;
-            case "begin_btn": case "btn_begin":
+            case "begin_btn": case "btn_begin": case "btnBegin":
                 btnBegin = view;
                 break;
-            case "btn_next": case "next_btn":
+            case "btn_next": case "next_btn": case "btnNext":
                 btnNext = view;
                 break;
-            case "btn_previous": case "previous_btn":
+            case "btn_previous": case "previous_btn": case "btnPrevious":
                 btnPrevious = view;
                 break;
             case "button":
                 button = view;
                 break;
-            case "button_close": case "close_button":
+            case "button_close": case "close_button": case "closeButton":
                 closeButton = view;
                 break;
-            case "coins_status_view": case "view_status_coins":
+            case "coins_status_view": case "view_status_coins": case "coinsStatusView":
                 coinsStatusView = view;
                 break;
-            case "coins_view": case "view_coins":
+            case "coins_view": case "view_coins": case "coinsView":
                 coinsView = view;
                 break;
             case "container":
@@ -234,73 +236,73 @@ public final class AboutBinding {
             case "content":
                 content = view;
                 break;
-            case "content_text": case "text_content": case "tv_content":
+            case "content_text": case "text_content": case "tv_content": case "contentText":
                 contentText = view;
                 break;
-            case "content_view": case "view_content":
+            case "content_view": case "view_content": case "contentView":
                 contentView = view;
                 break;
             case "coordinator":
                 coordinator = view;
                 break;
-            case "copy_layout": case "layout_copy":
+            case "copy_layout": case "layout_copy": case "copyLayout":
                 copyLayout = view;
                 break;
-            case "count_text": case "text_count": case "tv_count":
+            case "count_text": case "text_count": case "tv_count": case "countText":
                 countText = view;
                 break;
-            case "cover_image": case "image_cover": case "iv_cover":
+            case "cover_image": case "image_cover": case "iv_cover": case "coverImage":
                 coverImage = view;
                 break;
             case "data":
                 data = view;
                 break;
-            case "date_layout": case "layout_date":
+            case "date_layout": case "layout_date": case "dateLayout":
                 dateLayout = view;
                 break;
-            case "date_text": case "text_date": case "tv_date":
+            case "date_text": case "text_date": case "tv_date": case "dateText":
                 dateText = view;
                 break;
-            case "deduction_text": case "text_deduction": case "tv_deduction":
+            case "deduction_text": case "text_deduction": case "tv_deduction": case "deductionText":
                 deductionText = view;
                 break;
-            case "description_text": case "text_description": case "tv_description":
+            case "description_text": case "text_description": case "tv_description": case "descriptionText":
                 descriptionText = view;
                 break;
             case "divider":
                 divider = view;
                 break;
-            case "button_edit": case "edit_button":
+            case "button_edit": case "edit_button": case "editButton":
                 editButton = view;
                 break;
-            case "empty_view": case "view_empty":
+            case "empty_view": case "view_empty": case "emptyView":
                 emptyView = view;
                 break;
-            case "end_image": case "image_end": case "iv_end":
+            case "end_image": case "image_end": case "iv_end": case "endImage":
                 endImage = view;
                 break;
-            case "expand_text": case "text_expand": case "tv_expand":
+            case "expand_text": case "text_expand": case "tv_expand": case "expandText":
                 expandText = view;
                 break;
-            case "expire_text": case "text_expire": case "tv_expire":
+            case "expire_text": case "text_expire": case "tv_expire": case "expireText":
                 expireText = view;
                 break;
-            case "first_image": case "image_first": case "iv_first":
+            case "first_image": case "image_first": case "iv_first": case "firstImage":
                 firstImage = view;
                 break;
-            case "first_tab": case "tab_first":
+            case "first_tab": case "tab_first": case "firstTab":
                 firstTab = view;
                 break;
-            case "first_text": case "text_first": case "tv_first":
+            case "first_text": case "text_first": case "tv_first": case "firstText":
                 firstText = view;
                 break;
-            case "gender_image": case "image_gender": case "iv_gender":
+            case "gender_image": case "image_gender": case "iv_gender": case "genderImage":
                 genderImage = view;
                 break;
             case "header":
                 header = view;
                 break;
-            case "hide_icon": case "icon_hide": case "iv_hide":
+            case "hide_icon": case "icon_hide": case "iv_hide": case "hideIcon":
                 hideIcon = view;
                 break;
             case "holder":
@@ -309,40 +311,40 @@ public final class AboutBinding {
             case "holder2":
                 holder2 = view;
                 break;
-            case "icon_image": case "image_icon": case "iv_icon":
+            case "icon_image": case "image_icon": case "iv_icon": case "iconImage":
                 iconImage = view;
                 break;
-            case "index_text": case "text_index": case "tv_index":
+            case "index_text": case "text_index": case "tv_index": case "indexText":
                 indexText = view;
                 break;
-            case "fifth_item": case "item_fifth":
+            case "fifth_item": case "item_fifth": case "itemFifth":
                 itemFifth = view;
                 break;
-            case "first_item": case "item_first":
+            case "first_item": case "item_first": case "itemFirst":
                 itemFirst = view;
                 break;
-            case "fourth_item": case "item_fourth":
+            case "fourth_item": case "item_fourth": case "itemFourth":
                 itemFourth = view;
                 break;
-            case "item_list": case "list_item":
+            case "item_list": case "list_item": case "itemList":
                 itemList = (RecyclerView) view;
                 break;
-            case "item_second": case "second_item":
+            case "item_second": case "second_item": case "itemSecond":
                 itemSecond = view;
                 break;
-            case "item_third": case "third_item":
+            case "item_third": case "third_item": case "itemThird":
                 itemThird = view;
                 break;
-            case "close_iv": case "iv_close":
+            case "close_iv": case "iv_close": case "ivClose":
                 ivClose = view;
                 break;
-            case "iv_picture": case "picture_iv":
+            case "iv_picture": case "picture_iv": case "ivPicture":
                 ivPicture = view;
                 break;
             case "label":
                 label = view;
                 break;
-            case "label_text": case "text_label": case "tv_label":
+            case "label_text": case "text_label": case "tv_label": case "labelText":
                 labelText = view;
                 break;
             case "1_step_view_guide_layout": case "layout_guide_view_step_1":
@@ -357,19 +359,19 @@ public final class AboutBinding {
             case "4_step_view_guide_layout": case "layout_guide_view_step_4":
                 layout_guide_view_step_4 = view;
                 break;
-            case "list_view": case "view_list":
+            case "list_view": case "view_list": case "listView":
                 listView = (RecyclerView) view;
                 break;
-            case "main_text": case "text_main": case "tv_main":
+            case "main_text": case "text_main": case "tv_main": case "mainText":
                 mainText = view;
                 break;
-            case "layout_month": case "month_layout":
+            case "layout_month": case "month_layout": case "monthLayout":
                 monthLayout = view;
                 break;
-            case "month_text": case "text_month": case "tv_month":
+            case "month_text": case "text_month": case "tv_month": case "monthText":
                 monthText = view;
                 break;
-            case "name_text": case "text_name": case "tv_name":
+            case "name_text": case "text_name": case "tv_name": case "nameText":
                 nameText = view;
                 break;
             case "pager":
@@ -378,113 +380,119 @@ public final class AboutBinding {
             case "panel":
                 panel = view;
                 break;
-            case "icon_play": case "iv_play": case "play_icon":
+            case "icon_play": case "iv_play": case "play_icon": case "playIcon":
                 playIcon = view;
                 break;
-            case "plays_text": case "text_plays": case "tv_plays":
+            case "plays_text": case "text_plays": case "tv_plays": case "playsText":
                 playsText = view;
                 break;
             case "primary":
                 primary = view;
                 break;
-            case "progress_view": case "view_progress":
+            case "progress_view": case "view_progress": case "progressView":
                 progressView = view;
                 break;
-            case "icon_rank": case "iv_rank": case "rank_icon":
+            case "icon_rank": case "iv_rank": case "rank_icon": case "rankIcon":
                 rankIcon = view;
                 break;
-            case "rank_text": case "text_rank": case "tv_rank":
+            case "rank_text": case "text_rank": case "tv_rank": case "rankText":
                 rankText = view;
                 break;
-            case "recycler_view": case "view_recycler":
+            case "recycler_view": case "view_recycler": case "recyclerView":
                 recyclerView = (RecyclerView) view;
                 break;
-            case "layout_refresh": case "refresh_layout":
+            case "layout_refresh": case "refresh_layout": case "refreshLayout":
                 refreshLayout = (SmartRefreshLayout) view;
                 break;
-            case "layout_root": case "root_layout":
+            case "layout_root": case "root_layout": case "rootLayout":
                 rootLayout = view;
                 break;
-            case "root_view": case "view_root":
+            case "root_view": case "view_root": case "rootView":
                 rootView = view;
                 break;
-            case "button_second": case "second_button":
+            case "button_second": case "second_button": case "secondButton":
                 secondButton = view;
                 break;
-            case "image_second": case "iv_second": case "second_image":
+            case "image_second": case "iv_second": case "second_image": case "secondImage":
                 secondImage = view;
                 break;
-            case "second_text": case "text_second": case "tv_second":
+            case "second_text": case "text_second": case "tv_second": case "secondText":
                 secondText = view;
                 break;
             case "secondary":
                 secondary = view;
                 break;
-            case "button_send": case "send_button":
+            case "button_send": case "send_button": case "sendButton":
                 sendButton = view;
                 break;
-            case "special_status_view": case "view_status_special":
+            case "special_status_view": case "view_status_special": case "specialStatusView":
                 specialStatusView = view;
                 break;
-            case "image_start": case "iv_start": case "start_image":
+            case "image_start": case "iv_start": case "start_image": case "startImage":
                 startImage = view;
                 break;
-            case "bar_status": case "status_bar":
+            case "bar_status": case "status_bar": case "statusBar":
                 statusBar = view;
                 break;
-            case "icon_status": case "iv_status": case "status_icon":
+            case "icon_status": case "iv_status": case "status_icon": case "statusIcon":
                 statusIcon = view;
                 break;
-            case "status_text": case "text_status": case "tv_status":
+            case "status_text": case "text_status": case "tv_status": case "statusText":
                 statusText = view;
                 break;
-            case "sub_text": case "text_sub": case "tv_sub":
+            case "sub_text": case "text_sub": case "tv_sub": case "subText":
                 subText = view;
                 break;
-            case "subtitle_text": case "text_subtitle": case "tv_subtitle":
+            case "subtitle_text": case "text_subtitle": case "tv_subtitle": case "subtitleText":
                 subtitleText = view;
                 break;
-            case "symbol_text": case "text_symbol": case "tv_symbol":
+            case "symbol_text": case "text_symbol": case "tv_symbol": case "symbolText":
                 symbolText = view;
                 break;
-            case "image_third": case "iv_third": case "third_image":
+            case "image_third": case "iv_third": case "third_image": case "thirdImage":
                 thirdImage = view;
                 break;
-            case "time_view": case "view_time":
+            case "time_view": case "view_time": case "timeView":
                 timeView = view;
                 break;
-            case "text_tip": case "tip_text": case "tv_tip":
+            case "text_tip": case "tip_text": case "tv_tip": case "tipText":
                 tipText = view;
                 break;
-            case "bar_title": case "title_bar":
+            case "bar_title": case "title_bar": case "titleBar":
                 titleBar = TitleBarBinding2.bind(view);
                 break;
-            case "text_title": case "title_text": case "tv_title":
+            case "text_title": case "title_text": case "tv_title": case "titleText":
                 titleText = view;
                 break;
-            case "title_view": case "view_title":
+            case "title_view": case "view_title": case "titleView":
                 titleView = view;
                 break;
-            case "text_unit": case "tv_unit": case "unit_text":
+            case "text_unit": case "tv_unit": case "unit_text": case "unitText":
                 unitText = view;
                 break;
-            case "text_value": case "tv_value": case "value_text":
+            case "text_value": case "tv_value": case "value_text": case "valueText":
                 valueText = view;
                 break;
-            case "text_version": case "tv_version": case "version_text":
+            case "text_version": case "tv_version": case "version_text": case "versionText":
                 versionText = view;
                 break;
-            case "pager_view": case "view_pager":
+            case "pager_view": case "view_pager": case "viewPager":
                 viewPager = (ViewPager2) view;
                 break;
-            case "text_wechat": case "tv_wechat": case "wechat_text":
+            case "text_wechat": case "tv_wechat": case "wechat_text": case "wechatText":
                 wechatText = view;
                 break;
-            case "view_coins_withdraw": case "withdraw_coins_view":
+            case "view_coins_withdraw": case "withdraw_coins_view": case "withdrawCoinsView":
                 withdrawCoinsView = view;
                 break;
-            case "view_status_withdraw": case "withdraw_status_view":
+            case "view_status_withdraw": case "withdraw_status_view": case "withdrawStatusView":
                 withdrawStatusView = view;
+                break;
+            case "second_tab": case "tab_second": case "secondTab":
+                secondTab = view;
+                break;
+            case "item_layout": case "layout_item": case "itemLayout":
+                itemLayout = view;
                 break;
             default:
                 break;
