@@ -15,11 +15,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import v7.AuthTimeoutTask
-import app.callbacks.ComposeLambda
-import app.callbacks.MultiActionLambda
 import com.prilalia.app.BaseActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
@@ -37,6 +35,9 @@ class BuyXZVideoActivity : BaseActivity() {
     val fullscreen: MutableState<Boolean> = mutableStateOf(false)
     var connection: AliPayHelper? = null
     var session: MultiTaskHelper? = null
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val dialogState: MutableState<Boolean> = mutableStateOf(false)
+    val noticeState: MutableState<Boolean> = mutableStateOf(false)
     val playerCallback: CallbackAdapter = CallbackAdapter(this, 4)
 
     fun startLoadVideo(context: Context) {
@@ -67,7 +68,7 @@ class BuyXZVideoActivity : BaseActivity() {
             2 -> GenderFilter.FEMALE
             else -> GenderFilter.ALL
         }
-        setContent { ComposeLambda(4, this, gender).invoke(currentComposer, 0) }
+        setContent { BuyVideoContent(this, gender) }
     }
 
     override fun onDestroy() {
@@ -80,6 +81,30 @@ class BuyXZVideoActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_MODE: Int = 0
+
+        /** The page: the purchase screen over the video, then its amount, loading, choice and notice dialogs. */
+        @Composable
+        fun BuyVideoContent(activity: BuyXZVideoActivity, gender: GenderFilter) {
+            // Keyed on Unit: runs once when the page enters composition.
+            LaunchedEffect(Unit) { activity.viewModel.loadSetup() }
+            // The dialog flag survives recomposition; it starts as false.
+            val showDialog = remember { mutableStateOf(false) }
+            val context = LocalContext.current
+            BuyVideoScreen(activity.viewModel, gender, { showDialog.value = true }, context, activity)
+            renderVideoScreen(activity, gender)
+            val amount = activity.viewModel.price.value
+            // The dialog needs a non-empty amount and the flag set by the screen's open callback.
+            if (amount.isNotEmpty() && showDialog.value) {
+                AmountDialog({ showDialog.value = false }, activity, showDialog, amount.toInt())
+            }
+            LoadingDialog(activity.loadingState)
+            if (activity.dialogState.value) {
+                ChoiceDialog(activity)
+            }
+            if (activity.noticeState.value) {
+                NoticeDialog(activity)
+            }
+        }
 
         @Composable
         fun renderVideoScreen(activity: BuyXZVideoActivity, source: GenderFilter) {
