@@ -27,18 +27,19 @@ import app.setup.EnterMainFlags
 import app.setup.GenderFilter
 import app.setup.SetupViewModel
 import app.pay.MultiTaskHelper
+import app.network.ApiClient
 
 class BuyXZVideoActivity : BaseActivity() {
     lateinit var viewModel: SetupViewModel
     val permissionRequester: AuthTimeoutTask = AuthTimeoutTask(21)
     val muted: MutableState<Boolean> = mutableStateOf(false)
     val fullscreen: MutableState<Boolean> = mutableStateOf(false)
-    var connection: AliPayHelper? = null
+    var alipay: AliPayHelper? = null
     var session: MultiTaskHelper? = null
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
     val dialogState: MutableState<Boolean> = mutableStateOf(false)
     val noticeState: MutableState<Boolean> = mutableStateOf(false)
-    val playerCallback: CallbackAdapter = CallbackAdapter(this, 4)
+    val payListener: CallbackAdapter = CallbackAdapter(this, 4)
 
     fun startLoadVideo(context: Context) {
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
@@ -75,7 +76,7 @@ class BuyXZVideoActivity : BaseActivity() {
         // Both may still be null here, which is why the safe calls are used. They are released
         // before super.onDestroy.
         session?.release()
-        connection?.release()
+        alipay?.release()
         super.onDestroy()
     }
 
@@ -95,7 +96,11 @@ class BuyXZVideoActivity : BaseActivity() {
             val amount = activity.viewModel.price.value
             // The dialog needs a non-empty amount and the flag set by the screen's open callback.
             if (amount.isNotEmpty() && showDialog.value) {
-                AmountDialog({ showDialog.value = false }, activity, showDialog, amount.toInt())
+                AmountDialog({ showDialog.value = false }, { payWay: Int ->
+                    showDialog.value = false
+                    // The chosen pay way is posted as the order's pay type and picks the payment route.
+                    activity.getDataFromServer(ApiClient.getApi().requestDiamond(payWay.toString()), ActivityRequestCallback(payWay, activity))
+                }, amount.toInt())
             }
             LoadingDialog(activity.loadingState)
             if (activity.dialogState.value) {
