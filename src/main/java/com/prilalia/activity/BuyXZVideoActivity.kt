@@ -28,6 +28,7 @@ import app.setup.GenderFilter
 import app.setup.SetupViewModel
 import app.pay.MultiTaskHelper
 import app.network.ApiClient
+import common.CommonDialogs
 
 class BuyXZVideoActivity : BaseActivity() {
     lateinit var viewModel: SetupViewModel
@@ -96,13 +97,13 @@ class BuyXZVideoActivity : BaseActivity() {
             val amount = activity.viewModel.price.value
             // The dialog needs a non-empty amount and the flag set by the screen's open callback.
             if (amount.isNotEmpty() && showDialog.value) {
-                AmountDialog({ showDialog.value = false }, { payWay: Int ->
+                CommonDialogs.AmountDialog({ showDialog.value = false }, { payWay: Int ->
                     showDialog.value = false
                     // The chosen pay way is posted as the order's pay type and picks the payment route.
                     activity.getDataFromServer(ApiClient.getApi().requestDiamond(payWay.toString()), ActivityRequestCallback(payWay, activity))
                 }, amount.toInt())
             }
-            LoadingDialog(activity.loadingState)
+            CommonDialogs.LoadingDialog(activity.loadingState)
             if (activity.dialogState.value) {
                 ChoiceDialog(activity)
             }
