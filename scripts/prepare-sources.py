@@ -1,17 +1,21 @@
 #!/usr/bin/env python3
 """Run by scripts/android-prep.sh before aapt. Writes, under target/:
   src-built/  links to every source of src/main/java and stubs/java except those on left-out.txt
-              (all of them with ALL_SOURCES=1, see scripts/errors-all.sh);
+              (with ALL_SOURCES=1 only those that stay out for good, see scripts/errors-all.sh);
   res/        src/main/res plus values/public.xml and values/pinned_ids.xml, which pin the ids that
               com/prilalia/app/R.java fixes (for each resource that exists) in the resource APK;
   native/     stubs/jni/*.c built into lib<name>.so for this machine."""
 import os, re, shutil, subprocess, sys
 
 T, B = sys.argv[1], sys.argv[2]
+# with ALL_SOURCES, only the files that stay out for good (nothing references them, library copies)
+FOR_GOOD = re.compile(r"nothing (in the app )?references|nothing calls|compiler-made|^copy of", re.I)
 left = set()
-for line in ([] if os.environ.get("ALL_SOURCES") else open(os.path.join(B, "left-out.txt"))):
+for line in open(os.path.join(B, "left-out.txt")):
     if line.strip() and not line.startswith("#"):
-        left.add(line.split("\t")[0].split()[0])
+        path, _, why = line.rstrip("\n").partition("\t")
+        if not os.environ.get("ALL_SOURCES") or FOR_GOOD.search(why.strip()):
+            left.add(path.split()[0])
 out = os.path.join(T, "src-built")
 shutil.rmtree(out, ignore_errors=True)
 n = 0
