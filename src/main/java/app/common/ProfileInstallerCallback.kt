@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common.CommonUtils2
 import com.google.android.material.internal.y_2
-import engine.FaceTracker
+import tracking.FaceTracker
 import events.EventListener
 import insets.ApiResponseCallback
 import java.io.Serializable

@@ -12,7 +12,7 @@ import app.util4.Mappings;
 import app.text2.TextJoiner;
 
 import effect.EffectEngine;
-import effect.FaceTracker;
+import tracking.FaceTracker;
 
 /**
  * Process-wide holder of beauty and sticker engine state, created lazily through getInstance.

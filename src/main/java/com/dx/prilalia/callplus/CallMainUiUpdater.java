@@ -44,14 +44,14 @@ public final class CallMainUiUpdater implements Runnable {
                     return;
                 }
                 // Status 5 shows the waiting screen with the answer controls, filled from
-                // incomingCallInfo. That object and its data must be non-null here because they
+                // incomingCallInfo. That object and its extra must be non-null here because they
                 // are dereferenced directly.
                 if (CallMainActivity.callStatus == 5) {
                     callMainActivity.binding.waitingLayout.setVisibility(0);
                     callMainActivity.binding.answerLayout.setVisibility(0);
                     callMainActivity.binding.connectedLayout.setVisibility(8);
-                    callMainActivity.binding.waitingNameText.setText(callMainActivity.incomingCallInfo.data.getFrom_nickname());
-                    CommonUtils2.loadImageWithPlaceholder(callMainActivity, callMainActivity.incomingCallInfo.data.getFrom_avatar(), 0, callMainActivity.binding.waitingAvatar);
+                    callMainActivity.binding.waitingNameText.setText(callMainActivity.incomingCallInfo.extra.getFrom_nickname());
+                    CommonUtils2.loadImageWithPlaceholder(callMainActivity, callMainActivity.incomingCallInfo.extra.getFrom_avatar(), 0, callMainActivity.binding.waitingAvatar);
                     // callType 0 gets the voice text and 1 gets the video text. Any other value
                     // leaves the status text unchanged.
                     if (callMainActivity.callType == 0) {
@@ -68,7 +68,7 @@ public final class CallMainUiUpdater implements Runnable {
                             callMainActivity.binding.waitingPriceText.setText(callMainActivity.cardGolds);
                         } else {
                             callMainActivity.binding.freeCardLayout.setVisibility(8);
-                            callMainActivity.binding.waitingPriceText.setText("预计收益 " + callMainActivity.incomingCallInfo.data.getPrice());
+                            callMainActivity.binding.waitingPriceText.setText("预计收益 " + callMainActivity.incomingCallInfo.extra.getPrice());
                         }
                     } else if (callMainActivity.hasTalentService) {
                         callMainActivity.binding.waitingPriceLayout.setVisibility(8);

@@ -66,9 +66,9 @@ public final class CallPlusEventListener extends BaseCallPlusEventListener {
             default: {
                 super.onCallConnected(callPlusSession);
 
-                // callState is static and shared by every CallPlusActivity. This class sets 5 on
+                // callStatus is static and shared by every CallPlusActivity. This class sets 5 on
                 // connect, 1 on end and 2 on an incoming invite.
-                CallPlusActivity.callState = 5;
+                CallPlusActivity.callStatus = 5;
                 Log.d("CallPlusActivity", "通话建立 callId：" + callPlusSession.getCallId());
 
                 CallPlusActivity activity = (CallPlusActivity) owner;
@@ -101,7 +101,7 @@ public final class CallPlusEventListener extends BaseCallPlusEventListener {
             default: {
                 super.onCallEnded(callPlusSession, callPlusReason);
 
-                CallPlusActivity.callState = 1;
+                CallPlusActivity.callStatus = 1;
                 CallPlusActivity activity = (CallPlusActivity) owner;
                 activity.runOnUiThread(new j0_2(5, activity, "通话结束"));
                 activity.runOnUiThread(new CallPlusUiUpdater(activity, 1));
@@ -160,7 +160,7 @@ public final class CallPlusEventListener extends BaseCallPlusEventListener {
             default: {
                 Log.d("CallPlusActivity", "有人邀请你callId：" + callPlusSession.getCallId());
 
-                CallPlusActivity.callState = 2;
+                CallPlusActivity.callStatus = 2;
 
                 CallPlusActivity activity = (CallPlusActivity) owner;
                 activity.callId = callPlusSession.getCallId();

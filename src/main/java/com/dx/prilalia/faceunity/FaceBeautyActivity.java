@@ -34,12 +34,12 @@ public class FaceBeautyActivity extends ClickBaseActivity {
 
     /**
      * faceUnityManager and its holder must be non-null here, or onDestroy throws. The shared
-     * CallHolder.instance is cleared only after the engine call.
+     * CallHolder.current is cleared only after the engine call.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
         com.valmeza.etas.utils.b_2.t(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.engine);
-        CallHolder.instance = null;
+        CallHolder.current = null;
     }
 }

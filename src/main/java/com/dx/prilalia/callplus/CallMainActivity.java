@@ -1,0 +1,322 @@
+package com.dx.prilalia.callplus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.model.Gift;
+import com.dx.prilalia.model.GiftInfo;
+import com.dx.prilalia.model.RequestCall;
+import com.dx.prilalia.model.User;
+import com.dx.prilalia.util.TempDataUtil;
+import com.hjq.permissions.XXPermissions;
+import com.prilalia.app.BaseActivity;
+import com.prilalia.app.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+
+import app.dialog.BeautyDialogFragment;
+import app.dialog.GiftPickerDialog;
+import bindings.CallMainBinding;
+import cn.rongcloud.callplus.api.RCCallPlusAudioRouteType;
+import cn.rongcloud.callplus.api.RCCallPlusClient;
+import cn.rongcloud.callplus.api.RCCallPlusMediaType;
+import cn.rongcloud.callplus.api.RCCallPlusType;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import popup.EditDialog;
+
+/**
+ * The one-to-one call screen. Started with "out_call_uid" (and "requestCall", the server's answer
+ * to chat/start_call) it calls that user; started with "in_callId"/"callerUId" it answers that
+ * call. "call_type" is 1 for video, 0 for voice; "from" tells where the call came from.
+ */
+public class CallMainActivity extends BaseActivity {
+    public static final int NONE = 0;
+    /** The state of the running call (CallActionListener sets 4 when answered, 8 when ended). */
+    public static int callStatus = NONE;
+
+    public CallMainBinding binding;
+    public RCCallPlusClient callClient;
+    public Handler uiHandler;
+    public String targetId;
+    public String callUserId;
+    public String callId;
+    public String myCallId;
+    public int callType;
+    /** 1 for a call this user started, 0 for one answered. */
+    public int callDirection;
+    public String fromSource;
+    public RequestCall requestCall;
+    public RequestCall callTarget;
+    /** The incoming call as the call event handed it over (TempDataUtil.callSession). */
+    public CallEndEvent incomingCallInfo;
+    public boolean shouldRequestCall;
+    public Object retryTimer;
+    public int endType;
+    public boolean hangupByMe;
+    public boolean hangupDone;
+    public boolean callAccepted;
+    public boolean isNoMoneyCall;
+    public boolean isMaleUser;
+    public long callStartTimeMillis;
+    public long connectedTime;
+    public long lastCallTime;
+    public long remoteStartTime;
+    public int pendingOffset;
+    public int countdownSeconds;
+    public int matchFixTime;
+    public int vouchersTime;
+    public int freeTimeSeconds;
+    public String price;
+    public String cardGolds;
+    public String fromCoins;
+    public String avatarUrl;
+    public String userName;
+    public String goodCount;
+    public boolean hasTalentService;
+    public boolean talentRecallFlag;
+    public String serviceId;
+    public String talentIcon1;
+    public String talentIcon2;
+    public String talentName;
+    public String talentDescription;
+    public String talentGoodNum;
+    public String talentDuration;
+    public String talentQuantity;
+    public float scaleX;
+    public float scaleY;
+    public long lastFrameTime;
+    public boolean touchMoved;
+    public boolean controlsLocked;
+    public boolean bannedAudio;
+    public boolean bannedImage;
+    public boolean bannedMe;
+    public boolean bannedConfirmed;
+    public int bannedLeftTime;
+    public boolean serviceBound;
+    public boolean speakerOff;
+    public boolean cameraOn = true;
+    public boolean cameraPermissionDenied;
+    public boolean bluetoothPermissionRequested;
+    public boolean keyboardVisible;
+    public boolean localVideoInSmallView = true;
+    public RCCallPlusAudioRouteType audioRoute;
+    public int streamTarget;
+    public FrameOutputHolder frameListener;
+    public float lastAccelX;
+    public float lastAccelY;
+    public long lastActionTime;
+    public int touchStartX;
+    public int touchStartY;
+    public int tempOffsetY;
+    public int edgeMarginX;
+    public int edgeMarginY;
+    public int maxFloatX;
+    public int savedRightMargin;
+    public Dialog dialog;
+    public Gift gift;
+    public GiftInfo giftInfo;
+    public GiftPickerDialog giftDialog;
+    public String giftTarget;
+    public BeautyDialogFragment beautyDialog;
+    public EditDialog popupHolder;
+    public UserInfo myUserInfo;
+    public final List<Message> photoList = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public RecyclerView.Adapter<?> photoAdapter;
+    public RecyclerView.Adapter<?> messageAdapter;
+    public Runnable speakerTask;
+    public Runnable callTimeoutTask;
+    public Runnable banCountdownTask;
+    public Runnable delayedRestoreTask;
+    private Timer durationTimer;
+    private Ringtone ringtone;
+
+    public static void acceptCall(CallMainActivity activity) {
+        activity.callAccepted = true;
+        activity.callClient.accept(activity.callId);
+    }
+
+    public static void refreshPhotoAdapter(CallMainActivity activity) {
+        if (activity.photoAdapter != null) activity.photoAdapter.notifyDataSetChanged();
+    }
+
+    public static void refreshMessageList(CallMainActivity activity) {
+        if (activity.messageAdapter != null) activity.messageAdapter.notifyDataSetChanged();
+    }
+
+    public static void runSpeakerTask(CallMainActivity activity) {
+        activity.uiHandler.removeCallbacks(activity.speakerTask);
+        activity.uiHandler.postDelayed(activity.speakerTask, 3000L);
+    }
+
+    public static Activity getCallActivity(CallMainActivity activity) {
+        return activity;
+    }
+
+    public static Activity getContextActivity(CallMainActivity activity) {
+        return activity;
+    }
+
+    public static Activity getCurrentActivity(CallMainActivity activity) {
+        return activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_main);
+        binding = new CallMainBinding(findViewById(android.R.id.content));
+        uiHandler = new Handler(Looper.getMainLooper());
+        speakerTask = () -> callClient.enableSpeaker(!speakerOff);
+        callClient = RCCallPlusClient.getInstance();
+        Intent intent = getIntent();
+        callType = intent.getIntExtra("call_type", 1);
+        fromSource = intent.getStringExtra("from");
+        requestCall = intent.getParcelableExtra("requestCall");
+        callTarget = requestCall;
+        User me = getCurrentUser();
+        isMaleUser = me != null && me.getGender() == 1;
+        String outUid = intent.getStringExtra("out_call_uid");
+        if (outUid != null) {
+            callDirection = 1;
+            targetId = outUid;
+            callUserId = outUid;
+            callClient.startCall(Collections.singletonList(outUid), RCCallPlusType.PRIVATE,
+                    callType == 1 ? RCCallPlusMediaType.VIDEO : RCCallPlusMediaType.AUDIO);
+        } else {
+            callDirection = 0;
+            incomingCallInfo = TempDataUtil.instance().callSession;
+            callId = intent.getStringExtra("in_callId");
+            if (callId == null && incomingCallInfo != null) callId = incomingCallInfo.session.getCallId();
+            myCallId = callId;
+            targetId = intent.getStringExtra("callerUId");
+            callUserId = targetId;
+        }
+        ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+        if (ringtone != null && !intent.getBooleanExtra("from_float", false)) ringtone.play();
+    }
+
+    public User getCurrentUser() {
+        return getApplicationContext().getCurrentUser();
+    }
+
+    /** The recharge dialog of a call running out of coins. */
+    public void showRechargeDialog() {
+        new app.dialog.RechargeDialog().show(getSupportFragmentManager(), "RechargeDialog");
+    }
+
+    public void stopRing() {
+        if (ringtone != null) ringtone.stop();
+    }
+
+    public void startCallService() {
+        startService(new Intent(this, CallMainService.class));
+    }
+
+    /** Shows the time since startTime (ms) once a second (CallTimerTask kind 0). */
+    public void startDurationTimer(long startTime) {
+        connectedTime = startTime;
+        cancelDurationTimer();
+        durationTimer = new Timer();
+        durationTimer.schedule(new CallTimerTask(this, startTime, 0), 0L, 1000L);
+    }
+
+    public void cancelDurationTimer() {
+        if (durationTimer != null) durationTimer.cancel();
+        durationTimer = null;
+    }
+
+    /** Puts the local and remote video into each other's container. */
+    public void swapVideoViews() {
+        localVideoInSmallView = !localVideoInSmallView;
+        android.view.View big = binding.bigVideoContainer.getChildCount() > 0 ? binding.bigVideoContainer.getChildAt(0) : null;
+        android.view.View small = binding.smallVideoContainer.getChildCount() > 0 ? binding.smallVideoContainer.getChildAt(0) : null;
+        binding.bigVideoContainer.removeAllViews();
+        binding.smallVideoContainer.removeAllViews();
+        if (small != null) binding.bigVideoContainer.addView(small);
+        if (big != null) binding.smallVideoContainer.addView(big);
+    }
+
+    public void releaseVideoViews() {
+        binding.bigVideoContainer.removeAllViews();
+        binding.smallVideoContainer.removeAllViews();
+        binding.localVideoContainer.removeAllViews();
+    }
+
+    public void releaseBeauty() {
+        if (beautyDialog != null) beautyDialog.dismiss();
+        beautyDialog = null;
+    }
+
+    /** The call is over: the summary screen follows. */
+    public void startCallEndActivity() {
+        Intent intent = new Intent(this, CallEndActivity.class);
+        intent.putExtra("callId", callId);
+        intent.putExtra("target_id", targetId);
+        intent.putExtra("call_type", callType);
+        startActivity(intent);
+        finish();
+    }
+
+    /** The server forbade this call: it is hung up. */
+    public void onCallForbidden() {
+        hangupByMe = true;
+        callClient.hangup();
+    }
+
+    public void refreshUi() {
+        boolean video = callType == 1;
+        binding.videoInfoLayout.setVisibility(video ? 0 : 8);
+        binding.voiceInfoLayout.setVisibility(video ? 8 : 0);
+        binding.connectedLayout.setVisibility(callStatus == 4 ? 0 : 8);
+    }
+
+    public void updateVideoSwitchIcons() {
+        binding.cameraSwitchIcon.setVisibility(callType == 1 && cameraOn ? 0 : 8);
+        binding.cameraSwitchText.setVisibility(callType == 1 && cameraOn ? 0 : 8);
+    }
+
+    public void updateBanText() {
+        binding.tipText.setText(bannedLeftTime > 0 ? bannedLeftTime + "s" : "");
+    }
+
+    public void updateBannerVisibility() {
+        binding.hintLayout.setVisibility(bannedMe || bannedAudio || bannedImage ? 0 : 8);
+    }
+
+    public void requestCallPermissions() {
+        XXPermissions.with(this).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+                .request((permissions, allGranted) -> {
+                    cameraPermissionDenied = !allGranted;
+                    if (allGranted && callType == 1) callClient.startCamera();
+                });
+    }
+
+    public void requestBluetoothPermission() {
+        bluetoothPermissionRequested = true;
+        XXPermissions.with(this).permission("android.permission.BLUETOOTH_CONNECT")
+                .request((permissions, allGranted) -> {
+                    if (allGranted) audioRoute = RCCallPlusAudioRouteType.HEADSET_BLUETOOTH;
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelDurationTimer();
+        uiHandler.removeCallbacksAndMessages(null);
+        callStatus = NONE;
+        super.onDestroy();
+    }
+}
