@@ -6239,6 +6239,14 @@ public final class R {
       public static final int thirdOptionButton = 2131307367;
       public static final int fourthOptionButton = 2131307368;
       public static final int remoteVideoContainer = 2131307369;
+      public static final int ivMusic = 2131307370;
+      public static final int lottieMatch = 2131307371;
+      public static final int matchAnimation = 2131307372;
+      public static final int matchHint = 2131307373;
+      public static final int tvFreeTip = 2131307374;
+      public static final int startButton = 2131307375;
+      public static final int stopButton = 2131307376;
+      public static final int enterButton = 2131307377;
     }
 
     /**
@@ -7140,6 +7148,8 @@ public final class R {
 
       public static final int sex_pager_bg_head = 0x7f0e018e;
       public static final int loading_view2 = 2131624335;
+      public static final int callplus_jin = 2131634944;
+      public static final int callplus_youmosix = 2131634945;
     }
 
     /**
