@@ -252,6 +252,11 @@ public class MyApplication extends Application {
         app.startScreen("com.dx.prilalia.callplus.CallMainActivity", intent);
     }
 
+    /** A call came in (the call event left it in TempDataUtil.callSession): the answer screen opens. */
+    public void showIncomingCall() {
+        startScreen("com.dx.prilalia.callplus.ReveiveCallDialogActivity", null);
+    }
+
     /** Takes the call float window off the screen. */
     public static void removeCallFloatView(MyApplication app) {
         if (app.callFloatView != null) {

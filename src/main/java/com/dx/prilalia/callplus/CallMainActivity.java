@@ -174,7 +174,7 @@ public class CallMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_main);
         binding = new CallMainBinding(findViewById(android.R.id.content));
@@ -313,7 +313,7 @@ public class CallMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         cancelDurationTimer();
         uiHandler.removeCallbacksAndMessages(null);
         callStatus = NONE;

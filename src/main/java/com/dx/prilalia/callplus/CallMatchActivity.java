@@ -63,7 +63,7 @@ public class CallMatchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_match);
         binding = new CallMatchBinding(findViewById(android.R.id.content));
@@ -165,19 +165,19 @@ public class CallMatchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         isForeground = true;
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         isForeground = false;
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         subscriptions.unsubscribe();
         if (mediaPlayer != null) mediaPlayer.release();

@@ -47,7 +47,7 @@ public final class CallMatchCallback implements Action1, OnPermissionCallback {
                 activity.handler.removeCallbacks(activity.matchRunnable);
                 activity.matchState.status = 0;
                 activity.getApplicationContext().setCall_match_ing(0);
-                ((LottieAnimationView)activity.binding.matchAnimation).a();
+                ((LottieAnimationView)activity.binding.matchAnimation).cancelAnimation();
                 ((LottieAnimationView)activity.binding.matchAnimation).setVisibility(4);
                 ((TextView)activity.binding.matchHint).setVisibility(4);
                 activity.onMatchStopped();

@@ -67,7 +67,7 @@ public final class CallMatchClickListener implements View.OnClickListener {
                 activity.handler.removeCallbacks(activity.matchRunnable);
                 activity.callManager.matchRound = 0;
                 activity.getApplicationContext().setCall_match_ing(0);
-                ((LottieAnimationView) activity.binding.lottieMatch).a();
+                ((LottieAnimationView) activity.binding.lottieMatch).cancelAnimation();
 
                 ((LottieAnimationView) activity.binding.lottieMatch).setVisibility(View.INVISIBLE);
                 activity.refreshMatchState();
@@ -112,7 +112,7 @@ public final class CallMatchClickListener implements View.OnClickListener {
                         activity.handler.postDelayed(activity.matchRunnable, 2000);
 
                         activity.callManager.matchRound = 1;
-                        ((LottieAnimationView) activity.binding.lottieMatch).f();
+                        ((LottieAnimationView) activity.binding.lottieMatch).playAnimation();
                         ((LottieAnimationView) activity.binding.lottieMatch).setVisibility(View.VISIBLE);
                         activity.refreshMatchState();
                         HeartBeatInfo currentInfo = activity.heartBeatInfo;
@@ -127,7 +127,7 @@ public final class CallMatchClickListener implements View.OnClickListener {
                         if (heartBeatInfo == null || heartBeatInfo.getAvailable_count() <= 0) {
                             ((TextView) activity.binding.tvFreeTip).setVisibility(View.VISIBLE);
                         }
-                        ((LottieAnimationView) activity.binding.lottieMatch).f();
+                        ((LottieAnimationView) activity.binding.lottieMatch).playAnimation();
                         ((LottieAnimationView) activity.binding.lottieMatch).setVisibility(View.VISIBLE);
 
                         activity.refreshMatchState();

@@ -46,7 +46,7 @@ public final class CallMatchStateAction implements Action1 {
                     activity.handler.removeCallbacks(activity.matchRunnable);
                     activity.callManager.matchRound = 0;
                     activity.getApplicationContext().setCall_match_ing(0);
-                    ((LottieAnimationView) activity.binding.lottieMatch).a();
+                    ((LottieAnimationView) activity.binding.lottieMatch).cancelAnimation();
                     ((LottieAnimationView) activity.binding.lottieMatch).setVisibility(View.INVISIBLE);
                     activity.refreshMatchState();
                     activity.callManager.stopCall();

@@ -29,7 +29,7 @@ public final class CallMatchStopPermissionCallback implements OnPermissionCallba
         activity.handler.removeCallbacks(activity.matchRunnable);
         activity.callManager.matchRound = 0;
         activity.getApplicationContext().setCall_match_ing(0);
-        ((LottieAnimationView) activity.binding.lottieMatch).a();
+        ((LottieAnimationView) activity.binding.lottieMatch).cancelAnimation();
         ((LottieAnimationView) activity.binding.lottieMatch).setVisibility(View.INVISIBLE);
 
         ((TextView) activity.binding.tvFreeTip).setVisibility(View.INVISIBLE);

@@ -42,7 +42,7 @@ public class CallPlusActivity extends BaseActivity {
     public FrameLayout remoteVideoContainer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_plus);
         statusText = findViewById(R.id.statusText);
@@ -64,7 +64,7 @@ public class CallPlusActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (timer != null) timer.cancel();
         super.onDestroy();
     }

@@ -114,8 +114,8 @@ public class ReveiveCallDialogActivity extends BaseActivity {
 
         // The pending call is consumed once and cleared. It must be set before each launch, or the
         // reads below throw.
-        incomingCall = TempDataUtil.instance().incomingCall;
-        TempDataUtil.instance().incomingCall = null;
+        incomingCall = TempDataUtil.instance().callSession;
+        TempDataUtil.instance().callSession = null;
 
         callId = incomingCall.session.getCallId();
         callMediaType = incomingCall.session.getMediaType().getValue();
