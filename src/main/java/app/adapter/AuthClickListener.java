@@ -13,37 +13,37 @@ import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
  */
 public final class AuthClickListener implements View.OnClickListener {
     public final int type;
-    public final ImeAction target;
+    public final MultiTypeAdapter3 target;
 
-    public AuthClickListener(ImeAction imeAction, int type) {
+    public AuthClickListener(MultiTypeAdapter3 imeAction, int type) {
         this.type = type;
         this.target = imeAction;
     }
 
     @Override
     public final void onClick(View view) {
-        ImeAction imeAction = this.target;
+        MultiTypeAdapter3 imeAction = this.target;
         switch (this.type) {
             case 0:
-                AuthHolder authHolder = (AuthHolder) imeAction.authHolder;
+                AuthHolder authHolder = (AuthHolder) imeAction.clickListener;
                 if (authHolder != null) {
                     BeautifulAuthActivity.launchPhotoPicker((BeautifulAuthActivity) authHolder.activity);
                     return;
                 }
                 return;
             case 1:
-                if (((AuthHolder) imeAction.authHolder) != null) {
+                if (((AuthHolder) imeAction.clickListener) != null) {
                     // The clicked view's tag must be an Integer photo index; a missing tag throws
                     // when it is unboxed.
                     int intValue = ((Integer) view.getTag()).intValue();
-                    BeautifulAuthActivity.showPhotoPreview((BeautifulAuthActivity) ((AuthHolder) imeAction.authHolder).activity, intValue);
+                    BeautifulAuthActivity.showPhotoPreview((BeautifulAuthActivity) ((AuthHolder) imeAction.clickListener).activity, intValue);
                     return;
                 }
                 return;
             default:
-                if (((AuthHolder) imeAction.authHolder) != null) {
+                if (((AuthHolder) imeAction.clickListener) != null) {
                     int intValue2 = ((Integer) view.getTag()).intValue();
-                    BeautifulAuthActivity beautifulAuthActivity = (BeautifulAuthActivity) ((AuthHolder) imeAction.authHolder).activity;
+                    BeautifulAuthActivity beautifulAuthActivity = (BeautifulAuthActivity) ((AuthHolder) imeAction.clickListener).activity;
                     // The same index is removed from both lists so they stay aligned, and then the
                     // whole grid is refreshed.
                     beautifulAuthActivity.photoPaths.remove(intValue2);

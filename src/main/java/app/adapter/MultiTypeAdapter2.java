@@ -26,7 +26,7 @@ import app.binding2.TitleBinding;
 import listener.CityClickListener;
 import listener.JobClickListener;
 import sign.SignHost;
-import talent.TalentClickListener;
+import talent.ViewClickListener;
 import app.holder.TypedHolder;
 import media.player.OssUploadCallback;
 import app.ui4.AppUtils2;
@@ -374,7 +374,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 menuItemHolder.binding.textView.setTag(Integer.valueOf(position));
                 // The click target is the text view itself, not the row root, so the tag is set on
                 // that same view.
-                menuItemHolder.binding.textView.setOnClickListener((TalentClickListener) this.listener);
+                menuItemHolder.binding.textView.setOnClickListener((ViewClickListener) this.listener);
                 return;
             case 7:
                 ListItemHolder2 listItemHolder2 = (ListItemHolder2) holder;
@@ -388,7 +388,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     listItemHolder2.binding.titleText.setTextColor(-2144128205);
                 }
                 listItemHolder2.binding.titleText.setTag(Integer.valueOf(position));
-                listItemHolder2.binding.titleText.setOnClickListener((TalentClickListener) this.listener);
+                listItemHolder2.binding.titleText.setOnClickListener((ViewClickListener) this.listener);
                 return;
             default:
                 // Any adapterType other than 0 to 7 binds VipTimeType rows.

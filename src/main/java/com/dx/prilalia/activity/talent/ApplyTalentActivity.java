@@ -775,14 +775,14 @@ public class ApplyTalentActivity extends BaseActivity {
             TalentTemplate template = (TalentTemplate) templates.get(templateIndex);
             String[] durations = template.getDuration_options();
             durationAdapter = new MultiTypeAdapter2(6);
-            durationAdapter.selectedPos = -1;
+            durationAdapter.selectedPosition = -1;
             if (durations != null) {
                 durationAdapter.items = durations;
             } else {
                 durationAdapter.items = new String[0];
             }
             // Restores the chosen duration. -1 means none is chosen, which keeps submit disabled.
-            durationAdapter.selectedPos = selectedDuration;
+            durationAdapter.selectedPosition = selectedDuration;
             durationAdapter.listener = new ViewClickListener(this, 2);
             ((RecyclerView) binding.contentPanel).setAdapter(durationAdapter);
         } else {
@@ -797,7 +797,7 @@ public class ApplyTalentActivity extends BaseActivity {
             } else {
                 durationAdapter.items = new String[0];
             }
-            durationAdapter.selectedPos = selectedDuration;
+            durationAdapter.selectedPosition = selectedDuration;
             durationAdapter.notifyDataSetChanged();
         }
     }
@@ -807,7 +807,7 @@ public class ApplyTalentActivity extends BaseActivity {
         if (templateAdapter == null) {
             List templateList = this.templates;
             templateAdapter = new MultiTypeAdapter2(7);
-            templateAdapter.selectedPos = -1;
+            templateAdapter.selectedPosition = -1;
             // A null template list becomes an empty list, so the adapter can be built before the
             // server response.
             if (templateList != null) {
@@ -815,13 +815,13 @@ public class ApplyTalentActivity extends BaseActivity {
             } else {
                 templateAdapter.items = new ArrayList<>(0);
             }
-            templateAdapter.selectedPos = selectedTemplate;
+            templateAdapter.selectedPosition = selectedTemplate;
             templateAdapter.listener = new ViewClickListener(this, 3);
             ((RecyclerView) binding.volumePanel).setAdapter(templateAdapter);
         } else {
             // Only the highlight is refreshed. The items stay the list reference handed over when
             // the adapter was created.
-            templateAdapter.selectedPos = selectedTemplate;
+            templateAdapter.selectedPosition = selectedTemplate;
             templateAdapter.notifyDataSetChanged();
         }
     }
