@@ -9,6 +9,7 @@ final class Parts {
             new MoneyPart(),
             new FilterPart(),
             new CallsPart(),
+            new VerifyPart(),
     };
 
     private Parts() {

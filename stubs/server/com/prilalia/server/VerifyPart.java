@@ -1,0 +1,422 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static com.prilalia.server.Backend.Access.PUBLIC;
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * Invites, talents and auth: coupon (invite) codes (mine/coupons, create_coupon, exchange_coupon:
+ * redeeming another user's unused code makes the redeemer that user's invitee and pays the owner
+ * {@link #INVITE_REWARD} fen of invite money), the invite account, invitees, rewards, rankings,
+ * invite withdrawals (refused above the invite balance or below the minimum) and the exchange of
+ * invite money for coins; cities and careers; talent templates, applications (apply, list by user,
+ * active switch, delete); and the auth state (mine/get_auth_info).
+ */
+final class VerifyPart implements Part {
+    /** Fen of invite money the owner of a redeemed code receives. */
+    static final int INVITE_REWARD = 500;
+    /** Yuan an invite withdrawal needs at least. */
+    static final int MIN_INVITE_WITHDRAW = 10;
+    /** Coins one yuan of invite money buys. */
+    static final int COINS_PER_YUAN = 10;
+    /** id, name, need_videos, need_images, need_voices, duration options. */
+    static final String[][] TEMPLATES = {
+            {"1", "唱歌", "0", "0", "1", "15,30,60"},
+            {"2", "游戏陪玩", "0", "1", "0", "30,60,120"},
+            {"3", "舞蹈", "1", "0", "0", "15,30"},
+    };
+
+    private Backend backend;
+    /** Coupon objects (MyInviteCode plus owner_id and used_by). */
+    private final List<JsonObject> coupons = new ArrayList<>();
+    /** Invitee records: inviter_id, user_id, user_name, reg_reward, reg_time. */
+    private final List<JsonObject> invitees = new ArrayList<>();
+    /** Invite withdrawals: user_id plus InviteWithDraw's fields. */
+    private final List<JsonObject> withdraws = new ArrayList<>();
+    /** Talent applications, as TalentRecode's JSON. */
+    private final List<JsonObject> talents = new ArrayList<>();
+    private int nextId = 1;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v2_0_0/mine/coupons", USER, this::coupons);
+        backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
+        backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
+        backend.post("api/v1_1/invite/mine_account_info", USER, r -> Backend.Reply.ok(inviteAccount(r.user)));
+        backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r.userId())));
+        backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r.userId())));
+        backend.post("api/v1_1/invite/request_withdraw", USER, this::withdraw);
+        backend.post("api/v1_1/invite/withdraws", USER, this::withdraws);
+        backend.post("api/v1_1/invite/request_exchange", USER, this::exchange);
+        backend.post("api/v1_1/invite/people_ranking", USER, r -> page(r, ranking(false)));
+        backend.post("api/v1_1/invite/rewards_ranking", USER, r -> page(r, ranking(true)));
+        backend.post("api/v1_1/invite/mine_people_info", USER, r -> Backend.Reply.ok(rankInfo(r.userId(), false)));
+        backend.post("api/v1_1/invite/mine_rewards_info", USER, r -> Backend.Reply.ok(rankInfo(r.userId(), true)));
+        backend.post("api/v1_1/public/get_cities", PUBLIC, r -> places(new String[][]{
+                {"110000", "北京", "110100", "北京市"}, {"310000", "上海", "310100", "上海市"},
+                {"440000", "广东", "440100", "广州市", "440300", "深圳市"}}));
+        backend.post("api/v1/auth/get_careers", PUBLIC, r -> places(new String[][]{
+                {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
+                {"3", "自由职业", "301", "自由职业"}}));
+        backend.post("api/v2_0_0/talent/templates", USER, r -> Backend.Reply.ok(templates()));
+        backend.post("api/v2_0_0/talent/apply_talent", USER, this::applyTalent);
+        backend.post("api/v2_0_0/talent/talents_by_user", USER,
+                r -> Backend.Reply.ok(talents(r.get("target_user_id", r.userId()), "1".equals(r.get("contain_inactive")))));
+        backend.post("api/v2_0_0/talent/applications", USER, r -> Backend.Reply.ok(talents(r.userId(), true)));
+        backend.post("api/v2_0_0/talent/set_talent_active", USER, this::setActive);
+        backend.post("api/v2_0_0/talent/del_talent", USER, this::deleteTalent);
+        backend.post("api/v2_0_0/mine/get_auth_info", USER, this::authInfo);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    private static int inviteBalance(JsonObject user) {
+        return user.has("invite_balance") ? user.get("invite_balance").getAsInt() : 0;
+    }
+
+    private static Backend.Reply page(Backend.Req req, List<JsonObject> all) {
+        int rows = Math.max(1, req.getInt("rows", 20));
+        int from = Math.max(0, req.getInt("page", 1) - 1) * rows;
+        return Backend.Reply.page(all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())), all.size());
+    }
+
+    /** MyInviteInfo: the caller's coupon codes. */
+    private Backend.Reply coupons(Backend.Req req) {
+        JsonArray list = new JsonArray();
+        synchronized (backend.store) {
+            for (JsonObject c : coupons) {
+                if (c.get("owner_id").getAsString().equals(req.userId())) list.add(c);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("activity_status", 1);
+        d.addProperty("coupon_intro", "好友兑换你的邀请码后，你可获得" + INVITE_REWARD / 100 + "元奖励");
+        d.addProperty("expire_intro", "");
+        d.add("coupon_list", list);
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply createCoupon(Backend.Req req) {
+        synchronized (backend.store) {
+            JsonObject c = new JsonObject();
+            int id = nextId++;
+            c.addProperty("id", id);
+            c.addProperty("coupon_code", "INV" + req.userId() + "X" + id);
+            c.addProperty("coupon_status", 0);
+            c.addProperty("expire_time", "");
+            c.addProperty("copy_text", "我的邀请码：INV" + req.userId() + "X" + id);
+            c.addProperty("owner_id", req.userId());
+            coupons.add(c);
+        }
+        return coupons(req);
+    }
+
+    /** An unused code of another user: the caller becomes its owner's invitee, the owner is paid. */
+    private Backend.Reply exchangeCoupon(Backend.Req req) {
+        String code = req.get("coupon_code", "").trim();
+        synchronized (backend.store) {
+            for (JsonObject c : coupons) {
+                if (!c.get("coupon_code").getAsString().equals(code)) continue;
+                String owner = c.get("owner_id").getAsString();
+                if (owner.equals(req.userId())) return Backend.Reply.fail(400, "不能兑换自己的邀请码");
+                if (c.get("coupon_status").getAsInt() != 0) return Backend.Reply.fail(400, "邀请码已被使用");
+                c.addProperty("coupon_status", 1);
+                c.addProperty("used_by", req.userId());
+                JsonObject inviter = backend.store.user(owner);
+                inviter.addProperty("invite_balance", inviteBalance(inviter) + INVITE_REWARD);
+                inviter.addProperty("invite_reward", (inviter.has("invite_reward") ? inviter.get("invite_reward").getAsInt() : 0) + INVITE_REWARD);
+                JsonObject item = new JsonObject();
+                item.addProperty("inviter_id", owner);
+                item.addProperty("user_id", req.userId());
+                item.addProperty("user_name", req.user.get("nickname").getAsString());
+                item.addProperty("reg_reward", INVITE_REWARD);
+                item.addProperty("reg_time", now());
+                invitees.add(item);
+                JsonObject d = new JsonObject();
+                d.addProperty("real_name_auth", req.user.get("real_name_auth").getAsString());
+                return Backend.Reply.ok(d);
+            }
+        }
+        return Backend.Reply.fail(400, "邀请码不存在");
+    }
+
+    /** InviteAccount: invite money in fen; the minimum withdrawal in yuan. */
+    private JsonObject inviteAccount(JsonObject user) {
+        JsonObject d = new JsonObject();
+        synchronized (backend.store) {
+            int balance = inviteBalance(user);
+            d.addProperty("id", user.get("id").getAsInt());
+            d.addProperty("nickname", user.get("nickname").getAsString());
+            d.addProperty("avatar", user.get("avatar").getAsString());
+            d.addProperty("balance", balance);
+            d.addProperty("balance_golds", String.valueOf(balance * COINS_PER_YUAN / 100));
+            d.addProperty("accumulated_reward", user.has("invite_reward") ? user.get("invite_reward").getAsInt() : 0);
+            d.addProperty("min_withdraw_amount", MIN_INVITE_WITHDRAW);
+            d.addProperty("money_coin_rate", COINS_PER_YUAN);
+            d.addProperty("alipay_account", user.has("alipay_account") ? user.get("alipay_account").getAsString() : "");
+            d.addProperty("alipay_real_name", user.has("alipay_real_name") ? user.get("alipay_real_name").getAsString() : "");
+        }
+        return d;
+    }
+
+    private List<JsonObject> invitees(String inviterId) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (backend.store) {
+            for (JsonObject i : invitees) {
+                if (i.get("inviter_id").getAsString().equals(inviterId)) out.add(i);
+            }
+        }
+        return out;
+    }
+
+    /** The typed yuan amount leaves the invite balance; more than the balance is refused. */
+    private Backend.Reply withdraw(Backend.Req req) {
+        int fen;
+        try {
+            fen = new BigDecimal(req.get("withdraw_amount", "").trim()).movePointRight(2).intValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
+            return Backend.Reply.fail(400, "请填写正确的提现金额");
+        }
+        String account = req.get("alipay_account", "").trim();
+        if (account.isEmpty()) return Backend.Reply.fail(400, "请先绑定支付宝");
+        if (fen < MIN_INVITE_WITHDRAW * 100) return Backend.Reply.fail(400, "满" + MIN_INVITE_WITHDRAW + "元才可提现");
+        synchronized (backend.store) {
+            int balance = inviteBalance(req.user);
+            if (fen > balance) return Backend.Reply.fail(400, "可提现金额不足");
+            req.user.addProperty("invite_balance", balance - fen);
+            JsonObject w = new JsonObject();
+            w.addProperty("user_id", req.userId());
+            w.addProperty("type", "支付宝提现");
+            w.addProperty("time", now());
+            w.addProperty("money", new BigDecimal(fen).movePointLeft(2).toPlainString());
+            w.addProperty("withdraw_status_desc", "审核中");
+            w.addProperty("status", 0);
+            withdraws.add(0, w);
+        }
+        return Backend.Reply.ok(inviteAccount(req.user));
+    }
+
+    private Backend.Reply withdraws(Backend.Req req) {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (backend.store) {
+            for (JsonObject w : withdraws) {
+                if (w.get("user_id").getAsString().equals(req.userId())) mine.add(w);
+            }
+        }
+        return page(req, mine);
+    }
+
+    /** Buys the asked coins with invite money (COINS_PER_YUAN coins a yuan). */
+    private Backend.Reply exchange(Backend.Req req) {
+        int golds = req.getInt("golds", 0);
+        if (golds <= 0) return Backend.Reply.fail(400, "请填写兑换数量");
+        int cost = golds * 100 / COINS_PER_YUAN;
+        synchronized (backend.store) {
+            int balance = inviteBalance(req.user);
+            if (cost > balance) return Backend.Reply.fail(400, "可兑换金额不足");
+            req.user.addProperty("invite_balance", balance - cost);
+            backend.store.add(req.userId(), golds);
+        }
+        return Backend.Reply.ok(inviteAccount(req.user));
+    }
+
+    /** InviteRankUser: users with invitees, by invitee count or by reward, highest first. */
+    private List<JsonObject> ranking(boolean byReward) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : backend.store.users()) {
+            int people = invitees(u.get("id").getAsString()).size();
+            if (people == 0) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("id", u.get("id").getAsString());
+            r.addProperty("nickname", u.get("nickname").getAsString());
+            r.addProperty("avatar", u.get("avatar").getAsString());
+            r.addProperty("invite_num", people);
+            r.addProperty("reward", u.has("invite_reward") ? u.get("invite_reward").getAsInt() : 0);
+            out.add(r);
+        }
+        String key = byReward ? "reward" : "invite_num";
+        out.sort((a, b) -> b.get(key).getAsInt() - a.get(key).getAsInt());
+        for (int i = 0; i < out.size(); i++) out.get(i).addProperty("index", i + 1);
+        return out;
+    }
+
+    /** InviteRkInfo: the caller's place in the ranking ("未上榜" outside it). */
+    private JsonObject rankInfo(String userId, boolean byReward) {
+        JsonObject d = new JsonObject();
+        String place = "未上榜";
+        int reward = 0;
+        for (JsonObject r : ranking(byReward)) {
+            if (r.get("id").getAsString().equals(userId)) {
+                place = r.get("index").getAsString();
+                reward = r.get("reward").getAsInt();
+            }
+        }
+        d.addProperty("ranking", place);
+        d.addProperty("people", String.valueOf(invitees(userId).size()));
+        d.addProperty("reward", reward);
+        d.addProperty("mine_in_rank", "未上榜".equals(place) ? 0 : 1);
+        return d;
+    }
+
+    /** City / Job lists: rows of code, name, then the subs' code and name pairs. */
+    private static Backend.Reply places(String[][] rows) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String[] row : rows) {
+            JsonObject p = new JsonObject();
+            p.addProperty("code", row[0]);
+            p.addProperty("name", row[1]);
+            JsonArray sub = new JsonArray();
+            for (int i = 2; i + 1 < row.length; i += 2) {
+                JsonObject s = new JsonObject();
+                s.addProperty("code", row[i]);
+                s.addProperty("name", row[i + 1]);
+                sub.add(s);
+            }
+            p.add("sub", sub);
+            list.add(p);
+        }
+        return Backend.Reply.page(list, list.size());
+    }
+
+    private static JsonArray templates() {
+        JsonArray list = new JsonArray();
+        for (String[] t : TEMPLATES) list.add(template(t));
+        return list;
+    }
+
+    private static JsonObject template(String[] t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(t[0]));
+        o.addProperty("name", t[1]);
+        o.addProperty("description", t[1] + "技能认证");
+        o.addProperty("icon", "");
+        o.addProperty("need_videos", Integer.parseInt(t[2]));
+        o.addProperty("need_images", Integer.parseInt(t[3]));
+        o.addProperty("need_voices", Integer.parseInt(t[4]));
+        JsonArray durations = new JsonArray();
+        for (String d : t[5].split(",")) durations.add(d);
+        o.add("duration_options", durations);
+        o.add("label_options", new JsonArray());
+        return o;
+    }
+
+    private static JsonArray split(String joined) {
+        JsonArray a = new JsonArray();
+        if (joined == null || joined.isEmpty()) return a;
+        for (String s : joined.split(",")) a.add(s);
+        return a;
+    }
+
+    /** A new application (or a change of the caller's own, by talent_id) waiting for review. */
+    private Backend.Reply applyTalent(Backend.Req req) {
+        String[] template = null;
+        for (String[] t : TEMPLATES) {
+            if (t[0].equals(req.get("template_id", ""))) template = t;
+        }
+        if (template == null) return Backend.Reply.fail(400, "技能不存在");
+        String duration = req.get("duration", "");
+        if (!("," + template[5] + ",").contains("," + duration + ",") || duration.isEmpty()) {
+            return Backend.Reply.fail(400, "请选择时长");
+        }
+        if ("1".equals(template[2]) && req.get("videos", "").isEmpty()) return Backend.Reply.fail(400, "请上传视频");
+        if ("1".equals(template[3]) && req.get("images", "").isEmpty()) return Backend.Reply.fail(400, "请上传图片");
+        if ("1".equals(template[4]) && req.get("voices", "").isEmpty()) return Backend.Reply.fail(400, "请上传语音");
+        synchronized (backend.store) {
+            JsonObject t = null;
+            String talentId = req.get("talent_id");
+            if (talentId != null && !talentId.isEmpty()) {
+                t = talent(talentId);
+                if (t == null || !t.get("user_id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "技能不存在");
+            } else {
+                t = new JsonObject();
+                int id = nextId++;
+                t.addProperty("id", id);
+                t.addProperty("talent_id", id);
+                t.addProperty("user_id", Integer.parseInt(req.userId()));
+                t.addProperty("active", 1);
+                t.addProperty("good_num", 0);
+                t.addProperty("created_at", now());
+                talents.add(t);
+            }
+            t.addProperty("template_id", Integer.parseInt(template[0]));
+            t.addProperty("name", template[1]);
+            t.addProperty("description", req.get("description", ""));
+            t.addProperty("label", req.get("labels", ""));
+            t.addProperty("duration", Integer.parseInt(duration));
+            t.addProperty("price", req.getInt("golds", 0));
+            t.add("images", split(req.get("images")));
+            t.add("videos", split(req.get("videos")));
+            t.add("video_thumbs", split(req.get("video_thumbs")));
+            t.add("voices", split(req.get("voices")));
+            t.add("voice_durations", split(req.get("voice_durations")));
+            t.addProperty("check_status", 0);
+            return Backend.Reply.ok(t);
+        }
+    }
+
+    private JsonObject talent(String id) {
+        for (JsonObject t : talents) {
+            if (t.get("id").getAsString().equals(id)) return t;
+        }
+        return null;
+    }
+
+    private JsonArray talents(String userId, boolean withInactive) {
+        JsonArray list = new JsonArray();
+        synchronized (backend.store) {
+            for (JsonObject t : talents) {
+                if (!t.get("user_id").getAsString().equals(userId)) continue;
+                if (withInactive || t.get("active").getAsInt() == 1) list.add(t);
+            }
+        }
+        return list;
+    }
+
+    private Backend.Reply setActive(Backend.Req req) {
+        synchronized (backend.store) {
+            JsonObject t = talent(req.get("talent_id", ""));
+            if (t == null || !t.get("user_id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "技能不存在");
+            t.addProperty("active", "1".equals(req.get("active")) ? 1 : 0);
+            return Backend.Reply.ok(t);
+        }
+    }
+
+    private Backend.Reply deleteTalent(Backend.Req req) {
+        synchronized (backend.store) {
+            JsonObject t = talent(req.get("talent_id", ""));
+            if (t == null || !t.get("user_id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "技能不存在");
+            talents.remove(t);
+            return Backend.Reply.ok(new JsonObject());
+        }
+    }
+
+    /** AuthInfo: real-name from the user; artist (talent) auth 2 while an application waits, 1 once one passed. */
+    private Backend.Reply authInfo(Backend.Req req) {
+        int artist = 0;
+        synchronized (backend.store) {
+            for (JsonObject t : talents) {
+                if (!t.get("user_id").getAsString().equals(req.userId())) continue;
+                int status = t.get("check_status").getAsInt();
+                if (status == 1) artist = 1;
+                else if (status == 0 && artist == 0) artist = 2;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("auth_real_name", req.user.get("real_name_auth").getAsInt());
+        d.addProperty("auths_artist", artist);
+        d.addProperty("reject_reason_artist", "");
+        return Backend.Reply.ok(d);
+    }
+}
