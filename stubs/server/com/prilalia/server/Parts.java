@@ -7,9 +7,11 @@ final class Parts {
             new TabsPart(),
             new SocialPart(),
             new MoneyPart(),
+            new ChatPart(),
             new FilterPart(),
             new CallsPart(),
             new VerifyPart(),
+            new SettingsPart(),
     };
 
     private Parts() {
