@@ -15,11 +15,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import v7.AuthTimeoutTask
-import app.callbacks.ComposeLambda
-import app.callbacks.MultiActionLambda
 import com.prilalia.app.BaseActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
@@ -29,15 +27,20 @@ import app.setup.EnterMainFlags
 import app.setup.GenderFilter
 import app.setup.SetupViewModel
 import app.pay.MultiTaskHelper
+import app.network.ApiClient
+import common.CommonDialogs
 
 class BuyXZVideoActivity : BaseActivity() {
     lateinit var viewModel: SetupViewModel
     val permissionRequester: AuthTimeoutTask = AuthTimeoutTask(21)
     val muted: MutableState<Boolean> = mutableStateOf(false)
     val fullscreen: MutableState<Boolean> = mutableStateOf(false)
-    var connection: AliPayHelper? = null
+    var alipay: AliPayHelper? = null
     var session: MultiTaskHelper? = null
-    val playerCallback: CallbackAdapter = CallbackAdapter(this, 4)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val dialogState: MutableState<Boolean> = mutableStateOf(false)
+    val noticeState: MutableState<Boolean> = mutableStateOf(false)
+    val payListener: CallbackAdapter = CallbackAdapter(this, 4)
 
     fun startLoadVideo(context: Context) {
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
@@ -67,19 +70,47 @@ class BuyXZVideoActivity : BaseActivity() {
             2 -> GenderFilter.FEMALE
             else -> GenderFilter.ALL
         }
-        setContent { ComposeLambda(4, this, gender).invoke(currentComposer, 0) }
+        setContent { BuyVideoContent(this, gender) }
     }
 
     override fun onDestroy() {
         // Both may still be null here, which is why the safe calls are used. They are released
         // before super.onDestroy.
         session?.release()
-        connection?.release()
+        alipay?.release()
         super.onDestroy()
     }
 
     companion object {
         const val DEFAULT_MODE: Int = 0
+
+        /** The page: the purchase screen over the video, then its amount, loading, choice and notice dialogs. */
+        @Composable
+        fun BuyVideoContent(activity: BuyXZVideoActivity, gender: GenderFilter) {
+            // Keyed on Unit: runs once when the page enters composition.
+            LaunchedEffect(Unit) { activity.viewModel.loadSetup() }
+            // The dialog flag survives recomposition; it starts as false.
+            val showDialog = remember { mutableStateOf(false) }
+            val context = LocalContext.current
+            BuyVideoScreen(activity.viewModel, gender, { showDialog.value = true }, context, activity)
+            renderVideoScreen(activity, gender)
+            val amount = activity.viewModel.price.value
+            // The dialog needs a non-empty amount and the flag set by the screen's open callback.
+            if (amount.isNotEmpty() && showDialog.value) {
+                CommonDialogs.AmountDialog({ showDialog.value = false }, { payWay: Int ->
+                    showDialog.value = false
+                    // The chosen pay way is posted as the order's pay type and picks the payment route.
+                    activity.getDataFromServer(ApiClient.getApi().requestDiamond(payWay.toString()), ActivityRequestCallback(payWay, activity))
+                }, amount.toInt())
+            }
+            CommonDialogs.LoadingDialog(activity.loadingState)
+            if (activity.dialogState.value) {
+                ChoiceDialog(activity)
+            }
+            if (activity.noticeState.value) {
+                NoticeDialog(activity)
+            }
+        }
 
         @Composable
         fun renderVideoScreen(activity: BuyXZVideoActivity, source: GenderFilter) {
