@@ -10,6 +10,7 @@ final class Parts {
             new ChatPart(),
             new FilterPart(),
             new CallsPart(),
+            new VerifyPart(),
             new SettingsPart(),
     };
 
