@@ -17,7 +17,7 @@ import reference.ResourceReference;
 import refresh.Listener;
 import sqlite.WritableDatabase;
 import sqlquery.SqlQuery;
-import app.pay.MultiTaskHelper;
+import app.pay.MultiTaskHelperLibraryCopies;
 import java.lang.ref.ReferenceQueue;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -179,7 +179,7 @@ final class TaskRunnableLibraryCopies implements Runnable {
                 viewPager.populate();
                 return;
             case 9:
-                MultiTaskHelper multiTaskHelper = (MultiTaskHelper) this.target;
+                MultiTaskHelperLibraryCopies multiTaskHelper = (MultiTaskHelperLibraryCopies) this.target;
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued. This case never returns.

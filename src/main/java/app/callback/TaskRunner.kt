@@ -15,7 +15,7 @@ import androidx.lifecycle.p_2
 import androidx.lifecycle.v0_2
 import app.dialog.EditTextHolder
 import app.dialog.TalentOrderDialog
-import app.pay.MultiTaskHelper
+import app.pay.MultiTaskHelperLibraryCopies
 import app.ui4.AppUtils
 import batching.FlushTask
 import cn.rongcloud.wrapper.watchdog.ANRWatchDog
@@ -404,7 +404,7 @@ class TaskRunner(
                         "EmojiCompat.MetadataRepo.create"
                     )
 
-                    MultiTaskHelper(
+                    MultiTaskHelperLibraryCopies(
                         typeface,
                         AppUtils.readMetadataChunk(byteBuffer)
                     )
