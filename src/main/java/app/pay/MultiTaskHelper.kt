@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.util.Log
-import android.util.SparseArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.pay.PayCallback
 import com.dx.prilalia.model.PayOrderInfo
+import com.dx.prilalia.util.AppUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -87,12 +87,6 @@ class MultiTaskHelper {
     constructor(i: Int) {
         type = i
         when (i) {
-            5 -> {
-                api = d0.e_2(0)
-                target = SparseArray<Any?>()
-                buffer = d0.s_2(null)
-                holder = d0.e_2(0)
-            }
             10 -> {
                 api = Any()
                 target = Any()
@@ -144,13 +138,13 @@ class MultiTaskHelper {
     }
 
     /**
-     * Never returns null. Missing preferences, or a value that i8.b_2.b accepts, come back as "".
+     * Never returns null. Missing preferences, or a value that AppUtils.isEmpty accepts, come back as "".
      */
     fun getStringPref(str: String?): String? {
         val sharedPreferences = target as SharedPreferences?
         if (sharedPreferences != null) {
             val string = sharedPreferences.getString(str, "")
-            if (!i8.b_2.b(string)) {
+            if (!AppUtils.isEmpty(string)) {
                 return string
             }
         }
@@ -174,7 +168,7 @@ class MultiTaskHelper {
     fun removePref(str: String?) {
         // The key "t" is never removed. Removals collect in a single editor and are written only
         // by reloadPrefs.
-        if (!i8.b_2.b(str) && str != "t") {
+        if (!AppUtils.isEmpty(str) && str != "t") {
             if (buffer as SharedPreferences.Editor? == null) {
                 val sharedPreferences = target as SharedPreferences?
                 if (sharedPreferences != null) {

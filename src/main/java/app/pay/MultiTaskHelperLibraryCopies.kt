@@ -57,10 +57,11 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-// Moved unchanged from MultiTaskHelper: these roles are copies of library internals (ExoPlayer
-// MediaSourceEventListener and track state, XMSS one-time signatures, Glide ActiveResources, Compose
+// Moved unchanged from MultiTaskHelper: these roles are copies of library internals (transition
+// TransitionValuesMaps, emoji2 MetadataRepo, ExoPlayer MediaSourceEventListener, track state and
+// base-URL exclusion, XMSS one-time signatures, Glide ActiveResources, WorkManager trackers, Compose
 // fling animation, OkHttp callbacks of the face SDK's network, the face SDK's OSS upload callback).
-// The app uses MultiTaskHelper only in its own roles (preferences, WeChat pay, bindings).
+// The app uses MultiTaskHelper only in its own roles (preferences, WeChat pay, bindings, service bind).
 class MultiTaskHelperLibraryCopies : qo.g_2, y_2, hf.d_2, ja.c_2 {
     val type: Int
     var target: Any? = null
@@ -222,6 +223,12 @@ class MultiTaskHelperLibraryCopies : qo.g_2, y_2, hf.d_2, ja.c_2 {
     constructor(i: Int) {
         type = i
         when (i) {
+            5 -> {
+                api = d0.e_2(0)
+                target = SparseArray<Any?>()
+                buffer = d0.s_2(null)
+                holder = d0.e_2(0)
+            }
             15 -> {
                 val random = Random()
                 buffer = HashMap<Any?, Any?>()
