@@ -10,21 +10,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkDatabase_Impl
-import app.delegate.ContextDelegate
-import app.draw.CanvasScope
-import app.graphics.DrawCanvas
-import app.input.KeyboardActionHandler
-import app.owner.Owner
 import app.ui4.AppUtils2
-import app.unit.Direction
-import app.unit.ScreenDensity
-import app.work.InsertAdapter
-import app.work.SqlStatement
 import com.dtf.face.verify.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.Collections
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Three untyped slots whose meaning depends on kind; each method casts the slots to what its own
@@ -78,25 +67,11 @@ class BindingHolder {
         this.third = third
     }
 
-    constructor(database: WorkDatabase_Impl) {
-        this.kind = 13
-        this.first = database
-        InsertAdapter(database, 4)
-        this.second = SqlStatement(database, 1)
-        this.third = SqlStatement(database, 2)
-    }
-
     constructor(layout: ConstraintLayout, container: ConstraintLayout, list: RecyclerView, refreshLayout: SmartRefreshLayout) {
         this.kind = 4
         this.third = container
         this.first = list
         this.second = refreshLayout
-    }
-
-    constructor(scope: CanvasScope) {
-        this.kind = 16
-        this.third = scope
-        this.first = ContextDelegate(this, 28)
     }
 
     constructor(unused: Int, name: String?, items: ArrayList<*>?, data: ByteArray?) {
@@ -128,48 +103,6 @@ class BindingHolder {
             val resourceName = rootView.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-    }
-
-    constructor(view: Owner) {
-        this.kind = 9
-        this.first = view
-    }
-
-    /**
-     * These accessors only work for holders built from a CanvasScope.
-     */
-    fun getCanvas(): DrawCanvas? {
-        return (this.third as CanvasScope).params.canvas
-    }
-
-    fun getSize(): Long {
-        return (this.third as CanvasScope).params.size
-    }
-
-    fun setCanvas(canvas: DrawCanvas?) {
-        (this.third as CanvasScope).params.canvas = canvas
-    }
-
-    fun setFirstCallback(callback: ScreenDensity?) {
-        (this.third as CanvasScope).params.density = callback
-    }
-
-    fun setSecondCallback(callback: Direction?) {
-        (this.third as CanvasScope).params.direction = callback
-    }
-
-    fun setSize(size: Long) {
-        (this.third as CanvasScope).params.size = size
-    }
-
-    fun getKeyboardActions(): KeyboardActionHandler? {
-        val actions = this.second as KeyboardActionHandler?
-        if (actions != null) {
-            return actions
-        }
-        // This call always throws when second is null, so the return below is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("keyboardActions")
-        return null
     }
 
     override fun toString(): String {

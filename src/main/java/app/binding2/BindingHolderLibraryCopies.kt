@@ -39,7 +39,8 @@ import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
 
 // Moved unchanged from BindingHolder: these roles are copies of library internals (ExoPlayer's
-// cue-list subtitle, ConstraintLayout's solver measurer). The app uses BindingHolder only as view
+// cue-list subtitle, ConstraintLayout's solver measurer, WorkManager's Room DAO, Compose's draw
+// context, semantics owner and keyboard-action runner). The app uses BindingHolder only as view
 // bindings and its own holders.
 class BindingHolderLibraryCopies : Listener {
     var first: Any? = null
@@ -215,5 +216,61 @@ class BindingHolderLibraryCopies : Listener {
         // pass.
         measure.measureStrategy = 0
         return measure.measuredNeedsSolverPass
+    }
+
+    constructor(database: WorkDatabase_Impl) {
+        this.kind = 13
+        this.first = database
+        InsertAdapter(database, 4)
+        this.second = SqlStatement(database, 1)
+        this.third = SqlStatement(database, 2)
+    }
+
+    constructor(scope: CanvasScope) {
+        this.kind = 16
+        this.third = scope
+        this.first = ContextDelegate(this, 28)
+    }
+
+    constructor(view: Owner) {
+        this.kind = 9
+        this.first = view
+    }
+
+    /**
+     * These accessors only work for holders built from a CanvasScope.
+     */
+    fun getCanvas(): DrawCanvas? {
+        return (this.third as CanvasScope).params.canvas
+    }
+
+    fun getSize(): Long {
+        return (this.third as CanvasScope).params.size
+    }
+
+    fun setCanvas(canvas: DrawCanvas?) {
+        (this.third as CanvasScope).params.canvas = canvas
+    }
+
+    fun setFirstCallback(callback: ScreenDensity?) {
+        (this.third as CanvasScope).params.density = callback
+    }
+
+    fun setSecondCallback(callback: Direction?) {
+        (this.third as CanvasScope).params.direction = callback
+    }
+
+    fun setSize(size: Long) {
+        (this.third as CanvasScope).params.size = size
+    }
+
+    fun getKeyboardActions(): KeyboardActionHandler? {
+        val actions = this.second as KeyboardActionHandler?
+        if (actions != null) {
+            return actions
+        }
+        // This call always throws when second is null, so the return below is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardActions")
+        return null
     }
 }

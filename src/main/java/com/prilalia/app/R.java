@@ -6133,6 +6133,7 @@ public final class R {
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
       public static final int superiorDanmu_rcv = 2131308032;
+      public static final int title_refreshtime = 2131308033;
     }
 
     /**
