@@ -20,8 +20,11 @@ import java.util.Collections
  * constructor stored, so calling a method meant for another kind throws ClassCastException.
  */
 class BindingHolder {
+    @JvmField
     var first: Any? = null
+    @JvmField
     var second: Any? = null
+    @JvmField
     var third: Any? = null
     val kind: Int
 

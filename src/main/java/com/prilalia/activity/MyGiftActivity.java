@@ -54,8 +54,8 @@ public class MyGiftActivity extends BaseActivity {
                 secondTabView, secondIndicator, titleBinding, viewPager);
         setContentView(rootLayout);
         // The title bar holds the back arrow (second) and the title (third).
-        ((ImageView) titleBinding.getSecond()).setOnClickListener(view -> finish());
-        ((TextView) titleBinding.getThird()).setText("我的礼物");
+        ((ImageView) titleBinding.second).setOnClickListener(view -> finish());
+        ((TextView) titleBinding.third).setText("我的礼物");
         recordView.setOnClickListener(new MyGiftClickListener(this, 0));
         firstTabView.setOnClickListener(new MyGiftClickListener(this, 1));
         secondTabView.setOnClickListener(new MyGiftClickListener(this, 2));
