@@ -545,6 +545,7 @@ public final class R {
         public static final int textsize_9_5 = 2131166148;
         public static final int title_bar_height = 2131166151;
         public static final int video_contact_txt_size = 2131166195;
+        public static final int rc_extension_board_height = 2131166196;
     }
 
     /**
@@ -2405,6 +2406,9 @@ public final class R {
         public static final int user_profile_play = 2131233314;
         public static final int xz_home_sxh = 2131233315;
         public static final int xz_home_sxh_ys = 2131233316;
+        public static final int chat_inputt = 2131233384;
+        public static final int chat_voice_cancle = 2131233385;
+        public static final int rc_ext_emotion_selector = 2131233387;
     }
 
     /**
@@ -6132,6 +6136,24 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
+        public static final int fl_video = 2131307776;
+        public static final int bt_load_err_retry = 2131307777;
+        public static final int ll_no_nav = 2131307778;
+      public static final int audiowav = 2131299238;
+      public static final int basics = 2131299239;
+      public static final int chatVoice = 2131299240;
+      public static final int chat_audio = 2131299241;
+      public static final int chat_cancel_tv = 2131299242;
+      public static final int chat_cancel_txt = 2131299243;
+      public static final int chat_flower = 2131299244;
+      public static final int chat_hint_txt = 2131299245;
+      public static final int chat_input = 2131299246;
+      public static final int chat_lightPic = 2131299247;
+      public static final int chat_voice_remove = 2131299248;
+      public static final int emo_btn = 2131299249;
+      public static final int input_edit_text = 2131299250;
+      public static final int rc_hintTxtRecycle = 2131299251;
+        public static final int common_words_container = 2131299252;
       public static final int superiorDanmu_rcv = 2131308032;
       public static final int title_refreshtime = 2131308033;
     }
@@ -6837,6 +6859,9 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int layout_load_web_error = 2131504384;
+        public static final int rc_extension_layout = 2131493942;
+        public static final int rc_extension_layout2 = 2131493943;
         public static final int superior_danmu_recycler_layout = 2131504640;
     }
 
@@ -7585,6 +7610,8 @@ public final class R {
        * switch_camera has the highest index in this class, 0x0574.
        */
       public static final int switch_camera = 0x7f120574;
+      public static final int rc_voip_occupying = 2131887477;
+        public static final int rc_message_max_length = 2131887478;
     }
 
     /**

@@ -40,6 +40,7 @@ import java.util.List;
  * views. The list is requested once, in onCreate.
  */
 public class ManageTalentActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public MainScreenBinding binding;
     public MixedItemAdapter adapter;
@@ -122,12 +123,12 @@ public class ManageTalentActivity extends BaseActivity {
                                                     Activity mContext = this.mContext;
                                                     SmartRefreshLayout swip_layout2 = (SmartRefreshLayout) this.binding.refreshLayout;
                                                     RefreshHelper.setup(mContext, swip_layout2);
-                                                    ((SmartRefreshLayout) binding.refreshLayout).u(new AuthHolder(this, 10));
+                                                    ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new AuthHolder(this, 10));
                                                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                                    refreshLayout.B = true;
-                                                    refreshLayout.s(false);
+                                                    refreshLayout.setEnableRefresh(true);
+                                                    refreshLayout.setEnableLoadMore(false);
 
-                                                    LinearLayoutManager linear = new LinearLayoutManager();
+                                                    LinearLayoutManager linear = new LinearLayoutManager(this);
                                                     linear.setOrientation(RecyclerView.VERTICAL);
                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
                                                     ((ImageView) binding.backView).setOnClickListener(new ManageTalentClickListener(this, 0));
@@ -135,10 +136,10 @@ public class ManageTalentActivity extends BaseActivity {
                                                     ((Button) binding.actionButton).setOnClickListener(new ManageTalentClickListener(this, 2));
 
                                                     // Requests the list for the logged-in user.
-                                                    // getLoginUser() must return a user here, or this
+                                                    // getUser_2() must return a user here, or this
                                                     // line throws.
-                                                    String userId = this.getLoginUser().getUser_id();
-                                                    getDataFromServer((Call) ApiClient.api.getService().getTalentList(userId, "1"), new ApiResponseHandler(this, 25));
+                                                    String userId = this.getUser_2().getUser_id();
+                                                    getDataFromServer((Call) ApiClient.api.getService().getTalentsByUser(userId, "1"), new ApiResponseHandler(this, 25));
                                                     return;
                                                 }
                                             }
