@@ -6269,6 +6269,7 @@ public final class R {
       public static final int startButton = 2131307375;
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
+      public static final int title_refreshtime = 2131308033;
     }
 
     /**
