@@ -37,7 +37,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dtf.face.network.APICallback;
 import com.prilalia.app.R;
-import com.prilalia.app.UiRunnable;
+import com.prilalia.app.DelayedInitTask;
 import com.prilalia.activity.SendTrendsActivity;
 import com.dx.prilalia.activity.talent.ApplyTalentActivity;
 import com.google.android.material.navigation.n_2;
@@ -165,7 +165,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         }
         n_2 secondaryHandler = (n_2) this.secondary;
         if (secondaryHandler != null) {
-            secondaryHandler.g(context, map);
+            secondaryHandler.initialize(context, map);
         }
     }
 
@@ -175,7 +175,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         // false is returned whenever secondary is null.
         n_2 secondaryHandler = (n_2) this.secondary;
         if (secondaryHandler != null) {
-            secondaryHandler.l(map, callback);
+            secondaryHandler.tryHandle(map, callback);
             return true;
         }
         ApiCallbackHandler handler = (ApiCallbackHandler) this.primary;
@@ -195,7 +195,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         }
         n_2 secondaryHandler = (n_2) this.secondary;
         if (secondaryHandler != null) {
-            secondaryHandler.n(map, callback);
+            secondaryHandler.tryHandleAsync(map, callback);
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         }
         n_2 secondaryHandler = (n_2) this.secondary;
         if (secondaryHandler != null) {
-            secondaryHandler.q(map, callback);
+            secondaryHandler.tryRefresh(map, callback);
             return true;
         }
         return false;
@@ -221,7 +221,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         // True if either accepts; false only when both are null or decline.
         if (handler == null || !handler.tryProcess(map, callback)) {
             n_2 secondaryHandler = (n_2) this.secondary;
-            if (secondaryHandler == null || !secondaryHandler.s(map, callback)) {
+            if (secondaryHandler == null || !secondaryHandler.tryProcess(map, callback)) {
                 return false;
             }
         }
@@ -233,7 +233,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         ApiCallbackHandler handler = (ApiCallbackHandler) this.primary;
         if (handler == null || !handler.tryConvert(map, callback)) {
             n_2 secondaryHandler = (n_2) this.secondary;
-            if (secondaryHandler == null || !secondaryHandler.t(map, callback)) {
+            if (secondaryHandler == null || !secondaryHandler.tryConvert(map, callback)) {
                 return false;
             }
         }
@@ -283,7 +283,7 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         activity.cancelProgressDialog();
         activity.log_w("send file fail");
         // Either exception may be null, so each is logged only when present.
-        activity.runOnUiThread(new UiRunnable(8));
+        activity.runOnUiThread(new DelayedInitTask(8));
         if (clientExcepion != null) {
             activity.log_w("clientExcepion =" + clientExcepion.getMessage());
         }

@@ -6133,6 +6133,8 @@ public final class R {
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
       public static final int superiorDanmu_rcv = 2131308032;
+        public static final int ivOrganizationIcon = 2131305984;
+        public static final int tvOrganizationName = 2131305985;
     }
 
     /**
@@ -6837,6 +6839,7 @@ public final class R {
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
         public static final int superior_danmu_recycler_layout = 2131504640;
+        public static final int item_gz_section = 2131502592;
     }
 
     public static final class menu {

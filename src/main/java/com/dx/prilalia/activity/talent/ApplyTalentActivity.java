@@ -82,7 +82,7 @@ import talent.UiTask;
 import app.talent.VideoEntry;
 import talent.ViewClickListener;
 
-import callback.DispatchHolder;
+import api.callbacks.DispatchHolder;
 
 import app.network.ApiClient;
 
