@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,13 +31,12 @@ import app.picker.OnItemSelectedListener;
 import app.ui2.ListenerHolder;
 import app.util2.TaskRouter;
 
-import cert.Certificate;
+import java.security.cert.Certificate;
 
 import com.prilalia.app.R;
 import com.dx.prilalia.activity.account.AccountDetailActivity;
 import com.dx.prilalia.activity.auth.BuyRealAuthActivity;
 import com.dx.prilalia.activity.invite.InviteWithDrawListActivity;
-import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLSurfaceView;
 
 
 
@@ -72,20 +70,17 @@ import org.json.JSONObject;
 
 
 
-import player.MessageSender;
-import player.PlayerController;
 
 
 
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.refresh.LayoutProvider;
 
 
 
 import text.StringUtils;
 
-import surface.Listener;
 
 
 
@@ -97,7 +92,7 @@ import app.ui4.AppUtils2;
  * type its role needs, so calling it on an instance built for another role throws
  * ClassCastException, or NullPointerException when target is null.
  */
-public final class MultiHandler implements RefreshCallback, Listener, GestureListener, DialogChoiceListener, OnItemSelectedListener {
+public final class MultiHandler implements OnRefreshLoadMoreListener, GestureListener, DialogChoiceListener, OnItemSelectedListener {
 
     /**
      * Built with kind 17 and a null target.
@@ -421,7 +416,7 @@ public final class MultiHandler implements RefreshCallback, Listener, GestureLis
     }
 
     @Override
-    public void onLoadMore(LayoutProvider refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         switch (kind) {
             case 22: {
                 AccountDetailActivity activity = (AccountDetailActivity) target;
@@ -441,7 +436,7 @@ public final class MultiHandler implements RefreshCallback, Listener, GestureLis
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemSelected2(int position) {
         final DateTimePicker dateTimePicker = (DateTimePicker) target;
         // position must index into minutes, or the list access throws.
         dateTimePicker.selectedMinute = (String) dateTimePicker.minutes.get(position);
@@ -453,7 +448,7 @@ public final class MultiHandler implements RefreshCallback, Listener, GestureLis
     }
 
     @Override
-    public void onRefresh(LayoutProvider refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         switch (kind) {
             case 22: {
                 AccountDetailActivity activity = (AccountDetailActivity) target;
@@ -468,26 +463,6 @@ public final class MultiHandler implements RefreshCallback, Listener, GestureLis
                 activity.loadData("refresh");
                 break;
             }
-        }
-    }
-
-    @Override
-    public void setSurface(Surface surface) {
-        Surface oldSurface = ((AlphaVideoGLSurfaceView) this.target).getMSurface();
-        if (oldSurface != null) {
-            // The previous surface is released before it is replaced.
-            oldSurface.release();
-        }
-        ((AlphaVideoGLSurfaceView) this.target).setMSurface(surface);
-        ((AlphaVideoGLSurfaceView) this.target).isSurfaceCreated = true;
-        PlayerController controller = ((AlphaVideoGLSurfaceView) this.target).getMPlayerController();
-        // The new surface is sent with message 8 before message 5.
-        if (controller != null) {
-            ((MessageSender) controller).send(MessageSender.obtain(8, surface));
-        }
-        PlayerController controller2 = ((AlphaVideoGLSurfaceView) this.target).getMPlayerController();
-        if (controller2 != null) {
-            ((MessageSender) controller2).send(MessageSender.obtain(5, null));
         }
     }
 

@@ -1,5 +1,10 @@
 package app.device;
 
+import android.view.Surface;
+import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLSurfaceView;
+import player.MessageSender;
+import player.PlayerController;
+import surface.Listener;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -65,10 +70,10 @@ import units.Bits;
 import units.Masks;
 
 /**
- * Copy of ZXing QR decoder, Compose animation spec/draw transform/text field/lazy layout/parcel encoder, ExoPlayer, Glide byte reader, Material ExtendedFloatingActionButton and Honor OAID internals (MultiHandler): members of MultiHandler that did the library's own
+ * Copy of ZXing QR decoder, Compose animation spec/draw transform/text field/lazy layout/parcel encoder, ExoPlayer, Glide byte reader, Material ExtendedFloatingActionButton, AlphaPlayer GL view surface and Honor OAID internals (MultiHandler): members of MultiHandler that did the library's own
  * work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
-final class MultiHandlerLibraryCopies implements TransformSource, ByteReader, Disposable, QrDecodeListener {
+final class MultiHandlerLibraryCopies implements TransformSource, ByteReader, Disposable, QrDecodeListener, Listener {
     public final int kind;
     public Object target;
 
@@ -780,5 +785,25 @@ final class MultiHandlerLibraryCopies implements TransformSource, ByteReader, Di
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        Surface oldSurface = ((AlphaVideoGLSurfaceView) this.target).getMSurface();
+        if (oldSurface != null) {
+            // The previous surface is released before it is replaced.
+            oldSurface.release();
+        }
+        ((AlphaVideoGLSurfaceView) this.target).setMSurface(surface);
+        ((AlphaVideoGLSurfaceView) this.target).isSurfaceCreated = true;
+        PlayerController controller = ((AlphaVideoGLSurfaceView) this.target).getMPlayerController();
+        // The new surface is sent with message 8 before message 5.
+        if (controller != null) {
+            ((MessageSender) controller).send(MessageSender.obtain(8, surface));
+        }
+        PlayerController controller2 = ((AlphaVideoGLSurfaceView) this.target).getMPlayerController();
+        if (controller2 != null) {
+            ((MessageSender) controller2).send(MessageSender.obtain(5, null));
+        }
     }
 }

@@ -6135,6 +6135,15 @@ public final class R {
       public static final int superiorDanmu_rcv = 2131308032;
         public static final int ivOrganizationIcon = 2131305984;
         public static final int tvOrganizationName = 2131305985;
+        public static final int input = 2131305986;
+        public static final int layDefault = 2131305987;
+        public static final int recyclerview = 2131305988;
+        public static final int refreshLayout = 2131305989;
+        public static final int tvDefault = 2131305990;
+        public static final int mini_avatar_img = 2131305991;
+        public static final int msg_time_text = 2131305992;
+        public static final int export_btn = 2131305993;
+        public static final int content_text = 2131305994;
     }
 
     /**
@@ -6840,6 +6849,8 @@ public final class R {
         public static final int hood_dialog = 2131493805;
         public static final int superior_danmu_recycler_layout = 2131504640;
         public static final int item_gz_section = 2131502592;
+        public static final int refresh_recycle_layout = 2131502593;
+        public static final int sns_li_order_item = 2131502594;
     }
 
     public static final class menu {
