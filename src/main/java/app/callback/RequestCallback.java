@@ -519,7 +519,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
               if(host.adapter == null){
                 MultiTypeAdapter6 adapter = new MultiTypeAdapter6(3);
-                adapter.context = host;
+                adapter.host = host;
                 adapter.items = host.list;
                 host.adapter = adapter;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
@@ -790,11 +790,11 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
               if(host.adapter == null){
                 MultiTypeAdapter4 adapter = new MultiTypeAdapter4(8);
-                adapter.dispatcher = new ClickDispatcher(adapter, 12);
-                adapter.context = host;
+                adapter.itemListener = new ClickDispatcher(adapter, 12);
+                adapter.host = host;
                 adapter.items = host.users;
                 host.adapter = adapter;
-                adapter.listener = new GenericClickListener(host, 3);
+                adapter.layoutIds = new GenericClickListener(host, 3);
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
@@ -1343,7 +1343,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               ((View) host.binding.listDivider).setVisibility(View.VISIBLE);
               if (host.adapter == null) {
                 MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
-                adapter.context = host;
+                adapter.host = host;
                 adapter.items = host.scores;
                 host.adapter = adapter;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
@@ -1374,7 +1374,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           // Load-more path. The adapter is still created here if no refresh ever built it.
           if (host.adapter == null) {
             MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
-            adapter.context = host;
+            adapter.host = host;
             adapter.items = host.scores;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
@@ -1405,7 +1405,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           }
           if (host.adapter == null) {
             MultiTypeAdapter6 adapter = new MultiTypeAdapter6(0);
-            adapter.context = host;
+            adapter.host = host;
             adapter.items = host.reviews;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
@@ -1477,7 +1477,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             ((View) host.binding.listDivider).setVisibility(View.VISIBLE);
             if (host.adapter == null) {
               MultiTypeAdapter6 adapter = new MultiTypeAdapter6(1);
-              adapter.context = host;
+              adapter.host = host;
               adapter.items = host.users;
               host.adapter = adapter;
               ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
