@@ -88,7 +88,8 @@ public final class DispatchListener implements
         OSSCompletedCallback,
         ExecuteCallback,
         OnPermissionCallback,
-        OnRefreshLoadMoreListener
+        OnRefreshLoadMoreListener,
+        ui.dialog.DialogChoiceListener
 {
     /**
      * kind selects the type that target is cast to in each callback. A target that does not match

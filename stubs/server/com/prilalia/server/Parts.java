@@ -7,8 +7,10 @@ final class Parts {
             new TabsPart(),
             new SocialPart(),
             new MoneyPart(),
+            new ChatPart(),
             new FilterPart(),
             new CallsPart(),
+            new SettingsPart(),
     };
 
     private Parts() {
