@@ -29,7 +29,6 @@ import app.holder.TypedHolder;
 import app.picker.DateTimePicker;
 import app.picker.OnItemSelectedListener;
 import app.ui2.ListenerHolder;
-import app.util2.TaskRouter;
 
 import java.security.cert.Certificate;
 
@@ -44,7 +43,6 @@ import ui.dialog.DialogChoiceListener;
 
 
 
-import galois.GaloisField;
 
 
 import ids.Ids;
@@ -112,15 +110,11 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
 
     public MultiHandler(int kind) {
         this.kind = kind;
-        // Kinds 4, 8, 1 and 13 each get their own container. Every other kind gets an
+        // Kinds 4, 1 and 13 each get their own container. Every other kind gets an
         // access-ordered LinkedHashMap, which moves an entry to the end each time it is read.
         switch (kind) {
             case 4:
                 this.target = new ByteArrayOutputStream();
-                break;
-            case 8:
-                // Kind 8's target is what decodeQrCode uses for Reed-Solomon correction.
-                this.target = new TaskRouter(GaloisField.qrCodeField, 5);
                 break;
             case 1:
                 this.target = new ArrayDeque();

@@ -1,5 +1,6 @@
 package app.device;
 
+import galois.GaloisField;
 import android.view.Surface;
 import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLSurfaceView;
 import player.MessageSender;
@@ -76,6 +77,16 @@ import units.Masks;
 final class MultiHandlerLibraryCopies implements TransformSource, ByteReader, Disposable, QrDecodeListener, Listener {
     public final int kind;
     public Object target;
+
+    public MultiHandlerLibraryCopies(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 8:
+                // Kind 8's target is what decodeQrCode uses for Reed-Solomon correction.
+                this.target = new TaskRouter(GaloisField.qrCodeField, 5);
+                break;
+        }
+    }
 
     public MultiHandlerLibraryCopies(ByteBuffer byteBuffer) {
         this.kind = 7;
