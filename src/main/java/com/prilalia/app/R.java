@@ -6155,6 +6155,17 @@ public final class R {
       public static final int rc_hintTxtRecycle = 2131299251;
         public static final int common_words_container = 2131299252;
       public static final int superiorDanmu_rcv = 2131308032;
+        public static final int ivOrganizationIcon = 2131305984;
+        public static final int tvOrganizationName = 2131305985;
+        public static final int input = 2131305986;
+        public static final int layDefault = 2131305987;
+        public static final int recyclerview = 2131305988;
+        public static final int refreshLayout = 2131305989;
+        public static final int tvDefault = 2131305990;
+        public static final int mini_avatar_img = 2131305991;
+        public static final int msg_time_text = 2131305992;
+        public static final int export_btn = 2131305993;
+        public static final int content_text = 2131305994;
       public static final int anchorView = 2131307264;
       public static final int answerLayout = 2131307265;
       public static final int avatarImage = 2131307266;
@@ -6977,6 +6988,9 @@ public final class R {
         public static final int rc_extension_layout = 2131493942;
         public static final int rc_extension_layout2 = 2131493943;
         public static final int superior_danmu_recycler_layout = 2131504640;
+        public static final int item_gz_section = 2131502592;
+        public static final int refresh_recycle_layout = 2131502593;
+        public static final int sns_li_order_item = 2131502594;
     }
 
     public static final class menu {
