@@ -76,4 +76,9 @@ public final class StringUtils {
     public static String limitLength(int count, int start, String text) {
         return dropLast(count, start, text);
     }
+
+    /** The Kotlin class of cls (the two names go unused). */
+    public static <T> kotlin.reflect.KClass<T> toKClass(Class<T> cls, String name, String argName) {
+        return kotlin.jvm.JvmClassMappingKt.getKotlinClass(cls);
+    }
 }

@@ -29,7 +29,7 @@ import app.dialog.IntimacyDialog
 import app.dialog.MenuDialog
 import app.dialog.RechargeDialog
 import app.dialog.TalentOrderDialogFragment
-import image.BlurUtil
+import app.image.BlurUtil
 import app.network.ApiClient
 import app.network.RequestCallback
 import stack.AppUtils

@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.Random;
 
-import util.LogUtils;
+import util.LogUtil;
 
 /**
  * Draws the newest volume samples as rounded bars centred vertically, each bar pulsing through its
@@ -140,7 +140,7 @@ public class AudioWavView extends View {
         }
         // 0 is stored as 1.
         dB = dB == 0 ? 1 : dB;
-        LogUtils.logWithValue(dB, "setAudioDBChanged = ", "AudioWavView");
+        LogUtil.logInfo("AudioWavView", "setAudioDBChanged = " + dB);
         volumeData[volumeLen] = dB;
         volumeLen++;
         Random r = new Random();

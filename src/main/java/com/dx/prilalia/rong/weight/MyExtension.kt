@@ -44,7 +44,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationIdentifier
 import naming.ClassNameUtils
-import reflect.StringUtils
+import text.StringUtils
 import app.call.ui.CallUtils2
 
 class MyExtension : ConstraintLayout {
@@ -148,13 +148,13 @@ class MyExtension : ConstraintLayout {
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        // Attribute index 0 of ratioFrameAttrIds chooses the layout. With no attrs, or with the
+        // Attribute index 0 of the MyExtension attrs (cs_flag) chooses the layout. With no attrs, or with the
         // attribute unset, cs_flag stays false and the standard layout is used. This must run
         // before inflation.
         if (attrs != null) {
             context.obtainStyledAttributes(
                     attrs,
-                    R.styleable.ratioFrameAttrIds
+                    R.styleable.MyExtension
             ).let {
                 cs_flag = it.getBoolean(
                         0,
@@ -170,29 +170,29 @@ class MyExtension : ConstraintLayout {
         }else{
             mRoot = LayoutInflater.from(context).inflate(R.layout.rc_extension_layout, this,true) as ConstraintLayout
         }
-        hintTxtRecyclerView = findViewById(R.id.rc_hintTxtRecycle)
+        hintTxtRecyclerView = findViewById<RecyclerView>(R.id.rc_hintTxtRecycle)!!
 
         /**
          * 文本消息输入 父布局
          */
-        mInputView = mRoot.findViewById(R.id.chat_input)
+        mInputView = mRoot.findViewById<ViewGroup>(R.id.chat_input)!!
 
-        mVoiceView = mRoot.findViewById(R.id.chatVoice)
-        mAudioWavView = mRoot.findViewById(R.id.audiowav)
+        mVoiceView = mRoot.findViewById<ViewGroup>(R.id.chatVoice)!!
+        mAudioWavView = mRoot.findViewById<AudioWavView>(R.id.audiowav)!!
 
         /**
          * 底部小表情和加号
          */
-        mBoardContainer = findViewById(R.id.basics);
+        mBoardContainer = findViewById<RelativeLayout>(R.id.basics)!!;
         /**
          * 输入框
          */
-        editText = findViewById(R.id.input_edit_text)
+        editText = findViewById<EditText>(R.id.input_edit_text)!!
 
         /**
          * 发送图标
          */
-        mSendBtn = findViewById(R.id.chat_send)
+        mSendBtn = findViewById<ImageView>(R.id.chat_send)!!
         // Kotlin runs property initializers, including the listeners declared further down, before
         // any secondary constructor body, so these listeners are already non-null when initView
         // runs.
@@ -201,56 +201,56 @@ class MyExtension : ConstraintLayout {
         /**
          * 小表情图标
          */
-        mEmojiToggleBtn = findViewById(R.id.emo_btn)
+        mEmojiToggleBtn = findViewById<ImageView>(R.id.emo_btn)!!
         mEmojiToggleBtn.setOnClickListener(mOnEmoBtnClick)
 
 
         /**
          * 视频语音
          */
-        mChatCall = findViewById(R.id.chat_audio)
+        mChatCall = findViewById<ImageView>(R.id.chat_audio)!!
 
         /**
          * 语音
          */
-        mChatVoice = findViewById(R.id.chat_voice)
+        mChatVoice = findViewById<ImageView>(R.id.chat_voice)!!
 
         /**
          * 图片
          */
-        mChatImg = findViewById(R.id.chat_img)
+        mChatImg = findViewById<ImageView>(R.id.chat_img)!!
 
         /**
          * 照片
          */
-        mChatLightPic = findViewById(R.id.chat_lightPic)
+        mChatLightPic = findViewById<ImageView>(R.id.chat_lightPic)!!
 
         /**
          * 取消 方块
          */
-        mCancelTxt = findViewById(R.id.chat_cancel_txt)
+        mCancelTxt = findViewById<View>(R.id.chat_cancel_txt)!!
 
         /**
          * 时间
          */
-        mvoiceTime = findViewById(R.id.chat_cancel_tv)
+        mvoiceTime = findViewById<TextView>(R.id.chat_cancel_tv)!!
 
         /**
          * 取消布局提示文字
          */
-        mVoiceHintTxt = findViewById(R.id.chat_hint_txt)
-        mVoiceRemove = findViewById(R.id.chat_voice_remove)
+        mVoiceHintTxt = findViewById<TextView>(R.id.chat_hint_txt)!!
+        mVoiceRemove = findViewById<ImageView>(R.id.chat_voice_remove)!!
         mChatVoice.setOnTouchListener(mOnVoiceBtnTouchListener)
 
         /**
          * 提示view
          */
-        chat_voice_hint = findViewById(R.id.chat_voice_hint)
+        chat_voice_hint = findViewById<View>(R.id.chat_voice_hint)!!
 
         /**
          * 打招呼
          */
-        mChatGift = findViewById(R.id.chat_flower)
+        mChatGift = findViewById<ImageView>(R.id.chat_flower)!!
 
         mChatGift.setOnClickListener(mOnMenuClick)
         mChatCall.setOnClickListener(mOnMenuClick)
@@ -260,7 +260,7 @@ class MyExtension : ConstraintLayout {
         /**
          * 输入提问文字列表
          */
-        val linearLayoutManager = LinearLayoutManager().apply {
+        val linearLayoutManager = LinearLayoutManager(context).apply {
             orientation = RecyclerView.HORIZONTAL
         }
         hintTxtRecyclerView.layoutManager = linearLayoutManager
@@ -332,14 +332,14 @@ class MyExtension : ConstraintLayout {
         // not yet destroyed, or the cast throws.
         if (id == R.id.chat_audio) {
             // 点击视频聊天
-            (mFragment as MyConversationFragment).showCallTypeDialog()
+            (mFragment as MyConversationFragment<*>).showCallTypeDialog()
         } else if (id == R.id.chat_img) {
-            (mFragment as MyConversationFragment).toSendImage()
+            (mFragment as MyConversationFragment<*>).toSendImage()
         } else if (id == R.id.chat_lightPic) {
-            (mFragment as MyConversationFragment).toLightPic()
+            (mFragment as MyConversationFragment<*>).toLightPic()
         } else if (id == R.id.chat_flower) {
             // 打招呼 送礼物
-            (mFragment as MyConversationFragment).showGiftSelDialog()
+            (mFragment as MyConversationFragment<*>).showGiftSelDialog()
         }
     }
 
@@ -440,11 +440,11 @@ class MyExtension : ConstraintLayout {
                             "android.permission.RECORD_AUDIO"
                         )
                 ) {
-                    (mFragment as MyConversationFragment).showRecordPermissionDialog()
+                    (mFragment as MyConversationFragment<*>).showRecordPermissionDialog()
                     return@OnTouchListener false
                 }
 
-                if (!(mFragment as MyConversationFragment).checkHasXZAuth()) {
+                if (!(mFragment as MyConversationFragment<*>).checkHasXZAuth()) {
                     return@OnTouchListener false
                 }
 
@@ -584,9 +584,9 @@ class MyExtension : ConstraintLayout {
         // ViewModelProvider.get(Class) uses, so this shares the instance the fragment itself
         // obtains. A class without a name throws IllegalArgumentException.
         val extensionViewModelProvider = CallUtils2.createViewModel(
-            fragment.getViewModelStore(),
-            fragment.getDefaultViewModelProviderFactory(),
-            fragment.getDefaultViewModelCreationExtras(),
+            fragment.viewModelStore,
+            fragment.defaultViewModelProviderFactory,
+            fragment.defaultViewModelCreationExtras,
             MyExtensionViewModel::class.java,
             "modelClass"
         )
@@ -597,9 +597,9 @@ class MyExtension : ConstraintLayout {
         )
         val extensionModelName = ClassNameUtils.getClassName(extensionModelClass)
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        mExtensionViewModel = extensionViewModelProvider.getViewModel(
-            extensionModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$extensionModelName"
+        mExtensionViewModel = extensionViewModelProvider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$extensionModelName",
+            extensionModelClass
         ) as MyExtensionViewModel
         // This observer only closes the board; the open state is handled where the board is shown.
         mExtensionViewModel!!.extensionBoardState.observe(fragment) { extensionBoardStateSignalValue: Boolean ->
@@ -610,9 +610,9 @@ class MyExtension : ConstraintLayout {
 
         val ownerFragment = mFragment!!
         val messageViewModelProvider = CallUtils2.createViewModel(
-            ownerFragment.getViewModelStore(),
-            ownerFragment.getDefaultViewModelProviderFactory(),
-            ownerFragment.getDefaultViewModelCreationExtras(),
+            ownerFragment.viewModelStore,
+            ownerFragment.defaultViewModelProviderFactory,
+            ownerFragment.defaultViewModelCreationExtras,
             MessageViewModel::class.java,
             "modelClass"
         )
@@ -623,9 +623,9 @@ class MyExtension : ConstraintLayout {
         )
         val messageModelName = ClassNameUtils.getClassName(messageModelClass)
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        mMessageViewModel = messageViewModelProvider.getViewModel(
-            messageModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$messageModelName"
+        mMessageViewModel = messageViewModelProvider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$messageModelName",
+            messageModelClass
         ) as MessageViewModel
         // ReEdit inserts the draft at the cursor and returns to text mode. HideMoreMenu enters
         // destruct mode when it is active, otherwise it resets the view.

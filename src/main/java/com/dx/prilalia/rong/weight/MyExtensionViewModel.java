@@ -40,10 +40,10 @@ public class MyExtensionViewModel extends AndroidViewModel {
 
     private MutableLiveData initInteract = new MutableLiveData();
 
-    private MutableLiveData mExtensionBoardState = new MutableLiveData();
+    private MutableLiveData<Boolean> mExtensionBoardState = new MutableLiveData<>();
 
 
-    private MutableLiveData mInputModeLiveData = new MutableLiveData();
+    private MutableLiveData<InputMode> mInputModeLiveData = new MutableLiveData<>();
 
     private MutableLiveData mAttachedInfoState = new MutableLiveData();
 
@@ -236,7 +236,7 @@ public class MyExtensionViewModel extends AndroidViewModel {
         return mEditText;
     }
 
-    public MutableLiveData getExtensionBoardState() {
+    public MutableLiveData<Boolean> getExtensionBoardState() {
         return mExtensionBoardState;
     }
 
@@ -244,7 +244,7 @@ public class MyExtensionViewModel extends AndroidViewModel {
         return initInteract;
     }
 
-    public MutableLiveData getInputModeLiveData() {
+    public MutableLiveData<InputMode> getInputModeLiveData() {
         return mInputModeLiveData;
     }
 

@@ -21,6 +21,11 @@ public class AndroidEmoji {
         return CODES.length;
     }
 
+    /** The Unicode code point of emoji number {@code index}. */
+    public static int getEmojiCode(int index) {
+        return CODES[index];
+    }
+
     private static boolean isKnown(int code) {
         for (int c : CODES) if (c == code) return true;
         return false;
