@@ -7607,6 +7607,9 @@ public final class R {
       public static final int switch_camera = 0x7f120574;
       public static final int rc_voip_occupying = 2131887477;
         public static final int rc_message_max_length = 2131887478;
+        public static final int chat_cs_messages = 2131896832;
+        public static final int chat_search = 2131896833;
+        public static final int chat_more = 2131896834;
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.rong.fragment.ConversationListExFragment;
@@ -60,16 +60,16 @@ public class CsConversationFragment extends BaseFragment {
          this.handler.removeCallbacks(this.showListTask);
          FragmentManager fragmentManager = this.getChildFragmentManager();
          // The tag lookup stops a second list fragment from being added when one already exists.
-         if(fragmentManager.C("ConversationListEx") == null) {
+         if(fragmentManager.findFragmentByTag("ConversationListEx") == null) {
             Fragment listFragment = new ConversationListExFragment();
             Bundle arguments = new Bundle();
             // The list fragment receives sex 0 and cs_user true.
             arguments.putInt("sex", 0);
             arguments.putBoolean("cs_user", true);
             listFragment.setArguments(arguments);
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.d(2131297059, listFragment, "ConversationListEx");
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(2131297059, listFragment, "ConversationListEx");
+            transaction.commit();
             this.conversationAdded = true;
          }
       }
@@ -144,7 +144,7 @@ public class CsConversationFragment extends BaseFragment {
    public final void onResume() {
       super.onResume();
       // onResume only tries again when no list fragment is attached yet.
-      if(this.getChildFragmentManager().C("ConversationListEx") == null) {
+      if(this.getChildFragmentManager().findFragmentByTag("ConversationListEx") == null) {
          this.showConversationList(false);
       }
 

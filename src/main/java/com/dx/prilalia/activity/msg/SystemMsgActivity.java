@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MixedItemAdapter;
 import bindings.ActivitySystemMsgBinding;
 import app.callback.ActivityClickListener;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
-import titlebar.TitleLayoutBinding;
+import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
 import views.ViewFinder;
 
@@ -82,9 +82,9 @@ public class SystemMsgActivity extends BaseActivity {
                         // The inflated root must be a ConstraintLayout. Any other root type throws
                         // ClassCastException here.
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
-                        binding = new ActivitySystemMsgBinding(rootLayout, progressView, recyclerView, refreshLayout, TitleLayoutBinding.bind(titleLayout));
+                        binding = new ActivitySystemMsgBinding(rootLayout, progressView, recyclerView, refreshLayout, TitleBarBinding2.bind(titleLayout));
                         setContentView(rootLayout);
-                        binding.titleLayout.backButton.setOnClickListener(new ActivityClickListener(this,22));
+                        binding.titleLayout.backIcon.setOnClickListener(new ActivityClickListener(this,22));
                         binding.titleLayout.titleView.setText("系统消息");
 
 
@@ -105,12 +105,12 @@ public class SystemMsgActivity extends BaseActivity {
 
                         // Pull-down always restarts from page 1 with a "refresh" load, so earlier
                         // pages are reloaded from the start.
-                        RefreshHelper.initRefreshLayout(this, binding.refreshLayout);
-                        binding.refreshLayout.u(listener->{
+                        RefreshHelper.init(this, binding.refreshLayout);
+                        binding.refreshLayout.setOnRefreshListener(listener->{
                             page = 1;
                             loadData("refresh");
                         });
-                        binding.refreshLayout.B = false;
+                        binding.refreshLayout.setEnableLoadMore(false);
                         binding.recyclerView.setLayoutManager(CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL));
                         // The first load uses "refresh" too, with page still at its initial 1.
                         loadData("refresh");
