@@ -49,6 +49,7 @@ public final class R {
         public static final int anim_no = 2130772061;
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
+        public static final int fade = 2130782720;
     }
 
     public static final class array {
@@ -287,6 +288,7 @@ public final class R {
         public static final int transhalfzan = 2131100545;
         public static final int transparent = 2131100546;
         public static final int white = 2131100575;
+        public static final int UI_50 = 2131110400;
     }
 
     /**
@@ -6152,6 +6154,19 @@ public final class R {
       public static final int rc_hintTxtRecycle = 2131299251;
         public static final int common_words_container = 2131299252;
       public static final int superiorDanmu_rcv = 2131308032;
+        public static final int avatarView = 2131307008;
+        public static final int chatUserContainer = 2131307009;
+        public static final int chatUserInfoLay = 2131307010;
+        public static final int infoRecyclerView = 2131307011;
+        public static final int intimate_lay = 2131307012;
+        public static final int left_back_btn = 2131307013;
+        public static final int left_btn = 2131307014;
+        public static final int picRecyclerView = 2131307015;
+        public static final int right_title = 2131307016;
+        public static final int rong_content = 2131307017;
+        public static final int talent_recyclerView = 2131307018;
+        public static final int userinfoArrow = 2131307019;
+        public static final int videoplayer = 2131307020;
     }
 
     /**
@@ -7055,6 +7070,8 @@ public final class R {
 
       public static final int sex_pager_bg_head = 0x7f0e018e;
       public static final int loading_view2 = 2131624335;
+        public static final int info_btn = 2131634688;
+        public static final int info_btn_2 = 2131634689;
     }
 
     /**
