@@ -6138,6 +6138,9 @@ public final class R {
       public static final int year4 = 2131299233;
       public static final int year5 = 2131299234;
       public static final int year6 = 2131299235;
+        public static final int fl_video = 2131307776;
+        public static final int bt_load_err_retry = 2131307777;
+        public static final int ll_no_nav = 2131307778;
       public static final int audiowav = 2131299238;
       public static final int basics = 2131299239;
       public static final int chatVoice = 2131299240;
@@ -6870,6 +6873,7 @@ public final class R {
         public static final int fragment_guard = 2131493803;
         public static final int fragment_uploadalbum = 2131493804;
         public static final int hood_dialog = 2131493805;
+        public static final int layout_load_web_error = 2131504384;
         public static final int rc_extension_layout = 2131493942;
         public static final int rc_extension_layout2 = 2131493943;
         public static final int superior_danmu_recycler_layout = 2131504640;
