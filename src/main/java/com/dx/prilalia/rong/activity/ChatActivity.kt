@@ -32,7 +32,7 @@ import app.dialog.TalentOrderDialogFragment
 import app.image.BlurUtil
 import app.network.ApiClient
 import app.network.RequestCallback
-import stack.AppUtils
+import app.ui4.AppUtils
 import toast.ToastUtil
 
 import com.prilalia.app.MyApplication
