@@ -49,6 +49,7 @@ public final class R {
         public static final int anim_no = 2130772061;
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
+        public static final int fade = 2130782720;
     }
 
     public static final class array {
@@ -287,6 +288,7 @@ public final class R {
         public static final int transhalfzan = 2131100545;
         public static final int transparent = 2131100546;
         public static final int white = 2131100575;
+        public static final int UI_50 = 2131110400;
     }
 
     /**
@@ -6155,6 +6157,145 @@ public final class R {
       public static final int rc_hintTxtRecycle = 2131299251;
         public static final int common_words_container = 2131299252;
       public static final int superiorDanmu_rcv = 2131308032;
+        public static final int ivOrganizationIcon = 2131305984;
+        public static final int tvOrganizationName = 2131305985;
+        public static final int input = 2131305986;
+        public static final int layDefault = 2131305987;
+        public static final int recyclerview = 2131305988;
+        public static final int refreshLayout = 2131305989;
+        public static final int tvDefault = 2131305990;
+        public static final int mini_avatar_img = 2131305991;
+        public static final int msg_time_text = 2131305992;
+        public static final int export_btn = 2131305993;
+        public static final int content_text = 2131305994;
+        public static final int avatarView = 2131307008;
+        public static final int chatUserContainer = 2131307009;
+        public static final int chatUserInfoLay = 2131307010;
+        public static final int infoRecyclerView = 2131307011;
+        public static final int intimate_lay = 2131307012;
+        public static final int left_back_btn = 2131307013;
+        public static final int left_btn = 2131307014;
+        public static final int picRecyclerView = 2131307015;
+        public static final int right_title = 2131307016;
+        public static final int rong_content = 2131307017;
+        public static final int talent_recyclerView = 2131307018;
+        public static final int userinfoArrow = 2131307019;
+        public static final int videoplayer = 2131307020;
+      public static final int anchorView = 2131307264;
+      public static final int answerLayout = 2131307265;
+      public static final int avatarImage = 2131307266;
+      public static final int bigVideoContainer = 2131307267;
+      public static final int bottomBar = 2131307268;
+      public static final int bottomControls = 2131307269;
+      public static final int bottomLayout = 2131307270;
+      public static final int cameraSwitchIcon = 2131307271;
+      public static final int cameraSwitchText = 2131307272;
+      public static final int cameraTipLayout = 2131307273;
+      public static final int cameraTipPointer = 2131307274;
+      public static final int cardTipText = 2131307275;
+      public static final int chatEntry = 2131307276;
+      public static final int chatRecyclerView = 2131307277;
+      public static final int connectedBackground = 2131307278;
+      public static final int connectedLayout = 2131307279;
+      public static final int connectedTalentIcon = 2131307280;
+      public static final int connectedTalentName = 2131307281;
+      public static final int contentLayout = 2131307282;
+      public static final int durationText = 2131307283;
+      public static final int etInput = 2131307284;
+      public static final int faceButton = 2131307285;
+      public static final int faceLayout = 2131307286;
+      public static final int floatVideoLayout = 2131307287;
+      public static final int floatingLayout = 2131307288;
+      public static final int freeCardLayout = 2131307289;
+      public static final int giftIcon = 2131307290;
+      public static final int giftText = 2131307291;
+      public static final int goodCountText = 2131307292;
+      public static final int hintLayout = 2131307293;
+      public static final int inputEdit = 2131307294;
+      public static final int inputLayout = 2131307295;
+      public static final int largeVideoLayout = 2131307296;
+      public static final int loadingView = 2131307297;
+      public static final int localVideoContainer = 2131307298;
+      public static final int maleActionView = 2131307299;
+      public static final int matchInfoLayout = 2131307300;
+      public static final int matchTimeText = 2131307301;
+      public static final int matchTipIcon = 2131307302;
+      public static final int matchTipText = 2131307303;
+      public static final int messageList = 2131307304;
+      public static final int micIcon = 2131307305;
+      public static final int micText = 2131307306;
+      public static final int overlayLayout = 2131307307;
+      public static final int photoRecyclerView = 2131307308;
+      public static final int sideLayout = 2131307309;
+      public static final int smallVideoCard = 2131307310;
+      public static final int smallVideoContainer = 2131307311;
+      public static final int smallVideoLayout = 2131307312;
+      public static final int smallVideoView = 2131307313;
+      public static final int speakerIcon = 2131307314;
+      public static final int speakerText = 2131307315;
+      public static final int talentServiceDescription = 2131307316;
+      public static final int talentServiceDuration = 2131307317;
+      public static final int talentServiceGoodNum = 2131307318;
+      public static final int talentServiceIcon = 2131307319;
+      public static final int talentServiceLayout = 2131307320;
+      public static final int talentServiceName = 2131307321;
+      public static final int tipText = 2131307322;
+      public static final int toolbarLayout = 2131307323;
+      public static final int topBar = 2131307324;
+      public static final int topControls = 2131307325;
+      public static final int topUpIcon = 2131307326;
+      public static final int topUpText = 2131307327;
+      public static final int videoAvatar = 2131307328;
+      public static final int videoCoinsLayout = 2131307329;
+      public static final int videoFreeTag = 2131307330;
+      public static final int videoInfoLayout = 2131307331;
+      public static final int videoNameText = 2131307332;
+      public static final int videoPriceIcon = 2131307333;
+      public static final int videoPriceLayout = 2131307334;
+      public static final int videoPriceSuffix = 2131307335;
+      public static final int videoPriceText = 2131307336;
+      public static final int videoPriceUnit = 2131307337;
+      public static final int videoTimeText = 2131307338;
+      public static final int voiceAvatar = 2131307339;
+      public static final int voiceAvatarLayout = 2131307340;
+      public static final int voiceCoinsLayout = 2131307341;
+      public static final int voiceFreeTag = 2131307342;
+      public static final int voiceInfoLayout = 2131307343;
+      public static final int voiceNameText = 2131307344;
+      public static final int voicePriceIcon = 2131307345;
+      public static final int voicePriceLayout = 2131307346;
+      public static final int voicePriceSuffix = 2131307347;
+      public static final int voicePriceText = 2131307348;
+      public static final int voicePriceUnit = 2131307349;
+      public static final int voiceTimeText = 2131307350;
+      public static final int waitingAvatar = 2131307351;
+      public static final int waitingLayout = 2131307352;
+      public static final int waitingMicIcon = 2131307353;
+      public static final int waitingMicText = 2131307354;
+      public static final int waitingNameText = 2131307355;
+      public static final int waitingPriceLayout = 2131307356;
+      public static final int waitingPriceText = 2131307357;
+      public static final int waitingSpeakerIcon = 2131307358;
+      public static final int waitingSpeakerText = 2131307359;
+      public static final int waitingStatusText = 2131307360;
+      public static final int statusText = 2131307361;
+      public static final int hintText = 2131307362;
+      public static final int acceptButton = 2131307363;
+      public static final int hangupButton = 2131307364;
+      public static final int firstOptionButton = 2131307365;
+      public static final int secondOptionButton = 2131307366;
+      public static final int thirdOptionButton = 2131307367;
+      public static final int fourthOptionButton = 2131307368;
+      public static final int remoteVideoContainer = 2131307369;
+      public static final int ivMusic = 2131307370;
+      public static final int lottieMatch = 2131307371;
+      public static final int matchAnimation = 2131307372;
+      public static final int matchHint = 2131307373;
+      public static final int tvFreeTip = 2131307374;
+      public static final int startButton = 2131307375;
+      public static final int stopButton = 2131307376;
+      public static final int enterButton = 2131307377;
+      public static final int title_refreshtime = 2131308033;
     }
 
     /**
@@ -6862,6 +7003,9 @@ public final class R {
         public static final int rc_extension_layout = 2131493942;
         public static final int rc_extension_layout2 = 2131493943;
         public static final int superior_danmu_recycler_layout = 2131504640;
+        public static final int item_gz_section = 2131502592;
+        public static final int refresh_recycle_layout = 2131502593;
+        public static final int sns_li_order_item = 2131502594;
     }
 
     public static final class menu {
@@ -7059,6 +7203,10 @@ public final class R {
 
       public static final int sex_pager_bg_head = 0x7f0e018e;
       public static final int loading_view2 = 2131624335;
+        public static final int info_btn = 2131634688;
+        public static final int info_btn_2 = 2131634689;
+      public static final int callplus_jin = 2131634944;
+      public static final int callplus_youmosix = 2131634945;
     }
 
     /**
@@ -7611,6 +7759,9 @@ public final class R {
       public static final int switch_camera = 0x7f120574;
       public static final int rc_voip_occupying = 2131887477;
         public static final int rc_message_max_length = 2131887478;
+        public static final int chat_cs_messages = 2131896832;
+        public static final int chat_search = 2131896833;
+        public static final int chat_more = 2131896834;
     }
 
     /**
