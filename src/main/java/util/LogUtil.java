@@ -7,6 +7,12 @@ import android.widget.Toast;
 /** Debug log lines under the app's tag. */
 public class LogUtil {
     private static final String TAG = "prilalia";
+    /** The request log: lines go out at warning level while level is 4 or more. */
+    public static int level = 4;
+
+    public static void log(String tag, String msg) {
+        if (level >= 4) Log.w(tag, msg);
+    }
 
     public static void i(Object msg) {
         Log.i(TAG, String.valueOf(msg));

@@ -17,7 +17,7 @@ import diskcache.DiskCache
 import editor.OriginalToggleHolder
 import okhttp3.internal.http.CallServerInterceptor
 import okhttp3.internal.http.RealInterceptorChain
-import logging.LogUtil
+import util.LogUtil
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.HttpUrl

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import l5.StringJoiner;
+import text.StringJoiner;
 
 import app.core.ThreadUtils2;
 
@@ -31,7 +31,7 @@ public abstract class BitmapTransformation implements Transformation {
     public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // The error text gives the rule: each size must be positive or be Target.SIZE_ORIGINAL.
         if (!ThreadUtils2.isValidDimensions(outWidth, outHeight)) {
-            throw new IllegalArgumentException(StringJoiner.format(outWidth, outHeight, "Cannot apply transformation on width: ",
+            throw new IllegalArgumentException(StringJoiner.join(outWidth, outHeight, "Cannot apply transformation on width: ",
                     " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
         }
 

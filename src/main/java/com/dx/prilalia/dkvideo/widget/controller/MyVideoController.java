@@ -23,7 +23,7 @@ import callback.GiftCallbackMarker;
 import app.holder.TypedHolder;
 import listener.CompleteViewClickListener;
 import logconfig.LogConfig;
-import logging.LogUtils;
+import util.LogUtils;
 
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
