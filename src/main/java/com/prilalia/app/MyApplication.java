@@ -19,16 +19,28 @@ import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import app.network.ApiClient;
+import app.network.RequestCallback;
+import com.dx.prilalia.model.RequestCall;
+import com.dx.prilalia.rong.activity.ChatActivity;
+import com.dx.prilalia.rong.provider.*;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import retrofit2.Call;
 
 /**
  * The application: holds the signed-in user and profile, the call/match state and the call float
@@ -92,6 +104,8 @@ public class MyApplication extends Application {
     private long last_touch_time;
     private String lastCheckedMsg;
     private final Set<String> chatPriceDialogShowed = new HashSet<>();
+    /** The requests the application itself sends (status codes 201-205 as the screens handle them). */
+    public final CallResultHandler requestManager = new CallResultHandler(3, "MyApplication", this);
 
     public static MyApplication getInstance() {
         return instance;
@@ -193,6 +207,21 @@ public class MyApplication extends Application {
         rong_init_time = System.currentTimeMillis();
         RongIM.init(this, "YOUR_RONG_APP_KEY", true);
         RongCoreClient.setMessageBlockListener(new MessageBlockHandler());
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ChatActivity.class);
+        RongIMClient.registerMessageType(Arrays.asList(AddFriendMessage.class, BecomeFriendMessage.class,
+                ExchangeInfoMessage.class, FansExpMessage.class, FansFirstMessage.class, FansFirstMessage2.class,
+                FansTopHintMessage.class, FriendInfoMessage.class, GiftMessage.class, HYCallMessage.class,
+                HYHdyyMessage.class, HYHelloMessage.class, HYQAMessage.class, HYTalentOrderMessage.class,
+                MyInfoMessage.class));
+        RongConfigCenter.ConversationConfig config = RongConfigCenter.conversationConfig();
+        for (IMessageProvider provider : new IMessageProvider[]{new AddFriendMessageProvider(),
+                new BecomeFriendMessageProvider(), new ExchangeInfoMessageProvider(), new FansExpMessageProvider(),
+                new FansFirstMessageProvider(), new FansFirstMessageProvider2(), new FansTopHintMessageProvider(),
+                new FriendInfoMessageProvider(), new GiftMessageProvider(), new HYCallPlusRecordMessageItemProvider(),
+                new HYHdyyMessageProvider(), new HYHelloMessageProvider(), new HYQAMessageProvider(),
+                new HYTalentOrderMessageProvider()}) {
+            config.addMessageProvider(provider);
+        }
     }
 
     /** The signed-in user's name and avatar as the IM screens show them. */
@@ -241,6 +270,51 @@ public class MyApplication extends Application {
     /** 205: the account is being cancelled. */
     public void onUnsubscribe() {
         startScreen("com.prilalia.activity.UnsubscribeDialogActivity", null);
+    }
+
+    // ---- calls ----
+
+    /** Asks the server for a call to uid (chat/start_call: callee id, call type) and opens the call screen. */
+    public void request_call(String uid, int type, int isFree, String from, boolean heart, int hearted) {
+        RequestResultCallback failure = new RequestResultCallback(this, false, 0);
+        requestManager.getDataFromServer((Call) ApiClient.api.getService().startCall(uid, String.valueOf(type)), new RequestCallback() {
+            @Override
+            public void onBefore() {
+                failure.onBefore();
+            }
+
+            @Override
+            public void onAfter() {
+                failure.onAfter();
+            }
+
+            @Override
+            public boolean onFailure(Call call, XtomResult error) {
+                return failure.onFailure(call, error);
+            }
+
+            @Override
+            public void onSuccess(Call call, List<?> result) {
+                Intent intent = new Intent();
+                intent.putExtra("out_call_uid", uid);
+                intent.putExtra("call_type", type);
+                intent.putExtra("requestCall", (RequestCall) result.get(0));
+                intent.putExtra("from", from);
+                startScreen("com.dx.prilalia.callplus.CallMainActivity", intent);
+            }
+        });
+    }
+
+    /** Asks for the users a match call may ring (match/get_matchers); the answer is posted as event_get_matchers. */
+    public void get_matchers(int type, int retrying, boolean payable) {
+        requestManager.getDataFromServer((Call) ApiClient.api.getService().getMatchers(String.valueOf(type), String.valueOf(retrying)),
+                new MatchersRequestCallback(payable, retrying));
+    }
+
+    /** Uses (or, with recall, calls back) a bought talent service: its call opens (RequestResultCallback kind 0). */
+    public void request_service(String serviceId, boolean recall) {
+        Call call = recall ? ApiClient.api.getService().recallService(serviceId) : ApiClient.api.getService().useTalentService(serviceId);
+        requestManager.getDataFromServer(call, new RequestResultCallback(this, recall, 0));
     }
 
     // ---- the call float window ----
