@@ -19,7 +19,7 @@ import app.ui4.AppUtils2;
 import com.prilalia.app.R;
 import com.dx.prilalia.fragment.CommentActionListener;
 import com.dx.prilalia.fragment.CommentClickListener2;
-import com.dx.prilalia.fragment.PagedFragment;
+import com.dx.prilalia.fragment.TagEditDialog;
 import com.dx.prilalia.model.TrendsComment;
 import commentview.CommentItemBinding;
 import ui.click.UserClickDispatcher;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * when there are none. Position i shows comments.get(i - 1).
  */
 public final class CommentAdapter extends RecyclerView.Adapter {
-    public PagedFragment fragment;
+    public TagEditDialog fragment;
     public ArrayList comments = null;
     public CommentClickListener2 itemClickListener = null;
     public CommentActionListener likeClickListener = null;
@@ -136,7 +136,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         // position minus one.
         boolean isComment = holder instanceof CommentHolder;
         UserClickDispatcher userClickListener = this.userClickListener;
-        PagedFragment fragment = this.fragment;
+        TagEditDialog fragment = this.fragment;
         ArrayList comments = this.comments;
         if (isComment) {
             // The comment is set as the tag of each clickable view, so the shared listeners can

@@ -66,6 +66,8 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
     public final VoiceTickRunnable recordTicker = new VoiceTickRunnable(this, 0);
     public boolean isPlaying = false;
     public String audioPath;
+    /** The OSS key of the uploaded recording, kept by the upload callback for the publish request. */
+    public String filePath;
     /**
      * Length of the current recording in whole seconds, as shown in the title view.
      */

@@ -43,7 +43,7 @@ import com.dx.prilalia.fragment.TrendsCommentFragment;
 import com.dx.prilalia.fragment.CommentLoadCallback;
 import com.dx.prilalia.fragment.TrendListFragment2;
 import com.dx.prilalia.fragment.TypedListFragment;
-import com.dx.prilalia.fragment.PagedFragment;
+import com.dx.prilalia.fragment.TagEditDialog;
 import com.dx.prilalia.fragment.EmptyStateFragment;
 import com.dx.prilalia.fragment.TrendsFragment;
 import com.dx.prilalia.fragment.InteractsFragment;
@@ -233,7 +233,7 @@ public final class CallbackAdapter
             // obj is the typed comment text; the input box is cleared before the request is sent.
             default: {
                 String content = (String) obj;
-                PagedFragment mainFragment = (PagedFragment) this.target;
+                TagEditDialog mainFragment = (TagEditDialog) this.target;
                 ((TextView) mainFragment.inputBar.inputView).setText("");
                 TrendsComment replyTo = mainFragment.replyTo;
                 // Without a reply target the text is a top-level comment, sent only if

@@ -52,7 +52,7 @@ import com.dx.prilalia.fragment.GuardListFragment2;
 import com.dx.prilalia.fragment.InteractsCallback;
 import com.dx.prilalia.fragment.InteractsFragment;
 import com.dx.prilalia.fragment.MineFragment;
-import com.dx.prilalia.fragment.PagedFragment;
+import com.dx.prilalia.fragment.TagEditDialog;
 import com.dx.prilalia.fragment.TrendListFragment2;
 import com.dx.prilalia.fragment.TrendsCommentFragment;
 import com.dx.prilalia.fragment.TrendsFragment;
@@ -218,10 +218,10 @@ public final class DispatchListener implements
                 fragment.pageNo++;
                 fragment.loadComments("loadmore");
                 break;
-            // Kinds not listed above must target a PagedFragment.
+            // Kinds not listed above must target a TagEditDialog.
             default:
                 //加载更多
-                PagedFragment fragment1 = (PagedFragment) target;
+                TagEditDialog fragment1 = (TagEditDialog) target;
                 fragment1.pageNo++;
                 fragment1.loadList("loadmore");
                 break;
@@ -260,7 +260,7 @@ public final class DispatchListener implements
                 break;
             default:
                 //下拉刷新
-                PagedFragment fragment2 = (PagedFragment) target;
+                TagEditDialog fragment2 = (TagEditDialog) target;
                 fragment2.pageNo = 1;
                 fragment2.loadList("refresh");
                 break;

@@ -2411,6 +2411,8 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int ic_sign_success = 0x7f083a00;
+        public static final int ic_sign_fail = 0x7f083a01;
     }
 
     /**
@@ -7207,6 +7209,7 @@ public final class R {
         public static final int info_btn_2 = 2131634689;
       public static final int callplus_jin = 2131634944;
       public static final int callplus_youmosix = 2131634945;
+        public static final int ic_com_input_emoji = 0x7f0e3a00;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dx.prilalia.model.CharmInfo;
 import com.dx.prilalia.view.ProgressView;
 import callback.DataCallback;
 import app.dispatch3.ActionDispatcher;
-import layouts.ExtraItem;
+import binding.ExtraItem;
 import app.network.ApiClient;
 import views.ViewFinder;
 

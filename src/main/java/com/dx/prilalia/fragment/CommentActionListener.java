@@ -9,9 +9,9 @@ import com.tencent.mmkv.MMKV;
 
 public final class CommentActionListener implements View.OnClickListener {
    public final int mode;
-   public final PagedFragment owner;
+   public final TagEditDialog owner;
 
-   public CommentActionListener(PagedFragment owner, int mode) {
+   public CommentActionListener(TagEditDialog owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -31,20 +31,20 @@ public final class CommentActionListener implements View.OnClickListener {
             comment.setIs_like("1");
             comment.add_Like_count();
             ((LottieAnimationView)owner.binding.likeAnimation).setVisibility(0);
-            ((LottieAnimationView)owner.binding.likeAnimation).f();
+            ((LottieAnimationView)owner.binding.likeAnimation).playAnimation();
          } else {
             comment.setIs_like("0");
             comment.del_Like_count();
          }
 
-         owner.commentAdapter.notifyDataSetChanged();
+         owner.adapter.notifyDataSetChanged();
          return;
       case 1:
-         owner.replyTarget = null;
+         owner.replyComment = null;
          owner.showCommentInput(false);
          return;
       case 2:
-         owner.replyTarget = null;
+         owner.replyComment = null;
          // Same as mode 1 except that true is passed to showCommentInput.
          owner.showCommentInput(true);
          return;

@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Click handler for the comment views of a PagedFragment; mode picks the action.
+ * Click handler for the comment views of a TagEditDialog; mode picks the action.
  */
 public final class CommentClickListener2 implements View.OnClickListener {
    public final int mode;
-   public final PagedFragment owner;
+   public final TagEditDialog owner;
 
-   public CommentClickListener2(PagedFragment owner, int mode) {
+   public CommentClickListener2(TagEditDialog owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -27,7 +27,7 @@ public final class CommentClickListener2 implements View.OnClickListener {
       switch(this.mode) {
       case 0: {
          // reply to the tapped comment
-         this.owner.replyTarget = (TrendsComment)view.getTag();
+         this.owner.replyComment = (TrendsComment)view.getTag();
          this.owner.showCommentInput(false);
          return;
       }
@@ -45,10 +45,10 @@ public final class CommentClickListener2 implements View.OnClickListener {
          // expand replies, from the cache when already loaded
          TrendsComment tag = (TrendsComment)view.getTag();
          // The reply cache is keyed by the comment's getId(), not by getComment_id().
-         if(this.owner.replyCache.containsKey(tag.getId())) {
-            List list = (List)this.owner.replyCache.get(tag.getId());
-            this.owner.showReplies(tag.getId(), list);
-            this.owner.refreshList(false);
+         if(this.owner.replyMap.containsKey(tag.getId())) {
+            List list = (List)this.owner.replyMap.get(tag.getId());
+            this.owner.insertReplies(tag.getId(), list);
+            this.owner.bindComments(false);
          } else {
             String id = tag.getId();
             // Requests page "1" with a page size of 100; the comment id is also handed to the
@@ -67,7 +67,7 @@ public final class CommentClickListener2 implements View.OnClickListener {
                iterator.remove();
             }
          }
-         this.owner.refreshList(false);
+         this.owner.bindComments(false);
          return;
       }
       }

@@ -20,7 +20,7 @@ import retrofit2.Call;
  */
 public final class CommentLoadCallback extends RequestCallback {
     public final int mode;
-    public final PagedFragment owner;
+    public final TagEditDialog owner;
 
     private void prepare() {
     }
@@ -37,7 +37,7 @@ public final class CommentLoadCallback extends RequestCallback {
     private void handleResponse(Call call, List list) {
     }
 
-    public CommentLoadCallback(PagedFragment fragment, int mode) {
+    public CommentLoadCallback(TagEditDialog fragment, int mode) {
         this.mode = mode;
         this.owner = fragment;
     }
@@ -50,10 +50,10 @@ public final class CommentLoadCallback extends RequestCallback {
             case 0:
                 return;
             case 1:
-                ((ProgressView) this.owner.binding.progressView).show();
+                ((ProgressView) this.owner.binding.progressView).showLoading();
                 return;
             case 2:
-                ((ProgressView) this.owner.binding.progressView).show();
+                ((ProgressView) this.owner.binding.progressView).showLoading();
                 return;
             default:
                 return;
@@ -65,7 +65,7 @@ public final class CommentLoadCallback extends RequestCallback {
         switch (this.mode) {
             // Mode 3 shows the error view and returns false instead of using the default handling.
             case 3:
-                this.owner.showNetError(true);
+                this.owner.bindComments(true);
                 return false;
             default:
                 return super.onNetFailure(call);
@@ -83,10 +83,10 @@ public final class CommentLoadCallback extends RequestCallback {
             case 0:
                 return;
             case 1:
-                ((ProgressView) this.owner.binding.progressView).hide();
+                ((ProgressView) this.owner.binding.progressView).hideLoading();
                 return;
             case 2:
-                ((ProgressView) this.owner.binding.progressView).hide();
+                ((ProgressView) this.owner.binding.progressView).hideLoading();
                 return;
             default:
                 return;
@@ -95,21 +95,21 @@ public final class CommentLoadCallback extends RequestCallback {
 
     @Override
     public final void onSuccess(Call call, List arrayList) {
-        PagedFragment pagedFragment;
+        TagEditDialog pagedFragment;
         switch (this.mode) {
             case 0:
                 return;
             case 1:
                 pagedFragment = this.owner;
-                ((TextView) pagedFragment.binding.commentInput).setText("");
-                ((TextView) pagedFragment.binding.commentInput).clearFocus();
+                ((TextView) pagedFragment.binding.inputText).setText("");
+                ((TextView) pagedFragment.binding.inputText).clearFocus();
                 // The first element of the reply is the created comment. It is inserted at index 0
                 // so the newest is on top, and the count is raised locally.
                 TrendsComment comment = (TrendsComment) arrayList.get(0);
                 pagedFragment.comments.add(0, comment);
                 pagedFragment.trend.add_comment_count();
-                pagedFragment.showNetError(false);
-                PagedFragment.refreshList(pagedFragment);
+                pagedFragment.bindComments(false);
+                TagEditDialog.updateCommentTitle(pagedFragment);
                 TagBus.getInstance().post(pagedFragment.trend.getComment_count(), "event_trends_comment_num");
                 return;
             case 2:
@@ -117,13 +117,13 @@ public final class CommentLoadCallback extends RequestCallback {
                 pagedFragment = this.owner;
                 // Posted before pendingComment is cleared at the end, so the bus receives the
                 // comment that was pending.
-                tagBus.post(pagedFragment.pendingComment, "event_trends_refresh_comment");
+                tagBus.post(pagedFragment.replyComment, "event_trends_refresh_comment");
                 pagedFragment.trend.add_comment_count();
                 TagBus.getInstance().post(pagedFragment.trend.getComment_count(), "event_trends_comment_num");
-                pagedFragment.pendingComment = null;
-                ((TextView) pagedFragment.binding.commentInput).setText("");
-                ((TextView) pagedFragment.binding.commentInput).clearFocus();
-                PagedFragment.refreshList(pagedFragment);
+                pagedFragment.replyComment = null;
+                ((TextView) pagedFragment.binding.inputText).setText("");
+                ((TextView) pagedFragment.binding.inputText).clearFocus();
+                TagEditDialog.updateCommentTitle(pagedFragment);
                 return;
             default:
                 break;
@@ -136,23 +136,23 @@ public final class CommentLoadCallback extends RequestCallback {
         pagedFragment = this.owner;
         if ("refresh".equals(description)) {
             pagedFragment.comments.clear();
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).k();
+            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishRefresh();
         } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).h();
+            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishLoadMore();
         }
         // A short page ends paging. With pageSize 20, a page of 7 items or a null list counts as
         // the last one.
         if (list == null || list.size() < pagedFragment.pageSize) {
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).s(false);
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).j();
+            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).setEnableLoadMore(false);
+            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
         }
-        if (!pagedFragment.isEmpty(list)) {
+        if (!pagedFragment.isListEmpty2(list)) {
             pagedFragment.comments.addAll(list);
         }
         // The server total overwrites any local increments made by modes 1 and 2.
         pagedFragment.trend.setComment_count(data.getTotal());
-        pagedFragment.showNetError(false);
-        PagedFragment.refreshList(pagedFragment);
+        pagedFragment.bindComments(false);
+        TagEditDialog.updateCommentTitle(pagedFragment);
         TagBus.getInstance().post(data.getTotal(), "event_trends_comment_num");
     }
 }

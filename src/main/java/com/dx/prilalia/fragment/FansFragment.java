@@ -25,7 +25,7 @@ import com.dx.prilalia.util.MultiTypeHandler;
 import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dispatch3.ActionDispatcher;
-import events.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import refresh.RefreshHelper;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;

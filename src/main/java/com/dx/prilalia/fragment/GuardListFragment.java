@@ -26,9 +26,9 @@ import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter4;
 import app.binding2.MainScreenBinding;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import callback.DataCallback;
-import dispatch.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
 import retrofit2.Call;

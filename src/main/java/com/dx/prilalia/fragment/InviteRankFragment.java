@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InviteRankAdapter;
 import app.binding2.RefreshListBinding;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import com.prilalia.app.BaseFragment;
 import com.prilalia.activity.GenericClickListener;
 import com.dx.prilalia.model.InviteRkInfo;

@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import callback.RequestHandler;
 import app.dialog.InputDialogFragment;
 import app.dialog.MenuDialog;
-import collections.StringJoiner;
+import text.StringJoiner;
 
 import java.util.ArrayList;
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter6;
 
 import app.binding2.MainScreenBinding;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
-import helper.RefreshHelper;
+import refresh.RefreshHelper;
 
 import com.prilalia.app.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.geometry.DayRecommendBinding;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import ui.click.ClickDispatcher;
 import app.call.ui.CallUtils2;
 import app.adapter.CommentAdapter;
 import app.dialog.EditTextHolder;
 import app.network.ApiClient;
 import app.bus.TagBus;
-import pa.RefreshHelper;
+import refresh.RefreshHelper;
 import app.ui4.AppUtils2;
 import app.dispatch3.ActionDispatcher;
 import app.listener.CallbackAdapter;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MixedItemAdapter;
 
 import app.binding2.BindingHolder;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter8;
-import bindings.ExtraItem;
-import app.callback.CallbackRouter;
+import binding.ExtraItem;
+import app.dispatch.CallbackRouter;
 import callback.RequestCallbackRouter;
 import app.binding2.HomeItemBinding;
 import refresh.RefreshHelper;

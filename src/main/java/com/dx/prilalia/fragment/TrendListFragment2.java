@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PhotoOwner;
 
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dtf.face.verify.R;
+import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.SendVideoActivity;

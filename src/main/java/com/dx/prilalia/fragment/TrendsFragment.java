@@ -23,8 +23,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 
 import app.adapter.TrendsAdapter;
-import callback.CallbackRouter;
-import dispatch.ActionDispatcher;
+import app.dispatch.CallbackRouter;
+import app.dispatch3.ActionDispatcher;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
 import app.network.ApiClient;

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter6;
 
 import app.binding2.ConfigBinding;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
-import item.ExtraItem;
-import helper.RefreshHelper;
+import binding.ExtraItem;
+import refresh.RefreshHelper;
 
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.view.ProgressView;

@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter5;
 import alipay.AliPayHelper;
-import image.ImageLoader;
-import network.RequestCallback;
-import pay.WechatPayHelper;
+import app.common.CommonUtils2;
+import app.network.RequestCallback;
+import app.pay.MultiTaskHelper;
 import retrofit2.Call;
 import toast.ToastUtil;
 
@@ -79,8 +79,8 @@ public final class VipCallback extends RequestCallback {
                 DiamondInfo info = (DiamondInfo) list.get(0);
                 WalletFragment fragment = owner;
                 fragment.diamondInfo = info;
-                MyInfo myInfo = fragment.getSession().getMyInfo();
-                ImageLoader.loadImage(fragment, myInfo.getAvatar(), 0, (ImageView) fragment.binding.avatarImage);
+                MyInfo myInfo = fragment.getApp().getMyInfo();
+                CommonUtils2.loadImage(fragment, myInfo.getAvatar(), 0, (ImageView) fragment.binding.avatarImage);
                 ((TextView) fragment.binding.nicknameText).setText(myInfo.getNickname());
                 ((TextView) fragment.binding.descText).setText(fragment.diamondInfo.getAuth_diamond_desc());
                 ((TextView) fragment.binding.priceText).setText("￥" + fragment.diamondInfo.getPrice() + "/年");
@@ -120,24 +120,24 @@ public final class VipCallback extends RequestCallback {
                         // The pay helper is created on first use and reused for later payments
                         // from this fragment.
                         if (fragment.wechatPay == null) {
-                            fragment.wechatPay = new WechatPayHelper(fragment.getContext(), fragment.payListener);
+                            fragment.wechatPay = new MultiTaskHelper(fragment.getContext(), fragment.handler);
                         }
-                        fragment.wechatPay.pay(info);
+                        fragment.wechatPay.sendWxPay(info);
                     }
                 } else if (pageNumber == 2) {
                     String orderString = ((PayOrderInfo) list.get(0)).getOrder_string();
                     if (orderString != null) {
                         if (fragment.aliPay == null) {
-                            fragment.aliPay = new AliPayHelper(fragment.getActivity(), fragment.payListener);
+                            fragment.aliPay = new AliPayHelper(fragment.getActivity(), fragment.handler);
                         }
                         fragment.aliPay.pay(orderString);
                     }
                 } else {
                     // The cached profile is changed and saved back before the reload, so the
                     // session reflects the purchase at once.
-                    MyInfo myInfo = fragment.getSession().getMyInfo();
+                    MyInfo myInfo = fragment.getApp().getMyInfo();
                     myInfo.setAuth_xz(1);
-                    fragment.getSession().setMyInfo(myInfo);
+                    fragment.getApp().setMyInfo(myInfo);
                     // diamondInfo must already have been loaded by action 0. It still holds the
                     // pre-purchase state, which decides between the "opened" and "renewed" toasts.
                     if (fragment.diamondInfo.getAuth_diamond() == 0) {

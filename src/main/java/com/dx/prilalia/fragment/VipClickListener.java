@@ -62,7 +62,7 @@ public final class VipClickListener implements View.OnClickListener {
                 String payType = String.valueOf(fragment.pageNumber);
                 // Action 1 makes VipCallback show the progress view around the request and route
                 // the result by pay type.
-                fragment.getDataFromServer(ApiClient.instance.getApiService2().payDiamond(payType), new VipCallback(fragment, 1));
+                fragment.getDataFromServer(ApiClient.instance.getApiService2().requestDiamond(payType), new VipCallback(fragment, 1));
                 break;
             }
             default: {

@@ -35,21 +35,21 @@ import alipay.AliPayHelper;
 public class WalletFragment extends BaseFragment {
     public ChargeGoldBinding binding;
     public int pageNumber = 1;
-    public DiamondInfo info;
-    public List items;
-    public MultiTypeAdapter5 pagerSection;
-    public MultiTaskHelper loader;
-    public AliPayHelper timerTask;
+    public DiamondInfo diamondInfo;
+    public List privileges;
+    public MultiTypeAdapter5 privilegeAdapter;
+    public MultiTaskHelper wechatPay;
+    public AliPayHelper aliPay;
     /**
      * Created with the fragment, before any view exists, so it must not touch binding until
      * onCreateView has run.
      */
-    public final LevelViewHolder handler = new LevelViewHolder(this, 0);
+    public final DispatchHolder handler = new DispatchHolder(this, 0);
 
     public final void loadData() {
         // Each call starts a new request with a new callback, so this serves both the first load
         // and any reload.
-        getDataFromServer(ApiClient.api.service().getDiamondInfo(null), new GeocodeCallback(this, 0));
+        getDataFromServer(ApiClient.api.service().getDiamondInfo(null), new VipCallback(this, 0));
     }
 
     @Override // com.prilalia.app.BaseFragment, androidx.fragment.app.Fragment
@@ -142,7 +142,7 @@ public class WalletFragment extends BaseFragment {
                                                                                             if (view != null) {
                                                                                                 // container is set only on success; on failure the
                                                                                                 // exception below leaves it unchanged.
-                                                                                                this.container = view;
+                                                                                                this.container = (ViewGroup) view;
                                                                                             }
                                                                                             return view;
                                                                                         }
@@ -176,13 +176,13 @@ public class WalletFragment extends BaseFragment {
     public final void onDestroy() {
         // Either helper may never have been assigned, so each one is null-checked before being
         // released or stopped.
-        MultiTaskHelper multiTaskHelper = this.loader;
+        MultiTaskHelper multiTaskHelper = this.wechatPay;
         if (multiTaskHelper != null) {
             multiTaskHelper.release();
         }
-        AliPayHelper aliPayHelper = this.timerTask;
+        AliPayHelper aliPayHelper = this.aliPay;
         if (aliPayHelper != null) {
-            aliPayHelper.stop();
+            aliPayHelper.release();
         }
         super.onDestroy();
     }
