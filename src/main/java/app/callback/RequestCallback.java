@@ -62,7 +62,7 @@ import com.dx.prilalia.fragment.CharmRankFragment;
 import com.dx.prilalia.fragment.CsConversationFragment;
 import com.dx.prilalia.fragment.EmptyStateFragment;
 import com.dx.prilalia.fragment.GuardListFragment;
-import com.dx.prilalia.fragment.MemberFragment;
+import com.dx.prilalia.fragment.CallMessageCallback;
 import com.dx.prilalia.fragment.ProductReviewFragment;
 import com.dx.prilalia.fragment.TrendListFragment;
 import com.dx.prilalia.fragment.TypedListFragment;
@@ -403,7 +403,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     private void onIdleA() {    }
 
     /**
-     * Kind 8 expects a VoiceDanmuActivity and kind 28 a MemberFragment, although neither shows a
+     * Kind 8 expects a VoiceDanmuActivity and kind 28 a CallMessageCallback, although neither shows a
      * loading mask.
      */
     @Override
@@ -1738,7 +1738,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     private void showIntimacyInfo(Call call, List datas) {
           ChatRelationUsers users = (ChatRelationUsers) datas.get(0);
           List<IntimacyUser> intimacyList = users.getIntimacy_list();
-          MemberFragment host = (MemberFragment) owner;
+          CallMessageCallback host = (CallMessageCallback) owner;
           // Each group shows up to three avatars. With fewer, the remaining avatar views keep what
           // they showed before. Only the like-others group resets all three images when its list
           // is empty.

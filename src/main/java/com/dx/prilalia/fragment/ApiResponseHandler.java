@@ -375,9 +375,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerFragment.items.clear();
                     }
-                    ((SmartRefreshLayout) innerFragment.binding.refreshLayout).k();
+                    ((SmartRefreshLayout) innerFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 // A null or empty page adds nothing. Because the list is only created on
                 // "refresh", the first response for this screen must be a refresh, or addAll
@@ -389,8 +389,8 @@ public final class ApiResponseHandler extends RequestCallback {
                 // with a pageSize of 10, a response of 7 items takes this branch, while exactly 10
                 // leaves further loading enabled even if the next page turns out empty.
                 if (data == null || data.size() < ((GiftRecordFragment) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).j();
+                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((GiftRecordFragment) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 GiftRecordFragment.refreshAdapter((GiftRecordFragment) this.target);
                 return;
@@ -403,25 +403,25 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         trendFragment.likeList.clear();
                     }
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((TrendLikesFragment) this.target).likeList.addAll(data);
                 }
                 if (data == null || data.size() < ((TrendLikesFragment) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).j();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 // The adapter is built once, around the same likeList object. Later responses only
                 // notify it, which works because likeList is cleared and appended in place, never
                 // reassigned after creation.
                 if (((TrendLikesFragment) this.target).adapter == null) {
                     MixedItemAdapter adapter = new MixedItemAdapter(7);
-                    adapter.onItemClickListener = new ClickDispatcher(adapter, 16);
+                    adapter.clickListener = new ClickDispatcher(adapter, 16);
                     adapter.context = ((TrendLikesFragment) this.target);
-                    adapter.list = ((TrendLikesFragment) this.target).likeList;
+                    adapter.items = ((TrendLikesFragment) this.target).likeList;
                     ((TrendLikesFragment) this.target).adapter = adapter;
                     ((RecyclerView) ((TrendLikesFragment) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -455,10 +455,10 @@ public final class ApiResponseHandler extends RequestCallback {
                         // Each payment helper is created lazily on first use and reused for later
                         // orders from the same dialog. All of them report to the dialog's
                         // listener.
-                        if (((ChargePackDialog) this.target).wxTask == null) {
-                            ((ChargePackDialog) this.target).wxTask = new MultiTaskHelper(((ChargePackDialog) this.target).getContext(), ((ChargePackDialog) this.target).listener);
+                        if (((ChargePackDialog) this.target).progressTask == null) {
+                            ((ChargePackDialog) this.target).progressTask = new MultiTaskHelper(((ChargePackDialog) this.target).getContext(), ((ChargePackDialog) this.target).offsetListener);
                         }
-                        ((ChargePackDialog) this.target).wxTask.sendWxPay(data0);
+                        ((ChargePackDialog) this.target).progressTask.sendWxPay(data0);
                         return;
                     }
                     return;
@@ -467,10 +467,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     // order string skips the payment.
                     String orderString = ((PayOrderInfo) data.get(0)).getOrder_string();
                     if (orderString != null) {
-                        if (((ChargePackDialog) this.target).alipayTask == null) {
-                            ((ChargePackDialog) this.target).alipayTask = new AliPayHelper(((ChargePackDialog) this.target).getActivity(), ((ChargePackDialog) this.target).listener);
+                        if (((ChargePackDialog) this.target).countdownTask == null) {
+                            ((ChargePackDialog) this.target).countdownTask = new AliPayHelper(((ChargePackDialog) this.target).getActivity(), ((ChargePackDialog) this.target).offsetListener);
                         }
-                        ((ChargePackDialog) this.target).alipayTask.payOrder(orderString);
+                        ((ChargePackDialog) this.target).countdownTask.pay(orderString);
                         return;
                     }
                     return;
@@ -502,7 +502,7 @@ public final class ApiResponseHandler extends RequestCallback {
                         if (((ChargePackDialog2) this.target).alipayTask == null) {
                             ((ChargePackDialog2) this.target).alipayTask = new AliPayHelper(((ChargePackDialog2) this.target).getActivity(), ((ChargePackDialog2) this.target).dismissCallback);
                         }
-                        ((ChargePackDialog2) this.target).alipayTask.payOrder(orderString);
+                        ((ChargePackDialog2) this.target).alipayTask.pay(orderString);
                         return;
                     }
                     return;
@@ -634,7 +634,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 // selectedIndex. A later response only notifies the existing adapter.
                 if (((VipFragment) this.target).timeTypeAdapter == null) {
                     MultiTypeAdapter2 adapter = new MultiTypeAdapter2(8);
-                    adapter.list = ((VipFragment) this.target).timeTypes;
+                    adapter.items = ((VipFragment) this.target).timeTypes;
                     ((VipFragment) this.target).timeTypeAdapter = adapter;
                     adapter.selectedPosition = ((VipFragment) this.target).selectedIndex;
                     adapter.listener = new com.dx.prilalia.activity.setting.ActivityClickListener((VipFragment) this.target, 14);
@@ -647,7 +647,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 if (((VipFragment) this.target).discountView == null) {
                     MultiTypeAdapter5 adapter = new MultiTypeAdapter5(1);
                     adapter.context = ((VipFragment) this.target);
-                    adapter.list = ((VipFragment) this.target).payTypes;
+                    adapter.items = ((VipFragment) this.target).payTypes;
                     ((VipFragment) this.target).discountView = adapter;
                     ((RecyclerView) ((VipFragment) this.target).binding.powerList).setAdapter(adapter);
                 } else {
@@ -674,9 +674,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.dataList.clear();
                     }
-                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     // On tab 2 only records with a non-zero gold amount are kept. Other tabs take
@@ -697,13 +697,13 @@ public final class ApiResponseHandler extends RequestCallback {
                 // them with zero golds, adds 15 rows and still passes true. Unlike the gift, like,
                 // follow and gold lists, this screen never calls j().
                 if (data != null && data.size() >= ((AccountDetailActivity) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).s(true);
+                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(true);
                 } else {
-                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).s(false);
+                    ((SmartRefreshLayout) ((AccountDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
                 }
                 if (((AccountDetailActivity) this.target).adapter == null) {
                     RecordListAdapter adapter = new RecordListAdapter(1);
-                    adapter.list = ((AccountDetailActivity) this.target).dataList;
+                    adapter.items = ((AccountDetailActivity) this.target).dataList;
                     ((AccountDetailActivity) this.target).adapter = adapter;
                     // The adapter's currentPosition follows selectedTab on every response, so rows
                     // can be drawn for the tab that is current when the data arrives.
@@ -730,7 +730,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 } else {
                     ((MyCardActivity) this.target).cards.clear();
                 }
-                ((SmartRefreshLayout) ((MyCardActivity) this.target).binding.refreshLayout).k();
+                ((SmartRefreshLayout) ((MyCardActivity) this.target).binding.refreshLayout).finishRefresh();
                 if (data != null && data.size() > 0) {
                     ((MyCardActivity) this.target).cards.addAll(data);
                 }
@@ -763,7 +763,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 if (((MyDataActivity) this.target).presenter == null) {
                     MultiTypeAdapter8 adapter = new MultiTypeAdapter8(7);
-                    adapter.list = ((MyDataActivity) this.target).items;
+                    adapter.items = ((MyDataActivity) this.target).items;
                     ((MyDataActivity) this.target).presenter = adapter;
                     adapter.host = new ViewClickListener((MyDataActivity) this.target, 15);
                     ((RecyclerView) ((MyDataActivity) this.target).binding.recyclerView).setAdapter(adapter);
@@ -792,7 +792,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 // refreshList runs on every response, after the adapter is in place.
                 if (((CitySelActivity) this.target).pageHelper == null) {
                     MultiTypeAdapter2 adapter = new MultiTypeAdapter2(0);
-                    adapter.list = ((CitySelActivity) this.target).cities;
+                    adapter.items = ((CitySelActivity) this.target).cities;
                     ((CitySelActivity) this.target).pageHelper = adapter;
                     adapter.listener = new CitySelClickListener((CitySelActivity) this.target, 2);
                     adapter.selectedPosition = ((CitySelActivity) this.target).pageIndex;
@@ -811,7 +811,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((JobSelActivity) this.target).jobItems.addAll(((Job) ((JobSelActivity) this.target).jobs.get(0)).getSub());
                 if (((JobSelActivity) this.target).pageHelper == null) {
                     MultiTypeAdapter2 adapter = new MultiTypeAdapter2(1);
-                    adapter.list = ((JobSelActivity) this.target).jobs;
+                    adapter.items = ((JobSelActivity) this.target).jobs;
                     ((JobSelActivity) this.target).pageHelper = adapter;
                     adapter.listener = new JobSelClickListener((JobSelActivity) this.target, 2);
                     adapter.selectedPosition = ((JobSelActivity) this.target).pageIndex;
@@ -853,24 +853,24 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.users.clear();
                     }
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((MyFollowUsersActivity) this.target).users.addAll(data);
                 }
                 if (data == null || data.size() < ((MyFollowUsersActivity) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).j();
+                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 if (((MyFollowUsersActivity) this.target).adapter == null) {
                     MixedItemAdapter adapter = new MixedItemAdapter(3);
-                    adapter.onItemClickListener = new ClickDispatcher(adapter, 10);
+                    adapter.clickListener = new ClickDispatcher(adapter, 10);
                     adapter.context = ((MyFollowUsersActivity) this.target);
-                    adapter.list = ((MyFollowUsersActivity) this.target).users;
+                    adapter.items = ((MyFollowUsersActivity) this.target).users;
                     ((MyFollowUsersActivity) this.target).adapter = adapter;
-                    ((MyFollowUsersActivity) this.target).getCurrentUser().getGender();
+                    ((MyFollowUsersActivity) this.target).getUser_2().getGender();
                     ((RecyclerView) ((MyFollowUsersActivity) this.target).binding.recyclerView).setAdapter(((MyFollowUsersActivity) this.target).adapter);
                 } else {
                     ((MyFollowUsersActivity) this.target).adapter.notifyDataSetChanged();
@@ -892,20 +892,20 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.recordList.clear();
                     }
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((GoldIconRecordActivity) this.target).recordList.addAll(data);
                 }
                 if (data == null || data.size() < ((GoldIconRecordActivity) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).s(false);
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).j();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 if (((GoldIconRecordActivity) this.target).recordAdapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1);
-                    adapter.list = ((GoldIconRecordActivity) this.target).recordList;
+                    adapter.mData = ((GoldIconRecordActivity) this.target).recordList;
                     ((GoldIconRecordActivity) this.target).recordAdapter = adapter;
                     ((RecyclerView) ((GoldIconRecordActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -938,9 +938,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.list.clear();
                     }
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((InviteDetailActivity) this.target).list.addAll(data);
@@ -949,14 +949,14 @@ public final class ApiResponseHandler extends RequestCallback {
                 // called on this screen.
                 if (data != null && data.size() >= ((InviteDetailActivity) this.target).pageSize) {
                     if (data.size() >= ((InviteDetailActivity) this.target).pageSize) {
-                        ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).s(true);
+                        ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(true);
                     }
                 } else {
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).s(false);
+                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
                 }
                 if (((InviteDetailActivity) this.target).helper == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(3);
-                    adapter.list = ((InviteDetailActivity) this.target).list;
+                    adapter.mData = ((InviteDetailActivity) this.target).list;
                     ((InviteDetailActivity) this.target).helper = adapter;
                     ((RecyclerView) ((InviteDetailActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -979,9 +979,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.list.clear();
                     }
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).k();
+                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).h();
+                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((InviteWithDrawListActivity) this.target).list.addAll(data);
@@ -990,14 +990,14 @@ public final class ApiResponseHandler extends RequestCallback {
                 // passes false, and j() is not called.
                 if (data != null && data.size() >= ((InviteWithDrawListActivity) this.target).pageSize) {
                     if (data.size() >= ((InviteWithDrawListActivity) this.target).pageSize) {
-                        ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).s(true);
+                        ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).setEnableLoadMore(true);
                     }
                 } else {
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).s(false);
+                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
                 }
                 if (((InviteWithDrawListActivity) this.target).adapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(5);
-                    adapter.list = ((InviteWithDrawListActivity) this.target).list;
+                    adapter.mData = ((InviteWithDrawListActivity) this.target).list;
                     ((InviteWithDrawListActivity) this.target).adapter = adapter;
                     ((RecyclerView) ((InviteWithDrawListActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -1016,7 +1016,7 @@ public final class ApiResponseHandler extends RequestCallback {
             case 25:
                 ((ManageTalentActivity) this.target).talents = data;
                 ((ManageTalentActivity) this.target).updateList();
-                ((SmartRefreshLayout) ((ManageTalentActivity) this.target).binding.refreshLayout).k();
+                ((SmartRefreshLayout) ((ManageTalentActivity) this.target).binding.refreshLayout).finishRefresh();
                 return;
             // Any kind not listed above lands here, so it must be paired with a
             // TalentRecodeActivity target.
@@ -1028,9 +1028,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     // The adapter is given the response list itself, the same object stored in
                     // records, but only when it is first created. Later responses reassign records
                     // and only notify the existing adapter.
-                    adapter.list = data;
+                    adapter.items = data;
                     ((TalentRecodeActivity) this.target).adapter = adapter;
-                    adapter.onItemClickListener = new ViewClickListener((TalentRecodeActivity) this.target, 25);
+                    adapter.clickListener = new ViewClickListener((TalentRecodeActivity) this.target, 25);
                     ((RecyclerView) ((TalentRecodeActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
                     ((TalentRecodeActivity) this.target).adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.callback.ResponseDispatcher;
+import app.callback.RequestCallback;
 import app.call.ui.CallUtils2;
 import app.network.ApiClient;
 import app.binding2.PlayerLayoutBinding;
@@ -67,9 +67,9 @@ public class CallMessageCallback extends BaseFragment {
         conversationFragment.setArguments(bundle);
         // Place the conversation list into the content container
         FragmentManager manager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.d(R.id.content_layout, conversationFragment, null);
-        transaction.f(false);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content_layout, conversationFragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CallMessageCallback extends BaseFragment {
         ((RelativeLayout) binding.contentPanel).setOnClickListener(new UserListClickListener(this, 0));
         ((RelativeLayout) binding.volumePanel).setOnClickListener(new UserListClickListener(this, 1));
         ((RelativeLayout) binding.endPanel).setOnClickListener(new UserListClickListener(this, 2));
-        EventCenter.observe("event_receive_system_msg", new ActionDispatcher(this, 17));
+        requestManager.observe("event_receive_system_msg", new ActionDispatcher(this, 17));
 
         MMKV store = MMKV.defaultMMKV();
         // MMKV decodeInt returns 0 for an absent key, so a stored 0 cannot be told apart from a
@@ -237,7 +237,7 @@ public class CallMessageCallback extends BaseFragment {
         // fire on different transitions, so both of them refresh.
         this.hidden = hidden;
         if (!hidden) {
-            getDataFromServer(ApiClient.api.getService().fetchHome(null), new ResponseDispatcher(this, 28));
+            getDataFromServer(ApiClient.api.getService().getChatRelationships(null), new RequestCallback(this, 28));
             updateBadge();
         }
     }
@@ -247,7 +247,7 @@ public class CallMessageCallback extends BaseFragment {
         super.onResume();
         // Mirrors onHiddenChanged: a hidden fragment neither fetches data nor updates the badge.
         if (!this.hidden) {
-            getDataFromServer(ApiClient.api.getService().fetchHome(null), new ResponseDispatcher(this, 28));
+            getDataFromServer(ApiClient.api.getService().getChatRelationships(null), new RequestCallback(this, 28));
             updateBadge();
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.model.CharmInfo;
 import com.dx.prilalia.view.ProgressView;
-import callback.DataCallback;
+import app.callback.RequestCallback;
 import app.dispatch3.ActionDispatcher;
 import binding.ExtraItem;
 import app.network.ApiClient;
@@ -34,7 +34,7 @@ public class CharmLimitFragment extends BaseFragment {
         // Setting the charm limit elsewhere reaches this fragment through the event, and
         // ActionDispatcher mode 16 handles it.
         requestManager.subscribe("event_set_charm_limit", new ActionDispatcher(this, 16));
-        getDataFromServer(ApiClient.api.getService().getAttractInfo(null), new DataCallback(this, 26));
+        getDataFromServer(ApiClient.api.getService().getAttractInfo(null), new RequestCallback(this, 26));
     }
 
     @Override

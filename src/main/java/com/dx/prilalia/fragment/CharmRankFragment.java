@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResponseDispatcher;
+import app.callback.RequestCallback;
 import app.adapter.GuardRankAdapter;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
@@ -46,7 +46,7 @@ public class CharmRankFragment extends BaseFragment {
      */
     public final void loadList(String trends_type) {
         getDataFromServer(ApiClient.api.getService().getCharmRanking(String.valueOf(type), String.valueOf(page), String.valueOf(pageSize), trends_type),
-                new ResponseDispatcher(this, 24));
+                new RequestCallback(this, 24));
     }
 
     /**

@@ -67,7 +67,7 @@ public final class CommentListCallback extends RequestCallback {
             case 0:
                 // The value read under "description" is compared with "refresh" and "loadmore";
                 // any other value neither clears the list nor finishes either action.
-                String type = call.request().b("description");
+                String type = call.request().header("description");
                 // Expects at least one element in the response, and the first must be a TotalData.
                 TotalData data = (TotalData) response.get(0);
                 List list = data.getList();

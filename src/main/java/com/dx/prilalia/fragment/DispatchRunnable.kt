@@ -189,7 +189,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
             }
 
             11 -> {
-                val voiceNoteDialog = (target as CallbackRouter).owner as VoiceNoteDialog
+                val voiceNoteDialog = (target as CallbackRouter).context as VoiceNoteDialog
                 voiceNoteDialog.getDataFromServer(
                     ApiClient.instance.getService()
                         .createThought(

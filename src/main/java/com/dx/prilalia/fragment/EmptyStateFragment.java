@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter4;
-import callback.DataCallback;
+import app.callback.RequestCallback;
 import layout.EditDialog;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
@@ -37,7 +37,7 @@ public class EmptyStateFragment extends BaseFragment {
 
 	public void loadData() {
 		// No page value is passed, so every call repeats the same request.
-		getDataFromServer(ApiClient.instance.getApiService2().getRecords(null), new DataCallback(this, 29));
+		getDataFromServer(ApiClient.instance.getApiService2().getVouchers(null), new RequestCallback(this, 29));
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class EmptyStateFragment extends BaseFragment {
 		((TextView) binding.headerText).setOnClickListener(new TalentOrderMessageCallback(this, 0));
 		((TextView) binding.actionText).setOnClickListener(new TalentOrderMessageCallback(this, 1));
 		RefreshHelper.init(this.getContext(), (SmartRefreshLayout) binding.refreshLayout);
-		((SmartRefreshLayout) binding.refreshLayout).u(new CallbackAdapter(this, 19));
-		((SmartRefreshLayout) binding.refreshLayout).B = true;
-		((SmartRefreshLayout) binding.refreshLayout).s(false);
+		((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 19));
+		((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(true);
+		((SmartRefreshLayout) binding.refreshLayout).setEnableLoadMore(false);
 		LinearLayoutManager lm = new LinearLayoutManager(getActivity());
 		lm.setOrientation(lm.VERTICAL);
 		((RecyclerView) binding.recyclerView).setLayoutManager(lm);

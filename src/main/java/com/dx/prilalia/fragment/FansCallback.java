@@ -183,7 +183,7 @@ public final class FansCallback extends RequestCallback {
                 FansFragment fragmentLoad = this.fragment;
                 // "refresh" resets the list and "loadmore" appends. Any other value appends
                 // without touching the refresh layout.
-                final String refreshState = baseRequest.request().b("description");
+                final String refreshState = baseRequest.request().header("description");
                 if ("refresh".equals(refreshState)) {
                     if (fragmentLoad.dataList == null) {
                         fragmentLoad.dataList = new ArrayList();

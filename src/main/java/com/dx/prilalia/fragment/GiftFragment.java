@@ -101,11 +101,11 @@ public class GiftFragment extends BaseFragment {
         // Horizontal inset of 12.5dp on both sides of the grid; top and bottom stay 0.
         int dpToPx = AppUtils.dpToPx(getActivity(), 12.5f);
         ((RecyclerView) this.binding.listView).setPadding(dpToPx, 0, dpToPx, 0);
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
-        ((SmartRefreshLayout) this.binding.refreshLayout).u(new CallbackAdapter(this, 20));
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 20));
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binding.refreshLayout;
-        smartRefreshLayout.B = true;
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         getActivity();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
         ((RecyclerView) this.binding.listView).setLayoutManager(gridLayoutManager);

@@ -64,7 +64,7 @@ public class GiftRecordFragment extends BaseFragment {
     }
 
     public final void loadPage(String str) {
-        Call call = ApiClient.api.getService().getRecordList(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(this.type), str);
+        Call call = ApiClient.api.getService().getTalentServices(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(this.type), str);
         getDataFromServer(call, new ApiResponseHandler(this, 0));
     }
 
@@ -73,10 +73,10 @@ public class GiftRecordFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         this.type = getArguments().getInt("type");
         // Registered on every onActivityCreated, with this fragment as the listener's host.
-        AppEventBus.observe("event_call_end_service", new DispatchListener(this, 24));
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
-        ((SmartRefreshLayout) this.binding.refreshLayout).u(new MultiTypeHandler(this, 27));
-        ((SmartRefreshLayout) this.binding.refreshLayout).B = true;
+        requestManager.observe("event_call_end_service", new DispatchListener(this, 24));
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiTypeHandler(this, 27));
+        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         linearLayoutManager.setOrientation(1);

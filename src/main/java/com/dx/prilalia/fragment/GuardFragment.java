@@ -143,9 +143,9 @@ public class GuardFragment extends BaseFragment {
      */
     public final void loadData(String mode) {
         if (type == 1) {
-            getDataFromServer(ApiClient.api.getService().getUserGuards(getUser().getUser_id(), "0", String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 0));
+            getDataFromServer(ApiClient.api.getService().getWeekContribution(getUser().getUser_id(), "0", String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 0));
         } else {
-            getDataFromServer(ApiClient.api.getService().getGuards(String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 1));
+            getDataFromServer(ApiClient.api.getService().getHistoryGuardians(String.valueOf(page), String.valueOf(pageSize), mode), new RefreshCallback(this, 1));
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.adapter.MultiTypeAdapter4;
 import app.binding2.MainScreenBinding;
 import app.dispatch.CallbackRouter;
-import callback.DataCallback;
+import app.callback.RequestCallback;
 import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
@@ -57,18 +57,18 @@ public class GuardListFragment extends BaseFragment {
 		int pageSize = this.pageSize;
 		Call<ListTotalResult2<GuardForBoy>> call;
 		if (type == 1) {
-			call = ApiClient.instance.getApiService2().getWaitingGuards(String.valueOf(page), String.valueOf(pageSize), action);
+			call = ApiClient.instance.getApiService2().getMyWaitingGuardians(String.valueOf(page), String.valueOf(pageSize), action);
 		} else if (type == 2) {
 			// Types 2 and 3 share one endpoint and differ only in the leading "0" or "1".
-			call = ApiClient.instance.getApiService2().getGuards("0", String.valueOf(page), String.valueOf(pageSize), action);
+			call = ApiClient.instance.getApiService2().getMyGuardians("0", String.valueOf(page), String.valueOf(pageSize), action);
 		} else {
 			// Any type outside 1 to 3 sends no request, and the list stays as it was.
 			if (type != 3) {
 				return;
 			}
-			call = ApiClient.instance.getApiService2().getGuards("1", String.valueOf(page), String.valueOf(pageSize), action);
+			call = ApiClient.instance.getApiService2().getMyGuardians("1", String.valueOf(page), String.valueOf(pageSize), action);
 		}
-		getDataFromServer(call, new DataCallback(this, 25));
+		getDataFromServer(call, new RequestCallback(this, 25));
 	}
 
 	@Override

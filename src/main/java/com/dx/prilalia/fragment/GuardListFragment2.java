@@ -46,7 +46,7 @@ public class GuardListFragment2 extends BaseFragment {
     public final void loadData() {
         // ListLoadCallback mode 0 replaces the list on every call, so this serves both the first
         // load and the reloads after an action.
-        getDataFromServer(ApiClient.api.service().getGuardItems(null), new ListLoadCallback(this, 0));
+        getDataFromServer(ApiClient.api.service().getUserProperties(null), new ListLoadCallback(this, 0));
     }
 
     @Override // com.prilalia.app.BaseFragment, androidx.fragment.app.Fragment

@@ -66,7 +66,7 @@ public final class InteractsCallback extends RequestCallback {
             case 0:
                 // 获取本次请求的描述 (refresh 还是 loadmore)
                 InteractsFragment interactFragment = this.fragment;
-                final String refreshState = callName.request().b("description");
+                final String refreshState = callName.request().header("description");
 
                 // "refresh" creates or empties the list before adding. "loadmore" appends. Any
                 // other description appends without touching the refresh layout.

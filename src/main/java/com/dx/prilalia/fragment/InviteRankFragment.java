@@ -109,7 +109,7 @@ public class InviteRankFragment extends BaseFragment {
         // endpoints.
         this.type = getArguments().getInt("type");
         this.activityType = getArguments().getInt("activity_type");
-        RefreshHelper.setupRefreshLayout(getActivity(), this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), this.binding.refreshLayout);
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackRouter(this, 18));
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
         smartRefreshLayout.setEnableRefresh(false);

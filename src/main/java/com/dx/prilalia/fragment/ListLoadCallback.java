@@ -81,7 +81,7 @@ public final class ListLoadCallback extends RequestCallback {
                 } else {
                     guardListFragment2.list.clear();
                 }
-                ((SmartRefreshLayout) guardListFragment2.binding.source).k();
+                ((SmartRefreshLayout) guardListFragment2.binding.source).finishRefresh();
                 if (list != null && list.size() > 0) {
                     guardListFragment2.list.addAll(list);
                 }

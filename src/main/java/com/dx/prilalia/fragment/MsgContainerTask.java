@@ -14,9 +14,9 @@ import io.rong.imkit.IMCenter;
 public final class MsgContainerTask implements Runnable
 {
     public final int mode;
-    public final MemberFragment owner;
+    public final CallMessageCallback owner;
 
-    public MsgContainerTask(final MemberFragment owner, final int mode) {
+    public MsgContainerTask(final CallMessageCallback owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class MsgContainerTask implements Runnable
                 // getLocationInWindow fills [x, y]. Only y is stored, along with the height, for
                 // example y=300 and h=800.
                 final int[] array = new int[2];
-                final MemberFragment owner = this.owner;
+                final CallMessageCallback owner = this.owner;
                 ((FrameLayout)owner.binding.messageContainer).getLocationInWindow(array);
                 final int n = array[1];
                 final int height = ((FrameLayout)owner.binding.messageContainer).getHeight();
@@ -39,7 +39,7 @@ public final class MsgContainerTask implements Runnable
             }
             default: {
                 final boolean initialized = IMCenter.getInstance().isInitialized();
-                final MemberFragment owner2 = this.owner;
+                final CallMessageCallback owner2 = this.owner;
                 // Once initialized, onImReady runs directly and the counter is left alone.
                 if (initialized) {
                     owner2.onImReady();

@@ -53,16 +53,16 @@ public class ProductReviewFragment extends BaseFragment {
     public final void loadProducts(final String s) {
         // The first request argument is always null here, and s is passed through, for example
         // "refresh".
-        this.getDataFromServer(ApiClient.instance.getService().getReviewableGoodsList(null, String.valueOf(this.page), String.valueOf(this.pageSize), s), new RequestCallback(this, 22));
+        this.getDataFromServer(ApiClient.instance.getService().getMutualLikes(null, String.valueOf(this.page), String.valueOf(this.pageSize), s), new RequestCallback(this, 22));
     }
 
     @Override
     public final void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
         ((TextView)this.binding.titleText).setText("\u60a8\u76ee\u524d\u5c1a\u65e0\u53ef\u8bc4\u4ef7\u7684\u5546\u54c1\u54e6~");
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-        ((SmartRefreshLayout)this.binding.refreshLayout).u(new ActionDispatcher(this, 14));
-        ((SmartRefreshLayout)this.binding.refreshLayout).B = true;
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+        ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 14));
+        ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(1);

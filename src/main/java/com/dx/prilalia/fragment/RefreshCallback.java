@@ -66,7 +66,7 @@ public final class RefreshCallback extends RequestCallback {
         switch (i) {
             case 0:
                 // the request's "description" header tells a refresh from a load-more
-                String b2 = call.request().b("description");
+                String b2 = call.request().header("description");
                 // A header value other than these two leaves the list as it is, so the page is
                 // only appended.
                 if ("refresh".equals(b2)) {
@@ -78,9 +78,9 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.source).k();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
                 } else if ("loadmore".equals(b2)) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).h();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
                 }
                 // A null or empty page adds nothing but still reaches the end-of-data check below.
                 if (list != null && list.size() > 0) {
@@ -89,13 +89,13 @@ public final class RefreshCallback extends RequestCallback {
                 // A short page marks the end. With pageSize 20, a page of 7 rows or a null list
                 // takes this branch, while exactly 20 rows does not.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).s(false);
-                    ((SmartRefreshLayout) guardFragment.binding.source).j();
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
                 }
                 guardFragment.updateView();
                 return;
             default:
-                String b3 = call.request().b("description");
+                String b3 = call.request().header("description");
                 if ("refresh".equals(b3)) {
                     ArrayList arrayList2 = guardFragment.guards;
                     if (arrayList2 == null) {
@@ -103,19 +103,19 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList2.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.source).k();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
                 } else if ("loadmore".equals(b3)) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).h();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
                 }
                 if (list != null && list.size() > 0) {
                     guardFragment.guards.addAll(list);
                 }
                 // Here a full page calls s(true), whereas mode 0 makes no call for a full page.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).s(false);
-                    ((SmartRefreshLayout) guardFragment.binding.source).j();
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) guardFragment.binding.source).s(true);
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(true);
                 }
                 guardFragment.updateView();
                 return;

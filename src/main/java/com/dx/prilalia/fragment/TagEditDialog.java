@@ -190,19 +190,19 @@ public class TagEditDialog extends BaseDialogFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
 
-        EventCenter.observe("event_trends_refresh_comment", new CallbackRouter(this, 0x19));
-        EventCenter.observe("event_video_comment_input_content", new ActionDispatcher(this, 0x17));
-        EventCenter.observe("event_video_comment_input_send", new CallbackAdapter(this, 0x18));
+        requestManager.observe("event_trends_refresh_comment", new CallbackRouter(this, 0x19));
+        requestManager.observe("event_video_comment_input_content", new ActionDispatcher(this, 0x17));
+        requestManager.observe("event_video_comment_input_send", new CallbackAdapter(this, 0x18));
 
         ((TextView) this.binding.inputText).setOnClickListener(new CommentActionListener(this, 0x01));
         ((ImageView) this.binding.imageButton).setOnClickListener(new CommentActionListener(this, 0x02));
         ((ImageView) this.binding.emojiButton).setOnClickListener(new CommentActionListener(this, 0x03));
         ((RelativeLayout) this.binding.sendLayout).setOnClickListener(new CommentActionListener(this, 0x04));
-        RefreshHelper.setup(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
 
-        ((SmartRefreshLayout) this.binding.refreshLayout).u(new DispatchListener(this, 0x1C));
+        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new DispatchListener(this, 0x1C));
 
-        ((SmartRefreshLayout) this.binding.refreshLayout).B = false;
+        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);

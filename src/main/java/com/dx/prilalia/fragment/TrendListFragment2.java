@@ -158,10 +158,10 @@ public class TrendListFragment2 extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
-            ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
+            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         }
         else {
-            ((SmartRefreshLayout)this.binding.refreshLayout).B = true;
+            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
         }
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());

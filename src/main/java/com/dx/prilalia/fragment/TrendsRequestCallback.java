@@ -276,7 +276,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 this.fragment.giftDialogHelper.showDimBehind = true;
                 this.fragment.giftDialogHelper.giftInfo = this.fragment.giftInfo;
                 this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.giftExtraListener);
-                this.fragment.giftDialogHelper.actionCallback = new GiftSendAction(this.fragment);
+                this.fragment.giftDialogHelper.callback = new GiftSendAction(this.fragment);
                 this.fragment.giftDialogHelper.show(this.fragment.getChildFragmentManager(), "GiftSelDialogFragment");
                 return;
             case 7:

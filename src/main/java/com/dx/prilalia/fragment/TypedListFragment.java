@@ -60,7 +60,7 @@ public class TypedListFragment extends BaseFragment {
 
     public final void loadList(final String s) {
         // type is sent as a string, for example type 3 on page 1 becomes "3", "1", "20".
-        this.getDataFromServer(ApiClient.instance.getService().getTypedList(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), s),
+        this.getDataFromServer(ApiClient.instance.getService().getGuardianIncomeRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), s),
                 new RequestCallback(this, 23));
     }
 
@@ -71,9 +71,9 @@ public class TypedListFragment extends BaseFragment {
         // layout is made INVISIBLE (4), so it keeps its space.
         this.type = this.getArguments().getInt("type");
         ((LinearLayout)this.binding.hintLayout).setVisibility(4);
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-        ((SmartRefreshLayout)this.binding.refreshLayout).u(new CallbackAdapter(this, 16));
-        ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+        ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 16));
+        ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(1);

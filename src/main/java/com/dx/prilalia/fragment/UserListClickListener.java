@@ -13,9 +13,9 @@ import com.dx.prilalia.activity.msg.QinmiUserActivity;
  */
 public final class UserListClickListener implements View.OnClickListener {
     public final int type;
-    public final MemberFragment host;
+    public final CallMessageCallback host;
 
-    public UserListClickListener(MemberFragment host, int type) {
+    public UserListClickListener(CallMessageCallback host, int type) {
         this.type = type;
         this.host = host;
     }
