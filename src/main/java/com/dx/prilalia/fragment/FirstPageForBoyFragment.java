@@ -53,7 +53,7 @@ public class FirstPageForBoyFragment extends BaseFragment {
       ((RelativeLayout) this.binding.firstTab).setOnClickListener(new TabClickListener(this, 0));
       ((RelativeLayout) this.binding.secondTab).setOnClickListener(new TabClickListener(this, 1));
       this.getActivity();
-      GridLayoutManager layoutManager = new GridLayoutManager(3);
+      GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
       ((RecyclerView) this.binding.genderList).setLayoutManager(layoutManager);
       // Three null titles give the pager three pages. An offscreen limit of 3 keeps all three
       // pages alive.

@@ -95,7 +95,7 @@ public class GiftFragment extends BaseFragment {
             ((TextView) this.binding.subtitleText).setText("你还没有收到礼物哦");
         } else if (i == 1) {
             ((TextView) this.binding.subtitleText).setText("你还没有送出礼物哦");
-        } else if (!isStringEmpty2(this.userId)) {
+        } else if (!isStringEmpty(this.userId)) {
             ((TextView) this.binding.subtitleText).setText("Ta还没有收到礼物哦");
         }
         // Horizontal inset of 12.5dp on both sides of the grid; top and bottom stay 0.

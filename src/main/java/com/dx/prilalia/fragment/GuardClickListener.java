@@ -46,7 +46,7 @@ public final class GuardClickListener implements View.OnClickListener {
                 }
             }
             // Opens the guard list for the signed-in user, passing their id and nickname.
-            MyInfo myInfo = guardFragment.getApp2().getMyInfo();
+            MyInfo myInfo = guardFragment.getApp().getMyInfo();
             Intent intent = new Intent(guardFragment.getActivity(), GuardListForGirlActivity.class);
             intent.putExtra("uid", myInfo.getId());
             intent.putExtra("nickName", myInfo.getNickname());

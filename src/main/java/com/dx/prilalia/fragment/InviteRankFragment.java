@@ -66,7 +66,7 @@ public class InviteRankFragment extends BaseFragment {
                 rankAdapter.rankInfo = inviteRankFragment.rankInfo;
                 rankAdapter.itemHeight = itemHeight;
                 rankAdapter.clickListener = new GenericClickListener(inviteRankFragment, 10);
-                MyInfo myInfo = inviteRankFragment.getApp2().getMyInfo();
+                MyInfo myInfo = inviteRankFragment.getApp().getMyInfo();
                 inviteRankFragment.adapter.imageUrl = myInfo.getAvatar();
                 // activityType 0 selects the regular ranking; any other value selects the activity
                 // ranking. The adapter gets the same value as its mode.

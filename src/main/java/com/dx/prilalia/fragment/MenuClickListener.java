@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.network.ApiClient;
-import callback.RequestHandler;
+import app.callback.RequestCallback;
 import app.dialog.InputDialogFragment;
 import app.dialog.MenuDialog;
-import text.StringJoiner;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                ArrayList list = StringJoiner.listOf("退出登录");
+                ArrayList list = CollectionsKt.arrayListOf("退出登录");
                 MenuDialog dialog2 = new MenuDialog();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("menu", list);
@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The logout request is sent only when the clicked view has this ID; other clicks
                 // do nothing.
                 if (view.getId() == 2131297518) {
-                    fragment.getDataFromServer(ApiClient.api.getService().logout(""), new RequestHandler(fragment, 20));
+                    fragment.getDataFromServer(ApiClient.api.getService().logout(""), new RequestCallback(fragment, 20));
                 }
                 break;
         }

@@ -19,7 +19,7 @@ public final class PrivateChatInputListener implements ResultCallback {
     @Override
     public final void onResult(String inputUserId) {
         CsConversationFragment fragment = this.fragment;
-        if (!fragment.isStringEmpty2(inputUserId)) {
+        if (!fragment.isStringEmpty(inputUserId)) {
             if (inputUserId != null && inputUserId.length() != 0) {
                 // Character.isDigit also accepts non-ASCII digits such as full-width ones, so such
                 // ids pass this check.

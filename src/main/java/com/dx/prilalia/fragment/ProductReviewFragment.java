@@ -64,7 +64,7 @@ public class ProductReviewFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 14));
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         ((RecyclerView)this.binding.listView).setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.

@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 FansFragment fragment = this.fragment;
 
                 // 未完成颜值认证时先提示认证
-                if (fragment.getApp2().getMyInfo().getAuths_artist() == 0) {
+                if (fragment.getApp().getMyInfo().getAuths_artist() == 0) {
                     final String authHint = "需要先完成颜值认证才能申请开通密友";
                     final String laterStr = "暂不认证";
                     final String goAuthStr = "颜值认证";

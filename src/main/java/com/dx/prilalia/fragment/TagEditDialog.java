@@ -121,7 +121,7 @@ public class TagEditDialog extends BaseDialogFragment {
     public final void loadComments(String tag) {
         MMKV mmkv = MMKV.defaultMMKV();
         String token = mmkv.decodeString("token");
-        getDataFromServer(ApiClient.api.getService().getCommentList(token, this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), tag), new CommentLoadCallback(this, 3));
+        getDataFromServer(ApiClient.api.getService().getTrendComments(token, this.trendId, String.valueOf(this.page), String.valueOf(this.pageSize), tag), new CommentLoadCallback(this, 3));
     }
 
     /**

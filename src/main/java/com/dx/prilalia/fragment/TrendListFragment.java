@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter8;
 import binding.ExtraItem;
 import app.dispatch.CallbackRouter;
-import callback.RequestCallbackRouter;
+import app.callback.RequestCallback;
 import app.binding2.HomeItemBinding;
 import refresh.RefreshHelper;
 import app.network.ApiClient;
@@ -54,8 +54,8 @@ public class TrendListFragment extends BaseFragment {
 
    public final void loadTrends(String description) {
       // type, page and pageSize are sent as strings, and the description is passed through
-      // unchanged. RequestCallbackRouter mode 21 receives the result.
-      this.getDataFromServer(ApiClient.api.service().getTrendList(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), description), new RequestCallbackRouter(this, 21));
+      // unchanged. RequestCallback kind 21 receives the result.
+      this.getDataFromServer(ApiClient.api.service().getCharmRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), description), new RequestCallback(this, 21));
    }
 
    @Override

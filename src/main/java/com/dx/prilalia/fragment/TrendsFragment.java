@@ -75,7 +75,7 @@ public class TrendsFragment extends BaseFragment {
 
 	public void loadTrends(String action) {
 		// uid comes from the "uid" argument. The two unused filters are sent as null.
-		getDataFromServer(ApiClient.instance.getApiService2().getTrends(uid, String.valueOf(page), String.valueOf(pageSize), null, null, action), new TrendsCallback(this, 0));
+		getDataFromServer(ApiClient.instance.getApiService2().getUserStreams(uid, String.valueOf(page), String.valueOf(pageSize), null, null, action), new TrendsRequestCallback(this, 0));
 	}
 
 	public void refreshAdapter() {
@@ -122,7 +122,7 @@ public class TrendsFragment extends BaseFragment {
 		uid = getArguments().getString("uid");
 		showCount = getArguments().getBoolean("set_count", false);
 		fromHome = getArguments().getBoolean("from_home");
-		userId = getApp().getUid();
+		userId = getUser().getUser_id();
 		((ImageView) binding.source).setImageResource(2131231592);
 		((TextView) binding.host).setText("暂无内容");
 		// 12.5 dp of padding on the left and right, part of the spacing the item width subtracts.

@@ -77,7 +77,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                     currentTrend.setIs_like("1");
                     currentTrend.add_Like_count();
                     ((LottieAnimationView) this.trendsFragment.binding.likeAnimation).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) this.trendsFragment.binding.likeAnimation).f();
+                    ((LottieAnimationView) this.trendsFragment.binding.likeAnimation).playAnimation();
                 } else {
                     currentTrend.setIs_like("0");
                     currentTrend.del_Like_count();
@@ -104,7 +104,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                     {
                         TempDataUtil.instance().addHello(str);
                         TagBus.getInstance().post("", "event_refresh_say_hello");
-                        this.trendsFragment.getApp2().sayHello(str, true);
+                        this.trendsFragment.getApp().sayHello(str, true);
                     }
                 } else {
                     this.trendsFragment.isStringEmpty(str);

@@ -251,7 +251,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 // An emptied list closes the screen only when uid is set. A non-empty list
                 // schedules follow-up work 100 ms later on the pager.
                 if (fragment.trendsList.size() == 0) {
-                    if (!fragment.isEmpty(fragment.uid)) {
+                    if (!fragment.isStringEmpty(fragment.uid)) {
                         fragment.getActivity().finish();
                     }
                 } else {

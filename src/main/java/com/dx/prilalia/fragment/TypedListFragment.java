@@ -75,7 +75,7 @@ public class TypedListFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 16));
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.
