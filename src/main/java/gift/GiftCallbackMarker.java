@@ -1,6 +1,6 @@
 package gift;
 
-/** Told to like the video on show again after a gift is sent from the video feed (GiftSendAction). */
+/** Told when the video on show is double-tapped (MyVideoController); the video feed likes it. */
 public interface GiftCallbackMarker {
-    void onRefreshTrends();
+    void onDoubleTap();
 }

@@ -43,7 +43,7 @@ public final class GiftSendAction implements GiftCallbackMarker, GiftActionListe
     }
 
     @Override
-    public void onRefreshTrends() {
+    public void onDoubleTap() {
         VideoFeedFragment.likeCurrentVideo(this.owner);
     }
 

@@ -133,7 +133,7 @@ public class VideoFeedFragment extends BaseFragment {
 
     public long lastVideoEventTime = 0L;
     public int protectStatus = 0;
-    public final DoubleTapListener doubleTapListener;
+    public final GiftSendAction doubleTapListener;
     public int segmentDuration;
     public int segmentIndex = 0;
     public int segmentCount;
@@ -141,8 +141,8 @@ public class VideoFeedFragment extends BaseFragment {
     public final FragmentTaskRunnable autoScrollRunnable;
     public final FragmentTaskRunnable resetRunnable;
     public final FragmentTaskRunnable setupRunnable;
-    public final FeedClickListener feedClickListener = new FeedClickListener(this, 0);
-    public final FeedClickListener altClickListener = new FeedClickListener(this, 1);
+    public final SayHelloClickListener feedClickListener = new SayHelloClickListener(this, 0);
+    public final SayHelloClickListener altClickListener = new SayHelloClickListener(this, 1);
     public final HeightUpdateListener heightListener;
     public final SlideAnimatorListener expandListener;
     public final SlideAnimatorListener collapseListener;
@@ -152,7 +152,7 @@ public class VideoFeedFragment extends BaseFragment {
     public Random random;
 
     public VideoFeedFragment() {
-        doubleTapListener = new DoubleTapListener(this);
+        doubleTapListener = new GiftSendAction(this);
 
         // Runnables and listeners are created once and kept in final fields.
         // Handler.removeCallbacks and the controller's component list can then find the same
@@ -169,7 +169,7 @@ public class VideoFeedFragment extends BaseFragment {
 
         permissionCallback = new TrendsPermissionCallback(this, 1);
         refreshAction = new TrendsRefreshAction(this, 1);
-        likeAction = new TrendLikeAction(this, 1);
+        likeAction = new ServerCallback2(this, 1);
         clickListener = new TrendsClickListener2(this, 1);
         new TrendsClickListener2(this, 0);
     }
@@ -546,7 +546,7 @@ public class VideoFeedFragment extends BaseFragment {
                     currentTrendId = trend.getTrend_id();
                     currentUserId = trend.getUser_id();
 
-                    androidx.activity.d_2 callback = new androidx.activity.d_2(this, 1);
+                    FragmentTaskRunnable callback = new FragmentTaskRunnable(this, 1);
                     AliPayHelper helper = holder.controller;
                     helper.callback = callback;
 
@@ -643,7 +643,7 @@ public class VideoFeedFragment extends BaseFragment {
 
     public final TrendsPermissionCallback permissionCallback;
     public final TrendsRefreshAction refreshAction;
-    public final TrendLikeAction likeAction;
+    public final ServerCallback2 likeAction;
     public final TrendsClickListener2 clickListener;
 
     public String rotatingTrendId;
@@ -814,8 +814,8 @@ public class VideoFeedFragment extends BaseFragment {
         // 注册事件监听
         requestManager.register("event_video_filter_click", new TrendsActionListener(this, 2));
         requestManager.register("event_refresh_say_hello", new TrendsRefreshAction(this, 2));
-        requestManager.register("event_refresh_like_user", new TrendLikeAction(this, 2));
-        requestManager.register("event_trends_comment_num", new DoubleTapListener(this));
+        requestManager.register("event_refresh_like_user", new ServerCallback2(this, 2));
+        requestManager.register("event_trends_comment_num", new GiftSendAction(this));
         // Only the "心动连麦" channel listens for filter type changes.
         if ("心动连麦".equals(channelName)) {
             requestManager.register("event_filter_show_type", new VideoEventAction(this, 2));
@@ -826,7 +826,7 @@ public class VideoFeedFragment extends BaseFragment {
         requestManager.register("event_code_203", new TrendsActionListener(this, 0));
         requestManager.register("event_video_double_tap", new TrendsPermissionCallback(this, 0));
         requestManager.register("event_video_tab_double", new TrendsRefreshAction(this, 0));
-        requestManager.register("event_video_trends_edit", new TrendLikeAction(this, 0));
+        requestManager.register("event_video_trends_edit", new ServerCallback2(this, 0));
     }
 
     @Override
@@ -1014,7 +1014,7 @@ public class VideoFeedFragment extends BaseFragment {
             // The controller is shared with the activity, so this fragment's listener is detached
             // from it rather than the controller being discarded.
             controller.removeView(null);
-            controller.mControlComponents.remove(animationStateListener);
+            controller.removeControlComponent(animationStateListener);
         }
     }
 

@@ -142,7 +142,7 @@ public class VideoFragment extends BaseFragment {
                             if (tabVp != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 this.binding = new ViewHelper(layout, adLav, btKey, emptyPositioner, tabRvs, tabVp);
-                                setTopPositioner(emptyPositioner);
+                                setStatusBarPadding(emptyPositioner);
                                 return layout;
                             }
                         }

@@ -19,7 +19,7 @@ import com.dx.prilalia.view.ProgressView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.GiftCallbackMarker;
+import gift.GiftCallbackMarker;
 import app.holder.TypedHolder;
 import listener.CompleteViewClickListener;
 import logconfig.LogConfig;
