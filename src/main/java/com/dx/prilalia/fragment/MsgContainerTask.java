@@ -42,20 +42,20 @@ public final class MsgContainerTask implements Runnable
                 final CallMessageCallback owner2 = this.owner;
                 // Once initialized, onImReady runs directly and the counter is left alone.
                 if (initialized) {
-                    owner2.onImReady();
+                    owner2.setupConversationList();
                 }
                 else {
                     // retry a few times until the IM client is ready
-                    if (owner2.retryCount < 4) {
+                    if (owner2.pendingCount < 4) {
                         if (owner2.handler == null) {
                             // new Handler() binds to the looper of the thread running this first
                             // retry.
                             owner2.handler = new Handler();
                         }
-                        owner2.handler.postDelayed(owner2.retryTask, 500L);
+                        owner2.handler.postDelayed(owner2.containerTask, 500L);
                     }
                     // This increments even when no retry is posted.
-                    ++owner2.retryCount;
+                    ++owner2.pendingCount;
                 }
                 return;
             }

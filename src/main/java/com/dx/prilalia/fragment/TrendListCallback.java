@@ -149,7 +149,7 @@ public final class TrendListCallback extends RequestCallback {
          if(fragment.setCount) {
             FragmentActivity activity = fragment.getActivity();
             if(activity != null && activity instanceof UserTrendsActivity) {
-               ((UserTrendsActivity)activity).updateTabCount(2, fragment.trendList.size());
+               ((UserTrendsActivity)activity).updateTabState(2, fragment.trendList.size());
             }
             fragment.setCount = false;
          }
@@ -160,13 +160,13 @@ public final class TrendListCallback extends RequestCallback {
       default: {
          // Only the first result is read, and only the first entry of its list is passed on.
          SendChatInfo info = (SendChatInfo)list.get(0);
-         TempDataUtil tempData = TempDataUtil.getInstance();
+         TempDataUtil tempData = TempDataUtil.instance();
          TrendListFragment2 fragment = this.owner;
          // The user is recorded as greeted before the refresh event is posted.
          tempData.addSayHelloUser(fragment.sayHelloUserId);
          TagBus.getInstance().post("", "event_refresh_say_hello");
          String firstItem = String.valueOf(info.getList()[0]);
-         fragment.getChatHelper().sayHelloWithExpansion(fragment.sayHelloUserId, String.valueOf(info.getCoins()), firstItem);
+         fragment.getApp().sayHelloWithExpansion(fragment.sayHelloUserId, String.valueOf(info.getCoins()), firstItem);
          return;
       }
       }

@@ -10,7 +10,7 @@ import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.SendVideoActivity;
-import com.prilalia.activity.TrendPostCallback;
+import com.prilalia.activity.MultiCallback;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.UserLike;
@@ -106,8 +106,8 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                         if (_the.isStringEmpty(_the.currentTrendId)){
                             break;
                         }
-                        call = ApiClient.api.getService().requestTrend(_the.currentTrendId);
-                        _the.getDataFromServer(call, new TrendPostCallback(5, _the, trends1));
+                        call = ApiClient.api.getService().getAttachedInfo(_the.currentTrendId);
+                        _the.getDataFromServer(call, new MultiCallback(5, _the, trends1));
                         break;
                     case 2131296952:
                         // The time is taken before the permission prompt, so it marks the tap

@@ -24,9 +24,9 @@ import toast.ToastUtil;
  */
 public final class TrendsItemClickListener implements View.OnClickListener {
     public final int actionType;
-    public final TrendsFragment trendsFragment;
+    public final TrendListFragment2 trendsFragment;
 
-    public TrendsItemClickListener(TrendsFragment fragment, int eventType) {
+    public TrendsItemClickListener(TrendListFragment2 fragment, int eventType) {
         this.actionType = eventType;
         this.trendsFragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
 
         switch (this.actionType) {
             case 0:
-                TrendsFragment fragment = this.trendsFragment;
+                TrendListFragment2 fragment = this.trendsFragment;
                 Trends trend = (Trends) v.getTag();
 
                 Context ctx = fragment.getActivity();
@@ -112,7 +112,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                TrendsFragment fragment4 = this.trendsFragment;
+                TrendListFragment2 fragment4 = this.trendsFragment;
                 // Opening the poster's home page is skipped when the list is already shown from a
                 // home page.
                 if (!fragment4.fromHome) {
@@ -122,7 +122,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                 break;
 
             default:
-                TrendsFragment fragment5 = this.trendsFragment;
+                TrendListFragment2 fragment5 = this.trendsFragment;
                 // The trend is saved before the dialog so that refreshListener knows which one to
                 // delete.
                 fragment5.lastTrend = (Trends) v.getTag();

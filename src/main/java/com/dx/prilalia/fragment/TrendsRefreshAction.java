@@ -82,7 +82,7 @@ public final class TrendsRefreshAction implements Action1, DialogChoiceListener 
         Trends currentTrends = fragment.currentTrends;
         final String trendsId = currentTrends.getTrend_id();
 
-        fragment.getDataFromServer(ApiClient.api.getService().postTrendAction(trendsId),
+        fragment.getDataFromServer(ApiClient.api.getService().deleteTrend(trendsId),
                 new TrendsRequestCallback(fragment, 2));
     }
 }

@@ -9,15 +9,15 @@ import app.network.ApiClient;
  * Acts both as an Rx action that reloads trends and as the listener for a two-button dialog.
  */
 public final class TrendsRefreshHandler implements Action1, DialogChoiceListener {
-    public final TrendsFragment fragment;
+    public final TrendListFragment2 fragment;
 
-    public TrendsRefreshHandler(TrendsFragment fragment) {
+    public TrendsRefreshHandler(TrendListFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void call(Object object) {
-        TrendsFragment fragment = this.fragment;
+        TrendListFragment2 fragment = this.fragment;
         // Ignored while a request is in flight, so repeated triggers cannot stack refresh loads.
         if (!fragment.requesting) {
             fragment.loadTrends("refresh");
@@ -30,7 +30,7 @@ public final class TrendsRefreshHandler implements Action1, DialogChoiceListener
 
     @Override
     public final void sel_button_2() {
-        TrendsFragment fragment = this.fragment;
+        TrendListFragment2 fragment = this.fragment;
         // pendingText is read at the moment the button is pressed, and the result goes to
         // TrendListCallback mode 3.
         fragment.getDataFromServer(ApiClient.api.getAuthApi().operateTrend(fragment.pendingText, null, "3", null, "0"), new TrendListCallback(fragment, 3));

@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.BaseFragment;
 import com.prilalia.app.R;
+import com.prilalia.activity.HomePageActivity;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.activity.MultiActionCallback;
 import com.prilalia.activity.MultiCallback;
@@ -697,6 +698,11 @@ public class VideoFeedFragment extends BaseFragment {
     public Dialog dialog;
     public GiftPickerDialog giftDialogHelper;
     public Gift gift;
+
+    /** Opens the home page of the user a trend belongs to (the avatar or name on a video page). */
+    public final void openUserInfo(String userId) {
+        HomePageActivity.start(getActivity(), userId, false);
+    }
 
     /**
      * The endpoint is chosen in this order. A non-empty uid gets that user's trends with no
