@@ -89,7 +89,7 @@ public class CharmLimitFragment extends BaseFragment {
                                                                     if (root != null) {
                                                                         // rootView is only set once every required view was
                                                                         // found.
-                                                                        rootView = root;
+                                                                        container = root;
                                                                     }
                                                                     return root;
                                                                 }

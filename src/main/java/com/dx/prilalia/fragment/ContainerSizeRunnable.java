@@ -26,7 +26,7 @@ public final class ContainerSizeRunnable implements Runnable {
                 // 0 and is stored as 0.
                 int i = location[1];
                 int j = ((FrameLayout) fragment.binding.messageContainer).getHeight();
-                Log.w(fragment.tag, "run: y=" + i + ",h=" + j);
+                Log.w(fragment.pageName, "run: y=" + i + ",h=" + j);
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("msg_container_y_cs", i);
                 mmkv.encode("msg_container_h_cs", j);

@@ -168,7 +168,7 @@ public final class FansCallback extends RequestCallback {
                             authStr,
                             -7697782,
                             -35034,
-                            fragment2.retryListener);
+                            fragment2.handler);
                     dialog.show();
                 } else {
                     // The setting is passed through TempDataUtil, not the intent, so it must be

@@ -124,7 +124,7 @@ public class FirstPageForBoyFragment extends BaseFragment {
                                           this.binding = new CityPickerBinding(root = (ConstraintLayout) view, startTab,
                                                 imageView, recyclerView, frameLayout, viewPager, endTab);
                                           if (root != null) {
-                                             rootView = root;
+                                             container = root;
                                           }
                                           return root;
                                        }

@@ -43,15 +43,15 @@ public final class FragmentTaskRunnable implements Runnable {
                     // Otherwise it appears fully opaque at once, but only if the fragment still
                     // has a context.
                     if (videoFeedFragment.isVisible() && videoFeedFragment.resumed) {
-                        videoFeedFragment.targetAlpha = 1.0f;
+                        videoFeedFragment.animatedValue = 1.0f;
                         videoFeedFragment.placeholderView.setAlpha(0.0f);
                         videoFeedFragment.placeholderView.setVisibility(0);
-                        videoFeedFragment.animator = ValueAnimator.ofFloat(0.0f, videoFeedFragment.targetAlpha);
-                        videoFeedFragment.animator.addUpdateListener(videoFeedFragment.updateListener);
-                        videoFeedFragment.animator.addListener(videoFeedFragment.animatorListener);
-                        videoFeedFragment.animator.setDuration(400L);
-                        if (!videoFeedFragment.animator.isRunning()) {
-                            videoFeedFragment.animator.start();
+                        videoFeedFragment.alphaAnimator = ValueAnimator.ofFloat(0.0f, videoFeedFragment.animatedValue);
+                        videoFeedFragment.alphaAnimator.addUpdateListener(videoFeedFragment.updateListener);
+                        videoFeedFragment.alphaAnimator.addListener(videoFeedFragment.animatorListener);
+                        videoFeedFragment.alphaAnimator.setDuration(400L);
+                        if (!videoFeedFragment.alphaAnimator.isRunning()) {
+                            videoFeedFragment.alphaAnimator.start();
                             return;
                         }
                         return;

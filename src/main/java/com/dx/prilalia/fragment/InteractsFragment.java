@@ -59,7 +59,7 @@ public class InteractsFragment extends BaseFragment {
         RelativeLayout view = (RelativeLayout) binding.host;
         // If the binding has no host view, rootView keeps its previous value and null is returned.
         if (view!=null){
-            rootView=view;
+            container=view;
         }
         return view;
     }

@@ -16,7 +16,7 @@ import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.model.InteractsUser;
 import com.dx.prilalia.util.MultiTypeHandler;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import dispatch.ReloadTask;
+import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
 import app.ui.ViewHelper;
@@ -35,7 +35,7 @@ public class InteractsFragment2 extends BaseFragment {
     public final int pageSize = 20;
     public ArrayList items = new ArrayList(0);
     public InteractsUser user = null;
-    public final ReloadTask reloadTask = new ReloadTask(this, 24);
+    public final CallbackRouter reloadTask = new CallbackRouter(this, 24);
 
     /**
      * The base empty view is shown only when there are no items; otherwise this returns false.

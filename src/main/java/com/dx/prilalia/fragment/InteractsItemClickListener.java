@@ -39,7 +39,7 @@ public final class InteractsItemClickListener implements View.OnClickListener {
                         "确定",
                         -7697782,
                         -35034,
-                        this.fragment.retryListener);
+                        this.fragment.dispatchListener);
                 chooseDialog.show();
                 break;
 

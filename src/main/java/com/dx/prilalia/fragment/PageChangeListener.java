@@ -73,7 +73,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // timing fields are reset, so the finished video's numbers are sent first.
                 if (i != videoFeedFragment.currentIndex) {
                     videoFeedFragment.reportWatchProgress();
-                    videoFeedFragment.playStartTime = 0L;
+                    videoFeedFragment.startTime = 0L;
                     videoFeedFragment.playSpeedFlag = 0;
                     videoFeedFragment.lastTrackedElapsed = 0;
                     videoFeedFragment.playVideoAt(i, false);
@@ -81,7 +81,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     MobclickAgent.onEvent(videoFeedFragment.getActivity(), "video_show_count");
                     videoFeedFragment.showCount++;
                     int size = videoFeedFragment.trendsList.size();
-                    if (videoFeedFragment.loadMoreEnabled) {
+                    if (videoFeedFragment.hasMore) {
                         // Loads the next page once the selection is within the last three items.
                         // For example, with 20 items this happens at index 17 or later. The
                         // loading flag keeps a second request from starting while one is in

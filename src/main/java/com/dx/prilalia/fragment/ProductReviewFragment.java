@@ -76,7 +76,7 @@ public class ProductReviewFragment extends BaseFragment {
         // binding is assigned inside this expression, and onActivityCreated depends on it.
         final RelativeLayout rootLayout = (RelativeLayout) (this.binding = MainScreenBinding.inflateMain(layoutInflater, viewGroup)).rootLayout;
         if (rootLayout != null) {
-            this.rootView = rootLayout;
+            this.container = rootLayout;
         }
         return rootLayout;
     }

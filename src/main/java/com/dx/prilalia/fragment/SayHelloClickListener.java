@@ -37,8 +37,8 @@ public final class SayHelloClickListener implements View.OnClickListener {
                     videoFeedFragment.helloTargetId = str;
                     // MMKV returns 0 for a missing key, so a user with no stored count is sent to
                     // the dialog.
-                    if (videoFeedFragment.getUserInfo().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + videoFeedFragment.getUserInfo().getUser_id()) <= 0) {
-                        new ChoiceDialog(videoFeedFragment.getActivity(), "聊天提示", "对方设置了聊天收费1金币/条，是否继续发送？", "取消", "确定", -7697782, -35034, videoFeedFragment.chatConfirmListener).show();
+                    if (videoFeedFragment.getUser().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + videoFeedFragment.getUser().getUser_id()) <= 0) {
+                        new ChoiceDialog(videoFeedFragment.getActivity(), "聊天提示", "对方设置了聊天收费1金币/条，是否继续发送？", "取消", "确定", -7697782, -35034, videoFeedFragment.permissionCallback).show();
                     } else {
                         // The hello is recorded locally and broadcast before the server call.
                         TempDataUtil.instance().addHello(str);
@@ -46,7 +46,7 @@ public final class SayHelloClickListener implements View.OnClickListener {
                         videoFeedFragment.getApp().sayHello(str, true);
                     }
                 } else {
-                    videoFeedFragment.startChat(str);
+                    videoFeedFragment.openConversation(str);
                 }
                 return;
             default:

@@ -142,7 +142,7 @@ public class TrendListFragment extends BaseFragment {
                                                 if(root != null) {
                                                    // rootView is set for BaseFragment before the view
                                                    // is returned.
-                                                   this.rootView = root;
+                                                   this.container = root;
                                                 }
                                                 return root;
                                              }

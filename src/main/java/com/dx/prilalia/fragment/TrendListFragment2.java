@@ -223,7 +223,7 @@ public class TrendListFragment2 extends BaseFragment {
                                     // rootView is kept on the base class as well as being
                                     // returned.
                                     if (rootLayout != null) {
-                                        this.rootView = rootLayout;
+                                        this.container = rootLayout;
                                     }
                                     return rootLayout;
                                 }

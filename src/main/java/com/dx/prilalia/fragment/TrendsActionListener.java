@@ -78,7 +78,7 @@ public final class TrendsActionListener implements Action1 {
                         }
                     }
                     fragment3.setupAdapter();
-                    fragment3.needsRefresh = true;
+                    fragment3.refreshPending = true;
                 }
                 return;
         }

@@ -133,7 +133,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                         // deleteListener works on currentTrends, so it is set before the
                         // confirmation can be answered.
                         _the.currentTrends = trends1;
-                        ChoiceDialog confirmationDialog = new ChoiceDialog(_the.getActivity(), "确定要删除这条视频吗？", null, "再想想", "确定", -7697782, -35034, _the.deleteListener);
+                        ChoiceDialog confirmationDialog = new ChoiceDialog(_the.getActivity(), "确定要删除这条视频吗？", null, "再想想", "确定", -7697782, -35034, _the.refreshAction);
                         confirmationDialog.show();
                         break;
                     case 2131298314:

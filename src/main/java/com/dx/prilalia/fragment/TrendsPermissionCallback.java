@@ -52,7 +52,7 @@ public final class TrendsPermissionCallback implements Action1, DialogChoiceList
         // The second button posts an action for targetId with fixed arguments, and
         // TrendsRequestCallback index 1 handles the result.
         VideoFeedFragment fragment = this.fragment;
-        fragment.getDataFromServer(ApiClient.api.getService().postTargetAction(fragment.targetId, "0", "3", null, "0"),
+        fragment.getDataFromServer(ApiClient.api.getService().requestSendMessage(fragment.helloTargetId, "0", "3", null, "0"),
                 new TrendsRequestCallback(fragment, 1));
     }
 

@@ -33,6 +33,6 @@ public final class TrendsRefreshHandler implements Action1, DialogChoiceListener
         TrendListFragment2 fragment = this.fragment;
         // pendingText is read at the moment the button is pressed, and the result goes to
         // TrendListCallback mode 3.
-        fragment.getDataFromServer(ApiClient.api.getAuthApi().operateTrend(fragment.pendingText, null, "3", null, "0"), new TrendListCallback(fragment, 3));
+        fragment.getDataFromServer(ApiClient.api.getAuthApi().requestSendMessage(fragment.pendingText, null, "3", null, "0"), new TrendListCallback(fragment, 3));
     }
 }

@@ -231,9 +231,9 @@ public final class TrendsRequestCallback extends RequestCallback {
                 SendChatInfo sendChatInfo = (SendChatInfo) list.get(0);
                 // The user is recorded as greeted before the refresh event is posted, so listeners
                 // see the new state.
-                TempDataUtil.instance().addHello(this.fragment.helloUserId);
+                TempDataUtil.instance().addHello(this.fragment.helloTargetId);
                 TagBus.getInstance().post("", "event_refresh_say_hello");
-                this.fragment.getApp().sayHelloWithExpansion(this.fragment.helloUserId, String.valueOf(sendChatInfo.getCoins()), String.valueOf(sendChatInfo.getList()[0]));
+                this.fragment.getApp().sayHelloWithExpansion(this.fragment.helloTargetId, String.valueOf(sendChatInfo.getCoins()), String.valueOf(sendChatInfo.getList()[0]));
                 return;
             case 2: {
                 String fieldValue = ((FormBody) call.request().body()).value(0);
@@ -273,9 +273,9 @@ public final class TrendsRequestCallback extends RequestCallback {
                 // the send action.
                 this.fragment.giftInfo = info;
                 this.fragment.giftDialogHelper = new GiftPickerDialog();
-                this.fragment.giftDialogHelper.showDimBehind = true;
+                this.fragment.giftDialogHelper.dimEnabled = true;
                 this.fragment.giftDialogHelper.giftInfo = this.fragment.giftInfo;
-                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.giftExtraListener);
+                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.altClickListener);
                 this.fragment.giftDialogHelper.callback = new GiftSendAction(this.fragment);
                 this.fragment.giftDialogHelper.show(this.fragment.getChildFragmentManager(), "GiftSelDialogFragment");
                 return;

@@ -137,7 +137,7 @@ public class TypedListFragment extends BaseFragment {
                                                                 // rootView is kept on the base class as well as
                                                                 // being returned.
                                                                 if (rootLayout != null) {
-                                                                    this.rootView = rootLayout;
+                                                                    this.container = rootLayout;
                                                                 }
                                                                 return rootLayout;
                                                             }

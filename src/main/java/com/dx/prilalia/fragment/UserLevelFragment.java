@@ -107,7 +107,7 @@ public class UserLevelFragment extends BaseFragment {
                                                                                                 // is missing, the method throws before this point
                                                                                                 // and rootView keeps its previous value.
                                                                                                 if (root != null) {
-                                                                                                    rootView = root;
+                                                                                                    container = root;
                                                                                                 }
                                                                                                 return root;
                                                                                             }

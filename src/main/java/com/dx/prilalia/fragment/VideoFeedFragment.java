@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
+import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.BaseFragment;
 import com.prilalia.app.R;
 import com.prilalia.activity.HomePageActivity;
@@ -122,6 +123,10 @@ public class VideoFeedFragment extends BaseFragment {
     public ValueAnimator heightAnimator;
     public ValueAnimator alphaAnimator;
     public float animatedValue;
+    /** The placeholder that fades in over a page (FragmentTaskRunnable kind 2), with the fade's listeners. */
+    public View placeholderView;
+    public ValueAnimator.AnimatorUpdateListener updateListener;
+    public android.animation.Animator.AnimatorListener animatorListener;
 
     public String oldTrendId;
 
@@ -651,6 +656,12 @@ public class VideoFeedFragment extends BaseFragment {
     public ObjectAnimator rotateAnimator;
     public GiftInfo giftInfo;
     public Trends currentTrends;
+    /** The user a hello or a paid chat message goes to (set by the hello button, read by its dialog and reply). */
+    public String helloTargetId;
+    /** When the location permission was last asked for from a video page (System.nanoTime). */
+    public long lastActionTime;
+    /** The recharge tip on show, if any; the gift panel's recharge button closes it first. */
+    public BaseDialogFragment rechargeTipDialog;
 
     public final void startRotateAnimation(ImageView musicIcon, Trends trends) {
         String trendId = trends.getTrend_id();
