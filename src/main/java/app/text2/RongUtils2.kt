@@ -1,18 +1,11 @@
-// noImpl and KotlinNothingValueException are internal to their libraries
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.text2
 
 import android.util.Log
-import callbacks.Callback2
-import callbacks.Format
 import io.rong.common.fwlog.FwLog
 import io.rong.common.rlog.RLog
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
-import dispatch.Dispatcher
-import kotlin.KotlinNothingValueException
 import kotlin.UByte
 import kotlin.UByteArray
 import kotlin.UInt
@@ -22,9 +15,7 @@ import kotlin.ULongArray
 import kotlin.UShort
 import kotlin.UShortArray
 import kotlin.ranges.IntRange
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.sequences.Sequence
-import kotlinx.coroutines.flow.noImpl
 import org.json.JSONException
 
 // File: RongUtils2.kt
@@ -32,11 +23,6 @@ object RongUtils2 {
     fun logJsonError(e: JSONException, builder: StringBuilder, tag: String) {
         // Appends to the caller's builder, so it is mutated. A null message is appended as "null".
         RLog.e(tag, builder.append(e.message).toString())
-    }
-
-    fun getBooleanFlag(field: Flags.BooleanFlagField, i: Int, expression: String): Boolean {
-
-        return field.get(i)
     }
 
     fun logError(message: String, tag: String, e: Exception) {
@@ -173,6 +159,7 @@ object RongUtils2 {
 
     }
 
+    @JvmStatic
     fun concatThree(first: String, second: String, third: String): String {
         return StringBuilder(first).append(second).append(third).toString()
 
@@ -215,11 +202,6 @@ object RongUtils2 {
 
     }
 
-    fun noImplException(): KotlinNothingValueException {
-
-        noImpl()
-    }
-
     fun logDebug(code: Int, message: String, tag: String) {
         Log.d(tag, StringBuilder(message).append(code).toString())
     }
@@ -235,12 +217,6 @@ object RongUtils2 {
         map.put(firstKey, firstValue)
         // If both keys are equal, secondValue overwrites firstValue.
         map.put(secondKey, secondValue)
-    }
-
-    fun subscribeWrapped(callback: Callback2, dispatcher: Dispatcher) {
-
-        dispatcher.subscribe(Format(callback))
-
     }
 
     fun notifyOperationError(
