@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import auth.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 
 import com.dx.prilalia.view.ProgressView;
 

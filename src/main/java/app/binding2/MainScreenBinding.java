@@ -52,7 +52,7 @@ public final class MainScreenBinding {
 
     public MainScreenBinding(ConstraintLayout root, Button button, EditText editText, TextView firstText,
                           TextView secondText, TextView thirdText, ProgressView progressView,
-                          IncludedBinding includedBinding) {
+                          TitleBarBinding2 includedBinding) {
         this.imageView = button;
         this.titleText = editText;
         this.subtitleText = firstText;

@@ -32,7 +32,7 @@ public final class PlayerLayoutBinding {
   @NonNull public final View topDivider;
   @NonNull public final View contentPanel;
   /**
-   * Declared as Object instead of View because one constructor passes a DataCallback2 here. The
+   * Declared as Object instead of View because one constructor passes a TitleBarBinding2 here. The
    * other constructors pass a LottieAnimationView, TextView, FrameLayout or ImageView.
    */
   @NonNull public final Object netState;
@@ -52,7 +52,7 @@ public final class PlayerLayoutBinding {
   @NonNull public final View chapterPanel;
   @NonNull public final View loadingView;
   /**
-   * Declared as Object for the same reason: it holds a DataCallback2 from the first constructor,
+   * Declared as Object for the same reason: it holds a TitleBarBinding2 from the first constructor,
    * and a TextView, View or SeekBar from the others.
    */
   @NonNull public final Object playerState;
@@ -61,7 +61,7 @@ public final class PlayerLayoutBinding {
   /**
    * Every constructor must assign all 22 final fields, so adding a field means adding an
    * assignment to each of the five. In this layout contentPanel and netState are
-   * LottieAnimationViews and playerState is a DataCallback2.
+   * LottieAnimationViews and playerState is a TitleBarBinding2.
    */
   public PlayerLayoutBinding(@NonNull ConstraintLayout rootLayout,
                                        @NonNull View touchArea,
@@ -84,7 +84,7 @@ public final class PlayerLayoutBinding {
                                        @NonNull TextView endPanel,
                                        @NonNull View loadingPanel,
                                        @NonNull TextView chapterPanel,
-                                       @NonNull DataCallback2 playerState,
+                                       @NonNull TitleBarBinding2 playerState,
                                        @NonNull TextView subtitlePanel) {
     // In each constructor the parameter order differs from the field declaration order.
     // Assignments go by name, so only the caller's argument order decides which view lands in each
@@ -270,7 +270,7 @@ public final class PlayerLayoutBinding {
   }
 
   /**
-   * In this layout topDivider is a Button and netState holds a DataCallback2. Five fields receive
+   * In this layout topDivider is a Button and netState holds a TitleBarBinding2. Five fields receive
    * RecyclerViews: speedPanel, errorPanel, contentPanel, volumePanel and bottomBar.
    */
   public PlayerLayoutBinding(@NonNull ConstraintLayout rootLayout,
@@ -285,7 +285,7 @@ public final class PlayerLayoutBinding {
                                        @NonNull TextView lockPanel,
                                        @NonNull RecyclerView errorPanel,
                                        @NonNull RecyclerView contentPanel,
-                                       @NonNull DataCallback2 netState,
+                                       @NonNull TitleBarBinding2 netState,
                                        @NonNull RecyclerView volumePanel,
                                        @NonNull TextView endPanel,
                                        @NonNull TextView loadingPanel,

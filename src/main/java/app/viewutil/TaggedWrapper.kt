@@ -53,8 +53,8 @@ class TaggedWrapper : DialogChoiceListener, ZIMCallback {
         val dialog = Dialog(activity, 2131952701)
         value = dialog
         dialog.setContentView(2131493137)
-        val messageView: TextView = dialog.findViewById<TextView>(2131297582)
-        val confirmView: TextView = dialog.findViewById<TextView>(2131297767)
+        val messageView: TextView = dialog.findViewById<TextView>(2131297582)!!
+        val confirmView: TextView = dialog.findViewById<TextView>(2131297767)!!
         messageView.text = "视频最多不能超过15分钟"
         confirmView.text = "我知道了"
         confirmView.setOnClickListener(ActivityClickListener(this, 19))

@@ -6296,6 +6296,34 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int appInfo = 2131309568;
+      public static final int appVersion = 2131309569;
+      public static final int backIcon = 2131309570;
+      public static final int centerSubtitle = 2131309571;
+      public static final int contentEnd = 2131309572;
+      public static final int contentStart = 2131309573;
+      public static final int coverImage = 2131309574;
+      public static final int coverMessage = 2131309575;
+      public static final int current = 2131309576;
+      public static final int fab = 2131309577;
+      public static final int helloLayout = 2131309578;
+      public static final int layout = 2131309579;
+      public static final int next = 2131309580;
+      public static final int overlayImagePanel = 2131309581;
+      public static final int pause = 2131309582;
+      public static final int play = 2131309583;
+      public static final int playQuality = 2131309584;
+      public static final int playSpeed = 2131309585;
+      public static final int playSpeedLayout = 2131309586;
+      public static final int playTopLayout = 2131309587;
+      public static final int previous = 2131309588;
+      public static final int progressLayout = 2131309589;
+      public static final int screen = 2131309590;
+      public static final int shareIcon = 2131309591;
+      public static final int v1 = 2131309592;
+      public static final int v2 = 2131309593;
+      public static final int v3 = 2131309594;
+      public static final int v4 = 2131309595;
     }
 
     /**
