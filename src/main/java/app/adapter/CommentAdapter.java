@@ -21,7 +21,7 @@ import com.dx.prilalia.fragment.CommentActionListener;
 import com.dx.prilalia.fragment.CommentClickListener2;
 import com.dx.prilalia.fragment.PagedFragment;
 import com.dx.prilalia.model.TrendsComment;
-import commentview.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 import ui.click.UserClickDispatcher;
 
 import java.util.ArrayList;

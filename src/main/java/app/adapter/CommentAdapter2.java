@@ -61,11 +61,11 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             ((ConstraintLayout) folderViewHolder.folderData.root).setTag(trendsComment);
             CommentItemBinding commentItemBinding = folderViewHolder.folderData;
             ((ConstraintLayout) commentItemBinding.root).setOnClickListener(this.itemClickListener);
-            TextView textView = (TextView) commentItemBinding.nameText;
+            TextView textView = (TextView) commentItemBinding.nicknameOrTimeText;
             textView.setText(trendsComment.getUser_nickname());
-            Object obj = commentItemBinding.contentText;
+            Object obj = commentItemBinding.contentOrCollapseText;
             ((TextView) obj).setText(trendsComment.getComment_content());
-            TextView textView2 = (TextView) commentItemBinding.timeText;
+            TextView textView2 = (TextView) commentItemBinding.timeOrContentText;
             textView2.setText(trendsComment.getCreated_at());
             TextView textView3 = (TextView) commentItemBinding.likeCountText;
             textView3.setText(String.valueOf(trendsComment.getLike_count()));
@@ -84,7 +84,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             imageView.setTag(trendsComment);
             imageView.setOnClickListener(this.likeListener);
             String user_avatar = trendsComment.getUser_avatar();
-            ImageView imageView2 = (ImageView) commentItemBinding.avatar;
+            ImageView imageView2 = (ImageView) commentItemBinding.avatarImage;
             CommonUtils2.loadCropCircleImage(trendsCommentFragment, user_avatar, 2131230854, imageView2);
             // Unlike the other tagged views, the avatar is tagged with the user id, not the
             // comment.
@@ -92,7 +92,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             imageView2.setOnClickListener(clickDispatcher);
             // A reply count of zero or less hides the expand link.
             if (trendsComment.getComments_number() <= 0) {
-                ((TextView) commentItemBinding.expandText).setVisibility(8);
+                ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(8);
                 return;
             }
             // The expand link shows only when the replies are not already in the list, that is, at
@@ -100,14 +100,14 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             // 3 replies followed by another comment shows 展开3条回复.
             int i2 = i + 1;
             if (i2 >= arrayList.size() || !((TrendsComment) arrayList.get(i2)).isReply()) {
-                TextView textView4 = (TextView) commentItemBinding.expandText;
+                TextView textView4 = (TextView) commentItemBinding.expandOrNicknameText;
                 textView4.setText("展开" + trendsComment.getComments_number() + "条回复");
                 textView4.setVisibility(0);
                 textView4.setTag(trendsComment);
                 textView4.setOnClickListener(this.expandListener);
                 return;
             }
-            ((TextView) commentItemBinding.expandText).setVisibility(8);
+            ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(8);
             return;
         }
         if (viewHolder instanceof ReplyViewHolder) {
@@ -116,11 +116,11 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             ((RelativeLayout) replyViewHolder.binding.root).setTag(trendsComment2);
             CommentItemBinding commentItemBinding2 = replyViewHolder.binding;
             ((RelativeLayout) commentItemBinding2.root).setOnClickListener(this.itemClickListener);
-            TextView textView5 = (TextView) commentItemBinding2.expandText;
+            TextView textView5 = (TextView) commentItemBinding2.expandOrNicknameText;
             textView5.setText(trendsComment2.getUser_nickname());
-            Object obj2 = commentItemBinding2.contentText;
-            ((TextView) commentItemBinding2.timeText).setText(trendsComment2.getComment_content());
-            TextView textView6 = (TextView) commentItemBinding2.nameText;
+            Object obj2 = commentItemBinding2.contentOrCollapseText;
+            ((TextView) commentItemBinding2.timeOrContentText).setText(trendsComment2.getComment_content());
+            TextView textView6 = (TextView) commentItemBinding2.nicknameOrTimeText;
             textView6.setText(trendsComment2.getCreated_at());
             TextView textView7 = (TextView) commentItemBinding2.likeCountText;
             textView7.setText(String.valueOf(trendsComment2.getLike_count()));
@@ -137,7 +137,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             imageView3.setTag(trendsComment2);
             imageView3.setOnClickListener(this.likeListener);
             String user_avatar2 = trendsComment2.getUser_avatar();
-            ImageView imageView4 = (ImageView) commentItemBinding2.avatar;
+            ImageView imageView4 = (ImageView) commentItemBinding2.avatarImage;
             CommonUtils2.loadCropCircleImage(trendsCommentFragment, user_avatar2, 2131230854, imageView4);
             imageView4.setTag(trendsComment2.getUser_id());
             imageView4.setOnClickListener(clickDispatcher);
@@ -149,11 +149,11 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
                 TextView textView8 = (TextView) obj2;
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);
-                ((View) commentItemBinding2.divider).setVisibility(0);
+                ((View) commentItemBinding2.replyDivider).setVisibility(0);
                 return;
             }
             ((TextView) obj2).setVisibility(8);
-            ((View) commentItemBinding2.divider).setVisibility(8);
+            ((View) commentItemBinding2.replyDivider).setVisibility(8);
         }
     }
 
@@ -169,12 +169,12 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             }
             // Reply rows use a RelativeLayout root and top-level rows a ConstraintLayout root. The
             // casts in onBindViewHolder depend on this.
-            CommentItemBinding replyBinding = CommentItemBinding.inflateReply(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            CommentItemBinding replyBinding = CommentItemBinding.inflateRelative(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             ReplyViewHolder replyViewHolder = new ReplyViewHolder((RelativeLayout) replyBinding.root);
             replyViewHolder.binding = replyBinding;
             return replyViewHolder;
         }
-        CommentItemBinding commentItemBinding = CommentItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        CommentItemBinding commentItemBinding = CommentItemBinding.inflateConstraint(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         FolderViewHolder folderViewHolder = new FolderViewHolder((ConstraintLayout) commentItemBinding.root);
         folderViewHolder.folderData = commentItemBinding;
         return folderViewHolder;

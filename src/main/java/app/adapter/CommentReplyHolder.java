@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import commentview.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * Used for reply rows. binding stays null until the adapter assigns it.

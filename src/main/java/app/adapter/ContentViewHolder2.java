@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * The binding is assigned after construction and is null until then.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comment.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * Holder that keeps its row's binding alongside the view.

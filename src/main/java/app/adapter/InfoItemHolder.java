@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import comment.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * Holds its binding in a public field; null until assigned after construction.

@@ -18,7 +18,7 @@ import com.dx.prilalia.model.VipTimeType;
 
 import binding.CityPickerBinding;
 import app.call.ui.CallUtils2;
-import databinding.CardFooterBinding1;
+import app.binding2.CardFooterBinding;
 import app.binding2.ImageCardBinding2;
 import app.binding2.ItemRowBinding2;
 import app.binding2.SingleTextBinding;
@@ -615,7 +615,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                     View findViewByIdRecursive8 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
                                                     if (findViewByIdRecursive8 != null) {
                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) inflateView3;
-                                                        CardFooterBinding1 cardFooterBinding1 = new CardFooterBinding1(constraintLayout5, imageView8, textView8, textView9, findViewByIdRecursive5, findViewByIdRecursive6, imageView9, imageView10, findViewByIdRecursive7, findViewByIdRecursive8);
+                                                        CardFooterBinding cardFooterBinding1 = new CardFooterBinding(constraintLayout5, imageView8, textView8, textView9, findViewByIdRecursive5, findViewByIdRecursive6, imageView9, imageView10, findViewByIdRecursive7, findViewByIdRecursive8);
                                                         MoreHolder moreHolder = new MoreHolder( constraintLayout5);
                                                         ((MoreHolder) moreHolder).binding = cardFooterBinding1;
                                                         return moreHolder;
@@ -679,7 +679,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                     View findViewByIdRecursive12 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
                                                     if (findViewByIdRecursive12 != null) {
                                                         ConstraintLayout constraintLayout6 = (ConstraintLayout) inflateView3;
-                                                        CardFooterBinding1 cardFooterBinding12 = new CardFooterBinding1(constraintLayout6, imageView11, textView10, textView11, findViewByIdRecursive9, findViewByIdRecursive10, imageView12, imageView13, findViewByIdRecursive11, findViewByIdRecursive12);
+                                                        CardFooterBinding cardFooterBinding12 = new CardFooterBinding(constraintLayout6, imageView11, textView10, textView11, findViewByIdRecursive9, findViewByIdRecursive10, imageView12, imageView13, findViewByIdRecursive11, findViewByIdRecursive12);
                                                         FollowTabHolder followTabHolder = new FollowTabHolder( constraintLayout6);
                                                         ((FollowTabHolder) followTabHolder).binding = cardFooterBinding12;
                                                         return followTabHolder;

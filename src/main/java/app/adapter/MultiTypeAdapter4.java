@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.binding2.ChatListBinding;
 import app.binding2.ImageTextBinding;
-import cardbinding.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 import ui.click.ClickDispatcher;
 import app.geometry.MiscUtils;
 import app.dialog.DayRecommendDialog;

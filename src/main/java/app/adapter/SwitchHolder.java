@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comment.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * Holds a CommentItemBinding; the field starts null and must be set separately.

@@ -21,7 +21,7 @@ import com.dx.prilalia.model.ChatUserInfo;
 import com.dx.prilalia.util.OnDismissListener;
 
 import app.call.ui.CallUtils2;
-import app.databinding.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 import app.ui4.AppUtils2;
 
 public class CallPriceDialog extends BaseDialogFragment {

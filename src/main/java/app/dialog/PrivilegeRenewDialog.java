@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dx.prilalia.model.MyInfo;
 import com.prilalia.app.BaseDialogFragment;
-import comment.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 import app.common.CommonUtils2;
 import io.rong.imkit.R;
 import app.ui4.AppUtils2;

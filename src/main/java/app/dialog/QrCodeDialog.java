@@ -32,7 +32,7 @@ import app.common.CommonUtils2;
 import app.tools.QrCodeWriter;
 import toast.ToastUtil;
 import app.ui4.AppUtils2;
-import app.view.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 import io.rong.imlib.R;
 

@@ -382,23 +382,4 @@ public class MyApplication extends Application {
         }
         return false;
     }
-
-    /**
-     * Reports a third-party SDK failure (type, its code, message) to the server. Nothing waits for
-     * the reply.
-     */
-    public void note_third_error(int type, String code, String message) {
-        app.network.ApiClient.instance.getApi().reportThirdPartyError(String.valueOf(type), code, message)
-                .enqueue(new retrofit2.Callback<com.dx.prilalia.model.CodeResult<com.dx.prilalia.model.Generic>>() {
-                    @Override
-                    public void onResponse(retrofit2.Call<com.dx.prilalia.model.CodeResult<com.dx.prilalia.model.Generic>> call,
-                                           retrofit2.Response<com.dx.prilalia.model.CodeResult<com.dx.prilalia.model.Generic>> response) {
-                    }
-
-                    @Override
-                    public void onFailure(retrofit2.Call<com.dx.prilalia.model.CodeResult<com.dx.prilalia.model.Generic>> call, Throwable t) {
-                        AppLogger.d("note_third_error failed: " + t);
-                    }
-                });
-    }
 }

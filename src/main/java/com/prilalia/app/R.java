@@ -6324,6 +6324,22 @@ public final class R {
       public static final int v2 = 2131309593;
       public static final int v3 = 2131309594;
       public static final int v4 = 2131309595;
+      public static final int nameText = 2131309596;
+      public static final int actionText = 2131309597;
+      public static final int detailView = 2131309598;
+      public static final int extraView = 2131309599;
+      public static final int iconView = 2131309600;
+      public static final int primaryText = 2131309601;
+      public static final int secondaryView = 2131309602;
+      public static final int sideIcon = 2131309603;
+      public static final int nicknameOrTimeText = 2131309604;
+      public static final int contentOrCollapseText = 2131309605;
+      public static final int timeOrContentText = 2131309606;
+      public static final int expandOrNicknameText = 2131309607;
+      public static final int likeCountText = 2131309608;
+      public static final int likeIcon = 2131309609;
+      public static final int likeLayout = 2131309610;
+      public static final int replyDivider = 2131309611;
     }
 
     /**

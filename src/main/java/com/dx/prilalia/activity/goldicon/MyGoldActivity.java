@@ -18,7 +18,7 @@ import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.fragment.PlaceholderFragment;
 import com.dx.prilalia.fragment.EmptyFragment;
 
-import goldbinding.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 import app.ui4.AppUtils2;
 

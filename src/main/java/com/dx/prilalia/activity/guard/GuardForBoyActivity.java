@@ -17,7 +17,7 @@ import com.prilalia.activity.TabPageChangeListener;
 import com.prilalia.activity.TabPagerAdapter;
 import com.dx.prilalia.fragment.GuardListFragment;
 
-import common.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 import app.binding2.BindingHolder;
 

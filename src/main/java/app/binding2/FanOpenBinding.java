@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dx.prilalia.view.ProgressView;
+
+/**
+ * The view binding of the open-fans screen: the agreement check box, the open button, the title
+ * bar's back view and status bar, and the level pager. Views the caller only checks for are not kept.
+ */
+public final class FanOpenBinding {
+    public final ConstraintLayout root;
+    public final View selectView, submitView, backView, statusBar;
+    public final Object viewPager;
+
+    public FanOpenBinding(ConstraintLayout root, ImageView avatar, CheckBox checkBox, TextView condition,
+                          TextView agreement, TextView notice, TextView level1, View level1Selected, TextView level2,
+                          View level2Selected, TextView level3, View level3Selected, TextView needCount,
+                          TextView nickname, Button openButton, ImageView openImage, ImageView openImage2,
+                          ProgressView progressView, ImageView authImage, View statusBar, View spacer,
+                          View divider, RelativeLayout titleLayout, ImageView titleBack, ViewPager viewPager) {
+        this.root = root;
+        this.selectView = checkBox;
+        this.submitView = openButton;
+        this.statusBar = statusBar;
+        this.backView = titleBack;
+        this.viewPager = viewPager;
+    }
+}
