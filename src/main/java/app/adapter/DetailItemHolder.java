@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CityPickerBinding;
+import screens.CityPickerBinding;
 
 /**
  * Holds its binding in a public field; null until assigned after construction.

@@ -23,7 +23,7 @@ import app.common.CommonUtils2;
 import app.call.ui.CallUtils2;
 import app.listener.GuardClickListener;
 import app.ui4.AppUtils2;
-import app.binding.CityPickerBinding;
+import screens.CityPickerBinding;
 import app.strings.StringJoiner;
 
 /**
@@ -70,7 +70,7 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             // items.get(3).
             GuardForGirl item = (GuardForGirl) this.items.get(position + 2);
             CityPickerBinding binding = itemHolder.binding;
-            ((TextView) binding.indexText).setText(String.valueOf(item.getIndex()));
+            ((TextView) binding.rankText).setText(String.valueOf(item.getIndex()));
             TextView nicknameView = (TextView) binding.nicknameText;
             ImageView avatarView = (ImageView) binding.avatarImage;
             if (this.showNickname) {
@@ -89,8 +89,8 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             // Single-digit fractions go through padLeft with "0" instead of String.valueOf.
             String decimal = decimalPart < 10 ? StringUtils.padLeft("0", decimalPart) : String.valueOf(decimalPart);
             String integerStr = StringUtils.appendSeparator(intPart, ".");
-            ((NoPaddingTextView) binding.guardianInt).setText(integerStr);
-            ((NoPaddingTextView) binding.guardianDecimal).setText(decimal);
+            ((NoPaddingTextView) binding.valueIntegerText).setText(integerStr);
+            ((NoPaddingTextView) binding.valueDecimalText).setText(decimal);
             return;
         }
         if (holder instanceof GuardMeHolder) {
@@ -230,7 +230,7 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             }
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             CityPickerBinding binding = CityPickerBinding.inflate(inflater, parent);
-            FeedItemHolder holder = new FeedItemHolder((ConstraintLayout) binding.rootLayout);
+            FeedItemHolder holder = new FeedItemHolder((ConstraintLayout) binding.root);
             holder.binding = binding;
             return holder;
         }

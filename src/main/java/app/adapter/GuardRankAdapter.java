@@ -14,7 +14,7 @@ import app.common.CommonUtils2;
 import com.prilalia.app.R;
 import com.dx.prilalia.model.GuardForGirl;
 import com.dx.prilalia.view.NoPaddingTextView;
-import picker.CityPickerBinding;
+import screens.CityPickerBinding;
 import textutil.StringUtils;
 
 import java.util.ArrayList;

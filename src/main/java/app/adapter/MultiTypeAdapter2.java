@@ -16,7 +16,7 @@ import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.model.TalentTemplate;
 import com.dx.prilalia.model.VipTimeType;
 
-import binding.CityPickerBinding;
+import screens.CityPickerBinding;
 import app.call.ui.CallUtils2;
 import app.binding2.CardFooterBinding;
 import app.binding2.ImageCardBinding2;

@@ -29,7 +29,7 @@ import app.binding2.IconBinding;
 import app.binding2.ImageCardBinding;
 import app.binding2.BindingHolder;
 import app.call.ui.CallUtils2;
-import app.city.CityPickerBinding;
+import screens.CityPickerBinding;
 import app.common.CommonUtils2;
 import app.dialog.AppListDialog;
 import app.dialog.BuyFansClickListener;

@@ -28,7 +28,7 @@ import app.binding2.SubtitleBinding;
 import app.binding2.TitleRowBinding;
 import app.binding2.TripleTextBinding;
 import app.call.ui.CallUtils2;
-import app.city.CityPickerBinding;
+import screens.CityPickerBinding;
 import app.click.ThrottleClickListener;
 import app.common.CommonUtils2;
 import app.dialog.TagItemClickListener;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.picker.CityPickerBinding;
+import screens.CityPickerBinding;
 
 /**
  * Holds a CityPickerBinding; binding stays null until assigned after construction.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.CityPickerBinding;
+import screens.CityPickerBinding;
 
 /**
  * ViewHolder carrying a CityPickerBinding; binding stays null until assigned.

@@ -6340,6 +6340,11 @@ public final class R {
       public static final int likeIcon = 2131309609;
       public static final int likeLayout = 2131309610;
       public static final int replyDivider = 2131309611;
+      public static final int nicknameText = 2131309612;
+      public static final int rankText = 2131309613;
+      public static final int valueIntegerText = 2131309614;
+      public static final int valueDecimalText = 2131309615;
+      public static final int valueLayout = 2131309616;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.prilalia.activity.OnCustomPageChangeListener;
 import com.dx.prilalia.model.LevelRight;
 import com.dx.prilalia.view.ProgressView;
 
-import databinding.CityPickerBinding;
+import screens.CityPickerBinding;
 
 import app.ui4.AppUtils2;
 

@@ -22,7 +22,7 @@ import ui.click.ClickDispatcher;
 import app.dispatch3.ActionDispatcher;
 import app.ui4.AppUtils2;
 import refresh.RefreshHelper;
-import binding.CityPickerBinding;
+import screens.CityPickerBinding;
 
 import java.util.ArrayList;
 
