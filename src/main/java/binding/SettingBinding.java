@@ -20,8 +20,10 @@ public final class SettingBinding {
     public final View firstRow, secondRow, thirdRow, fourthRow, fifthRow, sixthRow, seventhRow, eighthRow,
             ninthRow, tenthRow, eleventhRow, twelfthRow, restrictedRow, thirteenthRow, fourteenthRow, fifteenthRow;
     public final Switch bgCallAutoSwitch, toggleSwitch;
+    /** The background-call switch, which needs the overlay permission. */
+    public final Switch overlaySwitch;
     public final ShapeButton actionButton;
-    public final ProgressView progressView;
+    public final ProgressView progressView, loadMask;
     public final AuthTimeoutTask titleBar;
 
     public SettingBinding(ConstraintLayout root, RelativeLayout firstRow, RelativeLayout secondRow, Switch bgCallAutoSwitch,
@@ -35,6 +37,7 @@ public final class SettingBinding {
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.bgCallAutoSwitch = bgCallAutoSwitch;
+        this.overlaySwitch = bgCallAutoSwitch;
         this.thirdRow = thirdRow;
         this.fourthRow = fourthRow;
         this.fifthRow = fifthRow;
@@ -44,6 +47,7 @@ public final class SettingBinding {
         this.actionButton = actionButton;
         this.eighthRow = eighthRow;
         this.progressView = progressView;
+        this.loadMask = progressView;
         this.ninthRow = ninthRow;
         this.tenthRow = tenthRow;
         this.eleventhRow = eleventhRow;

@@ -28,6 +28,8 @@ import app.binding2.TitleBarBinding2;
  */
 public final class CityPickerBinding {
     public final View root;
+    /** The root, as the gift coupon and invite rows' adapters name it. */
+    public View rootLayout;
     // ban notice
     public TextView durationText;
     public LinearLayout durationLayout;
@@ -38,7 +40,7 @@ public final class CityPickerBinding {
     // sign-in dialog
     public View ivClose, ivSignIn, tvSignCount, recyclerView;
     // city picker dialog
-    public View closeText, titleText, secondTabText, firstTabText;
+    public View closeText, titleText, secondTabText, firstTabText, firstLevelText, secondLevelText;
     // level dialog
     public View closeView, confirmButton, levelIcon, levelText, levelList;
     // VIP price row
@@ -48,12 +50,12 @@ public final class CityPickerBinding {
     // gift coupon row
     public View coverImage, nameText, priceText, vipBadge;
     // fans application screen
-    public View submitButton, applyDescText, wechatEdit;
+    public View submitButton, applyDescText, wechatEdit, fansSetting;
     public Object titleBar;
     // first page (boys)
     public View firstTab, secondTab, genderList, bannerFrame, pager;
     // guard list
-    public View emptyText, emptyLayout, progressView, refreshLayout, emptyImage;
+    public View emptyText, emptyLayout, progressView, refreshLayout, emptyImage, source;
     // guard rank row (item_guard_girl_user)
     public View avatarImage, nicknameText, rankText, valueIntegerText, valueDecimalText;
 
@@ -90,6 +92,8 @@ public final class CityPickerBinding {
         this.titleText = titleText;
         this.secondTabText = secondTabText;
         this.firstTabText = firstTabText;
+        this.firstLevelText = firstTabText;
+        this.secondLevelText = secondTabText;
     }
 
     /** The level dialog. */
@@ -119,6 +123,7 @@ public final class CityPickerBinding {
     public CityPickerBinding(ConstraintLayout root, TextView callJl, TextView chargeJl, TextView regJl,
                              TextView userId, TextView userName) {
         this.root = root;
+        this.rootLayout = root;
         this.callJl = callJl;
         this.chargeJl = chargeJl;
         this.regJl = regJl;
@@ -130,6 +135,7 @@ public final class CityPickerBinding {
     public CityPickerBinding(ConstraintLayout root, ImageView coverImage, TextView nameText, TextView priceText,
                              View lineView, ImageView vipBadge) {
         this.root = root;
+        this.rootLayout = root;
         this.coverImage = coverImage;
         this.nameText = nameText;
         this.priceText = priceText;
@@ -143,6 +149,7 @@ public final class CityPickerBinding {
         this.submitButton = submitButton;
         this.applyDescText = applyDescText;
         this.wechatEdit = wechatEdit;
+        this.fansSetting = wechatEdit;
         this.progressView = loadingView;
         this.titleBar = titleBar;
     }
@@ -168,6 +175,7 @@ public final class CityPickerBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.source = refreshLayout;
         this.emptyImage = emptyImage;
     }
 

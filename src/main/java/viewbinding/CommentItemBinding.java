@@ -25,7 +25,7 @@ public final class CommentItemBinding {
 
     // call price dialog
     public View videoFreeIcon, voiceFreeIcon, videoIcon, videoLayout, videoPriceText, videoLabel,
-            voiceIcon, voiceLayout, voicePriceText, voiceLabel;
+            voiceIcon, voiceLayout, voicePriceText, voiceLabel, videoLay, voiceLay;
     // fans privilege renewal dialog
     public View partnerAvatar, closeView, chatButton, myAvatar, myNickname, partnerName, headline,
             subtitle, timeText;
@@ -46,10 +46,11 @@ public final class CommentItemBinding {
     public View avatarImage, nicknameOrTimeText, contentOrCollapseText, timeOrContentText,
             expandOrNicknameText, likeCountText, likeIcon, likeLayout, replyDivider;
 
-    public CommentItemBinding(ConstraintLayout root, ImageView videoFreeIcon, ImageView voiceFreeIcon,
-                              ImageView videoIcon, LinearLayout videoLayout, TextView videoPriceText,
-                              TextView videoLabel, ImageView voiceIcon, LinearLayout voiceLayout,
-                              TextView voicePriceText, TextView voiceLabel) {
+    /** The call price dialog; its caller hands every view over as a plain View. */
+    public CommentItemBinding(ConstraintLayout root, View videoFreeIcon, View voiceFreeIcon,
+                              View videoIcon, View videoLayout, View videoPriceText,
+                              View videoLabel, View voiceIcon, View voiceLayout,
+                              View voicePriceText, View voiceLabel) {
         this.root = root;
         this.videoFreeIcon = videoFreeIcon;
         this.voiceFreeIcon = voiceFreeIcon;
@@ -61,6 +62,8 @@ public final class CommentItemBinding {
         this.voiceLayout = voiceLayout;
         this.voicePriceText = voicePriceText;
         this.voiceLabel = voiceLabel;
+        this.videoLay = videoLayout;
+        this.voiceLay = voiceLayout;
     }
 
     /** The divider is looked up by the caller but not kept. */

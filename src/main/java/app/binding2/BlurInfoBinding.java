@@ -35,6 +35,10 @@ public final class BlurInfoBinding {
     public View image1, closeButton, level1Image, level2Image, level3Image, level4Image, level5Image, level6Image,
             level7Image, level8Image, level9Image, level10Image, touchArea;
     public TextView timeText;
+    public View blurView, coverLayout, contentLayout;
+    // publish screens, as their callbacks name the views
+    public View etContent, clRoot, talentLayout, talentLabel, talentTagRecycler, talentContainer, talentNameText,
+            tvTalent;
     // permissions screen
     public View photoLayout, cameraSysLayout, bluetoothLayout, cameraLayout, cameraState, backgroundLayout,
             backgroundState, locationLayout, locationState, audioLayout, audioState, messageLayout, messageState,
@@ -110,6 +114,13 @@ public final class BlurInfoBinding {
         this.talentTitleText = talentName;
         this.talentRecycler = talentRecycler;
         this.titleBackView = titleBack;
+        this.etContent = edit;
+        this.talentLayout = talentTitleLayout;
+        this.talentLabel = barTitle;
+        this.talentTagRecycler = talentRecycler;
+        this.talentContainer = requirements;
+        this.talentNameText = talentName;
+        this.tvTalent = talentName;
     }
 
     /** The publish-video screen. */
@@ -132,6 +143,10 @@ public final class BlurInfoBinding {
         this.channelLabel = talentName;
         this.talentRecycler = talentRecycler;
         this.backButton = titleBack;
+        this.clRoot = root;
+        this.etContent = edit;
+        this.talentLayout = talentTitleLayout;
+        this.talentNameText = talentName;
     }
 
     /** The blurred info screen: ten level marks, the picture, the countdown; root is also the touch area. */
@@ -156,6 +171,9 @@ public final class BlurInfoBinding {
         this.level10Image = mark10;
         this.timeText = leftTime;
         this.touchArea = touchArea;
+        this.blurView = blurView;
+        this.coverLayout = introductionLayout;
+        this.contentLayout = textLayout;
     }
 
     /** The permissions screen: a row and its state text per permission. */

@@ -20,6 +20,13 @@ public final class FanOpenBinding {
     public final ConstraintLayout root;
     public final View selectView, submitView, backView, statusBar;
     public final Object viewPager;
+    // as the screen's callbacks name the views
+    public final CheckBox agreementCheckBox;
+    public final ImageView avatarImage, firstConditionIcon, secondConditionIcon;
+    public final TextView nicknameText, noticeText, requirementText, ironTabText, silverTabText, goldTabText;
+    public final View ironTabIndicator, silverTabIndicator, goldTabIndicator, openButton, realNameBadge,
+            requirementLayout, agreementLayout;
+    public final ProgressView loadingView;
 
     public FanOpenBinding(ConstraintLayout root, ImageView avatar, CheckBox checkBox, TextView condition,
                           TextView agreement, TextView notice, TextView level1, View level1Selected, TextView level2,
@@ -33,5 +40,23 @@ public final class FanOpenBinding {
         this.statusBar = statusBar;
         this.backView = titleBack;
         this.viewPager = viewPager;
+        this.agreementCheckBox = checkBox;
+        this.avatarImage = avatar;
+        this.firstConditionIcon = openImage;
+        this.secondConditionIcon = openImage2;
+        this.nicknameText = nickname;
+        this.noticeText = notice;
+        this.requirementText = condition;
+        this.ironTabText = level1;
+        this.ironTabIndicator = level1Selected;
+        this.silverTabText = level2;
+        this.silverTabIndicator = level2Selected;
+        this.goldTabText = level3;
+        this.goldTabIndicator = level3Selected;
+        this.openButton = openButton;
+        this.realNameBadge = authImage;
+        this.requirementLayout = spacer;
+        this.agreementLayout = titleLayout;
+        this.loadingView = progressView;
     }
 }

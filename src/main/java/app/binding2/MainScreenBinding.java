@@ -202,6 +202,11 @@ public final class MainScreenBinding {
         this.listView = textView;
         this.refreshLayout = smartRefreshLayout;
         this.imageView = imageView;
+        this.actionButton = button;
+        this.emptyLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.backView = imageView;
     }
 
     /**
@@ -244,23 +249,6 @@ public final class MainScreenBinding {
     public RecyclerView recyclerView;
     public TextView textView;
     public ImageView backView;
-
-    public MainScreenBinding(ConstraintLayout root, Button actionButton, ConstraintLayout emptyLayout,
-                             ProgressView progressView, RecyclerView recyclerView, TextView textView,
-                             SmartRefreshLayout refreshLayout, ImageView backView) {
-        this.imageView = backView;
-        this.titleText = textView;
-        this.subtitleText = null;
-        this.listView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.progressView = progressView;
-        this.container = emptyLayout;
-        this.actionButton = actionButton;
-        this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
-        this.backView = backView;
-    }
 
     public static MainScreenBinding bind(View root) {
         // viewId is set before each lookup, so the exception names the id that was not found

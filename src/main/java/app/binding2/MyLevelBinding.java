@@ -12,7 +12,8 @@ import com.dx.prilalia.view.ProgressView;
 /**
  * The view binding of the level screen: the title bar, the charm score and rule entries, the two
  * rule lists and five foldable sections (upgrade, downgrade, reward, rights, score rule), each an
- * arrow icon that toggles its content. Views the caller only checks for are not kept.
+ * arrow icon that toggles its content, and the charm facts the screen fills in. Views the caller
+ * only checks for are not kept.
  */
 public final class MyLevelBinding {
     public final ConstraintLayout root;
@@ -22,8 +23,14 @@ public final class MyLevelBinding {
     public final RecyclerView levelRecyclerView, ruleRecyclerView;
     public final ImageView sectionIcon1, sectionIcon2, sectionIcon3, sectionIcon4, sectionIcon5;
     public final View sectionContent1, sectionContent2, sectionContent3, sectionContent4, sectionContent5;
-    /** The arrows are also the section headers' tap targets. */
-    public final View listTitleIcon, descIcon, tipIcon, levelIcon, charmIcon;
+    /** The arrows are also the section headers' tap targets; levelIcon is the level badge. */
+    public final View listTitleIcon, descIcon, tipIcon, charmIcon;
+    public final ImageView levelIcon, levelImage, avatarImage;
+    // as the screen's callback names the views
+    public final TextView upgradeText, downgradeText, incomeRuleText, effectiveTimeText, incomeRateText, priceText,
+            rankText, scoreText;
+    public final RecyclerView levelRuleList, levelRightsList;
+    public final ProgressView loadingView;
 
     public MyLevelBinding(ConstraintLayout root, ImageView avatar, View firstTop, View secondTop, TextView callPrice,
                           TextView callRate, ImageView degradeArrow, TextView degradeText, View middle, View middle1,
@@ -54,7 +61,20 @@ public final class MyLevelBinding {
         this.listTitleIcon = upgradeArrow;
         this.descIcon = degradeArrow;
         this.tipIcon = rewardArrow;
-        this.levelIcon = rightsArrow;
+        this.levelIcon = typeName;
+        this.levelImage = typeImage;
+        this.avatarImage = avatar;
+        this.upgradeText = upgradeText;
+        this.downgradeText = degradeText;
+        this.incomeRuleText = rewardText;
+        this.effectiveTimeText = time;
+        this.incomeRateText = callRate;
+        this.priceText = callPrice;
+        this.rankText = weekRank;
+        this.scoreText = weekCharm;
+        this.levelRuleList = scoreRule;
+        this.levelRightsList = rightsRule;
+        this.loadingView = progressView;
         this.charmIcon = ruleArrow;
     }
 }

@@ -18,7 +18,7 @@ import com.dx.prilalia.view.ProgressView;
 public final class SocialAppBinding {
     public final ConstraintLayout root;
     public final View appIcon, appName, arrowIcon, cancelButton, closeButton, confirmButton, urlInput,
-            progressView, appList, titleText, selectArea;
+            progressView, appList, titleText, selectArea, linkInput;
 
     public SocialAppBinding(ConstraintLayout root, ImageView appIcon, TextView appName, ImageView arrowIcon,
                             TextView cancelButton, ImageView closeButton, Button confirmButton, EditText urlInput,
@@ -32,6 +32,7 @@ public final class SocialAppBinding {
         this.closeButton = closeButton;
         this.confirmButton = confirmButton;
         this.urlInput = urlInput;
+        this.linkInput = urlInput;
         this.progressView = progressView;
         this.appList = appList;
         this.titleText = titleText;
