@@ -47,6 +47,10 @@ public final class ConfigBinding {
     public Object secondIndicator;
     public Object thirdIndicator;
     public Object thirdCaption;
+    /** Variant 0 (the guard rank's top three) under the names its adapter reads. */
+    public Object rootView, firstGuardText, secondGuardText, thirdGuardText, firstCoinsText, secondCoinsText,
+            thirdCoinsText, secondInfoLayout, thirdInfoLayout, firstAvatar, secondAvatar, thirdAvatar, secondEmptyIcon,
+            thirdEmptyIcon, firstIdText, secondIdText, thirdIdText;
 
     /**
      * Variant 1. bind() never produces it. Several slots hold types their names do not suggest:
@@ -109,6 +113,23 @@ public final class ConfigBinding {
         this.firstCaption = textView4;
         this.secondCaption = textView5;
         this.thirdCaption = textView6;
+        this.rootView = layout;
+        this.firstGuardText = textView;
+        this.secondGuardText = textView2;
+        this.thirdGuardText = textView3;
+        this.firstCoinsText = noPaddingTextView;
+        this.secondCoinsText = noPaddingTextView2;
+        this.thirdCoinsText = noPaddingTextView3;
+        this.secondInfoLayout = relativeLayout;
+        this.thirdInfoLayout = relativeLayout2;
+        this.firstAvatar = imageView;
+        this.secondAvatar = imageView2;
+        this.secondEmptyIcon = imageView3;
+        this.thirdAvatar = imageView4;
+        this.thirdEmptyIcon = imageView5;
+        this.firstIdText = textView4;
+        this.secondIdText = textView5;
+        this.thirdIdText = textView6;
     }
 
     /**

@@ -51,6 +51,10 @@ public final class HomeItemBinding {
     public final View infoView;
 
     public final View bottomView;
+    /** The images, texts and layouts under the names the charm rank adapter and the blurred image screen read. */
+    public ImageView image1, image2, image3, image4, image5;
+    public TextView label1;
+    public View label4, label5, label6, rootLayout, layoutCover, layoutContent;
 
     /**
      * Used by bind: rootView is the LinearLayout root, while label2, label3, animationTwo,
@@ -74,6 +78,16 @@ public final class HomeItemBinding {
         this.divider3 = tv6;
         this.infoView = tv7;
         this.bottomView = tv8;
+        this.image1 = iv1;
+        this.image2 = iv2;
+        this.image3 = iv3;
+        this.image4 = iv4;
+        this.image5 = iv5;
+        this.label1 = tv1;
+        this.label4 = tv5;
+        this.label5 = tv7;
+        this.label6 = tv8;
+        this.rootLayout = linearLayout;
     }
 
     /**
@@ -98,6 +112,16 @@ public final class HomeItemBinding {
         this.detailView = iv13;
         this.infoView = constraintLayout3;
         this.bottomView = constraintLayout4;
+        this.image1 = iv1;
+        this.image2 = iv2;
+        this.image3 = iv3;
+        this.image4 = iv4;
+        this.image5 = iv5;
+        this.label1 = tv1;
+        this.label4 = iv13;
+        this.label5 = constraintLayout3;
+        this.layoutCover = constraintLayout2;
+        this.layoutContent = constraintLayout4;
     }
 
     /**

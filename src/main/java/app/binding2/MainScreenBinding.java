@@ -223,6 +223,12 @@ public final class MainScreenBinding {
         this.progressView = thirdText;
         this.listView = secondImage;
         this.refreshLayout = fourthText;
+        this.coverImage = imageView;
+        this.valueIntegerText = firstText;
+        this.valueDecimalText = secondText;
+        this.nameText = thirdText;
+        this.rankIcon = secondImage;
+        this.rankText = fourthText;
     }
 
     public MainScreenBinding(RelativeLayout root, ImageView firstImage, ImageView secondImage,
@@ -249,6 +255,8 @@ public final class MainScreenBinding {
     public RecyclerView recyclerView;
     public TextView textView;
     public ImageView backView;
+    /** The guard rank header's views (bind), as its adapter names them. */
+    public View coverImage, valueIntegerText, valueDecimalText, nameText, rankIcon, rankText;
 
     public static MainScreenBinding bind(View root) {
         // viewId is set before each lookup, so the exception names the id that was not found
