@@ -1,6 +1,6 @@
 package common;
 
-import app.callbacks.DispatchLambda3;
+import app.callbacks.DispatchLambda3LibraryCopies;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -75,7 +75,7 @@ public final class CommonUtils2LibraryCopies {
 
             OnBackPressedDispatcher onBackPressedDispatcher = localOnBackPressedDispatcherOwner.getOnBackPressedDispatcher();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-            EffectHelper.disposableEffect(lifecycleOwner, onBackPressedDispatcher, new DispatchLambda3(onBackPressedDispatcher, lifecycleOwner, backCallback, 10), composerImpl);
+            EffectHelper.disposableEffect(lifecycleOwner, onBackPressedDispatcher, new DispatchLambda3LibraryCopies(onBackPressedDispatcher, lifecycleOwner, backCallback, 10), composerImpl);
 
         }
 

@@ -51,7 +51,7 @@ import app.lambda.IndexedContentLambda
 import app.layout.PlaceScope
 import app.layout.PlaceableItem
 import app.locals.NodeLocals
-import app.media.PlayerLifecycleObserver
+import player.PlayerLifecycleObserver
 import app.network.ApiClient
 import app.node.NodeDrawScope
 import app.platform.PlatformLocals
