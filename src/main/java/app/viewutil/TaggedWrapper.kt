@@ -50,7 +50,7 @@ import network.RequestCallbackHolder
  * casts `value` to the type it expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class TaggedWrapper : f5.v, a9.j_2, bh.j0_2, io.i_2, nn.d_2, hn.b_2, DialogChoiceListener, ZIMCallback {
+class TaggedWrapper : f5.v, a9.j_2, bh.j0_2, io.i_2, nn.d_2, app.player.PlayerActionListener, DialogChoiceListener, ZIMCallback {
     val kind: Int
     var value: Any? = null
 
@@ -612,7 +612,7 @@ class TaggedWrapper : f5.v, a9.j_2, bh.j0_2, io.i_2, nn.d_2, hn.b_2, DialogChoic
         }
     }
 
-    override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: jn.b_2) {
+    override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: app.player.scale.ScaleType) {
         j7.b_2.h("call onVideoSizeChanged(), videoWidth = $videoWidth, videoHeight = $videoHeight, scaleType = $scaleType")
     }
 

@@ -329,6 +329,39 @@ public class MyApplication extends Application {
         this.rong_status = rong_status;
     }
 
+    public long getConnect_rong_time() {
+        return connect_rong_time;
+    }
+
+    public int getRong_status() {
+        return rong_status;
+    }
+
+    // ---- gift animations ----
+
+    /** The downloaded file of a gift animation URL, or null while it is not downloaded. */
+    public String getGiftAnimationFile(String animation) {
+        if (TextUtils.isEmpty(animation)) return null;
+        File dir = getExternalFilesDir("Downloads");
+        File file = new File(dir != null ? dir : getFilesDir(), Uri.parse(animation).getLastPathSegment());
+        return file.exists() ? file.getAbsolutePath() : null;
+    }
+
+    /**
+     * Downloads a gift animation in the background. When it is saved, its path is posted on the
+     * main thread as event_down_gift; a failed download posts nothing.
+     */
+    public void downGiftAnimation(String animation, String key, String from) {
+        if (TextUtils.isEmpty(animation)) return;
+        new Thread(() -> {
+            File file = new com.dx.prilalia.util.DownloadFileTask(this, Uri.parse(animation).getLastPathSegment(), animation).download();
+            AppLogger.d("downGiftAnimation " + key + " from " + from + ": " + file);
+            if (file != null) {
+                new Handler(Looper.getMainLooper()).post(() -> app.bus.TagBus.getInstance().post(file.getAbsolutePath(), "event_down_gift"));
+            }
+        }).start();
+    }
+
     // ---- chat ----
 
     public boolean isChat_price_dialog_showed(String targetId) {

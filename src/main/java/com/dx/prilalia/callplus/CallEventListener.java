@@ -11,12 +11,14 @@ import toast.ToastUtil;
 import ui.dialog.DialogChoiceListener;
 
 import rx.functions.Action1;
+import app.player.PlayerActionListener;
+import app.player.scale.ScaleType;
 
 /**
  * The constructor's action picks the branch of call: 0 restarts the speaker task, 1 shows the hint
  * layout, and any other value handles an audio device change with an Integer payload.
  */
-public final class CallEventListener implements hn.b_2, DialogChoiceListener, Action1 {
+public final class CallEventListener implements PlayerActionListener, DialogChoiceListener, Action1 {
     public final int action;
     public final CallMainActivity activity;
 
@@ -78,7 +80,7 @@ public final class CallEventListener implements hn.b_2, DialogChoiceListener, Ac
     }
 
     @Override
-    public void onVideoSizeChanged(int videoWidth, int videoHeight, jn.b_2 scaleType) {
+    public void onVideoSizeChanged(int videoWidth, int videoHeight, ScaleType scaleType) {
         StringBuilder sb = new StringBuilder();
         sb.append("call onVideoSizeChanged(), videoWidth = ");
         sb.append(videoWidth);

@@ -16,13 +16,14 @@ import java.util.Map;
 import retrofit2.Call;
 
 import rx.functions.Action1;
+import monitoring.Monitor;
 
 /**
  * The constructor's action picks the branch of call: 0 handles the connection with a session
  * payload, 1 handles a remote camera change with a Boolean payload, and any other value ends the
  * call on the server and finishes.
  */
-public final class CrashHandler implements hn.a_2, Action1 {
+public final class CrashHandler implements Monitor, Action1 {
     public final int action;
     public final CallMainActivity activity;
 

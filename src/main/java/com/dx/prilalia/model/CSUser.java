@@ -5,8 +5,18 @@ package com.dx.prilalia.model;
  */
 public class CSUser {
     private String id;
+    private String nickname;
+    private String avatar;
 
     public String getId() {
         return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

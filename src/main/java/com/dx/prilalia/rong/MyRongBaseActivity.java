@@ -29,6 +29,8 @@ public abstract class MyRongBaseActivity extends BaseActivity {
     protected String type;
     protected boolean cs_flag;
     protected boolean cs_me;
+    /** The service account talked to, when cs_flag is set. */
+    protected CSUser csUser;
     protected User user;
 
     @Override
@@ -44,7 +46,10 @@ public abstract class MyRongBaseActivity extends BaseActivity {
         if (csUsers != null) {
             for (Object cs : csUsers) {
                 String id = ((CSUser) cs).getId();
-                if (id.equals(mTargetId)) cs_flag = true;
+                if (id.equals(mTargetId)) {
+                    cs_flag = true;
+                    csUser = (CSUser) cs;
+                }
                 if (id.equals(me)) cs_me = true;
             }
         }

@@ -68,8 +68,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
-import hn.a_2
-import hn.b_2
+import app.player.PlayerActionListener
+import app.player.scale.ScaleType
+import monitoring.Monitor
 
 import io.rong.imkit.conversation.ConversationViewModel
 import io.rong.imkit.model.UiMessage
@@ -123,7 +124,7 @@ class ChatActivity : MyRongBaseActivity() {
         // showOption sets inBlackList from is_black, so this switches the block state to the
         // opposite of what the menu showed.
         if (inBlackList) {
-            getDataFromServer(ApiClient.api.apiService().removeBlack(token, mTargetId), object : RequestCallback {
+            getDataFromServer(ApiClient.api.apiService().removeBlack(token, mTargetId), object : RequestCallback() {
                 override fun onBefore() {
                 }
 
@@ -133,7 +134,7 @@ class ChatActivity : MyRongBaseActivity() {
                 // Code 1 failures show the server message and return true; other failures return
                 // false.
                 override fun onFailure(call: Call<*>?, result: XtomResult?): Boolean {
-                    if (result is CodeResult) {
+                    if (result is CodeResult<*>) {
                         if (result.code == 1) {
                             ToastUtil.show(result.message)
                             return true
@@ -149,7 +150,7 @@ class ChatActivity : MyRongBaseActivity() {
                 }
             })
         } else {
-            getDataFromServer(ApiClient.api.apiService().addBlack(token, mTargetId), object : RequestCallback {
+            getDataFromServer(ApiClient.api.apiService().addBlack(token, mTargetId), object : RequestCallback() {
                 override fun onBefore() {
                 }
 
@@ -157,7 +158,7 @@ class ChatActivity : MyRongBaseActivity() {
                 }
 
                 override fun onFailure(call: Call<*>?, result: XtomResult?): Boolean {
-                    if (result is CodeResult) {
+                    if (result is CodeResult<*>) {
                         if (result.code == 1) {
                             ToastUtil.show(result.message)
                             return true
@@ -253,7 +254,7 @@ class ChatActivity : MyRongBaseActivity() {
 
     private fun like_user() {
         checkHasXZAuth() || return
-        getDataFromServer(ApiClient.api.apiService().likeUser(null, mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().likeUser(null, mTargetId), object : RequestCallback() {
             override fun onBefore() {
             }
 
@@ -297,7 +298,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     fun get_chat_user_info() {
-        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfo(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfo(mTargetId), object : RequestCallback() {
             override fun onBefore() {}
 
             override fun onAfter() {}
@@ -339,7 +340,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     fun get_chat_user_info2() {
-        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfoAgain(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getChatPartnerInfoAgain(mTargetId), object : RequestCallback() {
             override fun onBefore() {}
 
             override fun onAfter() {}
@@ -560,7 +561,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     fun get_intimacy_detail() {
-        getDataFromServer(ApiClient.api.apiService().getIntimacyDetail(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getIntimacyDetail(mTargetId), object : RequestCallback() {
             override fun onBefore() {}
 
             override fun onAfter() {}
@@ -596,7 +597,7 @@ class ChatActivity : MyRongBaseActivity() {
             RongUserInfoManager.getInstance().removeUserDataObserver(mUserDataObserver)
         }
         // These clear the state kept on the application and in TempDataUtil for this conversation.
-        applicationContext.chat_targetId = null
+        applicationContext.chatTargetId = null
         TempDataUtil.instance().intimacyDetail = null
     }
 
@@ -631,12 +632,12 @@ class ChatActivity : MyRongBaseActivity() {
             // With cs_me, the title comes from the IM user cache and falls back to a server
             // lookup. Otherwise it comes from csUser.
             if (cs_me) {
-                findViewById<View>(R.id.left_btn).setOnClickListener {
+                findViewById<View>(R.id.left_btn)!!.setOnClickListener {
                     finish()
                 }
                 val userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId)
                 if (userInfo != null) {
-                    findViewById<TextView>(R.id.right_title).text = userInfo.name
+                    findViewById<TextView>(R.id.right_title)!!.text = userInfo.name
                     val avatarView = findViewById<ImageView>(R.id.avatarView)
                     CommonUtils2.loadCropCircleImage(
                         this,
@@ -650,21 +651,21 @@ class ChatActivity : MyRongBaseActivity() {
                 return
             }
 
-            findViewById<View>(R.id.left_btn).setOnClickListener {
+            findViewById<View>(R.id.left_btn)!!.setOnClickListener {
                 finish()
             }
-            findViewById<TextView>(R.id.right_title).text = csUser!!.nickname
+            findViewById<TextView>(R.id.right_title)!!.text = csUser!!.nickname
             val avatarView = findViewById<ImageView>(R.id.avatarView)
             CommonUtils2.loadCropCircleImage(this, csUser!!.avatar, 0, avatarView)
             return
         }
         // Group chats only wire the back button.
         if ("group" == type) {
-            findViewById<View>(R.id.left_back_btn).setOnClickListener { finish() }
+            findViewById<View>(R.id.left_back_btn)!!.setOnClickListener { finish() }
             return
         }
-        findViewById<View>(R.id.left_btn).setOnClickListener { finish() }
-        val viewById = findViewById<TextView>(R.id.right_title)
+        findViewById<View>(R.id.left_btn)!!.setOnClickListener { finish() }
+        val viewById = findViewById<TextView>(R.id.right_title)!!
         // mUserDataObserver calls this again when the cache updates, so a missing entry here is
         // filled in later.
         val userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId)
@@ -684,7 +685,7 @@ class ChatActivity : MyRongBaseActivity() {
         }
         getting_cs_info = true
 
-        getDataFromServer(ApiClient.api.apiService().getConversationList(mTargetId), object : RequestCallback {
+        getDataFromServer(ApiClient.api.apiService().getConversationList(mTargetId), object : RequestCallback() {
             override fun onBefore() {
             }
 
@@ -707,7 +708,7 @@ class ChatActivity : MyRongBaseActivity() {
                         Uri.parse((list[0] as ConvUser).avatar)
                     )
                     RongUserInfoManager.getInstance().refreshUserInfoCache(user)
-                    findViewById<TextView>(R.id.right_title).text = user.name
+                    findViewById<TextView>(R.id.right_title)!!.text = user.name
                     val avatarView = findViewById<ImageView>(R.id.avatarView)
                     CommonUtils2.loadAvatar(mContext, (list[0] as ConvUser).avatar, 0, avatarView)
                 }
@@ -716,7 +717,7 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     private fun initVideoGiftView() {
-        videoGiftView?.initPlayerController(this, this, object : b_2 {
+        videoGiftView?.initPlayer(this, this, object : PlayerActionListener {
             override fun startAction() {
                 log_d("call startAction()")
             }
@@ -725,10 +726,10 @@ class ChatActivity : MyRongBaseActivity() {
                 log_d("call endAction")
             }
 
-            override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: jn.b_2) {
+            override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: ScaleType) {
                 log_d("call onVideoSizeChanged(), videoWidth = $videoWidth, videoHeight = $videoHeight, scaleType = $scaleType")
             }
-        }, object : a_2 {
+        }, object : Monitor {
             override fun monitor(
                 state: Boolean,
                 playType: String,
@@ -748,7 +749,7 @@ class ChatActivity : MyRongBaseActivity() {
         if (index > 0) {
             val dirPath = path.substring(0, index)
             val fileName = path.substring(index + 1)
-            videoGiftView?.startVideoGift(dirPath, fileName)
+            videoGiftView?.playGift(dirPath, fileName)
         }
     }
 
@@ -945,13 +946,13 @@ class ChatActivity : MyRongBaseActivity() {
         // The adapter is created once; later refreshes replace its data.
         if (infoAdapter == null) {
             val adapter = DictAdapter().apply {
-                dataItems = items
+                this.items = items
                 displayMode = userInfo.gender
             }
             infoAdapter = adapter
             infoRecyclerView?.adapter = adapter
         } else {
-            infoAdapter!!.dataItems = items
+            infoAdapter!!.items = items
             infoAdapter!!.notifyDataSetChanged()
         }
 
@@ -1107,7 +1108,7 @@ class ChatActivity : MyRongBaseActivity() {
             chatUserInfoLay = findViewById(R.id.chatUserInfoLay)
         }
 
-        findViewById<View>(R.id.intimate_lay).setOnClickListener { view ->
+        findViewById<View>(R.id.intimate_lay)!!.setOnClickListener { view ->
             HomePageActivity.start(
                 mContext,
                 mTargetId,

@@ -92,7 +92,7 @@ import parser.ProtocolException2;
 
 import app.pay.PayCallback;
 
-import player.PlayerMonitor;
+import monitoring.Monitor;
 
 import result.UploadResult;
 
@@ -148,7 +148,7 @@ import org.json.JSONException;
  * target to the type it needs, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-public final class n_2 implements MenuItemCallback, PlayerMonitor, PayCallback, AnimationSpecs, ApiCallbackHandler, KeyUpdater, DialogClickListener, ErrorThrower, OpenHelperFactory {
+public final class n_2 implements MenuItemCallback, Monitor, PayCallback, AnimationSpecs, ApiCallbackHandler, KeyUpdater, DialogClickListener, ErrorThrower, OpenHelperFactory {
     public final int kind;
     public Object target;
 
