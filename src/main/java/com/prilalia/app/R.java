@@ -2411,6 +2411,34 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int bg_call_plus_call_face_btn = 2131246080;
+        public static final int call_log_message_bubble_left = 2131246081;
+        public static final int call_log_message_bubble_right = 2131246082;
+        public static final int hy_header = 2131246083;
+        public static final int hy_icon_audio0 = 2131246084;
+        public static final int hy_icon_hdyy2 = 2131246085;
+        public static final int hy_icon_hdyy3 = 2131246086;
+        public static final int hy_icon_video0 = 2131246087;
+        public static final int hy_icon_video1 = 2131246088;
+        public static final int hy_left_bag0 = 2131246089;
+        public static final int hy_right_bag0 = 2131246090;
+        public static final int icon_xiaoxi_jibenxinxi2x = 2131246091;
+        public static final int icon_xiaoxi_shouji2x = 2131246092;
+        public static final int icon_xiaoxi_taobao2x = 2131246093;
+        public static final int icon_xiaoxi_weichat2x = 2131246094;
+        public static final int icon_xiaoxi_zhaopian2x = 2131246095;
+        public static final int icon_xiaoxi_zhima2x = 2131246096;
+        public static final int im_avchat_video = 2131246097;
+        public static final int im_dial_answer_mark = 2131246098;
+        public static final int im_voip_video = 2131246099;
+        public static final int k_fans_v1 = 2131246100;
+        public static final int k_fans_v2 = 2131246101;
+        public static final int k_fans_v3 = 2131246102;
+        public static final int mine_vip_level_bronze = 2131246103;
+        public static final int mine_vip_level_gold = 2131246104;
+        public static final int mine_vip_level_silver = 2131246105;
+        public static final int rank_default_avatar = 2131246106;
+        public static final int rc_ic_bubble_no_left = 2131246107;
     }
 
     /**
@@ -6296,6 +6324,57 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int audio_warning = 2131311616;
+      public static final int btn_1 = 2131311617;
+      public static final int btn_send_gift = 2131311618;
+      public static final int btv_title = 2131311619;
+      public static final int date_time = 2131311620;
+      public static final int desc = 2131311621;
+      public static final int dialog_comment_edit = 2131311622;
+      public static final int et_input_message = 2131311623;
+      public static final int gift_cnt = 2131311624;
+      public static final int group = 2131311625;
+      public static final int img_phone = 2131311626;
+      public static final int iv_avatar = 2131311627;
+      public static final int iv_avatar_1 = 2131311628;
+      public static final int iv_avatar_2 = 2131311629;
+      public static final int iv_calling = 2131311630;
+      public static final int iv_coach_auth = 2131311631;
+      public static final int iv_home_info_type = 2131311632;
+      public static final int iv_icon_right = 2131311633;
+      public static final int iv_real_auth = 2131311634;
+      public static final int iv_union = 2131311635;
+      public static final int iv_v = 2131311636;
+      public static final int lay_cal_cont = 2131311637;
+      public static final int lay_de_info = 2131311638;
+      public static final int lay_me_info = 2131311639;
+      public static final int lay_text = 2131311640;
+      public static final int layout_receive = 2131311641;
+      public static final int layout_to_chat = 2131311642;
+      public static final int ll_add_friend_bt_group = 2131311643;
+      public static final int message_receipt_status_icon_group = 2131311644;
+      public static final int rc_txt_time_left = 2131311645;
+      public static final int rc_txt_time_right = 2131311646;
+      public static final int rec_text = 2131311647;
+      public static final int rl_time_ago = 2131311648;
+      public static final int rv_content = 2131311649;
+      public static final int rv_tags = 2131311650;
+      public static final int send_text = 2131311651;
+      public static final int tv_add_friend_accept = 2131311652;
+      public static final int tv_add_friend_accepted = 2131311653;
+      public static final int tv_add_friend_refuse = 2131311654;
+      public static final int tv_add_friend_refused = 2131311655;
+      public static final int tv_audio_read_status = 2131311656;
+      public static final int tv_duration = 2131311657;
+      public static final int tv_duration_right = 2131311658;
+      public static final int tv_name = 2131311659;
+      public static final int tv_name_1 = 2131311660;
+      public static final int tv_name_2 = 2131311661;
+      public static final int tv_name_right = 2131311662;
+      public static final int tv_time = 2131311663;
+      public static final int tv_to_chat = 2131311664;
+      public static final int tv_top_msg = 2131311665;
+      public static final int tv_video = 2131311666;
     }
 
     /**
@@ -7006,6 +7085,25 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
+        public static final int conv_more_option = 2131508224;
+        public static final int conversation_item_exchange_info = 2131508225;
+        public static final int conversation_item_fl_1 = 2131508226;
+        public static final int conversation_item_fl_2 = 2131508227;
+        public static final int conversation_item_fl_exp = 2131508228;
+        public static final int dialog_comment_layout = 2131508229;
+        public static final int empty = 2131508230;
+        public static final int hy_message_item_hello = 2131508231;
+        public static final int hy_message_item_qa = 2131508232;
+        public static final int hy_message_item_talentorder = 2131508233;
+        public static final int item_message_add_friend = 2131508234;
+        public static final int item_message_become_friend = 2131508235;
+        public static final int msg_item_home_info = 2131508236;
+        public static final int rc_ext_message_call_log = 2131508237;
+        public static final int rc_item_fans_top_msg_hint = 2131508238;
+        public static final int rc_item_friend_info = 2131508239;
+        public static final int rc_item_gift_msg = 2131508240;
+        public static final int rc_item_hdyy_message_bubble = 2131508241;
+        public static final int rc_item_plus_record_message = 2131508242;
     }
 
     public static final class menu {
@@ -7843,6 +7941,7 @@ public final class R {
         public static final int BottomDialogStyle = 0x7f13050d;
 
       public static final int GeneralDialogTheme = 0x7f130485;
+      public static final int CommentDialogTheme = 0x7f133c00;
     }
 
     /**
