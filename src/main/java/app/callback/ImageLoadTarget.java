@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.prilalia.activity.BlurImgLoadTask;
 import com.dx.prilalia.activity.test.Test5Activity;
 import com.dx.prilalia.callplus.CallEndActivity;
@@ -16,19 +19,19 @@ import app.trends.ItemViewHolder;
  * Glide target whose owner type is chosen by mode: 0 Test5Activity, 1 BlurImgLoadTask, 2
  * CallEndActivity, 3 CallMainActivity, anything else ItemViewHolder.
  */
-public final class ImageLoadTarget extends com.bumptech.glide.request.target.c_2 {
+public final class ImageLoadTarget extends CustomTarget {
 
     public final int mode;
     public final Object owner;
 
     public ImageLoadTarget(Object owner, int mode) {
-        super(0);
+        super();
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void onResourceReady(Object resource, t9.c_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
 
         switch (mode) {
 
@@ -78,7 +81,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.c_2
                 int threshold = callEndActivity.maxRetry;
                 Bitmap finalBlurredImage = BlurUtil.blur(resizedImage, threshold);
 
-                ((ImageView) callEndActivity.binding.blurBackground).setImageBitmap(finalBlurredImage);
+                ((ImageView) callEndActivity.binding.imageBackground).setImageBitmap(finalBlurredImage);
 
 
                 break;

@@ -3,13 +3,18 @@ package app.callback;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+
 import app.image.BlurUtil;
 import com.dx.prilalia.activity.test.TestActivity;
 
 /**
  * Glide target that shows a blurred thumbnail of the loaded bitmap in TestActivity's blurImage.
  */
-public final class ThumbnailTarget extends com.bumptech.glide.request.target.a_2 {
+public final class ThumbnailTarget extends BaseTarget {
 
     public final TestActivity activity;
 
@@ -19,7 +24,7 @@ public final class ThumbnailTarget extends com.bumptech.glide.request.target.a_2
     }
 
     @Override
-    public final void onResourceReady(Object resource, t9.c_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
 
         Bitmap resource2 = (Bitmap) resource;
         // Integer division turns 1080x1920 into 216x384. A side below 5 px becomes 0, which
@@ -34,16 +39,16 @@ public final class ThumbnailTarget extends com.bumptech.glide.request.target.a_2
 
 
     @Override
-    public final void removeCallback(com.bumptech.glide.request.target.f_2 callback) {
+    public final void removeCallback(SizeReadyCallback callback) {
 
     }
 
     @Override
-    public final void getSize(com.bumptech.glide.request.target.f_2 cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Integer.MIN_VALUE on both sides asks Glide for the original image size.
-        if (!v9.n_2.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
         }
-        ((s9.h) cb).k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

@@ -28,7 +28,7 @@ import app.camera.beauty.CameraEffectManager;
 import alipay.AliPayHelper;
 import app.callback.ImageLoadTarget;
 import app.beauty.control.CallHolder;
-import viewkit.ViewUtils;
+import app.ui4.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,18 +66,18 @@ public class CallEndActivity extends BaseActivity {
         // missingId is set before each lookup, so when a view is absent it still holds that view's
         // ID for the error below.
         int missingId = 2131296526;
-        View headerView = ViewUtils.findChildViewById(missingId, root);
+        View headerView = AppUtils2.findChildViewById(missingId, root);
         if (headerView != null) {
             missingId = 2131296966;
-            if ((FrameLayout) ViewUtils.findChildViewById(missingId, root) != null) {
+            if ((FrameLayout) AppUtils2.findChildViewById(missingId, root) != null) {
                 missingId = 2131297258;
-                ImageView backgroundImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+                ImageView backgroundImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
                 if (backgroundImage != null) {
                     missingId = 2131297259;
-                    ImageView coverImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+                    ImageView coverImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
                     if (coverImage != null) {
                         missingId = 2131297917;
-                        if ((ProgressView) ViewUtils.findChildViewById(missingId, root) != null) {
+                        if ((ProgressView) AppUtils2.findChildViewById(missingId, root) != null) {
                             // All five views must be present; several are only checked and are not
                             // passed to the binding.
                             viewBinding = new AliPayHelper(26, headerView, backgroundImage, (ConstraintLayout) root, coverImage);

@@ -29,11 +29,11 @@ import java.util.Iterator;
 
 import app.adapter.MultiTypeAdapter8;
 import app.bus.TagBus;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.common.CommonUtils2;
 import app.binding2.ProfileBinding;
 import app.network.ApiClient;
-import util.StringUtils;
+import text.StringUtils;
 import viewutil.ViewLookup;
 
 /**

@@ -14,7 +14,7 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-import listener.KeyboardVisibilityListener;
+import keyboard.KeyboardVisibilityListener;
 
 import rx.functions.Action1;
 

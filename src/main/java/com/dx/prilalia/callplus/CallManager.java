@@ -20,7 +20,7 @@ import app.image.AppCallbacks;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
 import app.media2.CallPlusReceiveHandler;
-import app.oaid.OaidManager;
+import oaid.OaidManager;
 import app.qrcode.QrCodeWriter;
 import app.sdk.Code203Handler;
 import fingerprint.DefaultImageHandler;

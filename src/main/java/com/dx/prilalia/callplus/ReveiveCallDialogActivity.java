@@ -20,7 +20,7 @@ import com.dx.prilalia.util.TempDataUtil;
 import app.common.CommonUtils2;
 import events.EventConsumer;
 import app.binding2.MainScreenBinding;
-import viewkit.ViewUtils;
+import app.ui4.AppUtils2;
 
 /**
  * Incoming-call dialog. It reads the pending call from TempDataUtil and offers two actions.
@@ -46,44 +46,44 @@ public class ReveiveCallDialogActivity extends BaseActivity {
         // This uses the same missingId pattern as other screens: the last ID set names the absent
         // view. Only nine of the fifteen views checked are kept in the binding.
         int missingId = 2131296469;
-        ImageView typeImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+        ImageView typeImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
         if (typeImage != null) {
             missingId = 2131296632;
-            ImageView avatarImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+            ImageView avatarImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
             if (avatarImage != null) {
                 missingId = 2131296633;
-                ImageView frameImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+                ImageView frameImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
                 if (frameImage != null) {
                     missingId = 2131296637;
-                    TextView hintText = (TextView) ViewUtils.findChildViewById(missingId, root);
+                    TextView hintText = (TextView) AppUtils2.findChildViewById(missingId, root);
                     if (hintText != null) {
                         missingId = 2131296639;
-                        ImageView actionImage = (ImageView) ViewUtils.findChildViewById(missingId, root);
+                        ImageView actionImage = (ImageView) AppUtils2.findChildViewById(missingId, root);
                         if (actionImage != null) {
                             missingId = 2131296724;
-                            if ((CheckBox) ViewUtils.findChildViewById(missingId, root) != null) {
+                            if ((CheckBox) AppUtils2.findChildViewById(missingId, root) != null) {
                                 missingId = 2131297637;
-                                TextView nameText = (TextView) ViewUtils.findChildViewById(missingId, root);
+                                TextView nameText = (TextView) AppUtils2.findChildViewById(missingId, root);
                                 if (nameText != null) {
                                     missingId = 2131297885;
-                                    if ((TextView) ViewUtils.findChildViewById(missingId, root) != null) {
+                                    if ((TextView) AppUtils2.findChildViewById(missingId, root) != null) {
                                         missingId = 2131297904;
-                                        if ((TextView) ViewUtils.findChildViewById(missingId, root) != null) {
+                                        if ((TextView) AppUtils2.findChildViewById(missingId, root) != null) {
                                             missingId = 2131298525;
-                                            View dividerView = ViewUtils.findChildViewById(missingId, root);
+                                            View dividerView = AppUtils2.findChildViewById(missingId, root);
                                             if (dividerView != null) {
                                                 missingId = 2131298535;
-                                                if ((LinearLayout) ViewUtils.findChildViewById(missingId, root) != null) {
+                                                if ((LinearLayout) AppUtils2.findChildViewById(missingId, root) != null) {
                                                     missingId = 2131298537;
-                                                    if ((LinearLayout) ViewUtils.findChildViewById(missingId, root) != null) {
+                                                    if ((LinearLayout) AppUtils2.findChildViewById(missingId, root) != null) {
                                                         missingId = 2131298538;
-                                                        if ((LinearLayout) ViewUtils.findChildViewById(missingId, root) != null) {
+                                                        if ((LinearLayout) AppUtils2.findChildViewById(missingId, root) != null) {
                                                             missingId = 2131298549;
-                                                            if ((LinearLayout) ViewUtils.findChildViewById(missingId, root) != null) {
+                                                            if ((LinearLayout) AppUtils2.findChildViewById(missingId, root) != null) {
                                                                 missingId = 2131298793;
-                                                                if ((TextView) ViewUtils.findChildViewById(missingId, root) != null) {
+                                                                if ((TextView) AppUtils2.findChildViewById(missingId, root) != null) {
                                                                     missingId = 2131298803;
-                                                                    TextView inviteText = (TextView) ViewUtils.findChildViewById(missingId, root);
+                                                                    TextView inviteText = (TextView) AppUtils2.findChildViewById(missingId, root);
                                                                     if (inviteText != null) {
                                                                         viewBinding = new MainScreenBinding((RelativeLayout) root,
                                                                                 typeImage, avatarImage, frameImage, hintText, actionImage,

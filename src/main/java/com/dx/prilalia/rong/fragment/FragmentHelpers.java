@@ -4,14 +4,9 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import app.ui.banner.ComposerImpl;
 
 import app.check.Assertions;
 
-import com.huawei.hms.common.ApiException;
-import com.huawei.hms.support.api.location.common.HMSLocationLog;
-import com.huawei.hms.support.log.HMSLog;
-import com.huawei.secure.android.common.ssl.util.e_2;
 import com.tencent.mm.opensdk.utils.Log;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
@@ -23,37 +18,18 @@ import java.util.concurrent.TimeUnit;
 
 import util.LogUtil;
 
-import kotlin.ULong;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
-import node.NodeKey;
 
 import org.json.JSONException;
 
-import time.ElapsedTime;
 
 /**
  * Static helpers used across the chat fragments and message providers. Helpers that take a
  * StringBuilder append to the caller's builder and leave the appended text in it.
  */
 public abstract class FragmentHelpers {
-    /**
-     * The tag is the last argument; the message is str followed by the number, e.g. "code=" and
-     * 404 give "code=404".
-     */
-    public static void logInfoWithCode(int i, String str, String str2) {
-        HMSLog.i(str2, str + i);
-    }
-
-    /**
-     * A null exception message is appended as the text "null".
-     */
-    public static void logHmsError(Exception exc, StringBuilder sb, String str) {
-        sb.append(exc.getMessage());
-        HMSLog.e(str, sb.toString());
-    }
-
     public static void logMessageWithCode(int i, String str, String str2) {
         Assertions.log(str2, str + i);
     }
@@ -94,7 +70,7 @@ public abstract class FragmentHelpers {
      * -1 (unsigned 2^64 - 1) and b = 2 give -2, that is 2^64 - 2.
      */
     public static long multiplyUnsignedLong(long a, long b) {
-        return ULong.constructor_impl(ULong.constructor_impl(a) * b);
+        return a * b;
     }
 
     public static ClassCastException newClassCastException(Object obj) {
@@ -161,31 +137,8 @@ public abstract class FragmentHelpers {
         LogUtil.d(e);
     }
 
-    /**
-     * The cached value is updated before apply runs with the key.
-     */
-    public static void updateCachedValue(int newValue, ComposerImpl composer, int key, NodeKey nodeKey) {
-        composer.updateCachedValue(newValue);
-        composer.apply(key, nodeKey);
-    }
-
     public static void logDebugWithCode(int i, String str, String str2) {
         RLog.d(str2, str + i);
-    }
-
-    /**
-     * startTime must come from System.currentTimeMillis. Example: started 1500 ms earlier with
-     * suffix "ms", this appends "1500ms".
-     */
-    public static void logElapsedTime(long startTime, StringBuilder sb, String suffix, String tag) {
-        sb.append(System.currentTimeMillis() - startTime);
-        sb.append(suffix);
-        e_2.a(tag, sb.toString());
-    }
-
-    public static void logLocationError(ApiException exc, StringBuilder sb, String str, String code) {
-        sb.append(exc.getMessage());
-        HMSLocationLog.e(str, code, sb.toString());
     }
 
     public static void closeResource(AutoCloseable resource) throws Exception {
@@ -251,14 +204,6 @@ public abstract class FragmentHelpers {
      */
     public static void logThrowable(String str, String str2, Throwable th) {
         android.util.Log.e(str2, str + th);
-    }
-
-    /**
-     * The formatted value goes before s.
-     */
-    public static void appendFormattedLong(StringBuilder sb, String s, long value) {
-        sb.append((Object) ElapsedTime.format(value));
-        sb.append(s);
     }
 
     public static void appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {

@@ -145,8 +145,8 @@ import ui.dialog.ChoiceDialog;
 import ui.dialog.DialogChoiceListener;
 import fingerprint.ImageUtils;
 import text.StringUtils;
-import keys.KeyboardUtil;
-import joiner.StringJoiner;
+import keyboard.KeyboardUtil;
+import text.StringJoiner;
 import builder.BuilderUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import views.ViewInflater;
+import app.call.ui.CallUtils2;
 
 import com.prilalia.app.R;
 import com.dx.prilalia.model.InfoExchangeUser;
@@ -110,7 +110,7 @@ public class ExchangeInfoMessageProvider extends MyBaseMessageItemProvider<Excha
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
-        View originalView = ViewInflater.inflate(parent, R.layout.conversation_item_exchange_info, parent, false);
+        View originalView = CallUtils2.inflateView(parent, R.layout.conversation_item_exchange_info, parent, false);
 
         DisplayMetrics dm = parent.getContext().getResources().getDisplayMetrics();
         // This rounds 30dp to the nearest pixel. For example, density 3.0 gives (int)(90.5) = 90

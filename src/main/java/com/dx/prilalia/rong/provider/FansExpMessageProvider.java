@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 
-import views.ViewInflater;
+import app.call.ui.CallUtils2;
 
 import com.prilalia.app.R;
 
@@ -75,7 +75,7 @@ public class FansExpMessageProvider extends MyBaseMessageItemProvider<FansExpMes
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         // No width is forced here, so the card keeps the width given by its layout file.
-        View originalView = ViewInflater.inflate(parent, R.layout.conversation_item_fl_exp, parent, false);
+        View originalView = CallUtils2.inflateView(parent, R.layout.conversation_item_fl_exp, parent, false);
 
         return new ViewHolder(parent.getContext(), originalView);
     }

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import views.ViewInflater;
+import app.call.ui.CallUtils2;
 
 import com.prilalia.app.R;
 import com.dx.prilalia.model.FansFirstMsg;
@@ -112,7 +112,7 @@ public class FansFirstMessageProvider extends MyBaseMessageItemProvider<FansFirs
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
-        View originalView = ViewInflater.inflate(parent, R.layout.conversation_item_fl_1, parent, false);
+        View originalView = CallUtils2.inflateView(parent, R.layout.conversation_item_fl_1, parent, false);
 
         DisplayMetrics dm = parent.getContext().getResources().getDisplayMetrics();
         // This rounds 6dp to pixels. For example, density 2.0 gives (int)(12.5) = 12 px, so a 720

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import views.ViewInflater;
+import app.call.ui.CallUtils2;
 
 import com.prilalia.app.R;
 import com.dx.prilalia.model.FansFirstMsg2;
@@ -104,7 +104,7 @@ public class FansFirstMessageProvider2 extends MyBaseMessageItemProvider<FansFir
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
-        View originalView = ViewInflater.inflate(parent, R.layout.conversation_item_fl_2, parent, false);
+        View originalView = CallUtils2.inflateView(parent, R.layout.conversation_item_fl_2, parent, false);
 
         DisplayMetrics dm = parent.getContext().getResources().getDisplayMetrics();
         // This rounds 6dp to the nearest pixel. For example, density 3.0 gives 18 px, leaving 1062

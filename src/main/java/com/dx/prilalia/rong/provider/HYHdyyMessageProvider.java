@@ -103,11 +103,11 @@ public class HYHdyyMessageProvider extends MyBaseMessageItemProvider<HYHdyyMessa
     private void setDirection(View v,boolean isRight){
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)v.getLayoutParams();
         if (isRight) {
-            params.t = -1;
-            params.v = 0;
+            params.startToStart = -1;
+            params.endToEnd = 0;
         }else {
-            params.t = 0;
-            params.v = -1;
+            params.startToStart = 0;
+            params.endToEnd = -1;
         }
         v.setLayoutParams(params);
 

@@ -53,7 +53,7 @@ public class HYHelloMessage extends MessageContent {
                     this.setContent(jsonObj.optString("content"));
                 }
             } catch (JSONException e) {
-                FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+                FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
             }
         }
     }
@@ -96,7 +96,7 @@ public class HYHelloMessage extends MessageContent {
         try {
             jsonObj.put("content", content);
         } catch (JSONException e) {
-            FragmentHelpers.logError(e, new StringBuilder("JSONException "), TAG);
+            FragmentHelpers.logJsonError(e, new StringBuilder("JSONException "), TAG);
         }
 
         try {

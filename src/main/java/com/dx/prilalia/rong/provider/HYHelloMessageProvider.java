@@ -227,18 +227,18 @@ public class HYHelloMessageProvider extends MyBaseMessageItemProvider<HYHelloMes
 
 
     /**
-     * Sent (true) sets v to the parent and clears t. Received does the reverse. The params are set
+     * Sent (true) ties endToEnd to the parent and clears startToStart. Received does the reverse. The params are set
      * again so the change is applied.
      */
     private void setDirection(View view, boolean direct) {
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         if (direct) {
-            params.t = ConstraintLayout.LayoutParams.UNSET;
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
-            params.t = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.v = ConstraintLayout.LayoutParams.UNSET;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
         }
         view.setLayoutParams(params);
     }

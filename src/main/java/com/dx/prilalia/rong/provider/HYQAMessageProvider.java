@@ -133,11 +133,11 @@ public class HYQAMessageProvider extends MyBaseMessageItemProvider<HYQAMessage> 
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         if (direct) {
-            params.t = ConstraintLayout.LayoutParams.UNSET;
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
-            params.t = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.v = ConstraintLayout.LayoutParams.UNSET;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
         }
         view.setLayoutParams(params);
     }

@@ -36,7 +36,7 @@ import io.rong.message.InformationNotificationMessage;
 import java.util.List;
 
 import app.bus.TagBus;
-import util.StringJoiner;
+import text.StringJoiner;
 
 public class InforNotificationMessageItemProviderEx extends BaseNotificationMessageItemProvider<InformationNotificationMessage> {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.bus.TagBus;
 
-import util.StringUtil;
+import text.StringUtils;
 
 /**
  * Shows a shared-info card. It swaps to an alternate layout when the message expansion marks it
@@ -61,7 +61,7 @@ public class MyInfoMessageProvider extends MyBaseMessageItemProvider<MyInfoMessa
 
         // The flag is per user, keyed by "is_destroy_" plus the stored userId. Only the exact
         // value "1" counts as destroyed.
-        String is_destroy_userId = StringUtil.concat("is_destroy_", MMKV.defaultMMKV().decodeString("userId"));
+        String is_destroy_userId = StringUtils.concat("is_destroy_", MMKV.defaultMMKV().decodeString("userId"));
         boolean is_destroy = false;
         if (expansionMap != null && expansionMap.containsKey(is_destroy_userId)) {
             is_destroy = "1".equals(expansionMap.get(is_destroy_userId));

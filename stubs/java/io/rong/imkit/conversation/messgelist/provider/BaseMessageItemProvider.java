@@ -36,6 +36,11 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         return false;
     }
 
+    /** Whether the content gets the bubble background; a provider that draws its own says false. */
+    public boolean showBubble() {
+        return mConfig.showContentBubble;
+    }
+
     @Override
     public boolean isItemViewType(UiMessage item) {
         return isMessageViewType(item.getMessage().getContent());
@@ -64,7 +69,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         holder.setVisible(R.id.rc_title, !send && !mConfig.centerInHorizontal);
         holder.setVisible(R.id.rc_warning, mConfig.showWarning && send && uiMessage.getSentStatus() == Message.SentStatus.FAILED);
         View bubble = holder.getView(R.id.rc_content);
-        if (mConfig.showContentBubble) {
+        if (showBubble()) {
             bubble.setBackgroundResource(send ? R.color.rc_bubble_send : R.color.rc_bubble_receive);
         } else {
             bubble.setBackground(null);
