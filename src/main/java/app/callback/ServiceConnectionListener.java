@@ -10,20 +10,10 @@ import com.dx.prilalia.callplus.CallMainActivity;
 import com.dx.prilalia.callplus.CallMainService;
 import com.dx.prilalia.callplus.CallServiceBinder;
 
-import app.binding2.PickerActionCallback;
-import app.ifaa.IfaaManagerInterface;
-import app.ifaa.IfaaManagerProxy;
-import app.ifaa.IfaaManagerStub;
-import app.openid.OpenIdInterface;
-import app.openid.OpenIdProxy;
-import app.openid.OpenIdStub;
-import app.security.ServiceDeathRecipient;
-import app.ui.ViewHelper;
-import app.ui4.AppUtils2;
 
 /**
- * One connection class serves four bindings. Mode selects the owner type: 0 Test4Activity, 1
- * CallMainActivity, 2 ViewHelper, anything else PickerActionCallback.
+ * One connection class serves two bindings. Mode selects the owner type: 0 Test4Activity, 1
+ * CallMainActivity (the Heytap OpenID and IFAA roles are in ServiceConnectionListenerLibraryCopies).
  */
 public final class ServiceConnectionListener implements ServiceConnection {
 
@@ -61,57 +51,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
 
                 break;
 
-            case 2:
-                ViewHelper viewHelper = (ViewHelper) owner;
-                int openIdCode = OpenIdStub.TRANSACTION_CODE;
-                OpenIdInterface openIdService = null;
-                // Use the local interface when the binder lives in this process, otherwise wrap it in a proxy
-                if (binder != null) {
-                    IInterface openIdLocal = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-                    if (openIdLocal instanceof OpenIdInterface) {
-                        openIdService = (OpenIdInterface) openIdLocal;
-                    } else {
-                        OpenIdProxy openIdProxy = new OpenIdProxy();
-                        openIdService = openIdProxy;
-                        openIdProxy.remote = binder;
-                    }
-                }
-                // A null binder leaves host null, and the waiter below is still woken, so it must
-                // check host itself.
-                viewHelper.host = openIdService;
-
-                // notify() requires the monitor of data to be held, otherwise it throws
-                // IllegalMonitorStateException. It wakes one thread waiting on that same object.
-                synchronized (((ViewHelper) owner).data) {
-                    ((ViewHelper) owner).data.notify();
-                }
-                break;
-
-
-            default:
-                PickerActionCallback actionCallback = (PickerActionCallback) owner;
-                IfaaManagerInterface ifaaService = null;
-                try {
-                    int ifaaCode = IfaaManagerStub.TRANSACTION_CODE;
-                    if (binder != null) {
-                        IInterface ifaaLocal = binder.queryLocalInterface("org.ifaa.aidl.manager.IfaaManagerService");
-                        if (ifaaLocal instanceof IfaaManagerInterface) {
-                            ifaaService = (IfaaManagerInterface) ifaaLocal;
-                        } else {
-                            IfaaManagerProxy ifaaProxy = new IfaaManagerProxy();
-                            ifaaService = ifaaProxy;
-                            ifaaProxy.remote = binder;
-                        }
-                    }
-                    // secondary is assigned first because setService below reads it back.
-                    actionCallback.secondary = ifaaService;
-                    ((IfaaManagerProxy) ifaaService).remote.linkToDeath((ServiceDeathRecipient) actionCallback.quaternary, 0);
-                    PickerActionCallback.serviceCallback.setService((IfaaManagerInterface) actionCallback.secondary);
-
-                    AppUtils2.logFingerprint("ConnectService aidl :: onServiceConnected");
-                }catch (Exception e){
-                    e.toString();
-                }
         }
 
     }
@@ -130,12 +69,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
 
                 break;
 
-            case 2:
-                ((ViewHelper) owner).host =null;
-                break;
-
-            default:
-                AppUtils2.logFingerprint("ConnectService aidl :: onServiceDisconnected");
         }
     }
 

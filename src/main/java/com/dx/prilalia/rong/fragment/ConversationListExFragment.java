@@ -15,7 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -110,7 +111,7 @@ public class ConversationListExFragment extends ConversationListFragment {
     @Override
     public void onDestroy() {
         ConversationListViewModel conversationListViewModel = mConversationListViewModel;
-        if(conversationListViewModel != null)conversationListViewModel.getConversationListLiveData().j(conversationObserver);
+        if(conversationListViewModel != null)conversationListViewModel.getConversationListLiveData().removeObserver(conversationObserver);
         super.onDestroy();
         // The listener is set statically on RongIM and holds this fragment, so it is cleared when
         // the fragment goes away.
@@ -300,7 +301,7 @@ public class ConversationListExFragment extends ConversationListFragment {
         });
         // Registered here, before the fragment reaches STARTED, as the Activity Result API
         // requires.
-        launcher_openNotice = registerForActivityResult(new z0_2(2), new MultiActionCallback(this, 9));
+        launcher_openNotice = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 9));
         open_notice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
