@@ -1029,7 +1029,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             host.callEnd = callEnd;
             // An empty serviceId shows the full call summary. Otherwise the summary, cost and
             // continue panels are hidden and the anchor card is filled instead.
-            if (host.isStringEmpty2(host.serviceId)) {
+            if (host.isStringEmpty(host.serviceId)) {
               // The continue prompt appears only for gender 1, and only when the call was forced
               // or came from either match source. Its text is replaced only for the two match
               // sources.
@@ -1101,7 +1101,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 host.binding.coinsText.setText(String.valueOf(host.callEnd.getInfo().getExpend_coins()));
               } else {
                 //收益金币
-                if (!host.isStringEmpty2(host.callEnd.getInfo().getCall_income_coins())) {
+                if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
                   host.binding.coinsText.setText(host.callEnd.getInfo().getCall_income_coins());
                 } else {
                   host.binding.coinsText.setText("0");
@@ -1133,7 +1133,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               host.binding.finishButton.setVisibility(View.VISIBLE);
               host.binding.actionLayout.setVisibility(View.VISIBLE);
               //有通话收益时播放提示音
-              if (!host.isStringEmpty2(host.callEnd.getInfo().getCall_income_coins())) {
+              if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
                 try {
                   // An income string that does not parse is ignored and plays no sound. Only a
                   // parsed value above zero plays it.
@@ -1148,7 +1148,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               host.binding.finishButton.setVisibility(View.VISIBLE);
               host.binding.actionLayout.setVisibility(View.VISIBLE);
               //有通话收益时播放提示音
-              if (!host.isStringEmpty2(host.callEnd.getInfo().getCall_income_coins())) {
+              if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
                 try {
                   float amount = Float.parseFloat(host.callEnd.getInfo().getCall_income_coins());
                   if (amount > 0) {
@@ -1173,7 +1173,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               host.binding.anchorDurationText.setText(callTimeTxt);
               //标签，最多展示前三个
               String keyWord = host.callEnd.getInfo().getLabel();
-              if (host.isStringEmpty2(keyWord)) {
+              if (host.isStringEmpty(keyWord)) {
                 host.binding.labelText1.setVisibility(View.INVISIBLE);
                 host.binding.labelText2.setVisibility(View.INVISIBLE);
                 host.binding.labelText3.setVisibility(View.INVISIBLE);
@@ -1236,8 +1236,8 @@ public final class RequestCallback extends app.network.RequestCallback {
               // The IM session and local user data are cleared before PhotoWallActivity starts and
               // open MainActivity screens are closed.
               RongIM.getInstance().logout();
-              host.getApp2().clearUser();
-              host.getApp2().clearMyInfo();
+              host.getApp().clearUser();
+              host.getApp().clearMyInfo();
               Context context = host.getContext();
               Intent intent = new Intent(context, PhotoWallActivity.class);
               host.startActivity(intent);
@@ -1302,7 +1302,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
             }
             int pageNum;
-            if (!host.isStringEmpty2(page)) {
+            if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
               pageNum = host.firstPage;
@@ -1356,7 +1356,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               return;
             }
             ((RelativeLayout) host.binding.myRankLayout).setVisibility(View.VISIBLE);
-            CommonUtils2.loadAvatar(host, host.getApp2().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
+            CommonUtils2.loadAvatar(host, host.getApp().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
             ((TextView) host.binding.scoreText).setText(String.valueOf(host.mineScore));
             // mineInRank 0 means not on the board: the distance to the board is shown. Otherwise
             // the rank is shown and the distance line is hidden.
@@ -1436,7 +1436,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
             }
             int pageNum;
-            if (!host.isStringEmpty2(page)) {
+            if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
               pageNum = host.firstPage;
@@ -1490,7 +1490,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             return;
           }
           ((LinearLayout) host.binding.myRankLayout).setVisibility(View.VISIBLE);
-          CommonUtils2.loadAvatar(host, host.getApp2().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
+          CommonUtils2.loadAvatar(host, host.getApp().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
           // rankType 0 labels the income as this week's; any other value labels it as total.
           if (host.rankType == 0) {
             ((TextView) host.binding.incomeLabel).setText("本周收益");
@@ -1524,7 +1524,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
             }
             int pageNum;
-            if (!host.isStringEmpty2(page)) {
+            if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
               pageNum = host.firstPage;

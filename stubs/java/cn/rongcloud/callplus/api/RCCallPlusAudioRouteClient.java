@@ -7,6 +7,11 @@ import android.content.Context;
  * in-tree implementation provides. */
 public abstract class RCCallPlusAudioRouteClient {
 
+    /** The SDK's one audio-route client. */
+    public static RCCallPlusAudioRouteClient getInstance() {
+        return cn.rongcloud.callplus.impl.CallPlusAudioRouteImpl.getInstance();
+    }
+
     public abstract RCCallPlusAudioRouteType getCurrentRouteType();
 
     public abstract boolean hasBluetoothA2dpConnected();

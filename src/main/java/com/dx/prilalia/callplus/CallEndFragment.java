@@ -43,6 +43,7 @@ import viewutil.ViewLookup;
 public class CallEndFragment extends BaseFragment implements View.OnClickListener {
 
     public ProfileBinding binding;
+    public View rootView;
     public String callId;
     public String roomId;
     /**
@@ -113,11 +114,11 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
         }
         // Free-call info is fetched only for the two match sources or when a voucher was used.
         if ("match_fixed".equals(this.from) || "match_free".equals(this.from) || this.useVoucher) {
-            getApp2().getUserCanFreeInfo(callUserId);
+            getApp().getUserCanFreeInfo(callUserId);
         }
         // Requests the call summary; the end type goes as a string, e.g. 2 becomes "2".
         getDataFromServer(ApiClient.api.getService().endCall(callId, this.roomId, String.valueOf(this.endType)), new RequestCallback(this, 19));
-        getApp2().setHas_called(true);
+        getApp().setHas_called(true);
     }
 
     /**
@@ -404,7 +405,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             newAdapter.itemClickListener = new GenericClickListener(this, 5);
             // Plain calls show tags in listView, service calls in bottomList; the choice is made
             // once, when the adapter is created.
-            if (isStringEmpty2(this.serviceId)) {
+            if (isStringEmpty(this.serviceId)) {
                 binding.listView.setAdapter(this.adapter);
             } else {
                 binding.bottomList.setAdapter(this.adapter);
@@ -421,7 +422,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
     @Override
     public final void onDestroy() {
         String str;
-        if (!isStringEmpty2(this.serviceId)) {
+        if (!isStringEmpty(this.serviceId)) {
             // Posted for every service call, even when no evaluation follows.
             TagBus.getInstance().post(this.serviceId, "event_call_end_service");
             int i = this.selectedTag;
@@ -440,13 +441,13 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
                     if (callEndTag.isSel()) {
                         // Selected tag values are joined with a trailing comma, e.g. "4" and "7"
                         // give "4,7,".
-                        str2 = StringUtils.builderOf(str2).append(callEndTag.getValue()).append(",").toString();
+                        str2 = StringUtils.newBuilder(str2).append(callEndTag.getValue()).append(",").toString();
                     }
                 }
             }
             // Strips that final comma, so "4,7," becomes "4,7".
             if (str2.length() > 1) {
-                str2 = StringUtils.dropEnd(1, 0, str2);
+                str2 = StringUtils.dropLast(1, 0, str2);
             }
             // An empty selection is sent as null, not as an empty string.
             if (str2.length() != 0) {
@@ -455,7 +456,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             // valueOf2 comes from String.valueOf(int) and is never null, so this call always runs
             // once a group is chosen.
             if (!(valueOf2 == null && str3 == null)) {
-                getApp2().evaluate_service(this.callId, valueOf2, str3);
+                getApp().evaluate_service(this.callId, valueOf2, str3);
             }
         } else {
             int i2 = this.rating;
@@ -466,11 +467,11 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
                 str = "";
                 for (CallEndTag callEndTag2 : this.tags) {
                     if (callEndTag2.isSel()) {
-                        str = StringUtils.builderOf(str).append(callEndTag2.getValue()).append(",").toString();
+                        str = StringUtils.newBuilder(str).append(callEndTag2.getValue()).append(",").toString();
                     }
                 }
                 if (str.length() > 1) {
-                    str = StringUtils.dropEnd(1, 0, str);
+                    str = StringUtils.dropLast(1, 0, str);
                 }
             } else {
                 str = "";
@@ -480,7 +481,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             // the first such call sets it to 1, the second sets it to 2 and shows the dialog, and
             // later calls do nothing because the counter stays at 2.
             if (this.rating == 3) {
-                getApp2().calcPingjiaDialog();
+                getApp().calcPingjiaDialog();
             } else {
                 MMKV defaultMMKV = MMKV.defaultMMKV();
                 // MMKV returns 0 when the key has never been stored.
@@ -490,7 +491,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     if (i3 == 1) {
                         defaultMMKV.encode("pingjia_call_num", 2);
-                        getApp2().calcPingjiaDialog();
+                        getApp().calcPingjiaDialog();
                     }
                 }
             }
@@ -499,7 +500,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             if (str4 == null && str5 == null) {
                 TagBus.getInstance().post("event_reget_free_vouchers", "event_reget_free_vouchers");
             } else {
-                getApp2().evaluate_call(this.callId, str4, str5);
+                getApp().evaluate_call(this.callId, str4, str5);
             }
         }
         super.onDestroy();

@@ -8,6 +8,7 @@ import com.dx.prilalia.util.AppLogger;
 import cn.rongcloud.callplus.api.RCCallPlusCode;
 import cn.rongcloud.callplus.api.RCCallPlusMediaType;
 import cn.rongcloud.callplus.api.RCCallPlusUser;
+import cn.rongcloud.callplus.api.callback.IRCCallPlusResultListener;
 
 import java.util.List;
 
@@ -15,13 +16,13 @@ import java.util.List;
  * Forwards CallPlus results to TagBus topics. Each override calls super first so the base handling
  * still runs.
  */
-public final class CallListenerImpl extends com.valmeza.etas.utils.b_2 {
+public final class CallListenerImpl implements IRCCallPlusResultListener {
     public CallListenerImpl() {
     }
 
     @Override
     public final void onStartCall(RCCallPlusCode code, String s, List list) {
-        super.onStartCall(code, s, list);
+        IRCCallPlusResultListener.super.onStartCall(code, s, list);
         AppLogger.d("onStartCall  code：" + code);
         CallErrorEvent event = new CallErrorEvent();
         event.code = code;
@@ -36,14 +37,14 @@ public final class CallListenerImpl extends com.valmeza.etas.utils.b_2 {
 
     @Override
     public final void onAccept(RCCallPlusCode code, String s) {
-        super.onAccept(code, s);
+        IRCCallPlusResultListener.super.onAccept(code, s);
         AppLogger.d("onAccept  code：" + code);
         TagBus.getInstance().post(code, "result_call_accept");
     }
 
     @Override
     public final void onHangup(RCCallPlusCode code, String s) {
-        super.onHangup(code, s);
+        IRCCallPlusResultListener.super.onHangup(code, s);
 
         // Only failed hangups are posted; a successful one is just logged. Codes are compared by
         // their numeric value.
@@ -55,7 +56,7 @@ public final class CallListenerImpl extends com.valmeza.etas.utils.b_2 {
 
     @Override
     public final void onRequestChangeMediaType(RCCallPlusCode code, String string, String string1, RCCallPlusMediaType rcCallPlusMediaType) {
-        super.onRequestChangeMediaType(code, string, string1, rcCallPlusMediaType);
+        IRCCallPlusResultListener.super.onRequestChangeMediaType(code, string, string1, rcCallPlusMediaType);
         Log.d("CallListenerImpl", "onAccept： onRequestChangeMediaType" + code);
 
         // The result code is posted under the video-request topic whatever media type was
