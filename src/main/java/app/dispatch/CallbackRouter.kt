@@ -33,7 +33,7 @@ import com.dx.prilalia.activity.msg.LikeMeUsersActivity
 import com.dx.prilalia.activity.msg.SystemMsgActivity
 import com.dx.prilalia.activity.test.Test2Activity
 import com.dx.prilalia.callplus.CallManager
-import com.dx.prilalia.callplus.CallMessageListener
+import com.dx.prilalia.callplus.ImageCleanupTask
 import com.dx.prilalia.callplus.CallPlusManager2
 import com.dx.prilalia.fragment.BlacklistFragment
 import com.dx.prilalia.fragment.FansFragment
@@ -45,6 +45,7 @@ import com.dx.prilalia.fragment.NearbyTabFragment
 import com.dx.prilalia.fragment.TrendsFragment
 import com.dx.prilalia.fragment.VideoFragment
 import com.dx.prilalia.model.CallExtra
+import com.dx.prilalia.model.GuardForBoy
 import com.dx.prilalia.model.RequestCall
 import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
@@ -54,7 +55,6 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.tencent.mmkv.MMKV
 import com.arthenica.mobileffmpeg.ExecuteCallback
-import config.ConfigHolder
 import handlers.ActivityCallbacks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -63,11 +63,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONException
 import org.json.JSONObject
 import rx.functions.Action1
-import setup.RuntimeConfig
 import toast.ToastUtil
 import ui.dialog.DialogChoiceListener
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Shared callback object; [window_type] selects which screen [context] is and how each callback behaves.
@@ -88,28 +86,6 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
         // mismatch.
         window_type = type
         this.context = context
-    }
-
-    constructor() {
-        window_type = 0
-        if (ConfigHolder.instance == null) {
-            // Checked again under the class lock so that concurrent callers create RuntimeConfig
-            // only once.
-            synchronized(RuntimeConfig::class.java) {
-                if (ConfigHolder.instance == null) {
-                    val options = RuntimeConfig.createDefaultOptions()
-                    ConfigHolder.instance = RuntimeConfig(options)
-                } else {
-                    IllegalStateException("Only allowed to configure once.")
-                }
-            }
-        }
-        val options = ConfigHolder.instance.options
-        // This form routes no screen; context becomes a fresh TagBus with a concurrent handler
-        // map.
-        val bus = TagBus()
-        bus.handlers = ConcurrentHashMap()
-        context = bus
     }
 
     private fun onRefreshStub(refreshLayout: LayoutProvider) {
@@ -150,7 +126,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             11 -> {
                 val activity = context as HomeTrends2Activity
                 activity.page += 1
-                activity.loadData("loadmore")
+                activity.loadTrends("loadmore")
             }
             18 -> {
                 val activity = context as LikeMeUsersActivity
@@ -184,7 +160,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             11 -> {
                 val activity = context as HomeTrends2Activity
                 activity.page = 1
-                activity.loadData("refresh")
+                activity.loadTrends("refresh")
             }
             18 -> {
                 val activity = context as LikeMeUsersActivity
@@ -214,21 +190,21 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             10 -> {
                 val activity = context as HomePageOldActivity
                 activity.getDataFromServer(
-                    ApiClient.getApi().postUserAction(null, activity.userId),
+                    ApiClient.getApi().addBlack(null, activity.userId),
                     HomePageOldRequestCallback(activity, 6)
                 )
             }
             16 -> {
                 // Type 16 opens the permission settings for CAMERA.
                 XXPermissions.startPermissionActivity(
-                    SendVideoActivity.getPermissionHost(context as SendVideoActivity),
+                    SendVideoActivity.getActivityContext(context as SendVideoActivity),
                     "android.permission.CAMERA"
                 )
             }
             else -> {
                 val fragment = context as InteractsFragment2
                 fragment.getDataFromServer(
-                    ApiClient.getApi().postInteractAction(null, fragment.user.id),
+                    ApiClient.getApi().removeInteract(null, fragment.user.id),
                     InteractsCallback2(fragment, 1)
                 )
             }
@@ -287,8 +263,8 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
                         val gson = Gson()
 
                         val data = gson.toJson(extraInfo)
-                        // mediaType 0 starts an audio call; any other value starts a video call.
-                        if (manager.mediaType == 0) {
+                        // The match type (userId) 0 starts an audio call; any other value starts a video call.
+                        if (manager.userId == 0) {
                             RCCallPlusClient.getInstance().startCall(userIds, type, RCCallPlusMediaType.AUDIO, config, data)
                         } else {
                             RCCallPlusClient.getInstance().startCall(userIds, type, RCCallPlusMediaType.VIDEO, config, data)
@@ -306,9 +282,9 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
                 `var` as String
                 val userId = `var`
                 val fragment = context as GuardListFragment
-                if (!fragment.isListEmpty(fragment.items) && !fragment.isStringEmpty2(userId)) {
+                if (!fragment.isListEmpty(fragment.items) && !fragment.isStringEmpty(userId)) {
                     // Only the first free guard matching the id ("0" matches any) is updated
-                    for (item in fragment.items) {
+                    for (item in fragment.items as ArrayList<GuardForBoy>) {
                         if (item.is_free == 1 && (userId == "0" || userId == item.id)) {
                             item.is_free = 0
                             GuardListFragment.bindAdapter(fragment)
@@ -437,7 +413,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             21 -> {
                 // The floating window opens only when every requested permission was granted.
                 if (allGranted) {
-                    (context as CallMessageListener).activity.startSmallFloatWindow()
+                    (context as ImageCleanupTask).activity.startSmallFloatWindow()
                 }
             }
             else -> {
@@ -466,7 +442,7 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
         activity.log_w("objectKey =" + objectKey)
         // The uploaded object's key is kept in draftText before the thumbnail upload starts.
         activity.draftText = objectKey
-        activity.sendFileToOss("trend", activity.thumbnailPath, ActivityCallbacks(activity, 11))
+        activity.sendFileToOss("trend", activity.imageThumbnailPath, ActivityCallbacks(activity, 11))
     }
 
     override fun sel_button_1() {

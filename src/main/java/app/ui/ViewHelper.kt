@@ -10,13 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.image3.UriFetcher
 import app.picker.DateTimePicker
 import app.picker.OnItemSelectedListener
 import app.picker.TimeUtils2
 import app.profile.DateChangeHandler
 import app.profile.DateStates
-import app.serial.Serializer
 import app.ui4.AppUtils2
 
 import com.prilalia.app.R
@@ -53,14 +51,6 @@ class ViewHelper() : OnItemSelectedListener {
         source = imageView
     }
 
-    fun addDeserializer(fetcher: UriFetcher, cls: Class<*>) {
-        (target as MutableList<Pair<UriFetcher, Class<*>>>).add(Pair(fetcher, cls))
-    }
-
-    fun addSerializer(serializer: Serializer, cls: Class<*>) {
-        (data as MutableList<Pair<Serializer, Class<*>>>).add(Pair(serializer, cls))
-    }
-
     /**
      * Cascades year, month, day, hour, minute in order. Each list is rebuilt from the selection
      * before it, so the steps cannot be reordered.
@@ -69,7 +59,7 @@ class ViewHelper() : OnItemSelectedListener {
         val dateTimePicker = source as DateTimePicker
         dateTimePicker.apply {
             yearIndex = i
-            val yearText = years[i]
+            val yearText = years[i] as String
             val yearCallback = listener
             if (yearCallback != null) {
                 val yearHandler = yearCallback.handler as DateChangeHandler
@@ -87,14 +77,14 @@ class ViewHelper() : OnItemSelectedListener {
             (host as WheelView).setItems(monthUnit, months, monthIndex)
             val monthCallback = listener
             if (monthCallback != null) {
-                val monthText = months[monthIndex]
+                val monthText = months[monthIndex] as String
                 val monthHandler = monthCallback.handler as DateChangeHandler
                 DateStates.updateDate(monthHandler.state, 0, monthText.toInt(), 0, 5)
                 monthHandler.onChanged.invoke()
             }
-            updateDays(year, TimeUtils2.parseTimeValue(months[monthIndex]))
+            updateDays(year, TimeUtils2.parseTimeValue(months[monthIndex] as String))
             (target as WheelView).setItems(dayUnit, days, dayIndex)
-            listener?.onDaySelected(days[dayIndex])
+            listener?.onDaySelected(days[dayIndex] as String)
             updateTimeRange(DateTimePicker.parseNumber(yearText), DateTimePicker.parseNumber(selectedMonth()), DateTimePicker.parseNumber(selectedDay()))
             (holder as WheelView).setItemsAndSelect(selectedHour, hours)
             updateMinutes(TimeUtils2.parseTimeValue(selectedHour))

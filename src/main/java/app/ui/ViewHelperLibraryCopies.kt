@@ -25,11 +25,13 @@ import app.errors.ErrorFormat
 import app.geometry.MiscUtils
 import app.gl.EglConfigSpec
 import app.gles.GlContextFactory
+import app.image3.UriFetcher
 import app.input.InputUtils
 import app.openid.IOpenIdService
 import app.openid.OpenIdProxy
 import app.overlay.CanvasLayout
 import app.overlay.OverlayPosition
+import app.serial.Serializer
 import app.tables.TableState
 import app.text.StringUtils
 import app.util.StringJoiner
@@ -48,7 +50,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 
 /**
- * Copy of Heytap OpenID, IFAA key store, EGL helper (GLTextureView), table coder and Material CircularRevealHelper internals (ViewHelper): members of ViewHelper that did the library's own
+ * Copy of Coil component registry, Heytap OpenID, IFAA key store, EGL helper (GLTextureView), table coder and Material CircularRevealHelper internals (ViewHelper): members of ViewHelper that did the library's own
  * work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 internal class ViewHelperLibraryCopies() {
@@ -57,6 +59,14 @@ internal class ViewHelperLibraryCopies() {
     var holder: Any? = null
     var source: Any? = null
     var target: Any? = null
+
+    fun addDeserializer(fetcher: UriFetcher, cls: Class<*>) {
+        (target as MutableList<Pair<UriFetcher, Class<*>>>).add(Pair(fetcher, cls))
+    }
+
+    fun addSerializer(serializer: Serializer, cls: Class<*>) {
+        (data as MutableList<Pair<Serializer, Class<*>>>).add(Pair(serializer, cls))
+    }
 
     /**
      * Table buffers: host holds 2 flags, target and holder each hold 16 rows of 8, and data holds
