@@ -52,6 +52,11 @@ public final class StringUtils {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
+    /** A builder holding prefix + first + middle + second + suffix. */
+    public static StringBuilder builderOf(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
+    }
+
     public static StringBuilder toBuilder(String start) {
         return new StringBuilder(start);
     }

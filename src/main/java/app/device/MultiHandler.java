@@ -45,7 +45,6 @@ import ui.dialog.DialogChoiceListener;
 
 
 
-import ids.Ids;
 
 
 import java.io.BufferedReader;
@@ -59,7 +58,6 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 
-import model.Target;
 
 
 
@@ -131,12 +129,6 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
     public MultiHandler(ConstraintLayout layout, ImageView imageView) {
         this.kind = 19;
         this.target = imageView;
-    }
-
-    public MultiHandler(EditText editText) {
-        this.kind = 9;
-        // A null EditText fails here with the given message, before any holder is built.
-        this.target = new TypedHolder(Preconditions.checkNotNull(editText, "editText cannot be null"));
     }
 
     public static MultiHandler inflate(LayoutInflater inflater) {
@@ -382,14 +374,6 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
             }
         }
         return "";
-    }
-
-    public Target getTarget() {
-        return (Target) this.target;
-    }
-
-    public UUID getUuid() {
-        return Ids.UUID_VALUE;
     }
 
     public int getSize() {

@@ -1,5 +1,12 @@
 package app.device;
 
+import android.widget.EditText;
+import androidx.core.util.Preconditions;
+import app.holder.TypedHolder;
+import ids.Ids;
+import java.util.UUID;
+import model.Target;
+
 import galois.GaloisField;
 import android.view.Surface;
 import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLSurfaceView;
@@ -71,12 +78,26 @@ import units.Bits;
 import units.Masks;
 
 /**
- * Copy of ZXing QR decoder, Compose animation spec/draw transform/text field/lazy layout/parcel encoder, ExoPlayer, Glide byte reader, Material ExtendedFloatingActionButton, AlphaPlayer GL view surface and Honor OAID internals (MultiHandler): members of MultiHandler that did the library's own
+ * Copy of ZXing QR decoder, emoji2 EmojiEditTextHelper, Glide request target, DRM scheme UUID, Compose animation spec/draw transform/text field/lazy layout/parcel encoder, ExoPlayer, Glide byte reader, Material ExtendedFloatingActionButton, AlphaPlayer GL view surface and Honor OAID internals (MultiHandler): members of MultiHandler that did the library's own
  * work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 final class MultiHandlerLibraryCopies implements TransformSource, ByteReader, Disposable, QrDecodeListener, Listener {
     public final int kind;
     public Object target;
+
+    public MultiHandlerLibraryCopies(EditText editText) {
+        this.kind = 9;
+        // A null EditText fails here with the given message, before any holder is built.
+        this.target = new TypedHolder(Preconditions.checkNotNull(editText, "editText cannot be null"));
+    }
+
+    public Target getTarget() {
+        return (Target) this.target;
+    }
+
+    public UUID getUuid() {
+        return Ids.UUID_VALUE;
+    }
 
     public MultiHandlerLibraryCopies(int kind) {
         this.kind = kind;

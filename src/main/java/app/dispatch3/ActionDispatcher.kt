@@ -41,8 +41,7 @@ import com.dx.prilalia.faceunity.FaceBeautyActivity
 import com.dx.prilalia.fragment.CharmLimitFragment
 import com.dx.prilalia.fragment.FansFragment
 import com.dx.prilalia.fragment.GuardFragment
-import com.dx.prilalia.fragment.LocationPermissionTask
-import com.dx.prilalia.fragment.NumberFragment
+import com.dx.prilalia.fragment.TrendsClickListener2
 import com.dx.prilalia.fragment.ProductReviewFragment
 import com.dx.prilalia.fragment.CallMessageCallback
 import com.dx.prilalia.fragment.TrendLikesFragment
@@ -60,8 +59,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.dialog.QrCodeDialog
 import app.dialog.RechargeDialog
 import app.dispatch.CallbackRouter
-import app.config.ValueMapBuilder
-import app.gift.GiftConfig
 import app.network.ApiClient
 import app.bus.TagBus
 import app.pay.PayCallback
@@ -84,13 +81,6 @@ import rx.functions.Action1
  */
 class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsListener, DialogChoiceListener, Action1<Any?>, OnRefreshLoadMoreListener, TokenResultListener, OSSCompletedCallback<PutObjectRequest, PutObjectResult>, OnPermissionCallback, PayCallback {
 
-    /**
-     * Each secondary constructor fixes kind. This one copies the builder's map into a new HashMap
-     * and wraps it unmodifiable, so later builder changes are not seen. builder.values must be a
-     * HashMap or the cast throws.
-     */
-    constructor(builder: ValueMapBuilder) : this(Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)), 7)
-
     constructor(group: ViewGroup) : this(group.overlay, 25)
 
     /**
@@ -102,7 +92,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) : this(ViewModelProvider(store, factory, defaultCreationExtras), 4)
 
     override fun call(obj: Any?) {
-        // Any kind not listed here falls to the NumberFragment branch, so target must match kind
+        // Any kind not listed here falls to the CharmLimitFragment branch, so target must match kind
         // or the cast throws.
         when (kind) {
             8 -> {
@@ -133,7 +123,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                     // its own id. The request asks for page "1" with size 100.
                     val parentId = if (obj.isReply) obj.comment_id else obj.id
                     val request = ApiClient.api.getService()
-                        .getCommentList(parentId, "1", 100.toString(), "refresh")
+                        .getCommentReplies(parentId, "1", 100.toString(), "refresh")
                     fragment.getDataFromServer(request, MultiCallback(3, fragment, parentId))
                 } else {
                     fragment.loadComments("refresh")
@@ -160,8 +150,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
 
             else -> {
                 val numString = obj as String?
-                val fragment = target as NumberFragment
-                if (fragment.isTextEmpty(numString)) {
+                val fragment = target as CharmLimitFragment
+                if (fragment.isStringEmpty(numString)) {
                     (fragment.binding.numberText as TextView).setText("")
                 } else {
                     (fragment.binding.numberText as TextView).setText(numString)
@@ -261,7 +251,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as TestChatActivity
         activity.log_w("ContentView listener CALLED!")
-        TestChatActivity.handleWindowInsets(activity, insets)
+        TestChatActivity.logImeInsets(activity, insets)
         // Returning CONSUMED stops these insets from being dispatched further to child views.
         return WindowInsetsCompat.CONSUMED
     }
@@ -270,11 +260,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         when (kind) {
             22 -> if (doNotAskAgain) {
                 val nanoTime = System.nanoTime()
-                val fragment = (target as LocationPermissionTask).fragment
+                val fragment = (target as TrendsClickListener2).fragment
                 // 150000000 ns is 150 ms. The settings page opens only for a permanent denial that
-                // arrives within 150 ms of fragment.permissionRequestTime. A later permanent
+                // arrives within 150 ms of fragment.lastActionTime. A later permanent
                 // denial does nothing.
-                if (nanoTime - fragment.permissionRequestTime < 150000000L) {
+                if (nanoTime - fragment.lastActionTime < 150000000L) {
                     XXPermissions.startPermissionActivity(fragment.context, "android.permission.ACCESS_FINE_LOCATION")
                 }
             }
@@ -296,14 +286,14 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 val activity: Activity = target as FaceBeautyActivity
                 // Kind 2 opens the VIP page and closes the beauty screen. Every other kind sends
                 // the user-action request for the trend's author.
-                VipActivity.start(activity)
+                VipActivity.launch(activity)
                 activity.finish()
             }
 
             else -> {
                 val activity = target as TrendsDetailActivity
                 activity.getDataFromServer(
-                    ApiClient.api.getService().requestUserAction(activity.trendInfo.user_id, "0", "3", null, "0") as Call<Any>,
+                    ApiClient.api.getService().requestSendMessage(activity.trend.user_id, "0", "3", null, "0") as Call<Any>,
                     TrendsDetailCallback2(activity, 5)
                 )
             }
@@ -331,62 +321,10 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         when (kind) {
             // Each branch acts only when every requested permission was granted.
             22 -> if (all) {
-                val task = target as LocationPermissionTask
+                val task = target as TrendsClickListener2
                 (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
                 (task.fragment.binding.progressView as ProgressView).showLoading()
                 (task.fragment.activity as MainActivity).startLocation()
-            }
-
-            26 -> if (all) {
-                val playerConfig = (target as TestActivity).player.config
-                val dirPath = "/storage/emulated/0/alphaVideoGift"
-                if (!TextUtils.isEmpty(dirPath)) {
-                    val empty = TextUtils.isEmpty(dirPath)
-                    if (!empty && File(dirPath).exists()) {
-                        val separator = File.separator
-                        // This avoids a doubled separator. For example, "/a/" gives
-                        // "/a/config.json" and "/a" gives "/a" + separator + "config.json".
-                        val configPath = if (dirPath.endsWith(separator)) {
-                            dirPath + "config.json"
-                        } else {
-                            dirPath + separator + "config.json"
-                        }
-                        if (File(configPath).exists()) {
-                            // 读取 config.json 的全部内容
-                            var chars: CharArray? = null
-                            var stream: FileInputStream? = null
-                            var reader: InputStreamReader? = null
-                            try {
-                                stream = FileInputStream(configPath)
-                                reader = InputStreamReader(stream, "UTF-8")
-                                // The array is sized from stream.available(), a byte count, and
-                                // filled by a single read call.
-                                chars = CharArray(stream.available())
-                                reader.read(chars)
-                                reader.close()
-                                stream.close()
-                            } catch (e: IOException) {
-                                Log.e("JsonUtil", "parse: $e")
-                            } finally {
-                                try {
-                                    reader?.close()
-                                    stream?.close()
-                                } catch (e: IOException) {
-                                    Log.e("JsonUtil", "parse: $e")
-                                }
-                            }
-                            if (chars != null) {
-                                val json = String(chars)
-                                if (Gson().fromJson(json, GiftConfig::class.java) != null) {
-                                    throw ClassCastException()
-                                }
-                            }
-                        }
-                    }
-                    val separator = File.separator
-                    kotlin.text.i(dirPath, separator)
-                    throw NullPointerException()
-                }
             }
 
             else -> {

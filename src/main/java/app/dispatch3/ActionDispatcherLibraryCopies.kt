@@ -1,6 +1,18 @@
 package app.dispatch3
 
 import android.view.Window
+import app.config.ValueMapBuilder
+import android.text.TextUtils
+import android.util.Log
+import app.gift.GiftConfig
+import com.dx.prilalia.alphaplayer.TestActivity
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.Collections
+import java.util.HashMap
 import androidx.appcompat.app.c0_2
 import androidx.appcompat.app.d0_2
 import androidx.work.impl.WorkDatabase
@@ -8,10 +20,18 @@ import androidx.work.impl.model.Preference
 import y.y_2
 
 /**
- * Copy of WorkManager (IdGenerator) and AppCompat (AppCompatDelegateImpl panel menu callback) internals (ActionDispatcher): members of ActionDispatcher that did the library's
+ * Copy of WorkManager (IdGenerator, Data.Builder), AlphaPlayer sample (gift config.json reader, onGranted kind 26) and AppCompat (AppCompatDelegateImpl panel menu callback) internals (ActionDispatcher): members of ActionDispatcher that did the library's
  * own work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
+
+    /**
+     * Each secondary constructor fixes kind. This one copies the builder's map into a new HashMap
+     * and wraps it unmodifiable, so later builder changes are not seen. builder.values must be a
+     * HashMap or the cast throws.
+     */
+    constructor(builder: ValueMapBuilder) : this(Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)), 7)
+
 
     /**
      * 在 WorkDatabase 中分配下一个 JobScheduler id；存储的值超出 [0, maxId] 时重置并返回 0。
@@ -102,4 +122,59 @@ class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
         return true
     }
 
+    fun onGrantedKind26(all: Boolean) {
+        when (kind) {
+            26 -> if (all) {
+                val playerConfig = (target as TestActivity).player.config
+                val dirPath = "/storage/emulated/0/alphaVideoGift"
+                if (!TextUtils.isEmpty(dirPath)) {
+                    val empty = TextUtils.isEmpty(dirPath)
+                    if (!empty && File(dirPath).exists()) {
+                        val separator = File.separator
+                        // This avoids a doubled separator. For example, "/a/" gives
+                        // "/a/config.json" and "/a" gives "/a" + separator + "config.json".
+                        val configPath = if (dirPath.endsWith(separator)) {
+                            dirPath + "config.json"
+                        } else {
+                            dirPath + separator + "config.json"
+                        }
+                        if (File(configPath).exists()) {
+                            // 读取 config.json 的全部内容
+                            var chars: CharArray? = null
+                            var stream: FileInputStream? = null
+                            var reader: InputStreamReader? = null
+                            try {
+                                stream = FileInputStream(configPath)
+                                reader = InputStreamReader(stream, "UTF-8")
+                                // The array is sized from stream.available(), a byte count, and
+                                // filled by a single read call.
+                                chars = CharArray(stream.available())
+                                reader.read(chars)
+                                reader.close()
+                                stream.close()
+                            } catch (e: IOException) {
+                                Log.e("JsonUtil", "parse: $e")
+                            } finally {
+                                try {
+                                    reader?.close()
+                                    stream?.close()
+                                } catch (e: IOException) {
+                                    Log.e("JsonUtil", "parse: $e")
+                                }
+                            }
+                            if (chars != null) {
+                                val json = String(chars)
+                                if (Gson().fromJson(json, GiftConfig::class.java) != null) {
+                                    throw ClassCastException()
+                                }
+                            }
+                        }
+                    }
+                    val separator = File.separator
+                    kotlin.text.i(dirPath, separator)
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
 }

@@ -1,18 +1,13 @@
 package app.listener;
 
-import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s3_2;
-import androidx.core.view.WindowInsetsCompat;
 
-import app.insets.RelativePadding;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -53,9 +48,6 @@ import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.TrendsComment;
 import com.dx.prilalia.util.MultiTypeHandler;
 import com.dx.prilalia.util.AppUtils;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.internal.y_2;
-import com.google.android.material.navigation.m_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.tencent.mmkv.MMKV;
 
@@ -75,15 +67,13 @@ import ui.dialog.DialogChoiceListener;
 
 import app.pay.PayCallback;
 
-import app.menu.MenuBuilder;
 
-import app.menu.PlaybackListener;
 
 import app.player.PlayerActionListener;
 
 import app.player.scale.ScaleType;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import toast.ToastUtil;
 
@@ -101,7 +91,7 @@ import rx.functions.Action1;
 
 /** Shared callback whose behaviour is chosen by {@code type}; {@code target} is the object it acts on. */
 public final class CallbackAdapter
-        implements DialogChoiceListener, s3_2, PayCallback, OnRefreshLoadMoreListener, OSSCompletedCallback, PlayerActionListener, CompletionListener, Action1, y_2, PlaybackListener, OnPermissionCallback {
+        implements DialogChoiceListener, PayCallback, OnRefreshLoadMoreListener, OSSCompletedCallback, PlayerActionListener, CompletionListener, Action1, OnPermissionCallback {
 
     /**
      * Selects the branch each callback takes; target must be the class that branch casts to, or
@@ -129,46 +119,6 @@ public final class CallbackAdapter
 
     private void cancelRequests() {
 
-    }
-
-    @Override
-    public WindowInsetsCompat b(View view, WindowInsetsCompat windowInsets, RelativePadding initialPadding) {
-        boolean changed;
-        boolean changed2;
-        BottomAppBar bottomAppBar = (BottomAppBar) target;
-
-        // When i is set, o takes the bottom inset; otherwise o keeps its previous value.
-        bottomAppBar.o = bottomAppBar.i ? windowInsets.getSystemWindowInsetBottom() : bottomAppBar.o;
-        if (bottomAppBar.j) {
-            // The change is measured against the old q before q is overwritten.
-            changed = bottomAppBar.q != windowInsets.getSystemWindowInsetLeft();
-            bottomAppBar.q = windowInsets.getSystemWindowInsetLeft();
-        } else {
-            changed = false;
-        }
-        if (bottomAppBar.k) {
-            // The change is measured against the old p before p is overwritten.
-            changed2 = bottomAppBar.p != windowInsets.getSystemWindowInsetRight();
-            bottomAppBar.p = windowInsets.getSystemWindowInsetRight();
-        } else {
-            changed2 = false;
-        }
-        // Only a left or right inset change cancels animations e and d and reruns z() and y(); a
-        // bottom-only change does not.
-        if (changed || changed2) {
-            Animator previousFabAnimation = bottomAppBar.e;
-            if (previousFabAnimation != null) {
-                previousFabAnimation.cancel();
-            }
-            Animator previousAnimation = bottomAppBar.d;
-            if (previousAnimation != null) {
-                previousAnimation.cancel();
-            }
-            bottomAppBar.z();
-            bottomAppBar.y();
-        }
-        // The insets are returned unchanged, not consumed.
-        return windowInsets;
     }
 
     @Override
@@ -257,22 +207,6 @@ public final class CallbackAdapter
         }
     }
 
-    /**
-     * target must be a MultiTypeHandler whose value is a Context; the directory lives under that
-     * context's cache dir.
-     */
-    public File getLottieNetworkCacheDir() {
-        File file = new File(((Context) ((MultiTypeHandler) this.target).value).getCacheDir(), "lottie_network_cache");
-        // A plain file at this path is deleted so mkdirs can create the directory in its place.
-        if (file.isFile()) {
-            file.delete();
-        }
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Each paging branch advances page before loading with "loadmore"; type 18 does nothing,
@@ -281,7 +215,7 @@ public final class CallbackAdapter
             case 7: {
                 MyGiftDetailActivity giftActivity = (MyGiftDetailActivity) this.target;
                 giftActivity.page++;
-                giftActivity.loadGifts("loadmore");
+                giftActivity.loadData("loadmore");
             }
             break;
             case 13: {
@@ -360,10 +294,6 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onMenuChanged(MenuBuilder menubuilder) {
-    }
-
-    @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Paging branches reset page to 1 before loading with "refresh", so the next load-more
         // asks for page 2.
@@ -371,7 +301,7 @@ public final class CallbackAdapter
             case 7: {
                 MyGiftDetailActivity giftActivity = (MyGiftDetailActivity) this.target;
                 giftActivity.page = 1;
-                giftActivity.loadGifts("refresh");
+                giftActivity.loadData("refresh");
             }
             break;
             case 13: {
@@ -492,7 +422,7 @@ public final class CallbackAdapter
                 PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
                 SendVideoActivity sendVideoActivity = (SendVideoActivity) this.target;
                 sendVideoActivity.cancelProgressDialog();
-                int n = SendVideoActivity.DEFAULT_FLAG;
+                int n = SendVideoActivity.DEFAULT_STATE;
                 sendVideoActivity.log_w("send file fail");
                 sendVideoActivity.runOnUiThread(new DelayedInitTask(9));
                 if (clientException != null) {
@@ -576,7 +506,7 @@ public final class CallbackAdapter
             default: {
                 PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
                 PutObjectResult putObjectResult = (PutObjectResult) oSSResult;
-                int n2 = SendVideoActivity.DEFAULT_FLAG;
+                int n2 = SendVideoActivity.DEFAULT_STATE;
                 SendVideoActivity sendVideoActivity = (SendVideoActivity) this.target;
                 sendVideoActivity.log_w("send file ok");
                 String objectKey = putObjectRequest.getObjectKey();
@@ -588,17 +518,6 @@ public final class CallbackAdapter
             }
             break;
         }
-    }
-
-    public static String buildCacheFileName(String str, CacheFileType cacheType, boolean temporary) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("lottie_cache_");
-        String sanitized = str.replaceAll("\\W+", "");
-        builder.append(sanitized);
-        // The temporary form inserts ".temp" before the extension; inputs that differ only in
-        // non-word characters map to the same name.
-        builder.append(temporary ? ".temp".concat(cacheType.extension) : cacheType.extension);
-        return builder.toString();
     }
 
     @Override
@@ -617,13 +536,6 @@ public final class CallbackAdapter
             }
             break;
         }
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuBuilder menubuilder, MenuItem menuitem) {
-        m_2 navigationView = (m_2) this.target;
-        // Returning false leaves the item selection unhandled.
-        return false;
     }
 
     @Override
@@ -656,7 +568,7 @@ public final class CallbackAdapter
             case 5: {
                 HomePageActivity4 homePageActivity = (HomePageActivity4) this.target;
                 // Reloads the user's page with a null first argument and callback kind 6.
-                homePageActivity.getDataFromServer((Call) ApiClient.api.getService().loadUserPage(null, homePageActivity.userId), new HomePageCallback2(homePageActivity, 6));
+                homePageActivity.getDataFromServer((Call) ApiClient.api.getService().addBlack(null, homePageActivity.userId), new HomePageCallback2(homePageActivity, 6));
             }
             break;
             default: {
@@ -664,7 +576,7 @@ public final class CallbackAdapter
                 Trends trend2 = homeTrendsActivity.trend;
                 // Confirms the action on the activity's current trend; the result goes to callback
                 // kind 1.
-                homeTrendsActivity.getDataFromServer((Call) ApiClient.api.getService().confirmTrendAction(trend2.getTrend_id()), new HomeTrendsCallback(homeTrendsActivity, 1));
+                homeTrendsActivity.getDataFromServer((Call) ApiClient.api.getService().deleteTrend(trend2.getTrend_id()), new HomeTrendsCallback(homeTrendsActivity, 1));
             }
             break;
         }

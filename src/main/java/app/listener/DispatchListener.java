@@ -4,12 +4,10 @@ import app.adapter.MultiTypeAdapter7;
 import app.emoji.picker.CompletionListener;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import ffmpeg.FFmpegTask;
-import app.image.AppCallbacks;
 import app.network.ApiClient;
 import monitoring.Monitor;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import sdk.DecodeSession;
 import toast.ToastUtil;
 
 import android.content.Context;
@@ -109,16 +107,6 @@ public final class DispatchListener implements
         this.target = target;
     }
 
-    /**
-     * Instantiates a new dispatch listener.
-     */
-    public DispatchListener() {
-        // The target type depends on the platform level. From API 28 it is a DecodeSession, and
-        // below that an AppCallbacks.
-        this.kind = 5;
-        this.target = Build.VERSION.SDK_INT >= 28 ? new DecodeSession(4) : new AppCallbacks(5);
-    }
-
     public DispatchListener(int first, Rect rect, Rect secondRect, int last) {
         this.kind = 6;
         this.target = rect;
@@ -151,19 +139,19 @@ public final class DispatchListener implements
             case 22:
                 MyInfo myInfo = (MyInfo) o;
                 ((MineFragment) target).myInfo = myInfo;
-                ((MineFragment) target).refreshUserInfo();
+                ((MineFragment) target).refresh_userInfo();
                 ((MineFragment) target).binding.refreshLayout.finishRefresh();
                 break;
             case 24:
                 //将对应订单标记为状态1并刷新列表
                 String orderId = (String) o;
                 GiftRecordFragment giftRecordFragment = (GiftRecordFragment) target;
-                if (giftRecordFragment.isEmptyText(orderId)) return;
+                if (giftRecordFragment.isStringEmpty(orderId)) return;
                 // orderId must be numeric text, otherwise parseInt throws. Every item with that id
                 // is updated, not just the first.
                 int order = Integer.parseInt(orderId);
                 boolean flag = false;
-                if (!giftRecordFragment.isEmptyList(giftRecordFragment.items)) {
+                if (!giftRecordFragment.isListEmpty(giftRecordFragment.items)) {
                     for (TalentOrder item : (ArrayList<TalentOrder>) giftRecordFragment.items) {
                         if (order == item.getId()) {
                             flag = true;
@@ -205,7 +193,7 @@ public final class DispatchListener implements
                 CharmRankFragment fragment4 = (CharmRankFragment) target;
                 // The page number is advanced before loading, so the request asks for the next
                 // page.
-                fragment4.pageNo++;
+                fragment4.page++;
                 fragment4.loadList("loadmore");
                 break;
             case 23:
@@ -245,7 +233,7 @@ public final class DispatchListener implements
                 //下拉刷新
                 CharmRankFragment fragment3 = (CharmRankFragment) target;
                 // Refresh always restarts from page 1.
-                fragment3.pageNo = 1;
+                fragment3.page = 1;
                 fragment3.loadList("refresh");
                 break;
             case 23:
@@ -305,7 +293,7 @@ public final class DispatchListener implements
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
         TestChatActivity activity = (TestChatActivity) target;
         activity.log_w("DecorView listener CALLED!");
-        TestChatActivity.applyInsets(activity, compat);
+        TestChatActivity.logImeInsets(activity, compat);
         return compat;
     }
 
@@ -392,10 +380,10 @@ public final class DispatchListener implements
         ReveiveCallDialogActivity activity = (ReveiveCallDialogActivity) target;
         activity.finish();
         // 接听电话
-        Intent intent2 = new Intent(ReveiveCallDialogActivity.contextOf(activity), CallMainActivity.class);
+        Intent intent2 = new Intent(ReveiveCallDialogActivity.getActivityContext(activity), CallMainActivity.class);
         intent2.putExtra("in_callId", activity.callId);
-        intent2.putExtra("call_type", activity.callType);
-        intent2.putExtra("callerUId", activity.callerUid);
+        intent2.putExtra("call_type", activity.callMediaType);
+        intent2.putExtra("callerUId", activity.callerUserId);
         activity.startActivity(intent2);
     }
 
@@ -459,10 +447,10 @@ public final class DispatchListener implements
                         new String[]{"android.permission.CAMERA"});
                 break;
             // Kinds other than 8 and 13 must target an InteractsFragment with a non-null
-            // currentItem.
+            // interactsUser.
             default:
                 InteractsFragment fragment = (InteractsFragment) target;
-                fragment.getDataFromServer(ApiClient.Companion.getApi().requestById(null, fragment.currentItem.getId()),
+                fragment.getDataFromServer(ApiClient.Companion.getApi().removeInteract(null, fragment.interactsUser.getId()),
                         new InteractsCallback(fragment, 1));
                 break;
         }

@@ -1,5 +1,10 @@
 package app.listener;
 
+import app.image.AppCallbacks;
+import sdk.DecodeSession;
+
+import android.os.Build;
+
 import dash.MediaSourceHolder;
 import com.airbnb.lottie.network.LottieNetworkFetcher;
 import loader.LoadErrorAction;
@@ -37,13 +42,23 @@ import java.util.ConcurrentModificationException;
 import java.util.zip.ZipInputStream;
 
 /**
- * Copy of SmartRefresh kernel, Lottie network cache, AppCompat ToolbarActionBar menu and ExoPlayer DASH loader
+ * Copy of SmartRefresh kernel, MediaCodec decode-session choice (no-arg constructor), Lottie network cache, AppCompat ToolbarActionBar menu and ExoPlayer DASH loader
  * internals (DispatchListener): members of DispatchListener that did
  * the library's own work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 final class DispatchListenerLibraryCopies implements MenuBuilder.Callback, LoaderCallbacks, RefreshStateHandler {
     public final int kind;
     public final Object target;
+    /**
+     * Instantiates a new dispatch listener.
+     */
+    public DispatchListenerLibraryCopies() {
+        // The target type depends on the platform level. From API 28 it is a DecodeSession, and
+        // below that an AppCallbacks.
+        this.kind = 5;
+        this.target = Build.VERSION.SDK_INT >= 28 ? new DecodeSession(4) : new AppCallbacks(5);
+    }
+
 
     public DispatchListenerLibraryCopies(LottieCache cache, LottieNetworkFetcher fetcher) {
         this.kind = 0;

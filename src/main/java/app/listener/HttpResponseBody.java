@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /** Wraps an HTTP connection; closing it disconnects the connection. */
 public final class HttpResponseBody implements Closeable {
@@ -61,7 +61,7 @@ public final class HttpResponseBody implements Closeable {
                 }
             }
         } catch (IOException e) {
-            Logger.warn("get error failed ", e);
+            Logger.warning("get error failed ", e);
             // Any IOException while building the message is logged and its message returned
             // instead; that message may be null.
             return e.getMessage();

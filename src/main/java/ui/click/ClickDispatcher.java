@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2: {
                 YoungShowActivity youngShowActivity = (YoungShowActivity) this.target;
-                Intent intent = new Intent(YoungShowActivity.getActivityContext(youngShowActivity), YoungVerifyCodeActivity.class);
+                Intent intent = new Intent(YoungShowActivity.contextOf(youngShowActivity), YoungVerifyCodeActivity.class);
                 // The extra is only added when true, so YoungVerifyCodeActivity sees no closeMode
                 // key otherwise.
                 if (youngShowActivity.closeMode) {
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 YoungVerifyCodeActivity youngVerifyCodeActivity = (YoungVerifyCodeActivity) this.target;
-                Intent intent = new Intent(YoungVerifyCodeActivity.getActivityContext(youngVerifyCodeActivity), ChangePhoneActivity1.class);
+                Intent intent = new Intent(YoungVerifyCodeActivity.contextOf(youngVerifyCodeActivity), ChangePhoneActivity1.class);
                 intent.putExtra("young_mode", true);
                 youngVerifyCodeActivity.startActivity(intent);
                 return;
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 HomeTrendsActivity homeTrendsActivity = (HomeTrendsActivity) this.target;
-                homeTrendsActivity.startActivity(new Intent(HomeTrendsActivity.getActivityContext(homeTrendsActivity), SendTrendsActivity.class));
+                homeTrendsActivity.startActivity(new Intent(HomeTrendsActivity.getHostActivity(homeTrendsActivity), SendTrendsActivity.class));
                 return;
             }
             case 24: {
@@ -432,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 UserTrendsActivity userTrendsActivity = (UserTrendsActivity) this.target;
-                Intent intent = new Intent(UserTrendsActivity.getActivityContext(userTrendsActivity), SendVideoActivity.class);
+                Intent intent = new Intent(userTrendsActivity, SendVideoActivity.class);
                 // Marks the send screen as opened for a video post.
                 intent.putExtra("send_video", true);
                 userTrendsActivity.startActivity(intent);
@@ -467,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("gender", 1);
-                    MobclickAgent.onEventObject(VoiceDanmuActivity.getActivityContext(voiceDanmuActivity), "meet_voice_click", hashMap);
+                    MobclickAgent.onEventObject(VoiceDanmuActivity.getContextOf(voiceDanmuActivity), "meet_voice_click", hashMap);
                     return;
                 }
                 return;

@@ -7234,6 +7234,12 @@ public final class R {
       public static final int msg_in = 0x7f110005;
 
       public static final int receive_gift = 0x7f110006;
+
+      public static final int cc_message_simple = 0x7f113d00;
+
+      public static final int cc_message_middle = 0x7f113d01;
+
+      public static final int cc_message_high = 0x7f113d02;
     }
 
     /**
@@ -7762,6 +7768,14 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+
+      public static final int common_permission_and = 0x7f123d00;
+
+      public static final int common_permission_background_hint = 0x7f123d01;
+
+      public static final int common_permission_go_authorization = 0x7f123d02;
+
+      public static final int common_permission_deny = 0x7f123d03;
     }
 
     /**

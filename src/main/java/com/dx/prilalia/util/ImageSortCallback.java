@@ -46,7 +46,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
      * holds for the list.
      */
     @Override
-    public boolean h(RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         switch (mode) {
             case 0: { //用于编辑资料页的头像排序
                 EditInfoActivity activity = ((EditInfoHolder) target).activity;
@@ -126,7 +126,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
      * do nothing.
      */
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         switch (mode) {
             case 0: { //用于编辑资料页的头像排序
                 EditInfoActivity activity = ((EditInfoHolder) target).activity;
@@ -145,7 +145,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
      * Only mode 0 returns true.
      */
     @Override
-    public boolean f() {
+    public boolean isLongPressDragEnabled() {
         switch (mode) {
             case 0: { //用于编辑资料页的头像排序
                 return mode == 0;
@@ -160,7 +160,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
      * The 0.7 alpha set during a mode 1 drag is restored to 1 in clearView.
      */
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (mode) {
             case 1: { //用于image selection
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
@@ -194,7 +194,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int d(RecyclerView recyclerView) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 0: { //用于编辑资料页的头像排序
                 int dragFlags;

@@ -32,10 +32,10 @@ import com.dx.prilalia.callplus.CallManager
 import com.dx.prilalia.callplus.ReveiveCallDialogActivity
 import com.dx.prilalia.faceunity.FaceBeautyActivity
 import com.dx.prilalia.fragment.GiftRecordFragment
+import com.dx.prilalia.fragment.FansFragment
 import com.dx.prilalia.fragment.GuardListFragment
 import com.dx.prilalia.fragment.InteractsFragment2
 import com.dx.prilalia.fragment.MineFragment
-import com.dx.prilalia.fragment.RealAuthFragment
 import com.dx.prilalia.fragment.TrendsFragment
 import com.dx.prilalia.fragment.VideoFragment
 import com.dx.prilalia.model.CallMatch
@@ -435,7 +435,7 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
                 PhotoWallActivity.showOneKeyLogin(user)
             }
             else -> {
-                val user: Fragment = `object` as RealAuthFragment
+                val user: Fragment = `object` as FansFragment
                 val context = user.getContext()
                 val intent = Intent(context, RealAuthInputActivity::class.java)
                 user.startActivity(intent)
@@ -599,7 +599,7 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
                 if (myInfo != null) {
                     myInfo.setAuth_real_name(1)
                     user.getApp().setMyInfo(user.myInfo)
-                    user.refreshUserInfo()
+                    user.refresh_userInfo()
                 }
                 return
             }

@@ -12,13 +12,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import common.CommonUtils2;
-import date.DateUtils;
+import app.common.CommonUtils2;
 
 import com.dx.prilalia.callplus.FrameBuffer;
 import com.tencent.mmkv.MMKV;
 
-import vivo.OaidHelper;
+import media.player.OaidHelper;
 import oaid.OaidManager;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public final class WorkerHandler extends Handler {
                 } else if (msg.what == 3) { // 追加写入崩溃日志
                     final String logMSG = (String) msg.obj;
                     if (AppLogger.application != null) {
-                        final String content = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss") + " " + logMSG + "\n";
+                        final String content = CommonUtils2.formatNow("yyyy-MM-dd HH:mm:ss") + " " + logMSG + "\n";
                         final String filePath = CommonUtils2.getMyFilesDir(AppLogger.application);
                         try {
                             final File file = new File(filePath, "crash_log.txt");
