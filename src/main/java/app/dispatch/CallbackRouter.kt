@@ -295,13 +295,13 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             }
             25 -> {
                 val fragment = context as MineFragment
-                fragment.binding.tagView.visibility = View.VISIBLE
+                fragment.binding.backLayout.visibility = View.VISIBLE
                 // MMKV returns 0 for a missing key, so the hint shows until a nonzero value is
                 // stored for this user.
-                val x = MMKV.defaultMMKV().decodeInt("cf_r_tag_" + fragment.getUserInfo().user_id)
+                val x = MMKV.defaultMMKV().decodeInt("cf_r_tag_" + fragment.getUser().user_id)
 
                 if (x == 0) {
-                    fragment.binding.tvHint.visibility = View.VISIBLE
+                    fragment.binding.closeIcon.visibility = View.VISIBLE
                 }
             }
             26 -> {

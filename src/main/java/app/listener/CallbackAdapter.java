@@ -348,36 +348,6 @@ public final class CallbackAdapter
         BuyXZVideoActivity buyActivity = (BuyXZVideoActivity) this.target;
     }
 
-    /**
-     * Writes to the temporary name (temporary is true), so the returned file still carries the
-     * .temp suffix.
-     */
-    public File saveToCache(String str, InputStream inputStream, CacheFileType cacheType) throws IOException {
-        File file = new File(getLottieNetworkCacheDir(), buildCacheFileName(str, cacheType, true));
-        try {
-            OutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                // Copies in 1024-byte chunks until read returns -1.
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int n = inputStream.read(buffer);
-                    if (n == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(buffer, 0, n);
-                }
-                fileOutputStream.flush();
-            } finally {
-                fileOutputStream.close();
-            }
-        } finally {
-            // Both streams are closed here even if copying fails; the caller must not reuse
-            // inputStream.
-            inputStream.close();
-        }
-        return file;
-    }
-
     @Override
     public void onComplete(String str) {
         VerifyCodeActivity verifyCodeActivity = (VerifyCodeActivity) this.target;

@@ -17,6 +17,10 @@ import com.google.android.material.internal.y_2;
 import com.google.android.material.navigation.m_2;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Copy of Material (BottomAppBar window-insets listener, NavigationBarView menu callback) and Lottie
@@ -109,5 +113,35 @@ public final class CallbackAdapterLibraryCopies implements y_2, PlaybackListener
         m_2 navigationView = (m_2) this.target;
         // Returning false leaves the item selection unhandled.
         return false;
+    }
+
+    /**
+     * Writes to the temporary name (temporary is true), so the returned file still carries the
+     * .temp suffix.
+     */
+    public File saveToCache(String str, InputStream inputStream, CacheFileType cacheType) throws IOException {
+        File file = new File(getLottieNetworkCacheDir(), buildCacheFileName(str, cacheType, true));
+        try {
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // Copies in 1024-byte chunks until read returns -1.
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int n = inputStream.read(buffer);
+                    if (n == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, n);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            // Both streams are closed here even if copying fails; the caller must not reuse
+            // inputStream.
+            inputStream.close();
+        }
+        return file;
     }
 }

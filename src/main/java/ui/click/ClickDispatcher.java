@@ -283,10 +283,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only play states 4 and 5 react to the tap. Both hide the play icon, and any
                 // other state leaves the video and icon unchanged.
                 if (playState == 4) {
-                    ((VideoView) blurVideoActivity.binding.videoView).i();
+                    ((VideoView) blurVideoActivity.binding.videoView).resume();
                     ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
                 } else if (playState == 5) {
-                    ((VideoView) blurVideoActivity.binding.videoView).g(true);
+                    ((VideoView) blurVideoActivity.binding.videoView).replay(true);
                     ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
                 }
                 return;
@@ -427,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseActivity activity = (UnsubscribeDialogActivity) this.target;
                 // The request is sent with a null argument, and its result goes to RequestCallback
                 // kind 6.
-                activity.getDataFromServer((Call) ApiClient.Companion.getApi().unsubscribe(null), new RequestCallback(activity, 6));
+                activity.getDataFromServer((Call) ApiClient.Companion.getApi().requestUnsubscribe(null), new RequestCallback(activity, 6));
                 return;
             }
             case 27: {
@@ -450,10 +450,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     voiceDanmuActivity.clicked = true;
                     ((ImageView) voiceDanmuActivity.binding.iconView).postDelayed(new TaskRunnable(this, 27), 1000L);
                     VoiceNote voiceNote = (VoiceNote) v.getTag();
-                    // The danmu item is kept under the R.id.layout_view tag key, separate from the
+                    // The danmu item is kept under the R.id.tag_id0 tag key, separate from the
                     // plain tag that holds the VoiceNote. Its stop_move flag is flipped even when
                     // no dialog can be shown.
-                    DanMuData danMuData = (DanMuData) v.getTag(R.id.layout_view);
+                    DanMuData danMuData = (DanMuData) v.getTag(R.id.tag_id0);
                     danMuData.setStop_move(!danMuData.isStop_move());
                     TempDataUtil.instance().voiceNote = voiceNote;
                     // A fragment shown on a finishing or destroyed activity would fail, so the

@@ -6296,6 +6296,8 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+
+      public static final int tag_id0 = 0x7f093d00;
     }
 
     /**
