@@ -109,9 +109,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 YoungShowActivity youngShowActivity = (YoungShowActivity) this.target;
                 Intent intent = new Intent(YoungShowActivity.contextOf(youngShowActivity), YoungVerifyCodeActivity.class);
-                // The extra is only added when true, so YoungVerifyCodeActivity sees no closeMode
-                // key otherwise.
-                if (youngShowActivity.closeMode) {
+                // The extra is only added when the mode is open, so YoungVerifyCodeActivity sees no
+                // closeMode key otherwise.
+                if (youngShowActivity.opened) {
                     intent.putExtra("closeMode", true);
                 }
                 youngShowActivity.startActivity(intent);
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 // The host can be a Fragment or a Context; any other host ignores the click.
                 // Fragment.getContext() is null while the fragment is detached.
-                Object host = ((MixedItemAdapter) this.target).host;
+                Object host = ((MixedItemAdapter) this.target).context;
                 Context context;
                 if (host instanceof Fragment) {
                     context = ((Fragment) host).getContext();
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int position = (Integer) v.getTag();
                 TrendsAdapter trendsAdapter = (TrendsAdapter) this.target;
                 ArrayList<ImageInfos> imageInfos = new ArrayList<>();
-                for (String image : (List<String>) trendsAdapter.images) {
+                for (String image : (List<String>) trendsAdapter.items) {
                     imageInfos.add(new ImageInfos(image));
                 }
                 Activity activity = null;
@@ -253,11 +253,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Stays null when the host is neither a Fragment nor an Activity, and is passed on
                 // as null.
-                ShowPicAnimationActivity.start(activity, position, imageInfos);
+                ShowPicAnimationActivity.startPreview(activity, position, imageInfos);
                 return;
             }
             case 16: {
-                Object host = ((MixedItemAdapter) this.target).host;
+                Object host = ((MixedItemAdapter) this.target).context;
                 Context context;
                 if (host instanceof Fragment) {
                     context = ((Fragment) host).getContext();
@@ -334,11 +334,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Types outside the five known ones skip the server call, yet the link is
                     // still cleared and the screen refreshed below.
                     if (platform != null) {
-                        editInfoActivity.getDataFromServer((Call) ApiClient.Companion.getApi().unbindThirdApp(platform), new EditInfoCallback2(editInfoActivity, 1));
+                        editInfoActivity.getDataFromServer((Call) ApiClient.Companion.getApi().removeSocialMedia(platform), new EditInfoCallback2(editInfoActivity, 1));
                     }
                     thirdApp.setUrl(null);
-                    editInfoActivity.refreshThirdApps();
-                    editInfoActivity.refreshSaveState();
+                    editInfoActivity.setupThirdApps();
+                    editInfoActivity.updateThirdAppVisibility();
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class TempDataUtil {
     public User user;
     public RCCallPlusLocalVideoView localVideoView;
     public RCCallPlusRemoteVideoView remoteVideoView;
-    public FrameOutputHolder callConfig;
+    public FrameOutputHolder outputHolder;
     public List systemUsers;
     public List csUsers;
     public List marketVersions;
