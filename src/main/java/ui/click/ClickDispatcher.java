@@ -309,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // Stored in the shared holder before show() so it is already in place when
                         // the dialog is created.
-                        TempDataUtil.instance().thirdAppCallback = editInfoActivity.thirdAppCallback;
+                        TempDataUtil.instance().rankList = editInfoActivity.thirdApps;
                         SocialAppDialog socialAppDialog = new SocialAppDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("edit_type", thirdApp.getType());
@@ -446,8 +446,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The flag is set before anything else, so taps that arrive while it is true do
                 // nothing. The task posted 1000 ms later is the only other step this branch
                 // schedules.
-                if (!voiceDanmuActivity.clicked) {
-                    voiceDanmuActivity.clicked = true;
+                if (!voiceDanmuActivity.running) {
+                    voiceDanmuActivity.running = true;
                     ((ImageView) voiceDanmuActivity.binding.iconView).postDelayed(new TaskRunnable(this, 27), 1000L);
                     VoiceNote voiceNote = (VoiceNote) v.getTag();
                     // The danmu item is kept under the R.id.tag_id0 tag key, separate from the
