@@ -259,7 +259,7 @@ public final class DispatchListener implements
     public void apply(long executionId, int returnCode) {
         SendContentActivity activity = (SendContentActivity) target;
         if (returnCode == 0) {
-            File file = new File((String) activity.ffmpegTask.videoPath);
+            File file = new File((String) activity.ffmpegTask.outputPath);
             // The limit is 100,000,000 bytes, which is decimal megabytes. An oversized file clears
             // the task and is not uploaded.
             if (file.length() > 100 * 1000 * 1000) {
@@ -271,7 +271,7 @@ public final class DispatchListener implements
             // The paths are copied out before the task is cleared, because uploadVideo runs
             // afterwards.
             FFmpegTask task = activity.ffmpegTask;
-            activity.compressedVideoPath = (String) task.videoPath;
+            activity.compressedVideoPath = (String) task.outputPath;
             activity.coverPath = (String) task.coverPath;
             activity.ffmpegTask = null;
 
