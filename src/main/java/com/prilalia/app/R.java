@@ -6426,6 +6426,8 @@ public final class R {
       public static final int tv_to_chat = 2131311664;
       public static final int tv_top_msg = 2131311665;
       public static final int tv_video = 2131311666;
+
+      public static final int tag_id0 = 0x7f093d00;
     }
 
     /**
@@ -7384,6 +7386,12 @@ public final class R {
       public static final int msg_in = 0x7f110005;
 
       public static final int receive_gift = 0x7f110006;
+
+      public static final int cc_message_simple = 0x7f113d00;
+
+      public static final int cc_message_middle = 0x7f113d01;
+
+      public static final int cc_message_high = 0x7f113d02;
     }
 
     /**
@@ -7912,6 +7920,14 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+
+      public static final int common_permission_and = 0x7f123d00;
+
+      public static final int common_permission_background_hint = 0x7f123d01;
+
+      public static final int common_permission_go_authorization = 0x7f123d02;
+
+      public static final int common_permission_deny = 0x7f123d03;
     }
 
     /**
