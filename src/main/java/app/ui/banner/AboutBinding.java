@@ -78,6 +78,7 @@ public final class AboutBinding {
     public View labelText;
     public View layout_guide_view_step_1;
     public View layout_guide_view_step_2;
+    public View likeAnimation;
     public View layout_guide_view_step_3;
     public View layout_guide_view_step_4;
     public RecyclerView listView;
@@ -346,6 +347,9 @@ public final class AboutBinding {
                 break;
             case "label_text": case "text_label": case "tv_label": case "labelText":
                 labelText = view;
+                break;
+            case "like_animation": case "animation_like": case "lottie_like": case "likeAnimation":
+                likeAnimation = view;
                 break;
             case "1_step_view_guide_layout": case "layout_guide_view_step_1":
                 layout_guide_view_step_1 = view;

@@ -40,7 +40,7 @@ class ActivityRequestCallback : RequestCallback {
   override
   fun onAfter() {
     when (kind) {
-      0 -> (target as BuyXZVideoActivity).progressDialog.setShowing(false)
+      0 -> (target as BuyXZVideoActivity).permissionRequester.setShowing(false)
       1 -> ((target as LevelDialog).binding.progressView as ProgressView).hideLoading()
       else -> ((target as ManageTalentActivity).binding.progressView as ProgressView).hideLoading()
     }
@@ -49,7 +49,7 @@ class ActivityRequestCallback : RequestCallback {
   override
   fun onBefore() {
     when (kind) {
-      0 -> (target as BuyXZVideoActivity).progressDialog.setShowing(true)
+      0 -> (target as BuyXZVideoActivity).permissionRequester.setShowing(true)
       1 -> ((target as LevelDialog).binding.progressView as ProgressView).showLoading()
       else -> ((target as ManageTalentActivity).binding.progressView as ProgressView).showLoading()
     }

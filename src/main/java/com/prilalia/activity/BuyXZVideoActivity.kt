@@ -37,7 +37,7 @@ class BuyXZVideoActivity : BaseActivity() {
     val fullscreen: MutableState<Boolean> = mutableStateOf(false)
     var alipay: AliPayHelper? = null
     var session: MultiTaskHelper? = null
-    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val loadingState: MutableState<Boolean> = permissionRequester.showing
     val dialogState: MutableState<Boolean> = mutableStateOf(false)
     val noticeState: MutableState<Boolean> = mutableStateOf(false)
     val payListener: CallbackAdapter = CallbackAdapter(this, 4)

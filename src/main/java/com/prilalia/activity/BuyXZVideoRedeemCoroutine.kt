@@ -8,10 +8,10 @@ internal suspend fun redeemBuyXZVideo(activity: BuyXZVideoActivity, content: Str
     activity.permissionRequester.setLoading(true)
     val result = ApiClient.api.getSuspendApi().useCoupon(content)
     activity.permissionRequester.setLoading(false)
-    // On success the video is unmuted before it reloads. On failure only the loading indicator is
+    // On success the coupon dialog closes before the video reloads. On failure only the loading indicator is
     // cleared.
     if (result is ApiResult.Success) {
-        activity.muted.value = false
+        activity.dialogState.value = false
         ToastUtil.show("使用成功")
         activity.startLoadVideo(activity)
     }

@@ -4,6 +4,7 @@ import app.adapter.PhotoOwner
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.ui.CallUtils2
 import com.prilalia.app.BaseActivity
@@ -35,7 +36,7 @@ class HomeTrends2Activity : BaseActivity() {
         val dlongitude = mMKVWithID.decodeDouble("longitude")
         val dlatitude = mMKVWithID.decodeDouble("latitude")
         val callB = ApiClient.instance.service()
-            .get_user_trends(
+            .getUserTrends(
                 page.toString(),
                 pageSize.toString(),
                 dlongitude.toString(),
@@ -54,19 +55,19 @@ class HomeTrends2Activity : BaseActivity() {
         binding.backButton.setOnClickListener(TrendsClickListener(this, 4))
         // On the user's own trends, the title changes and the send button becomes visible (0 is
         // View.VISIBLE).
-        if (uid == getUser().user_id) {
-            binding.titleView.text = "我的动态"
+        if (uid == getUser_2().user_id) {
+            (binding.titleView as TextView).text = "我的动态"
             binding.sendButton.visibility = 0
         } else {
-            binding.titleView.text = "心情动态"
+            (binding.titleView as TextView).text = "心情动态"
         }
         binding.sendButton.setOnClickListener(TrendsClickListener(this, 5))
         // Listens for deletions of trends posted elsewhere.
         mRxManager.on("event_trends_del", MultiActionCallback(this, 2))
         RefreshHelper.init(this, binding.refreshLayout)
-        binding.refreshLayout.u(CallbackRouter(this, 11))
-        binding.refreshLayout.B = true
-        val manager: LinearLayoutManager = CallUtils2.linearLayoutManager(1)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(CallbackRouter(this, 11))
+        binding.refreshLayout.setEnableRefresh(true)
+        val manager: LinearLayoutManager = CallUtils2.createLinearLayoutManager(1)
         binding.recyclerView.layoutManager = manager
         // The first load starts as soon as the view is set up.
         loadTrends("refresh")
@@ -82,7 +83,7 @@ class HomeTrends2Activity : BaseActivity() {
             adapter.onItemClick = itemClickListener
             adapter.onLikeClick = likeClickListener
             // The delete action is offered only on the user's own trends.
-            if (uid == getUser().user_id) {
+            if (uid == getUser_2().user_id) {
                 this.adapter.onDeleteClick = deleteListener
             }
             binding.recyclerView.adapter = this.adapter

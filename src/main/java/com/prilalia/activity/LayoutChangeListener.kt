@@ -1,9 +1,5 @@
 package com.prilalia.activity
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
@@ -13,11 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.geometry2.ContainerHolder
-import app.popup.ListPopupHolder
-import app.popup.MultiPopupHolder
-import app.popup.PopupMenuItem
-import com.google.android.material.navigation.NavigationView
 import com.dx.prilalia.activity.account.WithdrawalActivity
 import com.dx.prilalia.fragment.DispatchHolder
 import com.dx.prilalia.util.KeyboardHeightHelper
@@ -32,18 +23,13 @@ class LayoutChangeListener(
     private val kind: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
-    /**
-     * ContainerHolder always uses kind 7.
-     */
-    constructor(holder: ContainerHolder) : this(holder, 7)
-
     override fun onGlobalLayout() {
         // target is cast per kind, so a kind paired with the wrong target type throws
         // ClassCastException on the first layout pass.
         when (kind) {
             0 -> {
                 val activity = target as ReportActivity
-                val height = (activity.views.root as ConstraintLayout).height
+                val height = (activity.views.rootView as ConstraintLayout).height
                 activity.log_w("onGlobalLayout h=$height")
                 // The check fires when the value exceeds the root height by more than a quarter.
                 // For example, a root of 1600 needs a value above 2000.
@@ -53,7 +39,7 @@ class LayoutChangeListener(
             }
             1 -> {
                 val activity = target as SendContentActivity
-                val height = (activity.binding.root as ConstraintLayout).height
+                val height = (activity.binding.rootLayout as ConstraintLayout).height
                 if (activity.uploadProgress - height > height / 4) {
                     (activity.binding.emojiView as EmojiView).setVisibility(View.GONE)
                 }
@@ -68,7 +54,7 @@ class LayoutChangeListener(
             }
             3 -> {
                 val activity = target as SendVideoActivity
-                val height = (activity.binding.root as ConstraintLayout).height
+                val height = (activity.binding.rootLayout as ConstraintLayout).height
                 if (activity.uploadCount - height > height / 4) {
                     (activity.binding.emojiView as EmojiView).setVisibility(View.GONE)
                     (activity.binding.emojiButton as ImageView).setImageResource(2131232825)
@@ -76,11 +62,11 @@ class LayoutChangeListener(
             }
             4 -> {
                 val activity = target as TrendsDetailActivity
-                val height = activity.binding.root.height
+                val height = activity.binding.rootLayout.height
                 activity.log_w("onGlobalLayout h=$height")
                 if (activity.currentPage - height > height / 4) {
                     activity.binding.emojiView.setVisibility(View.GONE)
-                    activity.binding.emojiButton.setImageResource(2131232825)
+                    activity.binding.emojiToggle.setImageResource(2131232825)
                 }
             }
             5 -> {
@@ -99,10 +85,10 @@ class LayoutChangeListener(
                     if (screenHeight - visibleHeight > screenHeight / 4) {
                         // The two branches give heights one pixel apart.
                         layoutParams.height = screenHeight - 1
-                        listener?.let { WithdrawalActivity.updateCardMargin(it.host as WithdrawalActivity, true) }
+                        listener?.let { WithdrawalActivity.updateCardMargin(it.target as WithdrawalActivity, true) }
                     } else {
                         layoutParams.height = screenHeight
-                        listener?.let { WithdrawalActivity.updateCardMargin(it.host as WithdrawalActivity, false) }
+                        listener?.let { WithdrawalActivity.updateCardMargin(it.target as WithdrawalActivity, false) }
                     }
                     decorView.requestLayout()
                     // Stored after requestLayout so the next pass at the same height does nothing
@@ -110,57 +96,14 @@ class LayoutChangeListener(
                     helper.lastVisibleHeight = visibleHeight
                 }
             }
-            6 -> {
-                val navigationView = target as NavigationView
-                val topInset = navigationView.i
-                navigationView.getLocationOnScreen(topInset)
-                // getLocationOnScreen fills the array in place as x, y. Only y equal to 0 counts
-                // as the top edge.
-                val isTopEdge = topInset[1] == 0
-                val insetHelper = navigationView.g
-                // Padding is reapplied only when the flag flips.
-                if (insetHelper.u != isTopEdge) {
-                    insetHelper.u = isTopEdge
-                    val topPadding = if (insetHelper.b.getChildCount() == 0 && insetHelper.u) insetHelper.w else 0
-                    insetHelper.a.setPadding(0, topPadding, 0, insetHelper.a.getPaddingBottom())
-                }
-                navigationView.setDrawTopInsetForeground(isTopEdge && navigationView.l)
-
-                var navContext: Context = navigationView.getContext()
-                var activityRef: Activity? = null
-                // Walks the ContextWrapper chain until an Activity is found. Without one, the
-                // bottom inset foreground is left unchanged.
-                while (navContext is ContextWrapper) {
-                    if (navContext is Activity) {
-                        activityRef = navContext
-                        break
-                    }
-                    navContext = navContext.getBaseContext()
-                }
-                if (activityRef != null) {
-                    val navBarColor = activityRef.window.getNavigationBarColor()
-                    // True whenever the navigation bar colour has non-zero alpha.
-                    val isTransparentNavBar = Color.alpha(navBarColor) != 0
-                    val atBottom = activityRef.findViewById<View>(16908290).height == navigationView.getHeight()
-                    navigationView.setDrawBottomInsetForeground(atBottom && isTransparentNavBar && navigationView.m)
-                }
-            }
-            7 -> {
-                val holder = target as ContainerHolder
-                holder.updateLayout(
-                    holder.container.getWidth().toFloat(),
-                    holder.container.getHeight(),
-                    false,
-                )
-            }
             8 -> {
                 val view = target as ExpandTextView
-                // truncated is set once a cut is made, so later layout passes skip this view.
-                if (!view.truncated) {
-                    val maxWidth = (view.binding.contentText as TextView).width
-                    val maxLines = (view.binding.contentText as TextView).maxLines
-                    if ((view.binding.contentText as TextView).getLineCount() > maxLines) {
-                        val textLayout = (view.binding.contentText as TextView).layout
+                // hasMeasured is set once a cut is made, so later layout passes skip this view.
+                if (!view.hasMeasured) {
+                    val maxWidth = (view.binding.quaternary as TextView).width
+                    val maxLines = (view.binding.quaternary as TextView).maxLines
+                    if ((view.binding.quaternary as TextView).getLineCount() > maxLines) {
+                        val textLayout = (view.binding.quaternary as TextView).layout
                         val container = textLayout.text.toString()
                         // Needs maxLines of at least 2, since it reads the end of line maxLines -
                         // 2.
@@ -170,20 +113,20 @@ class LayoutChangeListener(
                         // and 62 give characters 41 to 61.
                         val lastLineText = container.substring(secondToLastLine + 1, lastLine)
                         var truncatedContainer: String = container
-                        view.truncated = true
+                        view.hasMeasured = true
                         // A last line under 8 characters is kept whole up to lastLine. A longer
                         // one is shortened one character at a time until it fits beside
                         // moreLayout.
                         if (lastLineText.length >= 8) {
                             val availableWidth =
-                                maxWidth - (view.binding.moreLayout as LinearLayout).width
+                                maxWidth - (view.binding.primary as LinearLayout).width
                             var measuredLength = lastLineText.length - 1
                             // Stops at 6 characters. If no prefix fits, the whole text is kept
                             // before the ellipsis.
                             while (measuredLength > 5) {
                                 val prefix = lastLineText.substring(0, measuredLength)
                                 val measuredWidth =
-                                    (view.binding.contentText as TextView).getPaint().measureText(prefix)
+                                    (view.binding.quaternary as TextView).getPaint().measureText(prefix)
                                 if (measuredWidth < availableWidth) {
                                     // The +1 matches the one-character offset used when taking
                                     // lastLineText.
@@ -196,47 +139,13 @@ class LayoutChangeListener(
                         } else {
                             truncatedContainer = container.substring(0, lastLine)
                         }
-                        (view.binding.contentText as TextView).setText("$truncatedContainer...")
-                        (view.binding.contentText as TextView).setVisibility(View.VISIBLE)
-                        (view.binding.fullText as TextView).setVisibility(View.GONE)
-                        (view.binding.moreLayout as LinearLayout).setVisibility(View.VISIBLE)
+                        (view.binding.quaternary as TextView).setText("$truncatedContainer...")
+                        (view.binding.quaternary as TextView).setVisibility(View.VISIBLE)
+                        (view.binding.tertiary as TextView).setVisibility(View.GONE)
+                        (view.binding.primary as LinearLayout).setVisibility(View.VISIBLE)
                     } else {
-                        (view.binding.contentText as TextView).setVisibility(View.VISIBLE)
-                        (view.binding.moreLayout as LinearLayout).setVisibility(View.INVISIBLE)
-                    }
-                }
-            }
-            9 -> {
-                val holder = target as MultiPopupHolder
-                if (holder.isAttached()) {
-                    val popups = holder.items
-                    // Acts only when there are items and the first item's popupWindow.x is false.
-                    // A missing or hidden anchor dismisses the holder, otherwise every popup is
-                    // shown again.
-                    if (popups.size > 0 && !(popups.get(0) as PopupMenuItem).popupWindow.x) {
-                        if (holder.anchorView == null || !holder.anchorView!!.isShown()) {
-                            holder.dismiss()
-                        } else {
-                            val iterator = popups.iterator()
-                            while (iterator.hasNext()) {
-                                val item = iterator.next() as PopupMenuItem
-                                item.popupWindow.show()
-                            }
-                        }
-                    }
-                }
-            }
-            else -> {
-                val menu = target as ListPopupHolder
-                if (menu.isAttached()) {
-                    val popupWindow = menu.popup
-                    // Same rule as the multi-popup case, applied to a single popup.
-                    if (!popupWindow.x) {
-                        if (menu.anchorView == null || !menu.anchorView!!.isShown()) {
-                            menu.dismiss()
-                        } else {
-                            popupWindow.show()
-                        }
+                        (view.binding.quaternary as TextView).setVisibility(View.VISIBLE)
+                        (view.binding.primary as LinearLayout).setVisibility(View.INVISIBLE)
                     }
                 }
             }

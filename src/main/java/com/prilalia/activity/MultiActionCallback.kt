@@ -1,19 +1,15 @@
 package com.prilalia.activity
 
-import analytics.AnalyticsEvent
-import analytics.PlaybackStatsRecorder
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.Display
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import captions.CueList
 import com.dx.prilalia.activity.setting.CallSettingActivity
 import com.dx.prilalia.activity.setting.FeedBackActivity
 import com.dx.prilalia.callplus.CallMainActivity
@@ -21,36 +17,17 @@ import com.dx.prilalia.fragment.MineFragment
 import com.dx.prilalia.fragment.VideoFeedFragment
 import com.dx.prilalia.rong.fragment.ConversationListExFragment
 import com.dx.prilalia.slideshow.SlideshowPreviewActivity
-import com.dx.prilalia.util.FileSupport
+import com.dx.prilalia.util.OnDismissListener
 import com.dx.prilalia.util.PathUtils
-import com.dx.prilalia.util.RandomUtils
-import com.google.android.exoplayer2.metadata.Metadata
-import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
-import com.huawei.location.lite.common.util.filedownload.IDownloadSupport
-import com.huawei.location.vdr.file.yn_2
+import com.dx.prilalia.util.AppUtils
 import app.call.ui.CallUtils2
-import decoder.DecoderStats
 import app.dialog.VoiceNoteDialog2
-import drm.DrmEventListener
-import drm.DrmSessionListener
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.io.InputStream
-import app.check.DataSourceListener
-import mediautil.PlayerLog
-import playback.DeviceDetails
-import playback.FormatInfo
-import playback.MediaInfo
-import playback.PlaybackHandle
-import playback.PlaybackListener
-import playback.PlayerEventHost
 import androidx.activity.result.ActivityResultCallback
 import rx.functions.Action1
-import source.LoadData
-import source.LoadInfo
 import toast.ToastUtil
-import video.VideoFrameTimer
 
 /**
  * One callback type for many interfaces. action picks the branch and target is cast to the type
@@ -59,30 +36,7 @@ import video.VideoFrameTimer
 class MultiActionCallback(
     @JvmField val target: Any?,
     @JvmField val action: Int
-) : Action1<Any?>, ActivityResultCallback<Any?>, FileSupport, IDownloadSupport,
-    DrmSessionListener, DrmEventListener, DataSourceListener {
-
-    /**
-     * Load-error form: only loadData is kept, under action 25, so invoke records its data type;
-     * the other arguments are dropped.
-     */
-    constructor(
-        event: AnalyticsEvent,
-        loadInfo: LoadInfo,
-        loadData: LoadData,
-        error: IOException,
-        canceled: Boolean
-    ) : this(loadData, 25)
-
-    /**
-     * The event is dropped; target and action are kept as given.
-     */
-    constructor(event: AnalyticsEvent, target: Any?, action: Int) : this(target, action)
-
-    /**
-     * The timestamp is dropped; action 27 makes invoke do nothing.
-     */
-    constructor(event: AnalyticsEvent, target: Any?, timestamp: Long) : this(target, 27)
+) : Action1<Any?>, ActivityResultCallback<Any?>, OnDismissListener {
 
     // Handles activity results for the target page
     override fun onActivityResult(result: Any?) {
@@ -91,7 +45,7 @@ class MultiActionCallback(
         val activity_or_fragment = target
         when (action) {
             3 -> {
-                MainActivity.unreadListener(activity_or_fragment as MainActivity, result as ActivityResult)
+                MainActivity.handlePickResult(activity_or_fragment as MainActivity, result as ActivityResult)
             }
             4 -> {
                 val res = result as ActivityResult
@@ -132,7 +86,7 @@ class MultiActionCallback(
                             null,
                             null
                         )
-                        imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA)!!
                         val imgFile = File(imgPath)
                         // When the resolved path can't be read, the content is copied into app
                         // storage and that copy is shown.
@@ -151,7 +105,7 @@ class MultiActionCallback(
                                 if (i > 0) fileType = fileName.substring(i)
                                 // Five random characters plus the current millis, e.g.
                                 // "aB3xZ1700000000000.jpg", so repeat picks get distinct names.
-                                val newFileName = RandomUtils.randomString(5) + System.currentTimeMillis() + fileType
+                                val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
                                 val inStream: InputStream? = resolver.openInputStream(photo)
                                 val fileDir = File(activity.filesDir, "image")
                                 if (!fileDir.exists()) fileDir.mkdirs()
@@ -196,7 +150,7 @@ class MultiActionCallback(
                             null,
                             null
                         )
-                        imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA)!!
                         val imgFile = File(imgPath)
                         if (imgFile.canRead()) {
                             activity.sendImageMessage(imgPath)
@@ -207,7 +161,7 @@ class MultiActionCallback(
                                 val fileName = imgPath
                                 val j: Int = fileName.lastIndexOf(".")
                                 if (j > 0) fileType = fileName.substring(j)
-                                val newFileName = RandomUtils.randomString(5) + System.currentTimeMillis() + fileType
+                                val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
                                 val inStream: InputStream? = resolver.openInputStream(photo)
                                 val fileDir = File(activity.filesDir, "image")
                                 if (!fileDir.exists()) fileDir.mkdirs()
@@ -248,7 +202,7 @@ class MultiActionCallback(
                                 null,
                                 null
                             )
-                            imgPath = CallUtils2.readStringColumn(cursor, MediaStore.Images.ImageColumns.DATA)
+                            imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA)
                         }
                         // One video anywhere in the selection sends the whole list to
                         // SendContentActivity and stops; otherwise all items go to the slideshow
@@ -284,7 +238,7 @@ class MultiActionCallback(
                 val errBoolean = t as Boolean
                 val activity = activity_or_fragment as EditIntroductionActivity
                 if (!errBoolean) {
-                    val textContent = (activity.binding.etIntroduction as EditText).getEditableText().toString()
+                    val textContent = (activity.binding.second as EditText).getEditableText().toString()
                     val intent = Intent()
                     intent.putExtra("edit_info", textContent)
                     activity.setResult(Activity.RESULT_OK, intent)
@@ -297,7 +251,7 @@ class MultiActionCallback(
                 val errBoolean = t as Boolean
                 val activity = activity_or_fragment as EditNameActivity
                 if (!errBoolean) {
-                    val textContent = (activity.binding.etName as EditText).getEditableText().toString()
+                    val textContent = (activity.binding.first as EditText).getEditableText().toString()
                     val intent = Intent()
                     intent.putExtra("edit_info", textContent)
                     activity.setResult(Activity.RESULT_OK, intent)
@@ -329,72 +283,7 @@ class MultiActionCallback(
         }
     }
 
-    // Supplies the held object, or the payload of a playback handle
-    override fun get(): Any? {
-        return when (action) {
-            // Actions 12 to 16 return target itself; any other action expects a PlaybackHandle.
-            12, 13, 14, 15, 16 -> target
-            else -> (target as PlaybackHandle).payload
-        }
-    }
-
-    // Forwards the held value to a playback listener or a stats recorder
-    override fun invoke(o: Any?) {
-        when (action) {
-            18 -> (o as PlaybackListener).onMediaInfoChanged(target as MediaInfo)
-            19 -> (o as PlaybackListener).onCues(target as CueList)
-            20 -> (o as PlaybackListener).onMediaInfoChanged((target as PlayerEventHost).owner.mediaInfo)
-            21 -> (o as PlaybackListener).onMetadata(target as Metadata)
-            22 -> (o as PlaybackListener).onDeviceDetailsChanged(target as DeviceDetails)
-            // Records only the data type; the rest of the load data is not kept.
-            25 -> {
-                val recorder = o as PlaybackStatsRecorder
-                val loadData = target as LoadData
-                recorder.lastDataType = loadData.dataType
-            }
-            26 -> (o as PlaybackStatsRecorder).currentFormat = target as FormatInfo
-            // Fed by the timestamp constructor, which keeps nothing to record.
-            27 -> {
-                // nothing to record
-            }
-            else -> {
-                val recorder = o as PlaybackStatsRecorder
-                val droppedBuffers = recorder.droppedBuffers
-                val counters = target as DecoderStats
-                // Both counters accumulate, so totals grow across decoder sessions rather than
-                // being replaced.
-                recorder.droppedBuffers = droppedBuffers + counters.droppedBuffers
-                recorder.skippedBuffers += counters.skippedBuffers
-            }
-        }
-    }
-
-    override fun isSupportDownloadFile(downLoadFileBean: DownLoadFileBean?): Boolean {
-        return yn_2.a(target as yn_2, downLoadFileBean)
-    }
-
     override fun onDismiss() {
-        (target as VideoFeedFragment).findCurrentHolder().overlayView.setVisibility(View.VISIBLE)
-    }
-
-    fun updateReleaseTimeFromDisplay(display: Display?) {
-        (target as VideoFrameTimer).apply {
-            if (display != null) {
-                // At 60 Hz the frame lasts 1e9 / 60 = 16,666,666 ns. The offset is 80% of that,
-                // 13,333,332 ns, multiplied before dividing to keep precision.
-                frameDurationNs = (1000000000.0 / display.getRefreshRate()).toLong()
-                frameOffsetNs = frameDurationNs * 80 / 100
-            } else {
-                PlayerLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-                // Both fields get Long.MIN_VALUE + 1 when the display is absent.
-                frameDurationNs = -9223372036854775807L
-                frameOffsetNs = -9223372036854775807L
-            }
-        }
-    }
-
-    override fun apply(o: Any?): Any? {
-        // Returns target unchanged whatever the input.
-        return target
+        (target as VideoFeedFragment).findCurrentHolder().loadingView.setVisibility(View.VISIBLE)
     }
 }

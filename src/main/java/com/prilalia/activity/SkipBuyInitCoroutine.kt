@@ -32,7 +32,7 @@ internal suspend fun skipBuyInit(activity: BuyXZVideoActivity, context: Context)
         kv.encode("hide_same_city_module", initData.hide_same_city_module)
         ChannelCache.saveServerChannels(kv, initData.server_channels)
         // Runs only after every user-init value is written to MMKV and TempDataUtil.
-        EnterMainFlags.onUserInitSaved()
+        EnterMainFlags.markEnteredMain()
         val intent = Intent(
             activity,
             MainActivity::class.java,

@@ -32,13 +32,13 @@ class TrendsClickListener : View.OnClickListener {
         if ("0" == item.is_like) {
           item.is_like = "1"
           item.add_Like_count()
-          (activity.getBinding().likeAnimation as LottieAnimationView).setVisibility(View.VISIBLE)
-          (activity.getBinding().likeAnimation as LottieAnimationView).f()
+          (activity.binding.likeAnimation as LottieAnimationView).setVisibility(View.VISIBLE)
+          (activity.binding.likeAnimation as LottieAnimationView).playAnimation()
         } else {
           item.is_like = "0"
           item.del_Like_count()
         }
-        activity.getAdapter().notifyDataSetChanged()
+        activity.adapter.notifyDataSetChanged()
       }
       2 -> HomeTrends2Activity.openUserProfile(activity, target)
       3 -> {

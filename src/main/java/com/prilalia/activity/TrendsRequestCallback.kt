@@ -5,7 +5,7 @@ import com.prilalia.app.BaseActivity
 import com.dx.prilalia.model.Trends
 import com.dx.prilalia.model.XtomResult
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import qo.w_2
+import okhttp3.FormBody
 import retrofit2.Call
 
 class TrendsRequestCallback: RequestCallback {
@@ -38,7 +38,7 @@ class TrendsRequestCallback: RequestCallback {
       0 -> {
         // Removes only the first trend whose id equals the value read from the sent request, then
         // rebinds the adapter.
-        val uid: String? = (call.request().d as w_2).b(0)
+        val uid: String? = (call.request().body as FormBody).value(0)
         val ite = activity.trendsList!!.iterator()
         while (ite.hasNext()) {
           val trend = ite.next() as Trends
@@ -52,7 +52,7 @@ class TrendsRequestCallback: RequestCallback {
       1 -> {
         // The request's "description" value separates a refresh from a load-more. A refresh
         // empties the list before this page is appended.
-        val tag = call.request().b("description")
+        val tag = call.request().header("description")
         if ("refresh" == tag) {
           val data = activity.trendsList
           if (data == null) {
@@ -62,11 +62,11 @@ class TrendsRequestCallback: RequestCallback {
           } else {
             data.clear()
           }
-          val srl = activity.getBinding().refreshLayout as SmartRefreshLayout
-          srl.k()
+          val srl = activity.binding.refreshLayout as SmartRefreshLayout
+          srl.finishRefresh()
         } else if ("loadmore" == tag) { // 加载更多
-          val srl = activity.getBinding().refreshLayout as SmartRefreshLayout
-          srl.h()
+          val srl = activity.binding.refreshLayout as SmartRefreshLayout
+          srl.finishLoadMore()
         }
         if (list != null && list.size > 0) {
           activity.trendsList!!.addAll(list as List<Trends>)
@@ -75,9 +75,9 @@ class TrendsRequestCallback: RequestCallback {
         // items stops further loading.
         if (list == null || list.size < activity.pageSize) {
           //  全部加载完毕
-          val srl = activity.getBinding().refreshLayout as SmartRefreshLayout
-          srl.s(false)
-          srl.j()
+          val srl = activity.binding.refreshLayout as SmartRefreshLayout
+          srl.setEnableLoadMore(false)
+          srl.finishLoadMoreWithNoMoreData()
         }
         activity.setAdapter()
       }

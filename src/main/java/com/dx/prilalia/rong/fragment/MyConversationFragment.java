@@ -66,7 +66,7 @@ import com.dx.prilalia.rong.util.SendMediaManager;
 import com.dx.prilalia.rong.weight.MyExtension;
 import com.dx.prilalia.rong.weight.MyExtensionViewModel;
 import com.dx.prilalia.util.AppUtils;
-import com.dx.prilalia.util.FileSupport;
+import com.dx.prilalia.util.OnDismissListener;
 import com.dx.prilalia.util.GiftActionListener;
 import com.dx.prilalia.util.SoundRingPoolUtil;
 import com.dx.prilalia.util.TempDataUtil;
@@ -2747,7 +2747,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         }
         // The field is cleared on dismiss, so onDestroy does not dismiss a dialog that is already
         // gone.
-        callTypeDialogFragment.dismissListener = new FileSupport() {
+        callTypeDialogFragment.dismissListener = new OnDismissListener() {
             @Override
             public void onDismiss() {
                 callTypeDialogFragment = null;
