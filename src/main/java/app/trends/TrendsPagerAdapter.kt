@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
@@ -15,18 +14,19 @@ import app.dialog.ViewClickListener
 import com.dx.prilalia.fragment.TrendsClickListener2
 import com.dx.prilalia.fragment.VideoFeedFragment
 import com.dx.prilalia.model.Trends
-import com.mobile.auth.R
+import com.prilalia.app.R
 import com.tencent.mmkv.MMKV
 import alipay.AliPayHelper
 import app.common.CommonUtils2
-import listeners.PreloadListener
-import preload.DownloadTask
+import app.download.DownloadTask
+import app.sorting.HttpServer
 import app.download.ImageCache
 import slideshow.MusicSlideshow
 import targets.ThumbTarget
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
+import com.bumptech.glide.Glide
 
 class TrendsPagerAdapter : PagerAdapter() {
     var items: ArrayList<Trends>? = null
@@ -79,7 +79,7 @@ class TrendsPagerAdapter : PagerAdapter() {
 
             val musicUriParsed = musicUri?.let { Uri.parse(it) }
 
-            composeView.setContent {
+            composeView!!.setContent {
                 MusicSlideshow(uris, musicUriParsed, controller)
             }
 
@@ -95,7 +95,7 @@ class TrendsPagerAdapter : PagerAdapter() {
             val page = CachedPage()
 
             page.container = view.findViewById<FrameLayout>(R.id.container)
-            val iv = view.findViewById<ImageView>(R.id.cover)
+            val iv = view.findViewById<ImageView>(R.id.cover)!!
             page.view = view.findViewById(R.id.view)
 
             view.tag = page
@@ -149,8 +149,8 @@ class TrendsPagerAdapter : PagerAdapter() {
             if (!cache.isQueued(firstUrl)) {
                 val task = DownloadTask().apply {
                     this.url = firstUrl
-                    this.listener = cache.listener as PreloadListener
-                    this.attempts = position
+                    this.server = cache.proxyServer as HttpServer
+                    this.position = position
                 }
                 @Suppress("UNCHECKED_CAST")
                 (cache.tasks as LinkedHashMap<String, DownloadTask>)[firstUrl] = task
@@ -162,8 +162,7 @@ class TrendsPagerAdapter : PagerAdapter() {
             }
         }
 
-        val request = com.bumptech.glide.c_2.f(context as AppCompatActivity).b().I(trend.thumb)
-        request.F(ThumbTarget(vh, 4), null, request, v9.g_2.a)
+        Glide.with(context).asBitmap().load(trend.thumb).into(ThumbTarget(vh, 4))
 
         bindItem(vh, trend, position)
         // trend_id is stored under view_tag. The follow button and tikTokView get the same tag in
@@ -229,10 +228,10 @@ class TrendsPagerAdapter : PagerAdapter() {
         val descriptionText = vh.descriptionText
         descriptionText!!.visibility = View.VISIBLE
         descriptionText.setHasMesure(false)
-        val actionCallback = descriptionText.actionCallback
+        val actionCallback = descriptionText.binding
         if (actionCallback != null) {
-            (actionCallback.view as TextView).tag = trends
-            (actionCallback.view as TextView).setOnClickListener(itemClickListener)
+            (actionCallback.quaternary as TextView).tag = trends
+            (actionCallback.quaternary as TextView).setOnClickListener(itemClickListener)
         }
         descriptionText.setText(trends.trend_title)
 
@@ -242,9 +241,9 @@ class TrendsPagerAdapter : PagerAdapter() {
         avatarImage!!.rotation = 0f
         // user_rong_status "0" also drives isVip below.
         if ("0" == trends.user_rong_status) {
-            vh.avatarFrame!!.setBackgroundResource(2131231150)
+            vh.commentButton!!.setBackgroundResource(2131231150)
         } else {
-            vh.avatarFrame!!.setBackgroundResource(2131231154)
+            vh.commentButton!!.setBackgroundResource(2131231154)
         }
         val uid = trends.user_id
         val mFansbutton = vh.followButton
@@ -354,7 +353,7 @@ class TrendsPagerAdapter : PagerAdapter() {
         shareIcon.setOnClickListener(itemClickListener)
         avatar.setOnClickListener(itemClickListener)
         leftContainer.setOnClickListener(itemClickListener)
-        val hintButton = vh.hintButton
+        val hintButton = vh.rightHint
         hintButton!!.tag = trends
         hintButton.setOnClickListener(itemClickListener)
         val vp = vh.tikTokView

@@ -153,9 +153,9 @@ public class HomePageOldActivity extends BaseActivity {
     public static void updateIndicator(HomePageOldActivity activity, int position) {
         // The child index matches the page position. Every child except the one at position gets
         // the default image, and a position outside the children highlights none.
-        int childCount = activity.binding.imageTwoLinearLayout.getChildCount();
+        int childCount = activity.binding.actionRow.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            ImageView indicator = (ImageView) activity.binding.imageTwoLinearLayout.getChildAt(index);
+            ImageView indicator = (ImageView) activity.binding.actionRow.getChildAt(index);
             if (index == position) {
                 indicator.setImageResource(2131231195);
             } else {
@@ -385,33 +385,33 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         // Both views stay INVISIBLE (4) until bindUserData
                                                                                                                                                                                                                                                                                                         // shows them, so no half-filled content appears
                                                                                                                                                                                                                                                                                                         // before the data arrives.
-                                                                                                                                                                                                                                                                                                        this.binding.infoTableNestedScrollView.setVisibility(4);
-                                                                                                                                                                                                                                                                                                        this.binding.c2CRootFrameLayout.setVisibility(4);
+                                                                                                                                                                                                                                                                                                        this.binding.scrollContainer.setVisibility(4);
+                                                                                                                                                                                                                                                                                                        this.binding.frameHolder.setVisibility(4);
                                                                                                                                                                                                                                                                                                         this.userId = getIntent().getStringExtra("uid");
                                                                                                                                                                                                                                                                                                         this.isVisitor = getIntent().getBooleanExtra("visitor", false);
-                                                                                                                                                                                                                                                                                                        this.binding.backImageView.setOnClickListener(new HomePageOldClickListener(this, 1));
+                                                                                                                                                                                                                                                                                                        this.binding.signIcon.setOnClickListener(new HomePageOldClickListener(this, 1));
                                                                                                                                                                                                                                                                                                         // On the owner's own page, the delete button is
                                                                                                                                                                                                                                                                                                         // shown and inputSizeLinearLayout and
                                                                                                                                                                                                                                                                                                         // intimacyExpImageView are hidden. A null userId
                                                                                                                                                                                                                                                                                                         // never matches here.
                                                                                                                                                                                                                                                                                                         if (getUser_2().getUser_id().equals(this.userId)) {
-                                                                                                                                                                                                                                                                                                            this.binding.deleteTrendButton.setVisibility(0);
-                                                                                                                                                                                                                                                                                                            this.binding.inputSizeLinearLayout.setVisibility(8);
-                                                                                                                                                                                                                                                                                                            this.binding.deleteTrendButton.setOnClickListener(new HomePageOldClickListener(this, 2));
-                                                                                                                                                                                                                                                                                                            this.binding.intimacyExpImageView.setVisibility(8);
+                                                                                                                                                                                                                                                                                                            this.binding.submitButton.setVisibility(0);
+                                                                                                                                                                                                                                                                                                            this.binding.infoRow.setVisibility(8);
+                                                                                                                                                                                                                                                                                                            this.binding.submitButton.setOnClickListener(new HomePageOldClickListener(this, 2));
+                                                                                                                                                                                                                                                                                                            this.binding.likeIcon.setVisibility(8);
                                                                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                                                                        this.binding.intimacyExpImageView.setOnClickListener(new HomePageOldClickListener(this, 3));
+                                                                                                                                                                                                                                                                                                        this.binding.likeIcon.setOnClickListener(new HomePageOldClickListener(this, 3));
                                                                                                                                                                                                                                                                                                         AppUtils.dpToPx(this.mContext, 176.0f);
-                                                                                                                                                                                                                                                                                                        this.binding.infoTableNestedScrollView.setOnScrollChangeListener(new HomePageScrollListener2(this));
-                                                                                                                                                                                                                                                                                                        this.binding.walletRelativeLayoutTextView.setOnClickListener(new HomePageOldClickListener(this, 4));
-                                                                                                                                                                                                                                                                                                        this.binding.giftWordTextView.setOnClickListener(new HomePageOldClickListener(this, 5));
-                                                                                                                                                                                                                                                                                                        this.binding.cancelClickImageView.setOnClickListener(new HomePageOldClickListener(this, 6));
-                                                                                                                                                                                                                                                                                                        this.binding.c2CNickNameTextView.setOnClickListener(new HomePageOldClickListener(this, 7));
-                                                                                                                                                                                                                                                                                                        this.binding.c2CInfoLinearLayout.setOnClickListener(new HomePageOldClickListener2(this, 6));
-                                                                                                                                                                                                                                                                                                        this.binding.copyToClipboardImageView.setOnClickListener(new HomePageOldClickListener2(this, 8));
-                                                                                                                                                                                                                                                                                                        this.binding.menuClickImageView.setOnClickListener(new HomePageOldClickListener2(this, 9));
-                                                                                                                                                                                                                                                                                                        this.binding.voiceImageImageView.setOnClickListener(new HomePageOldClickListener(this, 8));
-                                                                                                                                                                                                                                                                                                        this.binding.walletImageView.setOnClickListener(new HomePageOldClickListener2(this, 10));
+                                                                                                                                                                                                                                                                                                        this.binding.scrollContainer.setOnScrollChangeListener(new HomePageScrollListener2(this));
+                                                                                                                                                                                                                                                                                                        this.binding.endView.setOnClickListener(new HomePageOldClickListener(this, 4));
+                                                                                                                                                                                                                                                                                                        this.binding.messageView.setOnClickListener(new HomePageOldClickListener(this, 5));
+                                                                                                                                                                                                                                                                                                        this.binding.closeIcon.setOnClickListener(new HomePageOldClickListener(this, 6));
+                                                                                                                                                                                                                                                                                                        this.binding.emptyText.setOnClickListener(new HomePageOldClickListener(this, 7));
+                                                                                                                                                                                                                                                                                                        this.binding.listHeader.setOnClickListener(new HomePageOldClickListener2(this, 6));
+                                                                                                                                                                                                                                                                                                        this.binding.searchIcon.setOnClickListener(new HomePageOldClickListener2(this, 8));
+                                                                                                                                                                                                                                                                                                        this.binding.markIcon.setOnClickListener(new HomePageOldClickListener2(this, 9));
+                                                                                                                                                                                                                                                                                                        this.binding.walletIcon.setOnClickListener(new HomePageOldClickListener(this, 8));
+                                                                                                                                                                                                                                                                                                        this.binding.callIcon.setOnClickListener(new HomePageOldClickListener2(this, 10));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_recharge_ok", new EventRouter(this, 7));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_code_203", new ActionDispatcher(this, 8));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_call_start", new HomePageOldAction(this, 1));
@@ -423,23 +423,23 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageOldCallbacks(this));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_trends_del", new HomePageOldAction(this, 0));
                                                                                                                                                                                                                                                                                                         FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this.mContext);
-                                                                                                                                                                                                                                                                                                        this.binding.infoRecyclerView.setLayoutManager(flexboxLayoutManager1);
+                                                                                                                                                                                                                                                                                                        this.binding.gridList.setLayoutManager(flexboxLayoutManager1);
                                                                                                                                                                                                                                                                                                         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(this.mContext);
-                                                                                                                                                                                                                                                                                                        this.binding.marqueeRecyclerView.setLayoutManager(flexboxLayoutManager2);
+                                                                                                                                                                                                                                                                                                        this.binding.horizontalList.setLayoutManager(flexboxLayoutManager2);
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this.mContext);
                                                                                                                                                                                                                                                                                                         // 0 is LinearLayoutManager.HORIZONTAL, so this list
                                                                                                                                                                                                                                                                                                         // and the two below scroll sideways.
                                                                                                                                                                                                                                                                                                         linearLayoutManager1.setOrientation(0);
-                                                                                                                                                                                                                                                                                                        this.binding.marqueeHotRecyclerView.setLayoutManager(linearLayoutManager1);
+                                                                                                                                                                                                                                                                                                        this.binding.verticalList.setLayoutManager(linearLayoutManager1);
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.mContext);
                                                                                                                                                                                                                                                                                                         linearLayoutManager2.setOrientation(0);
-                                                                                                                                                                                                                                                                                                        this.binding.trendMediaRecyclerView.setLayoutManager(linearLayoutManager2);
+                                                                                                                                                                                                                                                                                                        this.binding.pagerList.setLayoutManager(linearLayoutManager2);
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this.mContext);
                                                                                                                                                                                                                                                                                                         linearLayoutManager3.setOrientation(0);
-                                                                                                                                                                                                                                                                                                        this.binding.giftRecyclerView.setLayoutManager(linearLayoutManager3);
+                                                                                                                                                                                                                                                                                                        this.binding.recyclerMain.setLayoutManager(linearLayoutManager3);
                                                                                                                                                                                                                                                                                                         // The grid has three columns.
                                                                                                                                                                                                                                                                                                         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this.mContext, 3);
-                                                                                                                                                                                                                                                                                                        this.binding.h5JumpRecyclerView.setLayoutManager(gridLayoutManager1);
+                                                                                                                                                                                                                                                                                                        this.binding.recyclerSecond.setLayoutManager(gridLayoutManager1);
                                                                                                                                                                                                                                                                                                         // The screen width is read once, here.
                                                                                                                                                                                                                                                                                                         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
                                                                                                                                                                                                                                                                                                         this.userType = getUser_2().getType();
@@ -584,9 +584,9 @@ public class HomePageOldActivity extends BaseActivity {
         String currentUserId = activity.getUser_2().getUser_id();
         // Gender 2 picks one icon, and every other value picks the other.
         if (user.getGender() == 2) {
-            binding.ivMenuSwitchImageView.setImageResource(2131231670);
+            binding.moreIcon.setImageResource(2131231670);
         } else {
-            binding.ivMenuSwitchImageView.setImageResource(2131231289);
+            binding.moreIcon.setImageResource(2131231289);
         }
         activity.getUser_2().getGender();
         activity.avatarUrls = new ArrayList<>();
@@ -595,12 +595,12 @@ public class HomePageOldActivity extends BaseActivity {
         }
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageOldClickListener2(activity, 4);
-        binding.viewPager2ViewPager2.setAdapter(adapter);
+        binding.viewPager.setAdapter(adapter);
         // Opens on page 1 without a scroll animation.
-        binding.viewPager2ViewPager2.setCurrentItem(1, false);
-        binding.viewPager2ViewPager2.registerOnPageChangeCallback(new PageChangeCallback(activity, 2));
+        binding.viewPager.setCurrentItem(1, false);
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 2));
         // Keeps one page on each side of the current avatar laid out.
-        binding.viewPager2ViewPager2.setOffscreenPageLimit(1);
+        binding.viewPager.setOffscreenPageLimit(1);
         // The indicator row is sized, filled and shown only with two or more avatars. With a
         // single avatar the row keeps its layout visibility.
         if (activity.avatarUrls.size() > 1) {
@@ -610,12 +610,12 @@ public class HomePageOldActivity extends BaseActivity {
             // Each indicator is the screen width minus 60dp, divided by 9. For example, 1080 px at
             // density 3 makes 60dp = 180 px, so (1080 - 180) / 9 = 100 px.
             int indicatorSize = (displayMetrics.widthPixels - padding) / 9;
-            ViewGroup.LayoutParams layoutParams1 = binding.imageOneImageView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams1 = binding.avatarIcon.getLayoutParams();
             layoutParams1.width = indicatorSize;
-            binding.imageOneImageView.setLayoutParams(layoutParams1);
-            ViewGroup.LayoutParams layoutParams2 = binding.imageTwoImageView.getLayoutParams();
+            binding.avatarIcon.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams layoutParams2 = binding.coverIcon.getLayoutParams();
             layoutParams2.width = indicatorSize;
-            binding.imageTwoImageView.setLayoutParams(layoutParams2);
+            binding.coverIcon.setLayoutParams(layoutParams2);
             // The layout already holds the two indicator images sized above. This loop starts at 2
             // and adds one image per remaining avatar, so 5 avatars add 3. All added views share
             // the layoutParams2 object.
@@ -623,9 +623,9 @@ public class HomePageOldActivity extends BaseActivity {
                 ImageView imageView = new ImageView(activity.mContext);
                 imageView.setLayoutParams(layoutParams2);
                 imageView.setImageResource(2131231043);
-                binding.imageTwoLinearLayout.addView(imageView);
+                binding.actionRow.addView(imageView);
             }
-            binding.imageTwoLinearLayout.setVisibility(View.VISIBLE);
+            binding.actionRow.setVisibility(View.VISIBLE);
         }
         Intimacy intimacy = user.getIntimacy();
         // The intimacy section appears only for a level above ZERO_VALUE. Levels 1 to 6 pick an
@@ -633,110 +633,110 @@ public class HomePageOldActivity extends BaseActivity {
         if (intimacy != null && intimacy.getLevel() > ZERO_VALUE) {
             String avatarUrl = intimacy.getAvatar();
             String targetAvatarUrl = intimacy.getTarget_avatar();
-            CommonUtils2.loadCropCircleImage(activity.mContext, targetAvatarUrl, 0, binding.walletTitleRightImageView);
-            CommonUtils2.loadCropCircleImage(activity.mContext, avatarUrl, 0, binding.imageImageView);
+            CommonUtils2.loadCropCircleImage(activity.mContext, targetAvatarUrl, 0, binding.flagIcon);
+            CommonUtils2.loadCropCircleImage(activity.mContext, avatarUrl, 0, binding.playIcon);
             switch (intimacy.getLevel()) {
                 case 1:
-                    binding.cpRankImageView.setImageResource(2131231424);
+                    binding.bannerIcon.setImageResource(2131231424);
                     break;
                 case 2:
-                    binding.cpRankImageView.setImageResource(2131231425);
+                    binding.bannerIcon.setImageResource(2131231425);
                     break;
                 case 3:
-                    binding.cpRankImageView.setImageResource(2131231426);
+                    binding.bannerIcon.setImageResource(2131231426);
                     break;
                 case 4:
-                    binding.cpRankImageView.setImageResource(2131231427);
+                    binding.bannerIcon.setImageResource(2131231427);
                     break;
                 case 5:
-                    binding.cpRankImageView.setImageResource(2131231428);
+                    binding.bannerIcon.setImageResource(2131231428);
                     break;
                 case 6:
-                    binding.cpRankImageView.setImageResource(2131231429);
+                    binding.bannerIcon.setImageResource(2131231429);
                     break;
                 default:
                     break;
             }
-            binding.cpRankConstraintLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.cpRankConstraintLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
         }
-        binding.newNoticeTextView.setText(user.getNickname());
+        binding.timeView.setText(user.getNickname());
         if ("1".equals(user.getReal_name_auth())) {
-            binding.inputHintImageView.setVisibility(View.VISIBLE);
+            binding.shareIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.inputHintImageView.setVisibility(View.GONE);
+            binding.shareIcon.setVisibility(View.GONE);
         }
         String levelName = user.getAttitude_level_name();
         // Levels S to D, matched case-insensitively, each pick an icon. Any other value, null
         // included, hides the view.
         if ("S".equalsIgnoreCase(levelName)) {
-            binding.callVoiceStatusImageView.setImageResource(2131232047);
+            binding.imageTwo.setImageResource(2131232047);
         } else if ("A".equalsIgnoreCase(levelName)) {
-            binding.callVoiceStatusImageView.setImageResource(2131232043);
+            binding.imageTwo.setImageResource(2131232043);
         } else if ("B".equalsIgnoreCase(levelName)) {
-            binding.callVoiceStatusImageView.setImageResource(2131232044);
+            binding.imageTwo.setImageResource(2131232044);
         } else if ("C".equalsIgnoreCase(levelName)) {
-            binding.callVoiceStatusImageView.setImageResource(2131232045);
+            binding.imageTwo.setImageResource(2131232045);
         } else if ("D".equalsIgnoreCase(levelName)) {
-            binding.callVoiceStatusImageView.setImageResource(2131232046);
+            binding.imageTwo.setImageResource(2131232046);
         } else {
-            binding.callVoiceStatusImageView.setVisibility(View.GONE);
+            binding.imageTwo.setVisibility(View.GONE);
         }
         int level = user.getAttract_level();
         switch (level) {
             case 1:
-                binding.callVoiceImageView.setImageResource(2131232534);
+                binding.imageOne.setImageResource(2131232534);
                 break;
             case 2:
-                binding.callVoiceImageView.setImageResource(2131232535);
+                binding.imageOne.setImageResource(2131232535);
                 break;
             case 3:
-                binding.callVoiceImageView.setImageResource(2131232536);
+                binding.imageOne.setImageResource(2131232536);
                 break;
             case 4:
-                binding.callVoiceImageView.setImageResource(2131232537);
+                binding.imageOne.setImageResource(2131232537);
                 break;
             case 5:
-                binding.callVoiceImageView.setImageResource(2131232538);
+                binding.imageOne.setImageResource(2131232538);
                 break;
         }
         // Only attract levels 1 to 5 have icons, so the view is shown for exactly that range.
         if (level >= 1 && level <= 5) {
-            binding.callVoiceImageView.setVisibility(View.VISIBLE);
+            binding.imageOne.setVisibility(View.VISIBLE);
         } else {
-            binding.callVoiceImageView.setVisibility(View.GONE);
+            binding.imageOne.setVisibility(View.GONE);
         }
         // userType is the viewing user's type, read in onCreate. Type 2 always hides this view,
         // whatever the profile's status.
         if (activity.userType == 2) {
-            binding.imageThreeImageView.setVisibility(View.GONE);
+            binding.thumbIcon.setVisibility(View.GONE);
         } else {
             // Status "0" shows the view with its current image, "3" shows it with a different
             // image, and any other value hides it.
             if ("0".equals(user.getUser_rong_status())) {
-                binding.imageThreeImageView.setVisibility(View.VISIBLE);
+                binding.thumbIcon.setVisibility(View.VISIBLE);
             } else if ("3".equals(user.getUser_rong_status())) {
-                binding.imageThreeImageView.setVisibility(View.VISIBLE);
-                binding.imageThreeImageView.setImageResource(2131231719);
+                binding.thumbIcon.setVisibility(View.VISIBLE);
+                binding.thumbIcon.setImageResource(2131231719);
             } else {
-                binding.imageThreeImageView.setVisibility(View.GONE);
+                binding.thumbIcon.setVisibility(View.GONE);
             }
         }
-        binding.buyerReqMinNumTextView.setText(user.getAge());
+        binding.titleView.setText(user.getAge());
         // A missing city hides both the city text and messageTextRightTextView.
         if (activity.isNull(user.getCity())) {
-            binding.commonTextTextView.setVisibility(View.GONE);
-            binding.messageTextRightTextView.setVisibility(View.GONE);
+            binding.countView.setVisibility(View.GONE);
+            binding.rightLabel.setVisibility(View.GONE);
         } else {
-            binding.commonTextTextView.setText(user.getCity());
+            binding.countView.setText(user.getCity());
         }
-        binding.userDistanceTextView.setText("ID:" + user.getId());
+        binding.footerView.setText("ID:" + user.getId());
         // Placeholder text shown when the profile has no introduction.
         if (activity.isNull(user.getIntroduction())) {
-            binding.intimacyExpTextView.setText("Ta还没有表达心声~去聊聊吧");
+            binding.summaryView.setText("Ta还没有表达心声~去聊聊吧");
         } else {
-            binding.intimacyExpTextView.setText(user.getIntroduction());
+            binding.summaryView.setText(user.getIntroduction());
         }
         ArrayList dictList = new ArrayList<>();
         UserHomeInfos userInfos = user.getInfos();
@@ -779,27 +779,27 @@ public class HomePageOldActivity extends BaseActivity {
             // When no item qualifies, no adapter is set on infoRecyclerView.
             if (dictList.size() > 0) {
                 MultiTypeAdapter6 adapter2 = new MultiTypeAdapter6(activity.mContext, dictList);
-                binding.infoRecyclerView.setAdapter(adapter2);
+                binding.gridList.setAdapter(adapter2);
             }
         }
         activity.tags = user.getTags();
         // The tag title, the tag list and the divider below are shown or hidden together.
         if (!activity.isListNull(activity.tags)) {
-            binding.nextArrangeTextView.setVisibility(View.VISIBLE);
-            binding.marqueeRecyclerView.setVisibility(View.VISIBLE);
-            binding.bottomHeadLineView.setVisibility(View.VISIBLE);
+            binding.nameView.setVisibility(View.VISIBLE);
+            binding.horizontalList.setVisibility(View.VISIBLE);
+            binding.bottomDivider.setVisibility(View.VISIBLE);
             MultiTypeAdapter7 adapter3 = new MultiTypeAdapter7(activity.mContext, activity.tags, 2);
             adapter3.updating = true;
-            binding.marqueeRecyclerView.setAdapter(adapter3);
+            binding.horizontalList.setAdapter(adapter3);
         } else {
-            binding.nextArrangeTextView.setVisibility(View.GONE);
-            binding.marqueeRecyclerView.setVisibility(View.GONE);
-            binding.bottomHeadLineView.setVisibility(View.GONE);
+            binding.nameView.setVisibility(View.GONE);
+            binding.horizontalList.setVisibility(View.GONE);
+            binding.bottomDivider.setVisibility(View.GONE);
         }
         List<TalentRecode> talentList = user.getTalents();
         if (activity.isListNull(talentList)) {
-            binding.messageTextLeftTextView.setVisibility(View.GONE);
-            binding.marqueeHotRecyclerView.setVisibility(View.GONE);
+            binding.leftLabel.setVisibility(View.GONE);
+            binding.verticalList.setVisibility(View.GONE);
         } else {
             GiftTalentAdapter talentAdapter = new GiftTalentAdapter(activity.mContext, talentList, 1);
             // The talent list shows a footer only when the profile's rong status is "0".
@@ -807,13 +807,13 @@ public class HomePageOldActivity extends BaseActivity {
                 talentAdapter.showFooter = true;
             }
             talentAdapter.clickListener = new HomePageOldClickListener2(activity, 7);
-            binding.marqueeHotRecyclerView.setAdapter(talentAdapter);
+            binding.verticalList.setAdapter(talentAdapter);
         }
         TotalData<Trends> trendTotalData = user.getTrends();
         if (trendTotalData == null || activity.isListNull(trendTotalData.getList())) {
-            binding.middleHeadLineView.setVisibility(View.GONE);
-            binding.walletRelativeLayoutTextView.setVisibility(View.GONE);
-            binding.trendMediaRecyclerView.setVisibility(View.GONE);
+            binding.topDivider.setVisibility(View.GONE);
+            binding.endView.setVisibility(View.GONE);
+            binding.pagerList.setVisibility(View.GONE);
         } else {
             activity.trendList = new ArrayList<>();
             // One entry per media item of each trend
@@ -864,7 +864,7 @@ public class HomePageOldActivity extends BaseActivity {
                 trendAdapter.updating = true;
             }
             trendAdapter.host = new HomePageOldClickListener2(activity, 0);
-            binding.trendMediaRecyclerView.setAdapter(trendAdapter);
+            binding.pagerList.setAdapter(trendAdapter);
         }
         if (!activity.isListNull(user.getGifts())) {
             activity.gifts = user.getGifts();
@@ -883,39 +883,39 @@ public class HomePageOldActivity extends BaseActivity {
                 giftAdapter.showFooter = false;
             }
             giftAdapter.clickListener = new HomePageOldClickListener2(activity, 1);
-            binding.giftRecyclerView.setAdapter(giftAdapter);
-            binding.countTextView.setVisibility(View.GONE);
+            binding.recyclerMain.setAdapter(giftAdapter);
+            binding.tagView.setVisibility(View.GONE);
         } else {
             // countTextView is shown only when there are no gifts.
-            binding.countTextView.setVisibility(View.VISIBLE);
+            binding.tagView.setVisibility(View.VISIBLE);
         }
         if (currentUserId.equals(activity.userId)) {
-            binding.giftWordTextView.setText("礼物记录");
+            binding.messageView.setText("礼物记录");
             // On the owner's page this replaces the listener that onCreate set on
             // giftWordTextView.
-            binding.giftWordTextView.setOnClickListener(new HomePageOldClickListener2(activity, 2));
+            binding.messageView.setOnClickListener(new HomePageOldClickListener2(activity, 2));
         }
         // Reveals the content that onCreate hid, now that the data is bound.
-        binding.c2CInfoLinearLayout.setVisibility(View.GONE);
-        binding.c2CRootFrameLayout.setVisibility(View.VISIBLE);
-        binding.infoTableNestedScrollView.setVisibility(View.VISIBLE);
+        binding.listHeader.setVisibility(View.GONE);
+        binding.frameHolder.setVisibility(View.VISIBLE);
+        binding.scrollContainer.setVisibility(View.VISIBLE);
         // When fans auth is 0 or less, the wallet views become INVISIBLE rather than GONE, so they
         // keep their space in the layout.
         if (user.getFans_info().getFans_auth() > 0) {
-            binding.walletImageView.setVisibility(View.VISIBLE);
-            binding.walletLinearLayoutTextView.setVisibility(View.VISIBLE);
-            binding.walletLinearLayoutTextView.setText("查看");
+            binding.callIcon.setVisibility(View.VISIBLE);
+            binding.startView.setVisibility(View.VISIBLE);
+            binding.startView.setText("查看");
         } else {
-            binding.walletImageView.setVisibility(View.INVISIBLE);
-            binding.walletLinearLayoutTextView.setVisibility(View.INVISIBLE);
+            binding.callIcon.setVisibility(View.INVISIBLE);
+            binding.startView.setVisibility(View.INVISIBLE);
         }
         VoiceSign voiceSign = user.getVoice_sign();
         // The voice section is shown only for a voice sign with a non-empty attachment.
         if (voiceSign == null || activity.isNull(voiceSign.getAttachment())) {
-            binding.voiceConstraintLayout.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.GONE);
         } else {
-            binding.voiceConstraintLayout.setVisibility(View.VISIBLE);
-            binding.voiceDurationTextView.setText(voiceSign.getDuring() + "s");
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.badgeView.setText(voiceSign.getDuring() + "s");
             if (activity.autoPlayVoice) {
                 // The flag is cleared before playing, so the voice sign auto-plays only once per
                 // activity, even when bindUserData runs again after a reload.
@@ -939,7 +939,7 @@ public class HomePageOldActivity extends BaseActivity {
                 this.mediaPlayer.prepareAsync();
                 this.mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this, 2));
                 this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, 2));
-                binding.menuClickImageView.setImageResource(2131233096);
+                binding.markIcon.setImageResource(2131233096);
                 this.isVoicePlaying = true;
             } catch (IOException iOException) {
                 iOException.printStackTrace();
@@ -949,9 +949,9 @@ public class HomePageOldActivity extends BaseActivity {
             // during playback changes nothing.
             if (!this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.start();
-                binding.menuClickImageView.setImageResource(2131233096);
+                binding.markIcon.setImageResource(2131233096);
                 this.isVoicePlaying = true;
-                binding.loadingLottieAnimationView.f();
+                binding.loadingAnimation.f();
             }
         }
     }
@@ -975,18 +975,18 @@ public class HomePageOldActivity extends BaseActivity {
         // views untouched.
         if (this.isTitleShown != showTitle) {
             if (showTitle) {
-                binding.backImageView.setImageResource(2131232802);
-                binding.intimacyExpImageView.setImageResource(2131232805);
+                binding.signIcon.setImageResource(2131232802);
+                binding.likeIcon.setImageResource(2131232805);
                 // -1 is 0xFFFFFFFF, opaque white. The 0 in the other branch is fully transparent.
-                binding.topOfMainActivityRelativeLayout.setBackgroundColor(-1);
+                binding.headerLayout.setBackgroundColor(-1);
                 if (userHome != null) {
-                    binding.toolbarTitle.setText(userHome.getNickname());
+                    binding.headerView.setText(userHome.getNickname());
                 }
             } else {
-                binding.backImageView.setImageResource(2131231777);
-                binding.intimacyExpImageView.setImageResource(2131232144);
-                binding.toolbarTitle.setText("");
-                binding.topOfMainActivityRelativeLayout.setBackgroundColor(0);
+                binding.signIcon.setImageResource(2131231777);
+                binding.likeIcon.setImageResource(2131232144);
+                binding.headerView.setText("");
+                binding.headerLayout.setBackgroundColor(0);
             }
             this.isTitleShown = showTitle;
         }

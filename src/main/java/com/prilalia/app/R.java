@@ -6296,6 +6296,10 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int compose_view_video = 2131310848;
+      public static final int cover = 2131310849;
+      public static final int view = 2131310850;
+      public static final int view_tag = 2131310851;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.hjq.permissions.XXPermissions;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +34,12 @@ import cn.rongcloud.callplus.api.RCCallPlusAudioRouteType;
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusMediaType;
 import cn.rongcloud.callplus.api.RCCallPlusType;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.imlib.model.UserInfo;
 import popup.EditDialog;
 
@@ -213,6 +220,31 @@ public class CallMainActivity extends BaseActivity {
     }
 
     /** The recharge dialog of a call running out of coins. */
+    /** Sends a picked picture to the other side of the call; once sent it joins the call's photo list. */
+    public void sendImageMessage(String path) {
+        Uri uri = Uri.fromFile(new File(path));
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, ImageMessage.obtain(uri, uri));
+        RongCoreClient.getInstance().sendImageMessage(message, null, null, new IRongCoreCallback.SendImageMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode code) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                photoList.add(message);
+                refreshPhotoAdapter(CallMainActivity.this);
+            }
+
+            @Override
+            public void onProgress(Message message, int progress) {
+            }
+        });
+    }
+
     public void showRechargeDialog() {
         new app.dialog.RechargeDialog().show(getSupportFragmentManager(), "RechargeDialog");
     }
