@@ -169,6 +169,7 @@ object  ImageUtils {
         }
     }
 
+    @JvmStatic
     fun compressImage(context: Context, str: String): String {
         val file = File(str)
         if (file.exists() && file.length() > 200.0 * 1024) {

@@ -318,7 +318,7 @@ public class HomePageActivity4 extends BaseActivity {
             setContentView(rootLayout);
             // setStatusBar lets the layout draw behind the status bar, and this view is given the
             // status bar height.
-            setStatusBarHeight(binding.scrollDivider);
+            setStatusBarHeight(binding.dividerOne);
             // Both stay hidden until bindUserInfo has filled them from the server response and
             // makes them visible.
             binding.scrollView.setVisibility(View.INVISIBLE);
@@ -327,27 +327,27 @@ public class HomePageActivity4 extends BaseActivity {
             // below is false, so the page is treated as someone else's.
             userId = getIntent().getStringExtra("uid");
             visitor = getIntent().getBooleanExtra("visitor", false);
-            binding.gridIconTwo.setOnClickListener(new HomePageClickListener(this, 5));
+            binding.cardIcon.setOnClickListener(new HomePageClickListener(this, 5));
             // On the viewer's own profile the action button is shown, and the state bar and
             // footerIconTwo are hidden.
             if (getUser_2().getUser_id().equals(userId)) {
                 binding.actionButton.setVisibility(View.VISIBLE);
-                binding.stateBar.setVisibility(View.GONE);
+                binding.statusLayout.setVisibility(View.GONE);
                 binding.actionButton.setOnClickListener(new HomePageClickListener(this, 6));
-                binding.footerIconTwo.setVisibility(View.GONE);
+                binding.likeIcon.setVisibility(View.GONE);
             }
             // This listener is attached in both cases, but on the own profile its view is already
             // GONE.
-            binding.footerIconTwo.setOnClickListener(new HomePageClickListener(this, 7));
+            binding.likeIcon.setOnClickListener(new HomePageClickListener(this, 7));
             AppUtils.dpToPx(mContext, 176);
             binding.scrollView.setOnScrollChangeListener(new HomePageScrollListener(this));
-            binding.itemText.setOnClickListener(new HomePageClickListener(this, 8));
+            binding.gridText.setOnClickListener(new HomePageClickListener(this, 8));
             binding.frameIcon.setOnClickListener(new HomePageClickListener(this, 9));
-            binding.barText.setOnClickListener(new HomePageClickListener(this, 1));
-            binding.barLayout.setOnClickListener(new HomePageClickListener2(this, 5));
+            binding.headerText.setOnClickListener(new HomePageClickListener(this, 1));
+            binding.tabHeader.setOnClickListener(new HomePageClickListener2(this, 5));
             binding.animationIcon.setOnClickListener(new HomePageClickListener2(this, 7)); // 播放/暂停语音签名
             binding.cardSubtitle.setOnClickListener(new HomePageClickListener2(this, 8));
-            binding.pagerIcon.setOnClickListener(new HomePageClickListener(this, 2));
+            binding.avatarIcon.setOnClickListener(new HomePageClickListener(this, 2));
             mRxManager.on("event_recharge_ok", new DispatchListener(this,9));
             mRxManager.on("event_code_203", new MultiTypeHandler(this,10));
             mRxManager.on("event_call_start", new HomePageActionCallback(this));
@@ -357,13 +357,13 @@ public class HomePageActivity4 extends BaseActivity {
             editInfoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new HomePageResultHandler(this));
             mRxManager.on("event_trends_del", new HomePageVisibilityListener(this));
             FlexboxLayoutManager standLayoutManager = new FlexboxLayoutManager(mContext);
-            binding.gridOne.setLayoutManager(standLayoutManager);
+            binding.listView.setLayoutManager(standLayoutManager);
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding.gridTwo.setLayoutManager(layoutManager2);
+            binding.photoList.setLayoutManager(layoutManager2);
             LinearLayoutManager layoutManagerLast = new LinearLayoutManager(this);
             layoutManagerLast.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding.itemList.setLayoutManager(layoutManagerLast);
+            binding.gridList.setLayoutManager(layoutManagerLast);
             DisplayMetrics dm = getResources().getDisplayMetrics();
             final int screenWidth = dm.widthPixels;
             binding.scrollView.postDelayed(new TaskRunner(this,9), 50);
@@ -415,7 +415,7 @@ public class HomePageActivity4 extends BaseActivity {
     public static void updateViewPagerHeight(HomePageActivity4 activity) {
         final int screenHeight = activity.binding.scrollView.getHeight();
         ViewGroup.LayoutParams params = activity.binding.cardLayout.getLayoutParams();
-        int t = activity.binding.gridDividerOne.getTop();
+        int t = activity.binding.dividerFour.getTop();
         int th = AppUtils.dpToPx(activity.mContext, 36);
         params.height = screenHeight - t - th;
         activity.log_d("viewPager2.setLayoutParams: params.height " + params.height + ", screenHeight=" + screenHeight + ", th=" + th);
@@ -438,8 +438,8 @@ public class HomePageActivity4 extends BaseActivity {
         // (top + height). A top of 0 or less is stored as is, so the value is recomputed on the
         // next call.
         if (activity.headerOffset == 0) {
-            int h = activity.binding.iconThree.getTop();
-            h = h > 0? h + activity.binding.iconThree.getHeight(): h;
+            int h = activity.binding.moreIcon.getTop();
+            h = h > 0? h + activity.binding.moreIcon.getHeight(): h;
             activity.headerOffset = h;
         }
         // 55dp is converted once and cached. At density 3 this gives 165px.
@@ -471,13 +471,13 @@ public class HomePageActivity4 extends BaseActivity {
         // Alpha goes in the top byte over white RGB. For a = 255 the int is negative, which is the
         // normal ARGB encoding of opaque white.
         int color = (a << 24) | 0xFFFFFF;
-        activity.binding.scrollDivider.setBackgroundColor(color);
-        activity.binding.overlayLayout.setBackgroundColor(color);
+        activity.binding.dividerOne.setBackgroundColor(color);
+        activity.binding.footerLayout.setBackgroundColor(color);
         // The avatar and the title text use the same percent as a 0..1 float, so they fade in step
         // with the background.
         float alphaF = alphaInt / 100f;
-        activity.binding.gridIconOne.setAlpha(alphaF);
-        activity.binding.overlayText.setAlpha(alphaF);
+        activity.binding.railIcon.setAlpha(alphaF);
+        activity.binding.footerTitle.setAlpha(alphaF);
     }
 
     public final void loadUserHome() {
@@ -492,9 +492,9 @@ public class HomePageActivity4 extends BaseActivity {
     public static void bindUserInfo(HomePageActivity4 activity) {
         final String myUserId = activity.getUser_2().getUser_id();
         if (activity.userHome.getGender() == 2) {
-            activity.binding.scrollIcon.setImageResource(2131231725);
+            activity.binding.sendIcon.setImageResource(2131231725);
         }else {
-            activity.binding.scrollIcon.setImageResource(2131231718);
+            activity.binding.sendIcon.setImageResource(2131231718);
         }
         activity.getUser_2().getGender();
         // avatarUrls is rebuilt on every call, so it always mirrors the current userHome.
@@ -505,11 +505,11 @@ public class HomePageActivity4 extends BaseActivity {
         }
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageClickListener2(activity, 3);
-        activity.binding.pagerOne.setAdapter(adapter);
+        activity.binding.topPager.setAdapter(adapter);
         // The pager opens on item 1 rather than 0, without animation.
-        activity.binding.pagerOne.setCurrentItem(1, false);
-        activity.binding.pagerOne.registerOnPageChangeCallback(new PageChangeCallback(activity, 1));
-        activity.binding.pagerOne.setOffscreenPageLimit(1);
+        activity.binding.topPager.setCurrentItem(1, false);
+        activity.binding.topPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 1));
+        activity.binding.topPager.setOffscreenPageLimit(1);
         // Indicators are shown only for more than one avatar. Width is (screen - 60dp) / 9.
         // Example: 1080px screen, 60dp at density 3 = 180px, so (1080 - 180) / 9 = 100px each.
         if (activity.avatarUrls.size() > 1) {
@@ -518,12 +518,12 @@ public class HomePageActivity4 extends BaseActivity {
             int leftRight = AppUtils.dpToPx(activity.mContext, 60);
             float w = (dm.widthPixels - leftRight)/9f;
             int width = (int) w;
-            ViewGroup.LayoutParams params = activity.binding.itemIconOne.getLayoutParams();
+            ViewGroup.LayoutParams params = activity.binding.iconOne.getLayoutParams();
             params.width = width;
-            activity.binding.itemIconOne.setLayoutParams(params);
-            ViewGroup.LayoutParams params2 = activity.binding.itemIconTwo.getLayoutParams();
+            activity.binding.iconOne.setLayoutParams(params);
+            ViewGroup.LayoutParams params2 = activity.binding.iconTwo.getLayoutParams();
             params2.width = width;
-            activity.binding.itemIconTwo.setLayoutParams(params2);
+            activity.binding.iconTwo.setLayoutParams(params2);
             // The layout already holds two indicators, so count - 2 are added to reach one per
             // avatar. They are appended without clearing itemBar first, and all of them share
             // params2.
@@ -531,85 +531,85 @@ public class HomePageActivity4 extends BaseActivity {
                 ImageView imageView = new ImageView(activity.mContext);
                 imageView.setLayoutParams(params2);
                 imageView.setImageResource(2131231043);
-                activity.binding.itemBar.addView(imageView);
+                activity.binding.barLayout.addView(imageView);
             }
-            activity.binding.itemBar.setVisibility(View.VISIBLE);
+            activity.binding.barLayout.setVisibility(View.VISIBLE);
         }
         String headerBg = activity.userHome.getAvatar();
-        CommonUtils2.loadCropCircleImage(activity, headerBg, 0, activity.binding.iconThree);
-        CommonUtils2.loadCropCircleImage(activity, headerBg, 0, activity.binding.gridIconOne);
-        activity.binding.overlayText.setText(activity.userHome.getNickname());
-        activity.binding.stateTwo.setText(activity.userHome.getNickname());
+        CommonUtils2.loadCropCircleImage(activity, headerBg, 0, activity.binding.moreIcon);
+        CommonUtils2.loadCropCircleImage(activity, headerBg, 0, activity.binding.railIcon);
+        activity.binding.footerTitle.setText(activity.userHome.getNickname());
+        activity.binding.listText.setText(activity.userHome.getNickname());
         // A viewer of type 2 never sees stateIcon. Otherwise status "0" shows it with its default
         // image, "3" shows it with another image, and any other value hides it.
         if (activity.userType == 2) {
-            activity.binding.stateIcon.setVisibility(View.GONE);
+            activity.binding.statusIcon.setVisibility(View.GONE);
         } else {
             if ("0".equals(activity.userHome.getUser_rong_status()))
-                activity.binding.stateIcon.setVisibility(View.VISIBLE);
+                activity.binding.statusIcon.setVisibility(View.VISIBLE);
             else if ("3".equals(activity.userHome.getUser_rong_status())) {
-                activity.binding.stateIcon.setVisibility(View.VISIBLE);
-                activity.binding.stateIcon.setImageResource(2131231720);
-            } else activity.binding.stateIcon.setVisibility(View.GONE);
+                activity.binding.statusIcon.setVisibility(View.VISIBLE);
+                activity.binding.statusIcon.setImageResource(2131231720);
+            } else activity.binding.statusIcon.setVisibility(View.GONE);
         }
-        if ("1".equals(activity.userHome.getReal_name_auth())) activity.binding.footerIconOne.setVisibility(View.VISIBLE);
-        else activity.binding.footerIconOne.setVisibility(View.GONE);
+        if ("1".equals(activity.userHome.getReal_name_auth())) activity.binding.pagerIcon.setVisibility(View.VISIBLE);
+        else activity.binding.pagerIcon.setVisibility(View.GONE);
         String attitudeLevel = activity.userHome.getAttitude_level_name();
         // The comparison ignores case. A null or unknown level hides iconTwo, since
         // equalsIgnoreCase(null) is false.
-        if ("S".equalsIgnoreCase(attitudeLevel)) activity.binding.iconTwo.setImageResource(2131232047);
-        else if ("A".equalsIgnoreCase(attitudeLevel)) activity.binding.iconTwo.setImageResource(2131232043);
-        else if ("B".equalsIgnoreCase(attitudeLevel)) activity.binding.iconTwo.setImageResource(2131232044);
-        else if ("C".equalsIgnoreCase(attitudeLevel)) activity.binding.iconTwo.setImageResource(2131232045);
-        else if ("D".equalsIgnoreCase(attitudeLevel)) activity.binding.iconTwo.setImageResource(2131232046);
-        else activity.binding.iconTwo.setVisibility(View.GONE);
+        if ("S".equalsIgnoreCase(attitudeLevel)) activity.binding.shareIcon.setImageResource(2131232047);
+        else if ("A".equalsIgnoreCase(attitudeLevel)) activity.binding.shareIcon.setImageResource(2131232043);
+        else if ("B".equalsIgnoreCase(attitudeLevel)) activity.binding.shareIcon.setImageResource(2131232044);
+        else if ("C".equalsIgnoreCase(attitudeLevel)) activity.binding.shareIcon.setImageResource(2131232045);
+        else if ("D".equalsIgnoreCase(attitudeLevel)) activity.binding.shareIcon.setImageResource(2131232046);
+        else activity.binding.shareIcon.setVisibility(View.GONE);
         int attractLevel = activity.userHome.getAttract_level();
         // Only levels 1 to 5 have an icon. Any other value leaves the image unchanged and hides
         // iconOne below.
         switch (attractLevel) {
-            case 1: activity.binding.iconOne.setImageResource(2131232534); break;
-            case 2: activity.binding.iconOne.setImageResource(2131232535); break;
-            case 3: activity.binding.iconOne.setImageResource(2131232536); break;
-            case 4: activity.binding.iconOne.setImageResource(2131232537); break;
-            case 5: activity.binding.iconOne.setImageResource(2131232538); break;
+            case 1: activity.binding.backIcon.setImageResource(2131232534); break;
+            case 2: activity.binding.backIcon.setImageResource(2131232535); break;
+            case 3: activity.binding.backIcon.setImageResource(2131232536); break;
+            case 4: activity.binding.backIcon.setImageResource(2131232537); break;
+            case 5: activity.binding.backIcon.setImageResource(2131232538); break;
             default: break;
         }
-        if (attractLevel >= 1 && attractLevel <= 5) activity.binding.iconOne.setVisibility(View.VISIBLE);
-        else activity.binding.iconOne.setVisibility(View.GONE);
+        if (attractLevel >= 1 && attractLevel <= 5) activity.binding.backIcon.setVisibility(View.VISIBLE);
+        else activity.binding.backIcon.setVisibility(View.GONE);
         activity.binding.titleText.setText(activity.userHome.getAge());
         // An empty city hides both cardTitle and gridTextTwo.
         if (activity.isNull(activity.userHome.getCity())) {
             activity.binding.cardTitle.setVisibility(View.GONE);
-            activity.binding.gridTextTwo.setVisibility(View.GONE);
+            activity.binding.footerTextTwo.setVisibility(View.GONE);
         }
         else activity.binding.cardTitle.setText(activity.userHome.getCity());
         // An empty introduction falls back to fixed placeholder text.
-        if (activity.isNull(activity.userHome.getIntroduction())) activity.binding.scrollText.setText("Ta\u8fd8\u6ca1\u6709\u8868\u8fbe\u5fc3\u58f0~\u53bb\u804a\u804a\u5427");
-        else activity.binding.scrollText.setText(activity.userHome.getIntroduction());
+        if (activity.isNull(activity.userHome.getIntroduction())) activity.binding.statusText.setText("Ta\u8fd8\u6ca1\u6709\u8868\u8fbe\u5fc3\u58f0~\u53bb\u804a\u804a\u5427");
+        else activity.binding.statusText.setText(activity.userHome.getIntroduction());
         activity.tags = activity.userHome.getTags();
         // The tag label, grid and divider are shown or hidden together.
         if (!activity.isListNull(activity.tags)) {
-            activity.binding.stateOne.setVisibility(View.VISIBLE);
-            activity.binding.gridOne.setVisibility(View.VISIBLE);
-            activity.binding.tagsDivider.setVisibility(View.VISIBLE);
+            activity.binding.barText.setVisibility(View.VISIBLE);
+            activity.binding.listView.setVisibility(View.VISIBLE);
+            activity.binding.dividerFive.setVisibility(View.VISIBLE);
             MultiTypeAdapter7 listAdapter = new MultiTypeAdapter7(activity.mContext, activity.tags, 2);
             listAdapter.updating = true;
-            activity.binding.gridOne.setAdapter(listAdapter);
+            activity.binding.listView.setAdapter(listAdapter);
         } else {
-            activity.binding.stateOne.setVisibility(View.GONE);
-            activity.binding.gridOne.setVisibility(View.GONE);
-            activity.binding.tagsDivider.setVisibility(View.GONE);
+            activity.binding.barText.setVisibility(View.GONE);
+            activity.binding.listView.setVisibility(View.GONE);
+            activity.binding.dividerFive.setVisibility(View.GONE);
         }
         List<TalentRecode> talents = activity.userHome.getTalents();
         if (activity.isListNull(talents)) {
-            activity.binding.gridTextOne.setVisibility(View.GONE);
-            activity.binding.gridTwo.setVisibility(View.GONE);
+            activity.binding.footerTextOne.setVisibility(View.GONE);
+            activity.binding.photoList.setVisibility(View.GONE);
         } else {
             GiftTalentAdapter listAdapter = new GiftTalentAdapter(activity.mContext, talents, 1);
             // The talents footer is shown only when the user's status is "0".
             if ("0".equals(activity.userHome.getUser_rong_status())) listAdapter.showFooter = true;
             listAdapter.clickListener = new HomePageClickListener2(activity, 6);
-            activity.binding.gridTwo.setAdapter(listAdapter);
+            activity.binding.photoList.setAdapter(listAdapter);
         }
         TotalData<Trends> trends = activity.userHome.getTrends();
         if ((trends != null) && !activity.isListNull(trends.getList())) {
@@ -646,11 +646,11 @@ public class HomePageActivity4 extends BaseActivity {
         arrayList.add(fragment2);
         arrayList.add(fragment1);
         FragmentListAdapter viewPagerAdapter = new FragmentListAdapter(activity, arrayList);
-        activity.binding.pagerTwo.setOffscreenPageLimit(1);
-        activity.binding.pagerTwo.setAdapter(viewPagerAdapter);
-        activity.binding.pagerTwo.setNestedScrollingEnabled(false);
-        activity.binding.headerCaption.setOnClickListener(new HomePageClickListener(activity, 0));
-        activity.binding.headerText.setOnClickListener(new HomePageClickListener(activity, 3));
+        activity.binding.bottomPager.setOffscreenPageLimit(1);
+        activity.binding.bottomPager.setAdapter(viewPagerAdapter);
+        activity.binding.bottomPager.setNestedScrollingEnabled(false);
+        activity.binding.orbitText.setOnClickListener(new HomePageClickListener(activity, 0));
+        activity.binding.sequenceText.setOnClickListener(new HomePageClickListener(activity, 3));
         if (!activity.isListNull(activity.userHome.getGifts())) {
             activity.gifts = activity.userHome.getGifts();
             List prefixList;
@@ -668,20 +668,20 @@ public class HomePageActivity4 extends BaseActivity {
             if (activity.gifts.size() > 10) listAdapter.showFooter = true;
             else listAdapter.showFooter = false;
             listAdapter.clickListener = new HomePageClickListener2(activity, 0);
-            activity.binding.itemList.setAdapter(listAdapter);
+            activity.binding.gridList.setAdapter(listAdapter);
             // stateThree is visible only when there are no gifts.
-            activity.binding.stateThree.setVisibility(View.GONE);
+            activity.binding.forwardText.setVisibility(View.GONE);
         } else {
-            activity.binding.stateThree.setVisibility(View.VISIBLE);
+            activity.binding.forwardText.setVisibility(View.VISIBLE);
         }
         // On the own profile this replaces the itemText click listener set in onCreate.
         if (myUserId.equals(activity.userId)) {
-            activity.binding.itemText.setText("\u793c\u7269\u8bb0\u5f55");
-            activity.binding.itemText.setOnClickListener(new HomePageClickListener2(activity, 1));
+            activity.binding.gridText.setText("\u793c\u7269\u8bb0\u5f55");
+            activity.binding.gridText.setOnClickListener(new HomePageClickListener2(activity, 1));
         }
         // The content is revealed only here, after all fields are bound. This pairs with the
         // hiding in onCreate.
-        activity.binding.barLayout.setVisibility(View.GONE);
+        activity.binding.tabHeader.setVisibility(View.GONE);
         activity.binding.frameHolder.setVisibility(View.VISIBLE);
         activity.binding.scrollView.setVisibility(View.VISIBLE);
         // Posted on cardSubtitle. onDestroy removes it from the same view.
@@ -689,9 +689,9 @@ public class HomePageActivity4 extends BaseActivity {
         VoiceSign voiceSign = activity.userHome.getVoice_sign();
         final boolean voiceSignHasAttachment = voiceSign != null && !activity.isNull(voiceSign.getAttachment());
         if (voiceSignHasAttachment) {
-            activity.binding.pagerLayout.setVisibility(View.VISIBLE);
+            activity.binding.userLayout.setVisibility(View.VISIBLE);
             // Example: a duration of 12 shows "12s".
-            activity.binding.pagerText.setText(voiceSign.getDuring() + "s");
+            activity.binding.userDetail.setText(voiceSign.getDuring() + "s");
             // Auto-play happens only on the first bind. Later binds leave the flag false and do
             // not restart playback.
             if (activity.firstVoicePlay) {
@@ -699,7 +699,7 @@ public class HomePageActivity4 extends BaseActivity {
                 activity.playVoiceSign();
             }
         }else {
-            activity.binding.pagerLayout.setVisibility(View.GONE);
+            activity.binding.userLayout.setVisibility(View.GONE);
         }
     }
 
@@ -708,9 +708,9 @@ public class HomePageActivity4 extends BaseActivity {
      * the children leaves every indicator at the default.
      */
     public static void updatePageIndicator(HomePageActivity4 activity, int position) {
-        final int childCount = activity.binding.itemBar.getChildCount();
+        final int childCount = activity.binding.barLayout.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            ImageView imageView = (ImageView) activity.binding.itemBar.getChildAt(index);
+            ImageView imageView = (ImageView) activity.binding.barLayout.getChildAt(index);
             if (index == position) imageView.setImageResource(2131231195);
             else imageView.setImageResource(2131231043);
         }
@@ -801,7 +801,7 @@ public class HomePageActivity4 extends BaseActivity {
                 mediaPlayer.start();
                 binding.animationIcon.setImageResource(2131233096);
                 voicePlaying = true;
-                binding.animationView.f();
+                binding.animationView.playAnimation();
             }
         }
     }

@@ -978,7 +978,7 @@ public class HomePageOldActivity extends BaseActivity {
                 binding.signIcon.setImageResource(2131232802);
                 binding.likeIcon.setImageResource(2131232805);
                 // -1 is 0xFFFFFFFF, opaque white. The 0 in the other branch is fully transparent.
-                binding.headerLayout.setBackgroundColor(-1);
+                binding.sequenceLayout.setBackgroundColor(-1);
                 if (userHome != null) {
                     binding.headerView.setText(userHome.getNickname());
                 }
@@ -986,7 +986,7 @@ public class HomePageOldActivity extends BaseActivity {
                 binding.signIcon.setImageResource(2131231777);
                 binding.likeIcon.setImageResource(2131232144);
                 binding.headerView.setText("");
-                binding.headerLayout.setBackgroundColor(0);
+                binding.sequenceLayout.setBackgroundColor(0);
             }
             this.isTitleShown = showTitle;
         }

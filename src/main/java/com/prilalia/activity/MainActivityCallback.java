@@ -401,7 +401,7 @@ public final class MainActivityCallback extends RequestCallback {
 
             case 5:
                 // The remaining count is stored per user, under remaining_count_ plus the user id.
-                MMKV.defaultMMKV().encode("remaining_count_" + mainActivity.getUser().getUser_id(), ((Generic) list.get(0)).getRemaining_count());
+                MMKV.defaultMMKV().encode("remaining_count_" + mainActivity.getUser_2().getUser_id(), ((Generic) list.get(0)).getRemaining_count());
                 return;
 
             case 6:
@@ -432,7 +432,7 @@ public final class MainActivityCallback extends RequestCallback {
                 }
                 // An empty or null list stores and posts 0.
                 mainActivity.maxVouchersTime = maxTime;
-                MMKV.defaultMMKV().encode("max_vouchers_time_" + mainActivity.getUser().getUser_id(), maxTime);
+                MMKV.defaultMMKV().encode("max_vouchers_time_" + mainActivity.getUser_2().getUser_id(), maxTime);
                 TagBus.getInstance().post(Long.valueOf(mainActivity.maxVouchersTime), "event_get_free_vouchers");
                 return;
             }

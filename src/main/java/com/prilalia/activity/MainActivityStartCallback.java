@@ -31,7 +31,7 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
                 // Shows the pack on charge_pack or charge_pack_fail unless charge_pack_ok_<userId>
                 // is set, for example charge_pack_ok_42. The runnable is removed before posting so
                 // only one copy is queued.
-                if (("charge_pack".equals(s) || "charge_pack_fail".equals(s)) && !MMKV.defaultMMKV().decodeBool(new StringBuilder().append("charge_pack_ok_").append(a.getUser().getUser_id()).toString(), false)) {
+                if (("charge_pack".equals(s) || "charge_pack_fail".equals(s)) && !MMKV.defaultMMKV().decodeBool(new StringBuilder().append("charge_pack_ok_").append(a.getUser_2().getUser_id()).toString(), false)) {
                     a.handler.removeCallbacks(a.delayedRunnable);
                     a.handler.post(a.delayedRunnable);
                     ((ConstraintLayout) a.binding.chargePackLayout).setVisibility(0);

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import app.ui4.AppUtils;
 import app.bus.TagBus;
-import app.data.ByteTable;
-import dialog.VideoTalentBuyDialog;
+import views.ViewUtils;
+import app.dialog.TalentOrderDialog;
 import app.network.RequestCallback;
 import app.pay.MultiTaskHelper;
 import alipay.AliPayHelper;
 import toast.ToastUtil;
 import app.trends.ItemViewHolder;
 import app.ui.vip.VipFragment;
-import com.dx.prilalia.fragment.CommentReplyFragment;
+import com.dx.prilalia.fragment.TagEditDialog;
 import com.dx.prilalia.fragment.DispatchRunnable;
 import com.dx.prilalia.fragment.TrendsCommentFragment;
 import com.dx.prilalia.fragment.VideoFeedFragment;
@@ -81,8 +81,8 @@ public final class MultiCallback extends RequestCallback {
                 // and only when extra is "loadmore".
                 if (activityEdit.firstLoad) {
                     // 第一次加载，显示等待动画图
-                    ((LottieAnimationView) activityEdit.binding.lottieView).f();
-                    ((LottieAnimationView) activityEdit.binding.lottieView).setVisibility(View.VISIBLE);
+                    ((LottieAnimationView) activityEdit.binding.imageView).playAnimation();
+                    ((LottieAnimationView) activityEdit.binding.imageView).setVisibility(View.VISIBLE);
                     activityEdit.lottieShown = true;
                 } else {
                     // 非第一次加载，显示进度条
@@ -202,7 +202,7 @@ public final void onSuccess(Call call, List array) {
 				ChangePhoneActivity2 activityEdit = (ChangePhoneActivity2) target;
 				// extra holds the new number, which is written into the stored user as well as the
 				// posted event.
-				User user = activityEdit.getUser();
+				User user = activityEdit.getUser_2();
 				user.setMobile(extraData);
 				activityEdit.getApplicationContext().setUser(user);
 				activityEdit.finish();
@@ -212,10 +212,10 @@ public final void onSuccess(Call call, List array) {
                 // The comment id taken from the request parameters wins; extra is used only when
                 // the request has none.
                 String comment_id = null;
-		qo.w_2 params = (qo.w_2) call.request().d;
-		for (int i = 0, size = params.a.size(); i < size; i++) {
-			if ("comment_id".equals(params.a(i))) {
-        		comment_id = params.b(i);
+		okhttp3.FormBody params = (okhttp3.FormBody) call.request().body();
+		for (int i = 0, size = params.size(); i < size; i++) {
+			if ("comment_id".equals(params.name(i))) {
+        		comment_id = params.value(i);
 				break;
 			}
         }
@@ -224,7 +224,7 @@ public final void onSuccess(Call call, List array) {
 			comment_id = (String) extra;
 		}
 
-				call.request().b("description");
+				call.request().header("description");
 
 				TrendsCommentFragment activityEdit = (TrendsCommentFragment) target;
 				activityEdit.replaceReplies(comment_id, array);
@@ -236,7 +236,7 @@ public final void onSuccess(Call call, List array) {
 				return;
             }
             case 4: {
-                final String description = call.request().b("description");
+                final String description = call.request().header("description");
                 VideoFeedFragment activityEdit = (VideoFeedFragment) target;
 
 		if (activityEdit.wechatMode == 1 && !activityEdit.isListEmpty(array)) {
@@ -310,29 +310,29 @@ public final void onSuccess(Call call, List array) {
 		}
 
 		if (activityEdit.trendsList != null && !activityEdit.trendsList.isEmpty()) {
-			((LinearLayout) activityEdit.binding.emptyLayout).setVisibility(View.GONE);
+			((LinearLayout) activityEdit.binding.container).setVisibility(View.GONE);
 			if (activityEdit.lottieShown) {
 				Trends trends = (Trends) activityEdit.trendsList.get(0);
 				// The waiting animation stays up when the first item has trend type 3 or 4.
 				if (trends.getTrend_type() != 3 && trends.getTrend_type() != 4) {
-					((LottieAnimationView) activityEdit.binding.lottieView).a();
-					((LottieAnimationView) activityEdit.binding.lottieView).setVisibility(View.GONE);
+					((LottieAnimationView) activityEdit.binding.imageView).cancelAnimation();
+					((LottieAnimationView) activityEdit.binding.imageView).setVisibility(View.GONE);
 					activityEdit.lottieShown = false;
 				}
 			}
 		} else {
-			((LinearLayout) activityEdit.binding.emptyLayout).setVisibility(View.VISIBLE);
+			((LinearLayout) activityEdit.binding.container).setVisibility(View.VISIBLE);
 			if (activityEdit.videoView != null) {
 				// The player is paused and detached only while this fragment is actually visible
 				// and resumed.
 				if (!activityEdit.isHidden() && activityEdit.isVisible() && activityEdit.isResumed()) {
 					activityEdit.videoView.pause();
-					ByteTable.removeFromParent(activityEdit.videoView);
+					ViewUtils.removeFromParent(activityEdit.videoView);
 				}
 			}
 		}
 
-		if (array != null && array.size() >= activityEdit.minPageSize) {
+		if (array != null && array.size() >= activityEdit.pageSize) {
 			activityEdit.hasMore = true;
 		} else {
 			// A short page normally ends paging, but the plain main feed (no uid, not nearby,
@@ -363,10 +363,10 @@ public final void onSuccess(Call call, List array) {
                 // Replies for an item the user has already left are dropped.
                 VideoAttAchInfo videoAttAchInfo = (VideoAttAchInfo) array.get(0);
 				String streamId = null;
-		qo.w_2 params = (qo.w_2) call.request().d;
-		for (int i = 0, size = params.a.size(); i < size; i++) {
-			if ("stream_id".equals(params.a(i))) {
-        		streamId = params.b(i);
+		okhttp3.FormBody params = (okhttp3.FormBody) call.request().body();
+		for (int i = 0, size = params.size(); i < size; i++) {
+			if ("stream_id".equals(params.name(i))) {
+        		streamId = params.value(i);
 				break;
 			}
         }
@@ -379,9 +379,9 @@ public final void onSuccess(Call call, List array) {
 			return;
 		}
 
-		activityEdit.attachedTalent = videoAttAchInfo.getAttached_talent_info();
+		activityEdit.talentRecord = videoAttAchInfo.getAttached_talent_info();
 		// Without attached talent info, no dialog is shown and the loading view is left alone.
-		if (activityEdit.attachedTalent == null) {
+		if (activityEdit.talentRecord == null) {
 			return;
 		}
 		//停止加载动画
@@ -390,9 +390,9 @@ public final void onSuccess(Call call, List array) {
 			currentViewHolder.loadingView.setVisibility(View.INVISIBLE);
 		}
 
-		TempDataUtil.getInstance().talentRecord = activityEdit.attachedTalent;
+		TempDataUtil.instance().talentRecord = activityEdit.talentRecord;
 
-		VideoTalentBuyDialog dialog = new VideoTalentBuyDialog();
+		TalentOrderDialog dialog = new TalentOrderDialog();
 		Bundle bundle = new Bundle();
 		Trends likeTrends = (Trends) extra;
 		bundle.putString("user_name", likeTrends.getUser_nickname());
@@ -408,18 +408,18 @@ public final void onSuccess(Call call, List array) {
 			bundle.putString("talent_order_channel", "1");
 		}
 		dialog.setArguments(bundle);
-		dialog.dismissListener = activityEdit.dismissListener;
-		dialog.show(activityEdit.getChildFragmentManager(), "VideoTalentBuyDialog");
+		dialog.dismissListener = activityEdit.activityCallback;
+		dialog.show(activityEdit.getChildFragmentManager(), "TalentOrderDialog");
 		return;
             }
             case 6: {
                 // Same lookup as kind 3: the request's comment_id first, extra as fallback, and
                 // the same key for the adapter and the cache.
-                qo.w_2 params = (qo.w_2) call.request().d;
+                okhttp3.FormBody params = (okhttp3.FormBody) call.request().body();
 		String description = null;
-		for (int i = 0, size = params.a.size(); i < size; i++) {
-			if ("comment_id".equals(params.a(i))) {
-				description = params.b(i);
+		for (int i = 0, size = params.size(); i < size; i++) {
+			if ("comment_id".equals(params.name(i))) {
+				description = params.value(i);
 				break;
 			}
 		}
@@ -427,14 +427,14 @@ public final void onSuccess(Call call, List array) {
 		if (null == description) {
 			description = (String) extra;
 		}
-		call.request().b("description");
+		call.request().header("description");
 
-		CommentReplyFragment activityEdit = (CommentReplyFragment) target;
-		activityEdit.replaceReplies(description, array);
+		TagEditDialog activityEdit = (TagEditDialog) target;
+		activityEdit.insertReplies(description, array);
 		
-		activityEdit.setRefreshing(false);
+		activityEdit.bindComments(false);
 
-		activityEdit.replies.put(description, array);
+		activityEdit.replyMap.put(description, array);
 				return;
             }
             default: {
@@ -442,26 +442,26 @@ public final void onSuccess(Call call, List array) {
                 VipFragment activityEdit = (VipFragment) target;
                 // 微信
 		if ("1".equals(extraData)) {
-			activityEdit.payType = 1;
+			activityEdit.pageIndex = 1;
 			PayOrderInfo orderInfo = (PayOrderInfo) array.get(0);
 			if (null != orderInfo) {
-				if (null == activityEdit.wxPayHelper) {
-					activityEdit.wxPayHelper = new MultiTaskHelper(activityEdit.getContext(), activityEdit.payClickListener);
+				if (null == activityEdit.loader) {
+					activityEdit.loader = new MultiTaskHelper(activityEdit.getContext(), activityEdit.payClickListener);
 				}
-				activityEdit.wxPayHelper.sendWxPay(orderInfo);
+				activityEdit.loader.sendWxPay(orderInfo);
 			}
 		}
 		// 支付宝
 		else if ("2".equals(extraData)) {
-			activityEdit.payType = 2;
+			activityEdit.pageIndex = 2;
 			PayOrderInfo orderInfo = (PayOrderInfo) array.get(0);
 			String orderString = orderInfo.getOrder_string();
 			// Alipay is started only when the order carries an order string.
 			if (null != orderString) {
-				if (null == activityEdit.aliPayHelper) {
-					activityEdit.aliPayHelper = new AliPayHelper(activityEdit.getActivity(), activityEdit.payClickListener);
+				if (null == activityEdit.subscription) {
+					activityEdit.subscription = new AliPayHelper(activityEdit.getActivity(), activityEdit.payClickListener);
 				}
-				activityEdit.aliPayHelper.pay(orderString);
+				activityEdit.subscription.pay(orderString);
 			}
 		}
 				return;

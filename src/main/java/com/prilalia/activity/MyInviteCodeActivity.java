@@ -26,6 +26,7 @@ import app.network.ApiClient;
 import app.binding2.CardBinding;
 import app.adapter.MultiTypeAdapter8;
 import app.common.CommonUtils2;
+import app.ui4.AppUtils2;
 import toast.ToastUtil;
 import text.StringUtils;
 
@@ -53,34 +54,34 @@ public class MyInviteCodeActivity extends BaseActivity {
 
         // Status 0 is checked first, so the coupon list is not read in this state.
         if (activity.inviteInfo.getActivity_status()==0){
-            ((ImageView) activity.binding.statusImage).setImageResource(2131233157);
+            ((ImageView) activity.binding.badgeText).setImageResource(2131233157);
             activity.binding.titleText.setVisibility(View.GONE);
-            ((ImageView) activity.binding.expiredImage).setVisibility(View.GONE);
+            ((ImageView) activity.binding.hintText).setVisibility(View.GONE);
             activity.binding.dateText.setVisibility(View.GONE);
-            ((ImageView) activity.binding.taskImage).setVisibility(View.VISIBLE);
+            ((ImageView) activity.binding.actionButton).setVisibility(View.VISIBLE);
             activity.binding.subtitleText.setVisibility(View.GONE);
             activity.binding.priceText.setVisibility(View.GONE);
-            ((RecyclerView) activity.binding.codeList).setVisibility(View.GONE);
+            ((RecyclerView) activity.binding.extraText).setVisibility(View.GONE);
         }else {
             List<MyInviteCode>list = activity.inviteInfo.getCoupon_list();
             //邀请码列表为空 显示过期说明
             if (activity.isListNull(list)){
                 activity.binding.titleText.setVisibility(View.VISIBLE);
-                ((ImageView) activity.binding.expiredImage).setVisibility(View.VISIBLE);
+                ((ImageView) activity.binding.hintText).setVisibility(View.VISIBLE);
                 activity.binding.dateText.setVisibility(View.VISIBLE);
                 activity.binding.dateText.setText(activity.inviteInfo.getExpire_intro());
-                ((ImageView) activity.binding.taskImage).setVisibility(View.GONE);
+                ((ImageView) activity.binding.actionButton).setVisibility(View.GONE);
                 activity.binding.subtitleText.setVisibility(View.GONE);
                 activity.binding.priceText.setVisibility(View.GONE);
-                ((RecyclerView) activity.binding.codeList).setVisibility(View.GONE);
+                ((RecyclerView) activity.binding.extraText).setVisibility(View.GONE);
             }else {
                 activity.binding.titleText.setVisibility(View.GONE);
-                ((ImageView) activity.binding.expiredImage).setVisibility(View.GONE);
+                ((ImageView) activity.binding.hintText).setVisibility(View.GONE);
                 activity.binding.dateText.setVisibility(View.GONE);
-                ((ImageView) activity.binding.taskImage).setVisibility(View.GONE);
+                ((ImageView) activity.binding.actionButton).setVisibility(View.GONE);
                 activity.binding.subtitleText.setVisibility(View.VISIBLE);
                 activity.binding.priceText.setVisibility(View.VISIBLE);
-                ((RecyclerView) activity.binding.codeList).setVisibility(View.VISIBLE);
+                ((RecyclerView) activity.binding.extraText).setVisibility(View.VISIBLE);
                 // The subtitle is built from the number of codes in the list.
                 String subtitke = StringUtils.surround(list.size(),"本次限量共生成","个");
                 activity.binding.subtitleText.setText(subtitke);
@@ -94,17 +95,17 @@ public class MyInviteCodeActivity extends BaseActivity {
                     newAdapter.host =inviteCodes;
                     activity.adapter = newAdapter;
                     newAdapter.items = new MyInviteCodeClickListener(activity,3);
-                    ((RecyclerView) activity.binding.codeList).setAdapter(newAdapter);
+                    ((RecyclerView) activity.binding.extraText).setAdapter(newAdapter);
                 }else {
                     activity.adapter.notifyDataSetChanged();
                 }
             }
         }
         // Coupon intro, channel and QR code are filled in every state, not only when codes exist.
-        activity.binding.couponIntroText.setText(activity.inviteInfo.getCoupon_intro());
-        activity.binding.couponChannelText.setText(activity.inviteInfo.getCoupon_channel());
+        activity.binding.statusText.setText(activity.inviteInfo.getCoupon_intro());
+        activity.binding.tagText.setText(activity.inviteInfo.getCoupon_channel());
         // The scroll container is made visible only here, after all fields are filled.
-        CommonUtils2.loadImageSimple(activity,activity.inviteInfo.getWechat_qrcode(),(ImageView) activity.binding.qrcodeImage);
+        CommonUtils2.loadImageSimple(activity,activity.inviteInfo.getWechat_qrcode(),(ImageView) activity.binding.cardContainer);
         ((NestedScrollView) activity.binding.scrollContainer).setVisibility(View.VISIBLE);
     }
 
@@ -218,12 +219,12 @@ public class MyInviteCodeActivity extends BaseActivity {
                                                                                                                     setStatusBarHeight(binding.divider);
                                                                                                                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                                                                                     layoutManager.setOrientation(RecyclerView.VERTICAL);
-                                                                                                                    ((RecyclerView) binding.codeList).setLayoutManager(layoutManager);
+                                                                                                                    ((RecyclerView) binding.extraText).setLayoutManager(layoutManager);
                                                                                                                     // The listener modes 0, 1 and 2 tell apart the
                                                                                                                     // action text, the back button and the title text.
                                                                                                                     // The adapter uses mode 3.
-                                                                                                                    binding.actionText.setOnClickListener(new MyInviteCodeClickListener(this,0));
-                                                                                                                    ((ImageView) binding.backButton).setOnClickListener(new MyInviteCodeClickListener(this,1));
+                                                                                                                    binding.dateText.setOnClickListener(new MyInviteCodeClickListener(this,0));
+                                                                                                                    ((ImageView) binding.footerList).setOnClickListener(new MyInviteCodeClickListener(this,1));
                                                                                                                     binding.titleText.setOnClickListener(new MyInviteCodeClickListener(this,2));
                                                                                                                     // The request is sent only once the binding exists.
                                                                                                                     // InviteCodeCallback receives the result, and

@@ -85,7 +85,7 @@ public final class RongConnectCallback extends RongIMClient.ConnectCallback {
         activity.getApplicationContext().setRong_status(activity.rongStatus);
         CallPlusManager.getInstance().onRongConnected();
         final MMKV mmkv = MMKV.defaultMMKV();
-        String mmkv_key = "set_SystemUser_" + activity.getUser().getUser_id();
+        String mmkv_key = "set_SystemUser_" + activity.getUser_2().getUser_id();
         boolean set_SystemUser = mmkv.getBoolean(mmkv_key, false);
         // System users are written to the Rong cache once per logged-in user, tracked by an MMKV
         // flag keyed by user id.

@@ -240,7 +240,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
 
                                                                                                 // The talent list is requested only after the views
                                                                                                 // are bound and initialised.
-                                                                                                String userId = getUser().getUser_id();
+                                                                                                String userId = getUser_2().getUser_id();
 
                                                                                                 getDataFromServer((Call) ApiClient.INSTANCE.getApi()
                                                                                                         .getUserTalents(userId, "0"), new SendVideoCallback2(this, 1));
@@ -285,8 +285,8 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         // later screen cannot pick up the same post.
         this.isEditMode = intent.getBooleanExtra("edit_trends", false);
         if (isEditMode) {
-            editingTrends = TempDataUtil.getInstance().trends;
-            TempDataUtil.getInstance().trends = null;
+            editingTrends = TempDataUtil.instance().trends;
+            TempDataUtil.instance().trends = null;
         }
 
         String channelManage = MMKV.defaultMMKV().decodeString("can_publish_channels");

@@ -107,7 +107,7 @@ public class UserTrendsActivity extends BaseActivity {
                                         // page 0.
                                         pageIndex = getIntent().getIntExtra("page_index", -1);
 
-                                        getUser().getUser_id().equals(uid);
+                                        getUser_2().getUser_id().equals(uid);
 
                                         ((ImageView)binding.titleText).setOnClickListener(new TrendsTabClickListener(this,0));
                                         ((TextView)binding.subtitleText).setOnClickListener(new TrendsTabClickListener(this,1));

@@ -150,6 +150,11 @@ public class VideoFeedFragment extends BaseFragment {
     public final AnimationStateListener animationStateListener;
 
     public Random random;
+    // Read by the feed's request callback (MultiCallback): whether the first-load animation is up,
+    // whether this feed shows search results, and the WeChat display mode (1 clears the items' WeChat flags).
+    public boolean lottieShown;
+    public boolean isFromSearch;
+    public int wechatMode;
 
     public VideoFeedFragment() {
         doubleTapListener = new DoubleTapListener(this);
