@@ -6428,6 +6428,10 @@ public final class R {
       public static final int tv_video = 2131311666;
 
       public static final int tag_id0 = 0x7f093d00;
+      public static final int compose_view_video = 2131310848;
+      public static final int cover = 2131310849;
+      public static final int view = 2131310850;
+      public static final int view_tag = 2131310851;
     }
 
     /**
