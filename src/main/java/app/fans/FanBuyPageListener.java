@@ -29,25 +29,25 @@ public final class FanBuyPageListener implements ViewPager.OnPageChangeListener 
         // VISIBLE indicator. The others get gray 0xFF808080 and INVISIBLE, which keeps the tab
         // row's layout.
         if (this.activity.levels.get(i).intValue() == 0) {
-            this.activity.binding.ironTabText.setTextColor(-16777216);
-            this.activity.binding.ironTabIndicator.setVisibility(0);
+            this.activity.binding.labelTwo.setTextColor(-16777216);
+            this.activity.binding.divider.setVisibility(0);
         } else {
-            this.activity.binding.ironTabText.setTextColor(-8355712);
-            this.activity.binding.ironTabIndicator.setVisibility(4);
+            this.activity.binding.labelTwo.setTextColor(-8355712);
+            this.activity.binding.divider.setVisibility(4);
         }
         if (this.activity.levels.get(i).intValue() == 1) {
-            this.activity.binding.silverTabText.setTextColor(-16777216);
-            this.activity.binding.silverTabIndicator.setVisibility(0);
+            this.activity.binding.labelThree.setTextColor(-16777216);
+            this.activity.binding.firstFrame.setVisibility(0);
         } else {
-            this.activity.binding.silverTabText.setTextColor(-8355712);
-            this.activity.binding.silverTabIndicator.setVisibility(4);
+            this.activity.binding.labelThree.setTextColor(-8355712);
+            this.activity.binding.firstFrame.setVisibility(4);
         }
         if (this.activity.levels.get(i).intValue() == 2) {
-            this.activity.binding.goldTabText.setTextColor(-16777216);
-            this.activity.binding.goldTabIndicator.setVisibility(0);
+            this.activity.binding.labelFour.setTextColor(-16777216);
+            this.activity.binding.secondFrame.setVisibility(0);
         } else {
-            this.activity.binding.goldTabText.setTextColor(-8355712);
-            this.activity.binding.goldTabIndicator.setVisibility(4);
+            this.activity.binding.labelFour.setTextColor(-8355712);
+            this.activity.binding.secondFrame.setVisibility(4);
         }
         int intValue = this.activity.levels.get(i).intValue();
         // A level outside 0 to 2 passes a null name to findFollowerByName.

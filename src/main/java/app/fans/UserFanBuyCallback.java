@@ -61,11 +61,11 @@ public final class UserFanBuyCallback extends RequestCallback {
         // Both kinds show and hide the same progress view around their request.
         switch (kind) {
             case 0: {
-                ((ProgressView) activity.binding.progressView).hideLoading();
+                ((ProgressView) activity.binding.firstLayout).hideLoading();
                 return;
             }
             default:{
-                ((ProgressView) activity.binding.progressView).hideLoading();
+                ((ProgressView) activity.binding.firstLayout).hideLoading();
                 return;
             }
         }
@@ -75,11 +75,11 @@ public final class UserFanBuyCallback extends RequestCallback {
     public final void onBefore() {
         switch (kind) {
             case 0: {
-                ((ProgressView) activity.binding.progressView).showLoading();
+                ((ProgressView) activity.binding.firstLayout).showLoading();
                 return;
             }
             default:{
-                ((ProgressView) activity.binding.progressView).showLoading();
+                ((ProgressView) activity.binding.firstLayout).showLoading();
                 return;
             }
         }
@@ -111,12 +111,12 @@ public final class UserFanBuyCallback extends RequestCallback {
                 FanUserData fanUserData = (FanUserData) list.get(0);
                 UserFanBuyActivity userFanBuyActivity = this.activity;
                 userFanBuyActivity.fanUserData = fanUserData;
-                CommonUtils2.loadCropCircleImage(userFanBuyActivity, fanUserData.getUserAvatar(), 0, userFanBuyActivity.binding.avatarImage);
-                ((TextView) userFanBuyActivity.binding.nicknameText).setText(userFanBuyActivity.fanUserData.getUserNickname());
+                CommonUtils2.loadCropCircleImage(userFanBuyActivity, fanUserData.getUserAvatar(), 0, userFanBuyActivity.binding.iconOne);
+                ((TextView) userFanBuyActivity.binding.firstShape).setText(userFanBuyActivity.fanUserData.getUserNickname());
                 if (userFanBuyActivity.fanUserData.getUserAuthArtist() == 1) {
-                    ((ImageView) userFanBuyActivity.binding.authIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) userFanBuyActivity.binding.thirdLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) userFanBuyActivity.binding.authIcon).setVisibility(View.GONE);
+                    ((ImageView) userFanBuyActivity.binding.thirdLayout).setVisibility(View.GONE);
                 }
 
                 // Stops at the first follower with active status 1. That means the user is already
@@ -125,17 +125,17 @@ public final class UserFanBuyCallback extends RequestCallback {
                 Iterator<FanUserData.Follower> it = userFanBuyActivity.fanUserData.getFollowers().iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        userFanBuyActivity.binding.noticeText.setText(userFanBuyActivity.fanUserData.getNotice());
+                        userFanBuyActivity.binding.labelOne.setText(userFanBuyActivity.fanUserData.getNotice());
                         break;
                     }
                     FanUserData.Follower next = it.next();
                     if (next.getActiveStatus() == 1) {
-                        userFanBuyActivity.binding.fanStatusIcon.setImageResource(R.drawable.fan_purchased_icon);
-                        userFanBuyActivity.binding.noticeText.setText("你已经是Ta的粉丝了~");
-                        userFanBuyActivity.binding.noticeText.setTextColor(-45021);
-                        ((TextView) userFanBuyActivity.binding.chatButton).setVisibility(View.VISIBLE);
-                        ((TextView) userFanBuyActivity.binding.chatButton).setOnClickListener(new UserFanBuyClickListener(userFanBuyActivity, 1)); // 聊天
-                        ((LinearLayout) userFanBuyActivity.binding.bottomBar).setBackgroundResource(R.drawable.shape_font_badge);
+                        userFanBuyActivity.binding.iconTwo.setImageResource(R.drawable.fan_purchased_icon);
+                        userFanBuyActivity.binding.labelOne.setText("你已经是Ta的粉丝了~");
+                        userFanBuyActivity.binding.labelOne.setTextColor(-45021);
+                        ((TextView) userFanBuyActivity.binding.radioFour).setVisibility(View.VISIBLE);
+                        ((TextView) userFanBuyActivity.binding.radioFour).setOnClickListener(new UserFanBuyClickListener(userFanBuyActivity, 1)); // 聊天
+                        ((LinearLayout) userFanBuyActivity.binding.radioTwo).setBackgroundResource(R.drawable.shape_font_badge);
                         break;
                     }
                 }
@@ -147,7 +147,7 @@ public final class UserFanBuyCallback extends RequestCallback {
                     for (FanBuyFragment fragment : userFanBuyActivity.fragments) {
                         fragment.updateViews();
                     }
-                    int currentItem = ((ViewPager) userFanBuyActivity.binding.viewPager).getCurrentItem();
+                    int currentItem = ((ViewPager) userFanBuyActivity.binding.radioGroup).getCurrentItem();
                     FanUserData.Follower findFollowerByName = null;
                     // levels matches fragments index by index, so the current page selects its own
                     // level.
@@ -162,7 +162,7 @@ public final class UserFanBuyCallback extends RequestCallback {
 
                     // A level missing from the new data leaves the button unchanged.
                     if (findFollowerByName != null) {
-                        userFanBuyActivity.updateButon(findFollowerByName);
+                        userFanBuyActivity.updateBuyButton(findFollowerByName);
                     }
                 } else {
                     // First load: builds one page per level the server returns, in the order 铁粉,
@@ -180,8 +180,8 @@ public final class UserFanBuyCallback extends RequestCallback {
                         // holds level 1 or 2 instead of 0.
                         userFanBuyActivity.levels.add(0);
                     } else {
-                        userFanBuyActivity.binding.tabIron.setVisibility(View.GONE);
-                        userFanBuyActivity.binding.tabIronIndicator.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.labelTwo.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.divider.setVisibility(View.GONE);
                     }
 
                     if (userFanBuyActivity.findFollowerByName("银粉") != null) {
@@ -193,8 +193,8 @@ public final class UserFanBuyCallback extends RequestCallback {
                         userFanBuyActivity.fragments.add(purchaseFragment2);
                         userFanBuyActivity.levels.add(1);
                     } else {
-                        userFanBuyActivity.binding.tabSilver.setVisibility(View.GONE);
-                        userFanBuyActivity.binding.tabSilverIndicator.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.labelThree.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.firstFrame.setVisibility(View.GONE);
                     }
 
                     if (userFanBuyActivity.findFollowerByName("金粉") != null) {
@@ -206,22 +206,22 @@ public final class UserFanBuyCallback extends RequestCallback {
                         userFanBuyActivity.fragments.add(purchaseFragment3);
                         userFanBuyActivity.levels.add(2);
                     } else {
-                        userFanBuyActivity.binding.tabGold.setVisibility(View.GONE);
-                        userFanBuyActivity.binding.tabGoldIndicator.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.labelFour.setVisibility(View.GONE);
+                        userFanBuyActivity.binding.secondFrame.setVisibility(View.GONE);
                     }
 
                     // When no level exists at all, no adapter or listener is set and the button is
                     // not updated.
                     if (!userFanBuyActivity.isListNull(userFanBuyActivity.fragments)) {
-                        ((ViewPager) userFanBuyActivity.binding.viewPager).setAdapter(
+                        ((ViewPager) userFanBuyActivity.binding.radioGroup).setAdapter(
                                 new TabPagerAdapter(
                                         userFanBuyActivity, userFanBuyActivity.getSupportFragmentManager(), 8
                                 )
                         );
-                        userFanBuyActivity.binding.tabIron.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 0));
-                        userFanBuyActivity.binding.tabSilver.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 1));
-                        userFanBuyActivity.binding.tabGold.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 2));
-                        ((ViewPager) userFanBuyActivity.binding.viewPager).addOnPageChangeListener(new FanBuyPageListener(userFanBuyActivity));
+                        userFanBuyActivity.binding.labelTwo.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 0));
+                        userFanBuyActivity.binding.labelThree.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 1));
+                        userFanBuyActivity.binding.labelFour.setOnClickListener(new FanBuyTabClickListener(userFanBuyActivity, 2));
+                        ((ViewPager) userFanBuyActivity.binding.radioGroup).addOnPageChangeListener(new FanBuyPageListener(userFanBuyActivity));
                         // The level of the first page sets the first button state.
                         int intValue2 = userFanBuyActivity.levels.get(0).intValue();
                         String str = null;
@@ -237,13 +237,13 @@ public final class UserFanBuyCallback extends RequestCallback {
                         }
                         // 需要的等级为 2 时切到第二页并选中银粉，否则选中第一页的等级
                         if (userFanBuyActivity.needLevel == 2) {
-                            ((ViewPager) userFanBuyActivity.binding.viewPager).setCurrentItem(1);
+                            ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(1);
                             ToastUtil.show(userFanBuyActivity.message);
                             str = "银粉";
                         }
                         // str stays null when the first level is outside 0..2, and that null is
                         // passed to findFollowerByName.
-                        userFanBuyActivity.updateButon(userFanBuyActivity.findFollowerByName(str));
+                        userFanBuyActivity.updateBuyButton(userFanBuyActivity.findFollowerByName(str));
                         return;
                     }
                     return;

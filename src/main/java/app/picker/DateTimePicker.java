@@ -18,7 +18,7 @@ import app.binding2.CodecWrapper;
 import app.binding2.PickerActionCallback;
 import app.device.MultiHandler;
 import media.player.OssUploadCallback;
-import comparator.SortComparator;
+import app.sorting.SortComparator;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class DateTimePicker extends BasePickerDialog {
    public int timeMode;
    // When false, rebuilding a list keeps the previously selected value
    public boolean ignoreDefault;
-   public DelegateBase callback;
+   public Delegate callback;
    public ListenerHolder listener;
 
    public DateTimePicker(Activity activity, int mode) {
@@ -194,7 +194,7 @@ public final class DateTimePicker extends BasePickerDialog {
       WheelView minuteView = this.createWheelView();
       if (mode == 0 || mode == 1) {
          yearView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-         yearView.setLabelAndItems(this.yearUnit, years, this.yearIndex);
+         yearView.setItems(this.yearUnit, years, this.yearIndex);
          ViewHelper yearListener = new ViewHelper();
          yearListener.source = this;
          yearListener.host = monthView;
@@ -207,7 +207,7 @@ public final class DateTimePicker extends BasePickerDialog {
 
       if (mode != -1) {
          monthView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-         monthView.setLabelAndItems(this.monthUnit, months, this.monthIndex);
+         monthView.setItems(this.monthUnit, months, this.monthIndex);
          PickerActionCallback monthListener = new PickerActionCallback();
          monthListener.quaternary = this;
          monthListener.primary = dayView;
@@ -219,20 +219,20 @@ public final class DateTimePicker extends BasePickerDialog {
 
       if (mode == 0 || mode == 2) {
          dayView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-         dayView.setLabelAndItems(this.dayUnit, days, this.dayIndex);
+         dayView.setItems(this.dayUnit, days, this.dayIndex);
          dayView.setOnItemSelectListener(new CodecWrapper(this, hourView, minuteView));
          layout.addView(dayView);
       }
 
       if (timeMode != -1) {
          hourView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-         hourView.setValueAndItems(this.selectedHour, hours);
+         hourView.setItemsAndSelect(this.selectedHour, hours);
          hourView.unit = this.hourUnit;
          hourView.cycleDisable = false;
          hourView.setOnItemSelectListener(new OssUploadCallback(21, this, minuteView, false));
          layout.addView(hourView);
          minuteView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-         minuteView.setValueAndItems(this.selectedMinute, minutes);
+         minuteView.setItemsAndSelect(this.selectedMinute, minutes);
          minuteView.unit = this.minuteUnit;
          minuteView.cycleDisable = false;
          minuteView.setOnItemSelectListener(new MultiHandler(this, 25));
@@ -256,25 +256,25 @@ public final class DateTimePicker extends BasePickerDialog {
          }
 
          if (mode == 0) {
-            ((Reporter) ((DelegateA) this.callback).source).report(year, month, day);
+            ((Reporter) ((DelegateA) this.callback).callback).report(year, month, day);
             return;
          }
 
          if (mode == 1) {
-            CallbackHolder holder = (CallbackHolder) ((DelegateB) this.callback).source;
+            CallbackHolder holder = (CallbackHolder) ((DelegateB) this.callback).callback;
             // holder.mode chooses which screen's date label is set and reloaded. Every value other
             // than 0, 1 and 2 goes to the withdraw list.
-            switch (holder.mode) {
+            switch (holder.variant) {
                case 0: {
                   // The parsed year is discarded. The call only throws NumberFormatException when
                   // the year text is not numeric.
                   Integer.parseInt(year);
                   int monthValue = Integer.parseInt(month);
-                  String yearText = FragmentHelpers.concat(year, "年");
+                  String yearText = FragmentHelpers.concatStrings(year, "年");
                   // A month below 10 gets a leading zero: year "2019" and month "03" give
                   // "2019年03月".
-                  String title = (monthValue < 10 ? FragmentHelpers.concat(yearText, "0") : yearText) + monthValue + "月";
-                  MyGiftDetailActivity target = (MyGiftDetailActivity) holder.target;
+                  String title = (monthValue < 10 ? FragmentHelpers.concatStrings(yearText, "0") : yearText) + monthValue + "月";
+                  MyGiftDetailActivity target = (MyGiftDetailActivity) holder.activity;
                   ((TextView) target.binding.dateView).setText(title);
                   target.loadData("refresh");
                   break;
@@ -282,9 +282,9 @@ public final class DateTimePicker extends BasePickerDialog {
                case 1: {
                   Integer.parseInt(year);
                   int monthValue = Integer.parseInt(month);
-                  String yearText = FragmentHelpers.concat(year, "年");
-                  String title = (monthValue < 10 ? FragmentHelpers.concat(yearText, "0") : yearText) + monthValue + "月";
-                  AccountDetailActivity target = (AccountDetailActivity) holder.target;
+                  String yearText = FragmentHelpers.concatStrings(year, "年");
+                  String title = (monthValue < 10 ? FragmentHelpers.concatStrings(yearText, "0") : yearText) + monthValue + "月";
+                  AccountDetailActivity target = (AccountDetailActivity) holder.activity;
                   ((TextView) target.binding.dateView).setText(title);
                   target.loadData("refresh");
                   break;
@@ -292,9 +292,9 @@ public final class DateTimePicker extends BasePickerDialog {
                case 2: {
                   Integer.parseInt(year);
                   int monthValue = Integer.parseInt(month);
-                  String yearText = FragmentHelpers.concat(year, "年");
-                  String title = (monthValue < 10 ? FragmentHelpers.concat(yearText, "0") : yearText) + monthValue + "月";
-                  InviteDetailActivity target = (InviteDetailActivity) holder.target;
+                  String yearText = FragmentHelpers.concatStrings(year, "年");
+                  String title = (monthValue < 10 ? FragmentHelpers.concatStrings(yearText, "0") : yearText) + monthValue + "月";
+                  InviteDetailActivity target = (InviteDetailActivity) holder.activity;
                   ((TextView) target.binding.dateView).setText(title);
                   target.loadData("refresh");
                   break;
@@ -302,9 +302,9 @@ public final class DateTimePicker extends BasePickerDialog {
                default: {
                   Integer.parseInt(year);
                   int monthValue = Integer.parseInt(month);
-                  String yearText = FragmentHelpers.concat(year, "年");
-                  String title = (monthValue < 10 ? FragmentHelpers.concat(yearText, "0") : yearText) + monthValue + "月";
-                  InviteWithDrawListActivity target = (InviteWithDrawListActivity) holder.target;
+                  String yearText = FragmentHelpers.concatStrings(year, "年");
+                  String title = (monthValue < 10 ? FragmentHelpers.concatStrings(yearText, "0") : yearText) + monthValue + "月";
+                  InviteWithDrawListActivity target = (InviteWithDrawListActivity) holder.activity;
                   ((TextView) target.binding.dateView).setText(title);
                   target.loadData("refresh");
                   break;
@@ -465,7 +465,7 @@ public final class DateTimePicker extends BasePickerDialog {
     * month is a plain number from 1 to 12. Any value outside both lists is treated as February.
     */
    public final void updateDays(int year, int month) {
-      int flag = TimeUtils2.FLAG;
+      int flag = TimeUtils2.NONE;
       String[] longMonths = new String[]{"1", "3", "5", "7", "8", "10", "12"};
       String[] shortMonths = new String[]{"4", "6", "9", "11"};
       List longMonthList = Arrays.asList(longMonths);

@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  *
@@ -18,6 +18,6 @@ public final class DividerConfig {
     public String toString() {
         // The visible and thick parts are literal text. Only color and alpha come from the fields.
         StringBuilder builder = new StringBuilder("visible=false,color=").append(color).append(",alpha=");
-        return StringUtils.appendAndBuild(alpha, ",thick=2.0", builder);
+        return StringUtils.appendCount(alpha, ",thick=2.0", builder);
     }
 }

@@ -3,11 +3,7 @@ package app.picker;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.f2_2;
-
 import app.adapter.OnItemEventListener;
-import app.geometry.MessageCallbackTask;
-import app.refresh.LayoutProvider;
 
 import com.prilalia.activity.VideoPlayerActivity;
 import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
@@ -18,23 +14,19 @@ import com.dx.prilalia.activity.talent.ApplyTalentActivity;
 import com.dx.prilalia.activity.talent.TalentRecodeInfoActivity;
 import com.hjq.permissions.XXPermissions;
 
-import events.Listener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.prilalia.app.MyApplication;
 import toast.ToastUtil;
 import app.pay.PayCallback;
 import ui.dialog.DialogChoiceListener;
-import popup.MultiPopupHolder;
-import popup.PopupEvent;
-import popup.PopupMenuItem;
-import popup.PopupToken;
-
-import java.util.ArrayList;
 
 /**
  * One adapter serves many callback interfaces. Each method casts target to a different type, so an
  * instance only works for the callbacks that match the target it was built with. The no-argument
  * constructor leaves target null, with mode 6.
  */
-public final class ListenerAdapter implements OnItemSelectedListener, Listener, PayCallback, f2_2, DialogChoiceListener, OnItemEventListener {
+public final class ListenerAdapter implements OnItemSelectedListener, OnRefreshLoadMoreListener, PayCallback, DialogChoiceListener, OnItemEventListener {
    public final int mode;
    public Object target;
 
@@ -67,12 +59,7 @@ public final class ListenerAdapter implements OnItemSelectedListener, Listener, 
    }
 
    @Override
-   public void d(PopupToken token, PopupEvent event) {
-      ((MultiPopupHolder) this.target).handler.removeCallbacksAndMessages(token);
-   }
-
-   @Override
-   public void onLoadMore(LayoutProvider layout) {
+   public void onLoadMore(RefreshLayout layout) {
       // Mode 1 loads followed users, mode 3 the guard list, and every other mode the invite list.
       // The page advances before loading.
       switch (this.mode) {
@@ -103,7 +90,7 @@ public final class ListenerAdapter implements OnItemSelectedListener, Listener, 
    }
 
    @Override
-   public void onRefresh(LayoutProvider layout) {
+   public void onRefresh(RefreshLayout layout) {
       switch (this.mode) {
       case 1:
          MyFollowUsersActivity followActivity = (MyFollowUsersActivity) this.target;
@@ -128,57 +115,18 @@ public final class ListenerAdapter implements OnItemSelectedListener, Listener, 
    }
 
    @Override
-   public void o(PopupToken token, PopupEvent event) {
-      MultiPopupHolder holder = (MultiPopupHolder) this.target;
-      Handler handler = holder.handler;
-      // All pending callbacks are dropped before a new one is posted, so at most one delayed task
-      // is waiting.
-      handler.removeCallbacksAndMessages(null);
-      ArrayList items = holder.items;
-      int size = items.size();
-      int index = 0;
-
-      while (true) {
-         if (index >= size) {
-            index = -1;
-            break;
-         }
-
-         // Items are matched by token identity, not equals. An unknown token schedules nothing.
-         if (token == ((PopupMenuItem) items.get(index)).token) {
-            break;
-         }
-
-         ++index;
-      }
-
-      if (index == -1) {
-         return;
-      }
-
-      // Schedule the menu item that follows the hovered one
-      ++index;
-      // Past the last item, the task gets null.
-      PopupMenuItem next = index < items.size() ? (PopupMenuItem) items.get(index) : null;
-      MessageCallbackTask task = new MessageCallbackTask(4, this, next, event, token);
-      // The task runs 200 ms later and is tagged with the token, so d can cancel it.
-      long time = SystemClock.uptimeMillis() + 200L;
-      holder.handler.postAtTime(task, token, time);
-   }
-
-   @Override
    public void onPayFailed(String message) {
       ChargeGoldActivity activity = (ChargeGoldActivity) this.target;
       ToastUtil.show("支付失败");
       int page = activity.page;
       // Pages 0 and 1 report with different codes. Other pages only show the toast.
       if (page == 0) {
-         activity.getApplicationContext().note_third_error(3, message, "");
+         ((MyApplication) activity.getApplicationContext()).note_third_error(3, message, "");
          return;
       }
 
       if (page == 1) {
-         activity.getApplicationContext().note_third_error(2, message, "");
+         ((MyApplication) activity.getApplicationContext()).note_third_error(2, message, "");
       }
 
    }
@@ -189,7 +137,7 @@ public final class ListenerAdapter implements OnItemSelectedListener, Listener, 
 
    @Override
    public void sel_button_2() {
-      XXPermissions.startPermissionActivity(ApplyTalentActivity.getRootActivity((ApplyTalentActivity) this.target), new String[]{"android.permission.CAMERA"});
+      XXPermissions.startPermissionActivity(ApplyTalentActivity.activityOf((ApplyTalentActivity) this.target), new String[]{"android.permission.CAMERA"});
    }
 
    @Override

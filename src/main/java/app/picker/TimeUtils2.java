@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 import android.text.format.DateUtils;
 

@@ -6296,6 +6296,9 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+        public static final int dialog_picker_cancel = 2131309056;
+        public static final int dialog_picker_title = 2131309057;
+        public static final int dialog_picker_confirm = 2131309058;
     }
 
     /**

@@ -45,8 +45,8 @@ public class UserFanBuyActivity extends BaseActivity {
     public FormScreenBinding binding;
     public String userId;
     public String message;
-    public ArrayList fragments;
-    public ArrayList levels;
+    public ArrayList<obmerex.FanBuyFragment> fragments;
+    public ArrayList<Integer> levels;
     public List followers;
     public FanUserData fanUserData;
     public boolean isPaying = false;

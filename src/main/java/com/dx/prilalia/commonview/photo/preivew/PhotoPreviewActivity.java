@@ -71,6 +71,8 @@ public class PhotoPreviewActivity
     public boolean unlimitedSelect = false;
     public View statusBarView;
     public boolean changed;
+    // true while the preview hides the system, status and bottom bars (a tap on the picture toggles it)
+    public boolean pendingFlag;
 
     static {
         int value = 0;
