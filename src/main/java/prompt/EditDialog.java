@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 
 /** A notice with one "知道了" (got it) button; onOk (may be null) runs when it is tapped. */
 public class EditDialog {
-    public AlertDialog alertDialog;
+    private final AlertDialog dialog;
 
     public EditDialog(Context context, String message, DialogInterface.OnClickListener onOk) {
-        alertDialog = new AlertDialog.Builder(context).setMessage(message).setPositiveButton("知道了", onOk).create();
+        dialog = new AlertDialog.Builder(context).setMessage(message).setPositiveButton("知道了", onOk).create();
     }
 
     public void show() {
-        alertDialog.show();
+        dialog.show();
     }
 }

@@ -113,10 +113,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter
         }
         holder.thumbnail.setVisibility(isCamera ? 0 : 8);
         int i3 = isCamera ? 8 : 0;
-        ImageView imageView = holder.overlayView;
+        ImageView imageView = holder.videoIcon;
         imageView.setVisibility(i3);
         int i4 = isCamera ? 8 : 0;
-        ImageView imageView2 = holder.checkView;
+        ImageView imageView2 = holder.selectedIcon;
         imageView2.setVisibility(i4);
         imageView.setVisibility(isCamera ? 8 : 0);
         AlbumItemClickListener cameraClickListener = new AlbumItemClickListener(this,0);
@@ -188,16 +188,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter
      */
     public void bindSelectState(AlbumViewHolder holder,MediaItem item) {
         if (!isSelected(item)) {
-            holder.checkView.setImageResource(2131232161);
-            holder.checkView.setVisibility(0);
-            holder.countView.setVisibility(8);
+            holder.selectedIcon.setImageResource(2131232161);
+            holder.selectedIcon.setVisibility(0);
+            holder.durationText.setVisibility(8);
             return;
         }
-        holder.checkView.setImageResource(2131232164);
-        holder.checkView.setVisibility(0);
+        holder.selectedIcon.setImageResource(2131232164);
+        holder.selectedIcon.setVisibility(0);
         String selectedIndex = String.valueOf(getSelectedIndex(item.path));
-        holder.countView.setText(selectedIndex);
-        holder.countView.setVisibility(0);
+        holder.durationText.setText(selectedIndex);
+        holder.durationText.setVisibility(0);
     }
 
     @Override
@@ -234,9 +234,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter
         View itemView = LayoutInflater.from(activity).inflate(2131493289, parent, false);
         AlbumViewHolder holder = new AlbumViewHolder(itemView);
         holder.thumbnail = (ImageView) itemView.findViewById(2131296653);
-        holder.overlayView = (ImageView) itemView.findViewById(2131297827);
-        holder.checkView = (ImageView) itemView.findViewById(R.id.checkbox);
-        holder.countView = (TextView) itemView.findViewById(2131298270);
+        holder.videoIcon = (ImageView) itemView.findViewById(2131297827);
+        holder.selectedIcon = (ImageView) itemView.findViewById(R.id.checkbox);
+        holder.durationText = (TextView) itemView.findViewById(2131298270);
         holder.sizeText = (TextView) itemView.findViewById(2131298834);
         return holder;
     }

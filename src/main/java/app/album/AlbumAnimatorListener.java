@@ -40,12 +40,12 @@ public final class AlbumAnimatorListener implements Animator.AnimatorListener
         switch (this.mode)
         {
             case 0:
-                this.activity.folderOpen = false;
+                this.activity.folderAnimating = false;
                 break;
             default:
             {
                 AlbumActivity activity = this.activity;
-                activity.folderOpen = false;
+                activity.folderAnimating = false;
                 activity.folderPanel.setVisibility(8);
             }
         }
@@ -57,12 +57,12 @@ public final class AlbumAnimatorListener implements Animator.AnimatorListener
         switch (this.mode)
         {
             case 0:
-                activity.folderOpen = false;
+                activity.folderAnimating = false;
                 break;
             default:
             {
                 AlbumActivity activity = this.activity;
-                activity.folderOpen = false;
+                activity.folderAnimating = false;
                 activity.folderPanel.setVisibility(8);
             }
         }

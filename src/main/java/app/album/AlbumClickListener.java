@@ -57,9 +57,9 @@ public final class AlbumClickListener implements View.OnClickListener
                 AlbumActivity activity = this.activity;
                 // Mode 1 acts only when the folder panel is not open. The flag is set before the
                 // animator starts, so a second tap during the 200 ms run does nothing.
-                boolean open = activity.folderOpen;
+                boolean open = activity.folderAnimating;
                 if (!open) {
-                    activity.folderOpen = true;
+                    activity.folderAnimating = true;
                     // The panel offset runs from folderPanelHeight down to 0, linearly and played
                     // once.
                     activity.folderAnimator = ValueAnimator.ofInt(new int[]{activity.folderPanelHeight, 0});

@@ -1,19 +1,13 @@
 package app.album;
 
 import android.content.DialogInterface;
-import android.webkit.SslErrorHandler;
 
 import app.call.ui.CallUtils2;
-import app.data.ByteTable;
 import app.device.MultiHandler;
-import app.geometry.ComposeUtils;
-import app.pay.PayContext;
 import app.ui2.ListenerHolder;
 
-import com.alipay.sdk.app.H5PayActivity;
 import com.google.android.material.navigation.n_2;
 import com.hjq.permissions.XXPermissions;
-import com.prilalia.app.DispatchRunnable;
 import com.dx.prilalia.commonview.photo.AlbumActivity;
 import com.dx.prilalia.commonview.photo.PhotosActivity;
 import com.dx.prilalia.fragment.DispatchHolder;
@@ -41,7 +35,7 @@ public final class AlbumDialogClickListener implements DialogInterface.OnClickLi
             // Kinds 0 and 2 expect a holder whose field references the activity; kinds 1 and 3
             // expect the activity itself.
             case 0:
-                AlbumActivity.requestCameraPermission((AlbumActivity) ((n_2) this.target).b, 100);
+                AlbumActivity.requestCameraPermission((AlbumActivity) ((n_2) this.target).target, 100);
                 break;
             case 1:
             {
@@ -57,11 +51,10 @@ public final class AlbumDialogClickListener implements DialogInterface.OnClickLi
             }
             break;
             case 2:
-                PhotosActivity.requestCamera((PhotosActivity) ((MultiHandler) this.target).target, 100);
+                PhotosActivity.requestCameraPermission((PhotosActivity) ((MultiHandler) this.target).target, 100);
                 break;
             case 3:
             {
-                int mode = PhotosActivity.DEFAULT_MODE;
                 PhotosActivity activity = (PhotosActivity) this.target;
                 String message = "从相册选取需要您授予 访问设备上的照片,媒体内容的权限";
                 CallUtils2.interceptPermissions(
@@ -71,19 +64,6 @@ public final class AlbumDialogClickListener implements DialogInterface.OnClickLi
                         request(new ListenerHolder(activity, 5));
             }
             break;
-            // Any other kind declines an SSL error prompt. It cancels the pending load, logs the
-            // denial, stores the cancel result in ByteTable.channelName, then closes the payment
-            // page. The target's data, owner and extra fields must be an SslErrorHandler, a
-            // PayContext and an H5PayActivity.
-            default:
-                ((SslErrorHandler) ((DispatchRunnable) this.target).data).cancel();
-                ComposeUtils.
-                        recordEventLog(((PayContext) ((DispatchRunnable) this.target).owner).
-                                logContext,"net", "SSLDenied", "2");
-                ByteTable.channelName = ByteTable.getCancelResult();
-                H5PayActivity payActivity = (H5PayActivity) ((DispatchRunnable)
-                        this.target).extra;
-                payActivity.finish();
         }
     }
 }

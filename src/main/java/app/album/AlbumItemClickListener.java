@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.StringUtils;
+import text.StringUtils;
 
 import app.viewutil.TaggedWrapper;
 
@@ -50,7 +50,7 @@ public final class AlbumItemClickListener implements View.OnClickListener
             case 0:
             {
                 n_2 handler = adapter.navigationView;
-                AlbumActivity activity = (AlbumActivity)handler.b;
+                AlbumActivity activity = (AlbumActivity)handler.target;
 
                 // A result of 0 is PERMISSION_GRANTED; any other value blocks the camera.
                 if (activity.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
@@ -87,7 +87,7 @@ public final class AlbumItemClickListener implements View.OnClickListener
                 n_2 handler = this.adapter.navigationView;
                 int position = object_key;
                 Intent jump = new Intent();
-                AlbumActivity parent = (AlbumActivity)handler.b;
+                AlbumActivity parent = (AlbumActivity)handler.target;
                 jump.setClass(parent.activity, PhotoPreviewActivity.class);
                 jump.putExtra("index", position);
                 jump.putExtra("sendOrigin", parent.sendOrigin);
@@ -231,13 +231,13 @@ public final class AlbumItemClickListener implements View.OnClickListener
                         }
                         else if( imageSum> this.adapter.spanCount)
                         {
-                            msg = StringUtils.joinWithCount(
+                            msg = StringUtils.format(
                                     this.adapter.spanCount, "最多只能选择",
                                     "张图片");
                         }
                         else if( videoSum>
                                 this.adapter.maxSelectCount)
-                            msg =StringUtils.joinWithCount( adapter.maxSelectCount,
+                            msg =StringUtils.format( adapter.maxSelectCount,
                                     "最多只能选择",
                                     "个视频");
                         else
@@ -253,7 +253,7 @@ public final class AlbumItemClickListener implements View.OnClickListener
 
                 // Each accepted toggle refreshes the send state and the preview; the early returns
                 // above skip this.
-                AlbumActivity activity = (AlbumActivity)this.adapter.navigationView.b;
+                AlbumActivity activity = (AlbumActivity)this.adapter.navigationView.target;
                 activity.updateSendState( activity.photoAdapter.getSelectedItems() );
                 activity.updatePreview();
             }

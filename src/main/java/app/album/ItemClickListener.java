@@ -14,7 +14,7 @@ import com.dx.prilalia.util.TempDataUtil;
 
 import toast.ToastUtil;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.media.MediaItem;
 
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MultiHandler handler = adapter.pickerHost;
-                PhotosActivity host = (PhotosActivity) handler.activity;
+                PhotosActivity host = (PhotosActivity) handler.target;
                 // 0 is PackageManager.PERMISSION_GRANTED. Without it, either a settings dialog
                 // appears or the permission is requested with code 100, and capture does not start
                 // on this tap.
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(host.hostActivity).setMessage("您需要在设置里打开相机权限。").setPositiveButton("确认", new AlbumDialogClickListener(handler,2)).setNegativeButton("取消", null).create().show();
                         return;
                     } else {
-                        PhotosActivity.requestCamera(host, 100);
+                        PhotosActivity.requestCameraPermission(host, 100);
                         return;
                     }
                 }
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int index = (Integer) view.getTag(2131298270);
                 MultiHandler handler = adapter.pickerHost;
                 Intent previewIntent = new Intent();
-                PhotosActivity activity = (PhotosActivity) handler.activity;
+                PhotosActivity activity = (PhotosActivity) handler.target;
                 previewIntent.setClass(activity.hostActivity, PhotoPreviewActivity.class);
                 previewIntent.putExtra("index", index);
                 previewIntent.putExtra("sendOrigin", activity.sendOrigin);
@@ -160,9 +160,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         } else if (selectedVideoCount > 1 && maxCount == Integer.MAX_VALUE) {
                             errorMessage = "视频只能选择一个";
                         } else if (selectedImageCount > maxCount) {
-                            errorMessage = StringUtils.concat(maxCount, "最多只能选择", "张图片");
+                            errorMessage = StringUtils.format(maxCount, "最多只能选择", "张图片");
                         } else if (selectedVideoCount > maxCount) {
-                            errorMessage = StringUtils.concat(maxCount, "最多只能选择", "个视频");
+                            errorMessage = StringUtils.format(maxCount, "最多只能选择", "个视频");
                         }
                         if (errorMessage != null) {
                             ToastUtil.show(errorMessage);
@@ -172,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs after every successful add or remove, so the buttons match the selection.
-                PhotosActivity activity = (PhotosActivity) adapter.pickerHost.activity;
+                PhotosActivity activity = (PhotosActivity) adapter.pickerHost.target;
                 activity.updateButtons(activity.adapter.getSelectedItems());
             }
         }

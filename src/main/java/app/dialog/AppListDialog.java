@@ -45,7 +45,7 @@ public class AppListDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 2);
-        ((RecyclerView) binding.bodyView).setLayoutManager(layoutManager1);
+        ((RecyclerView) binding.tertiary).setLayoutManager(layoutManager1);
 
         // 从缓存中获取
         apps = TempDataUtil.instance().remindAlert.getList();
@@ -61,7 +61,7 @@ public class AppListDialog extends BaseDialogFragment {
             adapter.items = apps;
             // Row taps use action 2, which records the tapped index as the selection.
             adapter.clickListener = new PlatformClickListener(this, 2);
-            ((RecyclerView) binding.bodyView).setAdapter(adapter);
+            ((RecyclerView) binding.tertiary).setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -100,8 +100,8 @@ public class AppListDialog extends BaseDialogFragment {
                     attributes.gravity = Gravity.CENTER;
                     CallUtils2.applyWindowAttributes(window, attributes);
 
-                    ((ImageView) binding.actionView).setOnClickListener(new PlatformClickListener(this, 0));
-                    ((TextView) binding.cancelView).setOnClickListener(new PlatformClickListener(this, 1));
+                    ((ImageView) binding.secondary).setOnClickListener(new PlatformClickListener(this, 0));
+                    ((TextView) binding.primary).setOnClickListener(new PlatformClickListener(this, 1));
 
                     return root;
                 }

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.fans.UserFanBuyCallback;
 import app.network.ApiClient;
-import app.strings.StringUtils;
+import text.StringUtils;
 import toast.ToastUtil;
 
 import retrofit2.Call;

@@ -23,8 +23,8 @@ import app.common.CommonUtils2;
 import config.AppConfig;
 import app.pay.MultiTaskHelper;
 import alipay.AliPayHelper;
-import app.strings.StringUtils;
-import app.text.StringConcat;
+import text.StringUtils;
+import text.StringConcat;
 import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.R;
@@ -106,7 +106,7 @@ public class ChargePackDialog extends BaseDialogFragment {
         if (!image1.startsWith("http")) {
             StringBuilder builder = new StringBuilder();
             String host = AppConfig.ossUrlPrefix;
-            image1 = StringConcat.concat(builder, host, image1);
+            image1 = StringConcat.concat(builder.toString(), host, image1);
         }
         CommonUtils2.loadImageSimple(chargePackDialog, image1, (ImageView) chargePackDialog.binding.packImage);
     }
@@ -119,7 +119,7 @@ public class ChargePackDialog extends BaseDialogFragment {
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String format = decimalFormat.format(i / 100.0);
         if (format.endsWith(".00")) {
-            return StringUtils.dropEnd(3, 0, format);
+            return StringUtils.dropLast(3, 0, format);
         }
         return format.concat("元");
     }
@@ -240,7 +240,7 @@ public class ChargePackDialog extends BaseDialogFragment {
                                                                                             if (!image1.startsWith("http")) {
                                                                                                 StringBuilder builder = new StringBuilder();
                                                                                                 String host = AppConfig.ossUrlPrefix;
-                                                                                                image1 = StringConcat.concat(builder, host, image1);
+                                                                                                image1 = StringConcat.concat(builder.toString(), host, image1);
                                                                                             }
                                                                                             CommonUtils2.loadImageSimple(this, image1, (ImageView) binding.packImage);
                                                                                             int size = chargePacks.size();

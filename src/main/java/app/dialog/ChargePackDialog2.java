@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.PickerActionCallback;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
 import config.AppConfig;

@@ -20,7 +20,7 @@ import app.adapter.MultiTypeAdapter;
 import app.call.ui.CallUtils2;
 import app.geometry.DayRecommendBinding;
 import app.ui4.AppUtils2;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.GenericClickListener;
@@ -92,7 +92,7 @@ public class CharmRuleDialog  extends BaseDialogFragment {
         for (String s : des) {
             desStr += s + "\n";
         }
-        String descText = StringUtils.subText(1, 0, desStr);
+        String descText = StringUtils.dropLast(1, 0, desStr);
         ((TextView) binding.addDescription).setText(descText);
 
         // The subtract rows mirror the add rows: the order is fixed and each score is prefixed
@@ -123,7 +123,7 @@ public class CharmRuleDialog  extends BaseDialogFragment {
         for (String s : des2) {
             desStr2 += s + "\n";
         }
-        String descText2 = StringUtils.subText(1, 0, desStr2);
+        String descText2 = StringUtils.dropLast(1, 0, desStr2);
         ((TextView) binding.subDescription).setText(descText2);
     }
 

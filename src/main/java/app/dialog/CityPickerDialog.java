@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CityFollowAdapter;
 import app.call.ui.CallUtils2;
-import app.citypicker.CityPickerBinding;
+import screens.CityPickerBinding;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;

@@ -53,6 +53,8 @@ public class DayRecommendDialog extends BaseDialogFragment {
     public List badges;
     public int lastIndex;
     public List pendingList;
+    // where the next page starts in pendingList
+    public int pendingCount;
     public int targetX;
     public int targetY;
     public final ArrayList pendingItems = new ArrayList();

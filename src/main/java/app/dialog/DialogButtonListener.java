@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default:
                 UserProfileDialog profileDialog = this.dialog;
-                profileDialog.getDataFromServer(ApiClient.api.getService().m2(profileDialog.userId), new ApiResponseHandler(profileDialog, 7));
+                profileDialog.getDataFromServer(ApiClient.api.getService().addUserFans(profileDialog.userId), new ApiResponseHandler(profileDialog, 7));
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 return;
             default:
                 InputDialog inputDialog = this.dialog;
-                Editable text = ((EditText) inputDialog.binding.inputField).getText();
+                Editable text = ((EditText) inputDialog.binding.primary).getText();
                 // Null or zero-length text does nothing, and the dialog stays open.
                 // Whitespace-only text is still submitted, because TextUtils.isEmpty does not
                 // trim.
@@ -39,7 +39,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     if (!TextUtils.isEmpty(obj)) {
                         if (!TextUtils.isEmpty(obj)) {
                             // The server reply is handled by ApiResponseHandler(inputDialog, 6).
-                            inputDialog.getDataFromServer(ApiClient.api.getService().submitText(obj), new ApiResponseHandler(inputDialog, 6));
+                            inputDialog.getDataFromServer(ApiClient.api.getService().exchangeCoupon(obj), new ApiResponseHandler(inputDialog, 6));
                             return;
                         }
                         return;

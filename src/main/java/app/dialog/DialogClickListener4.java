@@ -52,9 +52,9 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 TalentOrderDialog d = dialog;
                 // The count is sent as the raw input text, and the same text is passed to the
                 // callback for the chat message.
-                String count = ((TextView) d.binding.inputView).getText().toString();
+                String count = ((TextView) d.binding.errorPanel).getText().toString();
                 d.getDataFromServer(
-                        ApiClient.api.getService().sendTalentOrder(
+                        ApiClient.api.getService().orderTalentService(
                                 String.valueOf(d.talent.getId()),
                                 count,
                                 d.channel),

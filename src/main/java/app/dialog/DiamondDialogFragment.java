@@ -76,7 +76,7 @@ public class DiamondDialogFragment extends BaseDialogFragment {
         ((RecyclerView) binding.anchorsState).setLayoutManager(layoutManager);
         // The list is requested with a null argument. The reply is handled by
         // DiamondDialogCallback of type 0.
-        getDataFromServer(ApiClient.instance.getApi().getDiamondInfo(null), new DiamondDialogCallback(this, 0));
+        getDataFromServer(ApiClient.instance.getApi().getDiamondInfo(null), new DiamondPurchaseCallback(this, 0));
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter3;
-import bindings.ExtraItem;
+import binding.ExtraItem;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.TempDataUtil;

@@ -62,8 +62,8 @@ public class InputDialog extends BaseDialogFragment {
                     attributes.gravity = Gravity.CENTER;
                     CallUtils2.applyWindowAttributes(window, attributes);
 
-                    ((View) binding.bodyView).setOnClickListener(new DialogClickListener3(this, 0));
-                    ((Button) binding.actionView).setOnClickListener(new DialogClickListener3(this, 1));
+                    ((View) binding.tertiary).setOnClickListener(new DialogClickListener3(this, 0));
+                    ((Button) binding.secondary).setOnClickListener(new DialogClickListener3(this, 1));
 
                     return root;
                 }

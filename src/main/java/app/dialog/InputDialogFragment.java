@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.GenericClickListener;
 
-import app.task.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 import app.ui4.AppUtils2;
 import views.ViewFinder;
 

@@ -20,7 +20,7 @@ import app.binding.ChargeGoldBinding;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.ui4.AppUtils2;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.IntimacyDetail;
@@ -96,18 +96,18 @@ public class IntimacyDialog  extends BaseDialogFragment implements View.OnClickL
         String year = createdAt.substring(0, 4);
         String month = createdAt.substring(5, 7);
         String day = createdAt.substring(8, 10);
-        String yearPart = FragmentHelpers.concat(year, "/");
+        String yearPart = FragmentHelpers.concatStrings(year, "/");
         String monthPart;
         // Drops one leading zero from the month, so "04" becomes "4" while "11" stays "11".
         if (month.startsWith("0")) {
-            monthPart = StringUtils.builderOf(yearPart).append(month.substring(1)).append("/").toString();
+            monthPart = StringUtils.builder(yearPart).append(month.substring(1)).append("/").toString();
         } else {
             monthPart = yearPart + month + "/";
         }
         // The day gets a separate branch for a leading zero. The days-known count is then
         // appended, for example " 已相识12天".
-        String date = new StringBuilder().append(day.startsWith("0") ? CallUtils2.appendSubstring(1, day, StringUtils.builderOf(monthPart))
-                : FragmentHelpers.concat(monthPart, day)).append(" 已相识").append(detail.getDays()).append("天").toString();
+        String date = new StringBuilder().append(day.startsWith("0") ? CallUtils2.appendSubstring(1, day, StringUtils.builder(monthPart))
+                : FragmentHelpers.concatStrings(monthPart, day)).append(" 已相识").append(detail.getDays()).append("天").toString();
         ((TextView) binding.dateText).setText(date);
         ((TextView) binding.messageCountText).setText("文字消息"+detail.getMessages_number()+"条");
         ((TextView) binding.giftCountText).setText("赠送打赏"+detail.getGifts_number()+"个");

@@ -26,7 +26,7 @@ public final class InviteDialogClick implements View.OnClickListener {
             // The time text is read once per click and passed to both the request and the
             // CountdownRunnable, so both see the same value.
             String timestr = ((TextView) dialog.binding.timeText).getText().toString();
-            dialog.getDataFromServer(ApiClient.api.service().orderTalentService(String.valueOf(dialog.talent.getId()), timestr, dialog.orderChannel), new CountdownRunnable(dialog, timestr));
+            dialog.getDataFromServer(ApiClient.api.service().orderTalentService(String.valueOf(dialog.talent.getId()), timestr, dialog.orderChannel), new TalentOrderCallback(dialog, timestr));
         } else if (i == 1) {
             this.host.dismiss();
         } else if (i == 2) {

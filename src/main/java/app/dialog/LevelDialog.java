@@ -22,7 +22,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import app.adapter.MultiTypeAdapter2;
 import app.call.ui.CallUtils2;
-import screen.CityPickerBinding;
+import screens.CityPickerBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;

@@ -120,7 +120,7 @@ public final class RechargeCallback extends RequestCallback {
                 ChargeGold gold = (ChargeGold) data.get(0);
                 List<ChargeItem> items = gold.getList();
                 RechargeDialog dialog = this.dialog;
-                dialog.chargeItems = items;
+                dialog.packs = items;
                 if (!dialog.hideBalance) {
                     ((TextView) dialog.binding.balanceText).setText(gold.getGold_coin_balance());
                     ((TextView) dialog.binding.balanceText).setVisibility(0);
@@ -128,7 +128,7 @@ public final class RechargeCallback extends RequestCallback {
                 // loaded still holds the value from the previous load here, because it is
                 // recomputed further down. The threshold is more than 4 items when it is set and
                 // more than 6 otherwise.
-                if (dialog.loaded ? dialog.chargeItems.size() > 4 : dialog.chargeItems.size() > 6) {
+                if (dialog.loaded ? dialog.packs.size() > 4 : dialog.packs.size() > 6) {
                     ViewGroup.LayoutParams layoutParams = ((RecyclerView) dialog.binding.recyclerView).getLayoutParams();
                     DisplayMetrics displayMetrics = dialog.getResources().getDisplayMetrics();
                     // Height is (screen width - 21sp) * 0.88. For widthPixels 1080 and
@@ -141,7 +141,7 @@ public final class RechargeCallback extends RequestCallback {
                 // earlier values.
                 if (dialog.getUser().getGender() != 2) {
                     List<ChargeItem> goldItems = gold.getList();
-                    if (!dialog.isListEmpty(goldItems)) {
+                    if (!dialog.isListEmpty2(goldItems)) {
                         // Items with an active property bag are listed first
                         ArrayList<ChargeItem> firstItems = new ArrayList<>();
                         ArrayList<ChargeItem> otherItems = new ArrayList<>();
@@ -155,7 +155,7 @@ public final class RechargeCallback extends RequestCallback {
                             }
                             otherItems.add(item);
                         }
-                        if ((dialog.firstRechargeCount = firstItems.size()) > 0) {
+                        if ((dialog.count = firstItems.size()) > 0) {
                             dialog.loaded = true;
                         } else {
                             dialog.loaded = false;
@@ -176,23 +176,23 @@ public final class RechargeCallback extends RequestCallback {
                         MobclickAgent.onEvent(dialog.getContext(), "first_recharge_page_show_count");
                     }
                 }
-                ChargeAdapter adapter = new ChargeAdapter(dialog, dialog.chargeItems);
+                ChargeAdapter adapter = new ChargeAdapter(dialog, dialog.packs);
                 dialog.adapter = adapter;
                 // With sourceType 2 the adapter's first-recharge fields keep their defaults.
-                if (dialog.sourceType != 2) {
-                    adapter.firstRecharge = dialog.loaded;
-                    adapter.firstRechargeCount = dialog.firstRechargeCount;
-                    adapter.firstRechargeExtra = dialog.firstRechargeExtra;
+                if (dialog.gender != 2) {
+                    adapter.countdownActive = dialog.loaded;
+                    adapter.headerOffset = dialog.count;
+                    adapter.endTimeMillis = dialog.packEndTime;
                 }
-                adapter.selectedIndex = dialog.selectedIndex;
+                adapter.selectedIndex = dialog.pageIndex;
                 // The selected position resets to 0 on every load, while selectedIndex is carried
                 // over from the dialog.
-                adapter.selectedPosition = 0;
-                adapter.onItemClickListener = new RechargeDialogListener(dialog, 0);
+                adapter.bonusIndex = 0;
+                adapter.onItemClick = new RechargeClickListener(dialog, 0);
                 ((RecyclerView) dialog.binding.recyclerView).setAdapter(adapter);
                 // Posted instead of run inline, so it runs after this callback has returned and
                 // the adapter is attached.
-                dialog.handler.post(dialog.scrollRunnable);
+                dialog.handler.post(dialog.hideRunnable);
                 return;
             }
         }

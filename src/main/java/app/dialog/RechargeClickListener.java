@@ -141,7 +141,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                         d.pendingText = "0";
                     }
 
-                    d.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, payNo, item.getProduct_id(), d.pendingText), new RechargeResponseCallback(d, 0));
+                    d.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, payNo, item.getProduct_id(), d.pendingText), new RechargeCallback(d, 0));
                 }
                 // payState is reset even when no adapter exists and no order was sent.
                 d.payState = false;

@@ -56,6 +56,10 @@ public class RechargeDialog extends BaseDialogFragment {
     public boolean loaded = false;
     public int count = 0;
     public boolean loading = false;
+    // in a call the coin balance stays hidden
+    public boolean hideBalance;
+    // the first-charge page analytics event goes out once per dialog
+    public boolean firstRechargeShown;
 
     public MultiTaskHelper player;
     public AliPayHelper task;
@@ -113,7 +117,7 @@ public class RechargeDialog extends BaseDialogFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.outOfMoney = arguments.getBoolean("out_no_money", false);
-            arguments.getBoolean("in_call", false);
+            this.hideBalance = arguments.getBoolean("in_call", false);
         }
 
         View rootView = inflater.inflate(2131493216, container, false);

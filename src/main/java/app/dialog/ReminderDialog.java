@@ -25,8 +25,8 @@ import com.tencent.mmkv.MMKV;
 import app.binding2.PickerActionCallback;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
-import app.keyboard.KeyboardUtil;
-import app.text.StringJoiner;
+import keyboard.KeyboardUtil;
+import text.StringJoiner;
 import views.ViewFinder;
 
 /**

@@ -82,7 +82,7 @@ public final class ResponseCallbackImpl extends RequestCallback {
                 dayRecommendDialog.getClass();
                 int remaining_count = totalData.getRemaining_count();
                 dayRecommendDialog.lastIndex = remaining_count;
-                ((TextView) dayRecommendDialog.binding.tvRemaining).setText(String.valueOf(remaining_count));
+                ((TextView) dayRecommendDialog.binding.timeText).setText(String.valueOf(remaining_count));
                 int i = dayRecommendDialog.lastIndex;
                 // maxSelection is the remaining count capped at 6.
                 if (i >= 6) {
@@ -92,8 +92,8 @@ public final class ResponseCallbackImpl extends RequestCallback {
                 }
                 List<FUser> list3 = totalData.getList();
                 dayRecommendDialog.pendingList = list3;
-                if (dayRecommendDialog.isListEmpty(list3)) {
-                    dayRecommendDialog.handleEmptyList();
+                if (dayRecommendDialog.isListEmpty2(list3)) {
+                    dayRecommendDialog.showEmptyState();
                 } else {
                     // Every candidate is marked selected, including those that end up in badges.
                     for (FUser fUser : (List<FUser>) dayRecommendDialog.pendingList) {
@@ -123,7 +123,7 @@ public final class ResponseCallbackImpl extends RequestCallback {
                     // With remaining 0 and a non-empty list, items and badges both come out empty
                     // and pendingCount is 0.
                     dayRecommendDialog.pendingCount = dayRecommendDialog.items.size();
-                    dayRecommendDialog.showUsers();
+                    dayRecommendDialog.refreshList();
                 }
                 return;
             default:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.cache.holder.DispatchHolder;
+import com.dx.prilalia.fragment.DispatchHolder;
 import app.call.ui.CallUtils2;
 import app.ui4.AppUtils2;
 

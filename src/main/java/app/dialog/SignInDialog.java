@@ -27,7 +27,7 @@ import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 
-import binding.CityPickerBinding;
+import screens.CityPickerBinding;
 import config.AppConfig;
 
 import java.util.List;

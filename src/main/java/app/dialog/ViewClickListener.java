@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.adapter.PreviewPagerAdapter;
-import prompt.EditDialog;
+import layout.EditDialog;
 import app.auth.ui.GesturePrompt;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.call.ui.CallUtils2;
 import app.ui.vip.VipClickListener;
 import app.ui4.AppUtils2;
-import app.vip.EditDialog;
+import layout.EditDialog;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.VipTimeType;

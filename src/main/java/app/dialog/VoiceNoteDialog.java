@@ -33,9 +33,9 @@ import com.tencent.mmkv.MMKV;
 
 import app.binding2.ProfileScreenBinding;
 import app.call.ui.CallUtils2;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
-import app.text.StringJoiner;
+import text.StringJoiner;
 import toast.ToastUtil;
 import config.AppConfig;
 import views.ViewFinder;

@@ -33,8 +33,8 @@ import app.ui4.AppUtils2;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.bus.TagBus;
-import app.text.StringUtils;
-import app.voicenote.ExtraItem;
+import text.StringUtils;
+import binding.ExtraItem;
 
 import io.rong.imkit.R;
 
@@ -138,7 +138,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
         String user_age = this.voiceNote.getUser_age();
         if (user_age != null) {
             if (user_age.endsWith("岁")) {
-                user_age = StringUtils.dropEnd(1, 0, user_age);
+                user_age = StringUtils.dropLast(1, 0, user_age);
             }
         } else {
             user_age = "";

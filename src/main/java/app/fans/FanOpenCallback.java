@@ -74,7 +74,7 @@ public final class FanOpenCallback extends RequestCallback {
                 RechargeTipDialog rechargeTipDialog = new RechargeTipDialog();
                 // Confirming the dialog runs FanOpenClickListener action 5. That action falls to
                 // the default branch and shows the guide image.
-                rechargeTipDialog.confirmListener = new FanOpenClickListener(this.activity, 5);
+                rechargeTipDialog.presenter = new FanOpenClickListener(this.activity, 5);
                 rechargeTipDialog.show(this.activity.getSupportFragmentManager(), "FansOpenOkDialog");
                 // Reloads the user data with action 1, so the page redraws in its opened state.
                 this.activity.getDataFromServer(ApiClient.api.getService().getActivateFollowerData(null), new FanOpenCallback(this.activity, 1));
@@ -135,8 +135,8 @@ public final class FanOpenCallback extends RequestCallback {
                 // Fragments are built only on the first load. A later reload, such as after
                 // opening, refreshes the existing fragments in place and does not rebuild the
                 // tabs.
-                if (!this.activity.isListNull(this.activity.fragments)) {
-                    Iterator it = this.activity.fragments.iterator();
+                if (!this.activity.isListNull(this.activity.pages)) {
+                    Iterator it = this.activity.pages.iterator();
                     while (it.hasNext()) {
                         ((FanOpenFragment) it.next()).updateViews();
                     }
@@ -145,16 +145,16 @@ public final class FanOpenCallback extends RequestCallback {
                 // fragments and tabIds grow together, so pager position i shows the level
                 // tabIds.get(i). A level with no follower entry gets no fragment, and its tab text
                 // and indicator are GONE.
-                this.activity.fragments = new ArrayList<>();
-                this.activity.tabIds = new ArrayList<>();
+                this.activity.pages = new ArrayList<>();
+                this.activity.pageIds = new ArrayList<>();
                 if (this.activity.findFollower("铁粉") != null) {
                     Fragment fanOpenFragment = new FanOpenFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("uid", this.activity.userId);
+                    bundle.putString("uid", this.activity.uid);
                     bundle.putString("name", "铁粉");
                     fanOpenFragment.setArguments(bundle);
-                    this.activity.fragments.add(fanOpenFragment);
-                    this.activity.tabIds.add(0);
+                    this.activity.pages.add(fanOpenFragment);
+                    this.activity.pageIds.add(0);
                 } else {
                     this.activity.binding.ironTabText.setVisibility(8);
                     this.activity.binding.ironTabIndicator.setVisibility(8);
@@ -162,11 +162,11 @@ public final class FanOpenCallback extends RequestCallback {
                 if (this.activity.findFollower("银粉") != null) {
                     Fragment fanOpenFragment2 = new FanOpenFragment();
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("uid", this.activity.userId);
+                    bundle2.putString("uid", this.activity.uid);
                     bundle2.putString("name", "银粉");
                     fanOpenFragment2.setArguments(bundle2);
-                    this.activity.fragments.add(fanOpenFragment2);
-                    this.activity.tabIds.add(1);
+                    this.activity.pages.add(fanOpenFragment2);
+                    this.activity.pageIds.add(1);
                 } else {
                     this.activity.binding.silverTabText.setVisibility(8);
                     this.activity.binding.silverTabIndicator.setVisibility(8);
@@ -174,18 +174,18 @@ public final class FanOpenCallback extends RequestCallback {
                 if (this.activity.findFollower("金粉") != null) {
                     Fragment fanOpenFragment3 = new FanOpenFragment();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putString("uid", this.activity.userId);
+                    bundle3.putString("uid", this.activity.uid);
                     bundle3.putString("name", "金粉");
                     fanOpenFragment3.setArguments(bundle3);
-                    this.activity.fragments.add(fanOpenFragment3);
-                    this.activity.tabIds.add(2);
+                    this.activity.pages.add(fanOpenFragment3);
+                    this.activity.pageIds.add(2);
                 } else {
                     this.activity.binding.goldTabText.setVisibility(8);
                     this.activity.binding.goldTabIndicator.setVisibility(8);
                 }
                 // If no level exists, no adapter, tab click listeners or page listener are
                 // attached.
-                if (!this.activity.isListNull(this.activity.fragments)) {
+                if (!this.activity.isListNull(this.activity.pages)) {
                     this.activity.binding.viewPager.setAdapter(new TabPagerAdapter(this.activity, this.activity.getSupportFragmentManager(), 9));
                     this.activity.binding.ironTabText.setOnClickListener(new FanOpenClickListener(this.activity, 2));
                     this.activity.binding.silverTabText.setOnClickListener(new FanOpenClickListener(this.activity, 3));
@@ -193,7 +193,7 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.binding.viewPager.addOnPageChangeListener(new FanOpenPageListener(this.activity));
                     // The first tab id is the first level present. For example, it is 1 when only
                     // silver and gold exist.
-                    int intValue = this.activity.tabIds.get(0).intValue();
+                    int intValue = this.activity.pageIds.get(0).intValue();
                     if (intValue == 0) {
                         str = "铁粉";
                     } else {

@@ -3,7 +3,6 @@ package app.fans;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.prilalia.activity.CommonWebActivity;
 import com.prilalia.activity.GlideLoadListener;
 import com.dx.prilalia.activity.fans.UserFanOpenActivity;
@@ -11,9 +10,7 @@ import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.SysInit;
 import com.tencent.mmkv.MMKV;
 
-import app.core.Preconditions2;
 import app.network.ApiClient;
-import imageload.GlideRequestListener;
 import toast.ToastUtil;
 
 /* action 0: rules page, 1: open, 2-4: select tab, other: show the guide image. */
@@ -73,10 +70,9 @@ public final class FanOpenClickListener implements View.OnClickListener {
                 if (guide_urls != null && guide_urls.length > 0) {
                     str = guide_urls[0];
                     userFanOpenActivity2.binding.loadingView.show();
-                    RequestBuilder requestBuilder = Glide.b(userFanOpenActivity2).e(userFanOpenActivity2).g().I(str)
-                            .G(new GlideLoadListener(userFanOpenActivity2, 4));
-                    GlideRequestListener glideRequestListener = new GlideRequestListener();
-                    requestBuilder.F(glideRequestListener, glideRequestListener, requestBuilder, Preconditions2.DIRECT);
+                    // Downloads the image to a file; GlideLoadListener(4) opens the preview with it.
+                    Glide.with(userFanOpenActivity2).asFile().load(str)
+                            .addListener(new GlideLoadListener(userFanOpenActivity2, 4)).submit();
                     return;
                 }
                 return;

@@ -27,28 +27,28 @@ public final class FanOpenPageListener implements ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         // The selected tab gets opaque black text and a VISIBLE indicator. The others get gray
         // 0xFF808080 and INVISIBLE, which keeps the layout.
-        if (this.activity.tabIds.get(i).intValue() == 0) {
+        if (this.activity.pageIds.get(i).intValue() == 0) {
             this.activity.binding.ironTabText.setTextColor(-16777216);
             this.activity.binding.ironTabIndicator.setVisibility(0);
         } else {
             this.activity.binding.ironTabText.setTextColor(-8355712);
             this.activity.binding.ironTabIndicator.setVisibility(4);
         }
-        if (this.activity.tabIds.get(i).intValue() == 1) {
+        if (this.activity.pageIds.get(i).intValue() == 1) {
             this.activity.binding.silverTabText.setTextColor(-16777216);
             this.activity.binding.silverTabIndicator.setVisibility(0);
         } else {
             this.activity.binding.silverTabText.setTextColor(-8355712);
             this.activity.binding.silverTabIndicator.setVisibility(4);
         }
-        if (this.activity.tabIds.get(i).intValue() == 2) {
+        if (this.activity.pageIds.get(i).intValue() == 2) {
             this.activity.binding.goldTabText.setTextColor(-16777216);
             this.activity.binding.goldTabIndicator.setVisibility(0);
         } else {
             this.activity.binding.goldTabText.setTextColor(-8355712);
             this.activity.binding.goldTabIndicator.setVisibility(4);
         }
-        int intValue = this.activity.tabIds.get(i).intValue();
+        int intValue = this.activity.pageIds.get(i).intValue();
         // An id outside 0 to 2 passes a null name.
         this.activity.findFollower(intValue == 0 ? "铁粉" : intValue == 1 ? "银粉" : intValue == 2 ? "金粉" : null);
     }

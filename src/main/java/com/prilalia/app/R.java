@@ -6299,6 +6299,11 @@ public final class R {
         public static final int dialog_picker_cancel = 2131309056;
         public static final int dialog_picker_title = 2131309057;
         public static final int dialog_picker_confirm = 2131309058;
+        public static final int icLogo = 2131309059;
+        public static final int closeIcon = 2131309060;
+        public static final int actionButton = 2131309061;
+        public static final int packImage = 2131309062;
+        public static final int progressView = 2131309063;
     }
 
     /**
@@ -7009,6 +7014,7 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
+        public static final int dialog_charge_pack = 2131505664;
     }
 
     public static final class menu {

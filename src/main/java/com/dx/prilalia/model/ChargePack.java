@@ -9,6 +9,8 @@ public class ChargePack {
     private String image1;
     private String image3;
     private String image4;
+    // above 0 while the pack's first-charge offer is on
+    private int active;
 
     public static class Product {
         private int price;
@@ -36,5 +38,9 @@ public class ChargePack {
 
     public String getImage4() {
         return image4;
+    }
+
+    public int getActive() {
+        return active;
     }
 }

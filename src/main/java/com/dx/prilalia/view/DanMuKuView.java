@@ -60,7 +60,7 @@ public class DanMuKuView extends RelativeLayout {
             // since lastActionTime. Otherwise the loop just requests the next frame.
             if (activity.runState < 0) {
                 long now = SystemClock.elapsedRealtime();
-                if (now - activity.lastActionTime >= 500L) {
+                if (now - activity.lastResumeTime >= 500L) {
                     long lastFrameTime = activity.lastFrameTime;
                     // The first frame only records the timestamp, so nothing moves yet.
                     if (lastFrameTime == 0L) {
@@ -80,7 +80,7 @@ public class DanMuKuView extends RelativeLayout {
                             int offset = distance - activity.lastDistance;
                             activity.lastDistance = distance;
                             activity.lastFrameTime = now;
-                            int childCount = ((DanMuKuView) activity.binding.danmuView).getChildCount();
+                            int childCount = ((DanMuKuView) activity.binding.quaternary).getChildCount();
                             // Only the last off-screen child found in the scan is removed this
                             // frame; any others are removed on later frames.
                             int removeIndex = -1;
@@ -91,7 +91,7 @@ public class DanMuKuView extends RelativeLayout {
                             int rowRight2 = 0;
                             int rowRight3 = 0;
                             for (int index = 0; index < childCount; index++) {
-                                View child = ((DanMuKuView) activity.binding.danmuView).getChildAt(index);
+                                View child = ((DanMuKuView) activity.binding.quaternary).getChildAt(index);
                                 DanMuData data = (DanMuData) child.getTag(2131296278);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) child.getLayoutParams();
                                 int leftMargin;
@@ -142,44 +142,44 @@ public class DanMuKuView extends RelativeLayout {
                                     if (leftMargin > rowRight0) {
                                         rowRight0 = leftMargin;
                                     }
-                                } else if (topMargin == activity.rowTop1) {
+                                } else if (topMargin == activity.rowOffset1) {
                                     if (leftMargin > rowRight1) {
                                         rowRight1 = leftMargin;
                                     }
-                                } else if (topMargin == activity.rowTop2) {
+                                } else if (topMargin == activity.rowOffset2) {
                                     if (leftMargin > rowRight2) {
                                         rowRight2 = leftMargin;
                                     }
-                                } else if (topMargin == activity.rowTop3 && leftMargin > rowRight3) {
+                                } else if (topMargin == activity.rowOffset3 && leftMargin > rowRight3) {
                                     rowRight3 = leftMargin;
                                 }
                             }
                             if (removeIndex >= 0) {
-                                View child = ((DanMuKuView) activity.binding.danmuView).getChildAt(removeIndex);
+                                View child = ((DanMuKuView) activity.binding.quaternary).getChildAt(removeIndex);
                                 LottieAnimationView animationView = (LottieAnimationView) child.findViewById(2131296407);
                                 if (animationView != null) {
-                                    animationView.a();
+                                    animationView.cancelAnimation();
                                 }
-                                ((DanMuKuView) activity.binding.danmuView).removeViewAt(removeIndex);
+                                ((DanMuKuView) activity.binding.quaternary).removeViewAt(removeIndex);
                                 // Released only after removeViewAt, so the pooled view has no
                                 // parent when it is reused.
-                                activity.viewPool.release(child);
+                                activity.pool.release(child);
                             }
                             // Once a row's last item has moved inside the screen, a new item is
                             // added one itemWidth behind it. For example, rowRight0 900 with
                             // itemWidth 300 places it at 1200. Rows with rowRight 0 get nothing
                             // here.
                             if (childCount > 0 && rowRight0 > 0 && rowRight0 < activity.screenWidth) {
-                                activity.addDanmu(++activity.danmuIndex, 0, rowRight0 + activity.itemWidth);
+                                activity.addItem(++activity.index, 0, rowRight0 + activity.itemWidth);
                             }
                             if (childCount > 0 && rowRight1 > 0 && rowRight1 < activity.screenWidth) {
-                                activity.addDanmu(++activity.danmuIndex, 1, rowRight1 + activity.itemWidth);
+                                activity.addItem(++activity.index, 1, rowRight1 + activity.itemWidth);
                             }
                             if (childCount > 0 && rowRight2 > 0 && rowRight2 < activity.screenWidth) {
-                                activity.addDanmu(++activity.danmuIndex, 2, rowRight2 + activity.itemWidth);
+                                activity.addItem(++activity.index, 2, rowRight2 + activity.itemWidth);
                             }
                             if (childCount > 0 && rowRight3 > 0 && rowRight3 < activity.screenWidth) {
-                                activity.addDanmu(++activity.danmuIndex, 3, rowRight3 + activity.itemWidth);
+                                activity.addItem(++activity.index, 3, rowRight3 + activity.itemWidth);
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import com.dx.prilalia.fragment.VideoFeedFragment;
 
 import app.bus.TagBus;
 
-import account.listeners.DispatchRunnable;
+import com.dx.prilalia.fragment.DispatchRunnable;
 
 import app.emoji.picker.RefreshListener;
 

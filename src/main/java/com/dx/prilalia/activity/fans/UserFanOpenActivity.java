@@ -44,11 +44,11 @@ public class UserFanOpenActivity extends BaseActivity {
      * Pager pages; selectTabById uses a position in pageIds as an index here, so the two lists
      * must hold the same number of entries in the same order.
      */
-    public ArrayList pages;
+    public ArrayList<androidx.fragment.app.Fragment> pages;
     /**
      * Page ids, parallel to pages: the id at position n belongs to the page at position n.
      */
-    public ArrayList pageIds;
+    public ArrayList<Integer> pageIds;
     /**
      * Stays null until something assigns it; findFollower reads it without a check, so it must be
      * set before that is called.

@@ -1,0 +1,42 @@
+package layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of two bottom sheets: the VIP option sheet (two option rows, confirm button, price) and the
+ * four-entry menu sheet (entries and cancel); alertDialog holds a dialog a click may close.
+ */
+public final class EditDialog {
+    public final View root;
+    public Object alertDialog;
+    public View option1Row, option1Icon, option2Row, option2Icon, confirmButton, priceText;
+    public View cancelView, firstItem, secondItem, thirdItem, fourthItem, background;
+
+    public EditDialog(ConstraintLayout root, RelativeLayout option2Row, ImageView option2Icon, LinearLayout confirmButton,
+                      TextView priceText, View option1Row, ImageView option1Icon) {
+        this.root = root;
+        this.option2Row = option2Row;
+        this.option2Icon = option2Icon;
+        this.confirmButton = confirmButton;
+        this.priceText = priceText;
+        this.option1Row = option1Row;
+        this.option1Icon = option1Icon;
+    }
+
+    public EditDialog(ConstraintLayout root, TextView cancelView, TextView firstItem, TextView secondItem, TextView thirdItem,
+                      TextView fourthItem, View background) {
+        this.root = root;
+        this.cancelView = cancelView;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+        this.background = background;
+    }
+}
