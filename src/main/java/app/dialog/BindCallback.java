@@ -89,7 +89,7 @@ public final class BindCallback extends RequestCallback {
                 SocialAppDialog dialog = (SocialAppDialog) target;
                 // Only the first entry whose real name equals the stored display name gets the new
                 // URL. If no name matches, nothing changes.
-                for (ThirdApp app : (ArrayList<ThirdApp>) dialog.apps) {
+                for (ThirdApp app : (ArrayList<ThirdApp>) dialog.mData) {
                     if (app.getRealName(app.getType()).equals(alipayNum)) {
                         app.setUrl(alipayName);
                         break;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter3;
 import app.binding.FansBinding;
 import views.ViewFinder;
-import app.window.WindowUtils;
+import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
@@ -68,7 +68,7 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         ((RecyclerView) this.binding.giftList).setLayoutManager(gridLayoutManager);
         ((TextView) this.binding.balanceText).setText(String.valueOf(this.giftInfo.getBalance()));
         // The four count labels are filled only when exactly four counts arrive. Otherwise they
@@ -236,7 +236,7 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                                                                             // wraps its height (-2 is WRAP_CONTENT) and sits at
                                                                             // the bottom (80 is Gravity.BOTTOM).
                                                                             Window window = getDialog().getWindow();
-                                                                            WindowManager.LayoutParams params = WindowUtils.prepareAttributes(window,
+                                                                            WindowManager.LayoutParams params = AppUtils2.applyPaddingAndGetAttributes(window,
                                                                                     0, 0, 0, 0);
                                                                             params.width = -1;
                                                                             params.height = -2;

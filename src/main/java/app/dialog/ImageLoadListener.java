@@ -2,6 +2,9 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dx.prilalia.fragment.DispatchRunnable;
 
@@ -9,7 +12,7 @@ import com.dx.prilalia.fragment.DispatchRunnable;
  * Load callback for ImagePreviewDialog. When refresh is set, the dialog is resized to the loaded
  * bitmap's width and height; the first image is sized from the pic_size argument instead.
  */
-public final class ImageLoadListener implements s9.f_2 {
+public final class ImageLoadListener implements RequestListener {
     public final ImagePreviewDialog fragment;
     public final boolean refresh;
 
@@ -19,12 +22,12 @@ public final class ImageLoadListener implements s9.f_2 {
     }
 
     @Override
-    public final boolean onLoadFailed(c9.z_2 error, Object model, Target target, boolean isFirst) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirst) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, a9.a_2 dataSource, boolean isFirst) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirst) {
         Bitmap bitmap = (Bitmap) resource;
         if (this.refresh) {
             this.fragment.adjustImageSize(new int[]{bitmap.getWidth(), bitmap.getHeight()});

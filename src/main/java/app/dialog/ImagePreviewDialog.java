@@ -19,6 +19,7 @@ import app.ui.banner.AboutBinding;
 import app.ui4.AppUtils2;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.RequestManager;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.GenericClickListener;
@@ -47,10 +48,10 @@ public class ImagePreviewDialog extends BaseDialogFragment implements View.OnCli
         ImageLoadListener imageLoadListener = new ImageLoadListener(this, z);
         RequestManager requestManager = CommonUtils2.getRequestManager(this);
         if (requestManager != null) {
-            RequestBuilder requestBuilder = requestManager.b().load(str).z(imageLoadListener);
+            RequestBuilder requestBuilder = requestManager.asBitmap().load(str).listener(imageLoadListener);
             // GIF URLs ask for the ARGB_8888 decode format.
             if (str != null && str.endsWith(".gif")) {
-                requestBuilder = (RequestBuilder) requestBuilder.g(a9.b_2.PREFER_ARGB_8888);
+                requestBuilder = (RequestBuilder) requestBuilder.format(DecodeFormat.PREFER_ARGB_8888);
             }
             requestBuilder.into(imageView);
         }

@@ -115,7 +115,7 @@ public class IntimacyDialog  extends BaseDialogFragment implements View.OnClickL
         // Each system level becomes one row. Its index is its position in sys_levels, with the
         // level's minimum value and award attached. The list order therefore follows the order of
         // sys_levels.
-        List list = new ArrayList();
+        ArrayList list = new ArrayList();
         int index = 0;
         for (IntimacyLevel level : detail.getSys_levels()) {
             Qinmi qinmi = new Qinmi();

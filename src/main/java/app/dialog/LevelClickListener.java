@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilalia.activity.ActivityRequestCallback;
 
-import network.API;
+import app.network.ApiClient;
 
 /**
  * Click handler for LevelDialog. Action 0 closes the dialog; any other value submits the selected
@@ -47,7 +47,7 @@ public final class LevelClickListener implements View.OnClickListener{
                         return;
                     }
                     // The level is sent as a decimal string, "1" to "3".
-                    dialog.getDataFromServer(API.api.service().setLimitLevel(String.valueOf(totalLevel)), new ActivityRequestCallback(totalLevel,1,dialog));
+                    dialog.getDataFromServer(ApiClient.api.service().setLimitLevel(String.valueOf(totalLevel)), new ActivityRequestCallback(totalLevel,1,dialog));
                 }
                 break;
         }

@@ -19,7 +19,9 @@ import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.User;
@@ -29,7 +31,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import app.tools.QrCodeWriter;
 import toast.ToastUtil;
 import app.ui4.AppUtils2;
 import app.view.CommentItemBinding;
@@ -53,7 +54,12 @@ public class QrCodeDialog extends BaseDialogFragment {
     public static Bitmap createQrBitmap(String str) throws AppException {
         HashMap map = new HashMap();
         map.put(EncodeHintType.MARGIN, "0");
-        BitMatrix bitMatrixEncode = new QrCodeWriter(18).encode(str, BarcodeFormat.QR_CODE, map);
+        BitMatrix bitMatrixEncode;
+        try {
+            bitMatrixEncode = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500, map);
+        } catch (WriterException e) {
+            throw new AppException(e);
+        }
         // 500x500 pixels: black where the matrix is set, white elsewhere
         int[] iArr = new int[250000];
         for (int i2 = 0; i2 < 500; i2++) {

@@ -173,7 +173,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // a second one. Nothing in this method makes it clickable again.
                 RechargeDialog d = this.dialog;
                 ((TextView)d.binding.rulesText).setClickable(false);
-                d.getDataFromServer(ApiClient.api.getService().requestReward(null), new ChatStartCallback(d));
+                d.getDataFromServer(ApiClient.api.getService().getCustomerService(null), new ChatStartCallback(d));
                 return;
             }
         }

@@ -21,20 +21,21 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.BannerPagerAdapter;
 import app.call.ui.CallUtils2;
 import app.callback.TouchActionListener;
-import app.core.Preconditions2;
 import app.listener.CallbackAdapter;
 import app.media2.PagerTransformer;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
+import com.bumptech.glide.Glide;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.WebInit;
 import com.dx.prilalia.util.AppException;
 import com.hjq.permissions.XXPermissions;
 import com.tencent.mmkv.MMKV;
-import matrix.BitMatrix;
-import util.QrCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.HashMap;
 
@@ -60,7 +61,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         HashMap hashMap = new HashMap();
         hashMap.put(EncodeHintType.MARGIN, "0");
         BarcodeFormat format = BarcodeFormat.QR_CODE;
-        BitMatrix matrix = new QrCodeWriter(18).encode(str, format, hashMap);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(str, format, 500, 500, hashMap);
+        } catch (WriterException e) {
+            throw new AppException(e);
+        }
         // 500x500 pixels: black for set modules, white otherwise
         int[] iArr = new int[250000];
         for (int i2 = 0; i2 < 500; i2++) {
@@ -88,10 +94,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     public final void shareImage(int i) {
         // The index comes from the pager, which shows this same posterUrls array, so it stays
         // within range.
-        com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.c_2.b(getContext()).d(this).b().I(this.posterUrls[((ViewPager) views.source).getCurrentItem()]);
-        // ShareImageTarget inflates and draws views, so the executor passed here must run it on
-        // the main thread. The argument i becomes its type.
-        requestBuilder.F(new ShareImageTarget(this, i), null, requestBuilder, Preconditions2.MAIN_THREAD);
+        // ShareImageTarget inflates and draws views; Glide delivers to it on the main thread. The
+        // argument i becomes its type.
+        Glide.with(this).asBitmap().load(this.posterUrls[((ViewPager) views.source).getCurrentItem()]).into(new ShareImageTarget(this, i));
     }
 
     public final void showShareDialog(int i, String str) {

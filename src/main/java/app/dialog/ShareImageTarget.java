@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import toast.ToastUtil;
 
 /**
@@ -15,14 +16,14 @@ import toast.ToastUtil;
  * view into an image. Type 1 saves the image to the gallery. Type 2 saves it to a file and opens
  * the share dialog with that path. Any other type draws nothing.
  */
-public final class ShareImageTarget extends com.bumptech.glide.request.target.c_2 {
+public final class ShareImageTarget extends CustomTarget<Bitmap> {
 
     public final ShareDialogFragment owner;
 
     public final int type;
 
     public ShareImageTarget(ShareDialogFragment fragment, int page) {
-        super(0);
+        super();
         this.owner = fragment;
         this.type = page;
     }
@@ -34,7 +35,7 @@ public final class ShareImageTarget extends com.bumptech.glide.request.target.c_
     public final void onLoadCleared(Drawable placeholder) {}
 
     @Override
-    public final void onResourceReady(Object object, ImageTransition transition) {
+    public final void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
         ShareDialogFragment fragment = this.owner;
         int page = this.type;
         Bitmap bitmap = (Bitmap) object;

@@ -19,7 +19,7 @@ import app.common.CommonUtils2;
 import config.AppConfig;
 import app.text.TextJoin;
 import views.ViewFinder;
-import app.window.WindowUtils;
+import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.util.TempDataUtil;
@@ -87,13 +87,13 @@ public class SignRemindDialog extends BaseDialogFragment {
                                 DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
                                 // Example: at density 3.0 the width is 263 × 3 + 0.5 = 789.5,
                                 // which truncates to 789 px.
-                                WindowManager.LayoutParams params = WindowUtils.prepareAttributes(window, 0, 0, 0, 0);
+                                WindowManager.LayoutParams params = AppUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                 // 263dp wide, rounded to whole pixels
                                 params.width = (int) ((263.0f * metrics.density) + 0.5f);
                                 // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER.
                                 params.height = -2;
                                 params.gravity = 17;
-                                WindowUtils.applyAttributes(window, params);
+                                AppUtils2.applyWindowAttributes(window, params);
                                 this.binding.coverImage.setOnClickListener(new ClickDismissListener(this, 0));
                                 this.binding.iconImage.setOnClickListener(new ClickDismissListener(this, 1));
                                 return layout;

@@ -6304,6 +6304,9 @@ public final class R {
         public static final int actionButton = 2131309061;
         public static final int packImage = 2131309062;
         public static final int progressView = 2131309063;
+        public static final int badge = 2131309064;
+        public static final int data = 2131309065;
+        public static final int refresh_tip_text_view = 2131309066;
     }
 
     /**

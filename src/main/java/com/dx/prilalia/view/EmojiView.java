@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n0_2;
 import androidx.viewpager2.widget.ViewPager2;
 import app.pager.PageChangeCallback;
@@ -101,7 +101,7 @@ public class EmojiView extends LinearLayout {
         }
     }
 
-    public l0_2 getEditInfo() {
+    public LiveData getEditInfo() {
         return editInfo;
     }
 }

@@ -21,8 +21,8 @@ public class MyVideoView extends VideoView {
     }
 
     public MyVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        // defStyleAttr and defStyleRes are ignored; zero is passed for both.
-        super(context, attrs, 0, 0);
+        // defStyleAttr and defStyleRes are ignored; zero is passed for the style.
+        super(context, attrs, 0);
     }
 
     public int tab;
@@ -35,28 +35,28 @@ public class MyVideoView extends VideoView {
     @Override
     public final void pause() {
         LogUtil.i("MyVideoView pause: ");
-        // With a unset, pause only logs and leaves the play state as it was.
-        if (a == null) return;
-        if (c() && a.n0()) {
+        // With no player yet, pause only logs and leaves the play state as it was.
+        if (mMediaPlayer == null) return;
+        if (isInPlaybackState() && mMediaPlayer.isPlaying()) {
             super.pause();
         } else {
             // This branch skips super.pause() and sets play state 4 and keep-screen-on directly.
-            a.p0();
+            mMediaPlayer.pause();
             setPlayState(4);
-            d.setKeepScreenOn(false);
+            mPlayerContainer.setKeepScreenOn(false);
         }
     }
 
     @Override
-    public final void h() {
+    public final void release() {
         LogUtil.i("MyVideoView release: ");
-        super.h();
+        super.release();
     }
 
     @Override
-    public final void i() {
+    public final void resume() {
         LogUtil.i("MyVideoView resume: ");
-        super.i();
+        super.resume();
     }
 
     @Override

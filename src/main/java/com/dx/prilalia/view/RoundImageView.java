@@ -23,11 +23,11 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.roundImageAttrIds);
-        ratioNumerator = a.getInt(R.styleable.roundImageAttrIds_ratioNumerator, 0);
-        ratioDenominator = a.getInt(R.styleable.roundImageAttrIds_ratioDenominator, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
+        ratioNumerator = a.getInt(R.styleable.RoundImageView_numerator, 0);
+        ratioDenominator = a.getInt(R.styleable.RoundImageView_denominator, 0);
 
-        float radius = a.getDimension(R.styleable.roundImageAttrIds_allRoundRadius, 0);
+        float radius = a.getDimension(R.styleable.RoundImageView_radius, 0);
         // A nonzero allRoundRadius overrides all four per-corner attributes.
         if (radius != 0) {
             leftTopRadius = radius;
@@ -35,10 +35,10 @@ public class RoundImageView extends AppCompatImageView {
             rightBottomRadius = radius;
             leftBottomRadius = radius;
         } else {
-            leftTopRadius = a.getDimension(R.styleable.roundImageAttrIds_leftTopRadius, 0);
-            leftBottomRadius = a.getDimension(R.styleable.roundImageAttrIds_leftBottomRadius, 0);
-            rightBottomRadius = a.getDimension(R.styleable.roundImageAttrIds_rightBottomRadius, 0);
-            rightTopRadius = a.getDimension(R.styleable.roundImageAttrIds_rightTopRadius, 0);
+            leftTopRadius = a.getDimension(R.styleable.RoundImageView_leftTopRadius, 0);
+            leftBottomRadius = a.getDimension(R.styleable.RoundImageView_leftBottomRadius, 0);
+            rightBottomRadius = a.getDimension(R.styleable.RoundImageView_rightBottomRadius, 0);
+            rightTopRadius = a.getDimension(R.styleable.RoundImageView_rightTopRadius, 0);
         }
         // radii is only rebuilt here and in the setters, so it must be built before the first
         // draw.
