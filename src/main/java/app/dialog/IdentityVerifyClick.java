@@ -89,7 +89,7 @@ public final class IdentityVerifyClick implements View.OnClickListener {
                 if (gender != dialog.getUser().getGender()) {
                     ToastUtil.show("认证的性别要与账号注册的性别一致");
                 } else {
-                    dialog.getDataFromServer(ApiClient.api.service().certifyIdentity(null, dialog.metaInfo, name, idCard), new ApiResponseHandler(dialog, 2));
+                    dialog.getDataFromServer(ApiClient.api.service().initRealName(null, dialog.metaInfo, name, idCard), new ApiResponseHandler(dialog, 2));
                 }
             }
         }

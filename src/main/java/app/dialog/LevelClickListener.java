@@ -47,7 +47,7 @@ public final class LevelClickListener implements View.OnClickListener{
                         return;
                     }
                     // The level is sent as a decimal string, "1" to "3".
-                    dialog.getDataFromServer(ApiClient.api.service().setLimitLevel(String.valueOf(totalLevel)), new ActivityRequestCallback(totalLevel,1,dialog));
+                    dialog.getDataFromServer(ApiClient.api.service().setLimitCustomerLevel(String.valueOf(totalLevel)), new ActivityRequestCallback(totalLevel,1,dialog));
                 }
                 break;
         }

@@ -170,7 +170,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
             // This is the view stored as views.host.
             case 2131297447:
                 if (shareType == 1) {
-                    ShareLinkDialogFragment shareOnlyLink = new ShareLinkDialogFragment();
+                    CopyLinkDialog shareOnlyLink = new CopyLinkDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", getShareUrl());
                     shareOnlyLink.setArguments(bundle);

@@ -17,7 +17,6 @@ import app.binding2.ImageCardBinding;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
 import config.AppConfig;
-import app.text.TextJoin;
 import views.ViewFinder;
 import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
@@ -37,13 +36,13 @@ public class SignRemindDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Only the two bound image buttons close the card. Outside taps do not.
         getDialog().setCanceledOnTouchOutside(false);
-        // onCreateView runs before this and assigns signItem. If pendingSignItem was null at that
+        // onCreateView runs before this and assigns signItem. If TempDataUtil.signItem was null at that
         // point, getThumb throws here.
         String headImg = this.signItem.getThumb();
         // Relative thumb paths are prefixed with AppConfig.ossUrlPrefix. A prefix test on "http"
         // also passes "https" URLs unchanged.
         if (!headImg.startsWith("http")) {
-            headImg = TextJoin.join(new StringBuilder(), AppConfig.ossUrlPrefix, headImg);
+            headImg = AppConfig.ossUrlPrefix + headImg;
         }
         CommonUtils2.loadImage(this, headImg, this.binding.badgeImage);
         this.binding.labelText.setText(this.signItem.getDescription());
@@ -81,8 +80,8 @@ public class SignRemindDialog extends BaseDialogFragment {
                                 this.binding = new ImageCardBinding(layout, coverImage, iconImage, labelText, badgeImage);
                                 // Reading and then nulling pendingSignItem means each pending item
                                 // is shown by only one card.
-                                this.signItem = TempDataUtil.getInstance().pendingSignItem;
-                                TempDataUtil.getInstance().pendingSignItem = null;
+                                this.signItem = TempDataUtil.instance().signItem;
+                                TempDataUtil.instance().signItem = null;
                                 Window window = getDialog().getWindow();
                                 DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
                                 // Example: at density 3.0 the width is 263 × 3 + 0.5 = 789.5,

@@ -110,7 +110,7 @@ public class SocialAppDialog extends BaseDialogFragment {
             MultiTypeAdapter8 multiTypeAdapter = new MultiTypeAdapter8(12);
 
             // 获取适配器中的数据列表，如果为 null 则创建新的 ArrayList
-            ArrayList<Object> arrayList2 = multiTypeAdapter.items;
+            ArrayList<Object> arrayList2 = (ArrayList<Object>) multiTypeAdapter.items;
             if (arrayList2 == null) {
                 arrayList2 = new ArrayList<>();
                 multiTypeAdapter.items = arrayList2;

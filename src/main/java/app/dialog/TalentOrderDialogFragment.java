@@ -58,8 +58,8 @@ public class TalentOrderDialogFragment extends BaseDialogFragment {
                 String user_id = bundle.getString("user_id");
                 // One-shot handoff: the shared record is taken and cleared at once, so a later
                 // dialog cannot pick up the same record.
-                TalentRecode talentRecode = TempDataUtil.instance().talentRecode;
-                TempDataUtil.instance().talentRecode = null;
+                TalentRecode talentRecode = TempDataUtil.instance().talentRecord;
+                TempDataUtil.instance().talentRecord = null;
                 if (talentRecode != null){
                     // User fields come from the arguments; talent fields come from the record,
                     // with good_num shown as the like count.
@@ -86,7 +86,7 @@ public class TalentOrderDialogFragment extends BaseDialogFragment {
         String icon = talent.getIcon();
         // 相对路径的图标补全为完整地址
         if (icon != null && !icon.startsWith("http")) {
-            icon = Mappings.concat(new StringBuilder(), AppConfig.ossUrlPrefix, icon);
+            icon = Mappings.concatTwo(AppConfig.ossUrlPrefix, icon);
         }
         CommonUtils2.loadImageSimple( this, icon, (ImageView) binding.iconImage);
         ((TextView) binding.nameText).setText(talent.getName());

@@ -12,7 +12,7 @@ import com.dx.prilalia.model.ThirdApp;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import network.API;
+import app.network.ApiClient;
 import toast.ToastUtil;
 
 /**
@@ -76,7 +76,7 @@ public final class ThirdAppClickListener implements View.OnClickListener {
                     }
                     // Action 0 of BindCallback takes the display name first and the URL last. On
                     // success it writes the URL into the matching app entry.
-                    dialog.getDataFromServer(API.api.service().bindThirdApp(data, linkUrl), new BindCallback(type, dialog, 0, linkUrl));
+                    dialog.getDataFromServer(ApiClient.api.service().bindThirdApp(data, linkUrl), new BindCallback(type, dialog, 0, linkUrl));
                 }
                 break;
             }
@@ -95,7 +95,7 @@ public final class ThirdAppClickListener implements View.OnClickListener {
             case 3: {
                 SocialAppDialog dialog = this.dialog;
                 // 未指定类型时显示选择列表
-                if (dialog.isStringEmpty(dialog.editType)) {
+                if (dialog.isStringEmpty(dialog.edit_type)) {
                     ((RecyclerView) dialog.binding.appList).setVisibility(View.VISIBLE);
                 }
                 break;
@@ -122,7 +122,7 @@ public final class ThirdAppClickListener implements View.OnClickListener {
                     ((TextView) dialog.binding.appName).setText("微博");
                     ((ImageView) dialog.binding.appIcon).setImageResource(2131231739);
                 }
-                dialog.appType = app.getType();
+                dialog.type = app.getType();
                 dialog.adapter.notifyDataSetChanged();
                 ((RecyclerView) dialog.binding.appList).setVisibility(View.GONE);
                 break;

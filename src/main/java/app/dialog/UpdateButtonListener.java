@@ -16,7 +16,6 @@ import com.dx.prilalia.util.AppUtils;
 import app.common.CommonUtils2;
 import app.download.ApkDownloadTask;
 import toast.ToastUtil;
-import app.ui4.ActivityUtils;
 import app.text2.RongUtils2;
 
 import java.io.File;
@@ -38,7 +37,7 @@ public final class UpdateButtonListener implements View.OnClickListener {
                 UpdateDialog updateDialog = this.dialog;
                 if ("1".equals(updateDialog.sysInit.getAndroid_must_update())) {
                     // 强制更新时取消则退出应用
-                    ActivityUtils.finishAllActivities();
+                    app.ui4.AppUtils.finishAllActivities();
                     System.exit(0);
                     return;
                 }
@@ -49,11 +48,11 @@ public final class UpdateButtonListener implements View.OnClickListener {
             {
                 UpdateDialog updateDialog = this.dialog;
                 String latestVersionName = updateDialog.sysInit.getAndroid_latest_version();
-                if (updateDialog.fromMarket) {
+                if (updateDialog.flag) {
                     // 优先跳转到当前品牌的应用市场
                     Uri uri = Uri.parse("market://details?id=com.dx.prilalia");
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    String brand = AppUtils.getDeviceBrand();
+                    String brand = AppUtils.getRomBrand();
                     if ("huawei".equals(brand)) {
                         intent.setPackage("com.huawei.appmarket");
                     } else if ("honor".equals(brand)) {
@@ -105,16 +104,16 @@ public final class UpdateButtonListener implements View.OnClickListener {
                     }
                 } else if ("1".equals(updateDialog.sysInit.getAndroid_must_update())) {
                     // 强制更新时在弹窗内下载
-                    Button button = (Button) updateDialog.binding.updateButton;
+                    Button button = (Button) updateDialog.viewHelper.holder;
                     button.setVisibility(4);
-                    TextView textView = (TextView) updateDialog.binding.progressText;
+                    TextView textView = (TextView) updateDialog.viewHelper.host;
                     textView.setVisibility(0);
                     String downLoadUrl = AppUtils.getApkNameForAbi(updateDialog.sysInit.getAndroid_download_url());
                     String concatThree = RongUtils2.concatThree("haoyue_", updateDialog.sysInit.getAndroid_latest_version(), ".apk");
                     String savePath = CommonUtils2.getAppFilesDir(updateDialog.getContext()) + concatThree;
                     updateDialog.downloadTask = new ApkDownloadTask(updateDialog.handler, downLoadUrl, savePath);
                     new Thread(updateDialog.downloadTask).start();
-                    ((TextView) updateDialog.binding.cancelText).setVisibility(4);
+                    ((TextView) updateDialog.viewHelper.target).setVisibility(4);
                 } else {
                     updateDialog.dismiss();
                     Intent intent2 = new Intent(updateDialog.getContext(), DownloadServices.class);

@@ -73,7 +73,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 for (MarketVersion marketVersion : marketVersions) {
                     // The market 11 entry only supplies fallback notes, used when the server's
                     // notes are empty.
-                    if (marketVersion.getMarket() == 11) {
+                    if ("11".equals(marketVersion.getMarket())) {
                         localMarketDescription = marketVersion.getDescription();
                         break;
                     }
@@ -81,7 +81,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 for (MarketVersion marketVersion : marketVersions) {
                     // For an unmatched brand marketId is 0, so only an entry with market 0 can
                     // match.
-                    if (marketVersion.getMarket() == marketId) {
+                    if (String.valueOf(marketId).equals(marketVersion.getMarket())) {
                         localLatestVersion = marketVersion.getVersion();
                         marketDescription = marketVersion.getDescription();
                         break;

@@ -47,7 +47,7 @@ public final class VoiceNoteClickListener implements View.OnClickListener {
                         dialog.player.release();
                         dialog.player = null;
                         dialog.playing = false;
-                        ((LottieAnimationView) dialog.binding.lottieView).a();
+                        ((LottieAnimationView) dialog.binding.lottieView).cancelAnimation();
                         ((ImageView) dialog.binding.playIcon).setImageResource(2131233108);
                     }
                     // Removing progressUpdater stops progress ticks for the released player. The

@@ -343,7 +343,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                             handler.postDelayed(playTicker, 1000);
                             binding.avatarIcon.setImageResource(2131233110);
                             isPlaying = true;
-                            ((LottieAnimationView) binding.animationView).f();
+                            ((LottieAnimationView) binding.animationView).playAnimation();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -354,7 +354,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                         player.release();
                         player = null;
                         isPlaying = false;
-                        ((LottieAnimationView) binding.animationView).a();
+                        ((LottieAnimationView) binding.animationView).cancelAnimation();
                         binding.avatarIcon.setImageResource(2131233111);
                     }
 
@@ -417,14 +417,14 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
             binding.leftIcon.setVisibility(View.INVISIBLE);
             binding.rightText.setText("点击停止");
             binding.animationTwo.setVisibility(View.VISIBLE);
-            ((LottieAnimationView) binding.animationTwo).f();
+            ((LottieAnimationView) binding.animationTwo).playAnimation();
             binding.rightIcon.setVisibility(View.VISIBLE);
             binding.leftText.setVisibility(View.VISIBLE);
         } else {
             binding.leftIcon.setVisibility(View.VISIBLE);
             binding.rightText.setText("点击录制");
             binding.animationTwo.setVisibility(View.GONE);
-            ((LottieAnimationView) binding.animationTwo).a();
+            ((LottieAnimationView) binding.animationTwo).cancelAnimation();
             binding.rightIcon.setVisibility(View.GONE);
             binding.leftText.setVisibility(View.INVISIBLE);
         }

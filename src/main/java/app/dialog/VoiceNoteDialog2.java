@@ -122,7 +122,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
                 ((ImageView) this.binding.actionButton).setVisibility(0);
                 this.mode = 3;
             } else {
-                getDataFromServer(ApiClient.api.getService().getUserInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));
+                getDataFromServer(ApiClient.api.getService().getChatPartnerInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));
             }
         }
         CommonUtils2.loadCropCircleImage(this, this.voiceNote.getUser_avatar(), 2131230854, (ImageView) this.binding.avatar);

@@ -37,7 +37,7 @@ public class VoucherDialog extends BaseDialogFragment {
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LottieAnimationView lottieAnimationView = (LottieAnimationView)binding.primary;
-        lottieAnimationView.f();
+        lottieAnimationView.playAnimation();
     }
 
     @Nullable

@@ -2411,6 +2411,8 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int male = 2131243520;
+        public static final int female = 2131243521;
     }
 
     /**
@@ -6307,6 +6309,13 @@ public final class R {
         public static final int badge = 2131309064;
         public static final int data = 2131309065;
         public static final int refresh_tip_text_view = 2131309066;
+        public static final int confirmText = 2131309067;
+        public static final int ageText = 2131309068;
+        public static final int divideUnderName = 2131309069;
+        public static final int nameText = 2131309070;
+        public static final int genderIcon = 2131309071;
+        public static final int profileHeader = 2131309072;
+        public static final int wechatText = 2131309073;
     }
 
     /**
@@ -7018,6 +7027,8 @@ public final class R {
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
         public static final int dialog_charge_pack = 2131505664;
+        public static final int dialog_user_info = 2131505665;
+        public static final int dialog_user_profile = 2131505666;
     }
 
     public static final class menu {
