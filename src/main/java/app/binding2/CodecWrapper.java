@@ -516,11 +516,11 @@ public final class CodecWrapper implements Demuxer, OnItemSelectedListener, Code
         picker.updateDate(DateTimePicker.normalize(picker.getYear()), DateTimePicker.normalize(picker.getMonth()), DateTimePicker.normalize(picker.getDay()));
         ArrayList months = picker.months;
         String selectedMonth = picker.selectedMonth;
-        ((WheelView) this.primary).setItemsAndSelect(selectedMonth, months);
+        ((WheelView) this.primary).setData(selectedMonth, months);
         picker.updateDays(TimeUtils2.toNumber(picker.selectedMonth));
         ArrayList days = picker.days;
         String selectedDay = picker.selectedDay;
-        ((WheelView) this.secondary).setItemsAndSelect(selectedDay, days);
+        ((WheelView) this.secondary).setData(selectedDay, days);
     }
 
     public void runInBackground(Runnable runnable) {

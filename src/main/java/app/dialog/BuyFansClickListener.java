@@ -81,7 +81,7 @@ public final class BuyFansClickListener implements View.OnClickListener
 				// selection, and then the list is redrawn.
 				Object selected = v.getTag();
 				dialogBuyFans.level = ((Integer) selected).intValue();
-				dialogBuyFans.adapter.selectedPosition = dialogBuyFans.level;
+				dialogBuyFans.adapter.limit = dialogBuyFans.level;
 				dialogBuyFans.adapter.notifyDataSetChanged();
 		}
 		return;

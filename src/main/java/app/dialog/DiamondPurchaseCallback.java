@@ -127,7 +127,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
                             // The AliPay helper is created lazily and reused for later payments
                             // from this dialog.
                             if (diamondDialogFragment2.presenter == null) {
-                                diamondDialogFragment2.presenter = new AliPayHelper(diamondDialogFragment2.getActivity(), diamondDialogFragment2.clickListener);
+                                diamondDialogFragment2.presenter = new AliPayHelper(diamondDialogFragment2.getActivity(), diamondDialogFragment2.dispatcher);
                             }
                             diamondDialogFragment2.presenter.pay(order_string);
                             break;
@@ -141,7 +141,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
                     PayOrderInfo payOrderInfo = (PayOrderInfo) list.get(0);
                     if (payOrderInfo != null) {
                         if (diamondDialogFragment2.loader == null) {
-                            diamondDialogFragment2.loader = new MultiTaskHelper(diamondDialogFragment2.getContext(), diamondDialogFragment2.clickListener);
+                            diamondDialogFragment2.loader = new MultiTaskHelper(diamondDialogFragment2.getContext(), diamondDialogFragment2.dispatcher);
                         }
                         diamondDialogFragment2.loader.pay(payOrderInfo);
                         break;

@@ -193,10 +193,10 @@ public class FanBadgeDialog extends BaseDialogFragment {
         ((RecyclerView) binding.recyclerView).setLayoutParams(lp);
         Context context = getContext();
         MultiTypeAdapter3 badgeAdapter = new MultiTypeAdapter3(2);
-        badgeAdapter.context = context;
-        badgeAdapter.list = items;
+        badgeAdapter.host = context;
+        badgeAdapter.items = items;
         adapter = badgeAdapter;
-        badgeAdapter.listener = new BuyFansClickListener(this, 3);
+        badgeAdapter.clickListener = new BuyFansClickListener(this, 3);
         badgeAdapter.limit = flag;
         ((RecyclerView) binding.recyclerView).setAdapter(badgeAdapter);
     }

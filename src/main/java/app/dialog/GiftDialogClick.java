@@ -51,7 +51,7 @@ public final class GiftDialogClick implements View.OnClickListener {
             dialog3.selectedIndex = index;
             MultiTypeAdapter3 adapter = dialog3.adapter;
             // The adapter's highlighted position is kept equal to selectedIndex.
-            adapter.selectedPosition = index;
+            adapter.limit = index;
             adapter.notifyDataSetChanged();
         }
     }

@@ -86,10 +86,10 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
         giftAdapter.host = this;
         giftAdapter.items = gifts;
         this.adapter = giftAdapter;
-        giftAdapter.itemClickListener = this.itemClickListener;
+        giftAdapter.clickListener = this.itemClickListener;
         // The adapter's highlight starts at selectedIndex, so a preset selection shows when the
         // list first draws.
-        giftAdapter.selectedPosition = this.selectedIndex;
+        giftAdapter.limit = this.selectedIndex;
         ((RecyclerView) this.binding.giftList).setAdapter(giftAdapter);
     }
 

@@ -25,7 +25,6 @@ import com.tencent.mmkv.MMKV;
 import app.binding2.PickerActionCallback;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
-import keyboard.KeyboardUtil;
 import text.StringJoiner;
 import views.ViewFinder;
 
@@ -122,7 +121,7 @@ public class ReminderDialog extends BaseDialogFragment {
                 adKey = "forever-ad_" + remind.getInfo().getId();
                 mmkv.encode(adKey, true);
             } else {
-                adKey = StringJoiner.join(KeyboardUtil.getUserKey(), "-ad_")
+                adKey = StringJoiner.start(mmkv.decodeString("userId"), "-ad_")
                         .append(remind.getInfo().getId())
                         .toString();
                 mmkv.encode(adKey, true);

@@ -76,7 +76,7 @@ public final class ThirdAppClickListener implements View.OnClickListener {
                     }
                     // Action 0 of BindCallback takes the display name first and the URL last. On
                     // success it writes the URL into the matching app entry.
-                    dialog.getDataFromServer(ApiClient.api.service().bindThirdApp(data, linkUrl), new BindCallback(type, dialog, 0, linkUrl));
+                    dialog.getDataFromServer(ApiClient.api.service().saveSocialMedia(data, linkUrl), new BindCallback(type, dialog, 0, linkUrl));
                 }
                 break;
             }

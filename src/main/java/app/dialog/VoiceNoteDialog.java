@@ -313,7 +313,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                     // Key is voice/<userId>/ plus 18 random characters plus the suffix, so each
                     // upload gets its own name under the user's folder.
                     String key = StringJoiner
-                            .joinPath("voice/", uid, "/")
+                            .start("voice/", uid).append("/")
                             .append(AppUtils.randomString(18))
                             .append(suffix)
                             .toString();

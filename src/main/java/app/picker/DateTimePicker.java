@@ -296,7 +296,7 @@ public final class DateTimePicker extends BasePickerDialog {
                   String title = (monthValue < 10 ? FragmentHelpers.concatStrings(yearText, "0") : yearText) + monthValue + "月";
                   InviteDetailActivity target = (InviteDetailActivity) holder.activity;
                   ((TextView) target.binding.dateView).setText(title);
-                  target.loadData("refresh");
+                  target.loadMonthData("refresh");
                   break;
                }
                default: {
