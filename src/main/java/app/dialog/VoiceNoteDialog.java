@@ -33,9 +33,9 @@ import com.tencent.mmkv.MMKV;
 
 import app.binding2.ProfileScreenBinding;
 import app.call.ui.CallUtils2;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
-import app.text.StringJoiner;
+import text.StringJoiner;
 import toast.ToastUtil;
 import config.AppConfig;
 import views.ViewFinder;
@@ -315,7 +315,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                     // Key is voice/<userId>/ plus 18 random characters plus the suffix, so each
                     // upload gets its own name under the user's folder.
                     String key = StringJoiner
-                            .joinPath("voice/", uid, "/")
+                            .start("voice/", uid).append("/")
                             .append(AppUtils.randomString(18))
                             .append(suffix)
                             .toString();
@@ -345,7 +345,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                             handler.postDelayed(playTicker, 1000);
                             binding.avatarIcon.setImageResource(2131233110);
                             isPlaying = true;
-                            ((LottieAnimationView) binding.animationView).f();
+                            ((LottieAnimationView) binding.animationView).playAnimation();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -356,7 +356,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                         player.release();
                         player = null;
                         isPlaying = false;
-                        ((LottieAnimationView) binding.animationView).a();
+                        ((LottieAnimationView) binding.animationView).cancelAnimation();
                         binding.avatarIcon.setImageResource(2131233111);
                     }
 
@@ -419,14 +419,14 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
             binding.leftIcon.setVisibility(View.INVISIBLE);
             binding.rightText.setText("点击停止");
             binding.animationTwo.setVisibility(View.VISIBLE);
-            ((LottieAnimationView) binding.animationTwo).f();
+            ((LottieAnimationView) binding.animationTwo).playAnimation();
             binding.rightIcon.setVisibility(View.VISIBLE);
             binding.leftText.setVisibility(View.VISIBLE);
         } else {
             binding.leftIcon.setVisibility(View.VISIBLE);
             binding.rightText.setText("点击录制");
             binding.animationTwo.setVisibility(View.GONE);
-            ((LottieAnimationView) binding.animationTwo).a();
+            ((LottieAnimationView) binding.animationTwo).cancelAnimation();
             binding.rightIcon.setVisibility(View.GONE);
             binding.leftText.setVisibility(View.INVISIBLE);
         }

@@ -2441,6 +2441,8 @@ public final class R {
         public static final int mine_vip_level_silver = 2131246105;
         public static final int rank_default_avatar = 2131246106;
         public static final int rc_ic_bubble_no_left = 2131246107;
+        public static final int male = 2131243520;
+        public static final int female = 2131243521;
     }
 
     /**
@@ -6432,6 +6434,24 @@ public final class R {
       public static final int cover = 2131310849;
       public static final int view = 2131310850;
       public static final int view_tag = 2131310851;
+        public static final int dialog_picker_cancel = 2131309056;
+        public static final int dialog_picker_title = 2131309057;
+        public static final int dialog_picker_confirm = 2131309058;
+        public static final int icLogo = 2131309059;
+        public static final int closeIcon = 2131309060;
+        public static final int actionButton = 2131309061;
+        public static final int packImage = 2131309062;
+        public static final int progressView = 2131309063;
+        public static final int badge = 2131309064;
+        public static final int data = 2131309065;
+        public static final int refresh_tip_text_view = 2131309066;
+        public static final int confirmText = 2131309067;
+        public static final int ageText = 2131309068;
+        public static final int divideUnderName = 2131309069;
+        public static final int nameText = 2131309070;
+        public static final int genderIcon = 2131309071;
+        public static final int profileHeader = 2131309072;
+        public static final int wechatText = 2131309073;
     }
 
     /**
@@ -7161,6 +7181,9 @@ public final class R {
         public static final int rc_item_gift_msg = 2131508240;
         public static final int rc_item_hdyy_message_bubble = 2131508241;
         public static final int rc_item_plus_record_message = 2131508242;
+        public static final int dialog_charge_pack = 2131505664;
+        public static final int dialog_user_info = 2131505665;
+        public static final int dialog_user_profile = 2131505666;
     }
 
     public static final class menu {
