@@ -2,6 +2,10 @@ package v7
 
 import androidx.compose.runtime.mutableStateOf
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.prilalia.app.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -26,6 +30,20 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
         this.action = action as Action1<Any?>
     }
 
+    /** The views it binds: kind 17 a label row (rootLayout, titleView), kind 18 the add-photo cell (rootLayout, addButton). */
+    @JvmField
+    var rootLayout: View? = null
+    @JvmField
+    var titleView: View? = null
+    @JvmField
+    var addButton: View? = null
+
+    /** Kind 17: a label row's binding (MultiTypeAdapter8): the row and its text. */
+    constructor(kind: Int, rootLayout: View, titleView: View) : this(kind) {
+        this.rootLayout = rootLayout
+        this.titleView = titleView
+    }
+
     override fun call(error: Throwable) {
         Log.w("TagBus", "subscriber failed", error)
         val source = observable ?: return
@@ -41,5 +59,19 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
 
     fun setShowing(show: Boolean) {
         showing.value = show
+    }
+
+    companion object {
+        /** Kind 18: the add cell of the photo grids (PhotoAdapter, MultiTypeAdapter3 kind 1). */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {
+            val root = inflater.inflate(R.layout.item_publish_pic_add, parent, false)
+            val add = root.findViewById<View>(R.id.add_lay)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.add_lay))
+            val binding = AuthTimeoutTask(18)
+            binding.rootLayout = root
+            binding.addButton = add
+            return binding
+        }
     }
 }

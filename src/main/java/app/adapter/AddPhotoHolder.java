@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 
 /**
  * Add-button holder for PhotoAdapter; onCreateViewHolder assigns binding after construction.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.task.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 
 /**
  * The binding field remains null until creating code sets it.

@@ -23,14 +23,13 @@ import app.binding2.ImageCardBinding2;
 import app.binding2.ItemRowBinding2;
 import app.binding2.SingleTextBinding;
 import app.binding2.TitleBinding;
-import listener.CityClickListener;
-import listener.JobClickListener;
-import sign.SignHost;
+import app.auth.CitySelClickListener;
+import app.auth.JobSelClickListener;
+import app.dialog.SignInDialog;
 import talent.ViewClickListener;
 import app.holder.TypedHolder;
 import media.player.OssUploadCallback;
 import app.ui4.AppUtils2;
-import views.ViewUtils;
 
 import io.rong.imkit.R;
 
@@ -51,7 +50,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
     public Object items;
     /**
      * The click handler type depends on adapterType: City, Job, generic, report, talent and
-     * activity listeners, or a SignHost for type 4. Type 5 passes it on uncast.
+     * activity listeners, or the SignInDialog for type 4. Type 5 passes it on uncast.
      */
     public Object listener;
     /**
@@ -137,7 +136,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // rows, so the tag is the only per-row value set on the clicked view.
                 tmp.setTag(Integer.valueOf(position));
                 tmp = (RelativeLayout) holder2.binding.rowView;
-                tmp.setOnClickListener((CityClickListener) this.listener);
+                tmp.setOnClickListener((CitySelClickListener) this.listener);
                 // Exactly one row, the one at selectedPosition, gets the highlight background. All
                 // others get the plain one.
                 if (position == this.selectedPosition) {
@@ -153,7 +152,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 RelativeLayout tmp2 = (RelativeLayout) listItemHolder3.binding.payload;
                 tmp2.setTag(Integer.valueOf(position));
                 tmp2 = (RelativeLayout) listItemHolder3.binding.payload;
-                tmp2.setOnClickListener((JobClickListener) this.listener);
+                tmp2.setOnClickListener((JobSelClickListener) this.listener);
                 if (position == this.selectedPosition) {
                     ((RelativeLayout) listItemHolder3.binding.payload).setBackgroundColor(-1);
                 } else {
@@ -200,22 +199,22 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // The selection test is the same as in the other types, only written with the
                 // operands reversed.
                 if (this.selectedPosition == position) {
-                    ((Button) buttonViewHolder.binding.b).setBackgroundResource(2131231128);
-                    ((Button) buttonViewHolder.binding.b).setTextColor(-35034);
+                    ((Button) buttonViewHolder.binding.target).setBackgroundResource(2131231128);
+                    ((Button) buttonViewHolder.binding.target).setTextColor(-35034);
                 } else {
-                    ((Button) buttonViewHolder.binding.b).setBackgroundResource(2131231011);
-                    ((Button) buttonViewHolder.binding.b).setTextColor(-13421773);
+                    ((Button) buttonViewHolder.binding.target).setBackgroundResource(2131231011);
+                    ((Button) buttonViewHolder.binding.target).setTextColor(-13421773);
                 }
-                ((Button) buttonViewHolder.binding.b).setText(str3);
+                ((Button) buttonViewHolder.binding.target).setText(str3);
                 com.google.android.material.navigation.n_2 multiTypeHandler = buttonViewHolder.binding;
-                ((Button) multiTypeHandler.b).setTag(Integer.valueOf(position));
-                ((Button) multiTypeHandler.b).setOnClickListener((ReportClickListener) this.listener);
+                ((Button) multiTypeHandler.target).setTag(Integer.valueOf(position));
+                ((Button) multiTypeHandler.target).setOnClickListener((ReportClickListener) this.listener);
                 return;
             case 4:
 
-                // This cast runs before the holder type is checked, so type 4 requires a SignHost
+                // This cast runs before the holder type is checked, so type 4 requires a SignInDialog
                 // listener for every row, including the seventh.
-                SignHost signHost = (SignHost) this.listener;
+                SignInDialog signHost = (SignInDialog) this.listener;
                 // The holder class follows getItemViewType: positions 0 to 5 bind as coupon rows
                 // and position 6 binds as the card row.
                 if (holder  instanceof CouponItemHolder) {
@@ -253,7 +252,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     }
                     // Day label counts from one: position 0 shows "1天" and position 6 shows "7天".
                     holder4.binding.titleView.setText((position + 1) + "天");
-                    // The thumbnail loader receives the SignHost listener as its first argument.
+                    // The thumbnail loader receives the SignInDialog listener as its first argument.
                     AppUtils2.loadImageSimple(signHost, dataModel3.getThumb(), holder4.binding.firstIcon);
 
                 } else if (holder  instanceof CardItemHolder) {
@@ -431,7 +430,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // The ID currently being looked up is kept in a variable so the exception message
                 // names the view that was not found.
                 int i = 2131297637;
-                TextView textView = (TextView) ViewUtils.findViewByIdRecursive(2131297637, inflateView);
+                TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView);
                 if (textView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflateView;
                     OssUploadCallback ossUploadCallback = new OssUploadCallback(16, relativeLayout, textView);
@@ -446,7 +445,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
             case 1:
                 inflateView = CallUtils2.inflateView(parent, 2131493402, parent, false);
                 int i2 = 2131297637;
-                TextView textView2 = (TextView) ViewUtils.findViewByIdRecursive(2131297637, inflateView);
+                TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView);
                 if (textView2 != null) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) inflateView;
                     // Type 1 inflates a different layout but looks up the same child ID as type 0.
@@ -463,13 +462,13 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // Before each lookup, i is reassigned to that lookup's ID. When a nested check
                 // fails, i therefore holds the ID of the first missing view.
                 i = R.id.content_layout;
-                RelativeLayout relativeLayout3 = (RelativeLayout) ViewUtils.findViewByIdRecursive(R.id.content_layout, inflateView2);
+                RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.content_layout, inflateView2);
                 if (relativeLayout3 != null) {
                     i = 2131297429;
-                    ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(2131297429, inflateView2);
+                    ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131297429, inflateView2);
                     if (imageView != null) {
                         i = 2131297637;
-                        TextView textView3 = (TextView) ViewUtils.findViewByIdRecursive(2131297637, inflateView2);
+                        TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView2);
                         if (textView3 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflateView2;
                             ItemRowBinding2 itemRowBinding2 = new ItemRowBinding2(constraintLayout, relativeLayout3, imageView, textView3);
@@ -484,11 +483,11 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
             case 3:
                 View inflateView3 = CallUtils2.inflateView(parent, 2131493434, parent, false);
                 i = 2131296586;
-                Button button = (Button) ViewUtils.findViewByIdRecursive(2131296586, inflateView3);
+                Button button = (Button) AppUtils2.findViewByIdRecursive(2131296586, inflateView3);
                 if (button != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflateView3;
                     // Type 3 stores the button and its root in this binding. onBindViewHolder
-                    // reads the button back through field b.
+                    // reads the button back through field target.
                     com.google.android.material.navigation.n_2 multiTypeHandler = new com.google.android.material.navigation.n_2(constraintLayout2, button, 27);
                     androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder4 = new ButtonViewHolder( constraintLayout2);
                     ((ButtonViewHolder) viewHolder4).binding = multiTypeHandler;
@@ -502,25 +501,25 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 if (viewType == 0) {
                     inflateView3 = CallUtils2.inflateView(parent, 2131493438, parent, false);
                     i = 2131296501;
-                    ImageView imageView2 = (ImageView) ViewUtils.findViewByIdRecursive(2131296501, inflateView3);
+                    ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView2 != null) {
                         i = 2131296837;
-                        TextView textView4 = (TextView) ViewUtils.findViewByIdRecursive(2131296837, inflateView3);
+                        TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView4 != null) {
                             i = 2131296860;
-                            TextView textView5 = (TextView) ViewUtils.findViewByIdRecursive(2131296860, inflateView3);
+                            TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView5 != null) {
                                 i = 2131298337;
-                                ImageView imageView3 = (ImageView) ViewUtils.findViewByIdRecursive(2131298337, inflateView3);
+                                ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                 if (imageView3 != null) {
                                     i = 2131298408;
-                                    ImageView imageView4 = (ImageView) ViewUtils.findViewByIdRecursive(2131298408, inflateView3);
+                                    ImageView imageView4 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                     if (imageView4 != null) {
                                         i = 2131298660;
-                                        View findViewByIdRecursive = ViewUtils.findViewByIdRecursive(2131298660, inflateView3);
+                                        View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                         if (findViewByIdRecursive != null) {
                                             i = 2131298691;
-                                            View findViewByIdRecursive2 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
+                                            View findViewByIdRecursive2 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                             if (findViewByIdRecursive2 != null) {
                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) inflateView3;
                                                 // The binding keeps the root plus all seven children
@@ -541,25 +540,25 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 } else if (viewType == 1) {
                     inflateView3 = CallUtils2.inflateView(parent, 2131493437, parent, false);
                     i = 2131296501;
-                    ImageView imageView5 = (ImageView) ViewUtils.findViewByIdRecursive(2131296501, inflateView3);
+                    ImageView imageView5 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView5 != null) {
                         i = 2131296837;
-                        TextView textView6 = (TextView) ViewUtils.findViewByIdRecursive(2131296837, inflateView3);
+                        TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView6 != null) {
                             i = 2131296860;
-                            TextView textView7 = (TextView) ViewUtils.findViewByIdRecursive(2131296860, inflateView3);
+                            TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView7 != null) {
                                 i = 2131298337;
-                                ImageView imageView6 = (ImageView) ViewUtils.findViewByIdRecursive(2131298337, inflateView3);
+                                ImageView imageView6 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                 if (imageView6 != null) {
                                     i = 2131298408;
-                                    ImageView imageView7 = (ImageView) ViewUtils.findViewByIdRecursive(2131298408, inflateView3);
+                                    ImageView imageView7 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                     if (imageView7 != null) {
                                         i = 2131298660;
-                                        View findViewByIdRecursive3 = ViewUtils.findViewByIdRecursive(2131298660, inflateView3);
+                                        View findViewByIdRecursive3 = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                         if (findViewByIdRecursive3 != null) {
                                             i = 2131298691;
-                                            View findViewByIdRecursive4 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
+                                            View findViewByIdRecursive4 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                             if (findViewByIdRecursive4 != null) {
                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) inflateView3;
                                                 ImageCardBinding2 imageCardBinding22 = new ImageCardBinding2(constraintLayout4, imageView5, textView6, textView7, imageView6, imageView7, findViewByIdRecursive3, findViewByIdRecursive4);
@@ -586,33 +585,33 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     // Type 5 keeps each ID in its own variable. The else branches copy the failing
                     // one into i3, so the message still names the first missing view.
                     int i3 = 2131296501;
-                    ImageView imageView8 = (ImageView) ViewUtils.findViewByIdRecursive(2131296501, inflateView3);
+                    ImageView imageView8 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView8 != null) {
                         int i4 = 2131296837;
-                        TextView textView8 = (TextView) ViewUtils.findViewByIdRecursive(2131296837, inflateView3);
+                        TextView textView8 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView8 != null) {
                             int i10 = 2131296860;
-                            TextView textView9 = (TextView) ViewUtils.findViewByIdRecursive(2131296860, inflateView3);
+                            TextView textView9 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView9 != null) {
                                 // Type 5 rows need two extra views that type 4 rows do not have,
                                 // ten children in all.
                                 int i11 = 2131297420;
-                                View findViewByIdRecursive5 = ViewUtils.findViewByIdRecursive(2131297420, inflateView3);
+                                View findViewByIdRecursive5 = AppUtils2.findViewByIdRecursive(2131297420, inflateView3);
                                 if (findViewByIdRecursive5 != null) {
                                     int i12 = 2131298196;
-                                    View findViewByIdRecursive6 = ViewUtils.findViewByIdRecursive(2131298196, inflateView3);
+                                    View findViewByIdRecursive6 = AppUtils2.findViewByIdRecursive(2131298196, inflateView3);
                                     if (findViewByIdRecursive6 != null) {
                                         int i13 = 2131298337;
-                                        ImageView imageView9 = (ImageView) ViewUtils.findViewByIdRecursive(2131298337, inflateView3);
+                                        ImageView imageView9 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                         if (imageView9 != null) {
                                             int i14 = 2131298408;
-                                            ImageView imageView10 = (ImageView) ViewUtils.findViewByIdRecursive(2131298408, inflateView3);
+                                            ImageView imageView10 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                             if (imageView10 != null) {
                                                 int i15 = 2131298660;
-                                                View findViewByIdRecursive7 = ViewUtils.findViewByIdRecursive(2131298660, inflateView3);
+                                                View findViewByIdRecursive7 = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                                 if (findViewByIdRecursive7 != null) {
                                                     int i16 = 2131298691;
-                                                    View findViewByIdRecursive8 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
+                                                    View findViewByIdRecursive8 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                                     if (findViewByIdRecursive8 != null) {
                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) inflateView3;
                                                         CardFooterBinding1 cardFooterBinding1 = new CardFooterBinding1(constraintLayout5, imageView8, textView8, textView9, findViewByIdRecursive5, findViewByIdRecursive6, imageView9, imageView10, findViewByIdRecursive7, findViewByIdRecursive8);
@@ -652,31 +651,31 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     // ten child IDs.
                     inflateView3 = CallUtils2.inflateView(parent, 2131493439, parent, false);
                     int i5 = 2131296501;
-                    ImageView imageView11 = (ImageView) ViewUtils.findViewByIdRecursive(2131296501, inflateView3);
+                    ImageView imageView11 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView11 != null) {
                         int i6 = 2131296837;
-                        TextView textView10 = (TextView) ViewUtils.findViewByIdRecursive(2131296837, inflateView3);
+                        TextView textView10 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView10 != null) {
                             int i17 = 2131296860;
-                            TextView textView11 = (TextView) ViewUtils.findViewByIdRecursive(2131296860, inflateView3);
+                            TextView textView11 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView11 != null) {
                                 int i18 = 2131297420;
-                                View findViewByIdRecursive9 = ViewUtils.findViewByIdRecursive(2131297420, inflateView3);
+                                View findViewByIdRecursive9 = AppUtils2.findViewByIdRecursive(2131297420, inflateView3);
                                 if (findViewByIdRecursive9 != null) {
                                     int i19 = 2131298196;
-                                    View findViewByIdRecursive10 = ViewUtils.findViewByIdRecursive(2131298196, inflateView3);
+                                    View findViewByIdRecursive10 = AppUtils2.findViewByIdRecursive(2131298196, inflateView3);
                                     if (findViewByIdRecursive10 != null) {
                                         int i20 = 2131298337;
-                                        ImageView imageView12 = (ImageView) ViewUtils.findViewByIdRecursive(2131298337, inflateView3);
+                                        ImageView imageView12 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                         if (imageView12 != null) {
                                             int i21 = 2131298408;
-                                            ImageView imageView13 = (ImageView) ViewUtils.findViewByIdRecursive(2131298408, inflateView3);
+                                            ImageView imageView13 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                             if (imageView13 != null) {
                                                 int i22 = 2131298660;
-                                                View findViewByIdRecursive11 = ViewUtils.findViewByIdRecursive(2131298660, inflateView3);
+                                                View findViewByIdRecursive11 = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                                 if (findViewByIdRecursive11 != null) {
                                                     int i23 = 2131298691;
-                                                    View findViewByIdRecursive12 = ViewUtils.findViewByIdRecursive(2131298691, inflateView3);
+                                                    View findViewByIdRecursive12 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                                     if (findViewByIdRecursive12 != null) {
                                                         ConstraintLayout constraintLayout6 = (ConstraintLayout) inflateView3;
                                                         CardFooterBinding1 cardFooterBinding12 = new CardFooterBinding1(constraintLayout6, imageView11, textView10, textView11, findViewByIdRecursive9, findViewByIdRecursive10, imageView12, imageView13, findViewByIdRecursive11, findViewByIdRecursive12);
@@ -718,7 +717,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // Types 6 and 7 look up the same child ID in different layouts and differ only in
                 // the binding class they build.
                 int i7 = 2131298751;
-                TextView textView12 = (TextView) ViewUtils.findViewByIdRecursive(2131298751, inflateView4);
+                TextView textView12 = (TextView) AppUtils2.findViewByIdRecursive(2131298751, inflateView4);
                 if (textView12 != null) {
                     RelativeLayout relativeLayout4 = (RelativeLayout) inflateView4;
                     SingleTextBinding singleTextBinding = new SingleTextBinding(relativeLayout4, textView12);
@@ -732,7 +731,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 View inflateView5 = CallUtils2.inflateView(parent, 2131493459, parent, false);
 
                 int i8 = 2131298751;
-                TextView textView13 = (TextView) ViewUtils.findViewByIdRecursive(2131298751, inflateView5);
+                TextView textView13 = (TextView) AppUtils2.findViewByIdRecursive(2131298751, inflateView5);
                 if (textView13 != null) {
                     RelativeLayout relativeLayout5 = (RelativeLayout) inflateView5;
                     TitleBinding titleBinding = new TitleBinding(relativeLayout5, textView13);
@@ -747,23 +746,23 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 int i9 = 2131297258;
                 // The default layout needs six children. The first is a plain View used as the
                 // selectable background.
-                View findViewByIdRecursive1 = ViewUtils.findViewByIdRecursive(2131297258, inflateView6);
+                View findViewByIdRecursive1 = AppUtils2.findViewByIdRecursive(2131297258, inflateView6);
                 if (findViewByIdRecursive1 != null) {
                     i9 = 2131297566;
-                    TextView monthPriceView = (TextView) ViewUtils.findViewByIdRecursive(2131297566, inflateView6);
+                    TextView monthPriceView = (TextView) AppUtils2.findViewByIdRecursive(2131297566, inflateView6);
                     if (monthPriceView != null) {
                         i9 = 2131297769;
-                        TextView oldPriceView = (TextView) ViewUtils.findViewByIdRecursive(2131297769, inflateView6);
+                        TextView oldPriceView = (TextView) AppUtils2.findViewByIdRecursive(2131297769, inflateView6);
                         if (oldPriceView != null) {
                             i9 = 2131297885;
-                            TextView priceView = (TextView) ViewUtils.findViewByIdRecursive(2131297885, inflateView6);
+                            TextView priceView = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflateView6);
                             if (priceView != null) {
                                 i9 = 2131298525;
                                 // This view must exist for inflation to succeed, but it is only
                                 // checked, not kept in the binding.
-                                if ((TextView) ViewUtils.findViewByIdRecursive(2131298525, inflateView6) != null) {
+                                if ((TextView) AppUtils2.findViewByIdRecursive(2131298525, inflateView6) != null) {
                                     i9 = R.id.time;
-                                    TextView timeView = (TextView) ViewUtils.findViewByIdRecursive(R.id.time, inflateView6);
+                                    TextView timeView = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, inflateView6);
                                     if (timeView != null) {
                                         ConstraintLayout constraintLayout7 = (ConstraintLayout) inflateView6;
                                         // The binding holds the background, month price, old

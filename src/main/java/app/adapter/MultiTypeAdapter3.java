@@ -23,7 +23,7 @@ import com.dx.prilalia.model.VideoTab;
 import com.dx.prilalia.util.AppUtils;
 import com.google.android.material.navigation.n_2;
 
-import app.auth.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 import app.binding2.ConstraintTextBinding;
 import app.binding2.IconBinding;
 import app.binding2.ImageCardBinding;
@@ -534,7 +534,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // The add cell in kind 1 binds only a click listener and reads no item.
                 if (viewHolder instanceof CardHolder2) {
                     final CardHolder2 holder = (CardHolder2) viewHolder;
-                    ((ConstraintLayout) holder.binding.addLayout).setOnClickListener(new AuthClickListener(this, 0));
+                    ((ConstraintLayout) holder.binding.addButton).setOnClickListener(new AuthClickListener(this, 0));
                 } else if (viewHolder instanceof BannerHolder2) {
                     final BannerHolder2 holder = (BannerHolder2) viewHolder;
                     final ViewHelper binding = holder.binding;

@@ -29,7 +29,7 @@ import app.binding2.TitleRowBinding;
 import app.binding2.TripleTextBinding;
 import app.call.ui.CallUtils2;
 import app.city.CityPickerBinding;
-import app.click.ThrottleClickListener;
+import ui.click.ClickDispatcher;
 import app.common.CommonUtils2;
 import app.dialog.TagItemClickListener;
 import app.dialog.ThirdAppClickListener;
@@ -37,7 +37,7 @@ import app.dialog.ViewClickListener;
 import app.footer.RankFooterBinding;
 import app.invite.ui.MyInviteClickListener;
 import app.media2.MultiHandler;
-import app.task.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 import app.ui4.AppUtils2;
 
 import com.prilalia.activity.GenericClickListener;
@@ -193,19 +193,19 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 // the recycled row showed before.
                 if ("dy".equals(type2)) {
                     cityItemHolder.binding.iconView.setImageResource(2131231724);
-                    cityItemHolder.binding.nameView.setText("\u6296\u97f3");
+                    cityItemHolder.binding.countView.setText("\u6296\u97f3");
                 } else if ("ks".equals(type2)) {
                     cityItemHolder.binding.iconView.setImageResource(2131231733);
-                    cityItemHolder.binding.nameView.setText("\u5feb\u624b");
+                    cityItemHolder.binding.countView.setText("\u5feb\u624b");
                 } else if ("xhs".equals(type2)) {
                     cityItemHolder.binding.iconView.setImageResource(2131231740);
-                    cityItemHolder.binding.nameView.setText("\u5c0f\u7ea2\u4e66");
+                    cityItemHolder.binding.countView.setText("\u5c0f\u7ea2\u4e66");
                 } else if ("bili".equals(type2)) {
                     cityItemHolder.binding.iconView.setImageResource(2131231717);
-                    cityItemHolder.binding.nameView.setText("\u54d4\u54e9\u54d4\u54e9");
+                    cityItemHolder.binding.countView.setText("\u54d4\u54e9\u54d4\u54e9");
                 } else if ("weibo".equals(type2)) {
                     cityItemHolder.binding.iconView.setImageResource(2131231739);
-                    cityItemHolder.binding.nameView.setText("\u5fae\u535a");
+                    cityItemHolder.binding.countView.setText("\u5fae\u535a");
                 }
                 // The listener gets the whole ThirdApp through the root view's tag.
                 cityItemHolder.binding.rootLayout.setTag(thirdApp2);
@@ -231,11 +231,11 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 // All three text views carry the same ThirdApp and share one listener, so a tap on
                 // any of them is handled the same way.
                 avatarItemHolder.binding.titleView.setTag(thirdApp);
-                avatarItemHolder.binding.titleView.setOnClickListener((ThrottleClickListener) this.host);
+                avatarItemHolder.binding.titleView.setOnClickListener((ClickDispatcher) this.host);
                 avatarItemHolder.binding.subtitleView.setTag(thirdApp);
-                avatarItemHolder.binding.subtitleView.setOnClickListener((ThrottleClickListener) this.host);
+                avatarItemHolder.binding.subtitleView.setOnClickListener((ClickDispatcher) this.host);
                 avatarItemHolder.binding.valueView.setTag(thirdApp);
-                avatarItemHolder.binding.valueView.setOnClickListener((ThrottleClickListener) this.host);
+                avatarItemHolder.binding.valueView.setOnClickListener((ClickDispatcher) this.host);
                 return;
             case 10:
                 String str = (String) ((ArrayList) this.items).get(position);
@@ -387,36 +387,36 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     // The header reads entry 0 unconditionally, so the list must hold at least one
                     // entry when this row binds.
                     CharmScore charmScore2 = arrayList.get(0);
-                    CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore2.getAvatar(), 0, homeItemBinding.image1);
+                    CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore2.getAvatar(), 0, homeItemBinding.firstImage);
                     ((TextView) homeItemBinding.divider3).setText(charmScore2.getNickname());
-                    homeItemBinding.label1.setText(String.valueOf(charmScore2.getScore()));
+                    homeItemBinding.labelText.setText(String.valueOf(charmScore2.getScore()));
                     // With only one entry, the second podium slot keeps its layout space but hides
                     // its score. It shows placeholder text, a default image and an extra image.
                     if (size < 2) {
                         ((TextView) homeItemBinding.animationTwo).setVisibility(4);
                         ((TextView) homeItemBinding.label2).setVisibility(4);
-                        ((TextView) homeItemBinding.label5).setText("\u865a\u4f4d\u4ee5\u5f85");
-                        homeItemBinding.image2.setImageResource(2131231154);
-                        homeItemBinding.image3.setVisibility(0);
+                        ((TextView) homeItemBinding.infoView).setText("\u865a\u4f4d\u4ee5\u5f85");
+                        homeItemBinding.secondImage.setImageResource(2131231154);
+                        homeItemBinding.thirdImage.setVisibility(0);
                     } else {
                         CharmScore charmScore3 = arrayList.get(1);
-                        CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore3.getAvatar(), 0, homeItemBinding.image2);
-                        ((TextView) homeItemBinding.label5).setText(charmScore3.getNickname());
+                        CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore3.getAvatar(), 0, homeItemBinding.secondImage);
+                        ((TextView) homeItemBinding.infoView).setText(charmScore3.getNickname());
                         ((TextView) homeItemBinding.label2).setText(String.valueOf(charmScore3.getScore()));
                     }
                     // The third slot follows the same rule when fewer than three entries exist.
                     // Returning early skips the binding of entry 2.
                     if (size < 3) {
-                        ((TextView) homeItemBinding.label4).setVisibility(4);
+                        ((TextView) homeItemBinding.detailView).setVisibility(4);
                         ((TextView) homeItemBinding.label3).setVisibility(4);
-                        ((TextView) homeItemBinding.label6).setText("\u865a\u4f4d\u4ee5\u5f85");
-                        homeItemBinding.image4.setImageResource(2131231154);
-                        homeItemBinding.image5.setVisibility(0);
+                        ((TextView) homeItemBinding.bottomView).setText("\u865a\u4f4d\u4ee5\u5f85");
+                        homeItemBinding.fourthImage.setImageResource(2131231154);
+                        homeItemBinding.fifthImage.setVisibility(0);
                         return;
                     }
                     CharmScore charmScore4 = arrayList.get(2);
-                    CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore4.getAvatar(), 0, homeItemBinding.image4);
-                    ((TextView) homeItemBinding.label6).setText(charmScore4.getNickname());
+                    CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore4.getAvatar(), 0, homeItemBinding.fourthImage);
+                    ((TextView) homeItemBinding.bottomView).setText(charmScore4.getNickname());
                     ((TextView) homeItemBinding.label3).setText(String.valueOf(charmScore4.getScore()));
                     return;
                 } else {
@@ -726,7 +726,7 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 switch (viewType) {
                     case 0:
                         HomeItemBinding homeItemBinding = HomeItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131493302, parent, false));
-                        ChargeTipHolder chargeTipHolder = new ChargeTipHolder((LinearLayout) homeItemBinding.rootLayout);
+                        ChargeTipHolder chargeTipHolder = new ChargeTipHolder((LinearLayout) homeItemBinding.rootView);
                         chargeTipHolder.binding = homeItemBinding;
                         return chargeTipHolder;
                     case 1:

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.AuthTimeoutTask;
+import v7.AuthTimeoutTask;
 import app.common.CommonUtils2;
 import app.ui.ViewHelper;
 
@@ -111,7 +111,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 return null;
             }
             AuthTimeoutTask inflate = AuthTimeoutTask.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            AddPhotoHolder addPhotoHolder = new AddPhotoHolder((ConstraintLayout) inflate.root);
+            AddPhotoHolder addPhotoHolder = new AddPhotoHolder((ConstraintLayout) inflate.rootLayout);
             addPhotoHolder.binding = inflate;
             return addPhotoHolder;
         }

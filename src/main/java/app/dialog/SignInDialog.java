@@ -88,7 +88,7 @@ public class SignInDialog extends BaseDialogFragment {
         MultiTypeAdapter2 multiTypeAdapter2 = this.adapter;
         if (multiTypeAdapter2 == null) {
             MultiTypeAdapter2 newAdapter = new MultiTypeAdapter2(4);
-            newAdapter.dialog = this;
+            newAdapter.listener = this;
             newAdapter.items = this.signItems;
             this.adapter = newAdapter;
             newAdapter.selectedPosition = this.todayIndex;

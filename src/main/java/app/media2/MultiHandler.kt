@@ -370,9 +370,9 @@ open class MultiHandler : TimestampIndex, ResultCallback, d_2,
     fun initialize() {
         if (PickerActionCallback.instance == null) {
             val callback = PickerActionCallback()
-            callback.service = null
-            callback.handler = BindTask(callback, 3)
-            callback.connection = ServiceConnectionListener(callback)
+            callback.secondary = null
+            callback.quaternary = BindTask(callback, 3)
+            callback.connection = ServiceConnectionListener(callback, 3)
             PickerActionCallback.instance = callback
         }
         PickerActionCallback.instance!!.bind(appContext, DispatchHolder(this, 28))

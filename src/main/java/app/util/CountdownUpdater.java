@@ -36,4 +36,13 @@ public final class CountdownUpdater implements Handler.Callback {
         handler.sendEmptyMessageDelayed(0, 1000);
         return true;
     }
+
+    /** Ends the countdown for good: no further ticks, and its thread quits. */
+    public void stop() {
+        stopped = true;
+        handler.removeMessages(0);
+        if (thread != null) {
+            thread.quitSafely();
+        }
+    }
 }

@@ -50,6 +50,7 @@ public final class R {
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
+        public static final int activity_out_down = 0x7f013c00;
     }
 
     public static final class array {
@@ -2411,6 +2412,8 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int select = 0x7f083c00;
+        public static final int uncheck = 0x7f083c01;
     }
 
     /**
@@ -6296,6 +6299,17 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+        public static final int title_text = 0x7f093c00;
+        public static final int title_send = 0x7f093c01;
+        public static final int photo_list = 0x7f093c02;
+        public static final int popup_album_list = 0x7f093c03;
+        public static final int album_folder = 0x7f093c04;
+        public static final int original_container = 0x7f093c05;
+        public static final int check_icon = 0x7f093c06;
+        public static final int original_label = 0x7f093c07;
+        public static final int selection_confirm = 0x7f093c08;
+        public static final int bottom_bar = 0x7f093c09;
+        public static final int bottom_divider = 0x7f093c0a;
     }
 
     /**
@@ -7762,6 +7776,7 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+        public static final int album_send_origin = 0x7f123c00;
     }
 
     /**

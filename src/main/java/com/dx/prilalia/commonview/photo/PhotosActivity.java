@@ -38,12 +38,12 @@ import app.callback.TouchActionListener;
 import app.common.CommonUtils2;
 import app.device.MultiHandler;
 import app.media.MediaItem;
-import sort.SortComparator;
-import text.StringBuilderUtils;
+import app.sorting.SortComparator;
+import app.util4.Mappings;
 import app.ui2.ListenerHolder;
 import app.ui4.AppUtils2;
 
-import com.dtf.face.verify.R;
+import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.SpacingItemDecoration;
@@ -117,7 +117,7 @@ public class PhotosActivity extends BaseActivity {
      * Asks for CAMERA with the shown rationale text. What happens after the request is left to the
      * callback.
      */
-    public static void requestCameraPermission(PhotosActivity activity, int action) {
+    public static void requestCamera(PhotosActivity activity, int action) {
         CallUtils2.interceptPermissions("拍摄需要您授予拍摄照片的权限",
                 XXPermissions.with(activity).permission(Manifest.permission.CAMERA)).request(new h(action, 8, activity));
     }
@@ -130,7 +130,7 @@ public class PhotosActivity extends BaseActivity {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String picFileName = AppUtils2.getTimestampString() + ".jpg";
         // Reserve the output file in the app directory before handing it to the camera
-        File file = new File(StringBuilderUtils.appendBoth(new StringBuilder().append(CommonUtils2.getAppFilesDir(activity.hostActivity)), File.separator, picFileName));
+        File file = new File(Mappings.appendBoth(new StringBuilder().append(CommonUtils2.getAppFilesDir(activity.hostActivity)), File.separator, picFileName));
         // A failed createNewFile is only logged, and the path is still recorded and handed to the
         // camera.
         if (!file.exists()) {
@@ -164,7 +164,7 @@ public class PhotosActivity extends BaseActivity {
     public static void startVideoCapture(PhotosActivity activity) {
         Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         String videoFileName = AppUtils2.getTimestampString() + ".mp4";
-        File file = new File(StringBuilderUtils.appendBoth(new StringBuilder().append(CommonUtils2.getAppFilesDir(activity.hostActivity)), File.separator, videoFileName));
+        File file = new File(Mappings.appendBoth(new StringBuilder().append(CommonUtils2.getAppFilesDir(activity.hostActivity)), File.separator, videoFileName));
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -384,21 +384,21 @@ public class PhotosActivity extends BaseActivity {
         int maxPhotosCount = maxSelectNum;
         PhotoAdapter photoAdapter = new PhotoAdapter();
         photoAdapter.items = new LinkedList<>();
-        photoAdapter.selectedMap = new LinkedHashMap<>();
-        photoAdapter.showCamera = true;
+        photoAdapter.selectedItems = new LinkedHashMap<>();
+        photoAdapter.showCameraItem = true;
         photoAdapter.clickListener = new ItemClickListener(photoAdapter, 2);
         photoAdapter.activity = photosActivity;
         // The adapter holds its own list of the same MediaItem objects, so later changes to
         // allItems do not reach it.
         photoAdapter.items.addAll(allItems);
-        photoAdapter.maxSelectNum = maxPhotosCount;
+        photoAdapter.maxCount = maxPhotosCount;
 
         adapter = photoAdapter;
         // This overrides the showCamera = true set while building the adapter, so isShowCamera
         // decides.
-        photoAdapter.showCamera = isShowCamera;
-        photoAdapter.onlyOne = onlyOne;
-        photoAdapter.maxFileSize = maxFileSize;
+        photoAdapter.showCameraItem = isShowCamera;
+        photoAdapter.singleSelect = onlyOne;
+        photoAdapter.lastClickTime = maxFileSize;
         photoList.setAdapter(photoAdapter);
     }
 
@@ -414,7 +414,7 @@ public class PhotosActivity extends BaseActivity {
         originalContainer.setOnClickListener(new PhotosActionListener(this, 3));
         confirmButton.setOnClickListener(new PhotosActionListener(this, 4));
         sendButton.setOnClickListener(new PhotosActionListener(this, 0));
-        adapter.selectionListener = new MultiHandler(this, 6);
+        adapter.pickerHost = new MultiHandler(this, 6);
         ArrayList<MediaItem> selectedItems = adapter.getSelectedItems();
         updateButtons(selectedItems);
     }
@@ -540,14 +540,14 @@ public class PhotosActivity extends BaseActivity {
                 PhotoAdapter adapter = this.adapter;
                 // Restore the selection returned by the preview screen
                 List<String> selList = data.getStringArrayListExtra("SelItemList");
-                LinkedHashMap<String, MediaItem> selectedMap = adapter.selectedMap;
+                LinkedHashMap<String, MediaItem> selectedMap = adapter.selectedItems;
                 if (!selectedMap.isEmpty()) {
                     selectedMap.clear();
                 }
                 for (int i = 0; i < selList.size(); i++) {
                     for (int j = 0; j < adapter.items.size(); j++) {
-                        if (adapter.items.get(j).path.equals(selList.get(i))) {
-                            selectedMap.put(adapter.items.get(j).path, adapter.items.get(j));
+                        if (((MediaItem) adapter.items.get(j)).path.equals(selList.get(i))) {
+                            selectedMap.put(((MediaItem) adapter.items.get(j)).path, (MediaItem) adapter.items.get(j));
                             break;
                         }
                     }

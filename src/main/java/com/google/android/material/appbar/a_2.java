@@ -1,0 +1,25 @@
+package com.google.android.material.appbar;
+
+import android.view.View;
+
+/**
+ * App code that R8 placed in Material's package (not a Material class). Its role depends on kind:
+ * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
+ * the root and its one view b (TaGiftActivity's title bar, a dict item's label).
+ */
+public final class a_2 {
+    public final int kind;
+    public View root;
+    public Object b;
+
+    public a_2(Object b, int kind) {
+        this.kind = kind;
+        this.b = b;
+    }
+
+    public a_2(View root, int kind, View b) {
+        this.kind = kind;
+        this.root = root;
+        this.b = b;
+    }
+}
