@@ -22,6 +22,11 @@ public class LogUtil {
         Log.d(TAG, String.valueOf(msg));
     }
 
+    /** A value after its label, e.g. "onPlayStateChanged: playState 3". */
+    public static void logValue(int value, String label, String tag) {
+        Log.d(tag, label + value);
+    }
+
     public static void logInfo(String tag, String msg) {
         Log.i(TAG + "-" + tag, String.valueOf(msg));
     }

@@ -4,25 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import io.rong.imkit.R;
 
-import player.ControlComponent;
-import player.AlbumItemClickListener;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
-import app.holder.TypedHolder;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 /**
  * This is an overlay with a play button and a loading indicator. Play state drives their
  * visibility, and a click on the play button toggles playback through the controller.
  */
-public class PipControlView extends FrameLayout implements ControlComponent, View.OnClickListener {
+public class PipControlView extends FrameLayout implements IControlComponent, View.OnClickListener {
 
-    public TypedHolder controller;
+    public ControlWrapper controller;
     public final ImageView playButton;
     public final ProgressBar loadingView;
 
@@ -50,7 +49,7 @@ public class PipControlView extends FrameLayout implements ControlComponent, Vie
     }
 
     @Override
-    public final void onPlayerModeChanged(int i2) {
+    public final void onPlayerStateChanged(int i2) {
     }
 
     @Override
@@ -95,9 +94,8 @@ public class PipControlView extends FrameLayout implements ControlComponent, Vie
             case 7:
                 view2.setVisibility(8);
                 view.setVisibility(8);
-                // setVideoController must already have been called with a holder whose payload is
-                // an AlbumItemClickListener, or this line throws.
-                view2.setSelected(((AlbumItemClickListener) this.controller.payload).isPlaying());
+                // attach must already have been called, or this line throws.
+                view2.setSelected(this.controller.isPlaying());
                 return;
             default:
                 return;
@@ -105,16 +103,16 @@ public class PipControlView extends FrameLayout implements ControlComponent, Vie
     }
 
     @Override
-    public final void onProgressUpdate(int i2, int i3) {
+    public final void setProgress(int i2, int i3) {
     }
 
     @Override
-    public final void setVideoController(TypedHolder holder) {
+    public final void attach(ControlWrapper holder) {
         this.controller = holder;
     }
 
     @Override
-    public final void toggleVisibility(boolean z, AlphaAnimation animation) {
+    public final void onVisibilityChanged(boolean z, Animation animation) {
         // Only the play button is animated, and only when it is not already in the requested
         // state, so repeated calls do not restart the animation.
         View view = this.playButton;
@@ -143,7 +141,7 @@ public class PipControlView extends FrameLayout implements ControlComponent, Vie
             return;
         }
         if (id == 2131298404) {
-            this.controller.togglePlayback();
+            this.controller.togglePlay();
         }
     }
 }

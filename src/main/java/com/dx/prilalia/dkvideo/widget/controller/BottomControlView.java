@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,18 +15,16 @@ import android.widget.TextView;
 
 import toast.ToastUtil;
 
-import player.ControlComponent;
-import player.AlbumItemClickListener;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
-import app.holder.TypedHolder;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 
-import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * This is the bottom bar with a seek bar, a thin progress bar and time texts. A horizontal swipe
  * in its bottom band also seeks.
  */
-public class BottomControlView extends FrameLayout implements ControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BottomControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public SeekBar seekBar;
     public TextView currentTimeView;
@@ -34,7 +32,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     public ProgressBar bottomProgressBar;
     public LinearLayout progressContainer;
     public boolean seekBarEnabled;
-    public TypedHolder controller;
+    public ControlWrapper controller;
     public boolean isSeeking;
     public float downX;
     public float downY;
@@ -95,7 +93,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     }
 
     @Override
-    public final void onPlayerModeChanged(int i2) {
+    public final void onPlayerStateChanged(int i2) {
     }
 
     @Override
@@ -120,9 +118,9 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
                 break;
             case 3:
                 if (this.seekBarEnabled) {
-                    // The seek bar shows only when seekBarEnabled and the flag c are both true,
-                    // and in that case the thin progress bar is hidden.
-                    if (((BaseVideoController) this.controller.extra).c) {
+                    // The seek bar shows only when seekBarEnabled is true and the controller is
+                    // showing, and in that case the thin progress bar is hidden.
+                    if (this.controller.isShowing()) {
                         this.bottomProgressBar.setVisibility(View.GONE);
                         seekBar.setVisibility(View.VISIBLE);
                     } else {
@@ -132,7 +130,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
                     seekBar.setVisibility(View.GONE);
                 }
                 setVisibility(View.VISIBLE);
-                this.controller.startUpdates();
+                this.controller.startProgress();
                 break;
             case 8:
                 setVisibility(View.GONE);
@@ -152,7 +150,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
 
     public final void updateTimeText() {
         int progressValue = this.seekBar.getProgress();
-        long duration = ((AlbumItemClickListener) this.controller.payload).getDuration();
+        long duration = this.controller.getDuration();
         // This maps progress to playback time. For example, 250 of max 1000 with duration 120000
         // gives 30000. The long product avoids int overflow, and getMax must be non-zero.
         int seekToTime = (int) (((long) progressValue * duration) / ((long) this.seekBar.getMax()));
@@ -169,7 +167,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     }
 
     @Override
-    public final void onProgressUpdate(int i2, int i3) {
+    public final void setProgress(int i2, int i3) {
         // Player updates are ignored during a drag or swipe so they do not pull the thumb away
         // from the finger.
         if (!this.isSeeking && !this.isSwiping) {
@@ -187,7 +185,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
                 } else {
                     seekBar.setEnabled(false);
                 }
-                int bufferedPercentage = ((AlbumItemClickListener) this.controller.payload).getBufferedPercentage();
+                int bufferedPercentage = this.controller.getBufferedPercentage();
                 // At 95 percent or more the buffer is drawn as full. Below that, percent times 10
                 // matches a max of 1000, so 42 becomes 420.
                 if (bufferedPercentage >= 95) {
@@ -210,12 +208,12 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     }
 
     @Override
-    public final void setVideoController(TypedHolder holder) {
+    public final void attach(ControlWrapper holder) {
         this.controller = holder;
     }
 
     @Override
-    public final void toggleVisibility(boolean z, AlphaAnimation animation) {
+    public final void onVisibilityChanged(boolean z, Animation animation) {
     }
 
     @Override
@@ -232,7 +230,7 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
         // Only user-made changes update the text. setProgress calls from swipes and updates do
         // not.
         if (z) {
-            int duration = (int) ((((long) i2) * ((AlbumItemClickListener) this.controller.payload).getDuration()) / ((long) this.seekBar.getMax()));
+            int duration = (int) ((((long) i2) * this.controller.getDuration()) / ((long) this.seekBar.getMax()));
             TextView textView = this.currentTimeView;
             if (textView != null) {
                 textView.setText(ToastUtil.formatTime(duration));
@@ -244,8 +242,8 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         // isSeeking is set first, so any progress update that arrives during the drag is ignored.
         this.isSeeking = true;
-        this.controller.stopUpdates();
-        this.controller.resumeController();
+        this.controller.stopProgress();
+        this.controller.stopFadeOut();
         updateTimeText();
     }
 
@@ -253,11 +251,11 @@ public class BottomControlView extends FrameLayout implements ControlComponent, 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The seek is issued before isSeeking is cleared and updates restart, so a stale update
         // cannot move the thumb back.
-        int duration = (int) ((((long) seekBar.getProgress()) * ((AlbumItemClickListener) this.controller.payload).getDuration()) / ((long) this.seekBar.getMax()));
+        int duration = (int) ((((long) seekBar.getProgress()) * this.controller.getDuration()) / ((long) this.seekBar.getMax()));
         this.controller.seekTo(duration);
         this.isSeeking = false;
-        this.controller.startUpdates();
-        this.controller.stopController();
+        this.controller.startProgress();
+        this.controller.startFadeOut();
         progressContainer.setVisibility(View.GONE);
     }
 

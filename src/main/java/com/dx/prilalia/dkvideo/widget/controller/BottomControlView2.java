@@ -6,28 +6,26 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import player.ControlComponent;
-import player.AlbumItemClickListener;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
-import app.holder.TypedHolder;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 
-import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * This works like BottomControlView but has no time texts or progress container. Seeking works by
  * dragging or by a horizontal swipe in the bottom band.
  */
-public class BottomControlView2 extends FrameLayout implements ControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BottomControlView2 extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public final SeekBar seekBar;
     public final ProgressBar bottomProgressBar;
     public final boolean seekBarEnabled = true;
-    public TypedHolder controller;
+    public ControlWrapper controller;
     public boolean isSeeking;
     public float downX;
     public float downY;
@@ -75,7 +73,7 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
     }
 
     @Override
-    public final void onPlayerModeChanged(int i2) {
+    public final void onPlayerStateChanged(int i2) {
     }
 
     @Override
@@ -100,9 +98,9 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
                 break;
             case 3:
                 if (this.seekBarEnabled) {
-                    // The seek bar shows only when the flag c on the extra controller is true, and
-                    // in that case the thin progress bar is hidden.
-                    if (((BaseVideoController) this.controller.extra).c) {
+                    // The seek bar shows only while the controller is showing, and in that case the
+                    // thin progress bar is hidden.
+                    if (this.controller.isShowing()) {
                         this.bottomProgressBar.setVisibility(View.GONE);
                         seekBar.setVisibility(View.VISIBLE);
                     } else {
@@ -112,7 +110,7 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
                     seekBar.setVisibility(View.GONE);
                 }
                 setVisibility(View.VISIBLE);
-                this.controller.startUpdates();
+                this.controller.startProgress();
                 break;
             case 8:
                 setVisibility(View.GONE);
@@ -131,7 +129,7 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
     }
 
     @Override
-    public final void onProgressUpdate(int i2, int i3) {
+    public final void setProgress(int i2, int i3) {
         // Player updates are ignored during a drag or swipe so they do not move the thumb under
         // the finger.
         if (!this.isSeeking && !this.isSwiping) {
@@ -149,7 +147,7 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
                 } else {
                     seekBar.setEnabled(false);
                 }
-                int bufferedPercentage = ((AlbumItemClickListener) this.controller.payload).getBufferedPercentage();
+                int bufferedPercentage = this.controller.getBufferedPercentage();
                 // At 95 percent or more the buffer is drawn as full. Below that, percent times 10
                 // matches a max of 1000.
                 if (bufferedPercentage >= 95) {
@@ -164,12 +162,12 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
     }
 
     @Override
-    public final void setVideoController(TypedHolder holder) {
+    public final void attach(ControlWrapper holder) {
         this.controller = holder;
     }
 
     @Override
-    public final void toggleVisibility(boolean z, AlphaAnimation animation) {
+    public final void onVisibilityChanged(boolean z, Animation animation) {
     }
 
     @Override
@@ -187,27 +185,27 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
         if (!z) {
             return;
         }
-        int duration = (int) (((long) i2 * ((AlbumItemClickListener) this.controller.payload).getDuration()) / (long) this.seekBar.getMax());
+        int duration = (int) (((long) i2 * this.controller.getDuration()) / (long) this.seekBar.getMax());
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         // isSeeking is set first, so any progress update that arrives during the drag is ignored.
         this.isSeeking = true;
-        this.controller.stopUpdates();
-        this.controller.resumeController();
-        int duration = (int) (((long) this.seekBar.getProgress() * ((AlbumItemClickListener) this.controller.payload).getDuration()) / (long) this.seekBar.getMax());
+        this.controller.stopProgress();
+        this.controller.stopFadeOut();
+        int duration = (int) (((long) this.seekBar.getProgress() * this.controller.getDuration()) / (long) this.seekBar.getMax());
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // For example, progress 500 of max 1000 with duration 60000 seeks to 30000. getMax must be
         // non-zero.
-        int duration = (int) (((long) seekBar.getProgress() * ((AlbumItemClickListener) this.controller.payload).getDuration()) / (long) this.seekBar.getMax());
+        int duration = (int) (((long) seekBar.getProgress() * this.controller.getDuration()) / (long) this.seekBar.getMax());
         this.controller.seekTo(duration);
         this.isSeeking = false;
-        this.controller.startUpdates();
-        this.controller.stopController();
+        this.controller.startProgress();
+        this.controller.startFadeOut();
     }
 
     // A horizontal swipe across the view seeks; the swipe position is mapped to a progress of 0..1000
@@ -264,7 +262,7 @@ public class BottomControlView2 extends FrameLayout implements ControlComponent,
 
                     int touchProgress = this.seekBar.getProgress();
 
-                    int seekToTime = (int) (touchProgress * ((AlbumItemClickListener) this.controller.payload).getDuration() / this.seekBar.getMax());
+                    int seekToTime = (int) (touchProgress * this.controller.getDuration() / this.seekBar.getMax());
 
                     Log.w(tag, "onTouchEvent setProgress: seekto =" + seekto);
                 }

@@ -11,7 +11,7 @@ import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 /**
  * This controller is built from components: CompleteView, ErrorView and PipControlView are each
- * created in g with this view's context.
+ * created in initView with this view's context.
  */
 public class FloatController extends GestureVideoController {
 
@@ -25,11 +25,11 @@ public class FloatController extends GestureVideoController {
     }
 
     @Override
-    public final void g() {
-        // super.g() runs before the three components are created and passed to b in this order.
-        super.g();
-        b(new CompleteView(getContext()));
-        b(new ErrorView(getContext(), null));
-        b(new PipControlView(getContext()));
+    public final void initView() {
+        // super.initView() runs before the three components are created and added in this order.
+        super.initView();
+        addControlComponent(new CompleteView(getContext()));
+        addControlComponent(new ErrorView(getContext(), null));
+        addControlComponent(new PipControlView(getContext()));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dx.prilalia.dkvideo.view.MyCompleteView;
 import com.dx.prilalia.view.ProgressView;
@@ -19,13 +19,12 @@ import com.dx.prilalia.view.ProgressView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.GiftCallbackMarker;
-import app.holder.TypedHolder;
+import app.gift.GiftCallbackMarker;
 import listener.CompleteViewClickListener;
-import logconfig.LogConfig;
-import util.LogUtils;
+import util.LogUtil;
 
 import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 /**
@@ -40,17 +39,9 @@ public class MyVideoController extends GestureVideoController {
     public ProgressView loadingProgress; //加载进度条
     // 添加双击监听
     public GiftCallbackMarker doubleTapListener;
-    /**
-     * Passes no attributes and zero style values to the parent. The four inherited fields are
-     * assigned after super() returns, so these values replace whatever the parent's constructor
-     * put there.
-     */
-    public MyVideoController(k0_2 activity) {
-        super(activity, null, 0, 0);
-        t = true;
-        w = -1;
-        B = true;
-        F = true;
+    /** The parent sets its own gesture defaults (gestures, seeking, double-tap on). */
+    public MyVideoController(FragmentActivity activity) {
+        super(activity);
     }
 
     public MyVideoController(@NotNull Context context, @Nullable AttributeSet attrs) {
@@ -62,8 +53,8 @@ public class MyVideoController extends GestureVideoController {
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void initView() {
+        super.initView();
         // completeView stays null until this runs. Play states 3 and 4 use it without a null
         // check, so this must happen before either state arrives.
         completeView = findViewById(2131297858);
@@ -86,21 +77,21 @@ public class MyVideoController extends GestureVideoController {
      */
     public boolean keepCompleteHidden = false;
     @Override
-    public final void j(int playState) {
-        super.j(playState);
-        LogUtils.logValue(playState, "onPlayStateChanged: playState ", "MyVideoController");
+    public final void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        LogUtil.logValue(playState, "onPlayStateChanged: playState ", "MyVideoController");
         // Only states 1 and 6 show the loading indicator, and every other listed state hides it.
         // Values with no case, such as 5 and 8, leave it as it was.
         switch (playState) {
             case -1: {
                 hashCode();
-                int level = LogConfig.level;
+                int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
             case 0: {
                 hashCode();
-                int level = LogConfig.level;
+                int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
@@ -110,13 +101,13 @@ public class MyVideoController extends GestureVideoController {
                 break;
             case 2: {
                 hashCode();
-                int level = LogConfig.level;
+                int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
             case 3: {
                 hashCode();
-                int level = LogConfig.level;
+                int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 // State 3 also hides the completion view that state 4 may have shown.
                 completeView.setVisibility(GONE);
@@ -124,7 +115,7 @@ public class MyVideoController extends GestureVideoController {
             }
             case 4: {
                 hashCode();
-                int level = LogConfig.level;
+                int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 if (!keepCompleteHidden) completeView.setVisibility(View.VISIBLE);
                 break;
@@ -153,14 +144,14 @@ public class MyVideoController extends GestureVideoController {
      */
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        TypedHolder wrapper = a;
+        ControlWrapper wrapper = mControlWrapper;
         if (wrapper != null && (playState != -1
                 && playState != 0
                 && playState != 1
                 && playState != 2
                 && playState != 8
                 && playState != 5)) {
-            wrapper.togglePlayback();
+            wrapper.togglePlay();
         }
         return true;
     }
@@ -184,29 +175,29 @@ public class MyVideoController extends GestureVideoController {
         (completeView.iconView = (ImageView) completeView.findViewById(2131298426))
                 .setOnClickListener(new CompleteViewClickListener(completeView, 1));
         completeView.setClickable(true);
-        b(completeView, new ErrorView(getContext(), null));
+        addControlComponent(completeView, new ErrorView(getContext(), null));
 
         BottomControlView bottomControlView;
         if (disableControl) {
             bottomControlView = new BottomControlView(getContext());
             bottomControlView.seekBarEnabled = true;
-            bottomControlView.logTag = "BottomControlView";
+            bottomControlView.tag = "BottomControlView";
             bottomControlView.setVisibility(GONE);
             LayoutInflater.from(bottomControlView.getContext())
                     .inflate(bottomControlView.getLayoutId(), bottomControlView, true);
-            bottomControlView.bottomContainer = (LinearLayout) bottomControlView.findViewById(2131298586);
+            bottomControlView.progressContainer = (LinearLayout) bottomControlView.findViewById(2131298586);
             (bottomControlView.seekBar = (SeekBar) bottomControlView.findViewById(2131298260))
                     .setOnSeekBarChangeListener(bottomControlView);
             bottomControlView.totalTimeView = (TextView) bottomControlView.findViewById(2131298675);
             bottomControlView.currentTimeView = (TextView) bottomControlView.findViewById(2131296823);
-            bottomControlView.bottomProgress = (ProgressBar) bottomControlView.findViewById(2131296569);
+            bottomControlView.bottomProgressBar = (ProgressBar) bottomControlView.findViewById(2131296569);
             // Converts dp to px and truncates: at density 1.5, 15 dp gives 22 px (22.5 cut) and 12
             // dp gives 18 px.
             float density = bottomControlView.getResources().getDisplayMetrics().density;
-            bottomControlView.largeSizePx = (int) (15.0F * density);
-            bottomControlView.smallSizePx = (int) (density * 12.0F);
-            bottomControlView.dragging = false;
-            b(bottomControlView);
+            bottomControlView.bottomAreaHeight = (int) (15.0F * density);
+            bottomControlView.swipeThreshold = (int) (density * 12.0F);
+            bottomControlView.isSwiping = false;
+            addControlComponent(bottomControlView);
         }
         setCanChangePosition(true);
     }

@@ -15,12 +15,12 @@ public class TikTokController extends BaseVideoController {
 
     public TikTokController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b(new DebugInfoView(getContext()));
+        addControlComponent(new DebugInfoView(getContext()));
     }
 
     public TikTokController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b(new DebugInfoView(getContext()));
+        addControlComponent(new DebugInfoView(getContext()));
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TikTokController extends BaseVideoController {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean showNetWarning() {
         return false;
     }
 }
