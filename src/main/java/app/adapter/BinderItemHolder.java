@@ -10,7 +10,7 @@ import app.media2.MultiHandler;
  * Holds its handler in a public field; null until assigned after construction.
  */
 public final class BinderItemHolder extends RecyclerView.ViewHolder {
-    public MultiHandler binder;
+    public MultiHandler binding;
 
     public BinderItemHolder(View view) {
         super(view);

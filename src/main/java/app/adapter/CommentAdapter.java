@@ -19,10 +19,10 @@ import app.ui4.AppUtils2;
 import com.prilalia.app.R;
 import com.dx.prilalia.fragment.CommentActionListener;
 import com.dx.prilalia.fragment.CommentClickListener2;
-import com.dx.prilalia.fragment.PagedFragment;
+import com.dx.prilalia.fragment.TagEditDialog;
 import com.dx.prilalia.model.TrendsComment;
 import commentview.CommentItemBinding;
-import ui.click.UserClickDispatcher;
+import ui.click.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * when there are none. Position i shows comments.get(i - 1).
  */
 public final class CommentAdapter extends RecyclerView.Adapter {
-    public PagedFragment fragment;
+    public TagEditDialog fragment;
     public ArrayList comments = null;
     public CommentClickListener2 itemClickListener = null;
     public CommentActionListener likeClickListener = null;
@@ -39,7 +39,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public CommentClickListener2 replyExpandListener = null;
     public CommentClickListener2 replyCollapseListener = null;
     public boolean loadFailed = false;
-    public UserClickDispatcher userClickListener = null;
+    public ClickDispatcher userClickListener = null;
 
     /**
      * Example: a null or empty list gives 2 rows, and 4 comments give 5.
@@ -76,9 +76,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
         } else if (i == 1) {
             CommentItemBinding inflateConstraint = CommentItemBinding.inflateConstraint(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            CommentHolder commentHolder = new CommentHolder((ConstraintLayout) inflateConstraint.root);
-            commentHolder.binding = inflateConstraint;
-            return commentHolder;
+            CommentItemHolder commentItemHolder = new CommentItemHolder((ConstraintLayout) inflateConstraint.root);
+            commentItemHolder.binding = inflateConstraint;
+            return commentItemHolder;
         } else if (i != 2) {
             if (i != 3) {
                 return null;
@@ -134,17 +134,17 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         }
         // Header rows need no data and return at once. The other row types read comments at
         // position minus one.
-        boolean isComment = holder instanceof CommentHolder;
-        UserClickDispatcher userClickListener = this.userClickListener;
-        PagedFragment fragment = this.fragment;
+        boolean isComment = holder instanceof CommentItemHolder;
+        ClickDispatcher userClickListener = this.userClickListener;
+        TagEditDialog fragment = this.fragment;
         ArrayList comments = this.comments;
         if (isComment) {
             // The comment is set as the tag of each clickable view, so the shared listeners can
             // tell which comment was clicked.
             TrendsComment comment = (TrendsComment) comments.get(i - 1);
-            CommentHolder commentHolder = (CommentHolder) holder;
-            ((ConstraintLayout) commentHolder.binding.root).setTag(comment);
-            CommentItemBinding binding = commentHolder.binding;
+            CommentItemHolder commentItemHolder = (CommentItemHolder) holder;
+            ((ConstraintLayout) commentItemHolder.binding.root).setTag(comment);
+            CommentItemBinding binding = commentItemHolder.binding;
             ((ConstraintLayout) binding.root).setOnClickListener(itemClickListener);
             ((TextView) binding.nicknameOrTimeText).setText(comment.getUser_nickname());
             ((TextView) binding.contentOrCollapseText).setText(comment.getComment_content());

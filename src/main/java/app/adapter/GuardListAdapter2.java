@@ -24,7 +24,7 @@ import app.call.ui.CallUtils2;
 import app.listener.GuardClickListener;
 import app.ui4.AppUtils2;
 import app.binding.CityPickerBinding;
-import app.strings.StringJoiner;
+import text.StringJoiner;
 
 /**
  * Guard ranking list. Row 0 is a header showing the top three entries. Later rows show entries

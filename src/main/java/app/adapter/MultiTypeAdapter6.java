@@ -20,7 +20,7 @@ import app.binding2.SubtitleBinding;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.ui4.AppUtils2;
-import app.util.StringJoiner;
+import text.StringJoiner;
 import app.viewutil.TaggedWrapper;
 
 import com.dx.prilalia.model.DictItem;
@@ -147,9 +147,9 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     // before reading items 1 and 2.
                     int size = this.items.size();
                     GuardBoyUser guardBoyUser2 = (GuardBoyUser) this.items.get(0);
-                    CommonUtils2.loadAvatar(this.host, guardBoyUser2.getAvatar(), 0, (ImageView) configBinding.firstAvatar);
-                    ((TextView) configBinding.firstIdText).setText(maskId(guardBoyUser2.getId()));
-                    ((NoPaddingTextView) configBinding.firstCoinsText).setText(guardBoyUser2.getCoins());
+                    CommonUtils2.loadAvatar(this.host, guardBoyUser2.getAvatar(), 0, (ImageView) configBinding.firstIcon);
+                    ((TextView) configBinding.firstCaption).setText(maskId(guardBoyUser2.getId()));
+                    ((NoPaddingTextView) configBinding.firstValue).setText(guardBoyUser2.getCoins());
                     String str2 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser2.getServer_count() + "\u4f4d\u5973\u795e";
                     SpannableString spannableString2 = new SpannableString(str2);
                     // This string has no space after the prefix, so the span starts at 4 and not 5
@@ -157,23 +157,23 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     int length2 = guardBoyUser2.getServer_count().length() + 4;
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(-35034);
                     spannableString2.setSpan(foregroundColorSpan2, 4, length2, 33);
-                    ((TextView) configBinding.firstGuardText).setText(spannableString2);
-                    ImageView imageView = (ImageView) configBinding.secondAvatar;
-                    TextView textView = (TextView) configBinding.secondIdText;
-                    TextView textView2 = (TextView) configBinding.secondGuardText;
+                    ((TextView) configBinding.firstTitle).setText(spannableString2);
+                    ImageView imageView = (ImageView) configBinding.secondIcon;
+                    TextView textView = (TextView) configBinding.secondCaption;
+                    TextView textView2 = (TextView) configBinding.secondTitle;
                     if (size < 2) {
                         // The value 4 is INVISIBLE, which keeps the slot's layout space so the
                         // podium does not shift when a user is missing.
                         textView2.setVisibility(4);
-                        ((RelativeLayout) configBinding.secondInfoLayout).setVisibility(4);
+                        ((RelativeLayout) configBinding.secondValueLayout).setVisibility(4);
                         textView.setText("\u865a\u4f4d\u4ee5\u5f85");
                         imageView.setImageResource(2131231154);
-                        ((ImageView) configBinding.secondEmptyIcon).setVisibility(0);
+                        ((ImageView) configBinding.thirdIcon).setVisibility(0);
                     } else {
                         GuardBoyUser guardBoyUser3 = (GuardBoyUser) this.items.get(1);
                         CommonUtils2.loadAvatar(this.host, guardBoyUser3.getAvatar(), 0, imageView);
                         textView.setText(maskId(guardBoyUser3.getId()));
-                        ((NoPaddingTextView) configBinding.secondCoinsText).setText(guardBoyUser3.getCoins());
+                        ((NoPaddingTextView) configBinding.secondValue).setText(guardBoyUser3.getCoins());
                         String str3 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser3.getServer_count() + "\u4f4d\u5973\u795e";
                         SpannableString spannableString3 = new SpannableString(str3);
                         int length3 = guardBoyUser3.getServer_count().length() + 4;
@@ -181,15 +181,15 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         spannableString3.setSpan(foregroundColorSpan3, 4, length3, 33);
                         textView2.setText(spannableString3);
                     }
-                    ImageView imageView2 = (ImageView) configBinding.thirdAvatar;
-                    TextView textView3 = (TextView) configBinding.thirdIdText;
-                    TextView textView4 = (TextView) configBinding.thirdGuardText;
+                    ImageView imageView2 = (ImageView) configBinding.fourthIcon;
+                    TextView textView3 = (TextView) configBinding.thirdCaption;
+                    TextView textView4 = (TextView) configBinding.thirdTitle;
                     if (size < 3) {
                         textView4.setVisibility(4);
-                        ((RelativeLayout) configBinding.thirdInfoLayout).setVisibility(4);
+                        ((RelativeLayout) configBinding.thirdValueLayout).setVisibility(4);
                         textView3.setText("\u865a\u4f4d\u4ee5\u5f85");
                         imageView2.setImageResource(2131231154);
-                        ((ImageView) configBinding.thirdEmptyIcon).setVisibility(0);
+                        ((ImageView) configBinding.fifthIcon).setVisibility(0);
                         // Returns early so the third-user binding below never reads items[2] when
                         // it does not exist.
                         return;
@@ -197,7 +197,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     GuardBoyUser guardBoyUser4 = (GuardBoyUser) this.items.get(2);
                     CommonUtils2.loadAvatar(this.host, guardBoyUser4.getAvatar(), 0, imageView2);
                     textView3.setText(maskId(guardBoyUser4.getId()));
-                    ((NoPaddingTextView) configBinding.thirdCoinsText).setText(guardBoyUser4.getCoins());
+                    ((NoPaddingTextView) configBinding.thirdValue).setText(guardBoyUser4.getCoins());
                     String str4 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser4.getServer_count() + "\u4f4d\u5973\u795e";
                     SpannableString spannableString4 = new SpannableString(str4);
                     int length4 = guardBoyUser4.getServer_count().length() + 4;
@@ -214,9 +214,9 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                 return;
             default:
                 Gift gift = (Gift) this.items.get(position);
-                GiftViewHolder giftViewHolder = (GiftViewHolder) holder;
-                giftViewHolder.binding.titleView.setText(gift.getDesc());
-                DetailRowBinding detailRowBinding = giftViewHolder.binding;
+                GiftRowHolder giftRowHolder = (GiftRowHolder) holder;
+                giftRowHolder.binding.titleView.setText(gift.getDesc());
+                DetailRowBinding detailRowBinding = giftRowHolder.binding;
                 detailRowBinding.valueView.setText(gift.getTime());
                 detailRowBinding.subtitleView.setText("\u4ef7\u503c" + gift.getAmount());
                 // The resource id stands in while the gift image loads or fails.
@@ -301,7 +301,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         // ConfigBinding.bind resolves the top-three row's views itself, unlike the
                         // manual lookups elsewhere.
                         ConfigBinding bind = ConfigBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(2131493370, viewGroup, false));
-                        SimpleTextHolder simpleTextHolder = new SimpleTextHolder((ConstraintLayout) bind.rootView);
+                        SimpleTextHolder simpleTextHolder = new SimpleTextHolder((ConstraintLayout) bind.root);
                         simpleTextHolder.binding = bind;
                         return simpleTextHolder;
                     } else if (viewType == 3) {
@@ -348,9 +348,9 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                             TextView textView11 = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, view5);
                             if (textView11 != null) {
                                 DetailRowBinding detailRowBinding = new DetailRowBinding((ConstraintLayout) view5, imageView3, textView9, textView10, textView11);
-                                GiftViewHolder giftViewHolder = new GiftViewHolder((ConstraintLayout) view5);
-                                giftViewHolder.binding = detailRowBinding;
-                                return giftViewHolder;
+                                GiftRowHolder giftRowHolder = new GiftRowHolder((ConstraintLayout) view5);
+                                giftRowHolder.binding = detailRowBinding;
+                                return giftRowHolder;
                             }
                         }
                     }

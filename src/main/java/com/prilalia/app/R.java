@@ -6310,6 +6310,9 @@ public final class R {
         public static final int selection_confirm = 0x7f093c08;
         public static final int bottom_bar = 0x7f093c09;
         public static final int bottom_divider = 0x7f093c0a;
+        public static final int broadcast_item3 = 0x7f093c0b;
+        public static final int choice_single = 0x7f093c0c;
+        public static final int linear_selected = 0x7f093c0d;
     }
 
     /**
@@ -7020,6 +7023,8 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
+        public static final int nimstop_menu = 0x7f0c3c00;
+        public static final int register_layout2 = 0x7f0c3c01;
     }
 
     public static final class menu {
