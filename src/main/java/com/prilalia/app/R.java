@@ -50,7 +50,7 @@ public final class R {
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
-        public static final int activity_out_down = 0x7f013c00;
+        public static final int activity_out_down = 0x7f013e00;
     }
 
     public static final class array {
@@ -2412,8 +2412,8 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
-        public static final int select = 0x7f083c00;
-        public static final int uncheck = 0x7f083c01;
+        public static final int select = 0x7f083e00;
+        public static final int uncheck = 0x7f083e01;
     }
 
     /**
@@ -6299,20 +6299,20 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
-        public static final int title_text = 0x7f093c00;
-        public static final int title_send = 0x7f093c01;
-        public static final int photo_list = 0x7f093c02;
-        public static final int popup_album_list = 0x7f093c03;
-        public static final int album_folder = 0x7f093c04;
-        public static final int original_container = 0x7f093c05;
-        public static final int check_icon = 0x7f093c06;
-        public static final int original_label = 0x7f093c07;
-        public static final int selection_confirm = 0x7f093c08;
-        public static final int bottom_bar = 0x7f093c09;
-        public static final int bottom_divider = 0x7f093c0a;
-        public static final int broadcast_item3 = 0x7f093c0b;
-        public static final int choice_single = 0x7f093c0c;
-        public static final int linear_selected = 0x7f093c0d;
+        public static final int title_text = 0x7f093e00;
+        public static final int title_send = 0x7f093e01;
+        public static final int photo_list = 0x7f093e02;
+        public static final int popup_album_list = 0x7f093e03;
+        public static final int album_folder = 0x7f093e04;
+        public static final int original_container = 0x7f093e05;
+        public static final int check_icon = 0x7f093e06;
+        public static final int original_label = 0x7f093e07;
+        public static final int selection_confirm = 0x7f093e08;
+        public static final int bottom_bar = 0x7f093e09;
+        public static final int bottom_divider = 0x7f093e0a;
+        public static final int broadcast_item3 = 0x7f093e0b;
+        public static final int choice_single = 0x7f093e0c;
+        public static final int linear_selected = 0x7f093e0d;
     }
 
     /**
@@ -7023,8 +7023,8 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
-        public static final int nimstop_menu = 0x7f0c3c00;
-        public static final int register_layout2 = 0x7f0c3c01;
+        public static final int nimstop_menu = 0x7f0c3e00;
+        public static final int register_layout2 = 0x7f0c3e01;
     }
 
     public static final class menu {
@@ -7781,7 +7781,7 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
-        public static final int album_send_origin = 0x7f123c00;
+        public static final int album_send_origin = 0x7f123e00;
     }
 
     /**

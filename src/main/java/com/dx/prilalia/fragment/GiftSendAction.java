@@ -9,7 +9,7 @@ import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.R;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.util.GiftActionListener;
-import app.gift.GiftCallbackMarker;
+import gift.GiftCallbackMarker;
 import keyboard.KeyboardUtil;
 import app.network.ApiClient;
 import app.trends.ItemViewHolder;

@@ -19,7 +19,7 @@ import com.dx.prilalia.view.ProgressView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.gift.GiftCallbackMarker;
+import gift.GiftCallbackMarker;
 import listener.CompleteViewClickListener;
 import util.LogUtil;
 
