@@ -50,6 +50,7 @@ public final class R {
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
+        public static final int activity_out_down = 0x7f013e00;
     }
 
     public static final class array {
@@ -2443,6 +2444,8 @@ public final class R {
         public static final int rc_ic_bubble_no_left = 2131246107;
         public static final int male = 2131243520;
         public static final int female = 2131243521;
+        public static final int select = 0x7f083e00;
+        public static final int uncheck = 0x7f083e01;
     }
 
     /**
@@ -6452,6 +6455,20 @@ public final class R {
         public static final int genderIcon = 2131309071;
         public static final int profileHeader = 2131309072;
         public static final int wechatText = 2131309073;
+        public static final int title_text = 0x7f093e00;
+        public static final int title_send = 0x7f093e01;
+        public static final int photo_list = 0x7f093e02;
+        public static final int popup_album_list = 0x7f093e03;
+        public static final int album_folder = 0x7f093e04;
+        public static final int original_container = 0x7f093e05;
+        public static final int check_icon = 0x7f093e06;
+        public static final int original_label = 0x7f093e07;
+        public static final int selection_confirm = 0x7f093e08;
+        public static final int bottom_bar = 0x7f093e09;
+        public static final int bottom_divider = 0x7f093e0a;
+        public static final int broadcast_item3 = 0x7f093e0b;
+        public static final int choice_single = 0x7f093e0c;
+        public static final int linear_selected = 0x7f093e0d;
     }
 
     /**
@@ -7184,6 +7201,8 @@ public final class R {
         public static final int dialog_charge_pack = 2131505664;
         public static final int dialog_user_info = 2131505665;
         public static final int dialog_user_profile = 2131505666;
+        public static final int nimstop_menu = 0x7f0c3e00;
+        public static final int register_layout2 = 0x7f0c3e01;
     }
 
     public static final class menu {
@@ -7955,6 +7974,7 @@ public final class R {
       public static final int common_permission_go_authorization = 0x7f123d02;
 
       public static final int common_permission_deny = 0x7f123d03;
+        public static final int album_send_origin = 0x7f123e00;
     }
 
     /**
