@@ -1,6 +1,6 @@
 package lorvatec;
 
-import media.MultiHandler;
+import app.media2.MultiHandler;
 import player.BundleDecoder;
 
 import java.util.HashMap;
