@@ -6296,6 +6296,32 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int item_first = 2131310336;
+      public static final int item_second = 2131310337;
+      public static final int item_third = 2131310338;
+      public static final int item_fourth = 2131310339;
+      public static final int item_fifth = 2131310340;
+      public static final int progress = 2131310341;
+      public static final int version_text = 2131310342;
+      public static final int api = 2131310343;
+      public static final int target = 2131310344;
+      public static final int buffer = 2131310345;
+      public static final int audio_price = 2131310346;
+      public static final int audio_price_item = 2131310347;
+      public static final int audio_price_topic_item = 2131310348;
+      public static final int audio_switch = 2131310349;
+      public static final int video_price_item = 2131310350;
+      public static final int video_price_topic_item = 2131310351;
+      public static final int video_switch = 2131310352;
+      public static final int video_vip_price = 2131310353;
+      public static final int video_vip_price_item = 2131310354;
+      public static final int video_vip_price_topic_item = 2131310355;
+      public static final int video_vip_price_topic_status = 2131310356;
+      public static final int video_vip_switch = 2131310357;
+      public static final int next_text = 2131310358;
+      public static final int submit_text = 2131310359;
+      public static final int smart_refresh_rv_id = 2131310360;
+      public static final int top_image = 2131310361;
     }
 
     /**
@@ -7006,6 +7032,11 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
+        public static final int act_about = 2131506944;
+        public static final int act_account_sec = 2131506945;
+        public static final int act_call_setting = 2131506946;
+        public static final int act_chang_ephone = 2131506947;
+        public static final int activity_test2 = 2131506948;
     }
 
     public static final class menu {

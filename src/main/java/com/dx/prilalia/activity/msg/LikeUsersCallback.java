@@ -3,7 +3,7 @@ package com.dx.prilalia.activity.msg;
 import com.dx.prilalia.model.LikeUser;
 import com.dx.prilalia.model.XtomResult;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

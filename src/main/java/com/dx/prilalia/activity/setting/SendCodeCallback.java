@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 import retrofit2.Call;
 import stack.ActivityStack;
 

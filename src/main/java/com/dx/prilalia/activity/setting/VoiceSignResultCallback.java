@@ -8,7 +8,7 @@ import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 import toast.ToastUtil;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class VoiceSignResultCallback extends RequestCallback {
     /**
      * Both types hide the loading view here, but onBefore shows it only for type 0.
      */
-    @Override // network.RequestCallback
+    @Override // app.network.RequestCallback
     public final void onAfter() {
         switch (this.type) {
             case 0:
@@ -46,7 +46,7 @@ public final class VoiceSignResultCallback extends RequestCallback {
         }
     }
 
-    @Override // network.RequestCallback
+    @Override // app.network.RequestCallback
     public final void onBefore() {
         switch (this.type) {
             case 0:
@@ -55,7 +55,7 @@ public final class VoiceSignResultCallback extends RequestCallback {
         }
     }
 
-    @Override // network.RequestCallback
+    @Override // app.network.RequestCallback
     public final boolean onFailure(Call call, XtomResult xtomResult) {
         switch (this.type) {
             case 0:
@@ -65,7 +65,7 @@ public final class VoiceSignResultCallback extends RequestCallback {
         }
     }
 
-    @Override // network.RequestCallback
+    @Override // app.network.RequestCallback
     public final void onSuccess(Call call, List list) {
         switch (this.type) {
             case 0:

@@ -78,14 +78,14 @@ public class Test2Activity extends BaseActivity {
                                     ((TitleBarBinding2) binding.third).titleView.setText("礼物记录");
 
                                     ClassicsHeader header = new ClassicsHeader(this, null);
-                                    header.i();
+                                    header.getView();
                                     ((SmartRefreshLayout) binding.second).setRefreshHeader(header);
                                     ((SmartRefreshLayout) binding.second).setRefreshFooter(new ClassicsFooter(this, null));
 
-                                    ((SmartRefreshLayout) binding.second).u(refresh -> {
+                                    ((SmartRefreshLayout) binding.second).setOnRefreshListener(refresh -> {
                                     });
 
-                                    ((SmartRefreshLayout) binding.second).B = true;
+                                    ((SmartRefreshLayout) binding.second).setEnableRefresh(true);
 
 
 
