@@ -20,6 +20,13 @@ import com.dx.prilalia.view.ProgressView;
  * grids, the scroll view and the title bar.
  */
 public final class ExtraItem {
+    /** The beauty-auth screen's views (BeautifulAuthActivity, activity_beautiful_auth). */
+    public TextView coverLabel, photoLabel, talentIntroText, infoText, sampleText1, sampleText2, sampleText3;
+    public RecyclerView coverRecyclerView, photoRecyclerView, uriRecyclerView;
+    public Button confirmButton;
+    public EditText introInput;
+    public ProgressView progress;
+
     public final ConstraintLayout rootView;
     public final LinearLayout uidLayout;
     public final Switch anonymousSwitch;
@@ -46,5 +53,35 @@ public final class ExtraItem {
         this.imageRecycler = imageRecycler;
         this.scrollView = scrollView;
         this.titleBar = titleBar;
+    }
+
+    public ExtraItem(ConstraintLayout rootView, TextView coverLabel, RecyclerView coverRecyclerView, Button confirmButton,
+            TextView photoLabel, RecyclerView photoRecyclerView, EditText introInput, ProgressView progress,
+            TextView talentIntroText, TitleBarBinding2 titleBar, TextView infoText, RecyclerView uriRecyclerView,
+            TextView sampleText1, TextView sampleText2, TextView sampleText3) {
+        this.rootView = rootView;
+        this.uidLayout = null;
+        this.anonymousSwitch = null;
+        this.submitButton = confirmButton;
+        this.contentEdit = introInput;
+        this.countText = null;
+        this.progressView = progress;
+        this.typeRecycler = null;
+        this.imageRecycler = photoRecyclerView;
+        this.scrollView = null;
+        this.titleBar = titleBar;
+        this.coverLabel = coverLabel;
+        this.coverRecyclerView = coverRecyclerView;
+        this.confirmButton = confirmButton;
+        this.photoLabel = photoLabel;
+        this.photoRecyclerView = photoRecyclerView;
+        this.introInput = introInput;
+        this.progress = progress;
+        this.talentIntroText = talentIntroText;
+        this.infoText = infoText;
+        this.uriRecyclerView = uriRecyclerView;
+        this.sampleText1 = sampleText1;
+        this.sampleText2 = sampleText2;
+        this.sampleText3 = sampleText3;
     }
 }

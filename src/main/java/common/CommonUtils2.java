@@ -4,7 +4,7 @@ package common;
 import app.geometry.DrawableResolver;
 import app.geometry.MiscUtils;
 
-import image.CrashHandler;
+import com.dx.prilalia.callplus.CrashHandler;
 
 import android.content.Context;
 import android.util.Base64;
@@ -34,7 +34,7 @@ import packet.TextPart;
 
 import app.decode.DecoderRegistry;
 
-import oaid.OaidHelper;
+import media.player.OaidHelper;
 
 import units.UrlUtils;
 

@@ -1,6 +1,6 @@
 package obmerex;
 
-import dialogs.CityPickerDialog;
+import app.dialog.CityPickerDialog;
 
 import com.bumptech.glide.request.target.Target;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import dialogs.CityPickerDialog;
+import app.dialog.CityPickerDialog;
 
 import com.bumptech.glide.request.target.Target;
 

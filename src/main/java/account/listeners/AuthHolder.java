@@ -24,6 +24,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.auth.AuthInputCallback;
+import app.check.AuthInfo2;
+import app.ui.ViewHelper;
+import app.util4.Mappings;
+import auth.AuthException;
+import keystore.ResponseParser;
+import java.util.Arrays;
 import app.network.ApiClient;
 import retrofit2.Call;
 import ui.dialog.DialogChoiceListener;
@@ -47,6 +53,31 @@ public final class AuthHolder implements DialogChoiceListener, ZIMCallback,
 
     public AuthHolder(int kind) {
         this(null, kind);
+    }
+
+    /** The gesture check of the IFAA lock screen, for the account in info (kind 30). */
+    public AuthHolder(AuthInfo2 info) {
+        this(info, 30);
+    }
+
+    /**
+     * Whether pattern is the gesture set for the account: it is encrypted as setPassword stored it
+     * and compared with the stored record of that authentication type.
+     */
+    public boolean verify(byte[] pattern) {
+        AuthInfo2 info = (AuthInfo2) activity;
+        ResponseParser record = ResponseParser.getInstance();
+        int flag = Mappings.toBitFlag(info.authType);
+        if (pattern == null || pattern.length < 1 || record.state != flag || !(record.data instanceof byte[])) {
+            return false;
+        }
+        try {
+            byte[] encrypted = new ViewHelper((Activity) info.context, flag, (String) info.accountId,
+                    (String) info.accountToken).saveEncrypted(pattern);
+            return Arrays.equals(encrypted, (byte[]) record.data);
+        } catch (AuthException e) {
+            return false;
+        }
     }
 
     @Override

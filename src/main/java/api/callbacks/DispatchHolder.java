@@ -11,21 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.asset.EmptyBitmapException;
-import app.asset.StatusListener;
-import app.call.ui.Framebuffer;
-import app.decode.AssetDecoder;
-import app.decode.DecoderRegistry;
-import app.sensor.SensorBundle;
 import app.talent.VideoEntry;
-import app.text2.ImageRequest;
 import app.ui4.AppUtils2;
-import callback.ResultCallback;
-import codec.AudioUploadTask;
 import command.CommandCallback;
 import facadeverify.FacadeCallback;
-import function.FunctionScope;
-import function.ScopedFunction;
 import toast.ToastUtil;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -40,12 +29,13 @@ import com.prilalia.app.R;
 import com.prilalia.app.DelayedInitTask;
 import com.prilalia.activity.SendTrendsActivity;
 import com.dx.prilalia.activity.talent.ApplyTalentActivity;
+import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
+import app.auth.MediaItem;
 import com.google.android.material.navigation.n_2;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -56,7 +46,7 @@ import kotlin.jvm.functions.Function2;
  * interface method casts primary and secondary to the types that constructor stored, so calling a
  * method meant for another kind fails with ClassCastException.
  */
-public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCompletedCallback, FacadeCallback, ScopedFunction, AudioUploadTask, CommandCallback {
+public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback, FacadeCallback, CommandCallback {
     public static DispatchHolder instance;
     // Selects which of the roles below this instance plays.
     public final int kind;
@@ -85,11 +75,6 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         this.secondary = secondary;
     }
 
-    @Override
-    public ImageRequest getClient() {
-        return ((ImageRequest) this.secondary);
-    }
-
     /**
      * primary is the local file path and secondary the activity; the object key is recorded under
      * that path before uploadImages continues.
@@ -113,15 +98,6 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         this.kind = i;
         this.primary = textView;
         this.secondary = obj;
-    }
-
-    /**
-     * Kind 15; primary is a 768-element short buffer.
-     */
-    public DispatchHolder(Framebuffer framebuffer) {
-        this.kind = 15;
-        this.secondary = framebuffer;
-        this.primary = new short[768];
     }
 
     /**
@@ -241,24 +217,6 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
     }
 
     @Override
-    public InputStream getInputStream() {
-        // A fresh stream over the same array on every call; primary must be a byte[].
-        return new ByteArrayInputStream((byte[]) this.primary);
-    }
-
-    @Override
-    public AssetDecoder createRequest(String sessionId, String info, StatusListener statusUpdater, SensorBundle sensors) throws EmptyBitmapException {
-        // The registry is prepared before the decoder is built.
-        DecoderRegistry.prepare();
-        return new AssetDecoder(sessionId, info, statusUpdater, (ImageRequest) this.secondary, (byte[]) this.primary);
-    }
-
-    @Override
-    public Object invokeFunction(FunctionScope scope, Object obj) {
-        return ((Function2) primary).invoke(scope, obj);
-    }
-
-    @Override
     public void onError(int i, String str, Object obj) {
         APICallback apiCallback = (APICallback) primary;
         if (apiCallback != null) {
@@ -293,12 +251,11 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
     }
 
     @Override
-    public String getStringValue() {
-        return (String) this.primary;
-    }
-
-    @Override
     public void onCommandComplete(int i) {
+        if (kind == 23) {
+            onBeautyVideoCompressed(i);
+            return;
+        }
         ApplyTalentActivity activity = (ApplyTalentActivity) secondary;
         // 0 means success, 255 cancellation, anything else failure; the last two leave
         // compressTask set.
@@ -334,4 +291,27 @@ public class DispatchHolder implements ApiCallbackHandler, ResultCallback, OSSCo
         }
     }
 
+
+    /**
+     * Kind 23: the beauty-auth screen's video compression ended (primary the screen, secondary the
+     * picked Uri); on success the items of that Uri get the compressed file and uploading goes on.
+     */
+    private void onBeautyVideoCompressed(int returnCode) {
+        BeautifulAuthActivity activity = (BeautifulAuthActivity) primary;
+        if (returnCode != 0) {
+            activity.log_w("compression ended with returnCode=" + returnCode);
+            return;
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            activity.compressTask = null;
+            return;
+        }
+        for (MediaItem item : (ArrayList<MediaItem>) activity.uploadItems) {
+            if (item.uri == secondary) {
+                item.name = activity.compressTask.outputPath;
+            }
+        }
+        activity.compressTask = null;
+        activity.uploadNext();
+    }
 }

@@ -1,5 +1,18 @@
 package api.callbacks;
 
+import app.asset.EmptyBitmapException;
+import app.decode.StatusListener;
+import app.call.ui.Framebuffer;
+import app.decode.AssetDecoder;
+import app.decode.DecoderRegistry;
+import app.sensor.SensorBundle;
+import app.text2.ImageRequest;
+import codec.AudioUploadTask;
+import function.FunctionScope;
+import function.ScopedFunction;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
 import com.google.gson.internal.ObjectConstructor;
 import stream.Demuxer;
 import identity.OpenIdProvider;
@@ -611,4 +624,44 @@ final class DispatchHolderLibraryCopies implements ActionSessionCallback, Bindab
             query.g();
         }
     }
+
+    // Moved unchanged from DispatchHolder: Coil decoder-factory, Glide GIF frame buffer, data
+    // stream and coroutine scoped-function roles.
+    @Override
+    public ImageRequest getClient() {
+        return ((ImageRequest) this.secondary);
+    }
+
+    /**
+     * Kind 15; primary is a 768-element short buffer.
+     */
+    public DispatchHolderLibraryCopies(Framebuffer framebuffer) {
+        this.kind = 15;
+        this.secondary = framebuffer;
+        this.primary = new short[768];
+    }
+
+    @Override
+    public InputStream getInputStream() {
+        // A fresh stream over the same array on every call; primary must be a byte[].
+        return new ByteArrayInputStream((byte[]) this.primary);
+    }
+
+    @Override
+    public AssetDecoder createRequest(String sessionId, String info, StatusListener statusUpdater, SensorBundle sensors) throws EmptyBitmapException {
+        // The registry is prepared before the decoder is built.
+        DecoderRegistry.prepare();
+        return new AssetDecoder(sessionId, info, statusUpdater, (ImageRequest) this.secondary, (byte[]) this.primary);
+    }
+
+    @Override
+    public Object invokeFunction(FunctionScope scope, Object obj) {
+        return ((Function2) primary).invoke(scope, obj);
+    }
+
+    @Override
+    public String getStringValue() {
+        return (String) this.primary;
+    }
+
 }

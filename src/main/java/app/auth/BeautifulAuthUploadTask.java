@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
 import com.dx.prilalia.fragment.ApiResponseHandler;
 
-import common.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 

@@ -20,6 +20,14 @@ public final class AuthInfo2 implements OnPermissionCallback {
     public Object accountToken;
     public Object context;
 
+    public AuthInfo2() {
+    }
+
+    /** The account a gesture or PIN is set or checked for on the IFAA screen context. */
+    public AuthInfo2(Object context) {
+        this.context = context;
+    }
+
     @Override
     public void onGranted(List<String> list, boolean allGranted) {
         // A partial grant does nothing; the voice call goes on with call type 0.

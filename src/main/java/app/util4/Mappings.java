@@ -2,14 +2,9 @@ package app.util4;
 
 import android.util.Log;
 
-import app.math.IntMath;
-import app.message.MessageUtils;
-import app.ui.banner.ComposeNodeApplier;
-import app.ui.banner.LayoutComposer;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function3;
 
 /**
  * 映射：源-目标
@@ -207,10 +202,6 @@ public abstract class Mappings {
         return (constTerm - coefficient * varPart) / divisor;
     }
 
-    public static int computeOffset(int hidden, int codeBlock, int phase, int repeat, int flags) {
-        return IntMath.combine(hidden + codeBlock + phase, repeat) + flags;
-    }
-
     //生成hashcode
     public static int combineHash(int next, int hash, String call) {
         // A null call throws NullPointerException. A hash of 0 always gives 0. Overflow wraps
@@ -254,17 +245,6 @@ public abstract class Mappings {
         prefix.append(separator);
         prefix.append(suffix);
         return prefix.toString();
-    }
-
-    public static void runWithCallback(int i, Function3 callback, ComposeNodeApplier layout, LayoutComposer layout1, int flag) {
-        // The callback must run before startGroup(flag).
-        callback.invoke(layout, layout1, i);
-        layout1.startGroup(flag);
-    }
-
-    public static void showMessage(String prefix, String suffix, String caption) {
-        // The caption is the last parameter here but the first argument to MessageUtils.
-        MessageUtils.show(caption, new StringBuilder(prefix).append(suffix).toString());
     }
 
     public static void logError(String prefix, String suffix, String tag) {

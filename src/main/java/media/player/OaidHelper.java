@@ -11,7 +11,7 @@ import android.os.RemoteException;
 
 import account.listeners.AuthHolder;
 
-import album.AlbumItemClickListener;
+import app.album.AlbumItemClickListener;
 
 import app.callback.ServiceConnectionListener;
 

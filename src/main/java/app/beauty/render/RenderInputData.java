@@ -1,7 +1,7 @@
 package app.beauty.render;
 
 import app.util4.CameraFacing;
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * Frame size with optional sticker and face params and camera settings. Only width and height take

@@ -23,7 +23,7 @@ import com.dx.prilalia.fragment.DispatchRunnable;
 
 import compare.SortComparator;
 import session.AppSession;
-import core.CityPickerBinding;
+import screens.CityPickerBinding;
 import session.FaceScanState;
 import session.VerifySession;
 import faceverify.AudioDownloadTask;
@@ -38,7 +38,7 @@ import app.face.FaceInfo2;
 import process.FlowController;
 import request.RequestIdGenerator;
 import stats.StatsReporter;
-import task.RefreshHelper;
+import refresh.RefreshHelper;
 import text.StringHelper;
 import ui.FaceActivity;
 import upload.OssUploader;

@@ -14,13 +14,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import authtype.CheckUtils;
 
 import app.auth.ui.BaseActivity;
 import app.auth.ui.GesturePrompt;
 import app.auth.ui.RequestThread;
 
-import check.AuthInfo;
+import app.check.AuthInfo2;
+import app.util4.Mappings;
 
 import com.valmeza.etas.R;
 import com.valmeza.etas.utils.AuthUtils;
@@ -39,7 +39,7 @@ import loader.ManagerLoader;
 
 import app.talent.PermissionAuthCallback;
 
-import pattern.PatternStatus;
+import widget.PatternStatus;
 
 import app.util2.TaskRouter;
 
@@ -61,7 +61,7 @@ public class GestureLockActivity extends BaseActivity {
 	public final long promptDelay = 600L;
 
 	public boolean isRegister = false;
-	public AuthInfo authParams;
+	public AuthInfo2 authParams;
 	public ArrayList<Integer> patternList = null;
 	/**
 	 * Defaults to 5 and can be overridden by IFAA_MAX_AUTH_NUM. Its value is inserted into the
@@ -76,9 +76,9 @@ public class GestureLockActivity extends BaseActivity {
 		Intent intent = getIntent();
 		this.isRegister = intent.getBooleanExtra("IFAA_IS_REGISTER_VIEW", false);
 		this.maxAuthNum = intent.getIntExtra("IFAA_MAX_AUTH_NUM", this.maxAuthNum);
-		this.authParams = new AuthInfo(this);
+		this.authParams = new AuthInfo2(this);
 		// bind the gesture auth type and load its manager
-		int flag = CheckUtils.typeToFlag(7);
+		int flag = Mappings.toBitFlag(7);
 		Activity activity = (Activity) this.authParams.context;
 		AuthUtils.checkActivity(activity);
 		// Loading holds the ManagerFactory class lock, so it cannot run at the same time as other
@@ -87,8 +87,8 @@ public class GestureLockActivity extends BaseActivity {
 			ManagerLoader.load(activity.getApplicationContext(), flag);
 		}
 		this.authParams.authType = 7;
-		this.authParams.userId = intent.getStringExtra("IFAA_USER_ID");
-		this.authParams.transactType = intent.getStringExtra("IFAA_TRANSACTION_TYPE");
+		this.authParams.accountId = intent.getStringExtra("IFAA_USER_ID");
+		this.authParams.accountToken = intent.getStringExtra("IFAA_TRANSACTION_TYPE");
 
 		// setStatusBarColor takes effect only with system bar backgrounds drawn and translucent
 		// status cleared.
@@ -113,8 +113,8 @@ public class GestureLockActivity extends BaseActivity {
 
 		this.lockViewGroup = ((GestureLockViewGroup) findViewById(R.id.gesture_lock_view_group_lock_on));
 		this.indicatorGroup = ((GestureIndicatorGroup) findViewById(R.id.linkage_group));
-		this.promptView.setTextColor(getResources().getColor(GesturePrompt.ENROLL_DEFAULT.colorRes));
-		this.promptView.setText(GesturePrompt.ENROLL_DEFAULT.textRes);
+		this.promptView.setTextColor(getResources().getColor(GesturePrompt.ENROLL_DEFAULT.colorResId));
+		this.promptView.setText(GesturePrompt.ENROLL_DEFAULT.promptResId);
 		TextView titleView = (TextView) findViewById(R.id.titleView);
 		// Enrollment shows the indicator. Verification hides it and shows the drawn path and the
 		// head icon.
@@ -154,9 +154,9 @@ public class GestureLockActivity extends BaseActivity {
 	 */
 	public static void updateState(GestureLockActivity activity, GesturePrompt state, List<Integer> pattern) {
 		final Resources res = activity.getResources();
-		activity.promptView.setTextColor(res.getColor(state.colorRes));
-		activity.promptView.setText(state.textRes);
-		if (state.wrong) {
+		activity.promptView.setTextColor(res.getColor(state.colorResId));
+		activity.promptView.setText(state.promptResId);
+		if (state.isError) {
 			Animation animation = AnimationUtils.loadAnimation(activity, R.anim.wrong_prompt_animation);
 			activity.promptView.startAnimation(animation);
 		}
@@ -175,7 +175,7 @@ public class GestureLockActivity extends BaseActivity {
 			break;
 		case 2:
 		case 3: {
-			activity.lockViewGroup.setPattern(PatternStatus.ERROR);
+			activity.lockViewGroup.setPattern(PatternStatus.WRONG);
 			activity.lockViewGroup.resetWithDelay(activity.promptDelay);
 		}
 			break;
@@ -193,28 +193,28 @@ public class GestureLockActivity extends BaseActivity {
 			if (authImpl.setPassword(password)) {
 				activity.finish();
 				new PriorityThread(1).start();
-				EtasUtils.clearFailureRecord(activity, CheckUtils.typeToFlag(activity.authParams.authType),
-						(String) activity.authParams.transactType, (String) activity.authParams.userId);
+				EtasUtils.clearFailureRecord(activity, Mappings.toBitFlag(activity.authParams.authType),
+						(String) activity.authParams.accountToken, (String) activity.authParams.accountId);
 			} else {
-				String message = activity.getResources().getString(GesturePrompt.ENROLL_FAILED.textRes);
+				String message = activity.getResources().getString(GesturePrompt.ENROLL_FAILED.promptResId);
 				activity.finish();
 				new RequestThread(8, 0, message).start();
 			}
 		}
 			break;
 		case 6:
-			EtasUtils.clearFailureRecord(activity, CheckUtils.typeToFlag(activity.authParams.authType),
-					(String) activity.authParams.transactType, (String) activity.authParams.userId);
+			EtasUtils.clearFailureRecord(activity, Mappings.toBitFlag(activity.authParams.authType),
+					(String) activity.authParams.accountToken, (String) activity.authParams.accountId);
 			activity.finish();
 			new PriorityThread(2).start();
 			break;
 		case 8: {
-			activity.lockViewGroup.setPattern(PatternStatus.ERROR);
+			activity.lockViewGroup.setPattern(PatternStatus.WRONG);
 			activity.lockViewGroup.resetWithDelay(activity.promptDelay);
-			activity.promptView.setTextColor(res.getColor(GesturePrompt.VERIFY_RETRY_PROMPT.colorRes));
+			activity.promptView.setTextColor(res.getColor(GesturePrompt.VERIFY_RETRY_PROMPT.colorResId));
 			// The retry text resource must contain one format slot, which receives maxAuthNum,
 			// e.g. 5.
-			String text = String.format(res.getString(GesturePrompt.VERIFY_RETRY_PROMPT.textRes),
+			String text = String.format(res.getString(GesturePrompt.VERIFY_RETRY_PROMPT.promptResId),
 					activity.maxAuthNum);
 			activity.promptView.setText(text);
 			Animation animation = AnimationUtils.loadAnimation(activity, R.anim.wrong_prompt_animation);
@@ -222,19 +222,19 @@ public class GestureLockActivity extends BaseActivity {
 		}
 			break;
 		case 9: {
-			activity.lockViewGroup.setPattern(PatternStatus.ERROR);
+			activity.lockViewGroup.setPattern(PatternStatus.WRONG);
 			// remember when the gesture got locked
-			int flag = CheckUtils.typeToFlag(activity.authParams.authType);
+			int flag = Mappings.toBitFlag(activity.authParams.authType);
 			SharedPreferences.Editor editor = activity
 					.getSharedPreferences("passwordFailureRecord", Activity.MODE_PRIVATE).edit();
 			// The key joins its parts with no separators, e.g. flag 2, type "pay", user "u1" gives
 			// "USR_FR_2payu1". A null part becomes the text "null".
-			editor.putLong("USR_FR_" + flag + (String) activity.authParams.transactType
-					+ (String) activity.authParams.userId, System.currentTimeMillis());
+			editor.putLong("USR_FR_" + flag + (String) activity.authParams.accountToken
+					+ (String) activity.authParams.accountId, System.currentTimeMillis());
 			// commit writes synchronously, so the lock time is stored before the activity
 			// finishes.
 			editor.commit();
-			String message = activity.getResources().getString(GesturePrompt.PASSWORD_HANDLE_LOCK_PROMPT.textRes);
+			String message = activity.getResources().getString(GesturePrompt.PASSWORD_HANDLE_LOCK_PROMPT.promptResId);
 			activity.finish();
 			new RequestThread(22, 0, message).start();
 		}

@@ -293,7 +293,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                     // The listener must be a TaskRouter whose target is a GestureLockActivity,
                     // otherwise these casts throw. The reset runnable removed here belongs to that
                     // activity's lock view.
-                    GestureLockViewGroup lockView = ((GestureLockActivity) ((TaskRouter) patternListener).target).gestureLockView;
+                    GestureLockViewGroup lockView = ((GestureLockActivity) ((TaskRouter) patternListener).target).lockViewGroup;
                     Handler lockHandler = lockView.handler;
                     if (lockHandler != null) {
                         TaskRunnable runnable = lockView.resetRunnable;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.EditDialog;
+import prompt.EditDialog;
 
 import app.adapter.MultiTypeAdapter8;
 

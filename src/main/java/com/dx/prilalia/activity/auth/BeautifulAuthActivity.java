@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.ui.CallUtils2;
 
-import transcode.FFmpegTask;
+import ffmpeg.FFmpegTask;
 
 import app.adapter.MultiTypeAdapter3;
 import app.adapter.PhotoAdapter;
@@ -96,7 +96,7 @@ import fingerprint.ImageUtils;
 
 import ui.dialog.ChoiceDialog;
 
-import task.AuthTimeoutTask;
+import api.callbacks.DispatchHolder;
 
 import ffmpeg.FfmpegState;
 
@@ -473,7 +473,7 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                 if (videoRecycler != null) {
                                                                                     // The binding is built only once every required view
                                                                                     // has been found.
-                                                                                    this.binding = new ExtraItem((ConstraintLayout) inflated, coverLabel, coverRecycler, confirmButton, photoLabel, photoRecycler, introInput, progressView, talentIntroText, titleBar, infoText, videoRecycler);
+                                                                                    this.binding = new ExtraItem((ConstraintLayout) inflated, coverLabel, coverRecycler, confirmButton, photoLabel, photoRecycler, introInput, progressView, talentIntroText, titleBar, infoText, videoRecycler, staticLabel1, staticLabel2, staticLabel3);
                                                                                     setContentView((ConstraintLayout) inflated);
                                                                                     ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new BeautifulAuthClickListener(this, 0));
                                                                                     ((TitleBarBinding2) this.binding.titleBar).titleView.setText("颜值认证");
@@ -555,7 +555,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         // Drops pending copy jobs so their results are never delivered to this destroyed screen.
         this.subscriptions.unsubscribe();
         if (this.compressTask != null && this.compressTask.taskId > 0L) {
-            AtomicLong idCounter = FfmpegState.idCounter;
+            AtomicLong idCounter = FfmpegState.executionIdCounter;
             // Stops a running native compression by its task ID.
             Config.nativeFFmpegCancel(this.compressTask.taskId);
         }
@@ -690,9 +690,9 @@ public class BeautifulAuthActivity extends BaseActivity {
                             return;
                         }
                         runOnUiThread(new BeautifulAuthUploadTask(this, 3));
-                        Object callback = new AuthTimeoutTask(23, this, uri, false);
+                        Object callback = new DispatchHolder(23, this, uri, false);
                         // Kept so onDestroy can cancel the compression while it is running.
-                        this.compressTask = LanguageUtils.compressVideo(this.mappContext, uri, null, (AuthTimeoutTask) callback);
+                        this.compressTask = LanguageUtils.compressVideo(this.mappContext, uri, null, (DispatchHolder) callback);
                         return;
                     }
                     if (isNull(item.thumbUrl)) {
@@ -848,7 +848,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         if (this.photoAdapter == null) {
             MultiTypeAdapter3 adapter = new MultiTypeAdapter3(1);
             new ArrayList<>();
-            adapter.context = this.mContext;
+            adapter.host = this.mContext;
             adapter.items = this.photoPaths;
             this.photoAdapter = adapter;
             adapter.limit = 2;

@@ -41,6 +41,7 @@ import app.viewutil.TaggedWrapper;
 import retrofit2.Call;
 
 import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 
 /**
  * Screen whose layout is switched between states by the show* methods below. It also receives
@@ -275,7 +276,7 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                 if (titleBar != null) {
                                                                                                     // The title bar gets its own binding. Its
                                                                                                     // closeButton is tinted and wired below.
-                                                                                                    AuthTimeoutTask titleBarBinding = AuthTimeoutTask.bind(titleBar);
+                                                                                                    TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBar);
                                                                                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                     binding = new CardBinding(root, subtitleText, countText, priceText, countText2, priceText2, actionButton, tipText, reviewTimeText, noteText, scrollContainer2, progressView, divider, verifiedLayout, realNameEntry, realNameView, titleBarBinding);
                                                                                                     setContentView(root);
@@ -290,8 +291,8 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                     ((TextView) binding.tipText).setVisibility(View.GONE);
                                                                                                     ((TextView) binding.reviewTimeText).setVisibility(View.GONE);
                                                                                                     ((Button) binding.actionButton).setOnClickListener(new BuyRealAuthClickListener(this, 0));
-                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setOnClickListener(new BuyRealAuthClickListener(this, 1));
+                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BuyRealAuthClickListener(this, 1));
                                                                                                     // Every view gets the same listener class with its
                                                                                                     // own tag. The tag is the only thing that tells the
                                                                                                     // handlers apart, so each tag must stay unique

@@ -22,7 +22,7 @@ import app.ui4.AppUtils2;
 import app.fans.ApplyFansClickListener;
 import fans.WechatIdWatcher;
 
-import picker.CityPickerBinding;
+import screens.CityPickerBinding;
 
 public class ApplyEditFansActivity extends BaseActivity {
 

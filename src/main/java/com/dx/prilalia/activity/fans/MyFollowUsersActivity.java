@@ -36,7 +36,7 @@ import retrofit2.Call;
 
 import app.ui4.AppUtils2;
 
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 
 import app.picker.ListenerAdapter;
 
@@ -100,7 +100,7 @@ public class MyFollowUsersActivity extends BaseActivity {
                                             missingId = 2131298606;
                                             View titleBarView = AppUtils2.findChildViewById(2131298606, view);
                                             if (titleBarView != null) {
-                                                AuthTimeoutTask titleBar = AuthTimeoutTask.bind(titleBarView);
+                                                TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleBarView);
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 binding = new DayRecommendBinding(root, emptyImage, emptyText, emptyLayout,
                                                         progressView, recyclerView, actionLayout, actionText, refreshLayout,
@@ -109,17 +109,17 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                 // A missing extra reads as false, which selects the
                                                 // following list and its texts.
                                                 myFans = getIntent().getBooleanExtra("my_fans", false);
-                                                ((ImageView) ((AuthTimeoutTask) binding.titleBar).backIcon)
+                                                ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon)
                                                         .setOnClickListener(new ActivityClickListener(this, 26));
                                                 // Only the fans branch keeps the empty image
                                                 // visible. The following branch hides it and
                                                 // replaces the action text instead of the empty
                                                 // text.
                                                 if (myFans) {
-                                                    ((TextView) ((AuthTimeoutTask) binding.titleBar).titleView).setText("我的粉丝");
+                                                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我的粉丝");
                                                     ((TextView) binding.emptyText).setText("暂时还没有粉丝哦~\n多多发布优质作品吸引粉丝关注你吧~");
                                                 } else {
-                                                    ((TextView) ((AuthTimeoutTask) binding.titleBar).titleView).setText("我粉的人");
+                                                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我粉的人");
                                                     ((ImageView) binding.emptyImage).setVisibility(View.GONE);
                                                     ((TextView) binding.actionText).setText("去看看");
                                                 }

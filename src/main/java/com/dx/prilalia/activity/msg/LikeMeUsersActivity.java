@@ -17,7 +17,7 @@ import dispatch.RefreshRouter;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;
 import app.call.ui.CallUtils2;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 import refresh.RefreshHelper;
 
 import com.prilalia.app.BaseActivity;
@@ -52,8 +52,8 @@ public class LikeMeUsersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) (binding = AboutBinding.inflate(getLayoutInflater())).root);
 
-        ((ImageView) ((AuthTimeoutTask) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 18));
-        ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("喜欢我的");
+        ((ImageView) ((TitleBarBinding2) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 18));
+        ((TextView) ((TitleBarBinding2) binding.header).titleView).setText("喜欢我的");
         ((TextView) binding.holder).setText("还没有人喜欢你哦");
         ((Button) binding.holder2).setVisibility(View.GONE);
 

@@ -18,7 +18,7 @@ import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.util4.Mappings;
 import refresh.RefreshHelper;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 import views.ViewFinder;
 
 import com.prilalia.app.BaseActivity;
@@ -83,15 +83,15 @@ public class MeetActivity extends BaseActivity {
                                 missingId = 2131298606;
                                 View titleBar = ViewFinder.find(2131298606, view);
                                 if (titleBar != null) {
-                                    AuthTimeoutTask header = AuthTimeoutTask.bind(titleBar);
+                                    TitleBarBinding2 header = TitleBarBinding2.bind(titleBar);
                                     ConstraintLayout root;
                                     binding = new ViewHelper(root = (ConstraintLayout) view, emptyLayout, progressView,
                                             recyclerView, refreshLayout, header);
                                     setContentView(root);
 
-                                    ((ImageView) ((AuthTimeoutTask) binding.source).backIcon)
+                                    ((ImageView) ((TitleBarBinding2) binding.source).backIcon)
                                             .setOnClickListener(new MeetClickListener(this, 1));
-                                    ((TextView) ((AuthTimeoutTask) binding.source).titleView).setText("偶遇");
+                                    ((TextView) ((TitleBarBinding2) binding.source).titleView).setText("偶遇");
 
                                     // Subscribed before either load path runs, so it is registered
                                     // whether the list comes from cache or from the network.

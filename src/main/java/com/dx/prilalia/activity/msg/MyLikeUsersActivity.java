@@ -21,7 +21,7 @@ import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;
 import refresh.RefreshHelper;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.GenericClickListener;
@@ -58,8 +58,8 @@ public class MyLikeUsersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) (binding = AboutBinding.inflate(getLayoutInflater())).root);
 
-        ((ImageView) ((AuthTimeoutTask) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 19));
-        ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("我喜欢的");
+        ((ImageView) ((TitleBarBinding2) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 19));
+        ((TextView) ((TitleBarBinding2) binding.header).titleView).setText("我喜欢的");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.init(this, (SmartRefreshLayout) binding.data);

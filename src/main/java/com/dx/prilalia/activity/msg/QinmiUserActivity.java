@@ -18,7 +18,7 @@ import app.listener.CallbackAdapter;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;
 import refresh.RefreshHelper;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.IntimacyUser;
@@ -49,8 +49,8 @@ public class QinmiUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) (binding = AboutBinding.inflate(getLayoutInflater())).root);
 
-        ((ImageView) ((AuthTimeoutTask) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 20));
-        ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("亲密关系");
+        ((ImageView) ((TitleBarBinding2) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 20));
+        ((TextView) ((TitleBarBinding2) binding.header).titleView).setText("亲密关系");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.init(this, (SmartRefreshLayout) binding.data);

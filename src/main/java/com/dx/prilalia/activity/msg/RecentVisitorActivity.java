@@ -18,7 +18,7 @@ import app.listener.DispatchListener;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;
 import refresh.RefreshHelper;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.GenericClickListener;
@@ -61,8 +61,8 @@ public class RecentVisitorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) (binding = AboutBinding.inflate(getLayoutInflater())).root);
 
-        ((ImageView) ((AuthTimeoutTask) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 21));
-        ((TextView) ((AuthTimeoutTask) binding.header).titleView).setText("最近来访");
+        ((ImageView) ((TitleBarBinding2) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 21));
+        ((TextView) ((TitleBarBinding2) binding.header).titleView).setText("最近来访");
         ((Button) binding.holder2).setText("解锁全部");
         ((Button) binding.holder2).setOnClickListener(new GenericClickListener(this, 4));
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
-import app.auth.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 import app.callback.ClickActionListener;
 import alipay.AliPayHelper;
 import views.ViewFinder;
@@ -45,12 +45,12 @@ public class HelpActivity extends BaseActivity {
                 id = 2131298606;
                 View viewPhone = ViewFinder.findChildView(id, inflate);
                 if (viewPhone != null) {
-                    AuthTimeoutTask bind = AuthTimeoutTask.bind(viewPhone);
+                    TitleBarBinding2 bind = TitleBarBinding2.bind(viewPhone);
                     RelativeLayout rootView = (RelativeLayout) inflate;
                     binding = new AliPayHelper(28,btnLogin, lvMine, rootView,bind);
                     setContentView(rootView);
-                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).backIcon).setOnClickListener(new HelpClickListener(this,0));
-                    ((TextView) ((AuthTimeoutTask) binding.titleBar).titleView).setText("平台攻略");
+                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new HelpClickListener(this,0));
+                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("平台攻略");
                     ((Button) binding.backButton).setOnClickListener(new ClickActionListener(4));
 
                     // The vertical layout manager is set on the RecyclerView before its adapter.

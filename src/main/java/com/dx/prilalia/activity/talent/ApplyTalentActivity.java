@@ -77,7 +77,7 @@ import app.picker.ListenerAdapter;
 import talent.ActivityResultListener;
 import app.talent.ApplyTalentCallback;
 import app.talent.ImageEntry;
-import app.talent.MenuClickListener;
+import com.dx.prilalia.fragment.MenuClickListener;
 import talent.UiTask;
 import app.talent.VideoEntry;
 import talent.ViewClickListener;
@@ -94,11 +94,10 @@ import app.common.CommonUtils2;
 
 import media.player.OssUploadCallback;
 
-import upload.AuthTimeoutTask;
 
 import cache.ImageUploadHolder;
 
-import encoder.FfmpegState;
+import ffmpeg.FfmpegState;
 
 import listener.VideoItemListener;
 
@@ -650,7 +649,7 @@ public class ApplyTalentActivity extends BaseActivity {
                     if (isNull(item.videoUrl)) {
                         runOnUiThread(new UiTask(this, 0));
                         String fileKey = cachePath;
-                        sendFileToOss("talent", fileKey, new AuthTimeoutTask(26, this, fileKey, false));
+                        sendFileToOss("talent", fileKey, new OssUploadCallback(26, this, fileKey, false));
                         return;
                     } else {
                         boolean thumbMissing = false;

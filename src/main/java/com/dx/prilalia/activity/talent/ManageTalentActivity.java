@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dialog.ViewClickListener;
 import app.network.ApiClient;
 import ui.dialog.ChoiceDialog;
-import pa.RefreshHelper;
+import refresh.RefreshHelper;
 import app.binding2.MainScreenBinding;
 import retrofit2.Call;
 import account.listeners.AuthHolder;

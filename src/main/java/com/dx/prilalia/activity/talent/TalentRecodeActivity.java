@@ -25,10 +25,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.network.ApiClient;
 import ui.dialog.ChoiceDialog;
-import pa.RefreshHelper;
+import refresh.RefreshHelper;
 import retrofit2.Call;
 import app.ui4.AppUtils2;
-import v7.AuthTimeoutTask;
+import app.binding2.TitleBarBinding2;
 import app.talent.AuthDialogCallback;
 import app.talent.TalentRecodeClickListener;
 
@@ -79,12 +79,12 @@ public class TalentRecodeActivity extends BaseActivity {
                                     id = 2131298606;
                                     View titleBar = AppUtils2.findViewByIdRecursive(id, inflate);
                                     if (titleBar != null) {
-                                        AuthTimeoutTask titleBarBinding = AuthTimeoutTask.bind(titleBar);
+                                        TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBar);
                                         this.binding = new EditDialog((ConstraintLayout) inflate, btn_action, container_empty, container_progress, list_view, swip_layout, titleBarBinding);
                                         // Set only once every required view has been found.
                                         this.setContentView((ConstraintLayout) inflate);
-                                        ((TextView) ((AuthTimeoutTask) binding.titleBar).titleText).setText("认证记录");
-                                        ((ImageView) ((AuthTimeoutTask) binding.titleBar).backView).setOnClickListener(new TalentRecodeClickListener(this, 0));
+                                        ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("认证记录");
+                                        ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new TalentRecodeClickListener(this, 0));
 
                                         RefreshHelper.setup(mContext, (SmartRefreshLayout) binding.refreshLayout);
                                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
