@@ -43,6 +43,14 @@ public final class CardBinding {
      * Holds an AuthTimeoutTask, a RecyclerView or an ImageView, depending on the constructor.
      */
     public final Object footerList;
+    /** The talent record screen's views (TalentRecodeInfoActivity), set by the second constructor. */
+    public TextView tvDescription, tvImageTitle, tvPrice, tvRejectReason, tvVoiceTitle, tvDuration, tvName,
+            tvVideoTitle, tvVoiceDuration;
+    public RecyclerView rvImages, rvLabels, rvVideos;
+    public View statusBackground;
+    public ImageView ivStatus;
+    public TitleBarBinding2 titleBar;
+    public RelativeLayout layoutVoice;
 
     /**
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
@@ -88,6 +96,22 @@ public final class CardBinding {
         this.footerList = recyclerView3;
         this.scrollContainer = relativeLayout;
         this.badgeText = textView9;
+        this.tvDescription = textView;
+        this.tvImageTitle = textView2;
+        this.rvImages = recyclerView;
+        this.tvPrice = textView3;
+        this.tvRejectReason = textView4;
+        this.statusBackground = view;
+        this.ivStatus = imageView;
+        this.rvLabels = recyclerView2;
+        this.tvVoiceTitle = textView5;
+        this.tvDuration = textView6;
+        this.titleBar = titleBarBinding2;
+        this.tvName = textView7;
+        this.tvVideoTitle = textView8;
+        this.rvVideos = recyclerView3;
+        this.layoutVoice = relativeLayout;
+        this.tvVoiceDuration = textView9;
     }
 
     /**

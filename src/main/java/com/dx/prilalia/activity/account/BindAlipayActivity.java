@@ -83,8 +83,8 @@ public class BindAlipayActivity extends BaseActivity {
             // view and the title bar.
             this.binding = new ViewHelper(rootLayout, accountInput, submitButton, nameInput, progressView, titleBar);
             setContentView(rootLayout);
-            ((TitleBarBinding2) this.binding.titleBar).backButton.setOnClickListener(new BindAlipayClickListener(this, 0));
-            ((TitleBarBinding2) this.binding.titleBar).titleText.setText("绑定提现账户");
+            ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new BindAlipayClickListener(this, 0));
+            ((TitleBarBinding2) this.binding.titleBar).titleView.setText("绑定提现账户");
             ((Button) this.binding.submitButton).setOnClickListener(new BindAlipayClickListener(this, 1));
             return;
         }

@@ -1,5 +1,7 @@
 package com.dx.prilalia.activity.guard;
 
+import app.ui4.AppUtils2;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,14 +18,13 @@ import binding.FansBinding;
 import app.binding2.PlayerOverlayBinding;
 import app.binding2.TitleBarBinding2;
 import app.call.ui.CallUtils2;
-import image.ImageLoader;
+import app.common.CommonUtils2;
 import app.callback.ActivityClickListener;
 import listener.GuardListCallback;
 import listener.GuardListListener;
 import app.network.ApiClient;
 import app.picker.ListenerAdapter;
 import refresh.RefreshHelper;
-import views.ViewUtils;
 
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.GuardMe;
@@ -92,10 +93,10 @@ public class GuardListForGirlActivity extends BaseActivity {
                     // The avatar loader depends on whether the logged-in user is the member whose
                     // board this is.
                     if (activity.getUser_2().getUser_id().equals(activity.uid)) {
-                        ImageLoader.loadOwnAvatar(activity.mContext, activity.guardMe.getAvatar(), 0,
+                        CommonUtils2.loadCropCircleImage(activity.mContext, activity.guardMe.getAvatar(), 0,
                                 (ImageView) activity.binding.avatarImage);
                     } else {
-                        ImageLoader.loadOtherAvatar(activity.mContext, activity.guardMe.getAvatar(), 0,
+                        CommonUtils2.loadRoundedImage(activity.mContext, activity.guardMe.getAvatar(), 0,
                                 (ImageView) activity.binding.avatarImage);
                     }
                 } else {
@@ -124,13 +125,13 @@ public class GuardListForGirlActivity extends BaseActivity {
                 ArrayList list = activity.list;
                 GuardListAdapter2 adapter = new GuardListAdapter2();
                 adapter.activity = activity;
-                adapter.list = list;
-                adapter.isMine = isMine;
+                adapter.items = list;
+                adapter.showNickname = isMine;
                 activity.adapter = adapter;
-                adapter.guardMe = activity.guardMe;
-                adapter.type = activity.type;
-                adapter.itemClickListener = new GuardListListener(activity, 0);
-                adapter.childClickListener = new GuardListListener(activity, 1);
+                adapter.me = activity.guardMe;
+                adapter.mode = activity.type;
+                adapter.addClickListener = new GuardListListener(activity, 0);
+                adapter.inviteClickListener = new GuardListListener(activity, 1);
                 ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
             } else {
                 activity.adapter.notifyDataSetChanged();
@@ -160,54 +161,54 @@ public class GuardListForGirlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492945, null, false);
         int missingId = 2131296950;
-        if ((ImageView) ViewUtils.findChildViewById(2131296950, root) != null) {
+        if ((ImageView) AppUtils2.findViewByIdRecursive(2131296950, root) != null) {
             missingId = 2131296952;
-            TextView emptyText = (TextView) ViewUtils.findChildViewById(2131296952, root);
+            TextView emptyText = (TextView) AppUtils2.findViewByIdRecursive(2131296952, root);
             if (emptyText != null) {
                 missingId = 2131296957;
-                ConstraintLayout emptyLayout = (ConstraintLayout) ViewUtils.findChildViewById(2131296957, root);
+                ConstraintLayout emptyLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131296957, root);
                 if (emptyLayout != null) {
                     missingId = 2131297390;
-                    ImageView placeholderImage = (ImageView) ViewUtils.findChildViewById(2131297390, root);
+                    ImageView placeholderImage = (ImageView) AppUtils2.findViewByIdRecursive(2131297390, root);
                     if (placeholderImage != null) {
                         missingId = 2131297391;
-                        TextView actionText = (TextView) ViewUtils.findChildViewById(2131297391, root);
+                        TextView actionText = (TextView) AppUtils2.findViewByIdRecursive(2131297391, root);
                         if (actionText != null) {
                             missingId = 2131297392;
-                            View rankBackground = ViewUtils.findChildViewById(2131297392, root);
+                            View rankBackground = AppUtils2.findViewByIdRecursive(2131297392, root);
                             if (rankBackground != null) {
                                 missingId = 2131297393;
-                                ImageView frameImage = (ImageView) ViewUtils.findChildViewById(2131297393, root);
+                                ImageView frameImage = (ImageView) AppUtils2.findViewByIdRecursive(2131297393, root);
                                 if (frameImage != null) {
                                     missingId = 2131297394;
-                                    if ((TextView) ViewUtils.findChildViewById(2131297394, root) != null) {
+                                    if ((TextView) AppUtils2.findViewByIdRecursive(2131297394, root) != null) {
                                         missingId = 2131297395;
-                                        View rankDivider = ViewUtils.findChildViewById(2131297395, root);
+                                        View rankDivider = AppUtils2.findViewByIdRecursive(2131297395, root);
                                         if (rankDivider != null) {
                                             missingId = 2131297396;
-                                            ImageView avatarImage = (ImageView) ViewUtils.findChildViewById(2131297396, root);
+                                            ImageView avatarImage = (ImageView) AppUtils2.findViewByIdRecursive(2131297396, root);
                                             if (avatarImage != null) {
                                                 missingId = 2131297397;
-                                                ConstraintLayout myGuardLayout = (ConstraintLayout) ViewUtils.findChildViewById(2131297397, root);
+                                                ConstraintLayout myGuardLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131297397, root);
                                                 if (myGuardLayout != null) {
                                                     missingId = 2131297917;
-                                                    ProgressView progressView = (ProgressView) ViewUtils.findChildViewById(2131297917, root);
+                                                    ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, root);
                                                     if (progressView != null) {
                                                         missingId = 2131298141;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(2131298141, root);
+                                                        RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, root);
                                                         if (recyclerView != null) {
                                                             missingId = 2131298347;
-                                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewUtils.findChildViewById(2131298347, root);
+                                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, root);
                                                             if (refreshLayout != null) {
                                                                 missingId = 2131298541;
-                                                                View bottomView = ViewUtils.findChildViewById(2131298541, root);
+                                                                View bottomView = AppUtils2.findViewByIdRecursive(2131298541, root);
                                                                 if (bottomView != null) {
                                                                     missingId = 2131298606;
-                                                                    View titleView = ViewUtils.findChildViewById(2131298606, root);
+                                                                    View titleView = AppUtils2.findViewByIdRecursive(2131298606, root);
                                                                     if (titleView != null) {
                                                                         TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
                                                                         missingId = 2131298654;
-                                                                        View rankView = ViewUtils.findChildViewById(2131298654, root);
+                                                                        View rankView = AppUtils2.findViewByIdRecursive(2131298654, root);
                                                                         if (rankView != null) {
                                                                             PlayerOverlayBinding rankBinding = PlayerOverlayBinding.bind(rankView);
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -217,7 +218,7 @@ public class GuardListForGirlActivity extends BaseActivity {
                                                                                     recyclerView, refreshLayout, bottomView, titleBar, rankBinding);
                                                                             setContentView(rootLayout);
 
-                                                                            ((TitleBarBinding2) binding.titleBar).back.setOnClickListener(new ActivityClickListener(this, 4));
+                                                                            ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 4));
 
                                                                             // Board type from the intent. It defaults to 0, this
                                                                             // week, when the extra is absent.
@@ -230,10 +231,10 @@ public class GuardListForGirlActivity extends BaseActivity {
                                                                             // Type 1 is last week's board. Any other value gets
                                                                             // this week's title and empty text.
                                                                             if (type == 1) {
-                                                                                ((TitleBarBinding2) binding.titleBar).title.setText("上周贡献榜");
+                                                                                ((TitleBarBinding2) binding.titleBar).titleView.setText("上周贡献榜");
                                                                                 ((TextView) binding.emptyText).setText("还没有守护者哦");
                                                                             } else {
-                                                                                ((TitleBarBinding2) binding.titleBar).title.setText(nickName + "的守护者");
+                                                                                ((TitleBarBinding2) binding.titleBar).titleView.setText(nickName + "的守护者");
                                                                                 ((TextView) binding.emptyText).setText("本周无人角逐守护\n与Ta私信、通话即可角逐守护");
                                                                             }
 
@@ -256,7 +257,7 @@ public class GuardListForGirlActivity extends BaseActivity {
 
                                                                             //本周榜单独请求我的守护排行
                                                                             if (type == 0 && guardMe == null) {
-                                                                                Call call = (Call) ApiClient.api.getService().getMyGuard(null);
+                                                                                Call call = (Call) ApiClient.api.getService().getThisWeekGuardian(null);
                                                                                 getDataFromServer(call, new GuardListCallback(this, 0));
                                                                             }
 

@@ -60,9 +60,9 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
         uid = getIntent().getStringExtra("uid");
         name = getIntent().getStringExtra("name");
 
-        ((TitleBarBinding2) binding.titleBar).back.setOnClickListener(new ActivityClickListener(this, 5));
+        ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 5));
 
-        ((TitleBarBinding2) binding.titleBar).title.setText(name + "明细");
+        ((TitleBarBinding2) binding.titleBar).titleView.setText(name + "明细");
 
         ((LinearLayout) binding.monthLayout).setOnClickListener(this);
 

@@ -106,7 +106,7 @@ public class VideoFpsSettingActivity extends BaseActivity {
                                                                             confirmButton, fps15View, fps24View, fps30View, res800View, res960View,
                                                                             res1280View, res1920View, titleBar);
                                                                     setContentView(root);
-                                                                    ((TitleBarBinding2) this.binding.titleBar).backView
+                                                                    ((TitleBarBinding2) this.binding.titleBar).backIcon
                                                                             .setOnClickListener(new VideoFpsClickListener(this, 0));
                                                                     ((TitleBarBinding2) this.binding.titleBar).titleView
                                                                             .setText("\u89c6\u9891\u753b\u9762\u8bbe\u7f6e");

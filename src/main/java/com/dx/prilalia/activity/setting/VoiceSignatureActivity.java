@@ -1,5 +1,7 @@
 package com.dx.prilalia.activity.setting;
 
+import app.ui4.AppUtils2;
+
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -34,7 +36,6 @@ import fileutil.FileUtils;
 import app.network.ApiClient;
 import app.binding2.PlayerLayoutBinding;
 import app.binding2.TitleBarBinding2;
-import viewutil.ViewBindingUtils;
 
 import retrofit2.Call;
 
@@ -94,77 +95,77 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
         // 逐个查找布局中的控件，缺少任意一个时抛出异常
         bindViews: {
             missingId = 2131296830;
-            View backgroundView = ViewBindingUtils.findChildViewById(2131296830, rootView);
+            View backgroundView = AppUtils2.findViewByIdRecursive(2131296830, rootView);
             if (backgroundView == null) break bindViews;
             missingId = 2131296887;
-            ConstraintLayout recordedLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(2131296887, rootView);
+            ConstraintLayout recordedLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131296887, rootView);
             if (recordedLayout == null) break bindViews;
             missingId = 2131296910;
-            TextView hintText = (TextView) ViewBindingUtils.findChildViewById(2131296910, rootView);
+            TextView hintText = (TextView) AppUtils2.findViewByIdRecursive(2131296910, rootView);
             if (hintText == null) break bindViews;
             missingId = 2131296979;
-            TextView changeText = (TextView) ViewBindingUtils.findChildViewById(2131296979, rootView);
+            TextView changeText = (TextView) AppUtils2.findViewByIdRecursive(2131296979, rootView);
             if (changeText == null) break bindViews;
             missingId = 2131297149;
-            if ((Guideline) ViewBindingUtils.findChildViewById(2131297149, rootView) == null) break bindViews;
+            if ((Guideline) AppUtils2.findViewByIdRecursive(2131297149, rootView) == null) break bindViews;
             missingId = 2131297150;
-            if ((Guideline) ViewBindingUtils.findChildViewById(2131297150, rootView) == null) break bindViews;
+            if ((Guideline) AppUtils2.findViewByIdRecursive(2131297150, rootView) == null) break bindViews;
             missingId = 2131297198;
-            TextView contentText1 = (TextView) ViewBindingUtils.findChildViewById(2131297198, rootView);
+            TextView contentText1 = (TextView) AppUtils2.findViewByIdRecursive(2131297198, rootView);
             if (contentText1 == null) break bindViews;
             missingId = 2131297199;
-            TextView contentText2 = (TextView) ViewBindingUtils.findChildViewById(2131297199, rootView);
+            TextView contentText2 = (TextView) AppUtils2.findViewByIdRecursive(2131297199, rootView);
             if (contentText2 == null) break bindViews;
             missingId = 2131297200;
-            TextView contentText3 = (TextView) ViewBindingUtils.findChildViewById(2131297200, rootView);
+            TextView contentText3 = (TextView) AppUtils2.findViewByIdRecursive(2131297200, rootView);
             if (contentText3 == null) break bindViews;
             missingId = 2131297768;
-            LinearLayout submitLayout = (LinearLayout) ViewBindingUtils.findChildViewById(2131297768, rootView);
+            LinearLayout submitLayout = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297768, rootView);
             if (submitLayout == null) break bindViews;
             missingId = 2131297857;
-            LottieAnimationView playAnimation = (LottieAnimationView) ViewBindingUtils.findChildViewById(2131297857, rootView);
+            LottieAnimationView playAnimation = (LottieAnimationView) AppUtils2.findViewByIdRecursive(2131297857, rootView);
             if (playAnimation == null) break bindViews;
             missingId = 2131297859;
-            ImageView playButton = (ImageView) ViewBindingUtils.findChildViewById(2131297859, rootView);
+            ImageView playButton = (ImageView) AppUtils2.findViewByIdRecursive(2131297859, rootView);
             if (playButton == null) break bindViews;
             missingId = 2131297917;
-            ProgressView progressView = (ProgressView) ViewBindingUtils.findChildViewById(2131297917, rootView);
+            ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, rootView);
             if (progressView == null) break bindViews;
             missingId = 2131298132;
-            ConstraintLayout recordLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(2131298132, rootView);
+            ConstraintLayout recordLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298132, rootView);
             if (recordLayout == null) break bindViews;
             missingId = 2131298136;
-            LottieAnimationView recordAnimation = (LottieAnimationView) ViewBindingUtils.findChildViewById(2131298136, rootView);
+            LottieAnimationView recordAnimation = (LottieAnimationView) AppUtils2.findViewByIdRecursive(2131298136, rootView);
             if (recordAnimation == null) break bindViews;
             missingId = 2131298137;
-            ImageView recordButton = (ImageView) ViewBindingUtils.findChildViewById(2131298137, rootView);
+            ImageView recordButton = (ImageView) AppUtils2.findViewByIdRecursive(2131298137, rootView);
             if (recordButton == null) break bindViews;
             missingId = 2131298138;
-            ImageView stopButton = (ImageView) ViewBindingUtils.findChildViewById(2131298138, rootView);
+            ImageView stopButton = (ImageView) AppUtils2.findViewByIdRecursive(2131298138, rootView);
             if (stopButton == null) break bindViews;
             missingId = 2131298170;
-            LinearLayout rerecordLayout = (LinearLayout) ViewBindingUtils.findChildViewById(2131298170, rootView);
+            LinearLayout rerecordLayout = (LinearLayout) AppUtils2.findViewByIdRecursive(2131298170, rootView);
             if (rerecordLayout == null) break bindViews;
             missingId = 2131298173;
-            ImageView deleteButton = (ImageView) ViewBindingUtils.findChildViewById(2131298173, rootView);
+            ImageView deleteButton = (ImageView) AppUtils2.findViewByIdRecursive(2131298173, rootView);
             if (deleteButton == null) break bindViews;
             missingId = 2131298174;
-            TextView rejectTipText = (TextView) ViewBindingUtils.findChildViewById(2131298174, rootView);
+            TextView rejectTipText = (TextView) AppUtils2.findViewByIdRecursive(2131298174, rootView);
             if (rejectTipText == null) break bindViews;
             missingId = 2131298535;
-            View dividerView = ViewBindingUtils.findChildViewById(2131298535, rootView);
+            View dividerView = AppUtils2.findViewByIdRecursive(2131298535, rootView);
             if (dividerView == null) break bindViews;
             missingId = R.id.time;
-            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(R.id.time, rootView);
+            TextView timeText = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, rootView);
             if (timeText == null) break bindViews;
             missingId = 2131298606;
-            View titleBarView = ViewBindingUtils.findChildViewById(2131298606, rootView);
+            View titleBarView = AppUtils2.findViewByIdRecursive(2131298606, rootView);
             if (titleBarView == null) break bindViews;
             // The title bar is an included layout, so it gets its own binding instead of a single
             // view.
             TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleBarView);
             missingId = 2131298749;
-            TextView recordHintText = (TextView) ViewBindingUtils.findChildViewById(2131298749, rootView);
+            TextView recordHintText = (TextView) AppUtils2.findViewByIdRecursive(2131298749, rootView);
             if (recordHintText == null) break bindViews;
 
             ConstraintLayout root = (ConstraintLayout) rootView;

@@ -82,8 +82,8 @@ public class TalentRecodeInfoActivity extends BaseActivity {
                 tvName, tvVideoTitle, rvVideos, layoutVoice, tvVoiceDuration);
         setContentView(rootLayout);
 
-        ((TitleBarBinding2) binding.titleBar).tvTitle.setText("技能认证");
-        ((TitleBarBinding2) binding.titleBar).backButton.setOnClickListener(new ActivityClickListener(this, 12));
+        ((TitleBarBinding2) binding.titleBar).titleView.setText("技能认证");
+        ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 12));
 
         // The shared slot is cleared right after reading, so this screen is its only consumer and
         // the record must be stored there before each launch.

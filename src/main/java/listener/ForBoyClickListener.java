@@ -1,0 +1,29 @@
+package listener;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dx.prilalia.activity.guard.GuardForBoyActivity;
+
+/**
+ * Taps on GuardForBoyActivity's title bar: kind 0 the back icon closes the screen, kind n shows board n - 1.
+ */
+public final class ForBoyClickListener implements View.OnClickListener {
+    public final GuardForBoyActivity activity;
+    public final int kind;
+
+    public ForBoyClickListener(GuardForBoyActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 0) {
+            activity.finish();
+            return;
+        }
+        ((ViewPager) activity.binding.viewPager).setCurrentItem(kind - 1);
+    }
+}
