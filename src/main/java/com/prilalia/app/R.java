@@ -6451,7 +6451,6 @@ public final class R {
         public static final int confirmText = 2131309067;
         public static final int ageText = 2131309068;
         public static final int divideUnderName = 2131309069;
-        public static final int nameText = 2131309070;
         public static final int genderIcon = 2131309071;
         public static final int profileHeader = 2131309072;
         public static final int wechatText = 2131309073;
