@@ -3,6 +3,7 @@
 # parts can work toward files that depend on each other in a cycle. Writes target/errors-all.txt
 # (path TAB first error, one line a file) and target/errors-all.log (every message).
 # Usage: scripts/errors-all.sh [path-prefix ...]   (prints the lines for those prefixes)
+# SKIP_FILES=<list> leaves those files out too (see scripts/prepare-sources.py).
 set -uo pipefail
 cd "$(dirname "$0")/.."
 ALL_SOURCES=1 mvn -B -o compile > target/errors-all.mvn.log 2>&1

@@ -16,6 +16,10 @@ for line in open(os.path.join(B, "left-out.txt")):
         path, _, why = line.rstrip("\n").partition("\t")
         if not os.environ.get("ALL_SOURCES") or FOR_GOOD.search(why.strip()):
             left.add(path.split()[0])
+# SKIP_FILES=<list file>: with ALL_SOURCES, also leave out these paths (files outside the cycle that
+# would keep the Kotlin compile from finishing)
+if os.environ.get("ALL_SOURCES") and os.environ.get("SKIP_FILES"):
+    left |= {l.split()[0] for l in open(os.environ["SKIP_FILES"]) if l.strip()}
 out = os.path.join(T, "src-built")
 shutil.rmtree(out, ignore_errors=True)
 n = 0
