@@ -108,10 +108,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2: {
                 YoungShowActivity youngShowActivity = (YoungShowActivity) this.target;
-                Intent intent = new Intent(YoungShowActivity.getActivityContext(youngShowActivity), YoungVerifyCodeActivity.class);
-                // The extra is only added when true, so YoungVerifyCodeActivity sees no closeMode
-                // key otherwise.
-                if (youngShowActivity.closeMode) {
+                Intent intent = new Intent(YoungShowActivity.contextOf(youngShowActivity), YoungVerifyCodeActivity.class);
+                // The extra is only added when the mode is open, so YoungVerifyCodeActivity sees no
+                // closeMode key otherwise.
+                if (youngShowActivity.opened) {
                     intent.putExtra("closeMode", true);
                 }
                 youngShowActivity.startActivity(intent);
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 YoungVerifyCodeActivity youngVerifyCodeActivity = (YoungVerifyCodeActivity) this.target;
-                Intent intent = new Intent(YoungVerifyCodeActivity.getActivityContext(youngVerifyCodeActivity), ChangePhoneActivity1.class);
+                Intent intent = new Intent(YoungVerifyCodeActivity.contextOf(youngVerifyCodeActivity), ChangePhoneActivity1.class);
                 intent.putExtra("young_mode", true);
                 youngVerifyCodeActivity.startActivity(intent);
                 return;
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 // The host can be a Fragment or a Context; any other host ignores the click.
                 // Fragment.getContext() is null while the fragment is detached.
-                Object host = ((MixedItemAdapter) this.target).host;
+                Object host = ((MixedItemAdapter) this.target).context;
                 Context context;
                 if (host instanceof Fragment) {
                     context = ((Fragment) host).getContext();
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int position = (Integer) v.getTag();
                 TrendsAdapter trendsAdapter = (TrendsAdapter) this.target;
                 ArrayList<ImageInfos> imageInfos = new ArrayList<>();
-                for (String image : (List<String>) trendsAdapter.images) {
+                for (String image : (List<String>) trendsAdapter.items) {
                     imageInfos.add(new ImageInfos(image));
                 }
                 Activity activity = null;
@@ -253,11 +253,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Stays null when the host is neither a Fragment nor an Activity, and is passed on
                 // as null.
-                ShowPicAnimationActivity.start(activity, position, imageInfos);
+                ShowPicAnimationActivity.startPreview(activity, position, imageInfos);
                 return;
             }
             case 16: {
-                Object host = ((MixedItemAdapter) this.target).host;
+                Object host = ((MixedItemAdapter) this.target).context;
                 Context context;
                 if (host instanceof Fragment) {
                     context = ((Fragment) host).getContext();
@@ -283,10 +283,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only play states 4 and 5 react to the tap. Both hide the play icon, and any
                 // other state leaves the video and icon unchanged.
                 if (playState == 4) {
-                    ((VideoView) blurVideoActivity.binding.videoView).i();
+                    ((VideoView) blurVideoActivity.binding.videoView).resume();
                     ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
                 } else if (playState == 5) {
-                    ((VideoView) blurVideoActivity.binding.videoView).g(true);
+                    ((VideoView) blurVideoActivity.binding.videoView).replay(true);
                     ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
                 }
                 return;
@@ -309,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // Stored in the shared holder before show() so it is already in place when
                         // the dialog is created.
-                        TempDataUtil.instance().thirdAppCallback = editInfoActivity.thirdAppCallback;
+                        TempDataUtil.instance().rankList = editInfoActivity.thirdApps;
                         SocialAppDialog socialAppDialog = new SocialAppDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("edit_type", thirdApp.getType());
@@ -334,11 +334,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Types outside the five known ones skip the server call, yet the link is
                     // still cleared and the screen refreshed below.
                     if (platform != null) {
-                        editInfoActivity.getDataFromServer((Call) ApiClient.Companion.getApi().unbindThirdApp(platform), new EditInfoCallback2(editInfoActivity, 1));
+                        editInfoActivity.getDataFromServer((Call) ApiClient.Companion.getApi().removeSocialMedia(platform), new EditInfoCallback2(editInfoActivity, 1));
                     }
                     thirdApp.setUrl(null);
-                    editInfoActivity.refreshThirdApps();
-                    editInfoActivity.refreshSaveState();
+                    editInfoActivity.setupThirdApps();
+                    editInfoActivity.updateThirdAppVisibility();
                 }
                 return;
             }
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 HomeTrendsActivity homeTrendsActivity = (HomeTrendsActivity) this.target;
-                homeTrendsActivity.startActivity(new Intent(HomeTrendsActivity.getActivityContext(homeTrendsActivity), SendTrendsActivity.class));
+                homeTrendsActivity.startActivity(new Intent(HomeTrendsActivity.getHostActivity(homeTrendsActivity), SendTrendsActivity.class));
                 return;
             }
             case 24: {
@@ -427,12 +427,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseActivity activity = (UnsubscribeDialogActivity) this.target;
                 // The request is sent with a null argument, and its result goes to RequestCallback
                 // kind 6.
-                activity.getDataFromServer((Call) ApiClient.Companion.getApi().unsubscribe(null), new RequestCallback(activity, 6));
+                activity.getDataFromServer((Call) ApiClient.Companion.getApi().requestUnsubscribe(null), new RequestCallback(activity, 6));
                 return;
             }
             case 27: {
                 UserTrendsActivity userTrendsActivity = (UserTrendsActivity) this.target;
-                Intent intent = new Intent(UserTrendsActivity.getActivityContext(userTrendsActivity), SendVideoActivity.class);
+                Intent intent = new Intent(userTrendsActivity, SendVideoActivity.class);
                 // Marks the send screen as opened for a video post.
                 intent.putExtra("send_video", true);
                 userTrendsActivity.startActivity(intent);
@@ -446,14 +446,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The flag is set before anything else, so taps that arrive while it is true do
                 // nothing. The task posted 1000 ms later is the only other step this branch
                 // schedules.
-                if (!voiceDanmuActivity.clicked) {
-                    voiceDanmuActivity.clicked = true;
+                if (!voiceDanmuActivity.running) {
+                    voiceDanmuActivity.running = true;
                     ((ImageView) voiceDanmuActivity.binding.iconView).postDelayed(new TaskRunnable(this, 27), 1000L);
                     VoiceNote voiceNote = (VoiceNote) v.getTag();
-                    // The danmu item is kept under the R.id.layout_view tag key, separate from the
+                    // The danmu item is kept under the R.id.tag_id0 tag key, separate from the
                     // plain tag that holds the VoiceNote. Its stop_move flag is flipped even when
                     // no dialog can be shown.
-                    DanMuData danMuData = (DanMuData) v.getTag(R.id.layout_view);
+                    DanMuData danMuData = (DanMuData) v.getTag(R.id.tag_id0);
                     danMuData.setStop_move(!danMuData.isStop_move());
                     TempDataUtil.instance().voiceNote = voiceNote;
                     // A fragment shown on a finishing or destroyed activity would fail, so the
@@ -467,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("gender", 1);
-                    MobclickAgent.onEventObject(VoiceDanmuActivity.getActivityContext(voiceDanmuActivity), "meet_voice_click", hashMap);
+                    MobclickAgent.onEventObject(VoiceDanmuActivity.getContextOf(voiceDanmuActivity), "meet_voice_click", hashMap);
                     return;
                 }
                 return;

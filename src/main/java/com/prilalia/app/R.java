@@ -50,6 +50,7 @@ public final class R {
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
+        public static final int activity_out_down = 0x7f013e00;
     }
 
     public static final class array {
@@ -2411,6 +2412,40 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int ic_sign_success = 0x7f083a00;
+        public static final int ic_sign_fail = 0x7f083a01;
+        public static final int bg_call_plus_call_face_btn = 2131246080;
+        public static final int call_log_message_bubble_left = 2131246081;
+        public static final int call_log_message_bubble_right = 2131246082;
+        public static final int hy_header = 2131246083;
+        public static final int hy_icon_audio0 = 2131246084;
+        public static final int hy_icon_hdyy2 = 2131246085;
+        public static final int hy_icon_hdyy3 = 2131246086;
+        public static final int hy_icon_video0 = 2131246087;
+        public static final int hy_icon_video1 = 2131246088;
+        public static final int hy_left_bag0 = 2131246089;
+        public static final int hy_right_bag0 = 2131246090;
+        public static final int icon_xiaoxi_jibenxinxi2x = 2131246091;
+        public static final int icon_xiaoxi_shouji2x = 2131246092;
+        public static final int icon_xiaoxi_taobao2x = 2131246093;
+        public static final int icon_xiaoxi_weichat2x = 2131246094;
+        public static final int icon_xiaoxi_zhaopian2x = 2131246095;
+        public static final int icon_xiaoxi_zhima2x = 2131246096;
+        public static final int im_avchat_video = 2131246097;
+        public static final int im_dial_answer_mark = 2131246098;
+        public static final int im_voip_video = 2131246099;
+        public static final int k_fans_v1 = 2131246100;
+        public static final int k_fans_v2 = 2131246101;
+        public static final int k_fans_v3 = 2131246102;
+        public static final int mine_vip_level_bronze = 2131246103;
+        public static final int mine_vip_level_gold = 2131246104;
+        public static final int mine_vip_level_silver = 2131246105;
+        public static final int rank_default_avatar = 2131246106;
+        public static final int rc_ic_bubble_no_left = 2131246107;
+        public static final int male = 2131243520;
+        public static final int female = 2131243521;
+        public static final int select = 0x7f083e00;
+        public static final int uncheck = 0x7f083e01;
     }
 
     /**
@@ -6296,6 +6331,169 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int appInfo = 2131309568;
+      public static final int appVersion = 2131309569;
+      public static final int backIcon = 2131309570;
+      public static final int centerSubtitle = 2131309571;
+      public static final int contentEnd = 2131309572;
+      public static final int contentStart = 2131309573;
+      public static final int coverImage = 2131309574;
+      public static final int coverMessage = 2131309575;
+      public static final int current = 2131309576;
+      public static final int fab = 2131309577;
+      public static final int helloLayout = 2131309578;
+      public static final int layout = 2131309579;
+      public static final int next = 2131309580;
+      public static final int overlayImagePanel = 2131309581;
+      public static final int pause = 2131309582;
+      public static final int play = 2131309583;
+      public static final int playQuality = 2131309584;
+      public static final int playSpeed = 2131309585;
+      public static final int playSpeedLayout = 2131309586;
+      public static final int playTopLayout = 2131309587;
+      public static final int previous = 2131309588;
+      public static final int progressLayout = 2131309589;
+      public static final int screen = 2131309590;
+      public static final int shareIcon = 2131309591;
+      public static final int v1 = 2131309592;
+      public static final int v2 = 2131309593;
+      public static final int v3 = 2131309594;
+      public static final int v4 = 2131309595;
+      public static final int nameText = 2131309596;
+      public static final int actionText = 2131309597;
+      public static final int detailView = 2131309598;
+      public static final int extraView = 2131309599;
+      public static final int iconView = 2131309600;
+      public static final int primaryText = 2131309601;
+      public static final int secondaryView = 2131309602;
+      public static final int sideIcon = 2131309603;
+      public static final int nicknameOrTimeText = 2131309604;
+      public static final int contentOrCollapseText = 2131309605;
+      public static final int timeOrContentText = 2131309606;
+      public static final int expandOrNicknameText = 2131309607;
+      public static final int likeCountText = 2131309608;
+      public static final int likeIcon = 2131309609;
+      public static final int likeLayout = 2131309610;
+      public static final int replyDivider = 2131309611;
+      public static final int nicknameText = 2131309612;
+      public static final int rankText = 2131309613;
+      public static final int valueIntegerText = 2131309614;
+      public static final int valueDecimalText = 2131309615;
+      public static final int valueLayout = 2131309616;
+      public static final int audio_warning = 2131311616;
+      public static final int btn_1 = 2131311617;
+      public static final int btn_send_gift = 2131311618;
+      public static final int btv_title = 2131311619;
+      public static final int date_time = 2131311620;
+      public static final int desc = 2131311621;
+      public static final int dialog_comment_edit = 2131311622;
+      public static final int et_input_message = 2131311623;
+      public static final int gift_cnt = 2131311624;
+      public static final int group = 2131311625;
+      public static final int img_phone = 2131311626;
+      public static final int iv_avatar = 2131311627;
+      public static final int iv_avatar_1 = 2131311628;
+      public static final int iv_avatar_2 = 2131311629;
+      public static final int iv_calling = 2131311630;
+      public static final int iv_coach_auth = 2131311631;
+      public static final int iv_home_info_type = 2131311632;
+      public static final int iv_icon_right = 2131311633;
+      public static final int iv_real_auth = 2131311634;
+      public static final int iv_union = 2131311635;
+      public static final int iv_v = 2131311636;
+      public static final int lay_cal_cont = 2131311637;
+      public static final int lay_de_info = 2131311638;
+      public static final int lay_me_info = 2131311639;
+      public static final int lay_text = 2131311640;
+      public static final int layout_receive = 2131311641;
+      public static final int layout_to_chat = 2131311642;
+      public static final int ll_add_friend_bt_group = 2131311643;
+      public static final int message_receipt_status_icon_group = 2131311644;
+      public static final int rc_txt_time_left = 2131311645;
+      public static final int rc_txt_time_right = 2131311646;
+      public static final int rec_text = 2131311647;
+      public static final int rl_time_ago = 2131311648;
+      public static final int rv_content = 2131311649;
+      public static final int rv_tags = 2131311650;
+      public static final int send_text = 2131311651;
+      public static final int tv_add_friend_accept = 2131311652;
+      public static final int tv_add_friend_accepted = 2131311653;
+      public static final int tv_add_friend_refuse = 2131311654;
+      public static final int tv_add_friend_refused = 2131311655;
+      public static final int tv_audio_read_status = 2131311656;
+      public static final int tv_duration = 2131311657;
+      public static final int tv_duration_right = 2131311658;
+      public static final int tv_name = 2131311659;
+      public static final int tv_name_1 = 2131311660;
+      public static final int tv_name_2 = 2131311661;
+      public static final int tv_name_right = 2131311662;
+      public static final int tv_time = 2131311663;
+      public static final int tv_to_chat = 2131311664;
+      public static final int tv_top_msg = 2131311665;
+      public static final int tv_video = 2131311666;
+
+      public static final int tag_id0 = 0x7f093d00;
+      public static final int compose_view_video = 2131310848;
+      public static final int cover = 2131310849;
+      public static final int view = 2131310850;
+      public static final int view_tag = 2131310851;
+        public static final int dialog_picker_cancel = 2131309056;
+        public static final int dialog_picker_title = 2131309057;
+        public static final int dialog_picker_confirm = 2131309058;
+        public static final int icLogo = 2131309059;
+        public static final int closeIcon = 2131309060;
+        public static final int actionButton = 2131309061;
+        public static final int packImage = 2131309062;
+        public static final int progressView = 2131309063;
+        public static final int badge = 2131309064;
+        public static final int data = 2131309065;
+        public static final int refresh_tip_text_view = 2131309066;
+        public static final int confirmText = 2131309067;
+        public static final int ageText = 2131309068;
+        public static final int divideUnderName = 2131309069;
+        public static final int genderIcon = 2131309071;
+        public static final int profileHeader = 2131309072;
+        public static final int wechatText = 2131309073;
+        public static final int title_text = 0x7f093e00;
+        public static final int title_send = 0x7f093e01;
+        public static final int photo_list = 0x7f093e02;
+        public static final int popup_album_list = 0x7f093e03;
+        public static final int album_folder = 0x7f093e04;
+        public static final int original_container = 0x7f093e05;
+        public static final int check_icon = 0x7f093e06;
+        public static final int original_label = 0x7f093e07;
+        public static final int selection_confirm = 0x7f093e08;
+        public static final int bottom_bar = 0x7f093e09;
+        public static final int bottom_divider = 0x7f093e0a;
+        public static final int broadcast_item3 = 0x7f093e0b;
+        public static final int choice_single = 0x7f093e0c;
+        public static final int linear_selected = 0x7f093e0d;
+      public static final int item_first = 2131310336;
+      public static final int item_second = 2131310337;
+      public static final int item_third = 2131310338;
+      public static final int item_fourth = 2131310339;
+      public static final int item_fifth = 2131310340;
+      public static final int progress = 2131310341;
+      public static final int version_text = 2131310342;
+      public static final int api = 2131310343;
+      public static final int target = 2131310344;
+      public static final int buffer = 2131310345;
+      public static final int audio_price = 2131310346;
+      public static final int audio_price_item = 2131310347;
+      public static final int audio_price_topic_item = 2131310348;
+      public static final int audio_switch = 2131310349;
+      public static final int video_price_item = 2131310350;
+      public static final int video_price_topic_item = 2131310351;
+      public static final int video_switch = 2131310352;
+      public static final int video_vip_price = 2131310353;
+      public static final int video_vip_price_item = 2131310354;
+      public static final int video_vip_price_topic_item = 2131310355;
+      public static final int video_vip_price_topic_status = 2131310356;
+      public static final int video_vip_switch = 2131310357;
+      public static final int next_text = 2131310358;
+      public static final int submit_text = 2131310359;
+      public static final int smart_refresh_rv_id = 2131310360;
+      public static final int top_image = 2131310361;
     }
 
     /**
@@ -7006,6 +7204,35 @@ public final class R {
         public static final int item_gz_section = 2131502592;
         public static final int refresh_recycle_layout = 2131502593;
         public static final int sns_li_order_item = 2131502594;
+        public static final int conv_more_option = 2131508224;
+        public static final int conversation_item_exchange_info = 2131508225;
+        public static final int conversation_item_fl_1 = 2131508226;
+        public static final int conversation_item_fl_2 = 2131508227;
+        public static final int conversation_item_fl_exp = 2131508228;
+        public static final int dialog_comment_layout = 2131508229;
+        public static final int empty = 2131508230;
+        public static final int hy_message_item_hello = 2131508231;
+        public static final int hy_message_item_qa = 2131508232;
+        public static final int hy_message_item_talentorder = 2131508233;
+        public static final int item_message_add_friend = 2131508234;
+        public static final int item_message_become_friend = 2131508235;
+        public static final int msg_item_home_info = 2131508236;
+        public static final int rc_ext_message_call_log = 2131508237;
+        public static final int rc_item_fans_top_msg_hint = 2131508238;
+        public static final int rc_item_friend_info = 2131508239;
+        public static final int rc_item_gift_msg = 2131508240;
+        public static final int rc_item_hdyy_message_bubble = 2131508241;
+        public static final int rc_item_plus_record_message = 2131508242;
+        public static final int dialog_charge_pack = 2131505664;
+        public static final int dialog_user_info = 2131505665;
+        public static final int dialog_user_profile = 2131505666;
+        public static final int nimstop_menu = 0x7f0c3e00;
+        public static final int register_layout2 = 0x7f0c3e01;
+        public static final int act_about = 2131506944;
+        public static final int act_account_sec = 2131506945;
+        public static final int act_call_setting = 2131506946;
+        public static final int act_chang_ephone = 2131506947;
+        public static final int activity_test2 = 2131506948;
     }
 
     public static final class menu {
@@ -7207,6 +7434,7 @@ public final class R {
         public static final int info_btn_2 = 2131634689;
       public static final int callplus_jin = 2131634944;
       public static final int callplus_youmosix = 2131634945;
+        public static final int ic_com_input_emoji = 0x7f0e3a00;
     }
 
     /**
@@ -7234,6 +7462,12 @@ public final class R {
       public static final int msg_in = 0x7f110005;
 
       public static final int receive_gift = 0x7f110006;
+
+      public static final int cc_message_simple = 0x7f113d00;
+
+      public static final int cc_message_middle = 0x7f113d01;
+
+      public static final int cc_message_high = 0x7f113d02;
     }
 
     /**
@@ -7762,6 +7996,15 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+
+      public static final int common_permission_and = 0x7f123d00;
+
+      public static final int common_permission_background_hint = 0x7f123d01;
+
+      public static final int common_permission_go_authorization = 0x7f123d02;
+
+      public static final int common_permission_deny = 0x7f123d03;
+        public static final int album_send_origin = 0x7f123e00;
     }
 
     /**
@@ -7843,6 +8086,7 @@ public final class R {
         public static final int BottomDialogStyle = 0x7f13050d;
 
       public static final int GeneralDialogTheme = 0x7f130485;
+      public static final int CommentDialogTheme = 0x7f133c00;
     }
 
     /**
