@@ -1,16 +1,26 @@
 package app.sorting
 
+import app.media.MediaItem
+import com.dx.prilalia.model.EditAvatar
 import com.dx.prilalia.model.Remind
 
 /**
- * Picks a comparison by type and casts both arguments to the type it expects. The other types
- * were the libraries' own comparisons (SortComparatorLibraryCopies).
+ * Picks a comparison by type and casts both arguments to the type it expects. Any type not listed
+ * orders MediaItem by time. Types 0-9, 11-16 and 19 were the libraries' own comparisons
+ * (SortComparatorLibraryCopies).
  */
 class SortComparator(@JvmField val type: Int) : Comparator<Any?> {
 
     override fun compare(a: Any?, b: Any?): Int {
 
         return when (type) {
+
+            10 -> {
+                val node1 = a as EditAvatar
+                val node2 = b as EditAvatar
+
+                node1.order.compareTo(node2.order)
+            }
 
             17 -> {
                 val page1 = a as Remind
@@ -44,7 +54,19 @@ class SortComparator(@JvmField val type: Int) : Comparator<Any?> {
                 c1 - c2
             }
 
-            else -> throw ClassCastException("no comparison of type $type")
+            else -> {
+                val global1 =
+                    a as MediaItem
+
+                val global2 =
+                    b as MediaItem
+
+                // Ascending time.
+                global1.time
+                    .compareTo(
+                        global2.time
+                    )
+            }
         }
     }
 }

@@ -8,13 +8,11 @@ import handlers.EventHandler2
 import io.rong.imlib.model.CombineMsgInfo
 import io.rong.message.CombineV2Message
 import java.util.Collections
-import nodes.OrderedNode
 import ordering.ChainStart
 import ordering.ChainedComparison
 import ordering.OrderRule
 import playback.TrackFormat
 import records.RecordRef
-import records.TimedRecord
 import scoring.KeyComparison
 import scoring.ScoredEntry
 
@@ -166,13 +164,6 @@ class SortComparatorLibraryCopies(@JvmField val type: Int) : Comparator<Any?> {
                 handler1.weight.compareTo(handler2.weight)
             }
 
-            10 -> {
-                val node1 = a as OrderedNode
-                val node2 = b as OrderedNode
-
-                node1.order.compareTo(node2.order)
-            }
-
             11 -> {
                 b0.c(a as a0_2?, b as a0_2?)
             }
@@ -249,20 +240,6 @@ class SortComparatorLibraryCopies(@JvmField val type: Int) : Comparator<Any?> {
                 ref1.record.position
                     .compareTo(
                         ref2.record.position
-                    )
-            }
-
-            else -> {
-                val global1 =
-                    a as TimedRecord
-
-                val global2 =
-                    b as TimedRecord
-
-                // Ascending time.
-                global1.time
-                    .compareTo(
-                        global2.time
                     )
             }
         }

@@ -29,11 +29,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * a method on an instance built by a different constructor throws ClassCastException.
  */
 class ViewHelper() : OnItemSelectedListener {
-    var data: Any? = null
-    var host: Any? = null
-    var holder: Any? = null
-    var source: Any? = null
-    var target: Any? = null
+    @JvmField var data: Any? = null
+    @JvmField var host: Any? = null
+    @JvmField var holder: Any? = null
+    @JvmField var source: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(root: ViewGroup, view: View, view2: View, view3: View, value: Any?, value2: Any?) : this() {
         host = view

@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     CallbackRouter listener = (CallbackRouter) session.listener;
                     if (listener != null) {
-                        ((GuideVideoActivity) listener.target).finish();
+                        ((GuideVideoActivity) listener.context).finish();
                     }
                 }
                 return;
