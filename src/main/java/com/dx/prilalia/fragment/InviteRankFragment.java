@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InviteRankAdapter;
 import app.binding2.RefreshListBinding;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import com.prilalia.app.BaseFragment;
 import com.prilalia.activity.GenericClickListener;
 import com.dx.prilalia.model.InviteRkInfo;
@@ -66,7 +66,7 @@ public class InviteRankFragment extends BaseFragment {
                 rankAdapter.rankInfo = inviteRankFragment.rankInfo;
                 rankAdapter.itemHeight = itemHeight;
                 rankAdapter.clickListener = new GenericClickListener(inviteRankFragment, 10);
-                MyInfo myInfo = inviteRankFragment.getApp2().getMyInfo();
+                MyInfo myInfo = inviteRankFragment.getApp().getMyInfo();
                 inviteRankFragment.adapter.imageUrl = myInfo.getAvatar();
                 // activityType 0 selects the regular ranking; any other value selects the activity
                 // ranking. The adapter gets the same value as its mode.
@@ -109,7 +109,7 @@ public class InviteRankFragment extends BaseFragment {
         // endpoints.
         this.type = getArguments().getInt("type");
         this.activityType = getArguments().getInt("activity_type");
-        RefreshHelper.setupRefreshLayout(getActivity(), this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), this.binding.refreshLayout);
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackRouter(this, 18));
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
         smartRefreshLayout.setEnableRefresh(false);

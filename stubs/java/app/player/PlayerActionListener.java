@@ -1,8 +1,12 @@
+/*
+ * Stand-in for ByteDance AlphaPlayer's IPlayerAction (com.ss.ugc.android.alpha_player, JitPack, not
+ * served; named app.player.* by its importers): told when an alpha video starts, ends and how it is
+ * scaled.
+ */
 package app.player;
 
 import app.player.scale.ScaleType;
 
-/** What the gift-video player reports while it plays: start, end, and the size of each video. */
 public interface PlayerActionListener {
     void startAction();
 
