@@ -610,7 +610,7 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
             }
             else -> {
                 val user = `object` as VideoFragment
-                val animationView = user.binding.lottieView as LottieAnimationView
+                val animationView = user.binding.host as LottieAnimationView
                 if (!animationView.isAnimating) {
                     animationView.setVisibility(View.VISIBLE)
                     animationView.playAnimation()
