@@ -80,8 +80,8 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import vm.Callback2;
-import vm.VideoPanel;
+import guide.Callback2;
+import curtain.VideoPanel;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -283,11 +283,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only play states 4 and 5 react to the tap. Both hide the play icon, and any
                 // other state leaves the video and icon unchanged.
                 if (playState == 4) {
-                    ((VideoView) blurVideoActivity.binding.videoView).resume();
-                    ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
+                    ((VideoView) blurVideoActivity.binding.subtitlePanel).resume();
+                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(8);
                 } else if (playState == 5) {
-                    ((VideoView) blurVideoActivity.binding.videoView).replay(true);
-                    ((ImageView) blurVideoActivity.binding.playIcon).setVisibility(8);
+                    ((VideoView) blurVideoActivity.binding.subtitlePanel).replay(true);
+                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(8);
                 }
                 return;
             }
@@ -348,11 +348,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 // Show the next guide page, or close the guide when none is left
                 AuthSession session = (AuthSession) this.target;
-                // indexOfKey returns -1 for a missing key, so an unknown currentKey gives
+                // indexOfKey returns -1 for a missing key, so an unknown operation gives
                 // nextIndex 0 and the guide restarts at its first page. With keys {3, 7} and
-                // currentKey 3, nextIndex is 1 and the page under key 7 is shown next.
-                int nextIndex = ((SparseArray) session.pages).indexOfKey(session.currentKey) + 1;
-                SparseArray pages = (SparseArray) session.pages;
+                // operation 3, nextIndex is 1 and the page under key 7 is shown next.
+                int nextIndex = ((SparseArray) session.source).indexOfKey(session.operation) + 1;
+                SparseArray pages = (SparseArray) session.source;
                 Callback2 nextPage = null;
                 // Reading past the last page can throw instead of returning null; the catch turns
                 // that into null, which is what ends the guide below.
@@ -361,17 +361,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (Exception e) {
                 }
                 if (nextPage != null) {
-                    session.showPage(nextPage);
-                    VideoPanel panel = (VideoPanel) session.panel;
+                    session.configureGuide(nextPage);
+                    VideoPanel panel = (VideoPanel) session.extra;
                     panel.rootView.removeAllViews();
                     panel.rootView.addView(panel.contentView);
                     panel.refresh();
                     // Updated only after the page is shown, using the index found before the swap,
                     // so the next tap continues from this page.
-                    session.currentKey = ((SparseArray) session.pages).keyAt(nextIndex);
-                    if ((CallbackRouter) session.listener != null) {
+                    session.operation = ((SparseArray) session.source).keyAt(nextIndex);
+                    if ((CallbackRouter) session.payload != null) {
                         View nextButton = null;
-                        VideoPanel currentPanel = (VideoPanel) session.panel;
+                        VideoPanel currentPanel = (VideoPanel) session.extra;
                         if (currentPanel != null) {
                             View rootView = currentPanel.rootView;
                             if (rootView != null) {
@@ -383,13 +383,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         nextButton.setOnClickListener(new ClickDispatcher(session, 22));
                     }
                 } else {
-                    DialogFragment panel = (VideoPanel) session.panel;
+                    DialogFragment panel = (VideoPanel) session.extra;
                     if (panel != null) {
                         // Allows the dismiss even after the activity has saved its state, where a
                         // plain dismiss would throw.
                         panel.dismissAllowingStateLoss();
                     }
-                    CallbackRouter listener = (CallbackRouter) session.listener;
+                    CallbackRouter listener = (CallbackRouter) session.payload;
                     if (listener != null) {
                         ((GuideVideoActivity) listener.context).finish();
                     }
@@ -448,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // schedules.
                 if (!voiceDanmuActivity.running) {
                     voiceDanmuActivity.running = true;
-                    ((ImageView) voiceDanmuActivity.binding.iconView).postDelayed(new TaskRunnable(this, 27), 1000L);
+                    ((ImageView) voiceDanmuActivity.binding.primary).postDelayed(new TaskRunnable(this, 27), 1000L);
                     VoiceNote voiceNote = (VoiceNote) v.getTag();
                     // The danmu item is kept under the R.id.tag_id0 tag key, separate from the
                     // plain tag that holds the VoiceNote. Its stop_move flag is flipped even when
