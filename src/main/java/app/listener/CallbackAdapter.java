@@ -50,6 +50,7 @@ import com.dx.prilalia.util.MultiTypeHandler;
 import com.dx.prilalia.util.AppUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.tencent.mmkv.MMKV;
+import com.valmeza.etas.utils.EtasUtils;
 
 import app.dialog.ReminderDialogFragment;
 import app.dialog.ShareDialogFragment;
@@ -184,23 +185,23 @@ public final class CallbackAdapter
             default: {
                 String content = (String) obj;
                 TagEditDialog mainFragment = (TagEditDialog) this.target;
-                ((TextView) mainFragment.inputBar.inputView).setText("");
-                TrendsComment replyTo = mainFragment.replyTo;
+                ((TextView) mainFragment.binding.inputText).setText("");
+                TrendsComment replyTo = mainFragment.replyComment;
                 // Without a reply target the text is a top-level comment, sent only if
-                // hasBannedWord returns false.
+                // the text holds no banned key.
                 if (replyTo == null) {
-                    if (!mainFragment.hasBannedWord(content)) {
+                    if (!EtasUtils.containsBannedKey(mainFragment.getContext(), content)) {
                         // The token is read from the default MMKV store under "token"; callback
                         // kind 1 marks a new comment, 2 a reply.
-                        mainFragment.getDataFromServer(ApiClient.api.getService().addComment(MMKV.defaultMMKV().decodeString("token"), mainFragment.trend.getTrend_id(), content), new CommentLoadCallback(mainFragment, 1));
+                        mainFragment.getDataFromServer(ApiClient.api.getService().replyTrend(MMKV.defaultMMKV().decodeString("token"), mainFragment.trend.getTrend_id(), content), new CommentLoadCallback(mainFragment, 1));
                     }
                 } else {
                     // Replying to a comment that is itself a reply prefixes the text with a fixed
                     // tag, the nickname and ": ".
                     if (replyTo.isReply()) {
-                        content = "\u56de\u590d@" + mainFragment.replyTo.getUser_nickname() + ": " + content;
+                        content = "\u56de\u590d@" + mainFragment.replyComment.getUser_nickname() + ": " + content;
                     }
-                    mainFragment.getDataFromServer(ApiClient.api.getService().replyComment(MMKV.defaultMMKV().decodeString("token"), mainFragment.trend.getTrend_id(), mainFragment.replyTo.getId(), content), new CommentLoadCallback(mainFragment, 2));
+                    mainFragment.getDataFromServer(ApiClient.api.getService().replyComment(MMKV.defaultMMKV().decodeString("token"), mainFragment.trend.getTrend_id(), mainFragment.replyComment.getId(), content), new CommentLoadCallback(mainFragment, 2));
                 }
             }
             break;

@@ -210,8 +210,8 @@ public final class DispatchListener implements
             default:
                 //加载更多
                 TagEditDialog fragment1 = (TagEditDialog) target;
-                fragment1.pageNo++;
-                fragment1.loadList("loadmore");
+                fragment1.page++;
+                fragment1.loadComments("loadmore");
                 break;
         }
     }
@@ -249,8 +249,8 @@ public final class DispatchListener implements
             default:
                 //下拉刷新
                 TagEditDialog fragment2 = (TagEditDialog) target;
-                fragment2.pageNo = 1;
-                fragment2.loadList("refresh");
+                fragment2.page = 1;
+                fragment2.loadComments("refresh");
                 break;
         }
     }
