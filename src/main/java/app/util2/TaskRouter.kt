@@ -19,6 +19,7 @@ import app.dialog.ViewClickListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.executor.NamedThreadFactory
 import rx.functions.Action1
+import widget.Listener
 import app.ui4.AppUtils
 import app.talent.MenuClickListener
 import app.auth.MediaItem
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
 /** Shared callback target: [type] selects the behaviour, [object] holds what it works on.
  */
 class TaskRouter(@JvmField val `object`: Any?, @JvmField val type: Int) : OnRefreshLoadMoreListener,
-        OnItemEventListener, Action1<Any?>, DialogChoiceListener {
+        OnItemEventListener, Action1<Any?>, DialogChoiceListener, Listener {
 
     /**
      * Zero core threads with a SynchronousQueue means each task goes straight to an idle thread or
