@@ -25,6 +25,7 @@ if kotlin_failed:   # javac never ran: run it here on every .java, against the l
     r = subprocess.run(["javac", "-d", "target/errors-all-classes", "-cp", open("target/cp.txt").read().strip() + ":target/classes",
                         "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "@target/javac-args.txt"], capture_output=True, text=True)
     out = r.stderr
+    open("target/errors-all.javac.log", "w").write(out)
     for m in re.finditer(r"^(\S+?\.java):(\d+): error: (.*)(?:\n.*\n.*\n\s+symbol:\s+(.*))?", out, re.M):
         errs.setdefault(rel(m.group(1)), []).append(m.group(2) + ": " + m.group(3) + (" " + m.group(4) if m.group(4) else ""))
 else:
