@@ -12,6 +12,7 @@ final class Parts {
             new CallsPart(),
             new VerifyPart(),
             new SettingsPart(),
+            new AppPart(),
     };
 
     private Parts() {

@@ -4,21 +4,33 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+import com.dx.prilalia.model.EvaluateCall;
 import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
 import com.dx.prilalia.util.AppUtils;
+import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import app.bus.SubscriptionRegistry;
+import app.camera.beauty.CameraEffectManager;
 import app.network.ApiClient;
 import app.network.RequestCallback;
 import com.dx.prilalia.model.RequestCall;
@@ -30,14 +42,26 @@ import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
+import io.rong.push.RongPushClient;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 import retrofit2.Call;
@@ -92,7 +116,26 @@ public class MyApplication extends Application {
     public String chatTargetId;
     public String room_id;
 
-    private int call_match_ing;
+    /** Greets the next queued user (DelayedAppTask kind 4). */
+    public Runnable sayHelloRunnable;
+    /** The call float's timer tick (DelayedAppTask kind 2), posted again every second. */
+    public Runnable hideFloatRunnable;
+    /** Reads the OAID once the OAID SDK's permission is granted (CallEventListener). */
+    public OaidHelper oaidHelper;
+    /** 0 = no match running, 1 video match, 2 voice match; a running match ignores call ends. */
+    public int callMatchIng;
+    // the running call as the call events and the call float leave it (CallEventListener)
+    public String callId;
+    public String callAvatarUrl;
+    public String callUserId;
+    public boolean callBannedMe;
+    public boolean callBannedImg;
+    public boolean callBannedAudio;
+    public int callBannedLeftTime;
+    /** The call events the application reacts to (CallEventListener by type). */
+    public final SubscriptionRegistry callEvents = new SubscriptionRegistry();
+    private TempDataUtil tempDataUtil;
+
     private long last_reset_call_match_time;
     private long show_gift_time;
     private long connect_rong_time;
@@ -133,6 +176,146 @@ public class MyApplication extends Application {
         uiHandler = new Handler(Looper.getMainLooper());
         callFloatHandler = new Handler(Looper.getMainLooper());
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        sayHelloRunnable = new DelayedAppTask(this, 4);
+        hideFloatRunnable = new DelayedAppTask(this, 2);
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
+        callEvents.register("event_call_plus_connected", new CallEventListener(this, 0));
+        callEvents.register("event_call_plus_end", new CallEventListener(this, 1));
+        callEvents.register("event_call_plus_request", new CallEventListener(this, 4));
+        callEvents.register("event_call_plus_request_bg", new CallEventListener(this, 5));
+        callEvents.register("event_call_forbid_start", new CallEventListener(this, 7));
+        // Without the ipc process the IM runs in this one.
+        new DelayedAppTask(this, 6).run();
+        // The SDKs start only after the privacy consent: the first time from the privacy screen
+        // (MultiTypeHandler), on later starts here.
+        if (MMKV.defaultMMKV().decodeBool("isPrivacyAgreed")) {
+            getDevicesIds();
+            mainHandler.post(new DelayedAppTask(this, 3));
+            initFURenderer();
+            mainHandler.post(new DelayedAppTask(this, 5));
+            copyLocDb();
+        }
+    }
+
+    public TempDataUtil getTempDataUtil() {
+        if (tempDataUtil == null) {
+            tempDataUtil = new TempDataUtil();
+        }
+        return tempDataUtil;
+    }
+
+    // ---- start-up work (after the privacy consent) ----
+
+    /** Keeps the device ids the request signer sends (android_id, userAgent, mac_address). */
+    public void getDevicesIds() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("android_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        mmkv.encode("userAgent", System.getProperty("http.agent"));
+        try {
+            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac != null) {
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b));
+                mmkv.encode("mac_address", sb.toString());
+            }
+        } catch (Exception e) {
+            AppLogger.d("getDevicesIds mac: " + e);
+        }
+    }
+
+    /** Asks the OAID SDK for its permission; once granted (CallEventListener) oaidHelper reads the OAID. */
+    public void getOAID() {
+        if (oaidHelper == null) {
+            oaidHelper = new OaidHelper();
+        }
+        MdidSdkHelper.requestOAIDPermission(this, new CallEventListener(this, 2));
+    }
+
+    /** Reads the OAID and keeps it under "oaid" (request signing, ad conversion). */
+    public static final class OaidHelper implements IIdentifierListener {
+        public void requestOaid(Context context) {
+            MdidSdkHelper.InitSdk(context, true, this);
+        }
+
+        @Override
+        public void onSupport(IdSupplier supplier) {
+            if (supplier != null && supplier.isSupported() && !TextUtils.isEmpty(supplier.getOAID())) {
+                MMKV.defaultMMKV().encode("oaid", supplier.getOAID());
+            }
+        }
+    }
+
+    /** Starts the beauty renderer the call screens draw through. */
+    public void initFURenderer() {
+        CameraEffectManager.getInstance();
+    }
+
+    /** Copies the bundled database in the background when the installed one is short (DelayedInitTask 0). */
+    public void copyLocDb() {
+        new Thread(new DelayedInitTask(0)).start();
+    }
+
+    /** Starts the usage statistics (Umeng) in the background with this install's channel. */
+    public void startUpStatistics() {
+        new Thread(new StartupRunnable(AppUtils.getChannel(this), 1)).start();
+    }
+
+    /** Copies the bundled gift animations (assets/gift) to where the gift player looks for them. */
+    public void copyGift() {
+        new Thread(() -> {
+            try {
+                String[] names = getAssets().list("gift");
+                File dir = getExternalFilesDir("Downloads");
+                if (names == null) return;
+                for (String name : names) {
+                    File file = new File(dir != null ? dir : getFilesDir(), name);
+                    if (file.exists()) continue;
+                    try (InputStream in = getAssets().open("gift/" + name); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    }
+                }
+            } catch (Exception e) {
+                AppLogger.d("copyGift: " + e);
+            }
+        }).start();
+    }
+
+    /** Refreshes the cached system parameters in the background (the start screen routes on the cache). */
+    public void getSysInit() {
+        requestManager.getDataFromServer((Call) ApiClient.api.getService().initSystem("1"), new RequestCallback() {
+            @Override
+            public void onBefore() {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+
+            @Override
+            public boolean onFailure(Call call, XtomResult error) {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(Call call, List<?> result) {
+                SysInit sysInit = (SysInit) result.get(0);
+                MMKV kv = MMKV.defaultMMKV();
+                kv.encode("sysInit", sysInit);
+                kv.encode("initJson", gson.toJson(sysInit));
+            }
+        });
+    }
+
+    /** Sends a request whose answer nobody waits for (HiCountCallback kind 0 does nothing). */
+    public void getDataFromServer(Call call) {
+        requestManager.getDataFromServer(call, new HiCountCallback(this, 0));
+    }
+
+    /** Reports a third-party SDK failure (type: 1 OSS, 2/3 payments, 5 IM) to the server. */
+    public void note_third_error(int type, String code, String message) {
+        getDataFromServer(ApiClient.api.getService().reportThirdPartyError(String.valueOf(type), code, message));
     }
 
     // ---- the signed-in user (kept in MMKV so it survives a restart) ----
@@ -205,6 +388,7 @@ public class MyApplication extends Application {
     /** Starts the IM client; blocked messages are posted as event_msg_blocked. */
     public void initRongIM() {
         rong_init_time = System.currentTimeMillis();
+        RongPushClient.setPushEventListener(new CallEventListener(this, 3));
         RongIM.init(this, "YOUR_RONG_APP_KEY", true);
         RongCoreClient.setMessageBlockListener(new MessageBlockHandler());
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ChatActivity.class);
@@ -222,6 +406,81 @@ public class MyApplication extends Application {
                 new HYTalentOrderMessageProvider()}) {
             config.addMessageProvider(provider);
         }
+        // the call SDK starts with the IM (StartupRunnable: CallPlusManager2.initCall)
+        mainHandler.post(new StartupRunnable(new CallEventListener(this, 2), 2));
+    }
+
+    /** Signs the user in to the IM with the user's IM token (ConnectionStateCallback keeps the outcome). */
+    public void connect_RongIM() {
+        User user = getUser_2();
+        if (user == null || TextUtils.isEmpty(user.getRong_token())) {
+            return;
+        }
+        setConnect_rong_time(System.currentTimeMillis());
+        setRong_status(0);
+        RongIM.connect(user.getRong_token(), new ConnectionStateCallback(this));
+    }
+
+    /** Sends an IM message to one user; a failure is only logged. */
+    private void sendImMessage(String targetId, io.rong.imlib.model.MessageContent content, Map<String, String> expansion, String pushContent) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
+        if (expansion != null) {
+            message.setCanIncludeExpansion(true);
+            message.setExpansion(expansion);
+        }
+        RongCoreClient.getInstance().sendMessage(message, pushContent, null, new IRongCoreCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode code) {
+                AppLogger.d("send to " + message.getTargetId() + " failed: " + code);
+            }
+        });
+    }
+
+    /** One of the server's greetings (SysInit chat_hellos), picked at random. */
+    private String helloText() {
+        String[] hellos = getTempDataUtil().getChatHellos();
+        return hellos == null || hellos.length == 0 ? "你好" : hellos[new Random().nextInt(hellos.length)];
+    }
+
+    /**
+     * Greets targetId (HY:Hello message). A counted greeting also tells the server (chat/say_hello),
+     * which answers the greetings left; HiCountCallback kind 1 keeps and posts that count.
+     */
+    public void sayHello(String targetId, boolean counted) {
+        String text = helloText();
+        sendImMessage(targetId, HYHelloMessage.obtain(text), null, text);
+        if (counted) {
+            requestManager.getDataFromServer((Call) ApiClient.api.getService().sayHello("1"), new HiCountCallback(this, 1));
+        }
+    }
+
+    /** Greets the chosen users one after another, 100 ms apart (sayHelloRunnable). */
+    public void sayHellos(ArrayList<String> targetIds) {
+        helloTargetIds = targetIds;
+        helloIndex = 0;
+        uiHandler.post(sayHelloRunnable);
+    }
+
+    /** A paid greeting: the message carries the paid message id and the coins (as the chat screen sends them). */
+    public void sayHelloWithExpansion(String targetId, String coins, String messageId) {
+        String text = helloText();
+        HashMap<String, String> expansion = new HashMap<>();
+        expansion.put("message_id", messageId);
+        expansion.put("coins", coins);
+        sendImMessage(targetId, HYHelloMessage.obtain(text), expansion, text);
+    }
+
+    /** Tells the talent the order (HY:TalentOrder message: icon, service name, duration, order id). */
+    public void sendTalentOrderMessage(String icon, String name, String duration, String orderId, String targetId) {
+        sendImMessage(targetId, HYTalentOrderMessage.obtain(icon, name, duration, orderId), null, name);
     }
 
     /** The signed-in user's name and avatar as the IM screens show them. */
@@ -326,9 +585,133 @@ public class MyApplication extends Application {
         app.startScreen("com.dx.prilalia.callplus.CallMainActivity", intent);
     }
 
-    /** A call came in (the call event left it in TempDataUtil.callSession): the answer screen opens. */
+    /**
+     * A call came in (the call event left it in TempDataUtil.callSession): the answer screen opens;
+     * while the app is in the background the incoming float shows instead (DelayedAppTask kind 1).
+     */
     public void showIncomingCall() {
+        if (!isAppForeground()) {
+            mainHandler.post(new DelayedAppTask(this, 1));
+            return;
+        }
         startScreen("com.dx.prilalia.callplus.ReveiveCallDialogActivity", null);
+    }
+
+    /**
+     * The incoming call as a float over other apps (floatType 1); a tap, or the app coming to the
+     * front (AppLifecycleCallbacks), answers it on the call screen. Without the overlay permission
+     * the answer screen opens.
+     */
+    public void showIncomingCall2() {
+        if (!Settings.canDrawOverlays(this)) {
+            startScreen("com.dx.prilalia.callplus.ReveiveCallDialogActivity", null);
+            return;
+        }
+        if (incomingFloatView == null) {
+            incomingFloatView = LayoutInflater.from(this).inflate(R.layout.call_receive_float, null);
+            incomingFloatView.setOnClickListener(v -> new DelayedAppTask(this, 0).run());
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            windowManager.addView(incomingFloatView, lp);
+        }
+        floatType = 1;
+    }
+
+    /** Shows the running call's length (mm:ss) on the call float (hideFloatRunnable, once a second). */
+    public void updateCallTimer() {
+        TempDataUtil temp = getTempDataUtil();
+        if (callFloatView == null || temp.callState == null) {
+            return;
+        }
+        android.widget.TextView time = callFloatView.findViewById(R.id.float_status);
+        if (time != null) {
+            long seconds = (System.currentTimeMillis() - temp.callState.startTime) / 1000;
+            time.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+        }
+    }
+
+    // ---- the call's server side ----
+
+    /** The call ended here (call_id, RTC room) before the call screen closes. */
+    public void end_call(String callId, String roomId) {
+        getDataFromServer(ApiClient.api.getService().endCall(callId, roomId, "0"));
+    }
+
+    /** The callee turned the call down (type "1" declined or canceled, "2" no answer). */
+    public void call_reject(String callId, String type) {
+        getDataFromServer(ApiClient.api.getService().rejectCall(callId, type));
+    }
+
+    /** The caller hung up before the call was answered. */
+    public void call_cancel(String callId) {
+        getDataFromServer(ApiClient.api.getService().cancelCall(callId));
+    }
+
+    /** The user's rating of the call (level, labels); the free vouchers are fetched again after it. */
+    public void evaluate_call(String callId, String level, String labels) {
+        requestManager.getDataFromServer((Call) ApiClient.api.getService().evaluateCall(callId, level, labels), new RequestCallback() {
+            @Override
+            public void onBefore() {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+
+            @Override
+            public boolean onFailure(Call call, XtomResult error) {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(Call call, List<?> result) {
+                AppLogger.d("evaluate_call voucher " + ((EvaluateCall) result.get(0)).getVoucher_id());
+                app.bus.TagBus.getInstance().post("event_reget_free_vouchers", "event_reget_free_vouchers");
+            }
+        });
+    }
+
+    /** The user's rating of a talent service call (level, labels). */
+    public void evaluate_service(String callId, String level, String labels) {
+        getDataFromServer(ApiClient.api.getService().evaluateTalentCall(callId, level, labels));
+    }
+
+    /** Whether a free call with uid is left; the answer is posted as event_heartbeet_info2. */
+    public void getUserCanFreeInfo(String uid) {
+        requestManager.getDataFromServer((Call) ApiClient.api.getService().checkCanFree(uid), new app.callback.RequestCallback(uid, 2));
+    }
+
+    /** Asks the user to rate the app in the store (after a good call). */
+    public void calcPingjiaDialog() {
+        startScreen("com.prilalia.activity.PingjiaDialogActivity", null);
+    }
+
+    private android.os.HandlerThread callDataThread;
+
+    /** While the call runs, tells the server every 10 s that it goes on (call/call_status of the room). */
+    public void startCallDataHandlerThreadTimer() {
+        quitCallDataHandlerThread();
+        callDataThread = new android.os.HandlerThread("call_data");
+        callDataThread.start();
+        Handler handler = new Handler(callDataThread.getLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (room_id != null) {
+                    getDataFromServer(ApiClient.api.getService().getCallStatus(room_id));
+                }
+                handler.postDelayed(this, 10000L);
+            }
+        }, 10000L);
+    }
+
+    public void quitCallDataHandlerThread() {
+        if (callDataThread != null) {
+            callDataThread.quit();
+            callDataThread = null;
+        }
     }
 
     /** Takes the call float window off the screen. */
@@ -342,12 +725,12 @@ public class MyApplication extends Application {
     // ---- call and match state ----
 
     public int getCall_match_ing() {
-        return call_match_ing;
+        return callMatchIng;
     }
 
     /** 0 = no match running, 1 video match, 2 voice match; the time of a reset is kept. */
     public void setCall_match_ing(int call_match_ing) {
-        this.call_match_ing = call_match_ing;
+        this.callMatchIng = call_match_ing;
         if (call_match_ing == 0) {
             last_reset_call_match_time = System.nanoTime();
         }
@@ -367,6 +750,18 @@ public class MyApplication extends Application {
 
     public void setHas_called(boolean has_called) {
         this.has_called = has_called;
+    }
+
+    /** The logged-in user's id, null without a user. */
+    public String getUser_id() {
+        User user = getUser_2();
+        return user == null ? null : user.getUser_id();
+    }
+
+    /** The logged-in user's type (2: a single feed, no tabs), 0 without a user. */
+    public int getType() {
+        User user = getUser_2();
+        return user == null ? 0 : user.getType();
     }
 
     /** The logged-in user's gender (1 male, 2 female), 0 without a user. */
