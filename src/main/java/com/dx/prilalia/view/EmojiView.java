@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 import app.pager.PageChangeCallback;
 
@@ -29,7 +29,7 @@ public class EmojiView extends LinearLayout {
      public final LinearLayout indicatorLayout;
     public final LayoutInflater inflater;
 
-    public final n0_2 editInfo;
+    public final MutableLiveData editInfo;
 
 
     public EmojiView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class EmojiView extends LinearLayout {
     public EmojiView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        editInfo = new n0_2();
+        editInfo = new MutableLiveData();
         // 加载布局
         rootView = LayoutInflater.from(context).inflate(2131493198, this, true);
         int emojiCount=AndroidEmoji.getEmojiSize();
