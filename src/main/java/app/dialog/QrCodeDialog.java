@@ -33,7 +33,7 @@ import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import toast.ToastUtil;
 import app.ui4.AppUtils2;
-import app.view.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 import io.rong.imlib.R;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PhotoOwner;
 
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import app.listener.CallbackAdapter;
 import app.listener.DispatchListener;
@@ -158,10 +158,10 @@ public class TrendListFragment2 extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
-            ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
+            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         }
         else {
-            ((SmartRefreshLayout)this.binding.refreshLayout).B = true;
+            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
         }
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
@@ -223,7 +223,7 @@ public class TrendListFragment2 extends BaseFragment {
                                     // rootView is kept on the base class as well as being
                                     // returned.
                                     if (rootLayout != null) {
-                                        this.rootView = rootLayout;
+                                        this.container = rootLayout;
                                     }
                                     return rootLayout;
                                 }

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter6;
 
 import app.binding2.ConfigBinding;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
-import item.ExtraItem;
-import helper.RefreshHelper;
+import binding.ExtraItem;
+import refresh.RefreshHelper;
 
 import com.prilalia.app.BaseFragment;
 import com.dx.prilalia.view.ProgressView;
@@ -60,7 +60,7 @@ public class TypedListFragment extends BaseFragment {
 
     public final void loadList(final String s) {
         // type is sent as a string, for example type 3 on page 1 becomes "3", "1", "20".
-        this.getDataFromServer(ApiClient.instance.getService().getTypedList(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), s),
+        this.getDataFromServer(ApiClient.instance.getService().getGuardianIncomeRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), s),
                 new RequestCallback(this, 23));
     }
 
@@ -71,11 +71,11 @@ public class TypedListFragment extends BaseFragment {
         // layout is made INVISIBLE (4), so it keeps its space.
         this.type = this.getArguments().getInt("type");
         ((LinearLayout)this.binding.hintLayout).setVisibility(4);
-        RefreshHelper.setupRefreshLayout(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-        ((SmartRefreshLayout)this.binding.refreshLayout).u(new CallbackAdapter(this, 16));
-        ((SmartRefreshLayout)this.binding.refreshLayout).B = false;
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
+        ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 16));
+        ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         this.getActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
         ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.
@@ -137,7 +137,7 @@ public class TypedListFragment extends BaseFragment {
                                                                 // rootView is kept on the base class as well as
                                                                 // being returned.
                                                                 if (rootLayout != null) {
-                                                                    this.rootView = rootLayout;
+                                                                    this.container = rootLayout;
                                                                 }
                                                                 return rootLayout;
                                                             }

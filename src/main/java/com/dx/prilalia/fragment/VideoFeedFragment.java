@@ -19,8 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
+import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.app.BaseFragment;
 import com.prilalia.app.R;
+import com.prilalia.activity.HomePageActivity;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.activity.MultiActionCallback;
 import com.prilalia.activity.MultiCallback;
@@ -121,6 +123,10 @@ public class VideoFeedFragment extends BaseFragment {
     public ValueAnimator heightAnimator;
     public ValueAnimator alphaAnimator;
     public float animatedValue;
+    /** The placeholder that fades in over a page (FragmentTaskRunnable kind 2), with the fade's listeners. */
+    public View placeholderView;
+    public ValueAnimator.AnimatorUpdateListener updateListener;
+    public android.animation.Animator.AnimatorListener animatorListener;
 
     public String oldTrendId;
 
@@ -133,7 +139,7 @@ public class VideoFeedFragment extends BaseFragment {
 
     public long lastVideoEventTime = 0L;
     public int protectStatus = 0;
-    public final DoubleTapListener doubleTapListener;
+    public final GiftSendAction doubleTapListener;
     public int segmentDuration;
     public int segmentIndex = 0;
     public int segmentCount;
@@ -141,8 +147,8 @@ public class VideoFeedFragment extends BaseFragment {
     public final FragmentTaskRunnable autoScrollRunnable;
     public final FragmentTaskRunnable resetRunnable;
     public final FragmentTaskRunnable setupRunnable;
-    public final FeedClickListener feedClickListener = new FeedClickListener(this, 0);
-    public final FeedClickListener altClickListener = new FeedClickListener(this, 1);
+    public final SayHelloClickListener feedClickListener = new SayHelloClickListener(this, 0);
+    public final SayHelloClickListener altClickListener = new SayHelloClickListener(this, 1);
     public final HeightUpdateListener heightListener;
     public final SlideAnimatorListener expandListener;
     public final SlideAnimatorListener collapseListener;
@@ -150,9 +156,14 @@ public class VideoFeedFragment extends BaseFragment {
     public final AnimationStateListener animationStateListener;
 
     public Random random;
+    // Read by the feed's request callback (MultiCallback): whether the first-load animation is up,
+    // whether this feed shows search results, and the WeChat display mode (1 clears the items' WeChat flags).
+    public boolean lottieShown;
+    public boolean isFromSearch;
+    public int wechatMode;
 
     public VideoFeedFragment() {
-        doubleTapListener = new DoubleTapListener(this);
+        doubleTapListener = new GiftSendAction(this);
 
         // Runnables and listeners are created once and kept in final fields.
         // Handler.removeCallbacks and the controller's component list can then find the same
@@ -169,7 +180,7 @@ public class VideoFeedFragment extends BaseFragment {
 
         permissionCallback = new TrendsPermissionCallback(this, 1);
         refreshAction = new TrendsRefreshAction(this, 1);
-        likeAction = new TrendLikeAction(this, 1);
+        likeAction = new ServerCallback2(this, 1);
         clickListener = new TrendsClickListener2(this, 1);
         new TrendsClickListener2(this, 0);
     }
@@ -546,7 +557,7 @@ public class VideoFeedFragment extends BaseFragment {
                     currentTrendId = trend.getTrend_id();
                     currentUserId = trend.getUser_id();
 
-                    androidx.activity.d_2 callback = new androidx.activity.d_2(this, 1);
+                    FragmentTaskRunnable callback = new FragmentTaskRunnable(this, 1);
                     AliPayHelper helper = holder.controller;
                     helper.callback = callback;
 
@@ -643,13 +654,19 @@ public class VideoFeedFragment extends BaseFragment {
 
     public final TrendsPermissionCallback permissionCallback;
     public final TrendsRefreshAction refreshAction;
-    public final TrendLikeAction likeAction;
+    public final ServerCallback2 likeAction;
     public final TrendsClickListener2 clickListener;
 
     public String rotatingTrendId;
     public ObjectAnimator rotateAnimator;
     public GiftInfo giftInfo;
     public Trends currentTrends;
+    /** The user a hello or a paid chat message goes to (set by the hello button, read by its dialog and reply). */
+    public String helloTargetId;
+    /** When the location permission was last asked for from a video page (System.nanoTime). */
+    public long lastActionTime;
+    /** The recharge tip on show, if any; the gift panel's recharge button closes it first. */
+    public BaseDialogFragment rechargeTipDialog;
 
     public final void startRotateAnimation(ImageView musicIcon, Trends trends) {
         String trendId = trends.getTrend_id();
@@ -697,6 +714,11 @@ public class VideoFeedFragment extends BaseFragment {
     public Dialog dialog;
     public GiftPickerDialog giftDialogHelper;
     public Gift gift;
+
+    /** Opens the home page of the user a trend belongs to (the avatar or name on a video page). */
+    public final void openUserInfo(String userId) {
+        HomePageActivity.start(getActivity(), userId, false);
+    }
 
     /**
      * The endpoint is chosen in this order. A non-empty uid gets that user's trends with no
@@ -814,8 +836,8 @@ public class VideoFeedFragment extends BaseFragment {
         // 注册事件监听
         requestManager.register("event_video_filter_click", new TrendsActionListener(this, 2));
         requestManager.register("event_refresh_say_hello", new TrendsRefreshAction(this, 2));
-        requestManager.register("event_refresh_like_user", new TrendLikeAction(this, 2));
-        requestManager.register("event_trends_comment_num", new DoubleTapListener(this));
+        requestManager.register("event_refresh_like_user", new ServerCallback2(this, 2));
+        requestManager.register("event_trends_comment_num", new GiftSendAction(this));
         // Only the "心动连麦" channel listens for filter type changes.
         if ("心动连麦".equals(channelName)) {
             requestManager.register("event_filter_show_type", new VideoEventAction(this, 2));
@@ -826,7 +848,7 @@ public class VideoFeedFragment extends BaseFragment {
         requestManager.register("event_code_203", new TrendsActionListener(this, 0));
         requestManager.register("event_video_double_tap", new TrendsPermissionCallback(this, 0));
         requestManager.register("event_video_tab_double", new TrendsRefreshAction(this, 0));
-        requestManager.register("event_video_trends_edit", new TrendLikeAction(this, 0));
+        requestManager.register("event_video_trends_edit", new ServerCallback2(this, 0));
     }
 
     @Override
@@ -1014,7 +1036,7 @@ public class VideoFeedFragment extends BaseFragment {
             // The controller is shared with the activity, so this fragment's listener is detached
             // from it rather than the controller being discarded.
             controller.removeView(null);
-            controller.mControlComponents.remove(animationStateListener);
+            controller.removeControlComponent(animationStateListener);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dx.prilalia.util;
 
-/** Told when a dialog has been dismissed (the call price dialog tells its opener). */
+/** Told when a dialog has been dismissed (CallPriceDialog, TalentOrderDialog). */
 public interface OnDismissListener {
     void onDismiss();
 }
