@@ -51,7 +51,7 @@ public final class AlbumDialogClickListener implements DialogInterface.OnClickLi
             }
             break;
             case 2:
-                PhotosActivity.requestCameraPermission((PhotosActivity) ((MultiHandler) this.target).target, 100);
+                PhotosActivity.requestCamera((PhotosActivity) ((MultiHandler) this.target).target, 100);
                 break;
             case 3:
             {

@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(host.hostActivity).setMessage("您需要在设置里打开相机权限。").setPositiveButton("确认", new AlbumDialogClickListener(handler,2)).setNegativeButton("取消", null).create().show();
                         return;
                     } else {
-                        PhotosActivity.requestCameraPermission(host, 100);
+                        PhotosActivity.requestCamera(host, 100);
                         return;
                     }
                 }

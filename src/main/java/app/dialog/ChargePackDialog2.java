@@ -74,10 +74,10 @@ public class ChargePackDialog2 extends BaseDialogFragment {
                         if(progress != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new PickerActionCallback();
-                            binding.progressView = layout;
-                            binding.imageView = separate;
-                            binding.titleText = packImage;
-                            binding.loadingView = progress;
+                            binding.primary = layout;
+                            binding.secondary = separate;
+                            binding.tertiary = packImage;
+                            binding.quaternary = progress;
                             // Missing argument keys read as 0.
                             selPayIndex = getArguments().getInt("sel_pay_index");
                             fromMyAccount = getArguments().getInt("from_my_account");
@@ -106,10 +106,10 @@ public class ChargePackDialog2 extends BaseDialogFragment {
                                     image3.append(AppConfig.ossUrlPrefix);
                                 }
                                 image3.append(image4);
-                                CommonUtils2.loadImageSimple(this, image3.toString(), (ImageView) binding.titleText);
+                                CommonUtils2.loadImageSimple(this, image3.toString(), (ImageView) binding.tertiary);
                             }
-                            ((ImageView) binding.imageView).setOnClickListener(new ChargePackClick(this, 0));
-                            ((ImageView) binding.progressView).setOnClickListener(new ChargePackClick(this, 1));
+                            ((ImageView) binding.secondary).setOnClickListener(new ChargePackClick(this, 0));
+                            ((ImageView) binding.primary).setOnClickListener(new ChargePackClick(this, 1));
                             return root;
                         }
                     }

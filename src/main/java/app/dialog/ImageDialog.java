@@ -50,7 +50,7 @@ public class ImageDialog extends BaseDialogFragment {
         attributes.gravity = Gravity.CENTER;
         CallUtils2.setWindowAttributes(window, attributes);
 
-        binding.target.setOnClickListener(new GenericClickListener(this, 26));
+        ((View) binding.target).setOnClickListener(new GenericClickListener(this, 26));
 
         return root;
     }

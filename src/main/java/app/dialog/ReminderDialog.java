@@ -63,7 +63,7 @@ public class ReminderDialog extends BaseDialogFragment {
             ((TextView) binding.quaternary).setText("今日不再提醒");
         }
 
-        binding.primary.setOnClickListener(new TargetPageClickListener(this));
+        ((View) binding.primary).setOnClickListener(new TargetPageClickListener(this));
     }
 
     /**
@@ -99,7 +99,7 @@ public class ReminderDialog extends BaseDialogFragment {
             // A no-argument ColorDrawable is transparent, replacing the window's default
             // background.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable());
-            binding.tertiary.setOnClickListener(new GenericClickListener(this, 22));
+            ((View) binding.tertiary).setOnClickListener(new GenericClickListener(this, 22));
 
             return root;
         }

@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 GlideLoadListener glideLoadListener = (GlideLoadListener) this.target;
-                ((UserFanOpenActivity) glideLoadListener.data).binding.loadingView.hide();
+                ((UserFanOpenActivity) glideLoadListener.data).binding.loadingView.hideLoading();
                 File file = (File) this.argument;
                 // Stays {0, 0} if the file cannot be opened. Android sets both values to -1 when
                 // the bounds cannot be decoded. The dialog is shown either way.

@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prilalia.activity.TabPagerAdapter;
 import com.dx.prilalia.activity.fans.UserFanOpenActivity;
@@ -57,10 +59,10 @@ public final class FanOpenCallback extends RequestCallback {
         // Every request shows the loading view here and hides it in onAfter, whatever the action.
         switch (this.action) {
             case 0:
-                this.activity.binding.loadingView.show();
+                this.activity.binding.loadingView.showLoading();
                 return;
             default:
-                this.activity.binding.loadingView.show();
+                this.activity.binding.loadingView.showLoading();
                 return;
         }
     }
@@ -119,7 +121,7 @@ public final class FanOpenCallback extends RequestCallback {
                 // were before.
                 if (openState == 1) {
                     this.activity.binding.openButton.setBackgroundResource(2131230963);
-                    this.activity.binding.openButton.setText("暂未满足开通条件");
+                    ((TextView) this.activity.binding.openButton).setText("暂未满足开通条件");
                     this.activity.binding.firstConditionIcon.setImageResource(2131231630);
                     this.activity.binding.secondConditionIcon.setImageResource(2131231639);
                 } else if (openState == 2) {
@@ -127,7 +129,7 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.binding.requirementLayout.setVisibility(8);
                     this.activity.binding.agreementLayout.setVisibility(8);
                     this.activity.binding.openButton.setBackgroundResource(2131230962);
-                    this.activity.binding.openButton.setText("已开通粉丝圈");
+                    ((TextView) this.activity.binding.openButton).setText("已开通粉丝圈");
                 } else {
                     this.activity.binding.openButton.setEnabled(true);
                 }
@@ -186,11 +188,11 @@ public final class FanOpenCallback extends RequestCallback {
                 // If no level exists, no adapter, tab click listeners or page listener are
                 // attached.
                 if (!this.activity.isListNull(this.activity.pages)) {
-                    this.activity.binding.viewPager.setAdapter(new TabPagerAdapter(this.activity, this.activity.getSupportFragmentManager(), 9));
+                    ((ViewPager) this.activity.binding.viewPager).setAdapter(new TabPagerAdapter(this.activity, this.activity.getSupportFragmentManager(), 9));
                     this.activity.binding.ironTabText.setOnClickListener(new FanOpenClickListener(this.activity, 2));
                     this.activity.binding.silverTabText.setOnClickListener(new FanOpenClickListener(this.activity, 3));
                     this.activity.binding.goldTabText.setOnClickListener(new FanOpenClickListener(this.activity, 4));
-                    this.activity.binding.viewPager.addOnPageChangeListener(new FanOpenPageListener(this.activity));
+                    ((ViewPager) this.activity.binding.viewPager).addOnPageChangeListener(new FanOpenPageListener(this.activity));
                     // The first tab id is the first level present. For example, it is 1 when only
                     // silver and gold exist.
                     int intValue = this.activity.pageIds.get(0).intValue();
@@ -210,10 +212,10 @@ public final class FanOpenCallback extends RequestCallback {
     public final void onAfter() {
         switch (this.action) {
             case 0:
-                this.activity.binding.loadingView.hide();
+                this.activity.binding.loadingView.hideLoading();
                 return;
             default:
-                this.activity.binding.loadingView.hide();
+                this.activity.binding.loadingView.hideLoading();
                 return;
         }
     }

@@ -69,7 +69,7 @@ public final class FanOpenClickListener implements View.OnClickListener {
                 String[] guide_urls = userFanOpenActivity2.userData.getGuide_urls();
                 if (guide_urls != null && guide_urls.length > 0) {
                     str = guide_urls[0];
-                    userFanOpenActivity2.binding.loadingView.show();
+                    userFanOpenActivity2.binding.loadingView.showLoading();
                     // Downloads the image to a file; GlideLoadListener(4) opens the preview with it.
                     Glide.with(userFanOpenActivity2).asFile().load(str)
                             .addListener(new GlideLoadListener(userFanOpenActivity2, 4)).submit();
