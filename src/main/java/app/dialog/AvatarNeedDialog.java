@@ -87,8 +87,8 @@ public class AvatarNeedDialog extends BaseDialogFragment {
                                                 // A transparent ColorDrawable hides the default
                                                 // dialog frame.
                                                 window.setBackgroundDrawable(new ColorDrawable());
-                                                ((Button) this.binding.secondary).setOnClickListener(new AudioUploadTask(this, 0));
-                                                ((ImageView) this.binding.primary).setOnClickListener(new AudioUploadTask(this, 1));
+                                                ((Button) this.binding.secondary).setOnClickListener(new EditInfoClickListener(this, 0));
+                                                ((ImageView) this.binding.primary).setOnClickListener(new EditInfoClickListener(this, 1));
                                                 return root;
                                             }
                                         }

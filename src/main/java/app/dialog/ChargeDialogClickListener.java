@@ -7,9 +7,9 @@ import app.network.ApiClient;
 public final class ChargeDialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ChargeDialog dialog;
+    public final ChargePackDialog2 dialog;
 
-    public ChargeDialogClickListener(ChargeDialog d, int i) {
+    public ChargeDialogClickListener(ChargePackDialog2 d, int i) {
         this.action = i;
         this.dialog = d;
     }
@@ -18,7 +18,7 @@ public final class ChargeDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                ChargeDialog d = this.dialog;
+                ChargePackDialog2 d = this.dialog;
                 // When opened from the account screen, this button only dismisses. Otherwise pay
                 // index 0 sends type "1", index 1 sends "2", and any other sends "0".
                 if (d.fromMyAccount == 1) {
@@ -38,7 +38,7 @@ public final class ChargeDialogClickListener implements View.OnClickListener {
             }
             // Every action other than 0 dismisses the dialog.
             default: {
-                ChargeDialog d = this.dialog;
+                ChargePackDialog2 d = this.dialog;
                 d.dismiss();
             }
         }

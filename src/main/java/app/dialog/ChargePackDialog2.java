@@ -108,8 +108,8 @@ public class ChargePackDialog2 extends BaseDialogFragment {
                                 image3.append(image4);
                                 CommonUtils2.loadImageSimple(this, image3.toString(), (ImageView) binding.tertiary);
                             }
-                            ((ImageView) binding.secondary).setOnClickListener(new ChargePackClick(this, 0));
-                            ((ImageView) binding.primary).setOnClickListener(new ChargePackClick(this, 1));
+                            ((ImageView) binding.secondary).setOnClickListener(new ChargeDialogClickListener(this, 0));
+                            ((ImageView) binding.primary).setOnClickListener(new ChargeDialogClickListener(this, 1));
                             return root;
                         }
                     }

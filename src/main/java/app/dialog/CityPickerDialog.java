@@ -62,7 +62,7 @@ public class CityPickerDialog extends BaseDialogFragment {
             List list = this.items;
             CityFollowAdapter cityFollowAdapter = new CityFollowAdapter(activity, list);
             this.searchAdapter = cityFollowAdapter;
-            cityFollowAdapter.followUsers = new CrashHandler(this, 1);
+            cityFollowAdapter.followUsers = new CityClickListener(this, 1);
             cityFollowAdapter.selectedIndex = this.otherIndex;
             ((RecyclerView) this.binding.recyclerView).setAdapter(cityFollowAdapter);
         } else {
@@ -81,7 +81,7 @@ public class CityPickerDialog extends BaseDialogFragment {
             List list = this.cities;
             CityFollowAdapter cityFollowAdapter = new CityFollowAdapter(activity, list);
             this.cityAdapter = cityFollowAdapter;
-            cityFollowAdapter.followUsers = new CrashHandler(this, 0);
+            cityFollowAdapter.followUsers = new CityClickListener(this, 0);
             // The index is copied only at creation, so later changes to selectedIndex do not reach
             // an existing adapter.
             cityFollowAdapter.selectedIndex = this.selectedIndex;

@@ -68,8 +68,8 @@ public class ReminderDialogFragment extends BaseDialogFragment {
                         layoutParams.height = -2;
                         layoutParams.gravity = Gravity.CENTER;
                         CallUtils2.applyWindowAttributes(window, layoutParams);
-                        this.binding.titleText.setOnClickListener(new DataCallback(this, 0));
-                        this.binding.detailText.setOnClickListener(new DataCallback(this, 1));
+                        this.binding.titleText.setOnClickListener(new StoragePermissionClickListener(this, 0));
+                        this.binding.detailText.setOnClickListener(new StoragePermissionClickListener(this, 1));
                         return constraintLayout;
                     }
                 }
