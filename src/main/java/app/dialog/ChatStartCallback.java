@@ -37,12 +37,12 @@ public final class ChatStartCallback extends RequestCallback {
     }
 
     /**
-     * Also makes subtitleText clickable again.
+     * Also makes rulesText clickable again.
      */
     @Override
     public final void onAfter() {
         ((ProgressView) owner.binding.refreshLayout).hideLoading();
-        ((TextView) owner.binding.subtitleText).setClickable(true);
+        ((TextView) owner.binding.rulesText).setClickable(true);
     }
 
     @Override

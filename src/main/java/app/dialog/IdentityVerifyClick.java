@@ -34,12 +34,12 @@ public final class IdentityVerifyClick implements View.OnClickListener {
         }
         IdentityAuthDialog dialog = this.host;
         // The agreement box is checked first, so no field messages appear until it is ticked.
-        if (!((CheckBox) dialog.binding.agreeCheck).isChecked()) {
+        if (!((CheckBox) dialog.binding.refreshLayout).isChecked()) {
             ToastUtil.show("请阅读并同意《身份信息认证协议》");
             return;
         }
-        String name = ((EditText) dialog.binding.nameInput).getEditableText().toString();
-        String idCard = ((EditText) dialog.binding.idCardInput).getEditableText().toString();
+        String name = ((EditText) dialog.binding.listView).getEditableText().toString();
+        String idCard = ((EditText) dialog.binding.subtitleText).getEditableText().toString();
         if (dialog.isStringEmpty(name)) {
             ToastUtil.show("请输入姓名");
         } else if (dialog.isStringEmpty(idCard)) {

@@ -41,12 +41,12 @@ public final class PublishCallback extends RequestCallback {
                 // An empty list hides the more view, and up to 3 items show without it. With 4 or
                 // more items it is made visible. Visibility 4 is INVISIBLE, so its space is kept.
                 if (dialog.isListEmpty2(list)) {
-                    dialog.binding.moreView.setVisibility(4);
+                    dialog.binding.subtitleView.setVisibility(4);
                 } else if (dialog.items.size() <= 3) {
-                    dialog.binding.moreView.setVisibility(4);
+                    dialog.binding.subtitleView.setVisibility(4);
                     dialog.showGenericItems();
                 } else {
-                    dialog.binding.moreView.setVisibility(0);
+                    dialog.binding.subtitleView.setVisibility(0);
                     dialog.showGenericItems();
                 }
                 return;

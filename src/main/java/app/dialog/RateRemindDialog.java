@@ -78,9 +78,9 @@ public class RateRemindDialog extends BaseDialogFragment {
                                 rate, "的充值/收益奖励"));
                         // Highlights the rate, which follows the 8-character prefix
                         text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7726")), 8, rate.length() + 8, 17);
-                        ((TextView) this.binding.text).setText(text);
-                        ((Button) this.binding.payload).setOnClickListener(new InviteClickListener(this, 0));
-                        ((ImageView) this.binding.image).setOnClickListener(new InviteClickListener(this, 1));
+                        ((TextView) this.binding.third).setText(text);
+                        ((Button) this.binding.second).setOnClickListener(new InviteClickListener(this, 0));
+                        ((ImageView) this.binding.first).setOnClickListener(new InviteClickListener(this, 1));
                         return root;
                     }
                 }

@@ -28,7 +28,7 @@ public final class TalentOrderCallback2 extends RequestCallback {
 
     @Override
     public final void onBefore() {
-        ((ProgressView) dialog.binding.progressView).showLoading();
+        ((ProgressView) dialog.binding.loadingView).showLoading();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class TalentOrderCallback2 extends RequestCallback {
 
     @Override
     public final void onAfter() {
-        ((ProgressView) dialog.binding.progressView).hideLoading();
+        ((ProgressView) dialog.binding.loadingView).hideLoading();
     }
 
     @Override

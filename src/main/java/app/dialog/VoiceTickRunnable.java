@@ -25,7 +25,7 @@ public final class VoiceTickRunnable implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis();
                 VoiceNoteDialog voiceNoteDialog = this.owner;
                 int i = (int) ((currentTimeMillis - voiceNoteDialog.timestamp) / 1000);
-                voiceNoteDialog.binding.tvRecordTime.setText(i < 10 ? text.StringUtils.concat("00:0", i) : text.StringUtils.concat("00:", i));
+                voiceNoteDialog.binding.leftText.setText(i < 10 ? text.StringUtils.concat("00:0", i) : text.StringUtils.concat("00:", i));
                 // Recording stops on its own at 30 seconds. The recorder is released and nulled so
                 // it is not stopped twice.
                 if (i < 30) {
