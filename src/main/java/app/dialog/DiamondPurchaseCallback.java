@@ -41,7 +41,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
             case 0:
                 break;
             default:
-                ((ProgressView) this.dialog.binding.progressView).hideLoading();
+                ((ProgressView) this.dialog.binding.targetValueState).hideLoading();
                 break;
         }
     }
@@ -54,7 +54,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
             case 0:
                 break;
             default:
-                ((ProgressView) this.dialog.binding.progressView).showLoading();
+                ((ProgressView) this.dialog.binding.targetValueState).showLoading();
                 break;
         }
     }
@@ -82,7 +82,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
                 // Only the first element is read. An empty list throws IndexOutOfBoundsException.
                 DiamondInfo diamondInfo = (DiamondInfo) list.get(0);
                 diamondDialogFragment.diamondInfo = diamondInfo;
-                ((TextView) diamondDialogFragment.binding.priceText).setText(diamondDialogFragment.diamondInfo.getPrice());
+                ((TextView) diamondDialogFragment.binding.currentValueState).setText(diamondDialogFragment.diamondInfo.getPrice());
                 List diamond_privileges = diamondDialogFragment.diamondInfo.getDiamond_privileges();
                 diamondDialogFragment.items = diamond_privileges;
                 RecyclerView.Adapter adapter = diamondDialogFragment.adapter;
@@ -93,7 +93,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
                     multiTypeAdapter5.context = diamondDialogFragment;
                     multiTypeAdapter5.items = diamond_privileges;
                     diamondDialogFragment.adapter = multiTypeAdapter5;
-                    ((RecyclerView) diamondDialogFragment.binding.recyclerView).setAdapter(multiTypeAdapter5);
+                    ((RecyclerView) diamondDialogFragment.binding.anchorsState).setAdapter(multiTypeAdapter5);
                     break;
                 } else {
                     adapter.notifyDataSetChanged();

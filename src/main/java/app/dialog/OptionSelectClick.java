@@ -20,21 +20,21 @@ public final class OptionSelectClick implements View.OnClickListener {
     public void onClick(View v) {
         int i = this.id;
         if (i == 0) {
-            ((ImageView) this.host.binding.firstCheck).setImageResource(2131232530);
-            ((ImageView) this.host.binding.secondCheck).setImageResource(2131232528);
-            ((ImageView) this.host.binding.thirdCheck).setImageResource(2131232528);
+            ((ImageView) this.host.binding.targetDerivedState).setImageResource(2131232530);
+            ((ImageView) this.host.binding.closestDerivedState).setImageResource(2131232528);
+            ((ImageView) this.host.binding.offsetState).setImageResource(2131232528);
             // The page values are 1, 2 and 7, not consecutive, so they cannot be derived from the
             // option's position.
             this.host.page = 1;
         } else if (i == 1) {
-            ((ImageView) this.host.binding.firstCheck).setImageResource(2131232528);
-            ((ImageView) this.host.binding.secondCheck).setImageResource(2131232530);
-            ((ImageView) this.host.binding.thirdCheck).setImageResource(2131232528);
+            ((ImageView) this.host.binding.targetDerivedState).setImageResource(2131232528);
+            ((ImageView) this.host.binding.closestDerivedState).setImageResource(2131232530);
+            ((ImageView) this.host.binding.offsetState).setImageResource(2131232528);
             this.host.page = 2;
         } else {
-            ((ImageView) this.host.binding.thirdCheck).setImageResource(2131232530);
-            ((ImageView) this.host.binding.firstCheck).setImageResource(2131232528);
-            ((ImageView) this.host.binding.secondCheck).setImageResource(2131232528);
+            ((ImageView) this.host.binding.offsetState).setImageResource(2131232530);
+            ((ImageView) this.host.binding.targetDerivedState).setImageResource(2131232528);
+            ((ImageView) this.host.binding.closestDerivedState).setImageResource(2131232528);
             this.host.page = 7;
         }
     }

@@ -25,7 +25,7 @@ public final class BuyFansClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserFanBuyActivity activity = this.activity;
         // levels holds one entry per page, so the current page index selects that page's level.
-        int currentItem = ((ViewPager) activity.binding.viewPager).getCurrentItem();
+        int currentItem = ((ViewPager) activity.binding.radioGroup).getCurrentItem();
         if (!activity.isListNull(activity.levels)) {
             FanUserData.Follower found = null;
             // The values 0, 1 and 2 map to 铁粉, 银粉 and 金粉. Any other value leaves found null, and
