@@ -43,12 +43,12 @@ public class ImageDialog extends BaseDialogFragment {
         // 设置弹窗展示位置
         Window window = getDialog().getWindow();
         DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-        WindowManager.LayoutParams attributes = CallUtils2.prepareWindowAttributes(window, 0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
         // 246.5 dp converted to px and rounded. Density 3 gives 740.
         attributes.width = (int) (metrics.density * 246.5 + 0.5);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
-        CallUtils2.setWindowAttributes(window, attributes);
+        CallUtils2.applyWindowAttributes(window, attributes);
 
         ((View) binding.target).setOnClickListener(new GenericClickListener(this, 26));
 

@@ -33,7 +33,7 @@ public class LevelDialog2 extends BaseDialogFragment {
         Bundle arguments = getArguments();
         level = arguments.getInt("need_level");
         TextView textView = binding.label;
-        CallUtils2.appendAndSetText(new StringBuilder(), level, "级", textView);
+        CallUtils2.setTextFromBuilder(new StringBuilder(), level, "级", textView);
 
     }
 

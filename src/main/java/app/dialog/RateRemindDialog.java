@@ -74,7 +74,7 @@ public class RateRemindDialog extends BaseDialogFragment {
                         // The rate must be non-null, since its length sets the span end. For
                         // example, "30%" highlights indices 8 to 11. Flag 17 is
                         // SPAN_INCLUSIVE_EXCLUSIVE.
-                        SpannableString text = new SpannableString(RongUtils2.concat("还能获得ta最高",
+                        SpannableString text = new SpannableString(RongUtils2.concatThree("还能获得ta最高",
                                 rate, "的充值/收益奖励"));
                         // Highlights the rate, which follows the 8-character prefix
                         text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7726")), 8, rate.length() + 8, 17);

@@ -181,12 +181,12 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
             // 设置弹窗展示位置
             Window window = getDialog().getWindow();
             // Full-width sheet, height from its content, pinned to the bottom edge.
-            WindowManager.LayoutParams attributes = CallUtils2.prepareWindowAttributes(window, 0, 0, 0, 0);
+            WindowManager.LayoutParams attributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.gravity = Gravity.BOTTOM;
             attributes.windowAnimations = 2131952684;
-            CallUtils2.setWindowAttributes(window, attributes);
+            CallUtils2.applyWindowAttributes(window, attributes);
 
             // Returning here skips the missing-view exception below.
             return root;
@@ -255,7 +255,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
             // here.
             case 2131298137:
                 // 开始录音
-                CallUtils2.getPermissionInterceptor("为了发布声音，需要您授权获取录音的权限",
+                CallUtils2.interceptPermissions("为了发布声音，需要您授权获取录音的权限",
                                 XXPermissions.with(this).permission("android.permission.RECORD_AUDIO"))
                         .request(new com.google.android.material.appbar.a_2(this, 4));
                 break;
@@ -363,7 +363,7 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                     // Cancels the ticker even when no player existed, then resets the title to the
                     // full length, e.g. "12s".
                     handler.removeCallbacks(playTicker);
-                    CallUtils2.appendAndSetText(new StringBuilder(), duration, "s", binding.titleView);
+                    CallUtils2.setTextFromBuilder(new StringBuilder(), duration, "s", binding.titleView);
                 }
                 break;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.call.ui.CallUtils2;
 
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.model.FanUserData;
@@ -53,7 +52,8 @@ public final class BuyFansClickListener implements View.OnClickListener {
                 // The products are passed through TempDataUtil, not the bundle.
                 TempDataUtil.instance().tagList = activity.followers;
                 FanBadgeDialog dialog = new FanBadgeDialog();
-                Bundle bundle = CallUtils2.bundleWithInt(intValue, "level");  // 0 - 铁粉， 1 - 银粉， 2 - 金粉
+                Bundle bundle = new Bundle();
+                bundle.putInt("level", intValue);  // 0 - 铁粉， 1 - 银粉， 2 - 金粉
                 // fanUserData is already loaded here, because the same success callback fills it
                 // and levels.
                 bundle.putInt("rengzheng", activity.fanUserData.getUserAuthArtist());
