@@ -1,14 +1,20 @@
 package binding;
 
+import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import app.binding2.TitleBarBinding2;
 
@@ -26,6 +32,20 @@ public final class ExtraItem {
     public Button confirmButton;
     public EditText introInput;
     public ProgressView progress;
+
+    /** The fan badge purchase sheet's views (FanBadgeDialog). */
+    public ImageView avatar, remind, level, iamAutonym;
+    public View divider;
+    public CheckBox agreementCheck;
+    public Button jd;
+    public TextView tvLevel, name, name1;
+    public RecyclerView recyclerView;
+
+    /** The voice note card's views (VoiceNoteDialog2). */
+    public TextView ageText, nicknameText, durationText;
+    public ImageView actionButton, closeButton, genderIcon, playIcon, badgeIcon;
+    public LottieAnimationView lottieView;
+    public View profileArea;
 
     public final ConstraintLayout rootView;
     public final LinearLayout uidLayout;
@@ -83,5 +103,59 @@ public final class ExtraItem {
         this.sampleText1 = sampleText1;
         this.sampleText2 = sampleText2;
         this.sampleText3 = sampleText3;
+    }
+
+    public ExtraItem(ConstraintLayout rootView, ImageView avatar, View divider, CheckBox agreementCheck, ImageView remind,
+            Button jd, ImageView level, TextView tvLevel, TextView name, RecyclerView recyclerView, ImageView iamAutonym,
+            TextView name1) {
+        this.rootView = rootView;
+        this.uidLayout = null;
+        this.anonymousSwitch = null;
+        this.submitButton = jd;
+        this.contentEdit = null;
+        this.countText = null;
+        this.progressView = null;
+        this.typeRecycler = null;
+        this.imageRecycler = recyclerView;
+        this.scrollView = null;
+        this.titleBar = null;
+        this.avatar = avatar;
+        this.divider = divider;
+        this.agreementCheck = agreementCheck;
+        this.remind = remind;
+        this.jd = jd;
+        this.level = level;
+        this.tvLevel = tvLevel;
+        this.name = name;
+        this.recyclerView = recyclerView;
+        this.iamAutonym = iamAutonym;
+        this.name1 = name1;
+    }
+
+    public ExtraItem(RelativeLayout root, TextView ageText, ImageView avatar, ImageView actionButton, ImageView closeButton,
+            ImageView genderIcon, TextView nicknameText, LottieAnimationView lottieView, ImageView playIcon,
+            ImageView badgeIcon, View profileArea, TextView durationText) {
+        this.rootView = null;
+        this.uidLayout = null;
+        this.anonymousSwitch = null;
+        this.submitButton = null;
+        this.contentEdit = null;
+        this.countText = null;
+        this.progressView = null;
+        this.typeRecycler = null;
+        this.imageRecycler = null;
+        this.scrollView = null;
+        this.titleBar = null;
+        this.ageText = ageText;
+        this.avatar = avatar;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.genderIcon = genderIcon;
+        this.nicknameText = nicknameText;
+        this.lottieView = lottieView;
+        this.playIcon = playIcon;
+        this.badgeIcon = badgeIcon;
+        this.profileArea = profileArea;
+        this.durationText = durationText;
     }
 }
