@@ -3,10 +3,12 @@ package app.geometry;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -28,6 +30,12 @@ public final class DayRecommendBinding {
     public final RecyclerView recyclerView;
     public final Button confirmButton;
 
+    /** The charm rule dialog's views (CharmRuleDialog). */
+    public View rootLayout, addRuleList, addDescription, firstLineLeft, firstLineRight, subDescription, closeButton,
+            subRuleList, secondLineLeft, secondLineRight;
+    /** The user profile card's views (UserProfileDialog). */
+    public View confirmText, ageText, avatarView, divideUnderName, closeIcon, nameText, genderIcon, wechatText;
+
     public DayRecommendBinding(FrameLayout root, LottieAnimationView lottieView, TextView titleText, View closeView,
             RelativeLayout contentLayout, LinearLayout listLayout, TextView timeText, ProgressView progressView,
             RecyclerView recyclerView, Button confirmButton) {
@@ -41,5 +49,36 @@ public final class DayRecommendBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.confirmButton = confirmButton;
+    }
+
+    public DayRecommendBinding(ConstraintLayout root, RecyclerView addRuleList, TextView addDescription, View firstLineLeft,
+            View firstLineRight, TextView subDescription, ImageView closeButton, RecyclerView subRuleList,
+            View secondLineLeft, View secondLineRight) {
+        this((FrameLayout) null, null, null, closeButton, null, null, null, null, addRuleList, null);
+        this.rootLayout = root;
+        this.addRuleList = addRuleList;
+        this.addDescription = addDescription;
+        this.firstLineLeft = firstLineLeft;
+        this.firstLineRight = firstLineRight;
+        this.subDescription = subDescription;
+        this.closeButton = closeButton;
+        this.subRuleList = subRuleList;
+        this.secondLineLeft = secondLineLeft;
+        this.secondLineRight = secondLineRight;
+    }
+
+    public DayRecommendBinding(ConstraintLayout root, TextView confirmText, TextView ageText, ImageView avatarView,
+            View divideUnderName, ImageView closeIcon, TextView nameText, ProgressView progressView, ImageView genderIcon,
+            TextView wechatText) {
+        this((FrameLayout) null, null, nameText, closeIcon, null, null, null, progressView, null, null);
+        this.rootLayout = root;
+        this.confirmText = confirmText;
+        this.ageText = ageText;
+        this.avatarView = avatarView;
+        this.divideUnderName = divideUnderName;
+        this.closeIcon = closeIcon;
+        this.nameText = nameText;
+        this.genderIcon = genderIcon;
+        this.wechatText = wechatText;
     }
 }
