@@ -53,7 +53,7 @@ public final class VoiceTickRunnable implements Runnable {
                 voiceNoteDialog2.playPosition++;
                 int i2 = voiceNoteDialog2.duration - voiceNoteDialog2.playPosition;
                 if (i2 >= 0) {
-                    voiceNoteDialog2.binding.durationText.setText(i2 + "s");
+                    voiceNoteDialog2.binding.titleView.setText(i2 + "s");
                     voiceNoteDialog2.handler.postDelayed(voiceNoteDialog2.playTicker, 1000L);
                     return;
                 }
