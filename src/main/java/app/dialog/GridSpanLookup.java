@@ -13,7 +13,8 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final Object owner;
 
     /**
-     * owner must be a RechargeDialog for variant 0 and a MyAccountActivity otherwise, or
+     * owner must be a RechargeDialog for variant 0, the sign-in dialog for variant 2 and a
+     * MyAccountActivity otherwise, or
      * getSpanSize throws ClassCastException.
      */
     public GridSpanLookup(Object owner, int variant) {
@@ -26,6 +27,9 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         switch (variant) {
             case 0:
                 return ((RechargeDialog) owner).loaded && pos == 0 ? 3 : 1;
+            case 2:
+                // The sign-in grid: four columns, the seventh day's card takes two.
+                return pos == 6 ? 2 : 1;
             default:
                 return ((MyAccountActivity) owner).hasLoaded && pos == 0 ? 3 : 1;
         }

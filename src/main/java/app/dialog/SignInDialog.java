@@ -54,7 +54,7 @@ public class SignInDialog extends BaseDialogFragment {
             getActivity();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 4);
             this.layoutManager = gridLayoutManager;
-            gridLayoutManager.g = new androidx.recyclerview.widget.y_2(2);
+            gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this, 2));
         }
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(this.layoutManager);
         // The list is used as is, so the thumb rewrite below edits the stored items.
