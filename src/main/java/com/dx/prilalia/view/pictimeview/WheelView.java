@@ -188,7 +188,7 @@ public class WheelView extends View {
         isLoop = !cycleDisable;
         int size = items.size();
         if (size == 0 || itemHeight <= 0) return;
-        int moved = (int) Math.floor(totalScrollY / itemHeight);
+        int moved = Math.round(totalScrollY / itemHeight);
         int current = initPosition + moved;
         current = isLoop ? ((current % size) + size) % size : Math.max(0, Math.min(size - 1, current));
         selectedIndex = current;
