@@ -1,8 +1,11 @@
 package binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.TitleBarBinding2;
 
 import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the report screen (ReportActivity, activity_report): the reported user's row, the
@@ -31,6 +35,66 @@ public final class ExtraItem {
     public final RecyclerView imageRecycler;
     public final NestedScrollView scrollView;
     public final TitleBarBinding2 titleBar;
+
+    // The charm level page (CharmLimitFragment) and the two ranking lists with the user's own rank
+    // at the bottom (TrendListFragment: charm ranking; TypedListFragment: guard income ranking);
+    // the screens and their callbacks cast each field to the view they bound.
+    public Object avatarView, levelBadge, descriptionText, contentLayout, levelIcon, priceText, nicknameText,
+            applyButton, levelEntry, levelLayout;
+    public Object myRankLayout, hintLayout, emptyView, distanceText, rankText, rankStatusText, scoreText,
+            incomeText, incomeLabel, recyclerView, refreshLayout, listDivider;
+
+    /** CharmLimitFragment. */
+    public ExtraItem(ConstraintLayout rootView, ImageView avatarView, ImageView levelBadge, TextView descriptionText,
+            ConstraintLayout contentLayout, ImageView levelIcon, TextView priceText, TextView nicknameText,
+            ImageView applyButton, ProgressView progressView, View levelEntry, ConstraintLayout levelLayout) {
+        this(rootView, null, null, null, null, null, progressView, null, null, null, null);
+        this.avatarView = avatarView;
+        this.levelBadge = levelBadge;
+        this.descriptionText = descriptionText;
+        this.contentLayout = contentLayout;
+        this.levelIcon = levelIcon;
+        this.priceText = priceText;
+        this.nicknameText = nicknameText;
+        this.applyButton = applyButton;
+        this.levelEntry = levelEntry;
+        this.levelLayout = levelLayout;
+    }
+
+    /** TrendListFragment (charm ranking). */
+    public ExtraItem(ConstraintLayout rootView, RelativeLayout myRankLayout, ConstraintLayout emptyView,
+            TextView distanceText, ImageView avatarView, TextView rankText, TextView rankStatusText, TextView scoreText,
+            ProgressView progressView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View listDivider) {
+        this(rootView, null, null, null, null, null, progressView, null, null, null, null);
+        this.myRankLayout = myRankLayout;
+        this.emptyView = emptyView;
+        this.distanceText = distanceText;
+        this.avatarView = avatarView;
+        this.rankText = rankText;
+        this.rankStatusText = rankStatusText;
+        this.scoreText = scoreText;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.listDivider = listDivider;
+    }
+
+    /** TypedListFragment (guard income ranking); its bottom bar is also the hint hidden until data comes. */
+    public ExtraItem(ConstraintLayout rootView, LinearLayout myRankLayout, TextView incomeText, TextView rankText,
+            TextView incomeLabel, ConstraintLayout emptyView, ImageView avatarView, TextView rankStatusText,
+            ProgressView progressView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View listDivider) {
+        this(rootView, null, null, null, null, null, progressView, null, null, null, null);
+        this.myRankLayout = myRankLayout;
+        this.hintLayout = myRankLayout;
+        this.incomeText = incomeText;
+        this.rankText = rankText;
+        this.incomeLabel = incomeLabel;
+        this.emptyView = emptyView;
+        this.avatarView = avatarView;
+        this.rankStatusText = rankStatusText;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.listDivider = listDivider;
+    }
 
     public ExtraItem(ConstraintLayout rootView, LinearLayout uidLayout, Switch anonymousSwitch, Button submitButton,
             EditText contentEdit, TextView countText, ProgressView progressView, RecyclerView typeRecycler,

@@ -3,18 +3,22 @@ package app.geometry;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the daily-picks dialog (DayRecommendDialog, dialog_day_recommend), in the order the
- * dialog looks them up and passes them.
+ * dialog looks them up and passes them; and, through the second constructor, those of the trend
+ * comment dialog (TagEditDialog), which the comment listeners cast to the view they bound.
  */
 public final class DayRecommendBinding {
     public final FrameLayout root;
@@ -41,5 +45,40 @@ public final class DayRecommendBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.confirmButton = confirmButton;
+    }
+
+    // The trend comment dialog (TagEditDialog).
+    public ConstraintLayout rootLayout;
+    public Object likeAnimation;
+    public Object imageButton;
+    public Object emojiButton;
+    public Object commentCountText;
+    public Object inputText;
+    public Object commentList;
+    public Object refreshLayout;
+    public Object sendLayout;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, LottieAnimationView likeAnimation, ImageView imageButton,
+            ImageView emojiButton, TextView commentCountText, TextView inputText, ProgressView progressView,
+            RecyclerView commentList, SmartRefreshLayout refreshLayout, RelativeLayout sendLayout) {
+        this.root = null;
+        this.lottieView = likeAnimation;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = commentList;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.likeAnimation = likeAnimation;
+        this.imageButton = imageButton;
+        this.emojiButton = emojiButton;
+        this.commentCountText = commentCountText;
+        this.inputText = inputText;
+        this.commentList = commentList;
+        this.refreshLayout = refreshLayout;
+        this.sendLayout = sendLayout;
     }
 }

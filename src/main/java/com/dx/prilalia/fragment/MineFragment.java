@@ -146,7 +146,7 @@ public class MineFragment extends BaseFragment {
         requestManager.register("event_r_tag", new CallbackRouter(this,25));
         // Fully qualified because app.dispatch.CallbackRouter is already imported under the same
         // simple name; these are two different classes.
-        requestManager.register("event_has_event_task", new callback.CallbackRouter(this,19));
+        requestManager.register("event_has_event_task", new app.dispatch.CallbackRouter(this,19));
         // Shows cached data at once, before any request made on resume has answered.
         myInfo = getApp().getMyInfo();
         refresh_userInfo();

@@ -150,7 +150,6 @@ public final class MinePageClickListener implements View.OnClickListener {
                 return;
             case 16:
                 Context activity2 = this.mineFragment.getActivity();
-                int i = ZSKFWebActivity.mode;
                 Intent intent5 = new Intent(activity2, ZSKFWebActivity.class);
                 String url = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getRule_normal();
                 intent5.putExtra("url", url.substring(0, url.lastIndexOf(47)) + "/csc.html");

@@ -78,7 +78,7 @@ public class NearbyTabFragment extends BaseFragment {
         ((ImageView) this.binding.imageView).setOnClickListener(new GenericClickListener(this, 14));
         // The event key is matched as an exact string, so it must equal the key used wherever this
         // event is posted.
-        requestManager.register("event_refresh_hi_count", new callback.CallbackRouter(this, 21));
+        requestManager.register("event_refresh_hi_count", new app.dispatch.CallbackRouter(this, 21));
         // Only ACCESS_FINE_LOCATION is requested. The string argument is handed to
         // CallUtils2.interceptPermissions together with the request builder.
         CallUtils2.interceptPermissions("为了查看附近动态，需要您授权获取当前地理位置的权限", XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")).request(new CallbackRouter(this, 27));

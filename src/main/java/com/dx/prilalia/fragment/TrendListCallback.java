@@ -163,10 +163,10 @@ public final class TrendListCallback extends RequestCallback {
          TempDataUtil tempData = TempDataUtil.instance();
          TrendListFragment2 fragment = this.owner;
          // The user is recorded as greeted before the refresh event is posted.
-         tempData.addSayHelloUser(fragment.sayHelloUserId);
+         tempData.addSayHelloUser(fragment.pendingText);
          TagBus.getInstance().post("", "event_refresh_say_hello");
          String firstItem = String.valueOf(info.getList()[0]);
-         fragment.getApp().sayHelloWithExpansion(fragment.sayHelloUserId, String.valueOf(info.getCoins()), firstItem);
+         fragment.getApp().sayHelloWithExpansion(fragment.pendingText, String.valueOf(info.getCoins()), firstItem);
          return;
       }
       }

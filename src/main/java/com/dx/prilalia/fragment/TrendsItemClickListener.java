@@ -72,7 +72,7 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                 // The request is sent and the item is flipped locally before any response arrives.
                 // Only "0" counts as not liked; any other value is switched to "0".
                 this.trendsFragment.getDataFromServer(ApiClient.api.service().likeTrend(token, currentTrend.getTrend_id()),
-                        new LikeResultCallback(this.trendsFragment, 0));
+                        new TrendListCallback(this.trendsFragment, 0));
                 if ("0".equals(currentTrend.getIs_like())) {
                     currentTrend.setIs_like("1");
                     currentTrend.add_Like_count();

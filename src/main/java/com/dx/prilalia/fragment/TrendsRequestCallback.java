@@ -255,7 +255,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                         fragment.getActivity().finish();
                     }
                 } else {
-                    fragment.viewPager.postDelayed(new SafeRunnable(this, 1), 100L);
+                    fragment.viewPager.postDelayed(new FragmentTaskRunnable(fragment, 0), 100L);
                 }
                 // The deleted id is posted even when the trend was not found locally.
                 TagBus.getInstance().post(fieldValue, "event_trends_del");
