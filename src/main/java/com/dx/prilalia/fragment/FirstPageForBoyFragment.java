@@ -20,7 +20,7 @@ import app.adapter.MultiTypeAdapter5;
 import app.adapter.PreviewPagerAdapter;
 
 import com.prilalia.app.BaseFragment;
-import com.prilalia.activity.OnCustomPageChangeListener;
+import com.prilalia.activity.TabPageChangeListener;
 import com.dx.prilalia.model.LevelRight;
 import com.dx.prilalia.view.ProgressView;
 
@@ -66,7 +66,7 @@ public class FirstPageForBoyFragment extends BaseFragment {
       ViewPager pager = (ViewPager) this.binding.pager;
       int index = 0;
       pager.setCurrentItem(0);
-      ((ViewPager) this.binding.pager).setOnPageChangeListener(new OnCustomPageChangeListener(this, 5));
+      ((ViewPager) this.binding.pager).setOnPageChangeListener(new TabPageChangeListener(this, 5));
       // Rebuilt on every call with nine empty LevelRight entries.
       this.levelRights = new ArrayList();
 

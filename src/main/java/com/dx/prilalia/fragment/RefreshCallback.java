@@ -78,9 +78,9 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(b2)) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMore();
                 }
                 // A null or empty page adds nothing but still reaches the end-of-data check below.
                 if (list != null && list.size() > 0) {
@@ -89,8 +89,8 @@ public final class RefreshCallback extends RequestCallback {
                 // A short page marks the end. With pageSize 20, a page of 7 rows or a null list
                 // takes this branch, while exactly 20 rows does not.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 }
                 guardFragment.updateView();
                 return;
@@ -103,19 +103,19 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList2.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishRefresh();
                 } else if ("loadmore".equals(b3)) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMore();
                 }
                 if (list != null && list.size() > 0) {
                     guardFragment.guards.addAll(list);
                 }
                 // Here a full page calls s(true), whereas mode 0 makes no call for a full page.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(true);
+                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(true);
                 }
                 guardFragment.updateView();
                 return;
