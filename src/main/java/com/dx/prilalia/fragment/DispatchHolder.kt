@@ -9,7 +9,7 @@ import com.dx.prilalia.commonview.photo.AlbumActivity
 import com.dx.prilalia.view.EmojiView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import common.KeyboardListener
+import keyboard.KeyboardVisibilityListener
 import app.dialog.BeautyDialogFragment
 import app.dialog.EditTextHolder
 import app.dialog.ViewClickListener
@@ -23,7 +23,7 @@ import vip.VipTipListener
  * One object serves many unrelated interfaces. Each method casts target to the type its role
  * needs, so calling a method on a holder built with a different target throws ClassCastException.
  */
-class DispatchHolder : VipTipListener, PayCallback, KeyboardListener, OnPermissionCallback {
+class DispatchHolder : VipTipListener, PayCallback, KeyboardVisibilityListener, OnPermissionCallback {
   // Selects which of the shared callback roles this instance plays.
   @JvmField
   var kind: Int
@@ -40,12 +40,12 @@ class DispatchHolder : VipTipListener, PayCallback, KeyboardListener, OnPermissi
     this.target = parent
   }
 
-  override fun onEmojiVisibilityChanged(isVisible: Boolean) {
+  override fun onVisibilityChanged(isVisible: Boolean) {
     val editTextHolder = this.target as EditTextHolder
     if (!isVisible) {
       // 0 and 8 are View.VISIBLE and View.GONE. With the panel not shown, the holder is dismissed
-      // unless keepOpen is set.
-      if ((editTextHolder.binding.emojiView as EmojiView).visibility != 0 && !editTextHolder.keepOpen) {
+      // unless the keyboard was hidden to open the emoji panel (pendingEmoji).
+      if ((editTextHolder.binding.emojiView as EmojiView).visibility != 0 && !editTextHolder.pendingEmoji) {
         editTextHolder.dismiss()
         return
       }
