@@ -107,13 +107,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                         onClickListener.badges.subList(0, onClickListener.lastIndex)
                     onClickListener.adapter.items = onClickListener.badges
                     onClickListener.adapter.notifyDataSetChanged()
-                    (onClickListener.binding.container as View).postDelayed(
+                    (onClickListener.binding.contentLayout as View).postDelayed(
                         DelayedRefreshTask(
                             onClickListener,
                             0
                         ), 100
                     )
-                    (onClickListener.binding.container as View).postDelayed(
+                    (onClickListener.binding.contentLayout as View).postDelayed(
                         DelayedRefreshTask(
                             onClickListener,
                             1
