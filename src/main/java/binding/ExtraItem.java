@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TitleBarBinding2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -43,6 +44,30 @@ public final class ExtraItem {
             applyButton, levelEntry, levelLayout;
     public Object myRankLayout, hintLayout, emptyView, distanceText, rankText, rankStatusText, scoreText,
             incomeText, incomeLabel, recyclerView, refreshLayout, listDivider;
+
+    // The voice-note player dialog (VoiceNoteDialog2).
+    public RelativeLayout root;
+    public Object ageText, avatar, actionButton, closeButton, genderIcon, lottieView, playIcon, badgeIcon,
+            profileArea, durationText;
+
+    /** VoiceNoteDialog2; durationText counts the seconds left down while the note plays. */
+    public ExtraItem(RelativeLayout root, TextView ageText, ImageView avatar, ImageView actionButton,
+            ImageView closeButton, ImageView genderIcon, TextView nicknameText, LottieAnimationView lottieView,
+            ImageView playIcon, ImageView badgeIcon, View profileArea, TextView durationText) {
+        this(null, null, null, null, null, null, null, null, null, null, null);
+        this.root = root;
+        this.ageText = ageText;
+        this.avatar = avatar;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.genderIcon = genderIcon;
+        this.nicknameText = nicknameText;
+        this.lottieView = lottieView;
+        this.playIcon = playIcon;
+        this.badgeIcon = badgeIcon;
+        this.profileArea = profileArea;
+        this.durationText = durationText;
+    }
 
     /** CharmLimitFragment. */
     public ExtraItem(ConstraintLayout rootView, ImageView avatarView, ImageView levelBadge, TextView descriptionText,

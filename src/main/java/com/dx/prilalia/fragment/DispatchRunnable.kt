@@ -178,7 +178,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                         val durationSeconds =
                             voiceNoteDialog.voiceNote.getDuring() - voiceNoteDialog.position
                         if (durationSeconds >= 0) {
-                            (voiceNoteDialog.binding.countdownView as TextView).text = durationSeconds.toString()
+                            (voiceNoteDialog.binding.durationText as TextView).text = durationSeconds.toString()
                             voiceNoteDialog.handler.postDelayed(
                                 voiceNoteDialog.progressUpdater,
                                 1000
