@@ -156,10 +156,10 @@ public class GuardListFragment extends BaseFragment {
 			ArrayList items = fragment.items;
 			MultiTypeAdapter4 adapter = new MultiTypeAdapter4(2);
 			adapter.itemHelper = new AdapterHelper(adapter, 5);
-			adapter.fragment = fragment;
+			adapter.host = fragment;
 			adapter.items = items;
 			fragment.adapter = adapter;
-			adapter.clickListener = new GenericClickListener(fragment, 9);
+			adapter.itemListener = new GenericClickListener(fragment, 9);
 			((RecyclerView) fragment.binding.listView).setAdapter(adapter);
 		} else {
 			fragment.adapter.notifyDataSetChanged();

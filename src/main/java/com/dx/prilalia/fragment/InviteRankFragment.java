@@ -60,12 +60,12 @@ public class InviteRankFragment extends BaseFragment {
                 // density 3 gives (1700 - 750 - 360) * 0.35 = 206px.
                 int itemHeight = (int) ((height - ((int) (250.0f * density)) - ((int) (density * 120.0f))) * 0.35d);
                 InviteRankAdapter rankAdapter = new InviteRankAdapter();
-                rankAdapter.host = inviteRankFragment;
-                rankAdapter.items = inviteRankFragment.users;
+                rankAdapter.fragment = inviteRankFragment;
+                rankAdapter.rankUsers = inviteRankFragment.users;
                 inviteRankFragment.adapter = rankAdapter;
                 rankAdapter.rankInfo = inviteRankFragment.rankInfo;
-                rankAdapter.itemHeight = itemHeight;
-                rankAdapter.clickListener = new GenericClickListener(inviteRankFragment, 10);
+                rankAdapter.topMargin = itemHeight;
+                rankAdapter.activity = new GenericClickListener(inviteRankFragment, 10);
                 MyInfo myInfo = inviteRankFragment.getApp().getMyInfo();
                 inviteRankFragment.adapter.imageUrl = myInfo.getAvatar();
                 // activityType 0 selects the regular ranking; any other value selects the activity

@@ -163,7 +163,7 @@ public final class TrendListCallback extends RequestCallback {
          TempDataUtil tempData = TempDataUtil.instance();
          TrendListFragment2 fragment = this.owner;
          // The user is recorded as greeted before the refresh event is posted.
-         tempData.addSayHelloUser(fragment.pendingText);
+         tempData.addHello(fragment.pendingText);
          TagBus.getInstance().post("", "event_refresh_say_hello");
          String firstItem = String.valueOf(info.getList()[0]);
          fragment.getApp().sayHelloWithExpansion(fragment.pendingText, String.valueOf(info.getCoins()), firstItem);

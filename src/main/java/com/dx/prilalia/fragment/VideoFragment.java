@@ -377,12 +377,12 @@ public class VideoFragment extends BaseFragment {
             if (tabAdapter == null) {
                 MultiTypeAdapter3 newAdapter = new MultiTypeAdapter3(4);
                 new ArrayList<>(0);
-                newAdapter.owner = this;
+                newAdapter.host = this;
                 newAdapter.items = tabs;
                 newAdapter.itemHeight = AppUtils.dpToPx(MyApplication.getmAppContext(), 32.0F);
                 tabAdapter = newAdapter;
 
-                newAdapter.listener = new GenericClickListener(this, 15);
+                newAdapter.clickListener = new GenericClickListener(this, 15);
                 ((RecyclerView) binding.tabList).setAdapter(newAdapter);
 
                 // The strip's scroll target is the first selected tab. The scroll runs 200 ms
