@@ -3,6 +3,8 @@ package layout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,19 +14,45 @@ import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * The views of three small screens, each filling the fields it uses (the screens and their
- * callbacks cast each field to the view they bound): the talent order list (EmptyStateFragment),
- * the level-up notice (LevelUpDialog) and the four-item menu (MenuDialog).
+ * Views of two bottom sheets: the VIP option sheet (two option rows, confirm button, price) and the
+ * four-entry menu sheet (entries and cancel); alertDialog holds a dialog a click may close. Also
+ * the talent order list (EmptyStateFragment) and the level-up notice (LevelUpDialog), whose screens
+ * and callbacks cast each field to the view they bound.
  */
 public final class EditDialog {
-    public final ConstraintLayout root;
+    public final View root;
+    public Object alertDialog;
+    public View option1Row, option1Icon, option2Row, option2Icon, confirmButton, priceText;
+    public View cancelView, firstItem, secondItem, thirdItem, fourthItem, background;
+
+    public EditDialog(ConstraintLayout root, RelativeLayout option2Row, ImageView option2Icon, LinearLayout confirmButton,
+                      TextView priceText, View option1Row, ImageView option1Icon) {
+        this.root = root;
+        this.option2Row = option2Row;
+        this.option2Icon = option2Icon;
+        this.confirmButton = confirmButton;
+        this.priceText = priceText;
+        this.option1Row = option1Row;
+        this.option1Icon = option1Icon;
+    }
+
+    public EditDialog(ConstraintLayout root, TextView cancelView, TextView firstItem, TextView secondItem, TextView thirdItem,
+                      TextView fourthItem, View background) {
+        this.root = root;
+        this.cancelView = cancelView;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+        this.background = background;
+    }
+
     public Object emptyView, actionText, loadMask, recyclerView, refreshLayout, headerText;
-    public Object closeText, confirmButton, titleText, priceText, incomeText, levelIcon;
-    public Object cancelView, firstItem, secondItem, thirdItem, fourthItem, lineView;
+    public Object closeText, titleText, incomeText, levelIcon;
 
     /** EmptyStateFragment. */
     public EditDialog(ConstraintLayout root, ConstraintLayout emptyView, TextView actionText, ProgressView loadMask,
-            RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView headerText) {
+                      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView headerText) {
         this.root = root;
         this.emptyView = emptyView;
         this.actionText = actionText;
@@ -36,7 +64,7 @@ public final class EditDialog {
 
     /** LevelUpDialog. */
     public EditDialog(ConstraintLayout root, TextView closeText, Button confirmButton, TextView titleText,
-            TextView priceText, TextView incomeText, ImageView levelIcon) {
+                      TextView priceText, TextView incomeText, ImageView levelIcon) {
         this.root = root;
         this.closeText = closeText;
         this.confirmButton = confirmButton;
@@ -44,17 +72,5 @@ public final class EditDialog {
         this.priceText = priceText;
         this.incomeText = incomeText;
         this.levelIcon = levelIcon;
-    }
-
-    /** MenuDialog. */
-    public EditDialog(ConstraintLayout root, TextView cancelView, TextView firstItem, TextView secondItem,
-            TextView thirdItem, TextView fourthItem, View lineView) {
-        this.root = root;
-        this.cancelView = cancelView;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
-        this.lineView = lineView;
     }
 }

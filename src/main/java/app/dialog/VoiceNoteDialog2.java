@@ -33,8 +33,8 @@ import app.ui4.AppUtils2;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import app.bus.TagBus;
-import app.text.StringUtils;
-import app.voicenote.ExtraItem;
+import text.StringUtils;
+import binding.ExtraItem;
 
 import io.rong.imkit.R;
 
@@ -122,7 +122,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
                 ((ImageView) this.binding.actionButton).setVisibility(0);
                 this.mode = 3;
             } else {
-                getDataFromServer(ApiClient.api.getService().getUserInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));
+                getDataFromServer(ApiClient.api.getService().getChatPartnerInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));
             }
         }
         CommonUtils2.loadCropCircleImage(this, this.voiceNote.getUser_avatar(), 2131230854, (ImageView) this.binding.avatar);
@@ -138,7 +138,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
         String user_age = this.voiceNote.getUser_age();
         if (user_age != null) {
             if (user_age.endsWith("岁")) {
-                user_age = StringUtils.dropEnd(1, 0, user_age);
+                user_age = StringUtils.dropLast(1, 0, user_age);
             }
         } else {
             user_age = "";

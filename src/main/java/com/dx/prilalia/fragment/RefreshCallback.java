@@ -78,9 +78,9 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
                 } else if ("loadmore".equals(b2)) {
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
                 }
                 // A null or empty page adds nothing but still reaches the end-of-data check below.
                 if (list != null && list.size() > 0) {
@@ -89,8 +89,8 @@ public final class RefreshCallback extends RequestCallback {
                 // A short page marks the end. With pageSize 20, a page of 7 rows or a null list
                 // takes this branch, while exactly 20 rows does not.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
                 }
                 guardFragment.updateView();
                 return;
@@ -103,19 +103,19 @@ public final class RefreshCallback extends RequestCallback {
                     } else {
                         arrayList2.clear();
                     }
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishRefresh();
                 } else if ("loadmore".equals(b3)) {
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMore();
                 }
                 if (list != null && list.size() > 0) {
                     guardFragment.guards.addAll(list);
                 }
                 // Here a full page calls s(true), whereas mode 0 makes no call for a full page.
                 if (list == null || list.size() < guardFragment.pageSize) {
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) guardFragment.binding.source).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) guardFragment.binding.refreshLayout).setEnableLoadMore(true);
+                    ((SmartRefreshLayout) guardFragment.binding.source).setEnableLoadMore(true);
                 }
                 guardFragment.updateView();
                 return;
