@@ -32,8 +32,6 @@ import app.dispatch.CallbackRouter
 import state.ViewState
 import state.ViewStateHolder
 import app.geometry.TaskRunnable
-import app.holder.TypedHolder
-import app.util3.AppUtils
 import zoom.ZoomTask
 
 
@@ -231,14 +229,6 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                 val zoomTask2 = zoomTask.payload as ZoomTask
                 scroller.startScroll(51, 0, -51, 0, 300)
                 (zoomTask2.handler as Handler).post(zoomTask)
-            }
-
-            else -> {
-                try {
-                    TypedHolder.uploadAndPruneLogs(target as TypedHolder)
-                } catch (e3: Exception) {
-                    AppUtils.logException(e3)
-                }
             }
         }
     }

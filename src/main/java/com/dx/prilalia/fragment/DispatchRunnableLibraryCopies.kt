@@ -83,10 +83,12 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import app.holder.TypedHolder
+import app.util3.AppUtils
 
 /**
  * Copy of DrawerLayout (ViewDragCallback peek), WorkManager (Worker.startWork), ZoomLayout (fling),
- * Compose (motion event resend), DiscreteSeekBar (indicator popup), face-verify SDK (upload, OCR,
+ * Compose (motion event resend), DiscreteSeekBar (indicator popup), face-verify SDK (upload, log upload, OCR,
  * validate content, countdown, permission toast), AppConvert (OAID, remote config) and Alipay
  * (result page, H5 page) internals (DispatchRunnable): the branches of DispatchRunnable.run() that did the
  * library's own work, moved here unchanged. The library runs its own copy; this reaches non-public members.
@@ -526,6 +528,13 @@ class DispatchRunnableLibraryCopies(@JvmField val target: Any, @JvmField val tas
                 }
             }
 
+            else -> {
+                try {
+                    TypedHolder.execute(target as TypedHolder)
+                } catch (e3: Exception) {
+                    AppUtils.logException(e3)
+                }
+            }
         }
     }
 
