@@ -38,7 +38,7 @@ public final class CityPickerBinding {
     public TextView confirmText;
     public TextView timeText;
     // sign-in dialog
-    public View ivClose, ivSignIn, tvSignCount, recyclerView;
+    public View ivClose, ivSignIn, tvSignCount, recyclerView, signBadge;
     // city picker dialog
     public View closeText, titleText, secondTabText, firstTabText, firstLevelText, secondLevelText;
     // level dialog
@@ -70,11 +70,12 @@ public final class CityPickerBinding {
         this.timeText = timeText;
     }
 
-    /** The sign-in dialog; the day image is looked up by the caller but not kept. */
+    /** The sign-in dialog; the day image is the badge placed over today's item (signBadge). */
     public CityPickerBinding(ConstraintLayout root, ImageView ivClose, ImageView dayImage, TextView tvSignCount,
                              ProgressView progressView, RecyclerView recyclerView, ImageView ivSignIn) {
         this.root = root;
         this.ivClose = ivClose;
+        this.signBadge = dayImage;
         this.tvSignCount = tvSignCount;
         this.progressView = progressView;
         this.recyclerView = recyclerView;
