@@ -102,56 +102,56 @@ public final class FansCallback extends RequestCallback {
                     // Statuses 0 to 3 each set their own views. Any other status leaves the views
                     // as they were.
                     if (check_status == 0) {
-                        ((View) fragment.binding.rejectBackground).setVisibility(View.GONE);
-                        ((ImageView) fragment.binding.rejectIcon).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.rejectText).setVisibility(View.GONE);
-                        ((LinearLayout) fragment.binding.applyLayout).setVisibility(View.VISIBLE);
-                        ((Button) fragment.binding.applyButton).setVisibility(View.VISIBLE);
-                        ((LinearLayout) fragment.binding.formLayout).setVisibility(View.GONE);
-                        ((LinearLayout) fragment.binding.hintLayout).setVisibility(View.GONE);
+                        ((View) fragment.binding.lineView).setVisibility(View.GONE);
+                        ((ImageView) fragment.binding.emptyImage).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
+                        ((LinearLayout) fragment.binding.emptyLayout).setVisibility(View.VISIBLE);
+                        ((Button) fragment.binding.actionButton).setVisibility(View.VISIBLE);
+                        ((LinearLayout) fragment.binding.headerLayout).setVisibility(View.GONE);
+                        ((LinearLayout) fragment.binding.tipLayout).setVisibility(View.GONE);
                         ((ConstraintLayout) fragment.binding.contentLayout).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.infoText).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.subText).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.hintText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.tipText).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.bottomText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.bottomHint).setVisibility(View.GONE);
                     } else if (check_status == 1) {
-                        ((View) fragment.binding.rejectBackground).setVisibility(View.GONE);
-                        ((ImageView) fragment.binding.rejectIcon).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.rejectText).setVisibility(View.GONE);
-                        ((ImageView) fragment.binding.pendingIcon).setImageResource(R.drawable.apply_look_pending);
+                        ((View) fragment.binding.lineView).setVisibility(View.GONE);
+                        ((ImageView) fragment.binding.emptyImage).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
+                        ((ImageView) fragment.binding.typeIcon).setImageResource(R.drawable.apply_look_pending);
                         // Status 1 only hides the reject views and sets the pending icon, so the
                         // other views keep their earlier visibility. It then reloads the list in
                         // mode "refresh".
                         fragment.loadData("refresh");
                     } else if (check_status == 2) {
-                        ((View) fragment.binding.rejectBackground).setVisibility(View.VISIBLE);
-                        ((View) fragment.binding.rejectBackground).setBackgroundResource(R.drawable.fans_icon_pass_info_bg);
-                        ((ImageView) fragment.binding.rejectIcon).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.rejectIcon).setImageResource(R.drawable.fans_icon_pass);
-                        ((TextView) fragment.binding.rejectText).setVisibility(View.GONE);
-                        ((LinearLayout) fragment.binding.applyLayout).setVisibility(View.GONE);
+                        ((View) fragment.binding.lineView).setVisibility(View.VISIBLE);
+                        ((View) fragment.binding.lineView).setBackgroundResource(R.drawable.fans_icon_pass_info_bg);
+                        ((ImageView) fragment.binding.emptyImage).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.emptyImage).setImageResource(R.drawable.fans_icon_pass);
+                        ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
+                        ((LinearLayout) fragment.binding.emptyLayout).setVisibility(View.GONE);
                         ((ConstraintLayout) fragment.binding.contentLayout).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.infoText).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.subText).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.hintText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.tipText).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.bottomText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.bottomHint).setVisibility(View.GONE);
                     } else if (check_status == 3) {
-                        ((View) fragment.binding.rejectBackground).setVisibility(View.VISIBLE);
-                        ((View) fragment.binding.rejectBackground).setBackgroundResource(R.drawable.fans_icon_reject_bg);
-                        ((ImageView) fragment.binding.rejectIcon).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.rejectIcon).setImageResource(R.drawable.fans_icon_reject);
-                        ((TextView) fragment.binding.rejectText).setVisibility(View.VISIBLE);
+                        ((View) fragment.binding.lineView).setVisibility(View.VISIBLE);
+                        ((View) fragment.binding.lineView).setBackgroundResource(R.drawable.fans_icon_reject_bg);
+                        ((ImageView) fragment.binding.emptyImage).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.emptyImage).setImageResource(R.drawable.fans_icon_reject);
+                        ((TextView) fragment.binding.emptyText).setVisibility(View.VISIBLE);
                         // String concatenation shows a null reason as the text "null" after the
                         // prefix.
                         final String rejectStr = "驳回原因：" + fragment.fansSetting.getReject_reason();
-                        ((TextView) fragment.binding.rejectText).setText(rejectStr);
-                        ((LinearLayout) fragment.binding.applyLayout).setVisibility(View.VISIBLE);
-                        ((Button) fragment.binding.applyButton).setVisibility(View.VISIBLE);
-                        ((Button) fragment.binding.applyButton).setText("重新申请");
-                        ((LinearLayout) fragment.binding.formLayout).setVisibility(View.GONE);
-                        ((LinearLayout) fragment.binding.hintLayout).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.emptyText).setText(rejectStr);
+                        ((LinearLayout) fragment.binding.emptyLayout).setVisibility(View.VISIBLE);
+                        ((Button) fragment.binding.actionButton).setVisibility(View.VISIBLE);
+                        ((Button) fragment.binding.actionButton).setText("重新申请");
+                        ((LinearLayout) fragment.binding.headerLayout).setVisibility(View.GONE);
+                        ((LinearLayout) fragment.binding.tipLayout).setVisibility(View.GONE);
                         ((ConstraintLayout) fragment.binding.contentLayout).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.infoText).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.subText).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.hintText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.tipText).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.bottomText).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.bottomHint).setVisibility(View.GONE);
                     }
                 }
                 break;
