@@ -17,6 +17,9 @@ public final class PagerBinding {
     public final View pageDividerB;
     public final BindingHolder pagerAdapter;
     public final ViewPager viewPager; // ViewPager
+    /** The tab titles, and the holder as the title bar, under the names the screens read. */
+    public final TextView firstTab, secondTab;
+    public final BindingHolder titleLayout;
 
     /**
      * The three View arguments alternate with the two TextViews. The first View becomes pageA, and
@@ -30,5 +33,8 @@ public final class PagerBinding {
         this.pageDividerB = view3;
         this.pagerAdapter = bindingHolder;
         this.viewPager = viewPager2;
+        this.firstTab = textView;
+        this.secondTab = textView2;
+        this.titleLayout = bindingHolder;
     }
 }

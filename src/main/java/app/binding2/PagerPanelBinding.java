@@ -16,6 +16,11 @@ public final class PagerPanelBinding {
     public final TitleBarBinding2 header;
     public final ViewPager viewPager;
 
+    /** The pager, the two tab texts and the title bar under the names the screens read. */
+    public final ViewPager pager;
+    public final TextView tag1, tag2;
+    public final TitleBarBinding2 titleBar;
+
     /**
      * Argument order here is text, view, text, view, view, while the other overload starts with a
      * view. Neither overload keeps the root.
@@ -28,6 +33,10 @@ public final class PagerPanelBinding {
         this.bottomDivider = view3;
         this.header = titleBarBinding2;
         this.viewPager = viewPager;
+        this.pager = viewPager;
+        this.tag1 = textView;
+        this.tag2 = textView2;
+        this.titleBar = titleBarBinding2;
     }
 
     /**
@@ -42,5 +51,9 @@ public final class PagerPanelBinding {
         this.bottomDivider = view3;
         this.header = titleBarBinding2;
         this.viewPager = viewPager;
+        this.pager = viewPager;
+        this.tag1 = textView;
+        this.tag2 = textView2;
+        this.titleBar = titleBarBinding2;
     }
 }

@@ -14,6 +14,9 @@ public final class PagerTabsBinding {
     public final View bottomDivider;
     public final TitleBarBinding titleBar;
     public final ViewPager viewPager;
+    /** The title bar and the pager under the names the screen reads. */
+    public final TitleBarBinding headerBinding;
+    public final ViewPager pager;
 
     /**
      * The root argument is not stored. Plain Views alternate with the texts: top divider, first
@@ -28,5 +31,7 @@ public final class PagerTabsBinding {
         this.titleBar = titleBarBinding;
         // this. is required because the parameter has the field's name.
         this.viewPager = viewPager;
+        this.headerBinding = titleBarBinding;
+        this.pager = viewPager;
     }
 }

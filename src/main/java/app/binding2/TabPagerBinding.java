@@ -25,6 +25,9 @@ public final class TabPagerBinding {
      */
     public final TitleBarBinding2 tabAdapter;
     public final ViewPager viewPager; // ViewPager
+    /** The three tab labels and the title bar under the names the screens read. */
+    public final TextView firstTab, secondTab, thirdTab;
+    public final TitleBarBinding2 titleBar;
 
     /**
      * The root ConstraintLayout is not kept. Several arguments share type View, so position alone
@@ -42,5 +45,9 @@ public final class TabPagerBinding {
         this.tabDividerD = view6;
         this.tabAdapter = titleBarBinding2;
         this.viewPager = viewPager2;
+        this.firstTab = textView;
+        this.secondTab = textView2;
+        this.thirdTab = textView3;
+        this.titleBar = titleBarBinding2;
     }
 }
