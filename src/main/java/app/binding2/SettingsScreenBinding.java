@@ -139,6 +139,13 @@ public final class SettingsScreenBinding {
     @NonNull
     public final TextView regionView;
 
+    /** The invite screen's views under the names its callback and click listener read. */
+    public ImageView avatarImage;
+    public TextView nicknameText, totalRewardText, balanceText, rankValueText, rankingText, firstRangeText,
+            secondRangeText, thirdRangeText, inviteTabText, otherTabText, peopleTabText, rewardTabText;
+    public View rewardUnitView, thirdLine, inviteTabIndicator, otherTabIndicator, peopleTabIndicator,
+            rewardTabIndicator;
+
     /**
      * The constructor takes forty arguments: rootLayout, which is not stored, followed by the
      * thirty-nine fields. The ten View dividers and the five ConstraintLayout slots (rootLayout
@@ -185,5 +192,24 @@ public final class SettingsScreenBinding {
         this.tenthDivider = tenthDivider;
         this.birthdayView = birthdayView;
         this.regionView = regionView;
+        this.avatarImage = iconView;
+        this.nicknameText = sectionView;
+        this.totalRewardText = phoneView;
+        this.balanceText = birthdayView;
+        this.rankValueText = nicknameView;
+        this.rankingText = genderView;
+        this.rewardUnitView = bioView;
+        this.firstRangeText = emailView;
+        this.secondRangeText = regionView;
+        this.thirdRangeText = addressView;
+        this.inviteTabText = statusView;
+        this.inviteTabIndicator = fourthDivider;
+        this.otherTabText = versionView;
+        this.otherTabIndicator = fifthDivider;
+        this.peopleTabText = logoutView;
+        this.peopleTabIndicator = sixthDivider;
+        this.rewardTabText = languageView;
+        this.rewardTabIndicator = seventhDivider;
+        this.thirdLine = thirdDivider;
     }
 }
