@@ -74,6 +74,14 @@ public final class FormScreenBinding {
     public final View radioFour;
 
     public final View radioGroup;
+    /** The fans purchase screen's views under the names its callback, tabs and click listener read. */
+    public ImageView avatarImage, fanStatusIcon;
+    public TextView noticeText, ironTabText, silverTabText, goldTabText, tabIron, tabSilver, tabGold;
+    public View nicknameText, authIcon, chatButton, bottomBar, backIcon, statusBarView, ironTabIndicator,
+            silverTabIndicator, goldTabIndicator, tabIronIndicator, tabSilverIndicator, tabGoldIndicator;
+    public Object viewPager;
+    /** The loading view of the fans purchase and withdrawal screens. */
+    public ProgressView progressView;
 
     
     public final TextView labelFour;
@@ -177,6 +185,29 @@ public final class FormScreenBinding {
         this.radioThree = radioThree;
         this.radioFour = radioFour;
         this.radioGroup = radioGroup;
+        this.avatarImage = iconOne;
+        this.noticeText = labelOne;
+        this.fanStatusIcon = iconTwo;
+        this.ironTabText = labelTwo;
+        this.tabIron = labelTwo;
+        this.ironTabIndicator = divider;
+        this.tabIronIndicator = divider;
+        this.silverTabText = labelThree;
+        this.tabSilver = labelThree;
+        this.silverTabIndicator = firstFrame;
+        this.tabSilverIndicator = firstFrame;
+        this.goldTabText = labelFour;
+        this.tabGold = labelFour;
+        this.goldTabIndicator = secondFrame;
+        this.tabGoldIndicator = secondFrame;
+        this.nicknameText = firstShape;
+        this.chatButton = secondShape;
+        this.progressView = firstLayout;
+        this.authIcon = thirdLayout;
+        this.statusBarView = firstCheck;
+        this.bottomBar = radioTwo;
+        this.backIcon = radioThree;
+        this.viewPager = radioGroup;
     }
 
     /**
@@ -213,5 +244,6 @@ public final class FormScreenBinding {
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.radioGroup = radioGroup;
+        this.progressView = radioThree;
     }
 }
