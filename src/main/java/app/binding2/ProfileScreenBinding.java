@@ -86,6 +86,16 @@ public final class ProfileScreenBinding {
     
     public final View footerDivider;
 
+    /** The account screen's views under the names its callback reads. */
+    public TextView tvBalance, tvRechargeBalance, tvGiftBalance, tvExchangeBalance, tvIncomeBalance, tvWithdrawBalance,
+            tvWithdrawable, tvAlipayName, tvWithdrawTips;
+    public View tvBindAlipay, viewBindHint, viewBoundMark;
+    public ProgressView loadingView;
+    /** The voice note dialog's views under the names its playback listeners read. */
+    public ImageView playIcon;
+    public View lottieView;
+    public TextView durationText, tvPlayTime, tvRecordTime;
+
     /**
      * In this form panelLayout and cardLayout are ConstraintLayouts, and both animation slots are
      * LottieAnimationViews. leftIcon and rightIcon are ImageViews and infoRow is a LinearLayout.
@@ -127,6 +137,11 @@ public final class ProfileScreenBinding {
         this.footerDivider = footerDivider;
         this.leftText = leftText;
         this.rightText = rightText;
+        this.playIcon = avatarIcon;
+        this.lottieView = animationView;
+        this.durationText = titleView;
+        this.tvPlayTime = titleView;
+        this.tvRecordTime = leftText;
     }
 
     /**
@@ -169,5 +184,18 @@ public final class ProfileScreenBinding {
         this.avatarIcon = avatarIcon;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
+        this.tvBalance = animationTwo;
+        this.tvRechargeBalance = hintView;
+        this.tvGiftBalance = leftText;
+        this.tvExchangeBalance = noteView;
+        this.tvIncomeBalance = panelLayout;
+        this.tvWithdrawBalance = animationView;
+        this.tvWithdrawable = rightIcon;
+        this.tvAlipayName = subtitleView;
+        this.tvWithdrawTips = rightText;
+        this.tvBindAlipay = labelView;
+        this.viewBindHint = titleView;
+        this.viewBoundMark = valueView;
+        this.loadingView = progressView;
     }
 }
