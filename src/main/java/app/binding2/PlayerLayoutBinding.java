@@ -58,6 +58,16 @@ public final class PlayerLayoutBinding {
   @NonNull public final Object playerState;
   @NonNull public final View subtitlePanel;
 
+  /** The voice signature screen's views under the names its listeners and callbacks read. */
+  public ImageView playButton;
+  public TextView durationText;
+  public View voiceWaveAnimation, moreContentText, recordTimeText;
+  public ProgressView progressView;
+  /** The blurred video screen's views under the names its runnables and click handler read. */
+  public View clBlur, clPlay, ivClose, seekBar, videoView, contentLayout, playIcon;
+  /** The talent application screen's video section title. */
+  public View videoTitle;
+
   /**
    * Every constructor must assign all 22 final fields, so adding a field means adding an
    * assignment to each of the five. In this layout contentPanel and netState are
@@ -111,6 +121,12 @@ public final class PlayerLayoutBinding {
     this.chapterPanel = chapterPanel;
     this.playerState = playerState;
     this.subtitlePanel = subtitlePanel;
+    this.playButton = posterImage;
+    this.durationText = titleText;
+    this.voiceWaveAnimation = contentPanel;
+    this.moreContentText = endPanel;
+    this.recordTimeText = chapterPanel;
+    this.progressView = loadingView;
   }
 
   /**
@@ -267,6 +283,14 @@ public final class PlayerLayoutBinding {
     this.chapterPanel = chapterPanel;
     this.touchArea = touchArea;
     this.subtitlePanel = subtitlePanel;
+    this.clBlur = topBar;
+    this.clPlay = chapterPanel;
+    this.ivClose = topDivider;
+    this.seekBar = playerState;
+    this.videoView = subtitlePanel;
+    this.contentLayout = bottomBar;
+    this.playIcon = loadingPanel;
+    this.progressView = loadingView;
   }
 
   /**
@@ -318,6 +342,8 @@ public final class PlayerLayoutBinding {
     this.chapterPanel = chapterPanel;
     this.playerState = playerState;
     this.subtitlePanel = subtitlePanel;
+    this.videoTitle = loadingPanel;
+    this.progressView = loadingView;
   }
 
 }
