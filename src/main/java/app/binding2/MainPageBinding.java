@@ -93,6 +93,12 @@ public final class MainPageBinding {
     public final TextView voiceDurationText;
     public final ImageView sendGiftIcon;
 
+    /** The profile screen's views under the names its listeners, callbacks and runnables read. */
+    public View voiceAnim, likeImage, contentContainer, sheetSpace, sheetAnchor, sheetContainer, topBar, bannerPager;
+    public LottieAnimationView voiceWave;
+    public ProgressView loadingView, guideLoading;
+    public TextView firstTabTitle, secondTabTitle;
+
     /**
      * Seventy arguments fill seventy fields by position, with nothing dropped. Many neighbours
      * share a type, so swapping two of them still compiles and silently exchanges the views.
@@ -182,5 +188,18 @@ public final class MainPageBinding {
         this.voiceLayout = constraintLayout4;
         this.voiceDurationText = textView23;
         this.sendGiftIcon = imageView19;
+        this.voiceAnim = lottieAnimationView;
+        this.voiceWave = lottieAnimationView;
+        this.likeImage = imageView9;
+        this.loadingView = progressView;
+        this.guideLoading = progressView;
+        this.bannerPager = viewPager2;
+        this.firstTabTitle = textView17;
+        this.secondTabTitle = textView16;
+        this.contentContainer = frameLayout;
+        this.sheetSpace = linearLayout2;
+        this.sheetAnchor = view5;
+        this.sheetContainer = coordinatorLayout;
+        this.topBar = relativeLayout2;
     }
 }
