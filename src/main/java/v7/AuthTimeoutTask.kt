@@ -2,6 +2,10 @@ package v7
 
 import androidx.compose.runtime.mutableStateOf
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.prilalia.app.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -41,5 +45,49 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
 
     fun setShowing(show: Boolean) {
         showing.value = show
+    }
+
+    /**
+     * Kinds 30 and 31 are view bindings: 30 a screen's title bar (bind), its back arrow under the
+     * names the screens read and its title text; 31 the add-photo cell (inflate).
+     */
+    @JvmField var root: View? = null
+    @JvmField var rootLayout: View? = null
+    @JvmField var backIcon: View? = null
+    @JvmField var backBtn: View? = null
+    @JvmField var backView: View? = null
+    @JvmField var closeButton: View? = null
+    @JvmField var titleView: View? = null
+    @JvmField var titleText: View? = null
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): AuthTimeoutTask {
+            val back = find(view, R.id.title_back)
+            val title = find(view, R.id.title_txt)
+            val binding = AuthTimeoutTask(30)
+            binding.root = view
+            binding.backIcon = back
+            binding.backBtn = back
+            binding.backView = back
+            binding.closeButton = back
+            binding.titleView = title
+            binding.titleText = title
+            return binding
+        }
+
+        /** Inflates the add-photo cell without attaching it to parent. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {
+            val view = inflater.inflate(R.layout.item_talent_pic_add, parent, false)
+            val binding = AuthTimeoutTask(31)
+            binding.root = view
+            binding.rootLayout = view
+            return binding
+        }
+
+        private fun find(root: View, id: Int): View =
+            root.findViewById(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 }
