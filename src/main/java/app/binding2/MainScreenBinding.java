@@ -48,6 +48,7 @@ public final class MainScreenBinding {
         this.progressView = progressView;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+        this.viewPager = refreshLayout;
     }
 
     public MainScreenBinding(ConstraintLayout root, Button button, EditText editText, TextView firstText,
@@ -60,6 +61,8 @@ public final class MainScreenBinding {
         this.refreshLayout = thirdText;
         this.progressView = progressView;
         this.container = includedBinding;
+        this.etPhone = editText;
+        this.etCode = firstText instanceof EditText ? (EditText) firstText : editText;
     }
 
     /**
@@ -129,6 +132,7 @@ public final class MainScreenBinding {
         this.subtitleText = secondImage;
         this.container = secondView;
         this.refreshLayout = thirdView;
+        this.messageContainer = frameLayout;
     }
 
     public MainScreenBinding(ConstraintLayout root, TextView firstText, ImageView firstImage, View view,
@@ -190,6 +194,7 @@ public final class MainScreenBinding {
         this.container = smartRefreshLayout;
         this.listView = secondText;
         this.refreshLayout = included;
+        this.titleLayout = included;
     }
 
     public MainScreenBinding(ConstraintLayout root, Button button, ConstraintLayout contentLayout,
@@ -257,6 +262,12 @@ public final class MainScreenBinding {
     public ImageView backView;
     /** The guard rank header's views (bind), as its adapter names them. */
     public View coverImage, valueIntegerText, valueDecimalText, nameText, rankIcon, rankText;
+    /** The trends screen's pager, the conversation list's message frame and the card screen's title bar. */
+    public Object viewPager;
+    public FrameLayout messageContainer;
+    public AuthTimeoutTask titleLayout;
+    /** The change-phone screens' inputs: the phone number, and the code (the only input on the first screen). */
+    public EditText etPhone, etCode;
 
     public static MainScreenBinding bind(View root) {
         // viewId is set before each lookup, so the exception names the id that was not found
