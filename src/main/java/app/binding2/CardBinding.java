@@ -44,6 +44,19 @@ public final class CardBinding {
      */
     public final Object footerList;
 
+    /** The real-name/beauty auth screen's views under the names its callback reads. */
+    public View tipText, reviewTimeText, verifiedLayout, realNameEntry, realNameView, authEntry, linkText,
+            artistAuthLayout, artistRejectLayout, artistReviewLayout, artistRetryButton, artistAuthButton,
+            rejectReasonText;
+    /** The title bar of either screen (an AuthTimeoutTask or a TitleBarBinding2). */
+    public Object titleBar;
+    /** The talent record screen's views under the names it reads. */
+    public TextView tvDescription, tvImageTitle, tvPrice, tvRejectReason, tvVoiceTitle, tvDuration, tvName,
+            tvVideoTitle, tvVoiceDuration;
+    public RecyclerView rvImages, rvLabels, rvVideos;
+    public View statusBackground, layoutVoice;
+    public ImageView ivStatus;
+
     /**
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
      * and the root ConstraintLayout is never stored.
@@ -65,6 +78,20 @@ public final class CardBinding {
         this.badgeText = textView9;
         this.hintText = textView10;
         this.footerList = authTimeoutTask;
+        this.tipText = textView6;
+        this.reviewTimeText = textView7;
+        this.verifiedLayout = relativeLayout;
+        this.realNameEntry = textView9;
+        this.realNameView = textView10;
+        this.titleBar = authTimeoutTask;
+        this.authEntry = textView7;
+        this.linkText = textView8;
+        this.artistAuthLayout = textView2;
+        this.artistRejectLayout = textView3;
+        this.artistReviewLayout = textView4;
+        this.artistRetryButton = textView5;
+        this.artistAuthButton = textView6;
+        this.rejectReasonText = textView3;
     }
 
     /**
@@ -88,6 +115,22 @@ public final class CardBinding {
         this.footerList = recyclerView3;
         this.scrollContainer = relativeLayout;
         this.badgeText = textView9;
+        this.tvDescription = textView;
+        this.tvImageTitle = textView2;
+        this.rvImages = recyclerView;
+        this.tvPrice = textView3;
+        this.tvRejectReason = textView4;
+        this.statusBackground = view;
+        this.ivStatus = imageView;
+        this.rvLabels = recyclerView2;
+        this.tvVoiceTitle = textView5;
+        this.tvDuration = textView6;
+        this.titleBar = titleBarBinding2;
+        this.tvName = textView7;
+        this.tvVideoTitle = textView8;
+        this.rvVideos = recyclerView3;
+        this.layoutVoice = relativeLayout;
+        this.tvVoiceDuration = textView9;
     }
 
     /**
