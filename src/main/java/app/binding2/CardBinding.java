@@ -56,6 +56,9 @@ public final class CardBinding {
     public RecyclerView rvImages, rvLabels, rvVideos;
     public View statusBackground, layoutVoice;
     public ImageView ivStatus;
+    /** The invite code screen's views under the names it reads. */
+    public View actionText, backButton, codeList, couponChannelText, couponIntroText, expiredImage, statusImage,
+            taskImage, qrcodeImage;
 
     /**
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
@@ -154,5 +157,14 @@ public final class CardBinding {
         this.footerList = imageView5;
         this.statusText = textView6;
         this.tagText = textView7;
+        this.codeList = recyclerView;
+        this.taskImage = imageView;
+        this.actionText = textView;
+        this.statusImage = imageView2;
+        this.expiredImage = imageView3;
+        this.qrcodeImage = imageView4;
+        this.backButton = imageView5;
+        this.couponChannelText = textView6;
+        this.couponIntroText = textView7;
     }
 }
