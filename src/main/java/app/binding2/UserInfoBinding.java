@@ -74,6 +74,39 @@ public final class UserInfoBinding {
     public final TextView userDetail;
     public final ImageView avatarIcon;
 
+    /** Views under the names HomePageActivity4 reads. */
+    public ImageView iconThree;
+    public RecyclerView itemList;
+    public TextView itemText;
+    public ImageView itemIconOne;
+    public ImageView itemIconTwo;
+    public LinearLayout itemBar;
+    public TextView stateOne;
+    public TextView stateTwo;
+    public TextView stateThree;
+    public LinearLayout stateBar;
+    public ImageView stateIcon;
+    public ImageView footerIconOne;
+    public ImageView footerIconTwo;
+    public ImageView scrollIcon;
+    public TextView scrollText;
+    public View scrollDivider;
+    public TextView headerCaption;
+    public RecyclerView gridOne;
+    public RecyclerView gridTwo;
+    public TextView gridTextOne;
+    public TextView gridTextTwo;
+    public View gridDividerOne;
+    public View tagsDivider;
+    public ImageView gridIconOne;
+    public ImageView gridIconTwo;
+    public RelativeLayout overlayLayout;
+    public TextView overlayText;
+    public ViewPager2 pagerOne;
+    public ViewPager2 pagerTwo;
+    public ConstraintLayout pagerLayout;
+    public TextView pagerText;
+
     /**
      * Fifty-four arguments fill fifty-three fields by position, and the leading RelativeLayout is
      * not stored. Runs of ImageViews and TextViews mean a swapped pair of the same type still
@@ -140,5 +173,36 @@ public final class UserInfoBinding {
         this.userLayout = constraintLayout4;
         this.userDetail = textView15;
         this.avatarIcon = imageView14;
+        this.iconThree = imageView3;
+        this.itemList = recyclerView;
+        this.itemText = textView5;
+        this.itemIconOne = imageView5;
+        this.itemIconTwo = imageView6;
+        this.itemBar = linearLayout2;
+        this.stateOne = textView6;
+        this.stateTwo = textView7;
+        this.stateThree = textView8;
+        this.stateBar = linearLayout3;
+        this.stateIcon = imageView7;
+        this.footerIconOne = imageView9;
+        this.footerIconTwo = imageView10;
+        this.scrollIcon = imageView11;
+        this.scrollText = textView9;
+        this.scrollDivider = view2;
+        this.headerCaption = textView11;
+        this.gridOne = recyclerView2;
+        this.gridTwo = recyclerView3;
+        this.gridTextOne = textView12;
+        this.gridTextTwo = textView13;
+        this.gridDividerOne = view5;
+        this.tagsDivider = view6;
+        this.gridIconOne = imageView12;
+        this.gridIconTwo = imageView13;
+        this.overlayLayout = relativeLayout2;
+        this.overlayText = textView14;
+        this.pagerOne = viewPager2;
+        this.pagerTwo = viewPager22;
+        this.pagerLayout = constraintLayout4;
+        this.pagerText = textView15;
     }
 }
