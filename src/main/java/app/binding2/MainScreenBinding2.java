@@ -199,6 +199,59 @@ public final class MainScreenBinding2 {
     @NonNull
     public final ImageView flagIcon;
 
+    /** Views under the names HomePageOldActivity reads. */
+    public TextView buyerReqMinNumTextView;
+    public ImageView callVoiceImageView;
+    public ImageView callVoiceStatusImageView;
+    public LinearLayout c2CInfoLinearLayout;
+    public TextView c2CNickNameTextView;
+    public FrameLayout c2CRootFrameLayout;
+    public ImageView cancelClickImageView;
+    public TextView commonTextTextView;
+    public ImageView copyToClipboardImageView;
+    public Button deleteTrendButton;
+    public RecyclerView giftRecyclerView;
+    public TextView giftWordTextView;
+    public RecyclerView h5JumpRecyclerView;
+    public ImageView imageOneImageView;
+    public ImageView imageTwoImageView;
+    public LinearLayout imageTwoLinearLayout;
+    public ConstraintLayout cpRankConstraintLayout;
+    public ImageView cpRankImageView;
+    public ImageView imageImageView;
+    public TextView nextArrangeTextView;
+    public TextView newNoticeTextView;
+    public TextView countTextView;
+    public LinearLayout inputSizeLinearLayout;
+    public ImageView imageThreeImageView;
+    public LottieAnimationView loadingLottieAnimationView;
+    public ImageView menuClickImageView;
+    public RecyclerView infoRecyclerView;
+    public ImageView inputHintImageView;
+    public ImageView intimacyExpImageView;
+    public NestedScrollView infoTableNestedScrollView;
+    public ImageView ivMenuSwitchImageView;
+    public TextView intimacyExpTextView;
+    public RecyclerView marqueeRecyclerView;
+    public RecyclerView marqueeHotRecyclerView;
+    public TextView messageTextLeftTextView;
+    public TextView messageTextRightTextView;
+    public View middleHeadLineView;
+    public View bottomHeadLineView;
+    public ImageView backImageView;
+    public RelativeLayout topOfMainActivityRelativeLayout;
+    public TextView toolbarTitle;
+    public RecyclerView trendMediaRecyclerView;
+    public TextView userDistanceTextView;
+    public ViewPager2 viewPager2ViewPager2;
+    public ConstraintLayout voiceConstraintLayout;
+    public TextView voiceDurationTextView;
+    public ImageView voiceImageImageView;
+    public ImageView walletImageView;
+    public TextView walletLinearLayoutTextView;
+    public TextView walletRelativeLayoutTextView;
+    public ImageView walletTitleRightImageView;
+
     /**
      * root is a RelativeLayout and is not stored. rootLayout is a separate ConstraintLayout
      * parameter and is the one kept. With fifteen TextView, seventeen ImageView, six RecyclerView
@@ -290,5 +343,56 @@ public final class MainScreenBinding2 {
         this.startView = startView;
         this.endView = endView;
         this.flagIcon = flagIcon;
+        this.buyerReqMinNumTextView = titleView;
+        this.callVoiceImageView = imageOne;
+        this.callVoiceStatusImageView = imageTwo;
+        this.c2CInfoLinearLayout = listHeader;
+        this.c2CNickNameTextView = emptyText;
+        this.c2CRootFrameLayout = frameHolder;
+        this.cancelClickImageView = closeIcon;
+        this.commonTextTextView = countView;
+        this.copyToClipboardImageView = searchIcon;
+        this.deleteTrendButton = submitButton;
+        this.giftRecyclerView = recyclerMain;
+        this.giftWordTextView = messageView;
+        this.h5JumpRecyclerView = recyclerSecond;
+        this.imageOneImageView = avatarIcon;
+        this.imageTwoImageView = coverIcon;
+        this.imageTwoLinearLayout = actionRow;
+        this.cpRankConstraintLayout = contentLayout;
+        this.cpRankImageView = bannerIcon;
+        this.imageImageView = playIcon;
+        this.nextArrangeTextView = nameView;
+        this.newNoticeTextView = timeView;
+        this.countTextView = tagView;
+        this.inputSizeLinearLayout = infoRow;
+        this.imageThreeImageView = thumbIcon;
+        this.loadingLottieAnimationView = loadingAnimation;
+        this.menuClickImageView = markIcon;
+        this.infoRecyclerView = gridList;
+        this.inputHintImageView = shareIcon;
+        this.intimacyExpImageView = likeIcon;
+        this.infoTableNestedScrollView = scrollContainer;
+        this.ivMenuSwitchImageView = moreIcon;
+        this.intimacyExpTextView = summaryView;
+        this.marqueeRecyclerView = horizontalList;
+        this.marqueeHotRecyclerView = verticalList;
+        this.messageTextLeftTextView = leftLabel;
+        this.messageTextRightTextView = rightLabel;
+        this.middleHeadLineView = topDivider;
+        this.bottomHeadLineView = bottomDivider;
+        this.backImageView = signIcon;
+        this.topOfMainActivityRelativeLayout = headerLayout;
+        this.toolbarTitle = headerView;
+        this.trendMediaRecyclerView = pagerList;
+        this.userDistanceTextView = footerView;
+        this.viewPager2ViewPager2 = viewPager;
+        this.voiceConstraintLayout = rootLayout;
+        this.voiceDurationTextView = badgeView;
+        this.voiceImageImageView = walletIcon;
+        this.walletImageView = callIcon;
+        this.walletLinearLayoutTextView = startView;
+        this.walletRelativeLayoutTextView = endView;
+        this.walletTitleRightImageView = flagIcon;
     }
 }
