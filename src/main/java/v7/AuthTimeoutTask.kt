@@ -30,6 +30,20 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
         this.action = action as Action1<Any?>
     }
 
+    /** The views it binds: kind 17 a label row (rootLayout, titleView), kind 18 the add-photo cell (rootLayout, addButton). */
+    @JvmField
+    var rootLayout: View? = null
+    @JvmField
+    var titleView: View? = null
+    @JvmField
+    var addButton: View? = null
+
+    /** Kind 17: a label row's binding (MultiTypeAdapter8): the row and its text. */
+    constructor(kind: Int, rootLayout: View, titleView: View) : this(kind) {
+        this.rootLayout = rootLayout
+        this.titleView = titleView
+    }
+
     override fun call(error: Throwable) {
         Log.w("TagBus", "subscriber failed", error)
         val source = observable ?: return
@@ -48,16 +62,14 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
     }
 
     /**
-     * Kinds 30 and 31 are view bindings: 30 a screen's title bar (bind), its back arrow under the
-     * names the screens read and its title text; 31 the add-photo cell (inflate).
+     * Kind 30: a screen's title bar (bind): its back arrow under the names the screens read, and
+     * its title text (titleView above).
      */
     @JvmField var root: View? = null
-    @JvmField var rootLayout: View? = null
     @JvmField var backIcon: View? = null
     @JvmField var backBtn: View? = null
     @JvmField var backView: View? = null
     @JvmField var closeButton: View? = null
-    @JvmField var titleView: View? = null
     @JvmField var titleText: View? = null
 
     companion object {
@@ -76,18 +88,20 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
             return binding
         }
 
-        /** Inflates the add-photo cell without attaching it to parent. */
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {
-            val view = inflater.inflate(R.layout.item_talent_pic_add, parent, false)
-            val binding = AuthTimeoutTask(31)
-            binding.root = view
-            binding.rootLayout = view
-            return binding
-        }
-
         private fun find(root: View, id: Int): View =
             root.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        /** Kind 18: the add cell of the photo grids (PhotoAdapter, MultiTypeAdapter3 kind 1). */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {
+            val root = inflater.inflate(R.layout.item_publish_pic_add, parent, false)
+            val add = root.findViewById<View>(R.id.add_lay)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.add_lay))
+            val binding = AuthTimeoutTask(18)
+            binding.rootLayout = root
+            binding.addButton = add
+            return binding
+        }
     }
 }

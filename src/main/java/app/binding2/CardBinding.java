@@ -43,7 +43,6 @@ public final class CardBinding {
      * Holds an AuthTimeoutTask, a RecyclerView or an ImageView, depending on the constructor.
      */
     public final Object footerList;
-
     /** The real-name/beauty auth screen's views under the names its callback reads. */
     public View tipText, reviewTimeText, verifiedLayout, realNameEntry, realNameView, authEntry, linkText,
             artistAuthLayout, artistRejectLayout, artistReviewLayout, artistRetryButton, artistAuthButton,

@@ -17,9 +17,8 @@ import app.binding2.ImageCardBinding;
 import app.bus.TagBus;
 import app.common.CommonUtils2;
 import config.AppConfig;
-import app.text.TextJoin;
 import views.ViewFinder;
-import app.window.WindowUtils;
+import app.ui4.AppUtils2;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.util.TempDataUtil;
@@ -37,13 +36,13 @@ public class SignRemindDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Only the two bound image buttons close the card. Outside taps do not.
         getDialog().setCanceledOnTouchOutside(false);
-        // onCreateView runs before this and assigns signItem. If pendingSignItem was null at that
+        // onCreateView runs before this and assigns signItem. If TempDataUtil.signItem was null at that
         // point, getThumb throws here.
         String headImg = this.signItem.getThumb();
         // Relative thumb paths are prefixed with AppConfig.ossUrlPrefix. A prefix test on "http"
         // also passes "https" URLs unchanged.
         if (!headImg.startsWith("http")) {
-            headImg = TextJoin.join(new StringBuilder(), AppConfig.ossUrlPrefix, headImg);
+            headImg = AppConfig.ossUrlPrefix + headImg;
         }
         CommonUtils2.loadImage(this, headImg, this.binding.badgeImage);
         this.binding.labelText.setText(this.signItem.getDescription());
@@ -81,19 +80,19 @@ public class SignRemindDialog extends BaseDialogFragment {
                                 this.binding = new ImageCardBinding(layout, coverImage, iconImage, labelText, badgeImage);
                                 // Reading and then nulling pendingSignItem means each pending item
                                 // is shown by only one card.
-                                this.signItem = TempDataUtil.getInstance().pendingSignItem;
-                                TempDataUtil.getInstance().pendingSignItem = null;
+                                this.signItem = TempDataUtil.instance().signItem;
+                                TempDataUtil.instance().signItem = null;
                                 Window window = getDialog().getWindow();
                                 DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
                                 // Example: at density 3.0 the width is 263 × 3 + 0.5 = 789.5,
                                 // which truncates to 789 px.
-                                WindowManager.LayoutParams params = WindowUtils.prepareAttributes(window, 0, 0, 0, 0);
+                                WindowManager.LayoutParams params = AppUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                 // 263dp wide, rounded to whole pixels
                                 params.width = (int) ((263.0f * metrics.density) + 0.5f);
                                 // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER.
                                 params.height = -2;
                                 params.gravity = 17;
-                                WindowUtils.applyAttributes(window, params);
+                                AppUtils2.applyWindowAttributes(window, params);
                                 this.binding.coverImage.setOnClickListener(new ClickDismissListener(this, 0));
                                 this.binding.iconImage.setOnClickListener(new ClickDismissListener(this, 1));
                                 return layout;

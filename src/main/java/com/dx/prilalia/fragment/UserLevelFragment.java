@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MixedListAdapter;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
 
@@ -107,7 +107,7 @@ public class UserLevelFragment extends BaseFragment {
                                                                                                 // is missing, the method throws before this point
                                                                                                 // and rootView keeps its previous value.
                                                                                                 if (root != null) {
-                                                                                                    rootView = root;
+                                                                                                    container = root;
                                                                                                 }
                                                                                                 return root;
                                                                                             }
