@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +11,9 @@ public final class ItemRowBinding {
     public final TextView detailText;
     public final TextView titleText;
     public final ConstraintLayout rootLayout;
+
+    /** The reminder dialog's content (snapshotted whole) and its buttons' row, as its callback names them. */
+    public View content, bottomView;
 
     /**
      * In this overload the first argument is the root and is stored as rootLayout.
@@ -30,5 +34,7 @@ public final class ItemRowBinding {
         this.detailText = textView2;
         this.iconImage = imageView;
         this.rootLayout = constraintLayout2;
+        this.content = constraintLayout2;
+        this.bottomView = textView;
     }
 }

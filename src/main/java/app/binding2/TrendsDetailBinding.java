@@ -59,6 +59,10 @@ public final class TrendsDetailBinding {
     public final TextView likeCountText;
     public final TextView likeTab;
 
+    /** The comment input and the like animation under the names the input observer and like listener read. */
+    public EditText etComment;
+    public LottieAnimationView likeAnimationView;
+
     public TrendsDetailBinding(RelativeLayout rootLayout, ShapeButton userActionButton, TextView ageText, LottieAnimationView likeAnimation, ImageView badgeIcon, ImageView avatarImage, LinearLayout commentBar, ImageView emojiToggle, ShapeButton sendButton, TextView titleText, ImageView ownerMenuButton, EditText commentInput, EmojiView emojiView, ImageView genderIcon, ConstraintLayout inputBar, ImageView coverImage, ImageView playIcon, FrameLayout mediaContainer, TextView nicknameText, RecyclerView picList, TextView commentCountText, ImageView commentIcon, View commentTabIndicator, TextView commentTab, ProgressView loadingView, RelativeLayout coverLayout, NestedScrollView scrollView, View divider, TitleBarBinding2 titleBar, ImageView auditStatusIcon, View coverMask, ImageView tagIcon, ImageView likeIcon, View likeTabIndicator, TextView likeCountText, TextView likeTab) {
         this.rootLayout = rootLayout;
         this.userActionButton = userActionButton;
@@ -96,5 +100,7 @@ public final class TrendsDetailBinding {
         this.likeTabIndicator = likeTabIndicator;
         this.likeCountText = likeCountText;
         this.likeTab = likeTab;
+        this.etComment = commentInput;
+        this.likeAnimationView = likeAnimation;
     }
 }
