@@ -108,6 +108,11 @@ public class IMCenter {
     }
 
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+                                      MessageContent content, RongIMClient.ResultCallback<Message> callback) {
+        insertOutgoingMessage(type, targetId, sentStatus, content, System.currentTimeMillis(), callback);
+    }
+
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
                                       MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
         Message m = RongCoreClient.getInstance().insertOutgoingMessage(type, targetId, sentStatus, content, sentTime);
         refreshMessage(m);

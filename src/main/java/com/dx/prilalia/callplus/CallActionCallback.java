@@ -49,10 +49,10 @@ public final class CallActionCallback extends RequestCallback {
     // two switches must stay in step.
     switch (mode) {
       case 0:
-        activity.binding.loadingView.show();
+        activity.binding.loadingView.showLoading();
         break;
       case 1:
-        activity.binding.loadingView.show();
+        activity.binding.loadingView.showLoading();
         break;
     }
   }
@@ -115,7 +115,7 @@ public final class CallActionCallback extends RequestCallback {
         GiftMessage giftMessage = GiftMessage.obtain(new Gson().toJson(msg));
         Message message = Message.obtain(activity.targetId, Conversation.ConversationType.PRIVATE, giftMessage);
         IMCenter.getInstance().sendMessage(message, "[\u793c\u7269]", "[\u793c\u7269]", new NoOpSendCallback());
-        SoundPoolUtil.getInstance().play();
+        SoundPoolUtil.getInstance().playHighSound();
         String giftAnimationFile = activity.getApplicationContext().getGiftAnimationFile(giftResult.getAnimation());
         // Null means no local animation file. The download is requested, tagged "call", instead of
         // playing now.
@@ -150,10 +150,10 @@ public final class CallActionCallback extends RequestCallback {
     // Mirrors onBefore; change both together.
     switch (mode) {
       case 0:
-        activity.binding.loadingView.dismiss();
+        activity.binding.loadingView.hideLoading();
         break;
       case 1:
-        activity.binding.loadingView.dismiss();
+        activity.binding.loadingView.hideLoading();
         break;
     }
   }

@@ -138,10 +138,10 @@ public class CallEndActivity extends BaseActivity {
             if (isRestore == 1) {
                 CameraEffectManager.getInstance().release();
 
-                FrameOutputHolder frameOutputHolder = TempDataUtil.instance().outputHolder;
+                FrameOutputHolder frameOutputHolder = TempDataUtil.instance().callConfig;
                 // The shared reference is cleared before clearAll, so no other reader picks up a
                 // holder that is being emptied.
-                TempDataUtil.instance().outputHolder = null;
+                TempDataUtil.instance().callConfig = null;
                 if (null != frameOutputHolder) {
                     frameOutputHolder.clearAll();
                 }

@@ -61,7 +61,7 @@ public final class CallEventHandler implements Action1 {
                     } else {//普通速配
                         currentCall.callType = "match";
                     }
-                    TempDataUtil.getInstance().callState = currentCall;
+                    TempDataUtil.instance().callState = currentCall;
 
                     MyApplication.getInstance().setCall_match_ing(0);
                     Activity topActivity = AppUtils.getTopActivity();

@@ -26,7 +26,7 @@ import app.dialog.UpdateDialog
 import camera2.ListenerHolder
 import java.io.File
 import app.pay.PayCallback
-import account.listeners.DispatchRunnable
+import tasks.DispatchRunnable
 import ui.ActivityHolder
 import ui.UiRunnable
 import app.util5.AppUtils

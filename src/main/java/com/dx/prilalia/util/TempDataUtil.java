@@ -47,6 +47,8 @@ public final class TempDataUtil {
     public FrameOutputHolder callConfig;
     public List systemUsers;
     public List csUsers;
+    /** The chat screen's quick-reply templates, read from MMKV "chat_template" once. */
+    public String[] chatTemplates;
     public List marketVersions;
     public String[] chatHellos;
 

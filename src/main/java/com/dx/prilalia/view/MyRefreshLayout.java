@@ -16,7 +16,7 @@ import com.dx.prilalia.fragment.VideoFeedFragment;
 
 import app.bus.TagBus;
 
-import account.listeners.DispatchRunnable;
+import tasks.DispatchRunnable;
 
 import app.emoji.picker.RefreshListener;
 

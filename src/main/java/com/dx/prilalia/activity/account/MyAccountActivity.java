@@ -22,7 +22,7 @@ import app.pay.MultiTaskHelper;
 import app.ui2.ListenerHolder;
 import views.ViewFinder;
 
-import account.listeners.DispatchRunnable;
+import tasks.DispatchRunnable;
 import account.listeners.MyAccountClickListener;
 import listeners.MyAccountDelayedTask;
 import account.listeners.MyAccountHeightUpdater;

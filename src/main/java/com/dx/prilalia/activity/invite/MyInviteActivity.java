@@ -49,7 +49,7 @@ import app.invite.ui.MyInviteCallback;
 
 import refresh.RefreshHelper;
 
-import account.listeners.DispatchRunnable;
+import tasks.DispatchRunnable;
 
 /**
  * Invite and reward screen driven by two flags, tabType and isInviteTab. Together they select the

@@ -138,7 +138,7 @@ import rx.functions.Action1;
 import app.bus.SubscriptionRegistry;
 import app.call.ui.CallUtils2;
 import app.text2.RongUtils2;
-import tools.ActivityUtils;
+import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 import app.common.CommonUtils2;
 import ui.dialog.ChoiceDialog;
@@ -852,7 +852,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                         // time. It returns straight away, so the block notices below are not
                         // shown.
                         if (info.getError() == 5313) {
-                            Activity activity = ActivityUtils.getTopActivity();
+                            Activity activity = AppUtils.getTopActivity();
                             Intent intent = new Intent(activity, ForbidDialogActivity.class);
                             intent.putExtra("t", 0);
                             intent.putExtra("forbid_type", "block_message");
@@ -1131,12 +1131,12 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
-                progrssView.show();
+                progrssView.showLoading();
             }
 
             @Override
             public void onAfter() {
-                progrssView.hide();
+                progrssView.hideLoading();
             }
 
             @Override
@@ -1213,12 +1213,12 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
-                progrssView.show();
+                progrssView.showLoading();
             }
 
             @Override
             public void onAfter() {
-                progrssView.hide();
+                progrssView.hideLoading();
             }
 
             @Override
@@ -2420,7 +2420,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         if (!cs_flag) {
             init_interact();
             ArrayList<String> list = new ArrayList<>();
-            TempDataUtil tempData = TempDataUtil.getInstance();
+            TempDataUtil tempData = TempDataUtil.instance();
             String[] templates = tempData.chatTemplates;
             // The template set is read from storage once and cached in TempDataUtil. If nothing is
             // stored, the cache stays null and the fixed list is used.
@@ -2766,12 +2766,12 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         getDataFromServer(call, new RequestCallback() {
             @Override
             public void onBefore() {
-                progrssView.show();
+                progrssView.showLoading();
             }
 
             @Override
             public void onAfter() {
-                progrssView.hide();
+                progrssView.hideLoading();
             }
 
             @Override
