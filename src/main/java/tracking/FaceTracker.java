@@ -12,6 +12,11 @@ public class FaceTracker {
 
     public BeautyEngine faceBeauty;
 
+    /** Drops the beauty settings; the next frames are drawn without them until new ones are set. */
+    public void release() {
+        faceBeauty = null;
+    }
+
     public static FaceTracker create() {
         return holder.getInstance();
     }

@@ -340,4 +340,9 @@ public abstract class Mappings {
                 return "null";
         }
     }
+
+    /** Appends a and b to the builder and returns its whole text. */
+    public static String appendAll(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
 }

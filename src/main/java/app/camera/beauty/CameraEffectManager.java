@@ -9,9 +9,8 @@ import java.util.HashMap;
 import app.util4.CameraFacing;
 import app.util4.Mappings;
 
-import app.text2.TextJoiner;
+import text.StringJoiner;
 
-import effect.EffectEngine;
 import tracking.FaceTracker;
 
 /**
@@ -34,7 +33,7 @@ public final class CameraEffectManager {
     public int brightLevel;
     public int filterLevel;
     public final FaceTracker beautyEngine;
-    public final EffectEngine stickerEngine;
+    public final FaceTracker stickerEngine;
     public int faceCount;
     public int currentFaceIndex;
     public CameraFacing cameraFacing;
@@ -46,7 +45,7 @@ public final class CameraEffectManager {
         StringBuilder builder = new StringBuilder("model");
         String separator = File.separator;
         faceModelPath = Mappings.appendAll(builder, separator, "ai_face_processor.bundle");
-        humanModelPath = TextJoiner.join("model", separator, "ai_human_processor.bundle");
+        humanModelPath = StringJoiner.join("model", separator, "ai_human_processor.bundle");
 
         // Default sensor rotations in degrees: 270 for the front camera and 90 for the back.
         this.frontRotation = 270;
@@ -66,7 +65,7 @@ public final class CameraEffectManager {
         brightLevel = 5;
         filterLevel = 1;
         beautyEngine = FaceTracker.holder.getInstance();
-        stickerEngine = EffectEngine.holder.getInstance();
+        stickerEngine = FaceTracker.holder.getInstance();
     }
 
 

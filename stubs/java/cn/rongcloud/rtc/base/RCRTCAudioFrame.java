@@ -7,6 +7,7 @@ public class RCRTCAudioFrame {
     private int mChannels;
     private int mSampleRate;
     private int mBytesPerSample;
+    private final long mTimestamp = System.nanoTime() / 1000;
 
     public RCRTCAudioFrame(byte[] bytes, int channels, int sampleRate, int bytesPerSample) {
         mBytes = bytes;
@@ -29,5 +30,10 @@ public class RCRTCAudioFrame {
 
     public int getBytesPerSample() {
         return mBytesPerSample;
+    }
+
+    /** When the frame was taken, in microseconds. */
+    public long getTimestamp() {
+        return mTimestamp;
     }
 }

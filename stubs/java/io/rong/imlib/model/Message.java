@@ -87,6 +87,7 @@ public class Message implements Parcelable {
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
     private SentStatus sentStatus = SentStatus.SENDING;
     private long receivedTime;
+    private long readTime;
     private long sentTime;
     private String objectName;
     private MessageContent content;
@@ -165,6 +166,14 @@ public class Message implements Parcelable {
 
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
+    }
+
+    public long getReadTime() {
+        return readTime;
+    }
+
+    public void setReadTime(long readTime) {
+        this.readTime = readTime;
     }
 
     public long getReceivedTime() {

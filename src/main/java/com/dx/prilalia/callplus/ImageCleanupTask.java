@@ -98,7 +98,7 @@ public final class ImageCleanupTask implements OnPermissionCallback, DialogChoic
                 activity.messages.add(message);
                 CallMainActivity.refreshMessageList(activity);
                 // The position passed is the index of the message just added.
-                activity.binding.messageList.c0(activity.messageAdapter.getItemCount() - 1);
+                activity.binding.messageList.smoothScrollToPosition(activity.messageAdapter.getItemCount() - 1);
                 return;
             }
         }

@@ -23,7 +23,7 @@ public final class MessageSendCallback implements IRongCallback.ISendMessageCall
         message.getContent().setUserInfo(activity.myUserInfo);
         activity.photoList.add(message);
         CallMainActivity.refreshPhotoAdapter(activity);
-        activity.binding.chatRecyclerView.c0(activity.photoAdapter.getItemCount() - 1);
+        activity.binding.chatRecyclerView.smoothScrollToPosition(activity.photoAdapter.getItemCount() - 1);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class MessageSendCallback2 implements IRongCallback.ISendMediaMessa
         activity.photoList.add(message);
 
         CallMainActivity.refreshPhotoAdapter(activity);
-        activity.binding.photoRecyclerView.c0(activity.photoAdapter.getItemCount() - 1);
+        activity.binding.photoRecyclerView.smoothScrollToPosition(activity.photoAdapter.getItemCount() - 1);
     }
 
     @Override

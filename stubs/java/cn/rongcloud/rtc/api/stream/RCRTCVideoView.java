@@ -43,4 +43,9 @@ public class RCRTCVideoView extends FrameLayout {
     public RendererCommon.ScalingType getScalingType() {
         return mScalingType;
     }
+
+    /** Lets go of what the view shows; nothing is rendered here, so the view is only emptied. */
+    public void release() {
+        removeAllViews();
+    }
 }

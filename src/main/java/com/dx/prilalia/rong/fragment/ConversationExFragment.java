@@ -46,6 +46,11 @@ public class ConversationExFragment extends ConversationFragment {
                 mMessageViewModel.getCurTargetId(), ""), myInfo != null && myInfo.getVip_level() > 0);
     }
 
+    /** The page's input bar. */
+    public MyExtension getRongExtension() {
+        return mRongExtension;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

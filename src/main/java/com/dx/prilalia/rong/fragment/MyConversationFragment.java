@@ -147,7 +147,7 @@ import fingerprint.ImageUtils;
 import text.StringUtils;
 import keyboard.KeyboardUtil;
 import text.StringJoiner;
-import builder.BuilderUtil;
+import app.util4.Mappings;
 
 /**
  * Private-chat screen that adds server-checked sending, pricing, free messages, fan top replies,
@@ -992,7 +992,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         MMKV mmkv = MMKV.defaultMMKV();
         MyInfo myInfo = ((MyApplication) getActivity().getApplicationContext()).getMyInfo();
         if (myInfo.getAuth_real_name() == 0) {
-            String info_msg1 = StringJoiner.start(KeyboardUtil.getKeyPart(), "_info_msg1_").append(myInfo.getId()).toString();
+            String info_msg1 = StringJoiner.start(KeyboardUtil.logFolder(), "_info_msg1_").append(myInfo.getId()).toString();
             if (!mmkv.decodeBool(info_msg1)) {
                 mmkv.encode(info_msg1, true);
                 MessageContent content = new InformationNotificationMessage("去完成{{身份认证}}，更容易收到对方回复~");
@@ -1009,7 +1009,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         ChatUserInfo chatUserInfo = ((ChatActivity) getActivity()).getChatUserInfo();
         if (chatUserInfo != null) {
             if (chatUserInfo.getMine_auth_avatar() == 0) {
-                String info_msg3 = StringJoiner.start(KeyboardUtil.getKeyPart(), "_info_msg3_").append(myInfo.getId()).toString();
+                String info_msg3 = StringJoiner.start(KeyboardUtil.logFolder(), "_info_msg3_").append(myInfo.getId()).toString();
                 if (!mmkv.decodeBool(info_msg3)) {
                     mmkv.encode(info_msg3, true);
                     MessageContent content = new InformationNotificationMessage("{{上传真实头像}}，更容易获得对方的好感和喜欢哦~");
@@ -1160,7 +1160,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                     MMKV mkv = MMKV.defaultMMKV();
                     // Records that the share reward has been claimed, under a key made of the user
                     // id and the key part.
-                    String key = "share_reward_get_" + mkv.decodeString("userId") + KeyboardUtil.getKeyPart();
+                    String key = "share_reward_get_" + mkv.decodeString("userId") + KeyboardUtil.logFolder();
                     mkv.encode(key, true);
                 }
             }
@@ -1365,7 +1365,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
     /**
      * Every outgoing message from the normal send path ends up here. The first call per own user
      * and target shows the platform notice once, because the flag is stored under a key built from
-     * KeyboardUtil.getKeyPart(), the user id and the target id. Limited users get a local SENT
+     * KeyboardUtil.logFolder(), the user id and the target id. Limited users get a local SENT
      * copy through insertMsg3. Everyone else gets a local SENDING copy that waits for the server
      * check in before_send_msg.
      */
@@ -1373,7 +1373,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         MyInfo myInfo = ((MyApplication) getActivity().getApplicationContext()).getMyInfo();
 
         MMKV mmkv = MMKV.defaultMMKV();
-        String key = KeyboardUtil.getKeyPart() + "-" + mmkv.decodeString("userId") + "-" + mMessageViewModel.getCurTargetId();
+        String key = KeyboardUtil.logFolder() + "-" + mmkv.decodeString("userId") + "-" + mMessageViewModel.getCurTargetId();
         if (!mmkv.decodeBool(key, false)) {
             String msg = "平台倡导绿色聊天，严禁聊天内容涉及黄赌毒等违规话题，严禁以处对象、约会、聊色为由骗取礼物，严禁诱导用户到其他平台等行为，一经发现将按照平台规则严厉处理！";
             MessageContent informationNotificationMessage = new InformationNotificationMessage(msg);
@@ -1612,7 +1612,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         String timestamp = AppUtils2.getTimestampString();
         String mFileName = timestamp + ".jpg";
 
-        File phone_pic = new File(BuilderUtil.appendAll(new StringBuilder().append(CommonUtils2.getAppFilesDir(getActivity())), File.separator, mFileName));
+        File phone_pic = new File(Mappings.appendAll(new StringBuilder().append(CommonUtils2.getAppFilesDir(getActivity())), File.separator, mFileName));
         if (!phone_pic.exists()) {
             try {
                 phone_pic.createNewFile();
