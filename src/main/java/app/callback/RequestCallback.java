@@ -207,7 +207,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 19:
                 CallEndFragment host19 = (CallEndFragment) owner;
-              host19.binding.loadMask.showLoading();
+              host19.binding.loadingView.showLoading();
                 break;
             case 20:
                 CsConversationFragment host20 = (CsConversationFragment) owner;
@@ -321,7 +321,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 19:
                 CallEndFragment host19 = (CallEndFragment) owner;
-              host19.binding.loadMask.hideLoading();
+              host19.binding.loadingView.hideLoading();
               break;
            case 20:
                 CsConversationFragment host20 = (CsConversationFragment) owner;
@@ -1040,16 +1040,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 if (user.getGender() == 1) {
                   if ("match_fixed".equals(host.from)
                           || "match_free".equals(host.from)) {
-                    host.binding.continueTipText.setText("本次心动匹配已结束，继续缘分吗?");
+                    host.binding.barText.setText("本次心动匹配已结束，继续缘分吗?");
                   }
-                  host.binding.continueTipText.setVisibility(View.VISIBLE);
-                  host.binding.continueLayout.setVisibility(View.VISIBLE);
+                  host.binding.barText.setVisibility(View.VISIBLE);
+                  host.binding.extraOne.setVisibility(View.VISIBLE);
                 }
               }
               if (host.callEnd.getInfo().getIntimacy_value() > 0) {
-                host.binding.intimacyText.setText("亲密值+" + host.callEnd.getInfo().getIntimacy_value());
+                host.binding.loadingText.setText("亲密值+" + host.callEnd.getInfo().getIntimacy_value());
               } else {
-                host.binding.intimacyText.setVisibility(View.GONE);
+                host.binding.loadingText.setVisibility(View.GONE);
               }
               int card_vouchers = host.callEnd.getInfo().getExpend_vouchers();
               int card_cards = host.callEnd.getInfo().getExpend_cards();
@@ -1061,7 +1061,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               // Splits seconds into hours, minutes and seconds. Example: 3725 becomes 01:02:05. A
               // negative duration is first replaced by 1 and shows 00:00:01; zero stays 00:00:00.
               String timeTxt = String.format("%02d:%02d:%02d", duration / 3600, duration % 3600 / 60, duration % 60);
-              host.binding.durationText.setText(timeTxt);
+              host.binding.titleText.setText(timeTxt);
               //gender 为 2 时显示接收方数据
               boolean target = false;
               // Gender 2 switches the voucher, card and gold amounts below from the spent values
@@ -1079,45 +1079,45 @@ public final class RequestCallback extends app.network.RequestCallback {
               // the price field and show the used tag.
               if (target) {
                 if (card_cards == 0) {
-                  host.binding.priceText.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
+                  host.binding.cardTitle.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
                 } else {
                   if (card_vouchers > 0 || gold_coins > 0) {
-                    host.binding.priceText.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
-                    host.binding.cardGoldsText.setText(host.cardGolds);
-                    host.binding.cardGoldsLayout.setVisibility(View.VISIBLE);
+                    host.binding.cardTitle.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
+                    host.binding.cardSubtitle.setText(host.cardGolds);
+                    host.binding.cardBar.setVisibility(View.VISIBLE);
                   } else {
                     if (card_cards > 0) {
-                      host.binding.priceText.setText(host.cardGolds);
-                      host.binding.cardUsedTag.setVisibility(View.VISIBLE);
+                      host.binding.cardTitle.setText(host.cardGolds);
+                      host.binding.subtitleText.setVisibility(View.VISIBLE);
                     } else {
-                      host.binding.priceText.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
+                      host.binding.cardTitle.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
                     }
                   }
                 }
               } else {
-                host.binding.priceText.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
+                host.binding.cardTitle.setText(String.valueOf(host.callEnd.getInfo().getPrice()));
               }
               if (!target) {
-                host.binding.coinsText.setText(String.valueOf(host.callEnd.getInfo().getExpend_coins()));
+                host.binding.extraTwo.setText(String.valueOf(host.callEnd.getInfo().getExpend_coins()));
               } else {
                 //收益金币
                 if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
-                  host.binding.coinsText.setText(host.callEnd.getInfo().getCall_income_coins());
+                  host.binding.extraTwo.setText(host.callEnd.getInfo().getCall_income_coins());
                 } else {
-                  host.binding.coinsText.setText("0");
+                  host.binding.extraTwo.setText("0");
                 }
               }
               if (target) {
-                host.binding.coinsLabel.setText("通话收益");
+                host.binding.extraThree.setText("通话收益");
               }
               // Vouchers and cards are counted together. The line appears only for the caller and
               // only when the sum is above zero; otherwise both label and value are hidden.
               int total_vouchers = card_vouchers + card_cards;
               if (!target && total_vouchers > 0) {
-                host.binding.vouchersText.setText(total_vouchers + "张");
+                host.binding.valueThree.setText(total_vouchers + "张");
               } else {
-                host.binding.vouchersLabel.setVisibility(View.GONE);
-                host.binding.vouchersText.setVisibility(View.GONE);
+                host.binding.valueTwo.setVisibility(View.GONE);
+                host.binding.valueThree.setVisibility(View.GONE);
               }
               // Tags are rebuilt from scratch on every response. getReply_labels must not be null,
               // since the loop reads it directly.
@@ -1128,10 +1128,10 @@ public final class RequestCallback extends app.network.RequestCallback {
                 host.tags.add(t);
               }
               host.refreshTagList();
-              host.binding.summaryLayout.setVisibility(View.VISIBLE);
-              host.binding.costLayout.setVisibility(View.VISIBLE);
-              host.binding.finishButton.setVisibility(View.VISIBLE);
-              host.binding.actionLayout.setVisibility(View.VISIBLE);
+              host.binding.headerLayout.setVisibility(View.VISIBLE);
+              host.binding.barLayout.setVisibility(View.VISIBLE);
+              host.binding.actionButton.setVisibility(View.VISIBLE);
+              host.binding.cardLayout.setVisibility(View.VISIBLE);
               //有通话收益时播放提示音
               if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
                 try {
@@ -1145,8 +1145,8 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }
               }
             } else {
-              host.binding.finishButton.setVisibility(View.VISIBLE);
-              host.binding.actionLayout.setVisibility(View.VISIBLE);
+              host.binding.actionButton.setVisibility(View.VISIBLE);
+              host.binding.cardLayout.setVisibility(View.VISIBLE);
               //有通话收益时播放提示音
               if (!host.isStringEmpty(host.callEnd.getInfo().getCall_income_coins())) {
                 try {
@@ -1157,57 +1157,57 @@ public final class RequestCallback extends app.network.RequestCallback {
                 } catch (NumberFormatException e) {
                 }
               }
-              host.binding.intimacyText.setVisibility(View.GONE);
-              host.binding.continueTipText.setVisibility(View.GONE);
-              host.binding.continueLayout.setVisibility(View.GONE);
-              host.binding.summaryLayout.setVisibility(View.GONE);
-              host.binding.costLayout.setVisibility(View.GONE);
-              host.binding.anchorLayout.setVisibility(View.VISIBLE);
+              host.binding.loadingText.setVisibility(View.GONE);
+              host.binding.barText.setVisibility(View.GONE);
+              host.binding.extraOne.setVisibility(View.GONE);
+              host.binding.headerLayout.setVisibility(View.GONE);
+              host.binding.barLayout.setVisibility(View.GONE);
+              host.binding.footerLayout.setVisibility(View.VISIBLE);
               //主播信息
-              CommonUtils2.loadImageSimple(host, host.callEnd.getInfo().getIcon(), host.binding.anchorIcon);
-              host.binding.anchorName.setText(host.callEnd.getInfo().getName());
-              host.binding.likeCountText.setText(host.callEnd.getInfo().getLike_count() + "次好评");
-              host.binding.descriptionText.setText(host.callEnd.getInfo().getDescription());
+              CommonUtils2.loadImageSimple(host, host.callEnd.getInfo().getIcon(), host.binding.logoIcon);
+              host.binding.valueOne.setText(host.callEnd.getInfo().getName());
+              host.binding.labelFive.setText(host.callEnd.getInfo().getLike_count() + "次好评");
+              host.binding.labelFour.setText(host.callEnd.getInfo().getDescription());
               int callDuration = host.callEnd.getInfo().getDuration();
               String callTimeTxt = String.format("%02d:%02d:%02d", callDuration / 3600, callDuration % 3600 / 60, callDuration % 60);
-              host.binding.anchorDurationText.setText(callTimeTxt);
+              host.binding.bottomText.setText(callTimeTxt);
               //标签，最多展示前三个
               String keyWord = host.callEnd.getInfo().getLabel();
               if (host.isStringEmpty(keyWord)) {
-                host.binding.labelText1.setVisibility(View.INVISIBLE);
-                host.binding.labelText2.setVisibility(View.INVISIBLE);
-                host.binding.labelText3.setVisibility(View.INVISIBLE);
+                host.binding.labelOne.setVisibility(View.INVISIBLE);
+                host.binding.labelTwo.setVisibility(View.INVISIBLE);
+                host.binding.labelThree.setVisibility(View.INVISIBLE);
               } else {
                 // Only the first three comma-separated labels are shown. Missing slots are set
                 // INVISIBLE, so they keep their space in the layout.
                 String[] labels = keyWord.split(",");
                 if (labels.length >= 1) {
-                  host.binding.labelText1.setVisibility(View.VISIBLE);
-                  host.binding.labelText1.setText(labels[0]);
+                  host.binding.labelOne.setVisibility(View.VISIBLE);
+                  host.binding.labelOne.setText(labels[0]);
                 } else {
-                  host.binding.labelText1.setVisibility(View.INVISIBLE);
+                  host.binding.labelOne.setVisibility(View.INVISIBLE);
                 }
                 if (labels.length >= 2) {
-                  host.binding.labelText2.setVisibility(View.VISIBLE);
-                  host.binding.labelText2.setText(labels[1]);
+                  host.binding.labelTwo.setVisibility(View.VISIBLE);
+                  host.binding.labelTwo.setText(labels[1]);
                 } else {
-                  host.binding.labelText2.setVisibility(View.INVISIBLE);
+                  host.binding.labelTwo.setVisibility(View.INVISIBLE);
                 }
                 if (labels.length >= 3) {
-                  host.binding.labelText3.setVisibility(View.VISIBLE);
-                  host.binding.labelText3.setText(labels[2]);
+                  host.binding.labelThree.setVisibility(View.VISIBLE);
+                  host.binding.labelThree.setText(labels[2]);
                 } else {
-                  host.binding.labelText3.setVisibility(View.INVISIBLE);
+                  host.binding.labelThree.setVisibility(View.INVISIBLE);
                 }
               }
               //回复模板
               if (host.callEnd.getReply_template() == null) {
-                host.binding.replyLayout.setVisibility(View.GONE);
+                host.binding.bottomLayout.setVisibility(View.GONE);
               } else {
                 if (host.isListEmpty(host.callEnd.getReply_template().getReply_labels())) {
-                  host.binding.replyLayout.setVisibility(View.GONE);
+                  host.binding.bottomLayout.setVisibility(View.GONE);
                 } else {
-                  host.binding.replyLayout.setVisibility(View.VISIBLE);
+                  host.binding.bottomLayout.setVisibility(View.VISIBLE);
                   // The template labels replace any earlier tags. All five reply options get the
                   // host as click listener, whatever the number of labels.
                   host.tags = new ArrayList<>();
@@ -1217,11 +1217,11 @@ public final class RequestCallback extends app.network.RequestCallback {
                     host.tags.add(t);
                   }
                   host.refreshTagList();
-                  host.binding.replyOption1.setOnClickListener(host);
-                  host.binding.replyOption2.setOnClickListener(host);
-                  host.binding.replyOption3.setOnClickListener(host);
-                  host.binding.replyOption4.setOnClickListener(host);
-                  host.binding.replyOption5.setOnClickListener(host);
+                  host.binding.dividerOne.setOnClickListener(host);
+                  host.binding.dividerTwo.setOnClickListener(host);
+                  host.binding.dividerThree.setOnClickListener(host);
+                  host.binding.dividerFour.setOnClickListener(host);
+                  host.binding.dividerFive.setOnClickListener(host);
                 }
               }
             }
