@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter6;
 
 import app.binding2.MainScreenBinding;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import helper.RefreshHelper;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter6;
 
 import app.binding2.ConfigBinding;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;

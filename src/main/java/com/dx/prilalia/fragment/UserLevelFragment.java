@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MixedListAdapter;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.ui4.AppUtils2;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
 import callback.CallbackRouter;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.util4.Mappings;

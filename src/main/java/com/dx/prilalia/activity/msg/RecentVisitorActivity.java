@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter7;
 import app.callback.ActivityClickListener;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.call.ui.CallUtils2;
 import app.listener.DispatchListener;
 import app.network.ApiClient;

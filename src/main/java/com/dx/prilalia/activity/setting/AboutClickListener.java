@@ -8,7 +8,7 @@ import com.prilalia.activity.CommonWebActivity;
 import com.dx.prilalia.model.WebInit;
 import com.tencent.mmkv.MMKV;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import toast.ToastUtil;
 

@@ -3,7 +3,7 @@ package com.dx.prilalia.activity.test;
 import app.callback.AudioDeviceListener;
 import callback.CallbackRouter;
 import app.callback.ClickDispatcher;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.callback.ServiceConnectionListener;
 
 import android.app.Activity;
