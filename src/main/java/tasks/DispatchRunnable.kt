@@ -21,8 +21,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val activity = target as MyAccountActivity
                 val adapter = activity.statusBarHelper
                 if (adapter != null && adapter.updateCountdown()) {
-                    // This only re-posts pollRunnable; polling stops as soon as the adapter is
-                    // null or no longer reports polling.
+                    // This re-posts hideProgressTask (this runnable); the countdown stops as soon
+                    // as the adapter is null or updateCountdown reports it has run out.
                     activity.handler.postDelayed(activity.hideProgressTask, 500L)
                 }
             }
@@ -44,9 +44,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             4 -> {
                 val wheel = target as WheelView
-                val listener = wheel.listener
+                val listener = wheel.onItemSelectedListener
                 if (listener != null) {
-                    listener.onItemSelected(wheel.selectedIndex)
+                    listener.onItemSelected2(wheel.selectedIndex)
                 }
             }
             10 -> {
@@ -65,7 +65,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 layoutParams.height = activity.listHeight
                 activity.binding.listView.layoutParams = layoutParams
             }
-            else -> Unit
+            else -> {}
         }
     }
 }

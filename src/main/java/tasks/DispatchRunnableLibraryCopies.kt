@@ -7,6 +7,9 @@ import androidx.constraintlayout.helper.widget.Carousel
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import callbacks.Callback2
 import com.alipay.sdk.app.H5PayActivity
+import com.dx.prilalia.dkvideo.widget.VerticalViewPager
+import com.dx.prilalia.view.DanMuView
+import com.dx.prilalia.view.pictimeview.WheelView
 import com.valmeza.etas.utils.c_2
 import download.DownloadException
 import download.DownloadTask
@@ -20,11 +23,12 @@ import java.util.Collections
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 
-// Moved unchanged from DispatchRunnable: these kinds are copies of library internals (OkHttp task
-// runner, Alipay H5 page, ConstraintLayout Carousel, WorkManager ConstraintTrackingWorker, animated
-// drawables and a resumable file downloader whose types exist nowhere in the app). The library runs
-// its own copy; they reach non-public members.
 // 根据 kind 执行 target 对应的任务
+/**
+ * Kinds cut from tasks/DispatchRunnable.kt, kept unchanged and not built: copies of OkHttp's task
+ * runner, WorkManager's ConstraintTrackingWorker, Alipay's H5PayActivity, ConstraintLayout's
+ * Carousel, drawable animators and a downloader (the libraries run their own copies).
+ */
 class DispatchRunnableLibraryCopies(val target: Any, val kind: Int) : Runnable {
 
     /**

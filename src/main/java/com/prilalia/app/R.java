@@ -50,6 +50,7 @@ public final class R {
         public static final int light_up_fade_in = 2130772261;
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
+        public static final int activity_out_down = 0x7f013e00;
     }
 
     public static final class array {
@@ -2411,6 +2412,8 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int ic_sign_success = 0x7f083a00;
+        public static final int ic_sign_fail = 0x7f083a01;
         public static final int bg_call_plus_call_face_btn = 2131246080;
         public static final int call_log_message_bubble_left = 2131246081;
         public static final int call_log_message_bubble_right = 2131246082;
@@ -2439,6 +2442,10 @@ public final class R {
         public static final int mine_vip_level_silver = 2131246105;
         public static final int rank_default_avatar = 2131246106;
         public static final int rc_ic_bubble_no_left = 2131246107;
+        public static final int male = 2131243520;
+        public static final int female = 2131243521;
+        public static final int select = 0x7f083e00;
+        public static final int uncheck = 0x7f083e01;
     }
 
     /**
@@ -6324,6 +6331,55 @@ public final class R {
       public static final int stopButton = 2131307376;
       public static final int enterButton = 2131307377;
       public static final int title_refreshtime = 2131308033;
+      public static final int appInfo = 2131309568;
+      public static final int appVersion = 2131309569;
+      public static final int backIcon = 2131309570;
+      public static final int centerSubtitle = 2131309571;
+      public static final int contentEnd = 2131309572;
+      public static final int contentStart = 2131309573;
+      public static final int coverImage = 2131309574;
+      public static final int coverMessage = 2131309575;
+      public static final int current = 2131309576;
+      public static final int fab = 2131309577;
+      public static final int helloLayout = 2131309578;
+      public static final int layout = 2131309579;
+      public static final int next = 2131309580;
+      public static final int overlayImagePanel = 2131309581;
+      public static final int pause = 2131309582;
+      public static final int play = 2131309583;
+      public static final int playQuality = 2131309584;
+      public static final int playSpeed = 2131309585;
+      public static final int playSpeedLayout = 2131309586;
+      public static final int playTopLayout = 2131309587;
+      public static final int previous = 2131309588;
+      public static final int progressLayout = 2131309589;
+      public static final int screen = 2131309590;
+      public static final int shareIcon = 2131309591;
+      public static final int v1 = 2131309592;
+      public static final int v2 = 2131309593;
+      public static final int v3 = 2131309594;
+      public static final int v4 = 2131309595;
+      public static final int nameText = 2131309596;
+      public static final int actionText = 2131309597;
+      public static final int detailView = 2131309598;
+      public static final int extraView = 2131309599;
+      public static final int iconView = 2131309600;
+      public static final int primaryText = 2131309601;
+      public static final int secondaryView = 2131309602;
+      public static final int sideIcon = 2131309603;
+      public static final int nicknameOrTimeText = 2131309604;
+      public static final int contentOrCollapseText = 2131309605;
+      public static final int timeOrContentText = 2131309606;
+      public static final int expandOrNicknameText = 2131309607;
+      public static final int likeCountText = 2131309608;
+      public static final int likeIcon = 2131309609;
+      public static final int likeLayout = 2131309610;
+      public static final int replyDivider = 2131309611;
+      public static final int nicknameText = 2131309612;
+      public static final int rankText = 2131309613;
+      public static final int valueIntegerText = 2131309614;
+      public static final int valueDecimalText = 2131309615;
+      public static final int valueLayout = 2131309616;
       public static final int audio_warning = 2131311616;
       public static final int btn_1 = 2131311617;
       public static final int btn_send_gift = 2131311618;
@@ -6375,6 +6431,69 @@ public final class R {
       public static final int tv_to_chat = 2131311664;
       public static final int tv_top_msg = 2131311665;
       public static final int tv_video = 2131311666;
+
+      public static final int tag_id0 = 0x7f093d00;
+      public static final int compose_view_video = 2131310848;
+      public static final int cover = 2131310849;
+      public static final int view = 2131310850;
+      public static final int view_tag = 2131310851;
+        public static final int dialog_picker_cancel = 2131309056;
+        public static final int dialog_picker_title = 2131309057;
+        public static final int dialog_picker_confirm = 2131309058;
+        public static final int icLogo = 2131309059;
+        public static final int closeIcon = 2131309060;
+        public static final int actionButton = 2131309061;
+        public static final int packImage = 2131309062;
+        public static final int progressView = 2131309063;
+        public static final int badge = 2131309064;
+        public static final int data = 2131309065;
+        public static final int refresh_tip_text_view = 2131309066;
+        public static final int confirmText = 2131309067;
+        public static final int ageText = 2131309068;
+        public static final int divideUnderName = 2131309069;
+        public static final int genderIcon = 2131309071;
+        public static final int profileHeader = 2131309072;
+        public static final int wechatText = 2131309073;
+        public static final int title_text = 0x7f093e00;
+        public static final int title_send = 0x7f093e01;
+        public static final int photo_list = 0x7f093e02;
+        public static final int popup_album_list = 0x7f093e03;
+        public static final int album_folder = 0x7f093e04;
+        public static final int original_container = 0x7f093e05;
+        public static final int check_icon = 0x7f093e06;
+        public static final int original_label = 0x7f093e07;
+        public static final int selection_confirm = 0x7f093e08;
+        public static final int bottom_bar = 0x7f093e09;
+        public static final int bottom_divider = 0x7f093e0a;
+        public static final int broadcast_item3 = 0x7f093e0b;
+        public static final int choice_single = 0x7f093e0c;
+        public static final int linear_selected = 0x7f093e0d;
+      public static final int item_first = 2131310336;
+      public static final int item_second = 2131310337;
+      public static final int item_third = 2131310338;
+      public static final int item_fourth = 2131310339;
+      public static final int item_fifth = 2131310340;
+      public static final int progress = 2131310341;
+      public static final int version_text = 2131310342;
+      public static final int api = 2131310343;
+      public static final int target = 2131310344;
+      public static final int buffer = 2131310345;
+      public static final int audio_price = 2131310346;
+      public static final int audio_price_item = 2131310347;
+      public static final int audio_price_topic_item = 2131310348;
+      public static final int audio_switch = 2131310349;
+      public static final int video_price_item = 2131310350;
+      public static final int video_price_topic_item = 2131310351;
+      public static final int video_switch = 2131310352;
+      public static final int video_vip_price = 2131310353;
+      public static final int video_vip_price_item = 2131310354;
+      public static final int video_vip_price_topic_item = 2131310355;
+      public static final int video_vip_price_topic_status = 2131310356;
+      public static final int video_vip_switch = 2131310357;
+      public static final int next_text = 2131310358;
+      public static final int submit_text = 2131310359;
+      public static final int smart_refresh_rv_id = 2131310360;
+      public static final int top_image = 2131310361;
     }
 
     /**
@@ -7104,6 +7223,16 @@ public final class R {
         public static final int rc_item_gift_msg = 2131508240;
         public static final int rc_item_hdyy_message_bubble = 2131508241;
         public static final int rc_item_plus_record_message = 2131508242;
+        public static final int dialog_charge_pack = 2131505664;
+        public static final int dialog_user_info = 2131505665;
+        public static final int dialog_user_profile = 2131505666;
+        public static final int nimstop_menu = 0x7f0c3e00;
+        public static final int register_layout2 = 0x7f0c3e01;
+        public static final int act_about = 2131506944;
+        public static final int act_account_sec = 2131506945;
+        public static final int act_call_setting = 2131506946;
+        public static final int act_chang_ephone = 2131506947;
+        public static final int activity_test2 = 2131506948;
     }
 
     public static final class menu {
@@ -7305,6 +7434,7 @@ public final class R {
         public static final int info_btn_2 = 2131634689;
       public static final int callplus_jin = 2131634944;
       public static final int callplus_youmosix = 2131634945;
+        public static final int ic_com_input_emoji = 0x7f0e3a00;
     }
 
     /**
@@ -7332,6 +7462,12 @@ public final class R {
       public static final int msg_in = 0x7f110005;
 
       public static final int receive_gift = 0x7f110006;
+
+      public static final int cc_message_simple = 0x7f113d00;
+
+      public static final int cc_message_middle = 0x7f113d01;
+
+      public static final int cc_message_high = 0x7f113d02;
     }
 
     /**
@@ -7860,6 +7996,15 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+
+      public static final int common_permission_and = 0x7f123d00;
+
+      public static final int common_permission_background_hint = 0x7f123d01;
+
+      public static final int common_permission_go_authorization = 0x7f123d02;
+
+      public static final int common_permission_deny = 0x7f123d03;
+        public static final int album_send_origin = 0x7f123e00;
     }
 
     /**

@@ -14,9 +14,9 @@ import io.rong.imkit.IMCenter;
 public final class MsgContainerTask implements Runnable
 {
     public final int mode;
-    public final MemberFragment owner;
+    public final CallMessageCallback owner;
 
-    public MsgContainerTask(final MemberFragment owner, final int mode) {
+    public MsgContainerTask(final CallMessageCallback owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class MsgContainerTask implements Runnable
                 // getLocationInWindow fills [x, y]. Only y is stored, along with the height, for
                 // example y=300 and h=800.
                 final int[] array = new int[2];
-                final MemberFragment owner = this.owner;
+                final CallMessageCallback owner = this.owner;
                 ((FrameLayout)owner.binding.messageContainer).getLocationInWindow(array);
                 final int n = array[1];
                 final int height = ((FrameLayout)owner.binding.messageContainer).getHeight();
@@ -39,23 +39,23 @@ public final class MsgContainerTask implements Runnable
             }
             default: {
                 final boolean initialized = IMCenter.getInstance().isInitialized();
-                final MemberFragment owner2 = this.owner;
+                final CallMessageCallback owner2 = this.owner;
                 // Once initialized, onImReady runs directly and the counter is left alone.
                 if (initialized) {
-                    owner2.onImReady();
+                    owner2.setupConversationList();
                 }
                 else {
                     // retry a few times until the IM client is ready
-                    if (owner2.retryCount < 4) {
+                    if (owner2.pendingCount < 4) {
                         if (owner2.handler == null) {
                             // new Handler() binds to the looper of the thread running this first
                             // retry.
                             owner2.handler = new Handler();
                         }
-                        owner2.handler.postDelayed(owner2.retryTask, 500L);
+                        owner2.handler.postDelayed(owner2.containerTask, 500L);
                     }
                     // This increments even when no retry is posted.
-                    ++owner2.retryCount;
+                    ++owner2.pendingCount;
                 }
                 return;
             }
