@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.model.ChatUserInfo;
-import com.dx.prilalia.util.FileSupport;
+import com.dx.prilalia.util.OnDismissListener;
 
 import app.call.ui.CallUtils2;
 import viewbinding.CommentItemBinding;
@@ -27,7 +27,7 @@ import app.ui4.AppUtils2;
 public class CallPriceDialog extends BaseDialogFragment {
     public CommentItemBinding binding;
     public ChatUserInfo userInfo;
-    public FileSupport dismissListener;
+    public OnDismissListener dismissListener;
     public View.OnClickListener clickListener;
 
     @Override

@@ -119,12 +119,12 @@ public class CallEndActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("restore_call_end", false)) {
             // 恢复数据
             CallRecord state = TempDataUtil.instance().callState;
-            remoteUserId = state.remoteUserId;
-            callUserId = state.callUserId;
-            avatarUrl = state.avatarUrl;
-            userName = state.userName;
-            this.myCallId = state.myCallId;
-            from = state.from;
+            remoteUserId = state.targetId;
+            callUserId = state.targetId;
+            avatarUrl = state.targetAvatar;
+            userName = state.targetName;
+            this.myCallId = state.callApiId;
+            from = state.callType;
             // A true value from the intent wins; the saved value is used only when the intent gave
             // false.
             if (!useVoucher) {
@@ -138,10 +138,10 @@ public class CallEndActivity extends BaseActivity {
             if (isRestore == 1) {
                 CameraEffectManager.getInstance().release();
 
-                FrameOutputHolder frameOutputHolder = TempDataUtil.instance().callConfig;
+                FrameOutputHolder frameOutputHolder = TempDataUtil.instance().outputHolder;
                 // The shared reference is cleared before clearAll, so no other reader picks up a
                 // holder that is being emptied.
-                TempDataUtil.instance().callConfig = null;
+                TempDataUtil.instance().outputHolder = null;
                 if (null != frameOutputHolder) {
                     frameOutputHolder.clearAll();
                 }

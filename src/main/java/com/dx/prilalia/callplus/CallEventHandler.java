@@ -36,7 +36,7 @@ public final class CallEventHandler implements Action1 {
                 // Ignored unless a call request is pending.
                 if (callManager.requestedCall != null) {
                     AppLogger.d("CallBg EVENT_CALL_PLUS_CONNECTED 831");
-                    AudioRouteManager.getInstance().startAudioDeviceMonitor();
+                    CallPlusManager2.getInstance().startAudioDeviceMonitor();
                     callManager.callId = ((RCCallPlusSession) obj).getCallId();
                     MyApplication.getInstance().setRoom_id(callManager.callId);
                     CallManager.callState = 6;
@@ -109,7 +109,7 @@ public final class CallEventHandler implements Action1 {
                 // Only states 4 and 8 tear down audio and schedule the next call. false means a
                 // 1500 ms delay.
                 if (CallManager.callState == 4 || CallManager.callState == 8) {
-                    AudioRouteManager.getInstance().destroyCall();
+                    CallPlusManager2.getInstance().destroyCall();
 
                     callManager.scheduleNextCall(false);
                 }

@@ -113,7 +113,7 @@ public final class CallManager {
             handler.removeCallbacks(nextCallTask);
         }
         if (callState != 6) {
-            AudioRouteManager.getInstance().destroyCall();
+            CallPlusManager2.getInstance().destroyCall();
             ((AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         }
         matcherIds = null;

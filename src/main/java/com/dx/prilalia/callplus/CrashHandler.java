@@ -56,7 +56,7 @@ public final class CrashHandler implements Monitor, Action1 {
                 AppLogger.d("CallMain EVENT_CALL_PLUS_CONNECTED 831");
                 activity.uiHandler.removeCallbacks(activity.callTimeoutTask);
                 activity.stopRing();
-                AudioRouteManager.getInstance().startAudioDeviceMonitor();
+                CallPlusManager2.getInstance().startAudioDeviceMonitor();
                 activity.log_w("mlpx EVENT_CALL_PLUS_CONNECTED 844");
                 String roomId = session.getCallId();
                 // callId is taken from the connected session. Until this is set, the end handlers
