@@ -96,7 +96,7 @@ public final class CallActionCallback extends RequestCallback {
         dialog.inCall = true;
         dialog.setGiftTarget(activity.giftTarget);
         // Picks made in the dialog are routed to CallMainCallback in mode 3.
-        activity.giftDialog.listener = new CallMainCallback(activity, 3);
+        activity.giftDialog.callback = new CallMainCallback(activity, 3);
         activity.giftDialog.show(activity.getSupportFragmentManager(), "GiftSelDialogFragment");
         break;
       case 1:

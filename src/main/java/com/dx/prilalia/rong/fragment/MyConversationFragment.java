@@ -272,7 +272,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             // toLightPic skips it next time, and goes straight to picking an image.
             int level = ((MyApplication) getActivity().getApplicationContext()).getMyInfo().getVip_level();
             if (level == 0) {
-                VipActivity.start(getActivity());
+                VipActivity.launch(getActivity());
             } else {
                 MMKV.defaultMMKV().encode("used_light_pic", true);
                 lightPic = true;
@@ -288,7 +288,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
 
         @Override
         public void sel_button_2() {
-            VipActivity.start(getActivity());
+            VipActivity.launch(getActivity());
         }
     };
     private DialogChoiceListener priceDialogInterface = new DialogChoiceListener() {
@@ -1866,7 +1866,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         GiftInfo info = (GiftInfo) mRongExtensionViewModel.getInitInteract().getValue();
         giftSelDialogFragment.giftInfo = info;
         giftSelDialogFragment.setExtraClickListener(mOnGiftNumClick);
-        giftSelDialogFragment.giftGiveListener = onGiftGiveListener;
+        giftSelDialogFragment.callback = onGiftGiveListener;
         giftSelDialogFragment.show(getParentFragmentManager(), "GiftSelDialogFragment");
     }
 
@@ -2255,7 +2255,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         }
         if (giftSelDialogFragment != null) {
             giftSelDialogFragment.setExtraClickListener(null);
-            giftSelDialogFragment.giftGiveListener = null;
+            giftSelDialogFragment.callback = null;
             giftSelDialogFragment = null;
         }
         if (callTypeDialogFragment != null) {
