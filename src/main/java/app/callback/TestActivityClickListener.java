@@ -52,14 +52,14 @@ public final class TestActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((LottieAnimationView) this.activity.binding.lottieView).setVisibility(View.VISIBLE);
-                ((LottieAnimationView) this.activity.binding.lottieView).f();
+                ((LottieAnimationView) this.activity.binding.lottieView).playAnimation();
 
                 return;
 
             case 2:
 
                 TestActivity activity2 = this.activity;
-                Toast.makeText(TestActivity.getActivity(activity2), "click", Toast.LENGTH_SHORT).show();
+                Toast.makeText(TestActivity.contextOf(activity2), "click", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 ((ImageView) this.activity.binding.rotateImage).startAnimation(this.activity.animation);

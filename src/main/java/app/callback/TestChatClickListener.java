@@ -23,7 +23,7 @@ public final class TestChatClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                TestChatActivity.showInput(this.activity);
+                TestChatActivity.showKeyboard(this.activity);
         }
     }
 }

@@ -170,11 +170,11 @@ public final class TouchActionListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     AlbumActivity albumActivity = (AlbumActivity) owner;
                     if (albumActivity.folderPanel.getVisibility() == View.VISIBLE) {
-                        albumActivity.openFolderPanel();
+                        albumActivity.closeFolderPanel();
                     }
                 }
                 // Every event is consumed, so the view's own touch handling never runs. Only
-                // ACTION_UP with folderPanel VISIBLE calls openFolderPanel.
+                // ACTION_UP with folderPanel VISIBLE calls closeFolderPanel.
                 return true;
 
 

@@ -54,6 +54,7 @@ import app.core.Preconditions2;
  * TestActivityClickListener told apart by its index, 0 to 4.
  */
 public class TestActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public AboutBinding binding;
     public Animation animation;
 

@@ -36,6 +36,7 @@ import app.ui4.AppUtils2;
  * follows the soft keyboard through window-inset listeners and a global layout listener.
  */
 public class TestChatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Field mapping: host is the host ConstraintLayout, target the clickable TextView, holder the
      * EditText, data the data ConstraintLayout, source the title bar binding.
