@@ -597,7 +597,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 TempDataUtil.instance().user = user;
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("token", user.getToken());
-                Activity activity = VerifyCodeCSActivity.getHostActivity(host);
+                Activity activity = host;
 
                 Intent intent = new Intent(activity, UnsubscribeDialogActivity.class);
                 host.startActivity(intent);
@@ -612,7 +612,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 AppUtils.findActivity(LoginMobileActivity.class).finish();
 
 
-                Activity activity = VerifyCodeCSActivity.getContextActivity(host);
+                Activity activity = host;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("cs_user", true);
                 host.startActivity(intent);
@@ -946,10 +946,10 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
               if(!host.isListNull(versions)){
                   for(MarketVersion v : versions){
-                      if(v.getMarket() == curMarket){
+                      if(String.valueOf(curMarket).equals(v.getMarket())){
                           marketVersionName = v.getVersion();
                       }
-                      if(v.getMarket() == 11){
+                      if("11".equals(v.getMarket())){
                           officialVersionName = v.getVersion();
                       }
                   }
@@ -957,7 +957,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               // "1.0" is used as the installed version when the package lookup fails.
               String appName = "1.0";
               try {
-                appName = AppUtils2.getVersionName(AboutActivity.getContextActivity(host));
+                appName = AppUtils2.getVersionName(host);
               } catch (PackageManager.NameNotFoundException e) {
               }
               int marketCompare = com.dx.prilalia.util.AppUtils.compareVersion(marketVersionName, appName);
@@ -1016,7 +1016,7 @@ public final class RequestCallback extends app.network.RequestCallback {
     }
 
     private void onSuccessR(Call call, List datas) {
-        SettingActivity.logout2((SettingActivity) owner);
+        SettingActivity.logout((SettingActivity) owner);
     }
 
     private boolean onFailureS(Call call, final XtomResult error) {
@@ -1622,7 +1622,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
-          GuardListFragment.showList(host);
+          GuardListFragment.bindAdapter(host);
     }
 
     private void showCharmInfo(Call call, List datas) {
