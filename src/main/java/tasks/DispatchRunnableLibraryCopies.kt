@@ -7,11 +7,8 @@ import androidx.constraintlayout.helper.widget.Carousel
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import callbacks.Callback2
 import com.alipay.sdk.app.H5PayActivity
-import com.dx.prilalia.activity.account.MyAccountActivity
-import com.dx.prilalia.activity.invite.MyInviteActivity
 import com.dx.prilalia.dkvideo.widget.VerticalViewPager
 import com.dx.prilalia.view.DanMuView
-import com.dx.prilalia.view.MyRefreshLayout
 import com.dx.prilalia.view.pictimeview.WheelView
 import com.valmeza.etas.utils.c_2
 import download.DownloadException
@@ -30,8 +27,7 @@ import java.util.logging.Level
 /**
  * Kinds cut from tasks/DispatchRunnable.kt, kept unchanged and not built: copies of OkHttp's task
  * runner, WorkManager's ConstraintTrackingWorker, Alipay's H5PayActivity, ConstraintLayout's
- * Carousel, drawable animators and a downloader (the libraries run their own copies), and the app
- * roles that nothing in the app starts (kinds 0, 2 and 12, whose targets lack those members).
+ * Carousel, drawable animators and a downloader (the libraries run their own copies).
  */
 class DispatchRunnableLibraryCopies(val target: Any, val kind: Int) : Runnable {
 
@@ -41,22 +37,6 @@ class DispatchRunnableLibraryCopies(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val activity = target as MyAccountActivity
-                val adapter = activity.chargeAdapter
-                if (adapter != null && adapter.isPolling()) {
-                    // This only re-posts pollRunnable; polling stops as soon as the adapter is
-                    // null or no longer reports polling.
-                    activity.handler.postDelayed(activity.pollRunnable, 500L)
-                }
-            }
-            2 -> {
-                val layout = target as MyRefreshLayout
-                layout.hintText.setVisibility(View.INVISIBLE)
-                layout.hintText.setText("\u4e0b\u62c9\u5237\u65b0\u7cbe\u5f69\u89c6\u9891")
-                // The flag is cleared only after the hint is hidden and its text reset.
-                layout.hintShowing = false
-            }
             3 -> {
                 val runner = target as d_2
                 // This drains tasks until c() returns null, taking the runner lock only to fetch
@@ -206,17 +186,6 @@ class DispatchRunnableLibraryCopies(val target: Any, val kind: Int) : Runnable {
                         }
                     }
                 }
-            }
-            12 -> {
-                val activity = target as MyInviteActivity
-                val top = activity.binding.headerView.top
-                val top1 = activity.binding.titleView.top
-                // Example: container 1800 px, header top 200 px and title top 60 px give a list
-                // height of 1540 px.
-                activity.listHeight = activity.binding.containerView.height - top - top1
-                val layoutParams = activity.binding.listView.layoutParams
-                layoutParams.height = activity.listHeight
-                activity.binding.listView.layoutParams = layoutParams
             }
             else -> {
                 val task = target as DownloadTask

@@ -119,12 +119,12 @@ public class CallEndActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("restore_call_end", false)) {
             // 恢复数据
             CallRecord state = TempDataUtil.instance().callState;
-            remoteUserId = state.remoteUserId;
-            callUserId = state.callUserId;
-            avatarUrl = state.avatarUrl;
-            userName = state.userName;
-            this.myCallId = state.myCallId;
-            from = state.from;
+            remoteUserId = state.targetId;
+            callUserId = state.targetId;
+            avatarUrl = state.targetAvatar;
+            userName = state.targetName;
+            this.myCallId = state.callApiId;
+            from = state.callType;
             // A true value from the intent wins; the saved value is used only when the intent gave
             // false.
             if (!useVoucher) {
