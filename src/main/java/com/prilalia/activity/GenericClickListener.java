@@ -2,10 +2,7 @@ package com.prilalia.activity;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -43,11 +40,8 @@ import com.dx.prilalia.model.IntimacyUser;
 import com.dx.prilalia.model.LikeUser;
 import com.dx.prilalia.model.TalentOrder;
 import com.dx.prilalia.model.VideoTab;
-import com.google.android.material.internal.NavigationMenuItemView;
-import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapter.MultiTypeAdapter7;
-import adapter.NavMenuAdapter;
+import app.adapter.MultiTypeAdapter2;
 import app.bus.TagBus;
 import app.dialog.CharmRuleDialog;
 import app.dialog.ImageDialog;
@@ -57,7 +51,6 @@ import app.dialog.LevelDialog;
 import app.dialog.LevelDialog2;
 import app.dialog.ReminderDialog;
 import app.dialog.UserInfoDialog2;
-import menu.MenuItemData;
 import app.network.ApiClient;
 import stack.ActivityStack;
 
@@ -91,7 +84,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 {
                     // The clicked view's tag must hold a String.
                     String tag = (String) view.getTag();
-                    HomePageActivity.start(MeetActivity.getActivity((MeetActivity) target), tag, false);
+                    HomePageActivity.start(MeetActivity.contextOf((MeetActivity) target), tag, false);
                     return;
                 }
             case 2:
@@ -100,7 +93,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // selectedUser must already be set. The popup is dismissed as soon as the
                     // request is queued, not when it answers.
                     String id = likeUsersActivity.selectedUser.getId();
-                    likeUsersActivity.getDataFromServer((Call) ApiClient.api.service().cancelLike(null, id),
+                    likeUsersActivity.getDataFromServer((Call) ApiClient.api.service().likeUser(null, id),
                             new LikeUsersCallback(likeUsersActivity, 1));
                     likeUsersActivity.optionPopup.dismiss();
                     return;
@@ -122,7 +115,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                VipActivity.launch(RecentVisitorActivity.getActivity((RecentVisitorActivity) target));
+                VipActivity.launch(RecentVisitorActivity.contextOf((RecentVisitorActivity) target));
                 return;
             case 5:
                 {
@@ -141,7 +134,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     if (!callActivity.isNull(input)) {
                         callActivity.dialog.dismiss();
                         String goodsId = callActivity.gift.getGoods_id();
-                        callActivity.getDataFromServer((Call) ApiClient.api.service().buyGoods(null, callActivity.callUserId, goodsId, input, "0"),
+                        callActivity.getDataFromServer((Call) ApiClient.api.service().sendGifts(null, callActivity.callUserId, goodsId, input, "0"),
                                 new CallActionCallback(callActivity, 1));
                     }
                     return;
@@ -180,11 +173,11 @@ public final class GenericClickListener implements View.OnClickListener {
                             } else if (guard.getVoice_status() == 1) {
                                 ((BaseActivity) guardFragment.getActivity()).callPlusAudio(guard.getId(), guard.getIs_free());
                             } else {
-                                guardFragment.handleGuardClick(guard.getId());
+                                HomePageActivity.start(guardFragment.getActivity(), guard.getId(), false);
                             }
                         }
                     } else {
-                        guardFragment.handleGuardClick(((GuardForBoy) view.getTag()).getId());
+                        HomePageActivity.start(guardFragment.getActivity(), ((GuardForBoy) view.getTag()).getId(), false);
                     }
                     return;
                 }
@@ -222,20 +215,20 @@ public final class GenericClickListener implements View.OnClickListener {
                     switch (id) {
                         case 2131296586:
                             if (followUser.getCheck_status() == 1) {
-                                fansFragment.openUser(followUser.getUser_id());
+                                HomePageActivity.start(fansFragment.getActivity(), followUser.getUser_id(), false);
                             }
                             break;
                         case 2131296587:
                             {
                                 int fansRecordId = followUser.getFans_record_id();
-                                fansFragment.getDataFromServer(ApiClient.api.service().acceptFans(String.valueOf(fansRecordId)),
+                                fansFragment.getDataFromServer(ApiClient.api.service().agreeFollow(String.valueOf(fansRecordId)),
                                         new FollowCallback(fansFragment, fansRecordId, 0));
                                 break;
                             }
                         case 2131296588:
                             {
                                 int fansRecordId = followUser.getFans_record_id();
-                                fansFragment.getDataFromServer(ApiClient.api.service().rejectFans(String.valueOf(fansRecordId)),
+                                fansFragment.getDataFromServer(ApiClient.api.service().rejectFollow(String.valueOf(fansRecordId)),
                                         new FollowCallback(fansFragment, fansRecordId, 1));
                                 break;
                             }
@@ -259,7 +252,7 @@ public final class GenericClickListener implements View.OnClickListener {
                             ((BaseActivity) recordFragment.getActivity()).callPlusVideoService(String.valueOf(order.getId()));
                         }
                     } else if (id == 2131296708) {
-                        recordFragment.openUser(order.getUser().getId());
+                        HomePageActivity.start(recordFragment.getActivity(), order.getUser().getId(), false);
                     }
                     return;
                 }
@@ -286,7 +279,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // ms after the previous one adds 1, and selecting another tab resets to 0.
                     // Example: idle, then taps 150 ms apart give 1, then 2.
                     long nanoTime = System.nanoTime();
-                    long elapsed = nanoTime - videoFragment.lastPauseTime;
+                    long elapsed = nanoTime - videoFragment.lastActionTime;
                     if (videoFragment.tabPosition == 0 && currentItem == position && elapsed > 1000000000L) {
                         videoFragment.tabPosition = 1;
                     }
@@ -301,102 +294,13 @@ public final class GenericClickListener implements View.OnClickListener {
                     }
                     // Updated on every tap, tab switches included, so elapsed always measures from
                     // the previous tap on any tab.
-                    videoFragment.lastPauseTime = nanoTime;
+                    videoFragment.lastActionTime = nanoTime;
                     ((ViewPager2) videoFragment.binding.viewPager).setCurrentItem(position);
                     // Fires whenever the count equals 2 after this tap. Further quick taps push it
                     // to 3 and above, which does not fire. The event carries the tab id.
                     if (videoFragment.tabPosition == 2) {
                         int id = ((VideoTab) videoFragment.tabs.get(position)).getId();
                         TagBus.getInstance().post(id, "event_video_tab_double");
-                    }
-                    return;
-                }
-            case 16:
-                {
-                    com.google.android.material.datepicker.s_2 calendar = (com.google.android.material.datepicker.s_2) target;
-                    int selector = calendar.f;
-                    if (selector == 2) {
-                        calendar.h(1);
-                    } else if (selector == 1) {
-                        calendar.h(2);
-                    }
-                    return;
-                }
-            case 17:
-                {
-                    NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-                    com.google.android.material.internal.m_2 presenter = (com.google.android.material.internal.m_2) target;
-                    NavMenuAdapter adapter = presenter.e;
-                    int checkedChanged = 1;
-                    // The adapter's updating flag is raised around the item action and cleared
-                    // afterwards, both only when an adapter exists.
-                    if (adapter != null) {
-                        adapter.updating = true;
-                    }
-                    MenuItemData itemData = itemView.getItemData();
-                    boolean performed = presenter.c.performItemAction(itemData, presenter, 0);
-                    // checkedChanged stays 1 only for a non-null, checkable item whose action was
-                    // performed. The final call runs only in that case.
-                    if (itemData != null && itemData.isCheckable() && performed) {
-                        presenter.e.setSelectedItem(itemData);
-                    } else {
-                        checkedChanged = 0;
-                    }
-                    NavMenuAdapter currentAdapter = presenter.e;
-                    if (currentAdapter != null) {
-                        currentAdapter.updating = false;
-                    }
-                    if (checkedChanged != 0) {
-                        presenter.h(false);
-                    }
-                    return;
-                }
-            case 18:
-                {
-                    MenuItemData itemData = ((com.google.android.material.navigation.e_2) view).getItemData();
-                    com.google.android.material.navigation.g_2 menuView = (com.google.android.material.navigation.g_2) target;
-                    if (!menuView.B.performItemAction(itemData, menuView.A, 0)) {
-                        itemData.setChecked(true);
-                    }
-                    return;
-                }
-            case 19:
-                {
-                    com.google.android.material.textfield.n_2 endIcon = (com.google.android.material.textfield.f_2) target;
-                    Editable text = endIcon.a.getEditText().getText();
-                    // Clears the text only when the field has an Editable.
-                    if (text != null) {
-                        text.clear();
-                    }
-                    TextInputLayout layout = endIcon.a;
-                    layout.k(layout.v0, layout.x0);
-                    return;
-                }
-            case 20:
-                {
-                    com.google.android.material.textfield.m_2 dropdown = (com.google.android.material.textfield.m_2) target;
-                    com.google.android.material.textfield.m_2.d(dropdown, (AutoCompleteTextView) dropdown.a.getEditText());
-                    return;
-                }
-            case 21:
-                {
-                    com.google.android.material.textfield.r_2 passwordToggle = (com.google.android.material.textfield.r_2) target;
-                    EditText editText = passwordToggle.a.getEditText();
-                    if (editText != null) {
-                        // The cursor end is captured before the transformation method changes and
-                        // restored afterwards. A negative value means no selection and is not
-                        // restored.
-                        int selectionEnd = editText.getSelectionEnd();
-                        if (com.google.android.material.textfield.r_2.d(passwordToggle)) {
-                            editText.setTransformationMethod(null);
-                        } else {
-                            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        if (selectionEnd >= 0) {
-                            editText.setSelection(selectionEnd);
-                        }
-                        TextInputLayout layout = passwordToggle.a;
-                        layout.k(layout.v0, layout.x0);
                     }
                     return;
                 }
@@ -422,7 +326,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // dismissed either way.
                     if (inputDialog.presenter != null) {
                         String input = ((EditText) inputDialog.binding.inputEdit).getEditableText().toString();
-                        inputDialog.presenter.onConfirm(input);
+                        inputDialog.presenter.onResult(input);
                     }
                     inputDialog.dismiss();
                     return;
@@ -434,7 +338,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     int index = (Integer) view.getTag();
                     LevelDialog levelDialog = (LevelDialog) target;
                     levelDialog.selectedIndex = index;
-                    MultiTypeAdapter7 adapter = levelDialog.adapter;
+                    MultiTypeAdapter2 adapter = levelDialog.adapter;
                     adapter.selectedPosition = levelDialog.selectedIndex;
                     adapter.notifyDataSetChanged();
                     return;

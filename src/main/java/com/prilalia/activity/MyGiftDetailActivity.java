@@ -15,7 +15,7 @@ import com.dx.prilalia.view.ProgressView;
 import com.dx.prilalia.rong.fragment.FragmentHelpers;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.callback.ActivityClickListener;
-import callback.RequestCallback;
+import app.network.RequestCallback;
 import app.network.ApiClient;
 import app.listener.CallbackAdapter;
 import app.picker.DateTimePicker;
@@ -227,9 +227,9 @@ public class MyGiftDetailActivity extends BaseActivity implements View.OnClickLi
                                                         ((TextView) this.binding.leftTab).setOnClickListener(this);
                                                         ((TextView) this.binding.rightTab).setOnClickListener(this);
                                                         ((LinearLayout) this.binding.filterLayout).setOnClickListener(this);
-                                                        RefreshHelper.setupRefreshLayout(this, (SmartRefreshLayout) this.binding.refreshLayout);
-                                                        ((SmartRefreshLayout) this.binding.refreshLayout).u(new CallbackAdapter(this, 7));
-                                                        ((SmartRefreshLayout) this.binding.refreshLayout).B = false;
+                                                        RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
+                                                        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 7));
+                                                        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
 
                                                         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
                                                         ((RecyclerView) this.binding.recordList).setLayoutManager(layoutManager);

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import app.network.RequestCallback;
 import retrofit2.Call;
-import sort.SortComparator;
+import app.sorting.SortComparator;
 import text.StringUtils;
 import text.StringJoiner;
 

@@ -45,9 +45,9 @@ import app.adapter.ChannelAdapter;
 import app.adapter.ImageGridAdapter;
 import app.binding2.BlurInfoBinding;
 import ffmpeg.FFmpegTask;
-import ffmpegsession.FFmpegSessions;
-import helper.CommonUtils;
-import app.cache.holder.DispatchHolder;
+import ffmpeg.FfmpegState;
+import holder.DispatchHolder;
+import app.call.ui.CallUtils2;
 import fingerprint.ImageUtils;
 import app.listener.DispatchListener;
 import app.util.LanguageUtils;
@@ -172,7 +172,7 @@ public class SendContentActivity extends BaseActivity
             }
             Uri uri = (Uri) iterator.next();
             ContentResolver contentResolver = activity.getContentResolver();
-            String sourcePath = CommonUtils.readStringColumn(
+            String sourcePath = CallUtils2.readStringColumn(
                     contentResolver.query(uri, new String[]{"_data"}, null, null, null), "_data");
             try {
                 int lastIndexOf = sourcePath.lastIndexOf(".");
@@ -261,10 +261,10 @@ public class SendContentActivity extends BaseActivity
             return;
         }
         log_w("processImgUri --");
-        Subscription subscription = Observable.defer(new SendContentListDefer(this, uris, 2))
+        Subscription subscription = Observable.defer(new DeferredActivityCall(this, uris, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendContentAction(this, 0));
+                .subscribe(new SendContentCallback(this, 0));
         subscriptions.add(subscription);
         ((ProgressView) binding.progressView).showLoading();
     }
@@ -274,10 +274,10 @@ public class SendContentActivity extends BaseActivity
      */
     public final void filterBannedKeywords() {
         log_w("filterBannedKey --");
-        Subscription subscription = Observable.defer(new SendContentDefer(this, 0))
+        Subscription subscription = Observable.defer(new ContentImageCopier(this, 0))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendContentAction(this, 1));
+                .subscribe(new SendContentCallback(this, 1));
         subscriptions.add(subscription);
     }
 
@@ -310,7 +310,7 @@ public class SendContentActivity extends BaseActivity
                     encodedPath = uri.getEncodedPath();
                 } else {
                     String[] projection = {"_data"};
-                    encodedPath = CommonUtils.readStringColumn(
+                    encodedPath = CallUtils2.readStringColumn(
                             getContentResolver().query(uri, projection, null, null, null), "_data");
                 }
                 // For a video, imagePaths is emptied so that submitContent takes the video branch.
@@ -361,16 +361,16 @@ public class SendContentActivity extends BaseActivity
             ((TextView) binding.talentTitleText).setVisibility(8);
             ((RecyclerView) binding.tabRecycler).setVisibility(8);
         }
-        LinearLayoutManager linearManager = CommonUtils.createLinearLayoutManager(0);
+        LinearLayoutManager linearManager = CallUtils2.createLinearLayoutManager(0);
         ((RecyclerView) binding.talentRecycler).setLayoutManager(linearManager);
         ((ImageView) binding.titleBackView).setOnClickListener(this);
         ((Button) binding.privateButton).setOnClickListener(this);
         ((Button) binding.publishButton).setOnClickListener(this);
-        ((EditText) binding.contentEdit).addTextChangedListener(new SendContentTextWatcher(this, 0));
-        ((EmojiView) binding.emojiView).getEditInfo().observe(this, new SendContentInputObserver(this, 0));
+        ((EditText) binding.contentEdit).addTextChangedListener(new ActivityTextWatcher(this, 0));
+        ((EmojiView) binding.emojiView).getEditInfo().observe(this, new InputKeyObserver(this, 0));
         ((ConstraintLayout) binding.rootLayout).postDelayed(new SendContentRunnable(this, 1), 100L);
         ((ConstraintLayout) binding.rootLayout).getViewTreeObserver()
-                .addOnGlobalLayoutListener(new SendContentLayoutListener(this, 1));
+                .addOnGlobalLayoutListener(new LayoutChangeListener(this, 1));
         //设置并列显示个数
         GridLayoutManager gridManager = new GridLayoutManager(mContext, 1);
         ((RecyclerView) binding.imageRecycler).setLayoutManager(gridManager);
@@ -414,10 +414,10 @@ public class SendContentActivity extends BaseActivity
         if (videoPath != null) {
             showProgressDialog("正在处理视频");
             log_w("copyVideo --");
-            Subscription subscription = Observable.defer(new SendContentDefer(this, 1))
+            Subscription subscription = Observable.defer(new ContentImageCopier(this, 1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SendContentAction(this, 2));
+                    .subscribe(new SendContentCallback(this, 2));
             subscriptions.add(subscription);
             return;
         }
@@ -522,7 +522,7 @@ public class SendContentActivity extends BaseActivity
                                                                                         this.initData();
                                                                                         String userId = this.getUser_2().getUser_id();
                                                                                         this.getDataFromServer((Call) ApiClient.INSTANCE.getApi()
-                                                                                                .getTalentRecords(userId, "0"), new SendContentCallback2(this, 2));
+                                                                                                .getTalentsByUser(userId, "0"), new SendContentCallback2(this, 2));
                                                                                         return;
                                                                                     }
                                                                                 }
@@ -556,9 +556,9 @@ public class SendContentActivity extends BaseActivity
         subscriptions.unsubscribe();
         FFmpegTask task = this.ffmpegTask;
         if (task != null) {
-            long sessionId = task.sessionId;
+            long sessionId = task.taskId;
             if (sessionId > 0L) {
-                AtomicLong executionIdCounter = FFmpegSessions.executionIdCounter;
+                AtomicLong executionIdCounter = FfmpegState.executionIdCounter;
                 Config.nativeFFmpegCancel(sessionId);
             }
         }
@@ -599,7 +599,7 @@ public class SendContentActivity extends BaseActivity
             newAdapter.itemHeight = thumbHeight;
             newAdapter.maxCount = 1;
             newAdapter.showDelete = isVideo;
-            newAdapter.showAddButton = true;
+            newAdapter.hideAddButton = false;
             newAdapter.listener = new MultiTypeHandler(this, 15);
             ((RecyclerView) binding.imageRecycler).setAdapter(newAdapter);
             return;

@@ -31,17 +31,16 @@ import com.dx.prilalia.view.EmojiView;
 import com.dx.prilalia.view.ProgressView;
 import app.dispatch3.ActionDispatcher;
 import app.adapter.ImageGridAdapter;
-import callback.CompressCallback;
 import app.call.ui.CallUtils2;
 import databinding.ActivitySendTrendsBinding;
-import dispatch.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import handler.ActivityHandler;
 import fingerprint.ImageUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.util.LanguageUtils;
 import toast.ToastUtil;
 import api.callbacks.DispatchHolder;
-import video.FFmpegTask;
+import ffmpeg.FFmpegTask;
 import views.ViewFinder;
 
 import java.io.ByteArrayInputStream;
@@ -226,7 +225,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
                         this.uploadTask =  LanguageUtils.compressVideo(
                                 this.mappContext,  this.videoUri,
-                                null, new CompressCallback(this,12)
+                                null, new CallbackRouter(this,12)
                         ) ;
                         return;
                     }

@@ -43,7 +43,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.adapter.ChannelAdapter;
 import app.adapter.ImageGridAdapter;
-import callback.CompressCallback;
 import app.util.LanguageUtils;
 import app.binding2.BlurInfoBinding;
 import ui.dialog.ChoiceDialog;
@@ -54,11 +53,11 @@ import app.call.ui.CallUtils2;
 import app.listener.CallbackAdapter;
 import app.dialog.MenuDialog;
 import app.network.ApiClient;
-import router.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.util4.Mappings;
 import toast.ToastUtil;
 import app.ui4.AppUtils2;
-import transcode.FFmpegTask;
+import ffmpeg.FFmpegTask;
 import app.media2.MultiHandler;
 
 import java.io.ByteArrayInputStream;
@@ -875,7 +874,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         if (length >= 1000000) {
             activity.videoDurationSeconds = 0;
 
-            activity.compressTask = LanguageUtils.compressVideo(activity.mappContext, activity.videoUri, videoPath, new CompressCallback(activity, 13));
+            activity.compressTask = LanguageUtils.compressVideo(activity.mappContext, activity.videoUri, videoPath, new SendVideoCallbacks(activity));
 
         } else {
             activity.log_w("length() < 10000000");

@@ -6,11 +6,11 @@ import app.adapter.ItemActionListener;
 
 import toast.ToastUtil;
 
-import video.CompressCallback;
+import command.CommandCallback;
 
 import java.io.File;
 
-public final class SendVideoCallbacks implements CompressCallback, ItemActionListener {
+public final class SendVideoCallbacks implements CommandCallback, ItemActionListener {
 
     public final SendVideoActivity activity;
 
@@ -43,7 +43,7 @@ public final class SendVideoCallbacks implements CompressCallback, ItemActionLis
      * upload.
      */
     @Override
-    public void onCompressFinished(int returnCode) {
+    public void onCommandComplete(int returnCode) {
         SendVideoActivity a = activity;
         int i = returnCode;
         if (i == 0) {

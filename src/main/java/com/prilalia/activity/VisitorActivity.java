@@ -15,7 +15,7 @@ import app.callback.ActivityClickListener;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.fragment.VideoFragment;
 import com.mobile.auth.R;
-import app.cache.holder.DispatchHolder;
+import holder.DispatchHolder;
 import app.ui4.AppUtils2;
 
 /**

@@ -2411,6 +2411,24 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+      public static final int user_charm_lv1 = 2131245312;
+      public static final int icon_xz_tx_lv1 = 2131245313;
+      public static final int user_my_level1 = 2131245314;
+      public static final int user_charm_lv2 = 2131245315;
+      public static final int icon_xz_tx_lv2 = 2131245316;
+      public static final int user_my_level2 = 2131245317;
+      public static final int user_charm_lv3 = 2131245318;
+      public static final int icon_xz_tx_lv3 = 2131245319;
+      public static final int user_my_level3 = 2131245320;
+      public static final int user_charm_lv4 = 2131245321;
+      public static final int icon_xz_tx_lv4 = 2131245322;
+      public static final int user_my_level4 = 2131245323;
+      public static final int user_charm_lv5 = 2131245324;
+      public static final int icon_xz_tx_lv5 = 2131245325;
+      public static final int user_my_level5 = 2131245326;
+      public static final int user_charm_lv6 = 2131245327;
+      public static final int icon_xz_tx_lv6 = 2131245328;
+      public static final int user_my_level6 = 2131245329;
     }
 
     /**
