@@ -89,6 +89,8 @@ public class HomePageActivity4 extends BaseActivity {
     public ArrayList<String> avatarUrls;
     public ArrayList<Trends> trendList;
     public int userType;
+    // 1 while the user is subscribed to this profile's updates (set by HomePageCallback2 kinds 1 and 2).
+    public int subscribeStatus;
     public ActivityResultLauncher editInfoLauncher;
     public GiftInfo giftInfo;
     public GiftPickerDialog giftDialog;

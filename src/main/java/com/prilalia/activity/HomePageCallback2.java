@@ -24,7 +24,7 @@ import retrofit2.Call;
 import toast.ToastUtil;
 
 /**
- * Request callback for HomePageActivity4. The kinds are: 0 user home, 1 and 2 pendingCount, 3
+ * Request callback for HomePageActivity4. The kinds are: 0 user home, 1 and 2 subscribeStatus, 3
  * like, 4 gift info, 5 gift sent, 6 block, and the rest unblock.
  */
 public final class HomePageCallback2 extends RequestCallback {
@@ -47,33 +47,33 @@ public final class HomePageCallback2 extends RequestCallback {
         switch (kind) {
             case 0:
                 HomePageActivity4 homePageActivity = activity;
-                homePageActivity.binding.loadingView.stopLoading();
+                homePageActivity.binding.progressView.hideLoading();
                 return;
             case 1:
                 break;
             case 2:
                 HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.binding.loadingView.stopLoading();
+                homePageActivity3.binding.progressView.hideLoading();
                 break;
             case 3:
                 HomePageActivity4 homePageActivity4 = activity;
-                homePageActivity4.binding.loadingView.stopLoading();
+                homePageActivity4.binding.progressView.hideLoading();
                 return;
             case 4:
                 HomePageActivity4 homePageActivity5 = activity;
-                homePageActivity5.binding.loadingView.stopLoading();
+                homePageActivity5.binding.progressView.hideLoading();
                 return;
             case 5:
                 HomePageActivity4 homePageActivity6 = activity;
-                homePageActivity6.binding.loadingView.stopLoading();
+                homePageActivity6.binding.progressView.hideLoading();
                 return;
             case 6:
                 HomePageActivity4 homePageActivity7 = activity;
-                homePageActivity7.binding.loadingView.stopLoading();
+                homePageActivity7.binding.progressView.hideLoading();
                 return;
             default:
                 HomePageActivity4 homePageActivity8 = activity;
-                homePageActivity8.binding.loadingView.stopLoading();
+                homePageActivity8.binding.progressView.hideLoading();
         }
     }
 
@@ -82,33 +82,33 @@ public final class HomePageCallback2 extends RequestCallback {
         switch (kind) {
             case 0:
                 HomePageActivity4 homePageActivity = activity;
-                homePageActivity.binding.loadingView.startLoading();
+                homePageActivity.binding.progressView.showLoading();
                 return;
             case 1:
                 break;
             case 2:
                 HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.binding.loadingView.startLoading();
+                homePageActivity3.binding.progressView.showLoading();
                 break;
             case 3:
                 HomePageActivity4 homePageActivity4 = activity;
-                homePageActivity4.binding.loadingView.startLoading();
+                homePageActivity4.binding.progressView.showLoading();
                 return;
             case 4:
                 HomePageActivity4 homePageActivity5 = activity;
-                homePageActivity5.binding.loadingView.startLoading();
+                homePageActivity5.binding.progressView.showLoading();
                 return;
             case 5:
                 HomePageActivity4 homePageActivity6 = activity;
-                homePageActivity6.binding.loadingView.startLoading();
+                homePageActivity6.binding.progressView.showLoading();
                 return;
             case 6:
                 HomePageActivity4 homePageActivity7 = activity;
-                homePageActivity7.binding.loadingView.startLoading();
+                homePageActivity7.binding.progressView.showLoading();
                 return;
             default:
                 HomePageActivity4 homePageActivity8 = activity;
-                homePageActivity8.binding.loadingView.startLoading();
+                homePageActivity8.binding.progressView.showLoading();
         }
     }
 
@@ -153,15 +153,15 @@ public final class HomePageCallback2 extends RequestCallback {
                 return;
             case 1:
                 HomePageActivity4 homePageActivity2 = activity;
-                // Kinds 1 and 2 both write pendingCount, from status and type respectively.
-                homePageActivity2.pendingCount = ((Generic) list.get(0)).getStatus();
+                // Kinds 1 and 2 both write subscribeStatus, from status and type respectively.
+                homePageActivity2.subscribeStatus = ((Generic) list.get(0)).getStatus();
                 return;
             case 2:
                 HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.pendingCount = ((Generic) list.get(0)).getType();
+                homePageActivity3.subscribeStatus = ((Generic) list.get(0)).getType();
                 // The same request toggles the subscription. Type 1 means now subscribed, and any
                 // other value means unsubscribed.
-                if (homePageActivity3.pendingCount == 1) {
+                if (homePageActivity3.subscribeStatus == 1) {
                     ToastUtil.show("订阅成功，你将收到Ta的状态通知");
                     return;
                 } else {
@@ -229,7 +229,7 @@ public final class HomePageCallback2 extends RequestCallback {
                     homePageActivity6.getApplicationContext().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "home");
                     return;
                 } else {
-                    Intent intent = new Intent(HomePageActivity4.getTrendHost(homePageActivity6), ShowGiftActivity.class);
+                    Intent intent = new Intent(homePageActivity6, ShowGiftActivity.class);
                     intent.putExtra("path", giftAnimationFile);
                     homePageActivity6.startActivity(intent);
                     return;

@@ -19,12 +19,17 @@ import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import app.bus.TagBus;
+
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -311,6 +316,40 @@ public class MyApplication extends Application {
 
     public String getChat_targetId() {
         return chatTargetId;
+    }
+
+    /** Where a gift animation (by its URL) is kept once downloaded. */
+    private File giftAnimationFile(String url) {
+        return new File(new File(getFilesDir(), "gift_anim"), Integer.toHexString(url.hashCode()));
+    }
+
+    /** The local path of a gift animation already downloaded, or null when it is not here yet. */
+    public String getGiftAnimationFile(String url) {
+        if (TextUtils.isEmpty(url)) return null;
+        File file = giftAnimationFile(url);
+        return file.exists() ? file.getAbsolutePath() : null;
+    }
+
+    /**
+     * Downloads a gift animation in the background for the screen named by from ("home", "main",
+     * "chat"); once it is stored, event_down_gift carries its path. A failed download leaves no file.
+     */
+    public void downGiftAnimation(String url, String key, String from) {
+        if (TextUtils.isEmpty(url)) return;
+        File file = giftAnimationFile(url);
+        new Thread(() -> {
+            File part = new File(file.getPath() + ".part");
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            } catch (Exception e) {
+                AppLogger.d("gift animation " + key + " for " + from + " not downloaded: " + e);
+                part.delete();
+                return;
+            }
+            if (part.renameTo(file)) TagBus.getInstance().post(file.getAbsolutePath(), "event_down_gift");
+        }, "gift-anim").start();
     }
 
     public long getShow_gift_time() {
