@@ -11,7 +11,6 @@ import com.dx.prilalia.activity.account.WithdrawalActivity;
 import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
 import com.dx.prilalia.activity.invite.InviteWithDrawActivity;
 import com.dx.prilalia.view.VerificationCodeView;
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * 多个界面共用的 {@link android.text.TextWatcher}，按 mode 区分宿主对象。
@@ -52,12 +51,12 @@ public final class ActivityTextWatcher implements TextWatcher {
                 SendTrendsActivity host = (SendTrendsActivity) target;
                 // Send is enabled only when there is text and at least one image.
                 if (charSequence.length() <= 0 || host.imageUris.isEmpty()) {
-                    ((Button) host.binding.btnSend).setEnabled(false);
+                    ((Button) host.binding.sendButton).setEnabled(false);
                 } else {
-                    ((Button) host.binding.btnSend).setEnabled(true);
+                    ((Button) host.binding.sendButton).setEnabled(true);
                 }
                 int textLength = charSequence.length();
-                ((TextView) host.binding.tvCount).setText((textLength) + "/200");
+                ((TextView) host.binding.countText).setText((textLength) + "/200");
                 break;
             }
             case 2: {
@@ -127,29 +126,6 @@ public final class ActivityTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         switch (mode) {
-            case 3: {
-                com.google.android.material.textfield.f_2 myEt = (com.google.android.material.textfield.f_2) target;
-                // Mode 3 does nothing while a suffix text is set.
-                if (myEt.a.getSuffixText() != null) {
-                    return;
-                }
-                myEt.e(com.google.android.material.textfield.f_2.d(myEt));
-                break;
-            }
-            case 4: {
-                TextInputLayout textInput = (TextInputLayout) target;
-                // Mode 4 passes the negation of Z0. The new length goes to n only when j is set,
-                // and to t only when q is set.
-                textInput.s(textInput.Z0 ? false : true, false);
-                if (textInput.j) {
-                    textInput.n(editable.length());
-                }
-                if (textInput.q) {
-                    textInput.t(editable.length());
-                    break;
-                }
-                break;
-            }
             case 7: {
                 VerificationCodeView view = (VerificationCodeView) target;
                 // Changes are ignored while pasting is set. A full code of getmEtNumber characters

@@ -47,13 +47,13 @@ public class BlurImgActivity extends BaseActivity implements View.OnTouchListene
     /**
      * Used while running is true. A press schedules it and a release cancels it.
      */
-    public final ProgressRunnable delayedRunnable = new ProgressRunnable(this);
+    public final BlurImgLoadTask delayedRunnable = new BlurImgLoadTask(this);
     /**
      * Used once running is false. A press schedules this one and a release cancels it; the
      * runnable passed 0 works the other way round.
      */
-    public final DirectionalRunnable secondRunnable = new DirectionalRunnable(this, 1);
-    public final DirectionalRunnable firstRunnable = new DirectionalRunnable(this, 0);
+    public final BlurCountdownTask secondRunnable = new BlurCountdownTask(this, 1);
+    public final BlurCountdownTask firstRunnable = new BlurCountdownTask(this, 0);
 
     /**
      * updateLevelImages reads this. Values 1 to 10 light that many indicators, 0 or less lights
@@ -178,10 +178,9 @@ public class BlurImgActivity extends BaseActivity implements View.OnTouchListene
                                                                                                 // is loaded with BlurTransformation(70, 2) into
                                                                                                 // binding.label4.
                                                                                                 final Uri thumUri = imageMessage.getThumUri();
-                                                                                                ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.b(this)
-                                                                                                        .e(this).i(thumUri.getPath())
-                                                                                                        .u(new BlurTransformation(70, 2), true))
-                                                                                                        .E((ImageView) binding.label4);
+                                                                                                com.bumptech.glide.Glide.with(this).load(thumUri.getPath())
+                                                                                                        .transform(new BlurTransformation(70, 2))
+                                                                                                        .into((ImageView) binding.label4);
                                                                                                 return;
                                                                                             }
                                                                                         }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ImageLoadTarget;
-import app.core.Preconditions2;
 
 import com.tencent.mmkv.MMKV;
 
@@ -39,9 +38,7 @@ public final class BlurImgLoadTask implements Runnable {
         ImageMessage content = (ImageMessage) activity.message.getContent();
         // Uses the local file while it still exists and falls back to the remote URI otherwise.
         Uri uri3 = FileUtils.isFileExistsWithUri(activity, content.getLocalUri()) ? content.getLocalUri() : content.getRemoteUri();
-        com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.f((androidx.appcompat.app.k_2) BlurImgActivity.getActivity(activity)).b()
-                .H(uri3);
-        request.F(new ImageLoadTarget(this, 1), null, request, Preconditions2.MAIN_THREAD);
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(uri3).into(new ImageLoadTarget(this, 1));
         ((ConstraintLayout) activity.binding.layoutCover).setVisibility(View.GONE);
         ((ConstraintLayout) activity.binding.layoutContent).setVisibility(View.VISIBLE);
         String userId = MMKV.defaultMMKV().decodeString("userId");

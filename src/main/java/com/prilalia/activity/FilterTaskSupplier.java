@@ -34,7 +34,7 @@ public final class FilterTaskSupplier implements Func0 {
                 return SendVideoActivity.buildBannedKeyCheck(sendVideoActivity);
             default:
                 // Copy the picked content into the app's "image" folder and emit the copy's path
-                int i2 = SendVideoActivity.DEFAULT_FLAG;
+                int i2 = SendVideoActivity.DEFAULT_STATE;
                 ContentResolver contentResolver = sendVideoActivity.getContentResolver();
                 // The "_data" path is read only to get its extension.
                 String readStringColumn = CallUtils2.readStringColumn(contentResolver.query(sendVideoActivity.videoUri, new String[]{"_data"}, null, null, null), "_data");

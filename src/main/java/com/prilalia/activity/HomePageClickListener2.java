@@ -32,12 +32,12 @@ public final class HomePageClickListener2 implements View.OnClickListener {
         HomePageActivity4 homePageActivity4 = activity;
         switch (action) {
             case 0:
-                Intent intent = new Intent(HomePageActivity4.getHostActivity(homePageActivity4), TaGiftActivity.class);
+                Intent intent = new Intent(homePageActivity4, TaGiftActivity.class);
                 intent.putExtra("uid", homePageActivity4.userId);
                 homePageActivity4.startActivity(intent);
                 break;
             case 1:
-                homePageActivity4.startActivity(new Intent(HomePageActivity4.getTalentHost(homePageActivity4), MyGiftActivity.class));
+                homePageActivity4.startActivity(new Intent(homePageActivity4, MyGiftActivity.class));
                 break;
             case 2:
                 // Action 2 reads the quantity from the gift dialog. When isNull rejects the text,
@@ -100,7 +100,7 @@ public final class HomePageClickListener2 implements View.OnClickListener {
                 } else if (id == R.id.menu_4) {
                     int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
                     homePageActivity4.log_w("menu_4");
-                    Intent intent2 = new Intent(HomePageActivity4.getAvatarHost(homePageActivity4), ReportActivity.class);
+                    Intent intent2 = new Intent(homePageActivity4, ReportActivity.class);
                     intent2.putExtra("uid", homePageActivity4.userId);
                     homePageActivity4.startActivity(intent2);
                 }

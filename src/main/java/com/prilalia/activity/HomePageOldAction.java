@@ -19,11 +19,11 @@ public final class HomePageOldAction implements Action1 {
     public final void call(Object obj) {
         switch (this.action) {
             case 0:
-                int i = HomePageOldActivity.DEFAULT_VALUE;
+                int i = HomePageOldActivity.ZERO_VALUE;
                 this.activity.loadHomeData();
                 return;
             default:
-                int i2 = HomePageOldActivity.DEFAULT_VALUE;
+                int i2 = HomePageOldActivity.ZERO_VALUE;
                 this.activity.stopVoiceSign();
                 return;
         }

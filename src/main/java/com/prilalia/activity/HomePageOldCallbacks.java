@@ -18,7 +18,7 @@ public final class HomePageOldCallbacks implements Action1, ActivityResultCallba
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = HomePageOldActivity.DEFAULT_VALUE;
+        int i = HomePageOldActivity.ZERO_VALUE;
         // A missing "changed" extra reads as false, so the page is left as it is.
         HomePageOldActivity that = this.activity;
         // Reload only when the opened page reports a change
@@ -29,7 +29,7 @@ public final class HomePageOldCallbacks implements Action1, ActivityResultCallba
 
     @Override
     public void call(Object obj) {
-        int i = HomePageOldActivity.DEFAULT_VALUE;
+        int i = HomePageOldActivity.ZERO_VALUE;
         // The emitted value is ignored; any emission closes the page.
         this.activity.finish();
     }

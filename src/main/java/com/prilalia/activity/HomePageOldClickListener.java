@@ -29,7 +29,7 @@ public final class HomePageOldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = HomePageOldActivity.DEFAULT_CODE;
+                int i = HomePageOldActivity.ZERO_VALUE;
                 HomePageOldActivity homePageOldActivity = this.activity;
                 homePageOldActivity.getClass();
                 // Acts only for need_btn, and only while a gift dialog exists. That dialog is
@@ -47,14 +47,14 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = HomePageOldActivity.DEFAULT_CODE;
+                int i2 = HomePageOldActivity.ZERO_VALUE;
                 this.activity.exitPage();
                 return;
             case 2:
                 HomePageOldActivity.openEditInfo(this.activity);
                 return;
             case 3:
-                int i3 = HomePageOldActivity.DEFAULT_CODE;
+                int i3 = HomePageOldActivity.ZERO_VALUE;
                 HomePageOldActivity homePageOldActivity2 = this.activity;
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Labels flip with state. is_like or is_black of "0" offers like or block, and any
@@ -107,7 +107,7 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                int i4 = HomePageOldActivity.DEFAULT_CODE;
+                int i4 = HomePageOldActivity.ZERO_VALUE;
                 this.activity.loadAuthorizedData();
                 return;
             case 7:

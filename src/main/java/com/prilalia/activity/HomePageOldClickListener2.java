@@ -49,7 +49,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                 // A Trends tag with trend_type 4 opens page 0 and any other Trends tag opens page
                 // 1; with any other tag, no page_index is passed.
                 Object obj = view.getTag();
-                intent = new Intent(HomePageOldActivity.getFansContext(that), UserTrendsActivity.class);
+                intent = new Intent(HomePageOldActivity.getContext(that), UserTrendsActivity.class);
                 intent.putExtra("uid", that.userId);
                 if (obj != null && (obj instanceof Trends)) {
                     if (((Trends) obj).getTrend_type() == 4) {
@@ -61,12 +61,12 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                 that.startActivity(intent);
                 return;
             case 1:
-                intent = new Intent(HomePageOldActivity.getGiftContext(that), TaGiftActivity.class);
+                intent = new Intent(HomePageOldActivity.getContext(that), TaGiftActivity.class);
                 intent.putExtra("uid", that.userId);
                 that.startActivity(intent);
                 return;
             case 2:
-                that.startActivity(new Intent(HomePageOldActivity.getVoiceContext(that), MyGiftActivity.class));
+                that.startActivity(new Intent(HomePageOldActivity.getContext(that), MyGiftActivity.class));
                 return;
             case 3:
                 // The text comes from edit_content in progressDialog; text rejected by isNull
@@ -136,7 +136,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                         return;
                     case R.id.menu_4:
                         that.log_w("menu_4");
-                        Intent intent2 = new Intent(HomePageOldActivity.getCallContext(that), ReportActivity.class);
+                        Intent intent2 = new Intent(HomePageOldActivity.getContext(that), ReportActivity.class);
                         intent2.putExtra("uid", that.userId);
                         that.startActivity(intent2);
                         return;
@@ -197,7 +197,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                 }
             case 8:
                 // If there is no clipboard service, nothing is copied and no toast appears.
-                ClipboardManager clipboard = (ClipboardManager) HomePageOldActivity.getVisitorContext(that).getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) HomePageOldActivity.getContext(that).getSystemService("clipboard");
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, that.userHome.getId()));
                     ToastUtil.show("已复制");

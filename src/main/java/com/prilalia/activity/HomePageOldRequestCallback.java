@@ -120,7 +120,7 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         return;
             case 5: {
         GiftResult giftResult = (GiftResult) callBackList.get(0);
-        int defaultCode = HomePageOldActivity.DEFAULT_CODE;
+        int defaultCode = HomePageOldActivity.ZERO_VALUE;
         // 送礼成功，发送礼物消息
         GiftChatMsg msg = new GiftChatMsg();
         msg.setNickname(giftResult.getName());
@@ -145,7 +145,7 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         if (giftAnimationFile == null) {
             activity.getApplicationContext().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "home");
         } else {
-            Intent intent = new Intent(HomePageOldActivity.getContextActivity(activity), ShowGiftActivity.class);
+            Intent intent = new Intent(HomePageOldActivity.getActivityContext(activity), ShowGiftActivity.class);
             intent.putExtra("path", giftAnimationFile);
             activity.startActivity(intent);
         }
@@ -168,19 +168,19 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         
         switch (kind) {
             case 0:
-        int i = HomePageOldActivity.DEFAULT_CODE;
+        int i = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 1:
-        int j = HomePageOldActivity.DEFAULT_CODE;
+        int j = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 2:
-        int k = HomePageOldActivity.DEFAULT_CODE;
+        int k = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 3:
-        int l = HomePageOldActivity.DEFAULT_CODE;
+        int l = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             default:

@@ -26,7 +26,7 @@ public final class MyLevelClickListener implements View.OnClickListener {
         MyLevelActivity myLevelActivity = this.activity;
         switch (i) {
             case 0:
-                myLevelActivity.startActivity(new Intent(MyLevelActivity.getActivity(myLevelActivity), (Class<?>) CharmScoreActivity.class));
+                myLevelActivity.startActivity(new Intent(MyLevelActivity.getActivityContext(myLevelActivity), (Class<?>) CharmScoreActivity.class));
                 return;
             case 1:
                 myLevelActivity.getClass();

@@ -47,7 +47,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
         ActivityResult activityResult = (ActivityResult) obj;
         switch (kind) {
             case 2:
-                int defaultFlag = SendVideoActivity.DEFAULT_FLAG;
+                int defaultFlag = SendVideoActivity.DEFAULT_STATE;
                 // -1 is Activity.RESULT_OK. Any other result code leaves all state untouched.
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
@@ -88,7 +88,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                 }
                 return;
             default:
-                int defaultFlag2 = SendVideoActivity.DEFAULT_FLAG;
+                int defaultFlag2 = SendVideoActivity.DEFAULT_STATE;
                 if (activityResult.getResultCode() == -1) {
                     // The camera path comes from capturedVideoPath, set before the capture.
                     // Compression is always enabled here.
@@ -113,7 +113,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int defaultFlag = SendVideoActivity.DEFAULT_FLAG;
+                int defaultFlag = SendVideoActivity.DEFAULT_STATE;
                 // Only false continues to publish. True shows a toast asking the user to revise
                 // the text.
                 if (!bool.booleanValue()) {

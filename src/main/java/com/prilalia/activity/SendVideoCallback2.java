@@ -36,7 +36,7 @@ public final class SendVideoCallback2 extends RequestCallback {
     public final void onSuccess(Call call, List list) {
         switch (this.mode) {
             case 0:
-                int i = SendVideoActivity.DEFAULT_FLAG;
+                int i = SendVideoActivity.DEFAULT_STATE;
                 SendVideoActivity sendVideoActivity = this.activity;
                 // The screen closes only on success. onFailure just logs, so a failed publish
                 // leaves the form open.
@@ -113,15 +113,15 @@ public final class SendVideoCallback2 extends RequestCallback {
     public final boolean onFailure(Call call, XtomResult xtomResult) {
         switch (this.mode) {
             case 0:
-                int i = SendVideoActivity.DEFAULT_FLAG;
+                int i = SendVideoActivity.DEFAULT_STATE;
                 this.activity.log_w("onFailure");
                 return false;
             case 1:
-                int i2 = SendVideoActivity.DEFAULT_FLAG;
+                int i2 = SendVideoActivity.DEFAULT_STATE;
                 this.activity.log_w("onFailure");
                 return false;
             default:
-                int i3 = SendVideoActivity.DEFAULT_FLAG;
+                int i3 = SendVideoActivity.DEFAULT_STATE;
                 this.activity.log_w("onFailure");
                 return false;
         }

@@ -34,7 +34,7 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
 
     @Override
     public void onRetry() {
-        int i = SendVideoActivity.DEFAULT_FLAG;
+        int i = SendVideoActivity.DEFAULT_STATE;
         activity.showMediaMenu();
     }
 

@@ -77,7 +77,7 @@ public final class TrendsDetailCallback2 extends RequestCallback {
                 activity.binding.commentInput.setText("");
                 activity.binding.commentInput.clearFocus();
 
-                InputMethodManager imm2 = TrendsDetailActivity.getInputMethodManagerRef(activity);
+                InputMethodManager imm2 = TrendsDetailActivity.getInputMethodManager(activity);
                 imm2.hideSoftInputFromWindow(activity.binding.commentInput.getWindowToken(), 0);
                 break;
             case 3:

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.util.Pools;
 
 import app.binding2.PickerActionCallback;
-import callback.ResponseHandler;
+import app.callback.RequestCallback;
 import ui.click.ClickDispatcher;
 import com.airbnb.lottie.LottieAnimationView;
-import com.dtf.face.verify.R;
+import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.DispatchRunnable;
 import com.dx.prilalia.model.DanMuData;
@@ -38,6 +38,8 @@ import retrofit2.Call;
  * recycled through a pool.
  */
 public class VoiceDanmuActivity extends BaseActivity {
+    // Read (and dropped) by VoiceDanmuClickListener before it acts.
+    public static final int VOICE_AUTH = 0;
     public PickerActionCallback binding;
 
     public final MultiTypeHandler danmakuController = new MultiTypeHandler(this, 19);
@@ -146,7 +148,7 @@ public class VoiceDanmuActivity extends BaseActivity {
                             ((ImageView) binding.tertiary).setOnClickListener(new VoiceDanmuClickListener(this,1));
 
                             Call call = (Call) ApiClient.api.service().getVoiceNoteList(String.valueOf(page),String.valueOf(pageSize));
-                            getDataFromServer(call, new ResponseHandler(this,8));
+                            getDataFromServer(call, new RequestCallback(this,8));
                             return;
                         }
                     }

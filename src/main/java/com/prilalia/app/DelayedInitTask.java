@@ -2,8 +2,6 @@ package com.prilalia.app;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.core.os.TraceCompat;
-
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 
 import com.dx.prilalia.callplus.CallManager;
@@ -11,15 +9,10 @@ import com.dx.prilalia.util.AppLogger;
 import com.dx.prilalia.util.DatabaseHelper;
 
 import app.call.ui.CallUtils2;
-import executor.BackgroundExecutors;
-import executor.ThreadRefHandler;
-import executor.ThreadRefRegistry;
 import toast.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * 按 taskId 执行对应的后台任务。
@@ -34,7 +27,7 @@ public final class DelayedInitTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ids other than 0, 14, 16 and 17, including unknown ones, all show the
+        // Ids other than 0 and 14, including unknown ones, all show the
         // network-disconnected toast.
         switch (taskId) {
             case 0: {
@@ -129,62 +122,6 @@ public final class DelayedInitTask implements Runnable {
             }
             case 15: {
                 ToastUtil.show("网络连接断开，请检查网络");
-                return;
-            }
-            case 16: {
-                // The finally block closes the trace section even if the calls inside throw.
-                try {
-                    TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (i4.h.c()) {
-                        i4.h instance = i4.h.a();
-                        instance.d();
-                    }
-                } finally {
-                    TraceCompat.endSection();
-                }
-                return;
-            }
-            case 17: {
-                // 关闭线程池，并释放对工作线程的引用
-                ExecutorService executorService = BackgroundExecutors.executorService;
-                // Stop the executor first so no new work reaches the worker thread while its
-                // reference is released.
-                if (executorService != null) {
-                    executorService.shutdownNow();
-                }
-                BackgroundExecutors.executorService = null;
-                Thread workerThread = BackgroundExecutors.workerThread;
-                if (workerThread != null) {
-                    String name = workerThread.getName();
-                    // The count is read and written under the registry lock so concurrent releases
-                    // cannot lose a decrement.
-                    synchronized (ThreadRefRegistry.lock) {
-                        ThreadRefHandler handler = (ThreadRefHandler) ThreadRefRegistry.handlers.get(name);
-                        if (handler != null) {
-                            int refCount = handler.refCount - 1;
-                            handler.refCount = refCount;
-                            // The count has already been stored before this check, so a negative
-                            // value stays in the handler.
-                            if (refCount < 0) {
-                                throw new IllegalStateException("defRef called on dead thread");
-                            }
-                            // When the last reference is released, message 0 is sent with zero
-                            // delay.
-                            if (refCount == 0) {
-                                handler.sendEmptyMessageDelayed(0, 0L);
-                            }
-                        }
-                    }
-                }
-                // These fields are cleared even when they were already null, so a repeated run is
-                // harmless apart from the refCount check.
-                BackgroundExecutors.workerThread = null;
-                BackgroundExecutors.workerHandler = null;
-                ThreadPoolExecutor threadPool = BackgroundExecutors.threadPool;
-                if (threadPool != null) {
-                    threadPool.shutdownNow();
-                }
-                BackgroundExecutors.threadPool = null;
                 return;
             }
             case 18: {

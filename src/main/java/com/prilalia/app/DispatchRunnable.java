@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 // Loads the image at the URL in extra into the ImageView in data, cropped to a
                 // circle, with the default head drawable as placeholder.
-                Activity activity1 = VoiceDanmuActivity.getHostActivity((VoiceDanmuActivity) owner);
+                Activity activity1 = VoiceDanmuActivity.getHostContext((VoiceDanmuActivity) owner);
                 String obj = (String)extra;
                 ImageView iv_firstImage = (ImageView)data;
                 CommonUtils2.loadCropCircleImage(activity1, obj, (int)R.drawable.voice_img_head_default, iv_firstImage);

@@ -6318,6 +6318,11 @@ public final class R {
       public static final int cover = 2131310849;
       public static final int view = 2131310850;
       public static final int view_tag = 2131310851;
+      public static final int tv_duration = 2131310852;
+      public static final int head_icon_backgroud = 2131310853;
+      public static final int head_icon = 2131310854;
+      public static final int gf_visit_rl = 2131310855;
+      public static final int tag_id0 = 2131310856;
     }
 
     /**
