@@ -138,6 +138,12 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     public boolean compressEnabled;
 
     public String videoToUpload;
+    // The video's cover thumbnail file, uploaded after the video (SendVideoCallback, CallbackAdapter).
+    public String pendingKey;
+    // The picked publish tab's id sent with the trend ("0" without tabs).
+    public String lastError;
+    // The video's duration in milliseconds as text, read when videoDurationSeconds is 0.
+    public String pendingUrl;
 
     public CompositeSubscription subscriptions;
 

@@ -14,7 +14,7 @@ import com.dx.prilalia.model.VideoPublishTab;
 import com.dx.prilalia.util.PathUtils;
 import config.AppConfig;
 import app.call.ui.CallUtils2;
-import join.ListJoiner;
+import text.ListJoiner;
 import java.util.ArrayList;
 import java.util.List;
 import app.network.ApiClient;
