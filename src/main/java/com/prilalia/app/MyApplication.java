@@ -19,17 +19,12 @@ import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import app.bus.TagBus;
-
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -318,40 +313,6 @@ public class MyApplication extends Application {
         return chatTargetId;
     }
 
-    /** Where a gift animation (by its URL) is kept once downloaded. */
-    private File giftAnimationFile(String url) {
-        return new File(new File(getFilesDir(), "gift_anim"), Integer.toHexString(url.hashCode()));
-    }
-
-    /** The local path of a gift animation already downloaded, or null when it is not here yet. */
-    public String getGiftAnimationFile(String url) {
-        if (TextUtils.isEmpty(url)) return null;
-        File file = giftAnimationFile(url);
-        return file.exists() ? file.getAbsolutePath() : null;
-    }
-
-    /**
-     * Downloads a gift animation in the background for the screen named by from ("home", "main",
-     * "chat"); once it is stored, event_down_gift carries its path. A failed download leaves no file.
-     */
-    public void downGiftAnimation(String url, String key, String from) {
-        if (TextUtils.isEmpty(url)) return;
-        File file = giftAnimationFile(url);
-        new Thread(() -> {
-            File part = new File(file.getPath() + ".part");
-            file.getParentFile().mkdirs();
-            try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            } catch (Exception e) {
-                AppLogger.d("gift animation " + key + " for " + from + " not downloaded: " + e);
-                part.delete();
-                return;
-            }
-            if (part.renameTo(file)) TagBus.getInstance().post(file.getAbsolutePath(), "event_down_gift");
-        }, "gift-anim").start();
-    }
-
     public long getShow_gift_time() {
         return show_gift_time;
     }
@@ -366,6 +327,39 @@ public class MyApplication extends Application {
 
     public void setRong_status(int rong_status) {
         this.rong_status = rong_status;
+    }
+
+    public long getConnect_rong_time() {
+        return connect_rong_time;
+    }
+
+    public int getRong_status() {
+        return rong_status;
+    }
+
+    // ---- gift animations ----
+
+    /** The downloaded file of a gift animation URL, or null while it is not downloaded. */
+    public String getGiftAnimationFile(String animation) {
+        if (TextUtils.isEmpty(animation)) return null;
+        File dir = getExternalFilesDir("Downloads");
+        File file = new File(dir != null ? dir : getFilesDir(), Uri.parse(animation).getLastPathSegment());
+        return file.exists() ? file.getAbsolutePath() : null;
+    }
+
+    /**
+     * Downloads a gift animation in the background. When it is saved, its path is posted on the
+     * main thread as event_down_gift; a failed download posts nothing.
+     */
+    public void downGiftAnimation(String animation, String key, String from) {
+        if (TextUtils.isEmpty(animation)) return;
+        new Thread(() -> {
+            File file = new com.dx.prilalia.util.DownloadFileTask(this, Uri.parse(animation).getLastPathSegment(), animation).download();
+            AppLogger.d("downGiftAnimation " + key + " from " + from + ": " + file);
+            if (file != null) {
+                new Handler(Looper.getMainLooper()).post(() -> app.bus.TagBus.getInstance().post(file.getAbsolutePath(), "event_down_gift"));
+            }
+        }).start();
     }
 
     // ---- chat ----
