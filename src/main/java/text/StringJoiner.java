@@ -34,4 +34,11 @@ public final class StringJoiner {
     public static StringBuilder builder(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
+
+    /** A new list holding first, to which the picker's further entries are added. */
+    public static java.util.ArrayList listOf(Object first) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        list.add(first);
+        return list;
+    }
 }

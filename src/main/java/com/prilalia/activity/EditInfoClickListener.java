@@ -10,7 +10,7 @@ import app.picker.SingleWheelPicker;
 import com.dx.prilalia.model.EditAvatar;
 import com.dx.prilalia.model.EditInfo;
 import com.dx.prilalia.util.TempDataUtil;
-import lists.StringJoiner;
+import text.StringJoiner;
 
 import java.text.DateFormat;
 import java.text.ParseException;

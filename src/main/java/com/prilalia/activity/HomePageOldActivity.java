@@ -951,7 +951,7 @@ public class HomePageOldActivity extends BaseActivity {
                 this.mediaPlayer.start();
                 binding.markIcon.setImageResource(2131233096);
                 this.isVoicePlaying = true;
-                binding.loadingAnimation.f();
+                binding.loadingAnimation.playAnimation();
             }
         }
     }

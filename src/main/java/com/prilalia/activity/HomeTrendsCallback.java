@@ -4,8 +4,8 @@ import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.XtomResult;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import http.FormRequestBody;
-import network.RequestCallback;
+import okhttp3.FormBody;
+import app.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,12 +60,12 @@ public final class HomeTrendsCallback extends RequestCallback {
                 ((SmartRefreshLayout) owner.binding.refreshLayout).finishLoadMoreWithNoMoreData();
             }
 
-            HomeTrendsActivity.refreshAdapter(owner);
+            HomeTrendsActivity.showTrends(owner);
 
         } else if (kind == 1) {
             // The trend id is read from the first form field, so the delete request must send it
             // first.
-            String trendId = ((FormRequestBody) call.request().body()).valueAt(0);
+            String trendId = ((FormBody) call.request().body()).value(0);
 
             for (Iterator iterator = owner.trendsList.iterator(); iterator.hasNext();) {
                 // Only the first matching trend is removed; getTrend_id must not return null.
@@ -75,7 +75,7 @@ public final class HomeTrendsCallback extends RequestCallback {
                 }
             }
 
-            HomeTrendsActivity.refreshAdapter(owner);
+            HomeTrendsActivity.showTrends(owner);
         }
     }
 

@@ -50,7 +50,7 @@ public final class HomeTrendsClickListener implements View.OnClickListener {
                     trend.setIs_like("1");
                     trend.add_Like_count();
                     ((LottieAnimationView) activity.binding.likeAnimation).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) activity.binding.likeAnimation).f();
+                    ((LottieAnimationView) activity.binding.likeAnimation).playAnimation();
                 } else {
                     trend.setIs_like("0");
                     trend.del_Like_count();

@@ -9,8 +9,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.call.ui.CallUtils2;
 import app.dialog.VoiceNoteDialog;
 import app.dialog.VoiceNoteDialog2;
-import playback.FragmentHolder;
-import app.viewutil.TaggedWrapper;
 
 /**
  * One completion callback class serves several players. The variant picks the cast of the target.
@@ -35,23 +33,23 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 homePageActivity.voicePlayer = null;
                 homePageActivity.isVoicePlaying = false;
                 homePageActivity.binding.voicePlayIcon.setImageResource(2131233098);
-                homePageActivity.binding.voiceAnim.a();
+                homePageActivity.binding.voiceAnimation.cancelAnimation();
                 return;
             case 1:
                 mediaPlayer.release();
                 HomePageActivity4 homePageActivity4 = (HomePageActivity4) this.target;
                 homePageActivity4.mediaPlayer = null;
                 homePageActivity4.voicePlaying = false;
-                homePageActivity4.binding.voicePlayIcon.setImageResource(2131233098);
-                homePageActivity4.binding.voiceAnim.a();
+                homePageActivity4.binding.animationIcon.setImageResource(2131233098);
+                homePageActivity4.binding.animationView.cancelAnimation();
                 return;
             case 2:
                 mediaPlayer.release();
                 HomePageOldActivity homePageOldActivity = (HomePageOldActivity) this.target;
                 homePageOldActivity.mediaPlayer = null;
                 homePageOldActivity.isVoicePlaying = false;
-                homePageOldActivity.binding.voicePlayIcon.setImageResource(2131233098);
-                homePageOldActivity.binding.voiceAnim.a();
+                homePageOldActivity.binding.markIcon.setImageResource(2131233098);
+                homePageOldActivity.binding.loadingAnimation.cancelAnimation();
                 return;
             case 3:
                 VoiceNoteDialog2 voiceNoteDialog2 = (VoiceNoteDialog2) this.target;
@@ -59,7 +57,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // stopped.
                 voiceNoteDialog2.playing = false;
                 ((ImageView) voiceNoteDialog2.binding.playIcon).setImageResource(2131233108);
-                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).a();
+                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).cancelAnimation();
                 mediaPlayer.release();
                 voiceNoteDialog2.player = null;
                 ((TextView) voiceNoteDialog2.binding.durationText).setText(voiceNoteDialog2.voiceNote.getDuring() + "s");
@@ -68,20 +66,12 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 VoiceNoteDialog voiceNoteDialog = (VoiceNoteDialog) this.target;
                 voiceNoteDialog.isPlaying = false;
                 voiceNoteDialog.binding.playIcon.setImageResource(2131233111);
-                ((LottieAnimationView) voiceNoteDialog.binding.lottieView).a();
+                ((LottieAnimationView) voiceNoteDialog.binding.lottieView).cancelAnimation();
                 mediaPlayer.release();
                 voiceNoteDialog.player = null;
                 // Same reset for the other dialog. Its duration is written with an "s" suffix into
                 // the duration text.
                 CallUtils2.setTextFromBuilder(new StringBuilder(), voiceNoteDialog.duration, "s", voiceNoteDialog.binding.durationText);
-                return;
-            default:
-                TaggedWrapper taggedWrapper = ((FragmentHolder) this.target).wrapper;
-                // Without a wrapper, the completion has no effect.
-                if (taggedWrapper != null) {
-                    taggedWrapper.finish();
-                    return;
-                }
                 return;
         }
     }

@@ -4,11 +4,8 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dx.prilalia.fragment.DispatchHolder;
 
 import app.dialog.VoiceNoteDialog2;
-import player.MessageSender;
-import playback.FragmentHolder;
 
 /**
  * One prepared-callback class serves several players. The variant picks the cast of the target, so
@@ -31,22 +28,22 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 // Playback starts only once the player has prepared, and then the voice animation
                 // starts with it.
                 homePageActivity.voicePlayer.start();
-                homePageActivity.binding.voiceAnim.f();
+                homePageActivity.binding.voiceAnimation.playAnimation();
                 return;
             case 1:
                 HomePageActivity4 homePageActivity4 = (HomePageActivity4) this.target;
                 homePageActivity4.mediaPlayer.start();
-                homePageActivity4.binding.voiceAnim.f();
+                homePageActivity4.binding.animationView.playAnimation();
                 return;
             case 2:
                 HomePageOldActivity homePageOldActivity = (HomePageOldActivity) this.target;
                 homePageOldActivity.mediaPlayer.start();
-                homePageOldActivity.binding.voiceAnim.f();
+                homePageOldActivity.binding.loadingAnimation.playAnimation();
                 return;
             case 3:
                 VoiceNoteDialog2 voiceNoteDialog2 = (VoiceNoteDialog2) this.target;
                 voiceNoteDialog2.player.start();
-                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).f();
+                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).playAnimation();
                 // The handler is created lazily on the first prepare and reused on later ones.
                 // Without this check, each replay would make a new handler.
                 if (voiceNoteDialog2.handler == null) {
@@ -54,14 +51,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 }
                 // The first progress update runs one second after playback starts.
                 voiceNoteDialog2.handler.postDelayed(voiceNoteDialog2.progressUpdater, 1000L);
-                return;
-            default:
-                // If no dispatch holder is set, the prepare event is dropped.
-                DispatchHolder dispatchHolder = ((FragmentHolder) this.target).dispatchHolder;
-                if (dispatchHolder != null) {
-                    MessageSender messageSender = (MessageSender) dispatchHolder.target;
-                    messageSender.send(MessageSender.obtain(3, null));
-                }
                 return;
         }
     }

@@ -84,10 +84,10 @@ public final class SignRequestCallback extends RequestCallback {
                 // it is the next index, so today at index 2 gives 3.
                 if (item.getToday() == 1) {
                     if (item.getSigned() == 0) {
-                        activity.currentPosition = index;
+                        activity.columnCount = index;
                         signedToday = 0;
                     } else {
-                        activity.currentPosition = index + 1;
+                        activity.columnCount = index + 1;
                         signedToday = 1;
                     }
                 }
@@ -116,11 +116,11 @@ public final class SignRequestCallback extends RequestCallback {
                 newAdapter.listener = activity;
                 newAdapter.items = items;
                 activity.taskAdapter = newAdapter;
-                newAdapter.selectedPosition = activity.currentPosition;
+                newAdapter.selectedPosition = activity.columnCount;
                 ((RecyclerView) activity.binding.recyclerView).setAdapter(newAdapter);
             } else {
                 taskAdapter.items = activity.items;
-                taskAdapter.selectedPosition = activity.currentPosition;
+                taskAdapter.selectedPosition = activity.columnCount;
                 taskAdapter.notifyDataSetChanged();
             }
             ((TextView) activity.binding.signedDaysText).setText(String.valueOf(signedCount));
