@@ -27,7 +27,7 @@ import app.util5.AppUtilsKt;
 import ui.click.ClickDispatcher;
 import app.call.ui.CallUtils2;
 import app.download.DownloadTask;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import media.player.OaidHelper;
 import app.transform.BlurTransformation;
 import views.ViewFinder;
@@ -39,7 +39,6 @@ import io.rong.message.SightMessage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -110,13 +109,8 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
         ((VideoView) blurVideoActivity.binding.subtitlePanel).setVideoController(mController);
         BaseVideoView videoView = (VideoView) blurVideoActivity.binding.subtitlePanel;
         BlurVideoCallback callback = new BlurVideoCallback(blurVideoActivity);
-        // The listener list may not exist before any listener is added, so create it to avoid a
-        // NullPointerException on add. Each call appends another BlurVideoCallback and nothing
-        // here removes the earlier ones.
-        if (videoView.mOnStateChangeListeners == null) {
-            videoView.mOnStateChangeListeners = new ArrayList<>();
-        }
-        videoView.mOnStateChangeListeners.add(callback);
+        // Each call appends another BlurVideoCallback and nothing here removes the earlier ones.
+        videoView.addOnStateChangeListener(callback);
         ((VideoView) blurVideoActivity.binding.subtitlePanel).start();
         // 视频进度
         blurVideoActivity.handler.postDelayed(blurVideoActivity.progressRunnable, 100L);
@@ -330,16 +324,16 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
                 // The download thread is neither kept nor joined, so it can outlive the activity.
                 DownloadTask bgTask = new DownloadTask();
                 bgTask.url = url;
-                bgTask.attempts = 0;
-                bgTask.listener = AppUtilsKt.getVideoCache(mContext);
+                bgTask.position = 0;
+                bgTask.server = AppUtilsKt.getVideoCache(mContext);
                 new Thread(bgTask).start();
             }
             Uri uri = ((SightMessage) message.getContent()).getThumbUri();
             // The thumbnail is requested at 300x300 and blurred before it reaches thumbnailImage.
             // GlideLoadListener receives the load result.
-            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().override(300, 300);
-            com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.c_2.b(BlurVideoActivity.this).e(BlurVideoActivity.this).i(uri.getPath()).a(options).u(new BlurTransformation(60, 1), true);
-            request.z(new GlideLoadListener(this, 0)).E(binding.thumbnailImage);
+            RequestOptions options = new RequestOptions().override(300, 300);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(BlurVideoActivity.this).load(uri.getPath()).apply(options).transform(new BlurTransformation(60, 1));
+            request.listener(new GlideLoadListener(this, 0)).into(binding.thumbnailImage);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -74,22 +74,22 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                 content = ((EditText) that.progressDialog.findViewById(R.id.edit_content)).getEditableText().toString();
                 if (!that.isNull(content)) {
                     that.progressDialog.dismiss();
-                    // The dialog is dismissed before the request is made; ServerCallback2 with
+                    // The dialog is dismissed before the request is made; HomePageOldRequestCallback with
                     // action 5 handles the reply.
-                    that.getDataFromServer((Call) ApiClient.api.getService().sendGift(null, that.userId, that.selectedGift.getGoods_id(), content, "1"), new ServerCallback2(that, 5));
+                    that.getDataFromServer((Call) ApiClient.api.getService().sendGifts(null, that.userId, that.selectedGift.getGoods_id(), content, "1"), new HomePageOldRequestCallback(that, 5));
                     return;
                 }
                 return;
             case 4:
                 // Tags are 1-based; fall back to the first avatar
                 if (that.avatarUrls.size() == 1) {
-                    HomePageOldActivity.openAvatarViewer(that, 0);
+                    HomePageOldActivity.showAvatarPreview(that, 0);
                     return;
                 } else {
                     // Tag 3 gives index 2; tag 0 gives -1, which is clamped to 0. With a single
                     // avatar, the tag is never read.
                     Integer valueOf = Integer.valueOf(((Integer) view.getTag()).intValue() - 1);
-                    HomePageOldActivity.openAvatarViewer(that, valueOf.intValue() < 0 ? 0 : valueOf.intValue());
+                    HomePageOldActivity.showAvatarPreview(that, valueOf.intValue() < 0 ? 0 : valueOf.intValue());
                     return;
                 }
             case 5:
@@ -110,7 +110,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                             that.openVisitorPage();
                             return;
                         }
-                        that.getDataFromServer((Call) ApiClient.api.getService().subscribeUser(that.userId), new ServerCallback2(that, 2));
+                        that.getDataFromServer((Call) ApiClient.api.getService().subscribeUser(that.userId), new HomePageOldRequestCallback(that, 2));
                         return;
                     case R.id.menu_3:
                         that.log_w("menu_3");
@@ -127,7 +127,7 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                         }
                         // Already blocked: unblock directly, otherwise ask before blocking
                         if (!isBlack) {
-                            that.getDataFromServer((Call) ApiClient.api.getService().removeBlack(null, that.userId), new ServerCallback2(that, 7));
+                            that.getDataFromServer((Call) ApiClient.api.getService().removeBlack(null, that.userId), new HomePageOldRequestCallback(that, 7));
                             return;
                         }
                         // Only the confirmation dialog is shown here; the block itself goes
@@ -212,8 +212,8 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         that.mediaPlayer.pause();
                         that.isVoicePlaying = false;
-                        that.binding.voiceWaveView.stopAnimation();
-                        that.binding.voicePlayIcon.setImageResource(R.drawable.ic_home_tasp1);
+                        that.binding.loadingAnimation.cancelAnimation();
+                        that.binding.markIcon.setImageResource(R.drawable.ic_home_tasp1);
                         return;
                     }
                     return;

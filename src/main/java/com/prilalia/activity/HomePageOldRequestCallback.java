@@ -75,12 +75,12 @@ public final class HomePageOldRequestCallback extends RequestCallback {
             case 0: {
         // 用户主页数据
         UserHome userHome = activity.userHome = (UserHome) callBackList.get(0);
-        // Visitors always get rong status "0", whatever the server sent. It is set before bindData
-        // so that bindData renders it.
+        // Visitors always get rong status "0", whatever the server sent. It is set before bindUserData
+        // so that bindUserData renders it.
         if (activity.isVisitor) {
             userHome.setUser_rong_status("0");
         }
-        HomePageOldActivity.bindData(activity);
+        HomePageOldActivity.bindUserData(activity);
         return;
             }
             case 1: {
@@ -135,9 +135,9 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         // passed as both push content and push data.
         GiftMessage giftMessage = GiftMessage.obtain(new Gson().toJson(msg));
         Message message = Message.obtain(activity.userId, Conversation.ConversationType.PRIVATE, giftMessage);
-        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new SendGiftMessageCallback());
-        activity.onGiftSent();
-        SoundRingPoolUtil.getInstance().play();
+        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new EmptySendMessageCallback());
+        activity.loadHomeData();
+        SoundRingPoolUtil.getInstance().playSoundC();
         // 动画文件未下载时先下载，否则直接播放
         String giftAnimationFile = activity.getApplicationContext().getGiftAnimationFile(giftResult.getAnimation());
         // A null path means the animation is not on disk yet. It is downloaded with the tag "home"

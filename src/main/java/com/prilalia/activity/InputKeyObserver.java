@@ -33,33 +33,33 @@ public final class InputKeyObserver implements Observer {
                     SendContentActivity sendContentActivity = (SendContentActivity) this.target;
                     // Text goes in at the selection start. When a range is selected, it is
                     // inserted in front of the range and does not replace it.
-                    int selectionStart = ((EditText) sendContentActivity.binding.etContent).getSelectionStart();
-                    ((EditText) sendContentActivity.binding.etContent).getText().insert(selectionStart, str);
+                    int selectionStart = ((EditText) sendContentActivity.binding.contentEdit).getSelectionStart();
+                    ((EditText) sendContentActivity.binding.contentEdit).getText().insert(selectionStart, str);
                     return;
                 } else {
-                    ((EditText) ((SendContentActivity) this.target).binding.etContent).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((SendContentActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
                     return;
                 }
             case 1:
                 String str2 = (String) obj;
                 if (!str2.equals("delete")) {
                     SendTrendsActivity sendTrendsActivity = (SendTrendsActivity) this.target;
-                    int selectionStart2 = ((EditText) sendTrendsActivity.binding.etContent).getSelectionStart();
-                    ((EditText) sendTrendsActivity.binding.etContent).getText().insert(selectionStart2, str2);
+                    int selectionStart2 = ((EditText) sendTrendsActivity.binding.contentEdit).getSelectionStart();
+                    ((EditText) sendTrendsActivity.binding.contentEdit).getText().insert(selectionStart2, str2);
                     return;
                 } else {
-                    ((EditText) ((SendTrendsActivity) this.target).binding.etContent).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((SendTrendsActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
                     return;
                 }
             case 2:
                 String str3 = (String) obj;
                 if (!str3.equals("delete")) {
                     SendVideoActivity sendVideoActivity = (SendVideoActivity) this.target;
-                    int selectionStart3 = ((EditText) sendVideoActivity.binding.etContent).getSelectionStart();
-                    ((EditText) sendVideoActivity.binding.etContent).getText().insert(selectionStart3, str3);
+                    int selectionStart3 = ((EditText) sendVideoActivity.binding.contentEdit).getSelectionStart();
+                    ((EditText) sendVideoActivity.binding.contentEdit).getText().insert(selectionStart3, str3);
                     return;
                 } else {
-                    ((EditText) ((SendVideoActivity) this.target).binding.etContent).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((SendVideoActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
                     return;
                 }
             case 3:
@@ -67,11 +67,11 @@ public final class InputKeyObserver implements Observer {
                 if (!str4.equals("delete")) {
                     TrendsDetailActivity trendsDetailActivity = (TrendsDetailActivity) this.target;
                     // This host uses the comment field rather than the content field.
-                    int selectionStart4 = trendsDetailActivity.binding.etComment.getSelectionStart();
-                    trendsDetailActivity.binding.etComment.getText().insert(selectionStart4, str4);
+                    int selectionStart4 = trendsDetailActivity.binding.commentInput.getSelectionStart();
+                    trendsDetailActivity.binding.commentInput.getText().insert(selectionStart4, str4);
                     return;
                 } else {
-                    ((TrendsDetailActivity) this.target).binding.etComment.dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((TrendsDetailActivity) this.target).binding.commentInput.dispatchKeyEvent(new KeyEvent(0, 67));
                     return;
                 }
             case 4:

@@ -41,13 +41,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
         } else {
             if (position == 0) {
-                owner.binding.firstTabTitle.setTextColor(-16777216);//黑色
-                owner.binding.secondTabTitle.setTextColor(-8355712);
+                owner.binding.firstTabText.setTextColor(-16777216);//黑色
+                owner.binding.secondTabText.setTextColor(-8355712);
                 owner.binding.firstTabIndicator.setVisibility(View.VISIBLE);
                 owner.binding.secondTabIndicator.setVisibility(View.GONE);
             } else {
-                owner.binding.firstTabTitle.setTextColor(-8355712);
-                owner.binding.secondTabTitle.setTextColor(-16777216);//黑色
+                owner.binding.firstTabText.setTextColor(-8355712);
+                owner.binding.secondTabText.setTextColor(-16777216);//黑色
                 owner.binding.firstTabIndicator.setVisibility(View.GONE);
                 owner.binding.secondTabIndicator.setVisibility(View.VISIBLE);
             }
@@ -70,10 +70,10 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             int size = owner.avatarUrls.size();
             // State 0 is idle; only then, and only on an end copy, is d called with the matching
             // real page.
-            if (state == 0 && size > 1 && owner.binding.bannerPager.getCurrentItem() == 0) {
-                owner.binding.bannerPager.d(size, false);
-            } else if (state == 0 && size > 1 && owner.binding.bannerPager.getCurrentItem() == size + 1) {
-                owner.binding.bannerPager.d(1, false);
+            if (state == 0 && size > 1 && owner.binding.avatarPager.getCurrentItem() == 0) {
+                owner.binding.avatarPager.setCurrentItem(size, false);
+            } else if (state == 0 && size > 1 && owner.binding.avatarPager.getCurrentItem() == size + 1) {
+                owner.binding.avatarPager.setCurrentItem(1, false);
             }
         } else {
             super.onPageScrollStateChanged(state);

@@ -517,7 +517,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
 
             // 观察表情面板的输入信息
-            ((EmojiView) binding.emojiView).getEditInfo().e(this, new InputKeyObserver(this,1));
+            ((EmojiView) binding.emojiView).getEditInfo().observe(this, new InputKeyObserver(this,1));
             // 延迟100毫秒执行
             ((ConstraintLayout) binding.root).postDelayed(new SendTrendsRunnable(this,2),100L) ;
             // 监听整个窗口的布局变化

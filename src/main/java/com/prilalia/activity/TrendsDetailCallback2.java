@@ -141,7 +141,7 @@ public final class TrendsDetailCallback2 extends RequestCallback {
             return;
         }
         if (i == 1) {
-            this.activity.binding.loadingView.show();
+            this.activity.binding.loadingView.showLoading();
             return;
         }
         if (i != 2) {
@@ -151,10 +151,10 @@ public final class TrendsDetailCallback2 extends RequestCallback {
             if (i != 4) {
                 return;
             }
-            this.activity.binding.loadingView.show();
+            this.activity.binding.loadingView.showLoading();
             return;
         }
-        this.activity.binding.loadingView.show();
+        this.activity.binding.loadingView.showLoading();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class TrendsDetailCallback2 extends RequestCallback {
             return;
         }
         if (i == 1) {
-            this.activity.binding.loadingView.hide();
+            this.activity.binding.loadingView.hideLoading();
             return;
         }
         if (i != 2) {
@@ -175,9 +175,9 @@ public final class TrendsDetailCallback2 extends RequestCallback {
             if (i != 4) {
                 return;
             }
-            this.activity.binding.loadingView.hide();
+            this.activity.binding.loadingView.hideLoading();
             return;
         }
-        this.activity.binding.loadingView.hide();
+        this.activity.binding.loadingView.hideLoading();
     }
 }

@@ -14,11 +14,10 @@ import com.dx.prilalia.dkvideo.widget.controller.MyVideoController;
 import com.dx.prilalia.view.ProgressView;
 
 import app.binding2.BindingHolder;
-import cache.VideoCacheHelper;
+import app.util5.AppUtilsKt;
 import app.callback.ActivityClickListener;
-import player.VideoPlayerManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import viewutil.ViewLookup;
-import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -66,9 +65,9 @@ public class VideoPlayerActivity extends BaseActivity {
                     setContentView(layout);
 
                     videoUrl = getIntent().getStringExtra("url");
-                    VideoPlayerManager.getInstance().enabled = true;
+                    VideoViewManager.instance().setPlayOnMobileNetwork(true);
                     if (videoUrl.startsWith("http"))
-                        ((VideoView)binding.third).setUrl(VideoCacheHelper.getVideoCache(mappContext).getProxyUrl(videoUrl));
+                        ((VideoView)binding.third).setUrl(AppUtilsKt.getVideoCache(mappContext).getProxyUrl(videoUrl));
                     else {
                         if (videoUrl.startsWith("content"))
                             ((VideoView)binding.third).setUrl(videoUrl);
@@ -102,22 +101,21 @@ public class VideoPlayerActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        ((VideoView)binding.third).i();
+        ((VideoView)binding.third).resume();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        ((VideoView)binding.third).h();
+        ((VideoView)binding.third).release();
     }
 
     @Override
     public final void onBackPressed() {
-        // Back is consumed when the controller's h() returns true. With no controller, the default
+        // Back is consumed when the player's controller takes it. With no controller, the default
         // back handling runs.
-        BaseVideoController controller = ((VideoView)binding.third).c;
-        if (controller != null && controller.h())
+        if (((VideoView)binding.third).onBackPressed())
             return;
         super.onBackPressed();
     }

@@ -51,6 +51,7 @@ public final class R {
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
+      public static final int fade_in = 2130786560;
     }
 
     public static final class array {
