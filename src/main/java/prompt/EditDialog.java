@@ -12,6 +12,11 @@ public class EditDialog {
         dialog = new AlertDialog.Builder(context).setMessage(message).setPositiveButton("知道了", onOk).create();
     }
 
+    /** The same notice under a title (EditInfoActivity's photo rules). */
+    public EditDialog(Context context, String title, String message) {
+        dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("知道了", null).create();
+    }
+
     public void show() {
         dialog.show();
     }

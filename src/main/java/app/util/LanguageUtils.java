@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 
 import command.CommandCallback;
@@ -62,5 +63,12 @@ public final class LanguageUtils {
         task.taskId = FFmpeg.executeAsync(new String[]{"-y", "-i", input, "-c:v", "libx264", "-crf", "28",
                 "-preset", "veryfast", "-c:a", "aac", task.outputPath}, (id, returnCode) -> callback.onCommandComplete(returnCode));
         return task;
+    }
+
+    /** The same compression for a listener of FFmpeg's own callback (execution id, return code). */
+    public static FFmpegTask compressVideo(Context context, Uri uri, String outputPath, ExecuteCallback callback) {
+        FFmpegTask[] task = new FFmpegTask[1];
+        task[0] = compressVideo(context, uri, outputPath, (CommandCallback) returnCode -> callback.apply(task[0] == null ? 0L : task[0].taskId, returnCode));
+        return task[0];
     }
 }

@@ -46,8 +46,8 @@ import app.adapter.MultiTypeAdapter7;
 import app.adapter.MultiTypeAdapter8;
 import ui.click.ClickDispatcher;
 import app.binding2.DetailPageBinding;
-import permission.CursorUtils;
-import dialog.EditDialog;
+import app.call.ui.CallUtils2;
+import prompt.EditDialog;
 import guide.Callback2;
 import guide.GuideParams;
 import highlight.RoundHighlight;
@@ -88,16 +88,16 @@ public class EditInfoActivity extends BaseActivity {
 
 		// Launchers are registered in onCreate because the Activity Result API requires
 		// registration before the activity is started.
-		photosLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2),
-				new EditInfoResultCallback(this, 4));
-		nameLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2),
-				new EditInfoResultCallback(this, 0));
-		introLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2),
-				new EditInfoResultCallback(this, 1));
-		tagLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2),
-				new EditInfoResultCallback(this, 2));
-		voiceLauncher = registerForActivityResult(new androidx.fragment.app.z0_2(2),
-				new EditInfoResultCallback(this, 3));
+		photosLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+				new EditInfoCallback3(this, 4));
+		nameLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+				new EditInfoCallback3(this, 0));
+		introLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+				new EditInfoCallback3(this, 1));
+		tagLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+				new EditInfoCallback3(this, 2));
+		voiceLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+				new EditInfoCallback3(this, 3));
 
 		binding.tagLayout.setOnClickListener(new EditInfoClickListener(this, 4));
 		binding.emptyLayout.setOnClickListener(new EditInfoClickListener(this, 5));
@@ -119,9 +119,9 @@ public class EditInfoActivity extends BaseActivity {
 		subscriptions = new CompositeSubscription();
 
 
-		mRxManager.on("event_third_app_done", new ThirdAppDoneAction(this));
+		mRxManager.on("event_third_app_done", new EditInfoCallback(this));
 
-		getDataFromServer(ApiClient.api.getService().getEditInfo(""), new EditInfoRequestCallback(this, 0));
+		getDataFromServer(ApiClient.api.getService().requestEditInfo(""), new EditInfoCallback2(this, 0));
 		// The cached nickname is shown until the server's edit info arrives.
 		myInfo = getApplicationContext().getMyInfo();
 		binding.tagText.setText(myInfo.getNickname());
@@ -312,9 +312,9 @@ public class EditInfoActivity extends BaseActivity {
 	 */
 	public final void setupPhotoGrid() {
 		if (photoAdapter == null) {
-			PhotoDragListener dragListener = new PhotoDragListener(this);
+			EditInfoHolder dragListener = new EditInfoHolder(this);
 			ImageSortCallback sortCallback = new ImageSortCallback();
-			sortCallback.listener = dragListener;
+			sortCallback.target = dragListener;
 			new DragCallbackWrapper(sortCallback).attachToRecyclerView(binding.photoList);
 
 			photoAdapter = new MultiTypeAdapter3(0);
@@ -360,7 +360,7 @@ public class EditInfoActivity extends BaseActivity {
 			}
 			list.add(new ImageInfos(avatar.geturl()));
 		}
-		ShowPicAnimationActivity.start(activity.mContext, position, list);
+		ShowPicAnimationActivity.startPreview(activity, position, list);
 	}
 
 	// 压缩本地照片并加入照片列表
@@ -388,7 +388,7 @@ public class EditInfoActivity extends BaseActivity {
 			if (isNull(avatar.geturl())) {
 				// 先上传尚无 URL 的照片
 				String path = avatar.getPath();
-				runOnUiThread(new EditInfoTask(this, 2));
+				runOnUiThread(new EditInfoRunnable(this, 2));
 				sendFileToOss("avatar", path, new AuthTimeoutTask(4, this, path, false));
 				return;
 			}
@@ -400,7 +400,7 @@ public class EditInfoActivity extends BaseActivity {
 		if (b) {
 			saveInfo(true);
 		} else {
-			runOnUiThread(new EditInfoTask(this, 1));
+			runOnUiThread(new EditInfoRunnable(this, 1));
 		}
 	}
 
@@ -521,7 +521,7 @@ public class EditInfoActivity extends BaseActivity {
 		}
 
 
-		getDataFromServer(ApiClient.api.getService().saveEditInfo(portraits, nick_name, topic, cityTmp,
+		getDataFromServer(ApiClient.api.getService().completeEdit(portraits, nick_name, topic, cityTmp,
 						descTmp, content, reward, weight, incomeTmp, tmpLabels, hometownTmp, eduTmp, carTmp,
 						propertyTmp)
 				, new RequestResultCallback(this, shouldFinishAfterSave, 1));
@@ -558,7 +558,7 @@ public class EditInfoActivity extends BaseActivity {
 
 			// The guide is shown after a 50 ms delay, so the highlight is measured after the
 			// scroll has taken effect.
-			activity.binding.contentScroll.postDelayed(new EditInfoTask(activity, 0), 50L);
+			activity.binding.contentScroll.postDelayed(new EditInfoRunnable(activity, 0), 50L);
 		}
 	}
 
@@ -605,7 +605,7 @@ public class EditInfoActivity extends BaseActivity {
 		for (Uri uri : queryAll) {
 			ContentResolver resolver = activity.getContentResolver();
 			Cursor cursor = resolver.query(uri, new String[]{"_data"}, null, null, null);
-			String path = CursorUtils.readStringColumn(cursor, "_data");
+			String path = CallUtils2.readStringColumn(cursor, "_data");
 			try {
 				String suffix = "";
 				// Keeps the extension, e.g. "/a/b.jpg" gives ".jpg". A path with no dot after

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import callback.TaskRunnable;
+import app.callback.TaskRunnable;
 import compare.SortComparator;
 import app.network.RequestCallback;
 import retrofit2.Call;

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.dx.prilalia.model.VoiceSign;
 import com.dx.prilalia.util.TempDataUtil;
@@ -24,7 +25,7 @@ import rx.schedulers.Schedulers;
  * This is both the activity-result handler for several launchers, keyed by mode, and the Rx
  * subscriber for image processing, created with mode 5.
  */
-public final class EditInfoCallback3 implements s.a_2, Action1 {
+public final class EditInfoCallback3 implements ActivityResultCallback, Action1 {
 
     public final int mode;
     public final EditInfoActivity activity;
@@ -44,7 +45,7 @@ public final class EditInfoCallback3 implements s.a_2, Action1 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
 
         EditInfoActivity activity = this.activity;
         int mode = this.mode;
@@ -53,15 +54,15 @@ public final class EditInfoCallback3 implements s.a_2, Action1 {
 
         switch (mode) {
             case 0:
-                if (data.a == -1) {
-                    String text = data.b.getStringExtra("edit_info");
+                if (data.getResultCode() == -1) {
+                    String text = data.getData().getStringExtra("edit_info");
                     activity.binding.infoText.setText(text);
                     activity.saveInfo(false);
                 }
                 break;
             case 1:
-                if (data.a == -1) {
-                    String text2 = data.b.getStringExtra("edit_info");
+                if (data.getResultCode() == -1) {
+                    String text2 = data.getData().getStringExtra("edit_info");
                     // The text is set in both branches, so an empty result clears descText while
                     // the hint is shown.
                     if (!activity.isNull(text2)) {
@@ -76,7 +77,7 @@ public final class EditInfoCallback3 implements s.a_2, Action1 {
                 }
                 break;
             case 2:
-                if (data.a == -1) {
+                if (data.getResultCode() == -1) {
                     // TempDataUtil carries the picked data between screens. Each field is cleared
                     // right after reading so a later result cannot reuse a stale selection.
                     activity.labels = TempDataUtil.instance().selectedList;
@@ -86,7 +87,7 @@ public final class EditInfoCallback3 implements s.a_2, Action1 {
                 }
                 break;
             case 3:
-                if (data.a == -1) {
+                if (data.getResultCode() == -1) {
                     VoiceSign result2 = TempDataUtil.instance().voiceSign;
                     TempDataUtil.instance().voiceSign = null;
                     // A null voice sign leaves the current one in place. This branch does not call
@@ -98,8 +99,8 @@ public final class EditInfoCallback3 implements s.a_2, Action1 {
                 }
                 break;
             default:
-                if(data.a == -1) {
-                    Intent intent2 = data.b;
+                if(data.getResultCode() == -1) {
+                    Intent intent2 = data.getData();
                     // file_can_read decides the route. false copies the images through
                     // DeferredActivityCall on an io thread; true reads paths directly on the main
                     // thread.

@@ -27,7 +27,7 @@ public class EditIntroductionActivity extends BaseActivity {
 
     public static Observable validateText(EditIntroductionActivity activity) {
         String s = ((EditText) activity.binding.second).getEditableText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, s)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, s)));
     }
 
     public static InputMethodManager getInputMethodManager(EditIntroductionActivity activity) {

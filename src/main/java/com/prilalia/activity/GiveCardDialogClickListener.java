@@ -37,7 +37,7 @@ public final class GiveCardDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 // Otherwise MainActivity is started before the others are finished.
-                Intent intent = new Intent(GiveCardDialogActivity.contextOf(that), MainActivity.class);
+                Intent intent = new Intent(GiveCardDialogActivity.getHostActivity(that), MainActivity.class);
                 that.startActivity(intent);
                 ActivityStack.finishAllExceptMain();
                 return;

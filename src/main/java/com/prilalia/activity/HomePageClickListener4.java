@@ -53,9 +53,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                     // The loading indicator is shown before the request starts, and
                     // GlideLoadListener receives the result.
                     homePageActivity.binding.guideLoading.show();
-                    com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.b(homePageActivity).e(homePageActivity).g().I(str10).G(new GlideLoadListener(homePageActivity, 1));
-                    s9.e_2 target = new s9.e_2();
-                    request.F(target, target, request, v9.g_2.b);
+                    com.bumptech.glide.Glide.with(homePageActivity).asFile().load(str10).listener(new GlideLoadListener(homePageActivity, 1)).submit();
                     return;
                 }
                 return;

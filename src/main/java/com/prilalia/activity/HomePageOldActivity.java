@@ -50,7 +50,7 @@ import app.adapter.MultiTypeAdapter6;
 import app.adapter.MultiTypeAdapter7;
 import app.binding2.MainScreenBinding2;
 import app.call.ui.CallUtils2;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.common.CommonUtils2;
 import app.dialog.GiftPickerDialog;
 import app.dispatch3.ActionDispatcher;
@@ -146,7 +146,7 @@ public class HomePageOldActivity extends BaseActivity {
         for (FileUrl fileUrl : activity.userHome.getAvatars()) {
             imageInfos.add(new ImageInfos(fileUrl.getFile_url()));
         }
-        ShowPicAnimationActivity.start(activity.mContext, position, imageInfos);
+        ShowPicAnimationActivity.startPreview(activity, position, imageInfos);
     }
 
     // Highlights the avatar page indicator at the given position

@@ -15,7 +15,7 @@ import com.dx.prilalia.model.Trends;
 import app.adapter.PhotoOwner;
 import app.ui.banner.AboutBinding;
 import app.listener.CallbackAdapter;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import ui.click.ClickDispatcher;
 import app.call.ui.CallUtils2;

@@ -33,7 +33,7 @@ public final class HomeTrendsClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                HomeTrendsActivity.openDetail(activity, v);
+                HomeTrendsActivity.openTrendDetail(activity, v);
                 break;
             case 2:
                 Trends trend = (Trends) v.getTag();

@@ -501,7 +501,7 @@ public final class MainActivityCallback extends RequestCallback {
                 MyApplication.setRongCurrentUserInfo(myInfo);
                 // Unlike kind 0, this refresh marks the main screen as entered instead of queuing
                 // reminds.
-                EnterMainFlags.markEnteredMain();
+                EnterMainFlags.INSTANCE.markEnteredMain();
                 MainActivity.showGuideVideo(mainActivity);
                 return;
             }

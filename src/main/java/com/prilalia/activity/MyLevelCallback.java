@@ -41,11 +41,11 @@ public final class MyLevelCallback extends RequestCallback {
         switch (kind) {
             case 0:
                 MyLevelActivity myLevelActivity = activity;
-                myLevelActivity.binding.loadingView.stopLoading();
+                myLevelActivity.binding.loadingView.hideLoading();
                 return;
             default:
                 MyLevelActivity myLevelActivity2 = activity;
-                myLevelActivity2.binding.loadingView.stopLoading();
+                myLevelActivity2.binding.loadingView.hideLoading();
                 return;
         }
     }
@@ -55,11 +55,11 @@ public final class MyLevelCallback extends RequestCallback {
         switch (kind) {
             case 0:
                 MyLevelActivity myLevelActivity = activity;
-                myLevelActivity.binding.loadingView.startLoading();
+                myLevelActivity.binding.loadingView.showLoading();
                 return;
             default:
                 MyLevelActivity myLevelActivity2 = activity;
-                myLevelActivity2.binding.loadingView.startLoading();
+                myLevelActivity2.binding.loadingView.showLoading();
                 return;
         }
     }

@@ -33,6 +33,7 @@ import com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity;
 import com.dx.prilalia.commonview.photo.show.entity.ImageInfos;
 import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.view.ProgressView;
+import config.AppConfig;
 import fingerprint.ImageUtils;
 import media.player.OssUploadCallback;
 
@@ -237,7 +238,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                 String uploadedUrl = (String) uploadedUrls.get(localPath);
                 // Adds one entry per image, in imagePaths order, from the file host and that
                 // image's uploaded URL with "," as separator.
-                photoString = photoString + config.AppConfig.ossUrlPrefix
+                photoString = photoString + AppConfig.ossUrlPrefix
                         + uploadedUrl + ",";
             }
 

@@ -126,7 +126,7 @@ public class SendContentActivity extends BaseActivity
     //过滤敏感词
     public static Observable filterBannedKeyObservable(SendContentActivity activity) {
         String content = ((EditText) activity.binding.contentEdit).getText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, content)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, content)));
     }
 
     /**

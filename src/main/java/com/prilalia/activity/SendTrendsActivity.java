@@ -669,7 +669,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
         // 从输入框中获取文本内容
         String content = ((EditText) act.binding.contentEdit).getText().toString();
         // 检查文本, 并返回结果
-        return Observable.just(com.valmeza.etas.utils.c_2.h(act.mappContext, content));
+        return Observable.just(com.valmeza.etas.utils.EtasUtils.containsBannedKey(act.mappContext, content));
     }
 
     public static Activity contextOf(SendTrendsActivity act) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import rx.functions.Action1;
 
-import callback.ResultHandler;
+import app.callback.RequestCallback;
 import app.call.ui.CallUtils2;
 import config.AppConfig;
 import app.network.ApiClient;
@@ -144,7 +144,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         }
                         str2 = str6;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.contentEdit).getText().toString(), str4, str3, str2, null), new ResultHandler(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.contentEdit).getText().toString(), str4, str3, str2, null), new RequestCallback(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.

@@ -475,7 +475,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
 
                         // The copy runs on an IO thread and its result is handled on the main
                         // thread. The subscription is kept so onDestroy can cancel it.
-                        Observable copyVideoObservable = Observable.defer(new SendVideoCopyFunc(this, 1));
+                        Observable copyVideoObservable = Observable.defer(new FilterTaskSupplier(this, 1));
 
                         Observable videoSettingsObservable = copyVideoObservable.subscribeOn(Schedulers.io());
 
@@ -902,7 +902,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         EditText editText = (EditText) activity.binding.contentInput;
         String content = editText.getText().toString();
 
-        boolean containsBannedKey = com.valmeza.etas.utils.c_2.h(activity.mappContext, content);
+        boolean containsBannedKey = com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, content);
 
         return Observable.just(containsBannedKey);
 
@@ -938,7 +938,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     public final void filterBannedKeys() {
         log_w("filterBannedKey --");
 
-        Observable filterObservable = Observable.defer(new SendVideoCopyFunc(this, 0));
+        Observable filterObservable = Observable.defer(new FilterTaskSupplier(this, 0));
 
         Observable scheduledObservable = filterObservable.subscribeOn(Schedulers.computation());
 

@@ -93,7 +93,7 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static Observable checkCommentSafe(TrendsDetailActivity activity) {
         String comment = activity.binding.commentInput.getText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, comment)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, comment)));
     }
 
     /**
@@ -156,7 +156,7 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static Observable validateCommentText(TrendsDetailActivity activity) {
         String comment = activity.binding.commentInput.getText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, comment)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, comment)));
     }
 
     public static InputMethodManager getInputMethodManager(TrendsDetailActivity activity) {

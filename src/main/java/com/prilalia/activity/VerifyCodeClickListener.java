@@ -2,7 +2,7 @@ package com.prilalia.activity;
 
 import android.view.View;
 
-import callback.ResultHandler;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 
 import retrofit2.Call;
@@ -70,8 +70,8 @@ public final class VerifyCodeClickListener implements View.OnClickListener
             default:
                 int i4 = VerifyCodeCSActivity.REQUEST_NONE;
                 // Any other variant resends the verification request with the stored mobile and
-                // token. Its reply is handled by ResultHandler variant 7.
-                verifyCodeCSActivity.getDataFromServer((Call) ApiClient.api.service().loginCustomerService(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new ResultHandler(verifyCodeCSActivity, 7));
+                // token. Its reply is handled by RequestCallback kind 7.
+                verifyCodeCSActivity.getDataFromServer((Call) ApiClient.api.service().loginCustomerService(verifyCodeCSActivity.mobile, verifyCodeCSActivity.token), new RequestCallback(verifyCodeCSActivity, 7));
                 return;
         }
     }

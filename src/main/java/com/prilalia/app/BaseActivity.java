@@ -451,7 +451,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showMatchIngDialog(String content) {
-        new EditDialog(this, content, null).show();
+        new EditDialog(this, content, (android.content.DialogInterface.OnClickListener) null).show();
     }
 
     /**

@@ -53,7 +53,7 @@ public final class RequestResultCallback extends RequestCallback {
                 break;
             }
             default: {
-                if (showDialog) ((EditInfoActivity) context).binding.loadingView.hide();
+                if (showDialog) ((EditInfoActivity) context).binding.loadingView.hideLoading();
                 break;
             }
         }
@@ -67,7 +67,7 @@ public final class RequestResultCallback extends RequestCallback {
                 break;
             }
             default: {
-                if (showDialog) ((EditInfoActivity) context).binding.loadingView.show();
+                if (showDialog) ((EditInfoActivity) context).binding.loadingView.showLoading();
                 break;
             }
         }
