@@ -29,9 +29,9 @@ public final Object call() {
             // Each branch returns the activity helper's result unchanged.
             case 0: return EditInfoActivity.copyPickedImages((EditInfoActivity) owner, list);
             case 1: return ReportActivity.saveImagesToFiles((ReportActivity) owner, list);
-            case 2: return SendContentActivity.copyImagesToCache((SendContentActivity) owner, list);
+            case 2: return SendContentActivity.copyImages((SendContentActivity) owner, list);
             case 3: return SendTrendsActivity.copyImagesToCache((SendTrendsActivity) owner, list);
-            default: return ApplyTalentActivity.copyUrisToFiles((ApplyTalentActivity) owner, list);
+            default: return ApplyTalentActivity.copySelectedImages((ApplyTalentActivity) owner, list);
         }
     }
 }

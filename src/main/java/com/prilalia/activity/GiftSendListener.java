@@ -51,7 +51,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         String toUserId = activity.userId;
         // The count is sent as given. The response goes to HomePageOldRequestCallback kind 5,
         // which sends the gift message and plays the animation.
-        Call call = (Call) ApiClient.api.getService().giveGift(null, toUserId, goodsId, count, "1");
+        Call call = (Call) ApiClient.api.getService().sendGifts(null, toUserId, goodsId, count, "1");
         activity.getDataFromServer(call, new HomePageOldRequestCallback(activity, 5));
     }
 

@@ -22,6 +22,11 @@ public final class HomePageOldAction implements Action1 {
                 int i = HomePageOldActivity.ZERO_VALUE;
                 this.activity.loadHomeData();
                 return;
+            case 7:
+                // After a recharge the cached gift info is dropped, so the next gift tap loads it
+                // again with the new balance.
+                this.activity.giftInfo = null;
+                return;
             default:
                 int i2 = HomePageOldActivity.ZERO_VALUE;
                 this.activity.stopVoiceSign();

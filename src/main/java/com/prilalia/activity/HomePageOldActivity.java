@@ -54,7 +54,6 @@ import app.dispatch.CallbackRouter;
 import app.common.CommonUtils2;
 import app.dialog.GiftPickerDialog;
 import app.dispatch3.ActionDispatcher;
-import event.EventRouter;
 import app.network.ApiClient;
 import androidx.activity.result.ActivityResultLauncher;
 import app.ui4.AppUtils2;
@@ -412,7 +411,7 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         this.binding.markIcon.setOnClickListener(new HomePageOldClickListener2(this, 9));
                                                                                                                                                                                                                                                                                                         this.binding.walletIcon.setOnClickListener(new HomePageOldClickListener(this, 8));
                                                                                                                                                                                                                                                                                                         this.binding.callIcon.setOnClickListener(new HomePageOldClickListener2(this, 10));
-                                                                                                                                                                                                                                                                                                        this.mRxManager.on("event_recharge_ok", new EventRouter(this, 7));
+                                                                                                                                                                                                                                                                                                        this.mRxManager.on("event_recharge_ok", new HomePageOldAction(this, 7));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_code_203", new ActionDispatcher(this, 8));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_call_start", new HomePageOldAction(this, 1));
                                                                                                                                                                                                                                                                                                         this.mRxManager.on("event_fans_apply_ing", new GiftSendListener(this));
@@ -446,7 +445,7 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         // A visit is recorded only when viewing someone
                                                                                                                                                                                                                                                                                                         // else's page. loadHomeData runs in both cases.
                                                                                                                                                                                                                                                                                                         if (!getUser_2().getUser_id().equals(this.userId)) {
-                                                                                                                                                                                                                                                                                                            getDataFromServer((Call) ApiClient.api.getService().visitUser(this.userId), new HomePageOldRequestCallback(this, 1));
+                                                                                                                                                                                                                                                                                                            getDataFromServer((Call) ApiClient.api.getService().getSubscribeStatus(this.userId), new HomePageOldRequestCallback(this, 1));
                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                         loadHomeData();
                                                                                                                                                                                                                                                                                                         return;
@@ -575,7 +574,7 @@ public class HomePageOldActivity extends BaseActivity {
         if (!checkHasXZAuth()) {
             return;
         }
-        getDataFromServer((Call) ApiClient.api.getService().getAuthorizedInfo(null, userId), new HomePageOldRequestCallback(this, 3));
+        getDataFromServer((Call) ApiClient.api.getService().likeUser(null, userId), new HomePageOldRequestCallback(this, 3));
     }
 
     public static void bindUserData(HomePageOldActivity activity) {

@@ -22,7 +22,7 @@ public final class HomePageOldCallbacks implements Action1, ActivityResultCallba
         // A missing "changed" extra reads as false, so the page is left as it is.
         HomePageOldActivity that = this.activity;
         // Reload only when the opened page reports a change
-        if (activityResult.a == -1 && activityResult.b.getBooleanExtra("changed", false)) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("changed", false)) {
             that.loadHomeData();
         }
     }

@@ -85,7 +85,7 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                 menuDialog.show(homePageOldActivity2.getSupportFragmentManager(), "BottomMenuDialog");
                 return;
             case 4:
-                HomePageOldActivity.openTrendsOrVisitor(this.activity);
+                HomePageOldActivity.openUserTrends(this.activity);
                 return;
             case 5:
                 // Visitors are sent to the visitor page. Others also need checkHasXZAuth. Missing
@@ -97,7 +97,7 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                 } else if (this.activity.checkHasXZAuth()) {
                     HomePageOldActivity homePageOldActivity3 = this.activity;
                     if (homePageOldActivity3.giftInfo == null) {
-                        homePageOldActivity3.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getAuthStatus(null), new HomePageOldRequestCallback(homePageOldActivity3, 4));
+                        homePageOldActivity3.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getGiftInfo(null), new HomePageOldRequestCallback(homePageOldActivity3, 4));
                         return;
                     } else {
                         homePageOldActivity3.showGiftDialog();

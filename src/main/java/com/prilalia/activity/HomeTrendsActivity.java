@@ -59,7 +59,7 @@ public class HomeTrendsActivity extends BaseActivity {
 
     public static void openHomePage(HomeTrendsActivity activity, View view) {
         Trends tag = (Trends) view.getTag();
-        HomePageActivity.launch(activity.mContext, tag.getUser_id(), false);
+        HomePageActivity.start(activity.mContext, tag.getUser_id(), false);
     }
 
     public static Activity getHostActivity(HomeTrendsActivity activity) {
@@ -144,6 +144,6 @@ public class HomeTrendsActivity extends BaseActivity {
         double latitude = mmkv.decodeDouble("latitude");
         // Page and size are sent as strings, so the first call sends "1" and "20". str is passed
         // last and is "refresh" on the first load.
-        getDataFromServer((Call) ApiClient.api.getService().getUserTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, str), new TrendsCallback(this, 0));
+        getDataFromServer((Call) ApiClient.api.getService().getUserTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, str), new HomeTrendsCallback(this, 0));
     }
 }

@@ -280,17 +280,17 @@ public class MyLevelActivity extends BaseActivity {
                                                                                                                                                             // Both requests are started back to back without
                                                                                                                                                             // waiting, so their responses can arrive in either
                                                                                                                                                             // order. Each gets its own MyLevelCallback: index 0
-                                                                                                                                                            // goes with getMyLevelInfo and 1 with getLevelRules.
+                                                                                                                                                            // goes with getMyCharmInfo and 1 with getCharmRules.
                                                                                                                                                             // Code handling one response cannot assume the other
                                                                                                                                                             // has already arrived.
                                                                                                                                                             ApiServices api = ApiClient.api;
                                                                                                                                                             final MyLevelCallback myLevelCallback = new MyLevelCallback(this, 0);
                                                                                                                                                             getDataFromServer((Call) api
-                                                                                                                                                                    .getAuthApi().getMyLevelInfo(null), myLevelCallback);
+                                                                                                                                                                    .getAuthApi().getMyCharmInfo(null), myLevelCallback);
 
                                                                                                                                                             final MyLevelCallback myLevelCallback2 = new MyLevelCallback(this, 1);
                                                                                                                                                             getDataFromServer((Call) api
-                                                                                                                                                                    .getAuthApi().getLevelRules(null), myLevelCallback2);
+                                                                                                                                                                    .getAuthApi().getCharmRules(null), myLevelCallback2);
 
                                                                                                                                                             // Leaving here is the only way past the throw below.
                                                                                                                                                             // Without this return, onCreate would throw even

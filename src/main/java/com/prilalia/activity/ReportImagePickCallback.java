@@ -35,8 +35,8 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
         int i = ReportActivity.DEFAULT_TYPE;
         ReportActivity that = this.activity;
         // Any other value, or an empty or missing uri list, leaves the images unchanged.
-        if (activityResult.a == -1) {
-            Intent data = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             boolean z = data.getBooleanExtra("file_can_read", false);
             // Picked uris are read from the "android.intent.extra.RETURN_RESULT" list.
             ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -70,7 +70,7 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
                 that.log_w("processImgUri --");
                 // The work runs on the io scheduler and the result on the main thread, because
                 // call() touches views.
-                Subscription subscription = Observable.defer(new CityPickerDialog(that, parcelableArrayListExtra, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportImagePickCallback(that));
+                Subscription subscription = Observable.defer(new DeferredActivityCall(that, parcelableArrayListExtra, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportImagePickCallback(that));
                 // The subscription is stored with the activity's other subscriptions.
                 that.subscriptions.add(subscription);
                 ((ProgressView) that.views.progressView).showLoading();

@@ -248,7 +248,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
                                                                                                 String userId = getUser_2().getUser_id();
 
                                                                                                 getDataFromServer((Call) ApiClient.INSTANCE.getApi()
-                                                                                                        .getUserTalents(userId, "0"), new SendVideoCallback2(this, 1));
+                                                                                                        .getTalentsByUser(userId, "0"), new SendVideoCallback2(this, 1));
                                                                                                 return;
                                                                                             }
                                                                                         }
