@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.AppLogger;
@@ -19,13 +20,21 @@ import com.dx.prilalia.util.AppUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -397,6 +406,44 @@ public class MyApplication extends Application {
     }
 
     /** Deletes the images the app made for a post or report (covers, thumbnails, pictures taken). */
+    /** The system parameters the last start-up stored (StartDataCallback keeps them under "sysInit"). */
+    public SysInit getSysInit() {
+        return MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
+    }
+
+    /**
+     * Copies the gift animations shipped in assets/gift to where downloaded ones are kept
+     * (getGiftAnimationFile), skipping those already there.
+     */
+    public void copyGift() {
+        File dir = getExternalFilesDir("Downloads");
+        if (dir == null) dir = getFilesDir();
+        try {
+            String[] names = getAssets().list("gift");
+            if (names == null) return;
+            for (String name : names) {
+                File file = new File(dir, name);
+                if (file.exists()) continue;
+                try (InputStream in = getAssets().open("gift/" + name); FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            AppLogger.d("copyGift: " + e);
+        }
+    }
+
+    /** Sends a hello text to the user as a private message whose expansion carries its coin price. */
+    public void sayHelloWithExpansion(String targetId, String coins, String text) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setCanIncludeExpansion(true);
+        HashMap<String, String> expansion = new HashMap<>();
+        expansion.put("coins", coins);
+        message.setExpansion(expansion);
+        IMCenter.getInstance().sendMessage(message, null, null, new NoOpSendCallbackA());
+    }
+
     public void clearImageFiles() {
         File[] files = new File(com.dx.prilalia.util.Constants.getImageDir()).listFiles();
         if (files == null) return;
