@@ -1,5 +1,6 @@
 package curtain;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,5 +52,13 @@ public class VideoPanel extends DialogFragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (config != null && config.listener != null) {
+            config.listener.onDismiss();
+        }
     }
 }

@@ -18,6 +18,10 @@ public class GuideParams {
     public int padding;
     /** The layout shown over the dimmed screen. */
     public int layoutId;
+    /** Views of the layout (by id) and what a tap on each does; the shown guide is handed in. */
+    public final SparseArray<GuideClickListener> clickListeners = new SparseArray<>();
+    /** Told when the guide closes. */
+    public GuideListener listener;
 
     public GuideParams(Activity host) {
         this.host = host;

@@ -50,7 +50,7 @@ import app.call.ui.CallUtils2;
 import prompt.EditDialog;
 import guide.Callback2;
 import guide.GuideParams;
-import highlight.RoundHighlight;
+import shape.CornerRadius;
 import fingerprint.ImageUtils;
 import app.network.ApiClient;
 import androidx.activity.result.ActivityResultLauncher;
@@ -570,16 +570,16 @@ public class EditInfoActivity extends BaseActivity {
 
 		Callback2 builder = new Callback2(this);
 
-		builder.addHighlight(binding.sideBar, new RoundHighlight((float) AppUtils.dpToPx(mContext, 15.0F)));
-		GuideParams params = builder.params;
+		builder.setHighlight(binding.sideBar, new CornerRadius((float) AppUtils.dpToPx(mContext, 15.0F)));
+		GuideParams params = builder.config;
 		params.layoutId = 2131493735;
 		// Not cancelable, so the guide closes only through its registered click targets.
 		params.cancelable = false;
 		params.clickListeners.append(2131296660, new GuideCloseListener());
 
-		builder.params.clickListeners.append(R.id.title_ok, new GuideConfirmListener(this));
+		builder.config.clickListeners.append(R.id.title_ok, new GuideConfirmListener(this));
 
-		builder.params.listener = new VoiceGuideListener(this);
+		builder.config.listener = new VoiceGuideListener(this);
 		builder.show();
 	}
 
