@@ -93,7 +93,7 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static Observable checkCommentSafe(TrendsDetailActivity activity) {
         String comment = activity.binding.commentInput.getText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, comment)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, comment)));
     }
 
     /**
@@ -156,7 +156,7 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static Observable validateCommentText(TrendsDetailActivity activity) {
         String comment = activity.binding.commentInput.getText().toString();
-        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.c_2.h(activity.mappContext, comment)));
+        return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, comment)));
     }
 
     public static InputMethodManager getInputMethodManager(TrendsDetailActivity activity) {
@@ -357,7 +357,7 @@ public class TrendsDetailActivity extends BaseActivity {
                                                                                                                                                                         this.binding.emojiToggle.setOnClickListener(new TrendsDetailClickListener(this, 5));
                                                                                                                                                                         this.binding.sendButton.setOnClickListener(new TrendsDetailClickListener(this, 6));
                                                                                                                                                                         this.binding.coverLayout.setOnClickListener(new TrendsDetailClickListener(this, 7));
-                                                                                                                                                                        this.binding.emojiView.getEditInfo().e(this, new InputKeyObserver(this, 3));
+                                                                                                                                                                        this.binding.emojiView.getEditInfo().observe(this, new InputKeyObserver(this, 3));
                                                                                                                                                                         this.binding.rootLayout.postDelayed(new TaskRunnable(this, 25), 100L);
                                                                                                                                                                         this.binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 4));
                                                                                                                                                                         this.binding.avatarImage.setOnClickListener(new TrendsDetailClickListener2(this, 1));
