@@ -1,11 +1,11 @@
 package com.prilalia.activity;
 
-import video.VideoCallback;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * It only keeps the activity it was created with.
  */
-public final class BlurVideoCallback implements VideoCallback {
+public final class BlurVideoCallback extends BaseVideoView.SimpleOnStateChangeListener {
     public final BlurVideoActivity activity;
 
     public BlurVideoCallback(BlurVideoActivity blurVideoActivity) {

@@ -239,7 +239,7 @@ public class GuideVideoActivity extends BaseActivity {
             homeButton.setCompoundDrawables(null, homeDrawable, null, null);
             setStatusBarHeight((View) this.binding.header);
             // Gender 2 uses the female selection flag below. Any other value uses the male flag.
-            boolean isFemale = getLoginUser().getGender() == 2;
+            boolean isFemale = getUser_2().getGender() == 2;
             List<VideoTab> canShowChannels = TempDataUtil.instance().getCanShowChannels();
             this.tabs = canShowChannels;
             // Each tab is updated in place, and the same list is also kept in tabs.

@@ -257,7 +257,7 @@ public final class HomePageCallback3 extends RequestCallback {
         // is passed as both push content and push data.
         GiftMessage giftMessage = GiftMessage.obtain(gSon.toJson(msg));
         Message message = Message.obtain(activity.userId, Conversation.ConversationType.PRIVATE, giftMessage);
-        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new SendMessageCallback());
+        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new EmptySendMessageCallback());
 
         //发送成功后刷新界面
         activity.loadUserHome();

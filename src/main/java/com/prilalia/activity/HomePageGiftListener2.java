@@ -59,7 +59,7 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
             editText.requestFocus();
 
             activity.loadingDialog.findViewById(R.id.ivSend).setOnClickListener(new HomePageClickListener4(activity, 7));
-            KeyboardUtil.setKeyboardListener(activity, new HomePageVisibilityListener2(activity));
+            KeyboardUtil.registerKeyboardListener(activity, new HomePageVisibilityListener2(activity));
 
             Window dialogWindow = activity.loadingDialog.getWindow();
             // Mode 5 keeps the soft keyboard visible while the dialog is up.
@@ -74,7 +74,7 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
         activity.selectedGift = gift;
         String goodsId = gift.getGoods_id();
         Call apiCall = (Call) ApiClient.api.getService().sendGifts(null, activity.userId, goodsId, extra, "1");
-        activity.getDataFromServer(apiCall, new DataCallback2(activity, 5));
+        activity.getDataFromServer(apiCall, new HomePageCallback3(activity, 5));
     }
 
     @Override

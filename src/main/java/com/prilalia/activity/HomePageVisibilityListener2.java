@@ -1,12 +1,14 @@
 package com.prilalia.activity;
 
+import keyboard.KeyboardVisibilityListener;
+
 import rx.functions.Action1;
 
 /**
- * g reacts to visibility changes. call reloads the user home on every emission, whatever the
+ * onVisibilityChanged reacts to the keyboard opening or closing. call reloads the user home on every emission, whatever the
  * emitted value.
  */
-public final class HomePageVisibilityListener2 implements po.d_2, Action1 {
+public final class HomePageVisibilityListener2 implements KeyboardVisibilityListener, Action1 {
 
     public final HomePageActivity activity;
 
@@ -16,7 +18,7 @@ public final class HomePageVisibilityListener2 implements po.d_2, Action1 {
     }
 
     @Override
-    public void g(boolean isOpen) {
+    public void onVisibilityChanged(boolean isOpen) {
         activity.log_w("onVisibilityChanged isOpen= " + isOpen);
         HomePageActivity activity = this.activity;
         // The loading dialog is dismissed only on close; opening leaves it as it is.

@@ -72,7 +72,7 @@ public final class ImageUriLoader implements Func0 {
                     return Observable.just(copiedPath);
                 }
             default:
-                return SendTrendsActivity.buildUploadObservable(activity);
+                return SendTrendsActivity.checkTextContent(activity);
         }
     }
 

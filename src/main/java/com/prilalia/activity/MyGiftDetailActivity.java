@@ -15,7 +15,7 @@ import com.dx.prilalia.view.ProgressView;
 import com.dx.prilalia.rong.fragment.FragmentHelpers;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.callback.ActivityClickListener;
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.listener.CallbackAdapter;
 import app.picker.DateTimePicker;

@@ -41,7 +41,7 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
      * Collects the ops from instantiateItem calls until finishUpdate runs them. It is null when
      * nothing is pending.
      */
-    public androidx.fragment.app.BackStackRecord transaction = null;
+    public androidx.fragment.app.FragmentTransaction transaction = null;
     public androidx.fragment.app.Fragment primaryFragment = null;
     /**
      * Set while the transaction executes, so a nested finishUpdate does not execute it a second
@@ -116,19 +116,16 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        // Runs the ops at once with state loss allowed (the second argument to execSingleAction).
-        // A record already marked for the back stack is rejected.
-        androidx.fragment.app.BackStackRecord tx = transaction;
+        // Runs the ops at once with state loss allowed; the record is never added to the back
+        // stack.
+        androidx.fragment.app.FragmentTransaction tx = transaction;
         if (tx != null) {
             // A nested call skips execution but still clears the pending transaction below.
             if (!committing) {
                 committing = true;
                 try {
-                    if (tx.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    tx.mAllowAddToBackStack = false;
-                    tx.mManager.execSingleAction(tx, true);
+                    tx.disallowAddToBackStack();
+                    tx.commitNowAllowingStateLoss();
                 } finally {
                     committing = false;
                 }
@@ -146,16 +143,15 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         // Created lazily. All pages instantiated in one update pass share this record.
-        if (transaction == null) transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        if (transaction == null) transaction = fragmentManager.beginTransaction();
         long itemId = position;
         // Container id 100 and position 1 give "android:switcher:100:1". The tag lets fragments
         // the manager still holds be found again and reused.
         String tag = "android:switcher:" + container.getId() + ":" + itemId;
         androidx.fragment.app.Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            // Op command 7 is attach in androidx FragmentTransaction. It reattaches the existing
-            // fragment instead of adding a second one.
-            transaction.addOp(new androidx.fragment.app.FragmentTransaction.Op(7, fragment));
+            // Reattaches the existing fragment instead of adding a second one.
+            transaction.attach(fragment);
         } else {
             switch (tabType) {
                 case 0: fragment = charmScoreFragment(position); break;
@@ -176,9 +172,8 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
                 case 15: fragment = inviteRankFragment(position); break;
                 default: fragment = talentOrderFragment(position); break;
             }
-            // Command 1 is add. The getter must return a non-null fragment, or setMenuVisibility
-            // below throws.
-            transaction.doAddOp(container.getId(), fragment, tag, 1);
+            // The getter must return a non-null fragment, or setMenuVisibility below throws.
+            transaction.add(container.getId(), fragment, tag);
         }
         // Only the current primary page keeps its menu and visible hint. setPrimaryItem turns them
         // on for the new primary page.

@@ -105,7 +105,7 @@ public class TaskSquareActivity extends BaseActivity {
                                                                                     // sets the layout manager again.
                                                                                     if (this.gridLayoutManager == null) {
                                                                                         this.gridLayoutManager = new GridLayoutManager(null, 4);
-                                                                                        gridLayoutManager.g = new androidx.recyclerview.widget.y_2(1);
+                                                                                        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
                                                                                     }
                                                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
                                                                                     // The response is handled by SignRequestCallback
