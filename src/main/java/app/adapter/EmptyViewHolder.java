@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.holder.DispatchHolder;
+import api.callbacks.DispatchHolder;
 
 /**
  * The binding is null until the creator assigns it after construction.

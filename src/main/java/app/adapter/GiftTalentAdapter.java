@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.HeaderBinding;
-import app.cache.holder.DispatchHolder;
+import api.callbacks.DispatchHolder;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import config.AppConfig;
@@ -97,7 +97,7 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                 if (!(viewHolder instanceof GiftViewHolder)) {
                     // The footer only receives the shared click listener and has no tag set.
                     if (viewHolder instanceof EmptyViewHolder) {
-                        ((RelativeLayout) ((EmptyViewHolder) viewHolder).binding.data).setOnClickListener(this.clickListener);
+                        ((RelativeLayout) ((EmptyViewHolder) viewHolder).binding.primary).setOnClickListener(this.clickListener);
                         return;
                     }
                     return;

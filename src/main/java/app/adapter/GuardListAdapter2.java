@@ -17,11 +17,10 @@ import com.dx.prilalia.view.NoPaddingTextView;
 
 import java.util.ArrayList;
 
-import app.text.StringUtils;
+import text.StringUtils;
 import app.binding2.PlayerOverlayBinding;
 import app.common.CommonUtils2;
 import app.call.ui.CallUtils2;
-import app.listener.GuardClickListener;
 import app.ui4.AppUtils2;
 import app.binding.CityPickerBinding;
 import text.StringJoiner;
@@ -31,13 +30,13 @@ import text.StringJoiner;
  * from the fourth one on, or a single placeholder row when there are three or fewer entries.
  */
 public final class GuardListAdapter2 extends RecyclerView.Adapter {
-    public GuardClickListener addClickListener;
+    public View.OnClickListener itemClickListener;
     public GuardListForGirlActivity activity;
-    public GuardClickListener inviteClickListener;
-    public GuardMe me;
-    public int mode;
-    public boolean showNickname;
-    public ArrayList items;
+    public View.OnClickListener childClickListener;
+    public GuardMe guardMe;
+    public int type;
+    public boolean isMine;
+    public ArrayList list;
 
     /**
      * Keeps only the first and last character, e.g. "abcd" becomes "a*****d". A one-character id
@@ -51,7 +50,7 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
     public final int getItemCount() {
         // Returns the header plus entries from index 3 on, e.g. 5 entries give 3 rows. With three
         // or fewer entries it returns the header plus one placeholder row.
-        return (this.items == null || this.items.size() > 3) ? this.items.size() - 2 : 2;
+        return (this.list == null || this.list.size() > 3) ? this.list.size() - 2 : 2;
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
         // Type 0 is the header and type 1 a ranked entry. Type 2 is the placeholder, used when
         // nothing ranks below the top three.
         if (position == 0) return 0;
-        return this.items.size() <= 3 ? 2 : 1;
+        return this.list.size() <= 3 ? 2 : 1;
     }
 
     @Override
@@ -67,13 +66,13 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
         if (holder instanceof FeedItemHolder) {
             FeedItemHolder itemHolder = (FeedItemHolder) holder;
             // The offset is 2, not 3, because position 1 is the first non-header row and maps to
-            // items.get(3).
-            GuardForGirl item = (GuardForGirl) this.items.get(position + 2);
+            // list.get(3).
+            GuardForGirl item = (GuardForGirl) this.list.get(position + 2);
             CityPickerBinding binding = itemHolder.binding;
             ((TextView) binding.indexText).setText(String.valueOf(item.getIndex()));
             TextView nicknameView = (TextView) binding.nicknameText;
             ImageView avatarView = (ImageView) binding.avatarImage;
-            if (this.showNickname) {
+            if (this.isMine) {
                 CommonUtils2.loadImage(this.activity, item.getAvatar(), avatarView);
                 nicknameView.setText(item.getNickname());
             } else {
@@ -86,9 +85,9 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             int percentValue = (int) (Float.parseFloat(percentText) * 100.0f);
             int intPart = percentValue / 100;
             int decimalPart = percentValue % 100;
-            // Single-digit fractions go through padLeft with "0" instead of String.valueOf.
-            String decimal = decimalPart < 10 ? StringUtils.padLeft("0", decimalPart) : String.valueOf(decimalPart);
-            String integerStr = StringUtils.appendSeparator(intPart, ".");
+            // Single-digit fractions go through concat with "0" instead of String.valueOf.
+            String decimal = decimalPart < 10 ? StringUtils.concat("0", decimalPart) : String.valueOf(decimalPart);
+            String integerStr = StringUtils.concat(intPart, ".");
             ((NoPaddingTextView) binding.guardianInt).setText(integerStr);
             ((NoPaddingTextView) binding.guardianDecimal).setText(decimal);
             return;
@@ -97,26 +96,26 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             GuardMeHolder guardHolder = (GuardMeHolder) holder;
             PlayerOverlayBinding b = guardHolder.binding;
             // Mode 1 hides the footer, content and share views and shows the divider instead.
-            if (this.mode == 1) {
+            if (this.type == 1) {
                 b.footerLayout.setVisibility(View.GONE);
                 b.contentLayout.setVisibility(View.GONE);
                 b.shareIcon.setVisibility(View.GONE);
                 b.dividerView.setVisibility(View.VISIBLE);
             }
-            b.titleText.setOnClickListener(this.addClickListener);
+            b.titleText.setOnClickListener(this.itemClickListener);
             // Without an own avatar, the back icon is shown in place of the cover image.
-            if (this.me != null && !TextUtils.isEmpty(this.me.getAvatar())) {
+            if (this.guardMe != null && !TextUtils.isEmpty(this.guardMe.getAvatar())) {
                 ImageView meAvatarImage = b.closeIcon;
-                if (this.showNickname) {
-                    CommonUtils2.loadCropCircleImage(this.activity, this.me.getAvatar(), 0, meAvatarImage);
+                if (this.isMine) {
+                    CommonUtils2.loadCropCircleImage(this.activity, this.guardMe.getAvatar(), 0, meAvatarImage);
                 } else {
-                    CommonUtils2.loadRoundedImage(this.activity, this.me.getAvatar(), 0, meAvatarImage);
+                    CommonUtils2.loadRoundedImage(this.activity, this.guardMe.getAvatar(), 0, meAvatarImage);
                 }
             } else {
                 b.backIcon.setVisibility(View.VISIBLE);
                 b.coverImage.setVisibility(View.GONE);
             }
-            int itemCount = this.items.size();
+            int itemCount = this.list.size();
             // With no entries, the ranking panels are hidden and the method returns before the
             // invite listener is attached.
             if (itemCount == 0) {
@@ -125,19 +124,19 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 b.bottomPanel.setVisibility(View.GONE);
                 return;
             }
-            b.contentLayout.setOnClickListener(this.inviteClickListener);
-            GuardForGirl front = (GuardForGirl) this.items.get(0);
+            b.contentLayout.setOnClickListener(this.childClickListener);
+            GuardForGirl front = (GuardForGirl) this.list.get(0);
             String frontValueStr = front.getGuardian_value();
             int frontValue = (int) (Float.parseFloat(frontValueStr) * 100.0f);
             int frontInt = frontValue / 100;
             int frontDecimal = frontValue % 100;
-            String frontDec = frontDecimal < 10 ? StringUtils.padLeft("0", frontDecimal) : String.valueOf(frontDecimal);
-            String frontIntStr = StringUtils.appendSeparator(frontInt, ".");
+            String frontDec = frontDecimal < 10 ? StringUtils.concat("0", frontDecimal) : String.valueOf(frontDecimal);
+            String frontIntStr = StringUtils.concat(frontInt, ".");
             b.positionLabel.setText(frontIntStr);
             b.durationLabel.setText(frontDec);
             ImageView frontAvatarImage = b.playIcon;
             TextView frontNickText = b.timeText;
-            if (this.showNickname) {
+            if (this.isMine) {
                 frontNickText.setText(front.getNickname());
                 CommonUtils2.loadCropCircleImage(this.activity, front.getAvatar(), 0, frontAvatarImage);
             } else {
@@ -154,16 +153,16 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 backAvatarImage.setImageResource(2131231154);
                 b.nextIcon.setVisibility(View.VISIBLE);
             } else {
-                GuardForGirl back = (GuardForGirl) this.items.get(1);
+                GuardForGirl back = (GuardForGirl) this.list.get(1);
                 String backValueStr = back.getGuardian_value();
                 int backValue = (int) (Float.parseFloat(backValueStr) * 100.0f);
                 int backInt = backValue / 100;
                 int backDecimal = backValue % 100;
-                String backDec = backDecimal < 10 ? StringUtils.padLeft("0", backDecimal) : String.valueOf(backDecimal);
-                String backIntStr = StringUtils.appendSeparator(backInt, ".");
+                String backDec = backDecimal < 10 ? StringUtils.concat("0", backDecimal) : String.valueOf(backDecimal);
+                String backIntStr = StringUtils.concat(backInt, ".");
                 b.speedLabel.setText(backIntStr);
                 b.qualityLabel.setText(backDec);
-                if (this.showNickname) {
+                if (this.isMine) {
                     backNickText.setText(back.getNickname());
                     CommonUtils2.loadCropCircleImage(this.activity, back.getAvatar(), 0, backAvatarImage);
                 } else {
@@ -181,16 +180,16 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 b.lockIcon.setVisibility(View.VISIBLE);
                 return;
             } else {
-                GuardForGirl third = (GuardForGirl) this.items.get(2);
+                GuardForGirl third = (GuardForGirl) this.list.get(2);
                 String thirdValueStr = third.getGuardian_value();
                 int thirdValue = (int) (Float.parseFloat(thirdValueStr) * 100.0f);
                 int thirdInt = thirdValue / 100;
                 int thirdDecimal = thirdValue % 100;
-                String thirdDec = thirdDecimal < 10 ? StringUtils.padLeft("0", thirdDecimal) : String.valueOf(thirdDecimal);
-                String thirdIntStr = StringUtils.appendSeparator(thirdInt, ".");
+                String thirdDec = thirdDecimal < 10 ? StringUtils.concat("0", thirdDecimal) : String.valueOf(thirdDecimal);
+                String thirdIntStr = StringUtils.concat(thirdInt, ".");
                 b.titleLabel.setText(thirdIntStr);
                 b.subtitleLabel.setText(thirdDec);
-                if (this.showNickname) {
+                if (this.isMine) {
                     thirdNickText.setText(third.getNickname());
                     CommonUtils2.loadCropCircleImage(this.activity, third.getAvatar(), 0, thirdAvatarImage);
                 } else {

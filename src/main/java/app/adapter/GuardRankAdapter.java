@@ -15,7 +15,7 @@ import com.prilalia.app.R;
 import com.dx.prilalia.model.GuardForGirl;
 import com.dx.prilalia.view.NoPaddingTextView;
 import picker.CityPickerBinding;
-import textutil.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -108,9 +108,9 @@ public final class GuardRankAdapter extends RecyclerView.Adapter {
             // parseFloat throw.
             int whole = cents / 100;
             int fraction = cents % 100;
-            String decimalPart = fraction < 10 ? StringUtils.concatStringInt("0", fraction) : String.valueOf(fraction);
+            String decimalPart = fraction < 10 ? StringUtils.concat("0", fraction) : String.valueOf(fraction);
             // The integer part carries the trailing point, so the two views read "7." and "25".
-            String integerPart = StringUtils.concatIntString(whole, ".");
+            String integerPart = StringUtils.concat(whole, ".");
             ((NoPaddingTextView) detail.valueIntegerText).setText(integerPart);
             ((NoPaddingTextView) detail.valueDecimalText).setText(decimalPart);
             return;
@@ -135,8 +135,8 @@ public final class GuardRankAdapter extends RecyclerView.Adapter {
             int cents = (int) (Float.parseFloat(this.guardianValue) * 100.0F);
             int whole = cents / 100;
             int fraction = cents % 100;
-            String decimalPart = fraction < 10 ? StringUtils.concatStringInt("0", fraction) : String.valueOf(fraction);
-            String integerPart = StringUtils.concatIntString(whole, ".");
+            String decimalPart = fraction < 10 ? StringUtils.concat("0", fraction) : String.valueOf(fraction);
+            String integerPart = StringUtils.concat(whole, ".");
             ((NoPaddingTextView) binding.valueIntegerText).setText(integerPart);
             ((NoPaddingTextView) binding.valueDecimalText).setText(decimalPart);
             return;

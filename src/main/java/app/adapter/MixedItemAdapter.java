@@ -30,8 +30,8 @@ import app.dialog.ViewClickListener;
 import app.media.MediaItem;
 import text.StringJoiner;
 import views.ViewFinder;
-import ui.ViewUtils;
-import util.ImageUtils;
+import app.call.ui.CallUtils2;
+import app.common.CommonUtils2;
 import app.util4.Mappings;
 import viewbinding.CommentItemBinding;
 
@@ -143,13 +143,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) cacheViewHolder.binding.progressView).setText("x" + daoju.getQuantity());
                 String image = daoju.getTemplate().getAvatar();
                 ImageView imageView = (ImageView) cacheViewHolder.binding.imageView;
-                RequestManager requestManager = ImageUtils.getRequestManager(context);
+                RequestManager requestManager = CommonUtils2.getRequestManager(context);
                 // With no request manager the image is not loaded, and the view keeps its previous
                 // drawable.
                 if (requestManager != null) {
                     RequestBuilder requestBuilder = (RequestBuilder) requestManager.as(Drawable.class).load(image);
-                    RequestBuilder placeholder = (RequestBuilder) requestBuilder.l(2131231484);
-                    RequestBuilder fallback = (RequestBuilder) placeholder.f(2131231484);
+                    RequestBuilder placeholder = (RequestBuilder) requestBuilder.placeholder(2131231484);
+                    RequestBuilder fallback = (RequestBuilder) placeholder.error(2131231484);
                     // Only URLs ending in ".gif" request ARGB_8888 decoding. A null URL skips this
                     // check.
                     if (image != null && image.endsWith(".gif")) {
@@ -163,7 +163,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) cacheViewHolder.binding.subtitleText).setText(desc);
                 // Every "-" in the expiration time becomes "." before the suffix is appended. A
                 // null expiration time throws here.
-                String strUtils = FragmentHelpers.concat(daoju.getExpiration_time().replace("-", "."), "到期");
+                String strUtils = FragmentHelpers.concatStrings(daoju.getExpiration_time().replace("-", "."), "到期");
                 ((TextView) cacheViewHolder.binding.titleText).setText(strUtils);
                 break;
             }
@@ -171,7 +171,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String str = (String) ((ArrayList) items).get(position);
                 VideoTabViewHolder snsViewHolder = (VideoTabViewHolder) holder;
                 ImageView icon = snsViewHolder.binding.icon;
-                ImageUtils.loadImageSimple(context, str, icon);
+                CommonUtils2.loadImageSimple(context, str, icon);
                 IconBinding iconBinding = snsViewHolder.binding;
                 // The tag is the index in the padded list, so 0 is the copy of the last image, not
                 // the first item.
@@ -190,7 +190,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     url = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, url);
                 }
                 ImageView iconView = (ImageView) contentViewHolder2.binding.iconView;
-                ImageUtils.loadImageSimple((ManageTalentActivity) context, url, iconView);
+                CommonUtils2.loadImageSimple((ManageTalentActivity) context, url, iconView);
                 ((TextView) contentViewHolder2.binding.nameText).setText(talent.getName());
                 String detail = talent.getPrice() + "/" + talent.getDuration() + "分钟";
                 ((TextView) contentViewHolder2.binding.detailView).setText(detail);
@@ -269,7 +269,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 String avatarUrl = myFollow.getAvatar();
                 ImageView sideIcon3 = (ImageView) binding.sideIcon;
-                ImageUtils.loadAvatar(context, avatarUrl, 0, sideIcon3);
+                CommonUtils2.loadAvatar(context, avatarUrl, 0, sideIcon3);
                 ClickDispatcher dispatcher = (ClickDispatcher) clickListener;
                 ConstraintLayout root2 = (ConstraintLayout) binding.root;
                 root2.setOnClickListener(dispatcher);
@@ -381,7 +381,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     url = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, url);
                 }
                 ImageView iconView = (ImageView) toolsViewHolder.binding.iconView;
-                ImageUtils.loadImageSimple(context, url, iconView);
+                CommonUtils2.loadImageSimple(context, url, iconView);
                 ((TextView) toolsViewHolder.binding.nameText).setText(talent.getName());
                 String detail = talent.getPrice() + "/" + talent.getDuration() + "分钟";
                 ((TextView) toolsViewHolder.binding.detailView).setText(detail);
@@ -422,23 +422,23 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 headerBinding.timeText.setText(likeUser.getTime_desc());
                 String avatarUrl2 = likeUser.getAvatar();
                 ImageView avatar = headerBinding.avatar;
-                ImageUtils.loadCropCircleImage(context, avatarUrl2, 2131230854, avatar);
+                CommonUtils2.loadCropCircleImage(context, avatarUrl2, 2131230854, avatar);
                 avatar.setTag(likeUser.getUser_id());
                 avatar.setOnClickListener((ClickDispatcher) clickListener);
                 break;
             }
             default: {
-                album.ItemViewHolder itemViewHolder = (album.ItemViewHolder) holder;
+                app.album.ItemViewHolder itemViewHolder = (app.album.ItemViewHolder) holder;
                 MediaItem item = (MediaItem) ((ArrayList) items).get(position);
                 Uri uri = item.uri;
                 ImageView coverImage = itemViewHolder.coverImage;
-                ImageUtils.loadRoundedUriImage((AlbumActivity) context, uri, coverImage, 8);
+                CommonUtils2.loadRoundedUriImage((AlbumActivity) context, uri, coverImage, 8);
                 String mime = item.mimeType;
                 TextView titleText = itemViewHolder.titleText;
                 // Only MIME types containing "video" show a duration, and only when it is
                 // positive.
                 if (mime != null && mime.contains("video")) {
-                    int dur = item.durationMs;
+                    int dur = (int) item.duration;
                     if (dur > 0) {
                         // For example, 125000 ms gives "02:05". Seconds are truncated, and 100
                         // minutes or more prints three digits, such as "100:00".
@@ -468,7 +468,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0: {
                 // Each lookup updates id before the next check, so when a view is missing the
                 // exception names the first absent view.
-                View view = ViewUtils.inflateView(parent, 2131493336, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493336, parent, false);
                 int id = 2131296513;
                 View background = ViewFinder.findViewById(2131296513, view);
                 if (background != null) {
@@ -520,7 +520,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                View view = ViewUtils.inflateView(parent, 2131493375, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493375, parent, false);
                 // The inflated root is itself the ImageView, so it doubles as the icon in the
                 // binding.
                 if (view == null) {
@@ -539,7 +539,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return contentHolder;
             }
             case 3: {
-                View view = ViewUtils.inflateView(parent, 2131493416, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493416, parent, false);
                 int id = 2131296366;
                 TextView ageText = (TextView) ViewFinder.findViewById(2131296366, view);
                 if (ageText != null) {
@@ -590,7 +590,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 4: {
-                View view = ViewUtils.inflateView(parent, 2131493443, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493443, parent, false);
                 int id = R.id.content;
                 TextView firstText = (TextView) ViewFinder.findViewById(R.id.content, view);
                 if (firstText != null) {
@@ -616,7 +616,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 5: {
-                View view = ViewUtils.inflateView(parent, 2131493445, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493445, parent, false);
                 int id = 2131296846;
                 ImageView iconDel = (ImageView) ViewFinder.findViewById(2131296846, view);
                 if (iconDel != null) {
@@ -648,7 +648,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return progressHolder;
             }
             case 7: {
-                View view = ViewUtils.inflateView(parent, 2131493469, parent, false);
+                View view = CallUtils2.inflateView(parent, 2131493469, parent, false);
                 int id = 2131296469;
                 ImageView avatar = (ImageView) ViewFinder.findViewById(2131296469, view);
                 if (avatar != null) {
@@ -688,7 +688,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     params.height = width;
                 }
                 view.setLayoutParams(params);
-                album.ItemViewHolder itemHolder = new album.ItemViewHolder(view);
+                app.album.ItemViewHolder itemHolder = new app.album.ItemViewHolder(view);
                 itemHolder.coverImage = (ImageView) view.findViewById(2131298285);
                 itemHolder.titleText = (TextView) view.findViewById(2131298834);
                 itemHolder.statusIcon = (ImageView) view.findViewById(2131296852);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.holder.DispatchHolder;
+import api.callbacks.DispatchHolder;
 
 /**
  * ViewHolder for a photo cell; the constructor leaves binding null, so the creator must assign it

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
-import app.cache.holder.DispatchHolder;
+import api.callbacks.DispatchHolder;
 import app.image2.FourCornerRoundedTransformation;
 import app.ui.banner.AboutBinding;
 import app.ui4.AppUtils2;
