@@ -95,17 +95,17 @@ public class GiftFragment extends BaseFragment {
             ((TextView) this.binding.subtitleText).setText("你还没有收到礼物哦");
         } else if (i == 1) {
             ((TextView) this.binding.subtitleText).setText("你还没有送出礼物哦");
-        } else if (!isStringEmpty2(this.userId)) {
+        } else if (!isStringEmpty(this.userId)) {
             ((TextView) this.binding.subtitleText).setText("Ta还没有收到礼物哦");
         }
         // Horizontal inset of 12.5dp on both sides of the grid; top and bottom stay 0.
         int dpToPx = AppUtils.dpToPx(getActivity(), 12.5f);
         ((RecyclerView) this.binding.listView).setPadding(dpToPx, 0, dpToPx, 0);
-        RefreshHelper.setupRefreshLayout(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
-        ((SmartRefreshLayout) this.binding.refreshLayout).u(new CallbackAdapter(this, 20));
+        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 20));
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binding.refreshLayout;
-        smartRefreshLayout.B = true;
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         getActivity();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
         ((RecyclerView) this.binding.listView).setLayoutManager(gridLayoutManager);

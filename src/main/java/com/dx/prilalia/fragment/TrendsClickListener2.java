@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dtf.face.verify.R;
+import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.BaseDialogFragment;
 import com.prilalia.activity.SendVideoActivity;
-import com.prilalia.activity.TrendPostCallback;
+import com.prilalia.activity.MultiCallback;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.UserLike;
@@ -24,7 +24,7 @@ import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import retrofit2.Call;
 import app.trends.ItemViewHolder;
-import ui.ConfirmationDialog;
+import ui.dialog.ChoiceDialog;
 
 /**
  * Handles clicks for VideoFeedFragment; mode picks the job: 0 dispatches on the clicked view's id,
@@ -106,8 +106,8 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                         if (_the.isStringEmpty(_the.currentTrendId)){
                             break;
                         }
-                        call = ApiClient.api.getService().requestTrend(_the.currentTrendId);
-                        _the.getDataFromServer(call, new TrendPostCallback(5, _the, trends1));
+                        call = ApiClient.api.getService().getAttachedInfo(_the.currentTrendId);
+                        _the.getDataFromServer(call, new MultiCallback(5, _the, trends1));
                         break;
                     case 2131296952:
                         // The time is taken before the permission prompt, so it marks the tap
@@ -133,7 +133,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                         // deleteListener works on currentTrends, so it is set before the
                         // confirmation can be answered.
                         _the.currentTrends = trends1;
-                        ConfirmationDialog confirmationDialog = new ConfirmationDialog(_the.getActivity(), "确定要删除这条视频吗？", null, "再想想", "确定", -7697782, -35034, _the.deleteListener);
+                        ChoiceDialog confirmationDialog = new ChoiceDialog(_the.getActivity(), "确定要删除这条视频吗？", null, "再想想", "确定", -7697782, -35034, _the.refreshAction);
                         confirmationDialog.show();
                         break;
                     case 2131298314:

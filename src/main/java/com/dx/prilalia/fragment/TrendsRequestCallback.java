@@ -231,9 +231,9 @@ public final class TrendsRequestCallback extends RequestCallback {
                 SendChatInfo sendChatInfo = (SendChatInfo) list.get(0);
                 // The user is recorded as greeted before the refresh event is posted, so listeners
                 // see the new state.
-                TempDataUtil.instance().addHello(this.fragment.helloUserId);
+                TempDataUtil.instance().addHello(this.fragment.helloTargetId);
                 TagBus.getInstance().post("", "event_refresh_say_hello");
-                this.fragment.getApp().sayHelloWithExpansion(this.fragment.helloUserId, String.valueOf(sendChatInfo.getCoins()), String.valueOf(sendChatInfo.getList()[0]));
+                this.fragment.getApp().sayHelloWithExpansion(this.fragment.helloTargetId, String.valueOf(sendChatInfo.getCoins()), String.valueOf(sendChatInfo.getList()[0]));
                 return;
             case 2: {
                 String fieldValue = ((FormBody) call.request().body()).value(0);
@@ -251,7 +251,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 // An emptied list closes the screen only when uid is set. A non-empty list
                 // schedules follow-up work 100 ms later on the pager.
                 if (fragment.trendsList.size() == 0) {
-                    if (!fragment.isEmpty(fragment.uid)) {
+                    if (!fragment.isStringEmpty(fragment.uid)) {
                         fragment.getActivity().finish();
                     }
                 } else {
@@ -273,10 +273,10 @@ public final class TrendsRequestCallback extends RequestCallback {
                 // the send action.
                 this.fragment.giftInfo = info;
                 this.fragment.giftDialogHelper = new GiftPickerDialog();
-                this.fragment.giftDialogHelper.showDimBehind = true;
+                this.fragment.giftDialogHelper.dimEnabled = true;
                 this.fragment.giftDialogHelper.giftInfo = this.fragment.giftInfo;
-                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.giftExtraListener);
-                this.fragment.giftDialogHelper.actionCallback = new GiftSendAction(this.fragment);
+                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.altClickListener);
+                this.fragment.giftDialogHelper.callback = new GiftSendAction(this.fragment);
                 this.fragment.giftDialogHelper.show(this.fragment.getChildFragmentManager(), "GiftSelDialogFragment");
                 return;
             case 7:
