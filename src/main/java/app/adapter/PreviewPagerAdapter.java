@@ -8,9 +8,10 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.dialog.ViewClickListener;
-import app.imagecache.CacheStrategy;
-import app.imageload.LoadOptions;
 import app.media.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilalia.app.R;
 import com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity;
 
@@ -114,18 +115,18 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 }
                 // 视频文件
                 if (((MediaItem) activity.images.get(position)).mimeType.contains("video")) {
-                    com.bumptech.glide.c_2.d(activity.activity)
-                            .h(uri)
-                            .a(new LoadOptions().placeholder(R.drawable.ic_placeholder))
-                            .E(imageView);
+                    Glide.with(activity.activity)
+                            .load(uri)
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_placeholder))
+                            .into(imageView);
                 }
                 // gif 动图
                 else if (path.toLowerCase().endsWith("gif")) {
-                    com.bumptech.glide.c_2.d(activity.activity)
-                            .d()
-                            .H(uri)
-                            .a(((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.GIF_STRATEGY)).placeholder(R.drawable.ic_placeholder))
-                            .E(imageView);
+                    Glide.with(activity.activity)
+                            .asGif()
+                            .load(uri)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.ic_placeholder))
+                            .into(imageView);
                 }
                 // 显示图片
                 else {

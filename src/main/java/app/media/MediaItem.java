@@ -17,4 +17,6 @@ public class MediaItem {
     public long size;
     public long duration;
     public long time;
+    // when the preview screen last picked it (ms)
+    public long selectTime;
 }

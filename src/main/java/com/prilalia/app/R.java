@@ -2446,6 +2446,10 @@ public final class R {
         public static final int female = 2131243521;
         public static final int select = 0x7f083e00;
         public static final int uncheck = 0x7f083e01;
+        public static final int nc1 = 0x7f083e02;
+        public static final int nc2 = 0x7f083e03;
+        public static final int nc3 = 0x7f083e04;
+        public static final int ic_placeholder = 0x7f083e05;
     }
 
     /**
@@ -6494,6 +6498,8 @@ public final class R {
       public static final int submit_text = 2131310359;
       public static final int smart_refresh_rv_id = 2131310360;
       public static final int top_image = 2131310361;
+        public static final int iv = 0x7f093e0e;
+        public static final int iv_video = 0x7f093e0f;
     }
 
     /**
@@ -7233,6 +7239,7 @@ public final class R {
         public static final int act_call_setting = 2131506946;
         public static final int act_chang_ephone = 2131506947;
         public static final int activity_test2 = 2131506948;
+        public static final int item_media = 0x7f0c3e02;
     }
 
     public static final class menu {

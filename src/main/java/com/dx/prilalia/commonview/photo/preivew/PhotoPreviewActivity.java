@@ -27,7 +27,7 @@ import com.dx.prilalia.util.AppUtils;
 
 import app.photo.preview.PreviewClickListener;
 
-import app.text2.ExtensionUtils;
+import text.StringJoiner;
 import io.rong.imkit.R;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class PhotoPreviewActivity
             if (totalSize > 0) {
                 String size = AppUtils.formatFileSize(totalSize);
                 OriginalToggleHolder holder2 = originalToggleHolder;
-                String text = ExtensionUtils.concatThree("原图(共", size, ")");
+                String text = StringJoiner.concat("原图(共", size, ")");
                 ((TextView) holder2.label).setText(text);
                 return;
             }
@@ -203,9 +203,9 @@ public class PhotoPreviewActivity
         builder.detectFileUriExposure();
         takePicture = getIntent().getBooleanExtra("takepic", false);
         // The list is taken and then cleared in the holder, so it is handed over only once. A
-        // second read of mediaList yields null.
-        images = TempDataUtil.getInstance().mediaList;
-        TempDataUtil.getInstance().mediaList = null;
+        // second read of adapterList yields null.
+        images = TempDataUtil.instance().adapterList;
+        TempDataUtil.instance().adapterList = null;
         if (takePicture) {
             selectedPaths = new ArrayList();
         } else {
@@ -383,12 +383,11 @@ public class PhotoPreviewActivity
             }
         }
 
-        // If nothing is selected, the current item is sent instead. Its originalPath is used, not
-        // path.
+        // If nothing is selected, the current item is sent instead.
         if (typeMap.size() == 0) {
             MediaItem current = (MediaItem) activity.images.get(activity.currentIndex);
-            typeMap.put(Uri.parse("file://" + current.originalPath), current.mimeType.contains("video") ? 3 : 1);
-            uris.add(Uri.parse("file://" + current.originalPath));
+            typeMap.put(Uri.parse("file://" + current.path), current.mimeType.contains("video") ? 3 : 1);
+            uris.add(Uri.parse("file://" + current.path));
         }
 
         intent.putExtra("sendOrigin", activity.originalToggleHolder.isOriginal);

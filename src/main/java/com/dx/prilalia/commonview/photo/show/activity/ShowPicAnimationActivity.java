@@ -14,15 +14,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.request.target.e_2;
-import com.dtf.face.verify.R;
+import com.bumptech.glide.Glide;
+import com.prilalia.app.R;
 import com.prilalia.activity.GlideLoadListener;
 import com.prilalia.activity.TabPageChangeListener;
 import com.dx.prilalia.commonview.photo.show.entity.ImageInfos;
 import com.dx.prilalia.commonview.photo.show.entity.MyImages;
-import com.dx.prilalia.commonview.photo.show.view.photoview.HackyViewPager;
+import com.dx.prilalia.commonview.photo.view.photoview.HackyViewPager;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.rong.fragment.FragmentHelpers;
 
@@ -40,7 +38,6 @@ import listener.ShowClickListener;
 
 import app.photo.show.ImagePagerAdapter;
 
-import app.core.Preconditions2;
 
 import app.util4.Mappings;
 
@@ -164,8 +161,7 @@ public class ShowPicAnimationActivity
     }
 
     public final void loadImageForSave(String imageUrl) {
-        k_2 request = c_2.d(mContext.getApplicationContext()).g().I(imageUrl).G(new GlideLoadListener(this, 3));
-        request.F(new e_2(request.u), null, request, Preconditions2.MAIN_THREAD);
+        Glide.with(mContext.getApplicationContext()).downloadOnly().load(imageUrl).listener(new GlideLoadListener(this, 3)).submit();
     }
 
     @Override
