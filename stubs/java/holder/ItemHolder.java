@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
+    // the views found so far; the layout-table adapter (MultiTypeAdapter4) sets both when it builds a row
+    public SparseArray<View> viewCache = new SparseArray<>();
+    public View rootView;
 
     public ItemHolder(View itemView) {
         super(itemView);
@@ -19,10 +21,10 @@ public class ItemHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int id) {
-        View view = views.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
-            views.put(id, view);
+            viewCache.put(id, view);
         }
         return (T) view;
     }

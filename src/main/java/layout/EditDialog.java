@@ -17,6 +17,39 @@ public final class EditDialog {
     public Object alertDialog;
     public View option1Row, option1Icon, option2Row, option2Icon, confirmButton, priceText;
     public View cancelView, firstItem, secondItem, thirdItem, fourthItem, background;
+    /** Rows of the adapters: a gift cell (MultiTypeAdapter3), an invite rank row, the guard list's header. */
+    public View rootLayout, coverImage, nameText, lineView, vipBadge;
+    public View avatar, indexText, symbolText, mainText, subText;
+    public View emptyIcon, addIcon, actionText, avatarView, divider, divider2;
+
+    /** A gift cell; MultiTypeAdapter3 sets its views one by one. */
+    public EditDialog() {
+        this.root = null;
+    }
+
+    /** An invite rank row: avatar, rank, money (symbol, main and sub part) and name. */
+    public EditDialog(ConstraintLayout root, ImageView avatar, TextView indexText, TextView symbolText, TextView mainText,
+                      TextView subText, TextView nameText) {
+        this.root = root;
+        this.avatar = avatar;
+        this.indexText = indexText;
+        this.symbolText = symbolText;
+        this.mainText = mainText;
+        this.subText = subText;
+        this.nameText = nameText;
+    }
+
+    /** The guard list's header: the empty-week icon, the add icon, the action text and the week's avatar. */
+    public EditDialog(ConstraintLayout root, ImageView emptyIcon, ImageView addIcon, TextView actionText, View divider,
+                      View divider2, ImageView avatarView) {
+        this.root = root;
+        this.emptyIcon = emptyIcon;
+        this.addIcon = addIcon;
+        this.actionText = actionText;
+        this.divider = divider;
+        this.divider2 = divider2;
+        this.avatarView = avatarView;
+    }
 
     public EditDialog(ConstraintLayout root, RelativeLayout option2Row, ImageView option2Icon, LinearLayout confirmButton,
                       TextView priceText, View option1Row, ImageView option1Icon) {

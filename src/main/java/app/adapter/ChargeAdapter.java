@@ -16,9 +16,9 @@ import app.binding2.MainScreenBinding;
 import app.call.ui.CallUtils2;
 import app.common.CommonUtils2;
 import config.AppConfig;
-import app.strings.BuilderUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui4.AppUtils2;
+import app.util4.Mappings;
 
 import com.dx.prilalia.model.ChargeItem;
 
@@ -55,7 +55,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
      */
     public static String padTwoDigits(int value) {
         if (value < 10) {
-            return StringUtils.concatWithInt("0", value);
+            return StringUtils.concat("0", value);
         }
         return String.valueOf(value);
     }
@@ -256,7 +256,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 if (image2.startsWith("http")) {
                     CommonUtils2.loadImageSimple(this.host, image2, this.bonusHolder.binding.iconOne);
                 } else {
-                    CommonUtils2.loadImageSimple(this.host, BuilderUtils.join(new StringBuilder(), AppConfig.ossUrlPrefix, image2), this.bonusHolder.binding.iconOne);
+                    CommonUtils2.loadImageSimple(this.host, Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, image2), this.bonusHolder.binding.iconOne);
                 }
             }
             // The selection mark uses the same position test as the regular rows.

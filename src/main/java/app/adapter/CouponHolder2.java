@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.EditDialog;
+import layout.EditDialog;
 
 /**
  * Holds an EditDialog as binding; it stays null until assigned after construction.

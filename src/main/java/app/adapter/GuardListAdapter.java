@@ -25,7 +25,7 @@ import app.binding2.ImageTextBinding;
 import app.call.ui.CallUtils2;
 import ui.click.ClickDispatcher;
 import app.common.CommonUtils2;
-import dialog.EditDialog;
+import layout.EditDialog;
 import app.ui4.AppUtils2;
 
 /**

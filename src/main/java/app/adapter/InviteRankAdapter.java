@@ -20,9 +20,9 @@ import api.callbacks.DispatchHolder;
 import app.common.CommonUtils2;
 import app.ui4.AppUtils2;
 import app.call.ui.CallUtils2;
-import app.dialog.EditDialog;
-import app.strings.StringConcat;
-import app.text.StringUtils;
+import layout.EditDialog;
+import text.StringConcat;
+import text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
                 int i2 = reward / 100;
                 int i3 = reward % 100;
                 if (i3 < 10) {
-                    cents = StringUtils.concatPrefix("0", i3);
+                    cents = StringUtils.concat("0", i3);
                 } else {
                     cents = String.valueOf(i3);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.EditDialog;
+import layout.EditDialog;
 
 /**
  * binding is not set by the constructor and stays null until assigned.

@@ -36,7 +36,7 @@ import app.dialog.BuyFansClickListener;
 import app.dialog.GiftDialogClick;
 import app.dialog.GiftPickerDialog;
 import app.dialog.PlatformClickListener;
-import app.edit.EditDialog;
+import layout.EditDialog;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
 

@@ -58,7 +58,7 @@ import app.dialog.DayRecommendDialog;
 import app.dialog.SayHelloClick;
 import holder.ItemClickListener;
 import holder.ItemLongClickListener;
-import holder.ItemViewHolder;
+import holder.ItemHolder;
 import app.common.CommonUtils2;
 import app.call.ui.CallUtils2;
 import text.StringJoiner;
@@ -569,7 +569,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                ItemViewHolder itemViewHolder2 = (ItemViewHolder) holder;
+                ItemHolder itemViewHolder2 = (ItemHolder) holder;
                 ((HashMap) this.itemListener).put(position, itemViewHolder2);
                 getItemViewType(position);
                 Object obj = ((ArrayList) this.items).get(position);
@@ -1006,7 +1006,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 // hold at least one layout ID. An empty array throws
                 // ArrayIndexOutOfBoundsException.
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(((int[]) this.layoutIds)[type], parent, false);
-                ItemViewHolder itemViewHolder2 = new ItemViewHolder(inflate);
+                ItemHolder itemViewHolder2 = new ItemHolder(inflate);
                 // The view cache starts empty for each new holder and is filled lazily by whoever
                 // looks views up through it.
                 itemViewHolder2.viewCache = new SparseArray();
@@ -1027,6 +1027,6 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
         if (holders.get(i) == null) {
             return null;
         }
-        return ((ItemViewHolder) holders.get(i)).itemView;
+        return ((ItemHolder) holders.get(i)).itemView;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.EditDialog;
+import layout.EditDialog;
 
 /**
  * ViewHolder carrying an EditDialog; binding stays null until assigned.

@@ -22,6 +22,7 @@ import ui.click.ClickDispatcher;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dx.prilalia.fragment.TrendsClickListener;
 import com.dx.prilalia.fragment.TrendsFragment;
 import com.dx.prilalia.model.FileUrl;
@@ -103,7 +104,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                         ((ImageView) photoHolder.binding.secondary).getLayoutParams().height = this.imageWidth * 4 / 3;
                     }
 
-                    CommonUtils2.loadImage(this.host, url, 2131231086, (ImageView) photoHolder.binding.secondary, 14);
+                    CommonUtils2.loadImageWithOptions(this.host, url, 2131231086, (ImageView) photoHolder.binding.secondary, 14);
                 } else if (this.footerClickListener != null) {
                     ((RelativeLayout) photoHolder.binding.primary).setTag((Trends) this.trendsItem);
                     ((RelativeLayout) photoHolder.binding.primary).setOnClickListener(this.footerClickListener);
@@ -170,9 +171,9 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 if (requestManager != null) {
                     // GIF URLs are decoded as ARGB_8888; a null URL takes the plain path.
                     if (fileUrl == null || !fileUrl.endsWith(".gif")) {
-                        ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(fileUrl).l(0)).x(new j9.h(), new FourCornerRoundedTransformation(8.0F, 8.0F, 0.0F, 0.0F))).into((ImageView) trendHolder.binding.coverImage);
+                        requestManager.as(Drawable.class).load(fileUrl).placeholder(0).transform(new CenterCrop(), new FourCornerRoundedTransformation(8.0F, 8.0F, 0.0F, 0.0F)).into((ImageView) trendHolder.binding.coverImage);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(fileUrl).format(DecodeFormat.PREFER_ARGB_8888)).l(0)).x(new j9.h(), new FourCornerRoundedTransformation(8.0F, 8.0F, 0.0F, 0.0F))).into((ImageView) trendHolder.binding.coverImage);
+                        requestManager.as(Drawable.class).load(fileUrl).format(DecodeFormat.PREFER_ARGB_8888).placeholder(0).transform(new CenterCrop(), new FourCornerRoundedTransformation(8.0F, 8.0F, 0.0F, 0.0F)).into((ImageView) trendHolder.binding.coverImage);
                     }
                 }
 

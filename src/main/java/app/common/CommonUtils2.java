@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.prilalia.app.R;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -87,6 +88,11 @@ public class CommonUtils2 {
     public static void loadImageWithOptions(Object host, String url, int placeholder, ImageView view, int radiusDp) {
         into(manager(host, view).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(px(view, radiusDp)))),
                 placeholder, view);
+    }
+
+    /** The charge option's selected background (bg_charge_sel_top), loaded like the pictures next to it. */
+    public static void loadRoundedPlaceholderImage(Object host, ImageView view) {
+        manager(host, view).load(R.drawable.bg_charge_sel_top).into(view);
     }
 
     public static void loadRoundedImage(Object host, String url, int placeholder, ImageView view) {

@@ -7,6 +7,7 @@ public class ChargePack {
     private int product_id;
     private Product product;
     private String image1;
+    private String image2;
     private String image3;
     private String image4;
     // above 0 while the pack's first-charge offer is on
@@ -30,6 +31,10 @@ public class ChargePack {
 
     public String getImage1() {
         return image1;
+    }
+
+    public String getImage2() {
+        return image2;
     }
 
     public String getImage3() {
