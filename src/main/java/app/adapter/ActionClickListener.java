@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditInfoHolder infoHolder = (EditInfoHolder) adapter3.clickListener;
                 if (infoHolder != null) {
                     Object tag = view.getTag();
-                    EditInfoActivity.previewAvatars(infoHolder.activity, (Integer) tag);
+                    EditInfoActivity.previewPhotos(infoHolder.activity, (Integer) tag);
                     return;
                 }
                 return;
@@ -76,11 +76,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditInfoHolder holder3 = (EditInfoHolder) adapter3.clickListener;
                 if (holder3 != null) {
                     Object tag2 = view.getTag();
-                    EditInfoActivity.previewAvatars(holder3.activity, (Integer) tag2);
+                    EditInfoActivity.previewPhotos(holder3.activity, (Integer) tag2);
                     return;
                 }
                 return;
-            // Any other action code requests the guard list and hands the result to the activity
+            // Any other action code requests a random avatar and hands the result to the activity
             // with callback mode 2.
             default: {
                 EditInfoHolder holder = (EditInfoHolder) adapter3.clickListener;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EditInfoActivity activity2 = holder.activity;
                     activity2.getClass();
 
-                    Call object = (Call) ApiClient.api.getService().getGuardList("");
+                    Call object = (Call) ApiClient.api.getService().getRandomAvatar("");
                     activity2.getDataFromServer(object, new EditInfoCallback2(activity2, 2));
 
                     return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.common.CommonUtils2;
@@ -18,7 +18,7 @@ import com.prilalia.app.R;
  */
 public final class BannerPagerAdapter extends PagerAdapter {
     public String[] imageUrls;
-    public k0_2 requestContext;
+    public FragmentActivity requestContext;
     public Bitmap overlayBitmap = null;
     public int overlayMargin = 0;
     public int overlaySize = 0;

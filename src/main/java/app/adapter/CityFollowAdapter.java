@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilalia.activity.GenericClickListener;
@@ -56,7 +56,7 @@ public final class CityFollowAdapter extends RecyclerView.Adapter {
     /**
      * City mode. The host argument is not stored. Typeface style 1 is bold and 0 is normal.
      */
-    public CityFollowAdapter(k0_2 host, List cities) {
+    public CityFollowAdapter(FragmentActivity host, List cities) {
         super();
         this.viewType = 0;
         new ArrayList<>(0);

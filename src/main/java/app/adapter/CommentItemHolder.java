@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import commentview.CommentItemBinding;
+import viewbinding.CommentItemBinding;
 
 /**
  * The binding field stays null until the creating code assigns it.

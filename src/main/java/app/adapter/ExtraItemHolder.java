@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import extra.ExtraItem;
+import binding.ExtraItem;
 
 /**
  * Holds its item in a public field; null until assigned after construction.

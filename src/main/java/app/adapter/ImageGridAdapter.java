@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public int itemWidth;
     public int itemHeight;
-    public PickerActionListener listener;
+    public ItemActionListener listener;
     /**
      * Once items reaches this size the add slot is dropped and the cell count stops growing.
      */

@@ -85,7 +85,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 if (i < list.size()) {
                     String str = (String) list.get(i);
                     TitleHolder titleHolder = (TitleHolder) holder;
-                    titleHolder.binding.titleText.setText(str);
+                    titleHolder.binding.titleView.setText(str);
                     // Every row in this type shows the same icon.
                     titleHolder.binding.backIcon.setImageResource(2131232759);
                 }

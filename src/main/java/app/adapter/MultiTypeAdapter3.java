@@ -480,7 +480,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // a click listener.
                 if (viewHolder instanceof NavItemHolder2) {
                     final NavItemHolder2 holder = (NavItemHolder2) viewHolder;
-                    ((ImageView) holder.binding.b).setOnClickListener(new ActionClickListener(this, 0));
+                    ((ImageView) holder.binding.target).setOnClickListener(new ActionClickListener(this, 0));
                 } else if (viewHolder instanceof SeatHolder) {
                     final SeatHolder holder = (SeatHolder) viewHolder;
                     final ImageCardBinding binding = holder.binding;

@@ -2,8 +2,8 @@ package app.refresh;
 
 import android.view.View;
 
-import app.constant.RefreshState;
-import app.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import app.listener.DispatchListener;
 

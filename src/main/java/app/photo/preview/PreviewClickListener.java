@@ -16,7 +16,7 @@ import toast.ToastUtil;
 
 import app.media.MediaItem;
 
-import mime.MimeTypes;
+import app.mime.MimeTypes;
 
 import java.io.File;
 
@@ -138,7 +138,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     }
 
 
-                    ((MediaItem) preview.images.get(preview.currentIndex)).lastAccessTime = System.currentTimeMillis();
+                    ((MediaItem) preview.images.get(preview.currentIndex)).selectTime = System.currentTimeMillis();
 
                     alreadySelected = false;
                     String mCurrentPath = ((MediaItem) preview.images.get(preview.currentIndex)).path;

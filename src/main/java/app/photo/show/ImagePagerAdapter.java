@@ -58,7 +58,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 RequestManager requestManager = Glide.with(context);
                 Integer resource = drawableRes;
                 RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                requestBuilder.applyResourceThemeAndSignature(requestBuilder.loadGeneric(resource)).listener(new ImageLoadListener(this, progressView, placeHolderView, imagePath, imageView, 0)).into(imageView);
+                requestBuilder.load(resource).listener(new ImageLoadListener(this, progressView, placeHolderView, imagePath, imageView, 0)).into(imageView);
                 return;
             }
         }

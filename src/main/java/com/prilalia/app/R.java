@@ -6500,6 +6500,8 @@ public final class R {
       public static final int top_image = 2131310361;
         public static final int iv = 0x7f093e0e;
         public static final int iv_video = 0x7f093e0f;
+        public static final int banner_item_image = 0x7f093e10;
+        public static final int spacing_top = 0x7f093e11;
     }
 
     /**
@@ -7240,6 +7242,8 @@ public final class R {
         public static final int act_chang_ephone = 2131506947;
         public static final int activity_test2 = 2131506948;
         public static final int item_media = 0x7f0c3e02;
+        public static final int banner_album = 0x7f0c3e03;
+        public static final int view_show_image = 0x7f0c3e04;
     }
 
     public static final class menu {

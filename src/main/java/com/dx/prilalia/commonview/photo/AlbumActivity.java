@@ -72,7 +72,7 @@ import app.ui4.AppUtils2;
 
 import app.common.CommonUtils2;
 
-import sort.SortComparator;
+import app.sorting.SortComparator;
 
 /**
  * Lets the user pick images and/or videos from MediaStore, grouped by folder, or capture a new
@@ -154,7 +154,7 @@ public class AlbumActivity extends BaseActivity {
         sendText.setOnClickListener(new AlbumClickListener(this, 3));
         confirmText.setOnClickListener(new AlbumClickListener(this, 4));
 
-        photoAdapter.itemClickListener = new n_2(this, 11);
+        photoAdapter.navigationView = new n_2(this, 11);
 
         // Syncs the buttons with the current selection at startup, so they start disabled when
         // nothing is selected.
@@ -416,8 +416,8 @@ public class AlbumActivity extends BaseActivity {
 
         // These flags are set before setAdapter so the first bind already sees them.
         photoAdapter.showCameraItem = showCamera;
-        photoAdapter.onlyOne = onlyOne;
-        photoAdapter.maxFileSize = maxFileSize;
+        photoAdapter.hasPendingLoad = onlyOne;
+        photoAdapter.lastClickTime = maxFileSize;
         photoGrid.setAdapter(photoAdapter);
     }
 

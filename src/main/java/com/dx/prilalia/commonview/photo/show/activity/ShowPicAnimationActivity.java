@@ -289,6 +289,11 @@ public class ShowPicAnimationActivity
 
     }
 
+    /** A page's picture failed to load (its page shows the failure view); the index label still follows the pages. */
+    public static void onImageLoadFailed(ShowPicAnimationActivity activity) {
+        updateIndexLabel(activity);
+    }
+
     public static Activity getContextActivity(ShowPicAnimationActivity activity) {
         return activity.mContext;
     }
