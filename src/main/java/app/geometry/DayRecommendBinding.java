@@ -1,8 +1,10 @@
 package app.geometry;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public final class DayRecommendBinding {
     public final LottieAnimationView lottieView;
     public final TextView titleText;
     public final View closeView;
-    public final RelativeLayout contentLayout;
+    public final View contentLayout;
     public final LinearLayout listLayout;
     public final TextView timeText;
     public final ProgressView progressView;
@@ -41,5 +43,57 @@ public final class DayRecommendBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.confirmButton = confirmButton;
+    }
+
+    // A talent record row (GiftTalentAdapter) and a follow/apply row (CityFollowAdapter).
+    public View iconImage, nameText, priceText, descriptionText, goodNumText, tag1Text, tag2Text, tag3Text;
+    public View avatarImage, nicknameText, genderIcon, onlineText, applyDescText, rejectButton, acceptButton,
+            actionButton, dividerView;
+
+    public DayRecommendBinding(RelativeLayout rowRoot, View contentLayout, TextView descriptionText, TextView goodNumText,
+            ImageView iconImage, TextView nameText, TextView priceText, TextView tag1Text, TextView tag2Text,
+            TextView tag3Text) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = contentLayout;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = null;
+        this.recyclerView = null;
+        this.confirmButton = null;
+        this.descriptionText = descriptionText;
+        this.goodNumText = goodNumText;
+        this.iconImage = iconImage;
+        this.nameText = nameText;
+        this.priceText = priceText;
+        this.tag1Text = tag1Text;
+        this.tag2Text = tag2Text;
+        this.tag3Text = tag3Text;
+    }
+
+    public DayRecommendBinding(ViewGroup rowRoot, ImageView avatarImage, Button actionButton, Button acceptButton,
+            Button rejectButton, TextView applyDescText, TextView nicknameText, TextView onlineText, ImageView genderIcon,
+            View dividerView) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = null;
+        this.recyclerView = null;
+        this.confirmButton = null;
+        this.avatarImage = avatarImage;
+        this.actionButton = actionButton;
+        this.acceptButton = acceptButton;
+        this.rejectButton = rejectButton;
+        this.applyDescText = applyDescText;
+        this.nicknameText = nicknameText;
+        this.onlineText = onlineText;
+        this.genderIcon = genderIcon;
+        this.dividerView = dividerView;
     }
 }
