@@ -243,14 +243,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // The button's tag is the loadFailed flag, so one listener can tell a retry from the
             // empty-list action.
             if (this.loadFailed) {
-                ((TextView) binderItemHolder.binding.third).setText("\u8bc4\u8bba\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
-                ((Button) binderItemHolder.binding.second).setText("\u91cd\u8bd5");
+                ((TextView) binderItemHolder.binding.data2).setText("\u8bc4\u8bba\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+                ((Button) binderItemHolder.binding.data).setText("\u91cd\u8bd5");
             } else {
-                ((TextView) binderItemHolder.binding.third).setText("\u8fd8\u6ca1\u6709\u8bc4\u8bba\u54e6");
-                ((Button) binderItemHolder.binding.second).setText("\u62a2\u9996\u8bc4");
+                ((TextView) binderItemHolder.binding.data2).setText("\u8fd8\u6ca1\u6709\u8bc4\u8bba\u54e6");
+                ((Button) binderItemHolder.binding.data).setText("\u62a2\u9996\u8bc4");
             }
-            ((Button) binderItemHolder.binding.second).setTag(Boolean.valueOf(this.loadFailed));
-            ((Button) binderItemHolder.binding.second).setOnClickListener(emptyActionListener);
+            ((Button) binderItemHolder.binding.data).setTag(Boolean.valueOf(this.loadFailed));
+            ((Button) binderItemHolder.binding.data).setOnClickListener(emptyActionListener);
         }
     }
 }

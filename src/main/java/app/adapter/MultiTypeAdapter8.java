@@ -297,10 +297,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
             case 6:
                 Job job = (Job) ((ArrayList) this.items).get(position);
                 VideoThumbHolder videoThumbHolder = (VideoThumbHolder) holder;
-                ((RelativeLayout) videoThumbHolder.binding.primary).setTag(job.getCode());
+                ((RelativeLayout) videoThumbHolder.binding.data).setTag(job.getCode());
                 MultiHandler multiHandler = videoThumbHolder.binding;
-                ((RelativeLayout) multiHandler.primary).setOnClickListener((JobSelClickListener) this.host);
-                ((TextView) multiHandler.secondary).setText(job.getName());
+                ((RelativeLayout) multiHandler.data).setOnClickListener((JobSelClickListener) this.host);
+                ((TextView) multiHandler.data2).setText(job.getName());
                 return;
             case 5:
                 InviteItem inviteItem = (InviteItem) ((ArrayList) this.items).get(position);

@@ -153,11 +153,11 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 if (holder instanceof SearchHolder) {
                     MultiHandler multiHandler = ((SearchHolder) holder).binding;
                     if (this.currentPosition == 0) {
-                        View view3 = (View) multiHandler.primary;
+                        View view3 = (View) multiHandler.data;
                         view3.setBackgroundColor(-1);
                         return;
                     } else {
-                        View view4 = (View) multiHandler.primary;
+                        View view4 = (View) multiHandler.data;
                         view4.setBackgroundColor(-20139);
                         return;
                     }
