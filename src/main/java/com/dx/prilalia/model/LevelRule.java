@@ -1,0 +1,44 @@
+package com.dx.prilalia.model;
+
+/**
+ * A row of the charm level rules (MyLevelActivity's list): the level, its badge image, its name
+ * and the score it takes (the level's description).
+ */
+public class LevelRule {
+    private int level;
+    private int img;
+    private String name;
+    private String score;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+}
