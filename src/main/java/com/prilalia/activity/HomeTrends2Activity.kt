@@ -79,12 +79,12 @@ class HomeTrends2Activity : BaseActivity() {
         if (!::adapter.isInitialized) {
             val adapter = PhotoOwner(this, this.trendsList)
             this.adapter = adapter
-            adapter.onAvatarClick = avatarClickListener
-            adapter.onItemClick = itemClickListener
-            adapter.onLikeClick = likeClickListener
+            adapter.avatarClickListener = avatarClickListener
+            adapter.itemClickListener = itemClickListener
+            adapter.likeClickListener = likeClickListener
             // The delete action is offered only on the user's own trends.
             if (uid == getUser_2().user_id) {
-                this.adapter.onDeleteClick = deleteListener
+                this.adapter.deleteClickListener = deleteListener
             }
             binding.recyclerView.adapter = this.adapter
         } else {

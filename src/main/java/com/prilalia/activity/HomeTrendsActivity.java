@@ -73,13 +73,13 @@ public class HomeTrendsActivity extends BaseActivity {
         if (adapter == null) {
             PhotoOwner photoOwner = new PhotoOwner(activity, activity.trendsList);
             activity.adapter = photoOwner;
-            photoOwner.itemListener = activity.itemClickListener;
-            photoOwner.avatarListener = activity.avatarClickListener;
-            photoOwner.deleteListener = activity.deleteListener;
+            photoOwner.itemClickListener = activity.itemClickListener;
+            photoOwner.avatarClickListener = activity.avatarClickListener;
+            photoOwner.deleteClickListener = activity.deleteListener;
             String user_id = activity.getUser_2().getUser_id();
             // Only the owner of the trends gets this listener
             if (activity.targetUserId.equals(user_id)) {
-                activity.adapter.moreListener = activity.loadMoreListener;
+                activity.adapter.moreClickListener = activity.loadMoreListener;
             }
             ((RecyclerView) activity.binding.content).setAdapter(activity.adapter);
         } else {

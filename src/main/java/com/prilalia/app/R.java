@@ -6502,6 +6502,14 @@ public final class R {
         public static final int iv_video = 0x7f093e0f;
         public static final int banner_item_image = 0x7f093e10;
         public static final int spacing_top = 0x7f093e11;
+        public static final int trend_avatar = 0x7f093e12;
+        public static final int trend_nickname = 0x7f093e13;
+        public static final int trend_time = 0x7f093e14;
+        public static final int trend_title = 0x7f093e15;
+        public static final int trend_cover = 0x7f093e16;
+        public static final int trend_like = 0x7f093e17;
+        public static final int trend_more = 0x7f093e18;
+        public static final int trend_delete = 0x7f093e19;
     }
 
     /**
@@ -7244,6 +7252,7 @@ public final class R {
         public static final int item_media = 0x7f0c3e02;
         public static final int banner_album = 0x7f0c3e03;
         public static final int view_show_image = 0x7f0c3e04;
+        public static final int item_trend_photo = 0x7f0c3e05;
     }
 
     public static final class menu {
