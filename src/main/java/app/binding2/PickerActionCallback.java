@@ -1,9 +1,5 @@
 package app.binding2;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.ServiceConnection;
 import android.view.View;
 
 import java.util.Calendar;
@@ -12,27 +8,20 @@ import java.util.Locale;
 import app.picker.DateTimePicker;
 import app.picker.OnItemSelectedListener;
 import app.picker.TimeUtils2;
-import com.dx.prilalia.fragment.DispatchHolder;
 import com.dx.prilalia.view.pictimeview.WheelView;
 
 /**
  * Four untyped slots whose meaning depends on who filled them. Built from a root and four views it
  * is a small view binding (the views in primary, secondary, tertiary, quaternary, in the order
  * given). As a date picker's month listener it holds the day, hour and minute wheels and the
- * picker (quaternary). As the IFAA service binding (instance) it holds the service (secondary),
- * the death recipient (quaternary) and the connection.
+ * picker (quaternary).
  */
 public final class PickerActionCallback implements OnItemSelectedListener {
-    public static PickerActionCallback instance;
-    // hears of the IFAA service once it is connected
-    public static DispatchHolder serviceCallback;
-
     public View root;
     public Object primary;
     public Object secondary;
     public Object tertiary;
     public Object quaternary;
-    public ServiceConnection connection;
 
     public PickerActionCallback() {
     }
@@ -51,15 +40,6 @@ public final class PickerActionCallback implements OnItemSelectedListener {
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.quaternary = quaternary;
-    }
-
-    /** Binds the IFAA manager service; callback hears of it once it is connected. */
-    public void bind(Context context, DispatchHolder callback) {
-        serviceCallback = callback;
-        Intent intent = new Intent();
-        intent.setComponent(new ComponentName("org.ifaa.aidl.manager", "org.ifaa.aidl.manager.IfaaManagerService"));
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        context.bindService(intent, connection, 1);
     }
 
     /**

@@ -51,7 +51,7 @@ public class TrendsCommentFragment extends BaseFragment {
         // is still null.
         requestManager.register("event_trends_refresh_comment", new ActionDispatcher(this, 19));
         requestManager.register("event_trends_add_comment", new CallbackAdapter(this, 21));
-        ((Button) viewBinding.actionButton).setOnClickListener(new CommentLikeClickListener(this, 0));
+        ((Button) viewBinding.primary).setOnClickListener(new CommentLikeClickListener(this, 0));
         RefreshHelper.init(getActivity(), (SmartRefreshLayout) viewBinding.tertiary, false, true);
         ((SmartRefreshLayout) viewBinding.tertiary).setOnRefreshLoadMoreListener(new DispatchListener(this, 25));
         ((RecyclerView) viewBinding.secondary).setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -91,7 +91,7 @@ public class TrendsCommentFragment extends BaseFragment {
                             ImageView imageView1 = (ImageView) ViewLookup.findChildView(2131298525, rootView);
                             if (imageView1 != null) {
                                 this.viewBinding = new PickerActionCallback();
-                                this.viewBinding.actionButton = button;
+                                this.viewBinding.primary = button;
                                 this.viewBinding.quaternary = container;
                                 this.viewBinding.secondary = recyclerView2;
                                 this.viewBinding.tertiary = refreshLayout;

@@ -199,8 +199,8 @@ public class TestActivity extends BaseActivity {
                                                                     TestActivityClickListener linkListener = new TestActivityClickListener(this, 2);
                                                                     PickerActionCallback textBinding = expandText.binding;
                                                                     if (textBinding != null) {
-                                                                        ((TextView) textBinding.contentText).setTag(null);
-                                                                        ((TextView) expandText.binding.contentText).setOnClickListener(linkListener);
+                                                                        ((TextView) textBinding.quaternary).setTag(null);
+                                                                        ((TextView) expandText.binding.quaternary).setOnClickListener(linkListener);
                                                                     }
                                                                     ((ImageView) this.binding.startImage).setOnClickListener(new TestActivityClickListener(this, 3));
                                                                     ((ImageView) this.binding.endImage).setOnClickListener(new TestActivityClickListener(this, 4));
