@@ -2465,6 +2465,10 @@ public final class R {
         public static final int female = 2131243521;
         public static final int select = 0x7f083e00;
         public static final int uncheck = 0x7f083e01;
+        public static final int nc1 = 0x7f083e02;
+        public static final int nc2 = 0x7f083e03;
+        public static final int nc3 = 0x7f083e04;
+        public static final int ic_placeholder = 0x7f083e05;
     }
 
     /**
@@ -6516,6 +6520,18 @@ public final class R {
       public static final int submit_text = 2131310359;
       public static final int smart_refresh_rv_id = 2131310360;
       public static final int top_image = 2131310361;
+        public static final int iv = 0x7f093e0e;
+        public static final int iv_video = 0x7f093e0f;
+        public static final int banner_item_image = 0x7f093e10;
+        public static final int spacing_top = 0x7f093e11;
+        public static final int trend_avatar = 0x7f093e12;
+        public static final int trend_nickname = 0x7f093e13;
+        public static final int trend_time = 0x7f093e14;
+        public static final int trend_title = 0x7f093e15;
+        public static final int trend_cover = 0x7f093e16;
+        public static final int trend_like = 0x7f093e17;
+        public static final int trend_more = 0x7f093e18;
+        public static final int trend_delete = 0x7f093e19;
     }
 
     /**
@@ -7255,6 +7271,10 @@ public final class R {
         public static final int act_call_setting = 2131506946;
         public static final int act_chang_ephone = 2131506947;
         public static final int activity_test2 = 2131506948;
+        public static final int item_media = 0x7f0c3e02;
+        public static final int banner_album = 0x7f0c3e03;
+        public static final int view_show_image = 0x7f0c3e04;
+        public static final int item_trend_photo = 0x7f0c3e05;
     }
 
     public static final class menu {
