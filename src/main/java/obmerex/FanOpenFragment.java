@@ -22,7 +22,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import app.dialog.ViewClickListener;
 
-import views.EditDialog;
+import app.dialog.EditDialog;
 
 import java.util.List;
 

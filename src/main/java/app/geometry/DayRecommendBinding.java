@@ -3,14 +3,19 @@ package app.geometry;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.TitleBarBinding2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the daily-picks dialog (DayRecommendDialog, dialog_day_recommend), in the order the
@@ -27,6 +32,16 @@ public final class DayRecommendBinding {
     public final ProgressView progressView;
     public final RecyclerView recyclerView;
     public final Button confirmButton;
+    public ConstraintLayout rootLayout;
+    public TitleBarBinding2 titleBar;
+    /** The video picture settings screen's options (VideoFpsSettingActivity). */
+    public TextView fps15View, fps24View, fps30View, res800View, res960View, res1280View, res1920View;
+    /** The followed users screen's views (MyFollowUsersActivity). */
+    public ImageView emptyImage;
+    public TextView emptyText, actionText;
+    public ConstraintLayout emptyLayout;
+    public LinearLayout actionLayout;
+    public SmartRefreshLayout refreshLayout;
 
     public DayRecommendBinding(FrameLayout root, LottieAnimationView lottieView, TextView titleText, View closeView,
             RelativeLayout contentLayout, LinearLayout listLayout, TextView timeText, ProgressView progressView,
@@ -41,5 +56,52 @@ public final class DayRecommendBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.confirmButton = confirmButton;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, Button confirmButton, TextView fps15View, TextView fps24View,
+            TextView fps30View, TextView res800View, TextView res960View, TextView res1280View, TextView res1920View,
+            TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = null;
+        this.recyclerView = null;
+        this.confirmButton = confirmButton;
+        this.rootLayout = rootLayout;
+        this.fps15View = fps15View;
+        this.fps24View = fps24View;
+        this.fps30View = fps30View;
+        this.res800View = res800View;
+        this.res960View = res960View;
+        this.res1280View = res1280View;
+        this.res1920View = res1920View;
+        this.titleBar = titleBar;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, ImageView emptyImage, TextView emptyText,
+            ConstraintLayout emptyLayout, ProgressView progressView, RecyclerView recyclerView, LinearLayout actionLayout,
+            TextView actionText, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = recyclerView;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.emptyImage = emptyImage;
+        this.emptyText = emptyText;
+        this.emptyLayout = emptyLayout;
+        this.actionLayout = actionLayout;
+        this.actionText = actionText;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
     }
 }

@@ -69,7 +69,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setMinFrame(60);
                 ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setMaxFrame(209);
                 ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setRepeatCount(-1);
-                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).f();
+                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).playAnimation();
                 return;
         }
     }

@@ -2411,6 +2411,12 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+        public static final int public_feedback_al_icon = 2131244800;
+        public static final int input_has_emoji_icon = 2131244801;
+        public static final int img_verification_02 = 2131244802;
+        public static final int skill_auth_tip_rejected = 2131244803;
+        public static final int shape_text_r4_background = 2131244804;
+        public static final int shape_text_selected_r4_background = 2131244805;
     }
 
     /**
@@ -6322,6 +6328,7 @@ public final class R {
       public static final int submit_text = 2131310359;
       public static final int smart_refresh_rv_id = 2131310360;
       public static final int top_image = 2131310361;
+      public static final int beauty_collapse = 2131310362;
     }
 
     /**

@@ -169,9 +169,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             ((TextView) this.binding.fifthTab).setOnClickListener(this);
             ((TextView) this.binding.sixthTab).setOnClickListener(this);
             ((LinearLayout) this.binding.monthRow).setOnClickListener(this);
-            RefreshHelper.setup(this, (SmartRefreshLayout) this.binding.refreshLayout);
-            ((SmartRefreshLayout) this.binding.refreshLayout).u(new MultiHandler(this, 22));
-            ((SmartRefreshLayout) this.binding.refreshLayout).B = false;
+            RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
+            ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiHandler(this, 22));
+            ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
             RecyclerView.LayoutManager llLayoutManager = CallUtils2.createLinearLayoutManager(1);
             ((RecyclerView) this.binding.recyclerView).setLayoutManager(llLayoutManager);
 

@@ -42,6 +42,7 @@ import app.binding2.TitleBarBinding2;
  * required view is missing.
  */
 public class MyCardActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_TYPE = 0;
     public MainScreenBinding binding;
     public ArrayList cards;
@@ -121,12 +122,12 @@ public class MyCardActivity extends BaseActivity {
                                                 ((TextView) binding.titleText)
                                                         .setOnClickListener(new MyCardClickListener(this, 1));
 
-                                                RefreshHelper.setupRefreshLayout(this,
+                                                RefreshHelper.init(this,
                                                         (SmartRefreshLayout) binding.container);
 
-                                                ((SmartRefreshLayout) binding.container).u(new TaskRouter(this, 1));
-                                                ((SmartRefreshLayout) binding.container).B = true;
-                                                ((SmartRefreshLayout) binding.container).s(false);
+                                                ((SmartRefreshLayout) binding.container).setOnRefreshLoadMoreListener(new TaskRouter(this, 1));
+                                                ((SmartRefreshLayout) binding.container).setEnableRefresh(true);
+                                                ((SmartRefreshLayout) binding.container).setEnableLoadMore(false);
 
                                                 LinearLayoutManager manager = new LinearLayoutManager(null);
                                                 manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -28,6 +28,7 @@ import app.ui4.AppUtils2;
  * Item screen with two tabs on a ViewPager. The starting tab depends on the user's gender value.
  */
 public class MyDaojuActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_TYPE = 0;
     public PagerBinding binding;
     public GuardListFragment2 giftFragment;

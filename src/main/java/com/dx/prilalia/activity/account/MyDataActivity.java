@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prompt.EditDialog;
+import app.dialog.EditDialog;
 
 import app.adapter.MultiTypeAdapter8;
 
@@ -39,6 +39,7 @@ import app.network.ApiClient;
  * server.
  */
 public class MyDataActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_TYPE = 0;
     public MultiTaskHelper binding;
 

@@ -49,6 +49,7 @@ import text.StringUtils;
 import viewutil.ViewLookup;
 
 public class WithdrawalActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_MODE;
     public FormScreenBinding binding;
     public View contentRoot;

@@ -105,9 +105,9 @@ public class GoldIconRecordActivity extends BaseActivity {
                                     ((TitleBarBinding2) this.binding.titleBar).titleView.setText("金币记录");
                                     // The refresh layout gets the shared setup before this
                                     // screen's own handler and flag are set on it.
-                                    RefreshHelper.initRefreshLayout(this, (SmartRefreshLayout) this.binding.refreshLayout);
-                                    ((SmartRefreshLayout) this.binding.refreshLayout).u(new TaskRouter(this, 7));
-                                    ((SmartRefreshLayout) this.binding.refreshLayout).B = false;
+                                    RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
+                                    ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TaskRouter(this, 7));
+                                    ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
                                     ((RecyclerView) this.binding.recyclerView).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
                                     // First load, made once the list, layout manager and refresh
                                     // handling are in place.

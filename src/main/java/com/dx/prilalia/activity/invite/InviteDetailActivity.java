@@ -66,7 +66,7 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
 
         ((LinearLayout) binding.monthLayout).setOnClickListener(this);
 
-        RefreshHelper.initRefreshLayout(this, (SmartRefreshLayout) binding.refreshLayout);
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
         ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new PreviewHolder(this, 7));
         ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
 

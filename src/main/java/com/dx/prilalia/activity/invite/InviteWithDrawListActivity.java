@@ -61,7 +61,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         ((TitleBarBinding2) binding.titleBar).titleView.setText("提现明细");
         ((LinearLayout) binding.dateLayout).setOnClickListener(this);
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.refreshLayout);
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
         ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiHandler(this, 29));
         ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
         ((RecyclerView) binding.recyclerView).setLayoutManager(CallUtils2.createLinearLayoutManager(1));

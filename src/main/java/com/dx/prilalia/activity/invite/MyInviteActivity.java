@@ -475,7 +475,7 @@ public class MyInviteActivity extends BaseActivity {
         binding.birthdayView.setOnClickListener(new MyInviteClickListener(this, 10));
         binding.countView.setOnClickListener(new MyInviteClickListener(this, 0));
         mRxManager.subscribe("event_exchange_or_withdraw", new ListenerHolder(this, 27));
-        RefreshHelper.setup(this, binding.refreshLayout);
+        RefreshHelper.init(this, binding.refreshLayout);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new ListenerAdapter(this, 5));
         binding.refreshLayout.setEnableRefresh(false);
         binding.listView.setLayoutManager(CallUtils2.createLinearLayoutManager(1));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
 import app.callback.ActivityClickListener;
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import dispatch.RefreshRouter;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;

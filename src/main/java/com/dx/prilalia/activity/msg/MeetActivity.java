@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
-import callback.CallbackRouter;
-import app.network.RequestCallback;
+import app.dispatch.CallbackRouter;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.util4.Mappings;

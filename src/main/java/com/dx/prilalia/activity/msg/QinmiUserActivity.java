@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
 import app.callback.ActivityClickListener;
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import app.call.ui.CallUtils2;
 import app.listener.CallbackAdapter;
 import app.network.ApiClient;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter7;
 import app.callback.ActivityClickListener;
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import app.call.ui.CallUtils2;
 import app.listener.DispatchListener;
 import app.network.ApiClient;
@@ -66,9 +66,9 @@ public class RecentVisitorActivity extends BaseActivity {
         ((Button) binding.holder2).setText("解锁全部");
         ((Button) binding.holder2).setOnClickListener(new GenericClickListener(this, 4));
 
-        RefreshHelper.setup(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).u(new MultiTypeHandler(this, 20));
-        ((SmartRefreshLayout) binding.data).B = false;
+        RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new MultiTypeHandler(this, 20));
+        ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

@@ -8,7 +8,7 @@ import com.prilalia.activity.CommonWebActivity;
 import com.dx.prilalia.model.WebInit;
 import com.tencent.mmkv.MMKV;
 
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import toast.ToastUtil;
 
@@ -32,23 +32,23 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (this.action) {
             case 0:
-                CommonWebActivity.open(AboutActivity.getContextForPrivacy(aboutActivity), "https://web.app.example/app/page/privacy_android.html");
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityG(aboutActivity), "https://web.app.example/app/page/privacy_android.html");
                 return;
             case 1:
                 // Needs a WebInit already cached in MMKV under "webInit".
-                CommonWebActivity.open(AboutActivity.getContextForAgreement(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getRule_user());
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityH(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getRule_user());
                 return;
             case 2:
                 int i = AboutActivity.DEFAULT_VALUE;
-                aboutActivity.getDataFromServer((Call) ApiClient.api.getService().checkVersion("1"), new RequestCallback(aboutActivity, 14));
+                aboutActivity.getDataFromServer((Call) ApiClient.api.getService().initSystem("1"), new RequestCallback(aboutActivity, 14));
                 return;
             case 3:
-                CommonWebActivity.open(AboutActivity.getContextForWebsite(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getWeb_link());
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityI(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getWeb_link());
                 return;
             default:
                 // Copies the account name, confirms with a toast, then runs updateRunnable after 1
                 // s if a handler exists.
-                ClipboardManager clipboardManager = (ClipboardManager) AboutActivity.getContextForClipboard(aboutActivity).getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) AboutActivity.AboutActivity_getActivityJ(aboutActivity).getSystemService("clipboard");
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, "示例应用"));
                     ToastUtil.show("复制成功，请前往“微信-添加朋友”中添加");

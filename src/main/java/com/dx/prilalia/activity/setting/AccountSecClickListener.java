@@ -24,11 +24,11 @@ public final class AccountSecClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AccountSecActivity accountSecActivity = this.activity;
-                accountSecActivity.startActivity(new Intent(AccountSecActivity.getActivityForChangePhone(accountSecActivity), ChangePhoneActivity.class));
+                accountSecActivity.startActivity(new Intent(AccountSecActivity.AccountSecActivity_getActivityG(accountSecActivity), ChangePhoneActivity.class));
                 return;
             default:
                 AccountSecActivity accountSecActivity2 = this.activity;
-                accountSecActivity2.startActivity(new Intent(AccountSecActivity.getActivityForLogOff(accountSecActivity2), LogOffActivity.class));
+                accountSecActivity2.startActivity(new Intent(AccountSecActivity.AccountSecActivity_getActivityH(accountSecActivity2), LogOffActivity.class));
                 return;
         }
     }

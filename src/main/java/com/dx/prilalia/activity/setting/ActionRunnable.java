@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                 changePhoneActivity1.countdown--;
                 ChangePhoneActivity1.updateCountdown(changePhoneActivity1);
                 if (changePhoneActivity1.countdown > 0) {
-                    changePhoneActivity1.handler.postDelayed(changePhoneActivity1.countdownRunnable, 1000);
+                    changePhoneActivity1.handler.postDelayed(changePhoneActivity1.runnable, 1000);
                     return;
                 }
                 return;
@@ -53,18 +53,18 @@ public final class ActionRunnable implements Runnable {
                 changePhoneActivity2.countdown--;
                 ChangePhoneActivity2.updateCountdown(changePhoneActivity2);
                 if (changePhoneActivity2.countdown > 0) {
-                    changePhoneActivity2.handler.postDelayed(changePhoneActivity2.countdownRunnable, 1000);
+                    changePhoneActivity2.handler.postDelayed(changePhoneActivity2.runnable, 1000);
                     return;
                 }
                 return;
             case 3:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) obj;
-                ((EditText) feedBackActivity.binding.contentEdit).requestFocus();
-                FeedBackActivity.getInputMethodManager(feedBackActivity).showSoftInput((EditText) feedBackActivity.binding.contentEdit, 0);
+                ((EditText) feedBackActivity.binding.contentInput).requestFocus();
+                FeedBackActivity.getInputMethodManager(feedBackActivity).showSoftInput((EditText) feedBackActivity.binding.contentInput, 0);
                 return;
             case 4:
-                int i = FeedBackActivity.UNUSED_INDEX;
-                ((FeedBackActivity) ((SettingCallback) obj).owner).submitFeedback();
+                int i = FeedBackActivity.DEFAULT_VALUE;
+                ((FeedBackActivity) ((SettingCallback) obj).target).submitFeedback();
                 return;
             case 5:
                 LogOffActivity logOffActivity = (LogOffActivity) obj;
@@ -74,7 +74,7 @@ public final class ActionRunnable implements Runnable {
                 // background and becomes clickable again.
                 if (i2 > 0) {
                     ((Button) logOffActivity.binding.logOffButton).setText("申请注销 (" + logOffActivity.countdown + "s)");
-                    logOffActivity.handler.postDelayed(logOffActivity.countdownRunnable, 1000);
+                    logOffActivity.handler.postDelayed(logOffActivity.runnable, 1000);
                     return;
                 }
                 ((Button) logOffActivity.binding.logOffButton).setBackgroundResource(2131231091);
@@ -85,7 +85,7 @@ public final class ActionRunnable implements Runnable {
                 // Here target is the upload callback. Submits the file URL built from
                 // fileUrlPrefix and voiceId, with the duration as a string.
                 VoiceSignatureActivity voiceSignatureActivity = ((VoiceSignatureUploadCallback) obj).activity;
-                voiceSignatureActivity.getDataFromServer((Call) ApiClient.api.getService().submitVoiceSign(AppConfig.ossUrlPrefix + voiceSignatureActivity.voiceId, String.valueOf(voiceSignatureActivity.audioDuration)), new VoiceSignResultCallback(voiceSignatureActivity, 1));
+                voiceSignatureActivity.getDataFromServer((Call) ApiClient.api.getService().createVoiceSign(AppConfig.ossUrlPrefix + voiceSignatureActivity.voiceId, String.valueOf(voiceSignatureActivity.audioDuration)), new VoiceSignResultCallback(voiceSignatureActivity, 1));
                 return;
         }
     }

@@ -7,14 +7,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.adapter.MixedItemAdapter;
-import beauty.ResetCallback;
 import app.callback.TaskRunner;
 import app.dialog.EditTextHolder;
 import app.ui.vip.VipFragment;
 import app.viewutil.TaggedWrapper;
 import com.prilalia.app.R;
-import com.faceunity.nama.control.BodyBeautyControlView;
-import com.faceunity.nama.control.FaceBeautySkinControlView;
 import com.prilalia.activity.CommonWebActivity;
 import com.dx.prilalia.activity.account.AccountDetailActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
@@ -55,7 +52,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                int i = HelpActivity.NONE;
+                int i = HelpActivity.DEFAULT_VALUE;
                 ((HelpActivity) this.target).finish();
                 return;
             case 1:
@@ -139,7 +136,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // the same index, so they stay in step before the list redraws.
                 Integer num = (Integer) v.getTag();
                 vipFragment.selectedIndex = num;
-                vipFragment.timeTypeAdapter.selected = num;
+                vipFragment.timeTypeAdapter.selectedPosition = num;
                 vipFragment.timeTypeAdapter.notifyDataSetChanged();
                 vipFragment.showTimeType(num);
                 return;
@@ -156,18 +153,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The adapter's listener is read but never invoked.
                 Object listener = ((MixedItemAdapter) this.target).clickListener;
                 return;
-            case 17:
-                // Both beauty panels ask with the same reset string. Only the ResetCallback type
-                // differs: 1 here, 3 for the skin panel.
-                int i18 = BodyBeautyControlView.j;
-                BodyBeautyControlView bodyBeautyControlView = (BodyBeautyControlView) this.target;
-                bodyBeautyControlView.c(bodyBeautyControlView.a.getString(com.faceunity.nama.R.string.dialog_reset_avatar_model), new ResetCallback(bodyBeautyControlView, 1));
-                return;
-            case 18:
-                int i19 = FaceBeautySkinControlView.m;
-                FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) this.target;
-                faceBeautySkinControlView.c(faceBeautySkinControlView.a.getString(com.faceunity.nama.R.string.dialog_reset_avatar_model), new ResetCallback(faceBeautySkinControlView, 3));
-                return;
             case 19:
                 ((Dialog) ((TaggedWrapper) this.target).value).dismiss();
                 return;
@@ -176,7 +161,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((AccountDetailActivity) this.target).finish();
                 return;
             case 21:
-                int i9 = MyAccountActivity.defaultValue;
+                int i9 = MyAccountActivity.DEFAULT_VALUE;
                 ((MyAccountActivity) this.target).finish();
                 return;
             case 22:
@@ -200,7 +185,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((MyFollowUsersActivity) this.target).finish();
                 return;
             case 27:
-                int i15 = UserFanOpenActivity.DEFAULT_VALUE;
+                int i15 = UserFanOpenActivity.DEFAULT_INDEX;
                 ((UserFanOpenActivity) this.target).finish();
                 return;
             case 28:
@@ -208,7 +193,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((ChargeGoldActivity) this.target).finish();
                 return;
             default:
-                int i17 = GoldIconRecordActivity.DEFAULT_VALUE;
+                int i17 = GoldIconRecordActivity.DEFAULT_INDEX;
                 ((GoldIconRecordActivity) this.target).finish();
                 return;
         }

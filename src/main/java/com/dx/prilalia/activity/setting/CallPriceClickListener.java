@@ -31,7 +31,7 @@ public final class CallPriceClickListener implements View.OnClickListener {
             default:
                 // The editor is started through the activity's launcher rather than startActivity,
                 // so its result returns to CallSettingActivity.
-                Intent intent = new Intent(CallSettingActivity.getHostActivity(activity), DateSubjectEditActivity.class);
+                Intent intent = new Intent(CallSettingActivity.CallSettingActivity_getActivityH(activity), DateSubjectEditActivity.class);
                 activity.activityLauncher.a(intent);
                 return;
         }

@@ -23,6 +23,7 @@ import com.dx.prilalia.view.ProgressView;
  * 验证账号页面
  */
 public class ChangePhoneActivity1 extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_STATE;
     public MainScreenBinding binding;
     public boolean youngMode;

@@ -24,14 +24,14 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                int i = ChangePhoneActivity1.NONE;
+                int i = ChangePhoneActivity1.DEFAULT_VALUE;
                 String phone = this.activity.getCurrentUser().getMobile();
                 // The callback gets the same type, so its success branch knows whether a code was
                 // sent or verified.
-                this.activity.getDataFromServer((Call) ApiClient.api.getService().sendCode(phone), new SendCodeCallback(this.activity, 0));
+                this.activity.getDataFromServer((Call) ApiClient.api.getService().sendSmsCode(phone), new SendCodeCallback(this.activity, 0));
                 return;
             default:
-                int i2 = ChangePhoneActivity1.NONE;
+                int i2 = ChangePhoneActivity1.DEFAULT_VALUE;
                 String phone2 = this.activity.getCurrentUser().getMobile();
                 String code = ((EditText) this.activity.binding.etCode).getEditableText().toString();
                 // An empty code stops here with a toast, and no request is made.
@@ -39,7 +39,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
                     ToastUtil.showToast("请输入验证码");
                     return;
                 } else {
-                    this.activity.getDataFromServer((Call) ApiClient.api.getService().verifyCode(phone2, code), new SendCodeCallback(this.activity, 1));
+                    this.activity.getDataFromServer((Call) ApiClient.api.getService().requestChangeMobile(phone2, code), new SendCodeCallback(this.activity, 1));
                     return;
                 }
         }

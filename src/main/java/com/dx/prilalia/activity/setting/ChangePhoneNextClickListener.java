@@ -3,7 +3,7 @@ package com.dx.prilalia.activity.setting;
 import android.view.View;
 import android.widget.EditText;
 
-import callback.ServerCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import com.prilalia.activity.MultiCallback;
 import com.dx.prilalia.util.AppUtils;
@@ -30,7 +30,7 @@ public final class ChangePhoneNextClickListener implements View.OnClickListener 
                 String phone = ((EditText) this.activity.binding.etPhone).getEditableText().toString();
                 // An invalid number ends the click without a request.
                 if (AppUtils.checkPhoneNumber(phone)) {
-                    this.activity.getDataFromServer((Call) ApiClient.api.getService().sendCode(phone), new ServerCallback(this.activity, 15));
+                    this.activity.getDataFromServer((Call) ApiClient.api.getService().sendSmsCode(phone), new RequestCallback(this.activity, 15));
                     return;
                 }
                 return;

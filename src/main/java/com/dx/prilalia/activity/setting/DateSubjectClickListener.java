@@ -20,7 +20,7 @@ public final class DateSubjectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                int i = DateSubjectEditActivity.NONE;
+                int i = DateSubjectEditActivity.DEFAULT_VALUE;
                 this.activity.finish();
                 return;
             default:

@@ -26,6 +26,7 @@ import java.lang.reflect.Type;
  * Edits the stored video meeting topic, prefilled from the saved settings when present.
  */
 public class DateSubjectEditActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_STATE;
     public ViewHelper binding;
 

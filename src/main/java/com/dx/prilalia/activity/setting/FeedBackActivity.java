@@ -34,6 +34,7 @@ import retrofit2.Call;
  * Feedback form with a text field, at most one picture and a submit button in the title bar.
  */
 public class FeedBackActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_STATE;
     public EditDialog binding;
 

@@ -26,7 +26,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
         FeedBackActivity activity2 = this.activity;
         switch (this.type) {
             case 0:
-                int i = FeedBackActivity.NONE;
+                int i = FeedBackActivity.DEFAULT_VALUE;
                 activity2.finish();
                 return;
             case 1:
@@ -38,14 +38,14 @@ public final class FeedBackClickListener implements View.OnClickListener {
             // Restores the placeholder and swaps clickability back to the add area. Clearing
             // imagePath makes submit skip the upload.
             case 3:
-                ((ImageView) activity2.binding.ivImage).setImageResource(R.drawable.public_feedback_al_icon);
-                ((ImageView) activity2.binding.ivDelete).setVisibility(View.GONE);
-                ((ImageView) activity2.binding.ivImage).setClickable(false);
-                ((RelativeLayout) activity2.binding.rlAddImage).setClickable(true);
+                ((ImageView) activity2.binding.imageView).setImageResource(R.drawable.public_feedback_al_icon);
+                ((ImageView) activity2.binding.deleteIcon).setVisibility(View.GONE);
+                ((ImageView) activity2.binding.imageView).setClickable(false);
+                ((RelativeLayout) activity2.binding.uploadArea).setClickable(true);
                 activity2.imagePath = null;
                 return;
             default:
-                String detail = ((EditText) activity2.binding.etContent).getEditableText().toString();
+                String detail = ((EditText) activity2.binding.contentInput).getEditableText().toString();
                 // Empty feedback text blocks submission with a toast.
                 if (activity2.isNull(detail)) {
                     ToastUtil.showToast("请输入反馈内容");

@@ -23,6 +23,7 @@ import java.util.ArrayList;
  * Help list screen with a title bar, a bottom button and a vertical list.
  */
 public class HelpActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_STATE;
     public AliPayHelper binding;
     public ArrayList helpItems;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilalia.app.BaseActivity;
 import com.tencent.mmkv.MMKV;
 
-import config.AppConfig;
+import holders.AppConfig;
 
 import app.ui4.AppUtils2;
 
@@ -65,8 +65,8 @@ public class MsgSettingActivity extends BaseActivity {
             binding = new AppConfig(29, firstSwitch, secondSwitch, root, title);
             setContentView(root);
 
-            ((TitleBarBinding2) binding.title).backIcon.setOnClickListener(new BackClickListener(this, 1));
-            ((TitleBarBinding2) binding.title).titleView.setText("新消息通知");
+            ((TitleBarBinding2) binding.lineView).backIcon.setOnClickListener(new BackClickListener(this, 1));
+            ((TitleBarBinding2) binding.lineView).titleView.setText("新消息通知");
 
             MMKV mmkv = MMKV.defaultMMKV();
             String userId = mmkv.decodeString("userId");
@@ -74,10 +74,10 @@ public class MsgSettingActivity extends BaseActivity {
             // the keys become "null_sound" and "null_vibrate".
             boolean newVoice = mmkv.decodeBool(userId+"_sound",true);
             boolean newVibrate = mmkv.decodeBool(userId+"_vibrate",true);
-            ((Switch) binding.vibrate).setChecked(newVoice);
-            ((Switch) binding.sound).setChecked(newVibrate);
-            ((Switch) binding.sound).setOnCheckedChangeListener(new VibrateSoundSwitchListener(0));
-            ((Switch) binding.vibrate).setOnCheckedChangeListener(new VibrateSoundSwitchListener(1));
+            ((Switch) binding.confirmButton).setChecked(newVoice);
+            ((Switch) binding.messageView).setChecked(newVibrate);
+            ((Switch) binding.messageView).setOnCheckedChangeListener(new VibrateSoundSwitchListener(0));
+            ((Switch) binding.confirmButton).setOnCheckedChangeListener(new VibrateSoundSwitchListener(1));
             return;
         }
         // getResourceName turns the numeric id into its package:type/entry name, so the exception

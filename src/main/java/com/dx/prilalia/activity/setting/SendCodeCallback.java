@@ -52,7 +52,7 @@ public final class SendCodeCallback extends RequestCallback {
                     // one second later.
                     activity1.countdown = 60;
                     ChangePhoneActivity1.updateCountdown(activity1);
-                    activity1.handler.postDelayed(activity1.countdownRunnable, 1000);
+                    activity1.handler.postDelayed(activity1.runnable, 1000);
                     break;
                 }
                 break;

@@ -43,7 +43,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
     public void onSuccess(OSSRequest request, OSSResult result) {
         PutObjectRequest put = (PutObjectRequest) request;
         PutObjectResult putObjectResult = (PutObjectResult) result;
-        int i = FeedBackActivity.NONE;
+        int i = FeedBackActivity.DEFAULT_VALUE;
         FeedBackActivity activity = (FeedBackActivity) this.target;
         activity.log_w("send file ok");
         activity.cancelProgressDialog();
@@ -64,7 +64,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         PutObjectRequest request2 = (PutObjectRequest) request;
         FeedBackActivity activity = (FeedBackActivity) this.target;
         activity.cancelProgressDialog();
-        int i = FeedBackActivity.NONE;
+        int i = FeedBackActivity.DEFAULT_VALUE;
         activity.log_w("send file fail");
         activity.runOnUiThread(new DelayedInitTask(12));
         if (clientException != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import callback.ServerCallback;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.DictItem;
@@ -39,7 +39,7 @@ public final class SettingClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.target;
         switch (this.type) {
             case 0:
-                int i2 = DateSubjectEditActivity.NONE;
+                int i2 = DateSubjectEditActivity.DEFAULT_VALUE;
                 DateSubjectEditActivity activity = (DateSubjectEditActivity) baseActivity;
                 activity.getClass();
                 MMKV defaultMMKV = MMKV.defaultMMKV();
@@ -70,7 +70,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ChangePhoneActivity activity2 = (ChangePhoneActivity) baseActivity;
-                Activity activity3 = ChangePhoneActivity.getHostActivity(activity2);
+                Activity activity3 = ChangePhoneActivity.ChangePhoneActivity_getActivityG(activity2);
                 activity2.startActivity(new Intent(activity3, ChangePhoneActivity1.class));
                 return;
             default:
@@ -78,7 +78,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Log-off is requested only once the countdown has reached 0. Earlier clicks do
                 // nothing.
                 if (activity4.countdown == 0) {
-                    activity4.getDataFromServer((Call) ApiClient.api.getService().logOff(null), new ServerCallback(activity4, 17));
+                    activity4.getDataFromServer((Call) ApiClient.api.getService().requestUnsubscribe(null), new RequestCallback(activity4, 17));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.prilalia.activity.VipActivity;
 
-import callback.CommonRequestCallback;
+import app.callback.RequestCallback;
 import ui.dialog.DialogChoiceListener;
 import app.network.ApiClient;
 
@@ -44,8 +44,8 @@ public final class SettingDialogCallback implements DialogChoiceListener {
             default:
                 int i = SettingActivity.FLAG_NONE;
                 // The logout call gets an empty string, and its result is handled by
-                // CommonRequestCallback type 18.
-                settingActivity.getDataFromServer((Call) ApiClient.api.getService().logout(""), new CommonRequestCallback(settingActivity, 18));
+                // RequestCallback type 18.
+                settingActivity.getDataFromServer((Call) ApiClient.api.getService().logout(""), new RequestCallback(settingActivity, 18));
                 break;
         }
     }

@@ -15,7 +15,7 @@ import ui.dialog.ChoiceDialog;
  * flip until that is resolved.
  */
 public final class SwitchTouchListener implements View.OnTouchListener {
-    private final SettingActivity activity;
+    public final SettingActivity activity;
     private final int type;
 
     public SwitchTouchListener(SettingActivity activity, int type) {

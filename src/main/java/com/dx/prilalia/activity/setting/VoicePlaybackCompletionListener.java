@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import format.TextSetter;
+import textutil.TextHelper;
 
 /**
  * Both types reset the same playback state when the audio finishes.
@@ -25,26 +25,26 @@ public final class VoicePlaybackCompletionListener implements MediaPlayer.OnComp
             case 0:
                 VoiceSignatureActivity voiceSignatureActivity = this.activity;
                 voiceSignatureActivity.isPlaying = false;
-                voiceSignatureActivity.binding.playButton.setImageResource(2131233111);
-                ((LottieAnimationView) voiceSignatureActivity.binding.voiceWaveAnimation).a();
+                voiceSignatureActivity.binding.posterImage.setImageResource(2131233111);
+                ((LottieAnimationView) voiceSignatureActivity.binding.contentPanel).cancelAnimation();
                 // Releasing the player and setting the field to null makes the next play create a
                 // new one. It also stops VoiceTimerRunnable's countdown, which checks for a null
                 // player.
                 mediaPlayer.release();
                 voiceSignatureActivity.player = null;
-                TextView textView = voiceSignatureActivity.binding.durationText;
+                TextView textView = voiceSignatureActivity.binding.titleText;
                 // The duration text goes back to the full length, for example "8s".
-                TextSetter.appendAndSet(new StringBuilder(), voiceSignatureActivity.audioDuration, "s", textView);
+                TextHelper.appendAndSet(new StringBuilder(), voiceSignatureActivity.audioDuration, "s", textView);
                 break;
             default:
                 VoiceSignatureActivity voiceSignatureActivity2 = this.activity;
                 voiceSignatureActivity2.isPlaying = false;
-                voiceSignatureActivity2.binding.playButton.setImageResource(2131233111);
-                ((LottieAnimationView) voiceSignatureActivity2.binding.voiceWaveAnimation).a();
+                voiceSignatureActivity2.binding.posterImage.setImageResource(2131233111);
+                ((LottieAnimationView) voiceSignatureActivity2.binding.contentPanel).cancelAnimation();
                 mediaPlayer.release();
                 voiceSignatureActivity2.player = null;
-                TextView textView2 = voiceSignatureActivity2.binding.durationText;
-                TextSetter.appendAndSet(new StringBuilder(), voiceSignatureActivity2.audioDuration, "s", textView2);
+                TextView textView2 = voiceSignatureActivity2.binding.titleText;
+                TextHelper.appendAndSet(new StringBuilder(), voiceSignatureActivity2.audioDuration, "s", textView2);
                 break;
         }
     }

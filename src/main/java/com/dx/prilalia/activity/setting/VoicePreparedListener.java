@@ -20,7 +20,7 @@ public final class VoicePreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VoiceSignatureActivity voiceSignatureActivity = this.activity;
         voiceSignatureActivity.player.start();
-        ((LottieAnimationView) voiceSignatureActivity.binding.voiceWaveAnimation).f();
+        ((LottieAnimationView) voiceSignatureActivity.binding.contentPanel).playAnimation();
         // Creates the handler if it is missing, tied to the current thread's looper, so the first
         // 1000 ms countdown tick can be posted.
         if (voiceSignatureActivity.handler == null) {

@@ -38,10 +38,10 @@ public final class VoiceSignResultCallback extends RequestCallback {
     public final void onAfter() {
         switch (this.type) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                ((ProgressView) this.activity.binding.loadingView).hideLoading();
                 break;
             default:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                ((ProgressView) this.activity.binding.loadingView).hideLoading();
                 break;
         }
     }
@@ -50,7 +50,7 @@ public final class VoiceSignResultCallback extends RequestCallback {
     public final void onBefore() {
         switch (this.type) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                ((ProgressView) this.activity.binding.loadingView).showLoading();
                 break;
         }
     }
@@ -75,12 +75,12 @@ public final class VoiceSignResultCallback extends RequestCallback {
                 // items it stays invisible (4 is INVISIBLE) but the options still show. When
                 // isListNull is true, no options are shown.
                 if (voiceSignatureActivity.isListNull(list)) {
-                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(4);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(4);
                 } else if (voiceSignatureActivity.contentList.size() <= 3) {
-                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(4);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(4);
                     voiceSignatureActivity.showContentOptions();
                 } else {
-                    ((TextView) voiceSignatureActivity.binding.moreContentText).setVisibility(0);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(0);
                     voiceSignatureActivity.showContentOptions();
                 }
                 break;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.call.ui.CallUtils2;
 import ui.dialog.ChoiceDialog;
-import fileutil.FileUtils;
+import app.common.CommonUtils2;
 import app.network.ApiClient;
 import app.binding2.PlayerLayoutBinding;
 import app.binding2.TitleBarBinding2;
@@ -206,7 +206,7 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             // its own file.
             if(!fromTalent) {
                 getDataFromServer(
-                        (Call) ApiClient.api.getService().getVoiceSignContent(""),
+                        (Call) ApiClient.api.getService().getVoiceSignTemplates(""),
                         new VoiceSignResultCallback(this, 0)
                 );
 
@@ -297,14 +297,14 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             binding.thumbnailImage.setVisibility(View.INVISIBLE);
             ((TextView) binding.subtitlePanel).setText("点击停止");
             ((LottieAnimationView) binding.netState).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) binding.netState).f();
+            ((LottieAnimationView) binding.netState).playAnimation();
             ((ImageView) binding.topDivider).setVisibility(View.VISIBLE);
             ((TextView) binding.chapterPanel).setVisibility(View.VISIBLE);
         } else {
             binding.thumbnailImage.setVisibility(View.VISIBLE);
             ((TextView) binding.subtitlePanel).setText("点击录制");
             ((LottieAnimationView) binding.netState).setVisibility(View.GONE);
-            ((LottieAnimationView) binding.netState).a();
+            ((LottieAnimationView) binding.netState).cancelAnimation();
             ((ImageView) binding.topDivider).setVisibility(View.GONE);
             ((TextView) binding.chapterPanel).setVisibility(View.INVISIBLE);
         }
@@ -403,7 +403,7 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
                                 handler.postDelayed(playbackProgressTask, 1000);
                                 binding.posterImage.setImageResource(2131233110);
                                 isPlaying = true;
-                                ((LottieAnimationView) binding.contentPanel).f();
+                                ((LottieAnimationView) binding.contentPanel).playAnimation();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -486,7 +486,7 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 
-        String relativeDir = FileUtils.getMyFilesDir(activity.mContext);
+        String relativeDir = CommonUtils2.getMyFilesDir(activity.mContext);
         // A millisecond timestamp name gives each take its own file.
         File outputFile = new File(relativeDir, System.currentTimeMillis() + ".aac");
         activity.recorder.setOutputFile(outputFile);
@@ -525,7 +525,7 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             player.release();
             player = null;
             isPlaying = false;
-            ((LottieAnimationView) binding.contentPanel).a();
+            ((LottieAnimationView) binding.contentPanel).cancelAnimation();
             binding.posterImage.setImageResource(2131233111);
         }
         handler.removeCallbacks(playbackProgressTask);

@@ -23,7 +23,7 @@ import java.util.List;
  * upload result and the confirm dialog's buttons.
  */
 public final class VoiceSignatureUploadCallback implements DialogChoiceListener, OnPermissionCallback, OSSCompletedCallback {
-    private final VoiceSignatureActivity activity;
+    public final VoiceSignatureActivity activity;
 
     public VoiceSignatureUploadCallback(VoiceSignatureActivity voiceSignatureActivity) {
         this.activity = voiceSignatureActivity;
@@ -54,7 +54,7 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
         if (serviceException != null) {
             voiceSignatureActivity.log_w("serviceException =" + serviceException.getMessage());
         }
-        ((ProgressView) voiceSignatureActivity.binding.progressView).hideLoading();
+        ((ProgressView) voiceSignatureActivity.binding.loadingView).hideLoading();
     }
 
     /**
@@ -65,8 +65,8 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
         VoiceSignatureActivity voiceSignatureActivity = this.activity;
         if (VoiceSignatureActivity.startRecording(voiceSignatureActivity)) {
             voiceSignatureActivity.recordStartTime = System.currentTimeMillis();
-            ((TextView) voiceSignatureActivity.binding.recordTimeText).setText("00:00");
-            ((TextView) voiceSignatureActivity.binding.recordTimeText).setVisibility(0);
+            ((TextView) voiceSignatureActivity.binding.chapterPanel).setText("00:00");
+            ((TextView) voiceSignatureActivity.binding.chapterPanel).setVisibility(0);
             // The first timer tick runs after 200 ms, and VoiceTimerRunnable keeps posting itself
             // until 60 seconds.
             voiceSignatureActivity.handler.postDelayed(voiceSignatureActivity.recordTimerTask, 200L);
@@ -105,6 +105,6 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
             voiceSignatureActivity.stopPlayback();
         }
         voiceSignatureActivity.sendFileToOss("voice", voiceSignatureActivity.outputPath, new VoiceSignatureUploadCallback(voiceSignatureActivity));
-        ((ProgressView) voiceSignatureActivity.binding.progressView).showLoading();
+        ((ProgressView) voiceSignatureActivity.binding.loadingView).showLoading();
     }
 }

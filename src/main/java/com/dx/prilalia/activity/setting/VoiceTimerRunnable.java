@@ -3,7 +3,7 @@ package com.dx.prilalia.activity.setting;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import text.JoinUtil;
+import text.StringUtils;
 
 /**
  * Type 0 runs the recording clock. Any other type counts down the seconds left in playback.
@@ -28,11 +28,11 @@ public final class VoiceTimerRunnable implements Runnable {
                 // as "00:12". At 60 it shows "00:60".
                 int iCurrentTimeMillis2 = (int) ((jCurrentTimeMillis - voiceSignatureActivity.recordStartTime) / 1000);
                 if (iCurrentTimeMillis2 < 10) {
-                    strN = JoinUtil.join("00:0", iCurrentTimeMillis2);
+                    strN = StringUtils.concat("00:0", iCurrentTimeMillis2);
                 } else {
-                    strN = JoinUtil.join("00:", iCurrentTimeMillis2);
+                    strN = StringUtils.concat("00:", iCurrentTimeMillis2);
                 }
-                ((TextView) voiceSignatureActivity.binding.recordTimeText).setText(strN);
+                ((TextView) voiceSignatureActivity.binding.chapterPanel).setText(strN);
                 // Ticks every 200 ms so the display changes soon after each second passes.
                 // Recording stops on its own once 60 seconds are reached.
                 if (iCurrentTimeMillis2 < 60) {
@@ -58,7 +58,7 @@ public final class VoiceTimerRunnable implements Runnable {
                         StringBuilder sb = new StringBuilder();
                         sb.append(i);
                         sb.append("s");
-                        voiceSignatureActivity2.binding.durationText.setText(sb.toString());
+                        voiceSignatureActivity2.binding.titleText.setText(sb.toString());
                         voiceSignatureActivity2.handler.postDelayed(voiceSignatureActivity2.playbackProgressTask, 1000L);
                         break;
                     }

@@ -122,7 +122,7 @@ public class ManageTalentActivity extends BaseActivity {
                                                     this.setContentView(inflate);
                                                     Activity mContext = this.mContext;
                                                     SmartRefreshLayout swip_layout2 = (SmartRefreshLayout) this.binding.refreshLayout;
-                                                    RefreshHelper.setup(mContext, swip_layout2);
+                                                    RefreshHelper.init(mContext, swip_layout2);
                                                     ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new AuthHolder(this, 10));
                                                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                                     refreshLayout.setEnableRefresh(true);

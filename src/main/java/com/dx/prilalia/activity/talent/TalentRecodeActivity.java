@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.EditDialog;
+import app.dialog.EditDialog;
 
 import app.adapter.MixedItemAdapter;
 
@@ -86,7 +86,7 @@ public class TalentRecodeActivity extends BaseActivity {
                                         ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("认证记录");
                                         ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new TalentRecodeClickListener(this, 0));
 
-                                        RefreshHelper.setup(mContext, (SmartRefreshLayout) binding.refreshLayout);
+                                        RefreshHelper.init(mContext, (SmartRefreshLayout) binding.refreshLayout);
                                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                         refreshLayout.setEnableRefresh(true);
                                         refreshLayout.setEnableLoadMore(false);

@@ -1,9 +1,9 @@
 package com.dx.prilalia.activity.test;
 
 import app.callback.AudioDeviceListener;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.callback.ClickDispatcher;
-import app.network.RequestCallback;
+import app.callback.RequestCallback;
 import app.callback.ServiceConnectionListener;
 
 import android.app.Activity;
