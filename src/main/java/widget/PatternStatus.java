@@ -1,6 +1,9 @@
 package widget;
 
-/** How the gesture lock draws the selected cells: while drawing, after a wrong pattern, or reset. */
+/**
+ * How the gesture lock draws the cells of the drawn pattern: NORMAL while drawing, WRONG after a
+ * failed check, DEFAULT cleared (all cells unselected).
+ */
 public enum PatternStatus {
     NORMAL,
     WRONG,

@@ -52,7 +52,7 @@ public final class MainScreenBinding {
 
     public MainScreenBinding(ConstraintLayout root, Button button, EditText editText, TextView firstText,
                           TextView secondText, TextView thirdText, ProgressView progressView,
-                          IncludedBinding includedBinding) {
+                          TitleBarBinding2 includedBinding) {
         this.imageView = button;
         this.titleText = editText;
         this.subtitleText = firstText;
@@ -202,6 +202,11 @@ public final class MainScreenBinding {
         this.listView = textView;
         this.refreshLayout = smartRefreshLayout;
         this.imageView = imageView;
+        this.actionButton = button;
+        this.emptyLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.backView = imageView;
     }
 
     /**
@@ -218,6 +223,12 @@ public final class MainScreenBinding {
         this.progressView = thirdText;
         this.listView = secondImage;
         this.refreshLayout = fourthText;
+        this.coverImage = imageView;
+        this.valueIntegerText = firstText;
+        this.valueDecimalText = secondText;
+        this.nameText = thirdText;
+        this.rankIcon = secondImage;
+        this.rankText = fourthText;
     }
 
     public MainScreenBinding(RelativeLayout root, ImageView firstImage, ImageView secondImage,
@@ -244,23 +255,8 @@ public final class MainScreenBinding {
     public RecyclerView recyclerView;
     public TextView textView;
     public ImageView backView;
-
-    public MainScreenBinding(ConstraintLayout root, Button actionButton, ConstraintLayout emptyLayout,
-                             ProgressView progressView, RecyclerView recyclerView, TextView textView,
-                             SmartRefreshLayout refreshLayout, ImageView backView) {
-        this.imageView = backView;
-        this.titleText = textView;
-        this.subtitleText = null;
-        this.listView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.progressView = progressView;
-        this.container = emptyLayout;
-        this.actionButton = actionButton;
-        this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
-        this.backView = backView;
-    }
+    /** The guard rank header's views (bind), as its adapter names them. */
+    public View coverImage, valueIntegerText, valueDecimalText, nameText, rankIcon, rankText;
 
     public static MainScreenBinding bind(View root) {
         // viewId is set before each lookup, so the exception names the id that was not found

@@ -141,7 +141,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                         d.pendingText = "0";
                     }
 
-                    d.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, payNo, item.getProduct_id(), d.pendingText), new RechargeResponseCallback(d, 0));
+                    d.getDataFromServer(ApiClient.api.getService().requestRechargeWithActivity(null, payNo, item.getProduct_id(), d.pendingText), new RechargeCallback(d, 0));
                 }
                 // payState is reset even when no adapter exists and no order was sent.
                 d.payState = false;
@@ -173,7 +173,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // a second one. Nothing in this method makes it clickable again.
                 RechargeDialog d = this.dialog;
                 ((TextView)d.binding.rulesText).setClickable(false);
-                d.getDataFromServer(ApiClient.api.getService().requestReward(null), new ChatStartCallback(d));
+                d.getDataFromServer(ApiClient.api.getService().getCustomerService(null), new ChatStartCallback(d));
                 return;
             }
         }
