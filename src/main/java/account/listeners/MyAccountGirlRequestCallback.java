@@ -32,11 +32,11 @@ public final class MyAccountGirlRequestCallback extends RequestCallback {
     public final void onAfter() {
         switch (mode) {
             case 0: {
-                activity.binding.loadingView.hide();
+                activity.binding.progressView.hideLoading();
                 break;
             }
             default: {
-                activity.binding.loadingView.hide();
+                activity.binding.progressView.hideLoading();
                 break;
             }
         }
@@ -46,11 +46,11 @@ public final class MyAccountGirlRequestCallback extends RequestCallback {
     public final void onBefore() {
         switch (mode) {
             case 0: {
-                activity.binding.loadingView.show();
+                activity.binding.progressView.showLoading();
                 break;
             }
             default: {
-                activity.binding.loadingView.show();
+                activity.binding.progressView.showLoading();
                 break;
             }
         }
@@ -75,27 +75,27 @@ public final class MyAccountGirlRequestCallback extends RequestCallback {
             case 0: {
                 AccountInfo accountInfo = (AccountInfo) dataList.get(0);
                 activity.accountInfo = accountInfo;
-                ((TextView) activity.binding.tvBalance).setText(String.valueOf(activity.accountInfo.getMine_balance()));
+                ((TextView) activity.binding.animationTwo).setText(String.valueOf(activity.accountInfo.getMine_balance()));
 
-                activity.binding.tvRechargeBalance.setText(String.valueOf(activity.accountInfo.getRecharge_balance()));
-                activity.binding.tvGiftBalance.setText(String.valueOf(activity.accountInfo.getComplimentary_balance()));
-                activity.binding.tvExchangeBalance.setText(String.valueOf(activity.accountInfo.getExchange_balance()));
+                activity.binding.hintView.setText(String.valueOf(activity.accountInfo.getRecharge_balance()));
+                activity.binding.leftText.setText(String.valueOf(activity.accountInfo.getComplimentary_balance()));
+                activity.binding.noteView.setText(String.valueOf(activity.accountInfo.getExchange_balance()));
 
 
-                ((TextView) activity.binding.tvIncomeBalance).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
-                ((TextView) activity.binding.tvWithdrawBalance).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
+                ((TextView) activity.binding.panelLayout).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
+                ((TextView) activity.binding.animationView).setText(String.valueOf(activity.accountInfo.getIncome_balance()));
 
-                ((TextView) activity.binding.tvWithdrawable).setText("可提现 ¥" + activity.accountInfo.getWithdrawable_money_desc());
+                ((TextView) activity.binding.rightIcon).setText("可提现 ¥" + activity.accountInfo.getWithdrawable_money_desc());
 
 
                 // 已绑定支付宝时显示实名
                 if (!activity.isNull(activity.accountInfo.getAlipay_account()) && !activity.isNull(activity.accountInfo.getAlipay_real_name())) {
-                    activity.binding.tvBindAlipay.setVisibility(View.GONE);
-                    activity.binding.tvAlipayName.setText(activity.accountInfo.getAlipay_real_name());
-                    activity.binding.tvAlipayName.setVisibility(View.VISIBLE);
+                    activity.binding.labelView.setVisibility(View.GONE);
+                    activity.binding.subtitleView.setText(activity.accountInfo.getAlipay_real_name());
+                    activity.binding.subtitleView.setVisibility(View.VISIBLE);
 
-                    activity.binding.viewBindHint.setVisibility(View.INVISIBLE);
-                    activity.binding.viewBoundMark.setVisibility(View.VISIBLE);
+                    activity.binding.titleView.setVisibility(View.INVISIBLE);
+                    activity.binding.valueView.setVisibility(View.VISIBLE);
                 }
 
                 // Tips are built from every withdraw_info entry, each joined with "\n". With an
@@ -108,7 +108,7 @@ public final class MyAccountGirlRequestCallback extends RequestCallback {
 
                     tips = StringUtils.trimEnd(1, 0, tips);
 
-                    activity.binding.tvWithdrawTips.setText(tips);
+                    activity.binding.rightText.setText(tips);
                 }
                 break;
             }

@@ -92,15 +92,15 @@ public final class AuthInputCallback extends RequestCallback {
                         this.activity.showArtistAuthDone();
                         break;
                     case 2:
-                        ((TextView) this.activity.binding.artistAuthText).setVisibility(8);
-                        ((ImageView) this.activity.binding.artistAuthImage).setImageResource(R.drawable.img_verification_02);
-                        ((ImageView) this.activity.binding.artistAuthImage).setVisibility(0);
+                        ((TextView) this.activity.binding.artistAuthRow).setVisibility(8);
+                        ((ImageView) this.activity.binding.artistDoneIcon).setImageResource(R.drawable.img_verification_02);
+                        ((ImageView) this.activity.binding.artistDoneIcon).setVisibility(0);
                         break;
                     case 3:
-                        ((TextView) this.activity.binding.artistAuthText).setVisibility(8);
-                        ((ImageView) this.activity.binding.artistAuthImage).setImageResource(R.drawable.skill_auth_tip_rejected);
-                        ((ImageView) this.activity.binding.artistAuthImage).setVisibility(0);
-                        ((TextView) this.activity.binding.artistReapplyText).setVisibility(0);
+                        ((TextView) this.activity.binding.artistAuthRow).setVisibility(8);
+                        ((ImageView) this.activity.binding.artistDoneIcon).setImageResource(R.drawable.skill_auth_tip_rejected);
+                        ((ImageView) this.activity.binding.artistDoneIcon).setVisibility(0);
+                        ((TextView) this.activity.binding.skillAuthText).setVisibility(0);
                         break;
                 }
                 // The tip text is handled separately. State 2 always shows the wait tip, state 1
@@ -110,19 +110,19 @@ public final class AuthInputCallback extends RequestCallback {
                     case 1:
                     case 2:
                         if (this.activity.fromRegister) {
-                            ((TextView) this.activity.binding.artistTipText).setText("预计需要5～15分钟");
-                            ((TextView) this.activity.binding.artistTipText).setVisibility(0);
+                            ((TextView) this.activity.binding.subHintText).setText("预计需要5～15分钟");
+                            ((TextView) this.activity.binding.subHintText).setVisibility(0);
                             return;
                         } else if (authsArtist == 2) {
-                            ((TextView) this.activity.binding.artistTipText).setText("预计需要5～15分钟");
-                            ((TextView) this.activity.binding.artistTipText).setVisibility(0);
+                            ((TextView) this.activity.binding.subHintText).setText("预计需要5～15分钟");
+                            ((TextView) this.activity.binding.subHintText).setVisibility(0);
                             return;
                         } else {
                             return;
                         }
                     case 3:
-                        ((TextView) this.activity.binding.artistTipText).setText("原因：" + this.activity.authInfo.getReject_reason_artist());
-                        ((TextView) this.activity.binding.artistTipText).setVisibility(0);
+                        ((TextView) this.activity.binding.subHintText).setText("原因：" + this.activity.authInfo.getReject_reason_artist());
+                        ((TextView) this.activity.binding.subHintText).setVisibility(0);
                         return;
                     default:
                         return;
@@ -141,14 +141,14 @@ public final class AuthInputCallback extends RequestCallback {
                     // A pending step of 2 continues to the next auth screen. Any other value,
                     // including the 0 set by the identity click, ends on the success screen.
                     if (this.activity.pendingStep == 2) {
-                        this.activity.startActivity(new Intent(RealAuthInputActivity.getDialogHost(this.activity), BeautifulAuthActivity.class));
+                        this.activity.startActivity(new Intent(RealAuthInputActivity.getContextOf(this.activity), BeautifulAuthActivity.class));
                         return;
                     } else {
-                        this.activity.startActivity(new Intent(RealAuthInputActivity.getTipHost(this.activity), RealAuthOkActivity.class));
+                        this.activity.startActivity(new Intent(RealAuthInputActivity.contextOf(this.activity), RealAuthOkActivity.class));
                         return;
                     }
                 }
-                this.activity.startActivity(new Intent(RealAuthInputActivity.getPayHost(this.activity), RealAuthFailActivity.class));
+                this.activity.startActivity(new Intent(RealAuthInputActivity.hostActivityOf(this.activity), RealAuthFailActivity.class));
                 return;
         }
     }

@@ -109,13 +109,13 @@ public final class BuyRealAuthCallback extends RequestCallback {
             // Rejection hides the auth and review panels and shows the reject panel, the retry
             // button and the reason text.
             if(artistState == 3) {
-               activity.binding.artistAuthLayout.setVisibility(View.GONE);
-               activity.binding.artistAuthButton.setVisibility(View.GONE);
-               activity.binding.artistReviewLayout.setVisibility(View.GONE);
-               activity.binding.artistRejectLayout.setVisibility(View.VISIBLE);
-               activity.binding.artistRetryButton.setVisibility(View.VISIBLE);
-               ((TextView)activity.binding.rejectReasonText).setText("原因：" + activity.authInfo.getReject_reason_artist());
-               ((TextView)activity.binding.rejectReasonText).setVisibility(View.VISIBLE);
+               activity.binding.subtitleText.setVisibility(View.GONE);
+               activity.binding.statusText.setVisibility(View.GONE);
+               activity.binding.countText.setVisibility(View.GONE);
+               activity.binding.priceText.setVisibility(View.VISIBLE);
+               activity.binding.dateText.setVisibility(View.VISIBLE);
+               ((TextView)activity.binding.hintText).setText("原因：" + activity.authInfo.getReject_reason_artist());
+               ((TextView)activity.binding.hintText).setVisibility(View.VISIBLE);
                return;
             }
 
@@ -150,16 +150,16 @@ public final class BuyRealAuthCallback extends RequestCallback {
             activity.showRealNameVerified();
             // authType 2 continues to beautiful auth; any other step opens the success screen.
             if(activity.authType == 2) {
-               activity.startActivity(new Intent(BuyRealAuthActivity.beautifulAuthContext(activity), BeautifulAuthActivity.class));
+               activity.startActivity(new Intent(BuyRealAuthActivity.getContextActivity(activity), BeautifulAuthActivity.class));
                return;
             }
 
-            activity.startActivity(new Intent(BuyRealAuthActivity.authOkContext(activity), RealAuthOkActivity.class));
+            activity.startActivity(new Intent(BuyRealAuthActivity.getCurrentActivity(activity), RealAuthOkActivity.class));
             return;
          }
 
          activity = this.activity;
-         activity.startActivity(new Intent(BuyRealAuthActivity.rejectContext(activity), RealAuthFailActivity.class));
+         activity.startActivity(new Intent(BuyRealAuthActivity.getAttachedActivity(activity), RealAuthFailActivity.class));
          return;
       }
    }

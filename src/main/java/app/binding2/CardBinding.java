@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v7.AuthTimeoutTask;
 
 import com.dx.prilalia.view.ProgressView;
 
@@ -40,7 +39,7 @@ public final class CardBinding {
     public final View badgeText;
     public final View hintText;
     /**
-     * Holds an AuthTimeoutTask, a RecyclerView or an ImageView, depending on the constructor.
+     * Holds the title bar binding, a RecyclerView or an ImageView, depending on the constructor.
      */
     public final Object footerList;
     /** The talent record screen's views (TalentRecodeInfoActivity), set by the second constructor. */
@@ -56,7 +55,7 @@ public final class CardBinding {
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
      * and the root ConstraintLayout is never stored.
      */
-    public CardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout2, ProgressView progressView, View view, RelativeLayout relativeLayout, TextView textView9, TextView textView10, AuthTimeoutTask authTimeoutTask) {
+    public CardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout2, ProgressView progressView, View view, RelativeLayout relativeLayout, TextView textView9, TextView textView10, TitleBarBinding2 titleBar2) {
         this.titleText = textView;
         this.subtitleText = textView2;
         this.priceText = textView3;
@@ -72,7 +71,7 @@ public final class CardBinding {
         this.scrollContainer = relativeLayout;
         this.badgeText = textView9;
         this.hintText = textView10;
-        this.footerList = authTimeoutTask;
+        this.footerList = titleBar2;
     }
 
     /**

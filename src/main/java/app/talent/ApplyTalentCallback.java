@@ -45,7 +45,7 @@ public final class ApplyTalentCallback extends RequestCallback {
     public void onBefore() {
         switch (type) {
             case 0:
-                ((ProgressView)activity.binding.progressView).showLoading();
+                ((ProgressView)activity.binding.loadingView).showLoading();
                 break;
         }
     }
@@ -56,7 +56,7 @@ public final class ApplyTalentCallback extends RequestCallback {
     public void onAfter() {
         switch (type) {
             case 0:
-                ((ProgressView)activity.binding.progressView).hideLoading();
+                ((ProgressView)activity.binding.loadingView).hideLoading();
                 break;
         }
     }
@@ -93,7 +93,7 @@ public final class ApplyTalentCallback extends RequestCallback {
                 // id fills the form from thiz.talentRecord.
                 if( thiz.talentId <= 0 ) {
                     thiz.refreshTemplateList();
-                    thiz.setupVideoList();
+                    thiz.refreshVideoList();
                     thiz.refreshImageList();
                     thiz.refreshTagList();
                     thiz.refreshDurationList();
@@ -102,14 +102,14 @@ public final class ApplyTalentCallback extends RequestCallback {
                     // valid index into templates.
                     if( thiz.selectedTemplate >= 0 ) {
                         String desc = ((TalentTemplate)thiz.templates.get(thiz.selectedTemplate)).getDescription();
-                        ((TextView)thiz.binding.templateDescription).setText(desc);
+                        ((TextView)thiz.binding.lockPanel).setText(desc);
                     }
                     thiz.updateRequirementLabels();
                 } else {
-                    ((TextView)thiz.binding.templateName).setVisibility(View.VISIBLE);
-                    ((RecyclerView)thiz.binding.templateList).setVisibility(View.GONE);
+                    ((TextView)thiz.binding.endPanel).setVisibility(View.VISIBLE);
+                    ((RecyclerView)thiz.binding.volumePanel).setVisibility(View.GONE);
                     String name = thiz.talentRecord.getName();
-                    ((TextView)thiz.binding.templateName).setText(name);
+                    ((TextView)thiz.binding.endPanel).setText(name);
                     select_template:
                     {
                         // If several templates share the name, the last match wins. If none
@@ -141,7 +141,7 @@ public final class ApplyTalentCallback extends RequestCallback {
                             thiz.videoItems.add(entry);
                         }
                     }
-                    thiz.setupVideoList();
+                    thiz.refreshVideoList();
 
                     load_thumbnail:
                     {
@@ -164,9 +164,9 @@ public final class ApplyTalentCallback extends RequestCallback {
                         // an int, or Integer.valueOf throws. For example, "12" shows as "12s".
                         if( voices != null && voices.length > 0
                                 && durations != null && durations.length > 0 ) {
-                            thiz.binding.recordVoice.setVisibility(View.INVISIBLE);
-                            ((RelativeLayout)thiz.binding.voiceLayout).setVisibility(View.VISIBLE);
-                            ((TextView)thiz.binding.voiceDuration).setText(durations[0] + "s");
+                            thiz.binding.posterImage.setVisibility(View.INVISIBLE);
+                            ((RelativeLayout)thiz.binding.chapterPanel).setVisibility(View.VISIBLE);
+                            ((TextView)thiz.binding.subtitlePanel).setText(durations[0] + "s");
                             thiz.voicePath = thiz.voiceUrl = ( voices[0] );
                             thiz.voiceTime = ( Integer.valueOf(durations[0]) );
                         }
@@ -196,16 +196,16 @@ public final class ApplyTalentCallback extends RequestCallback {
                     }
                     thiz.refreshDurationList();
 
-                    thiz.binding.descriptionInput.setText(thiz.talentRecord.getDescription());
-                    thiz.binding.descriptionInput.setVisibility(View.VISIBLE);
-                    ((TextView)thiz.binding.descriptionHint).setVisibility(View.GONE);
+                    thiz.binding.titleText.setText(thiz.talentRecord.getDescription());
+                    thiz.binding.titleText.setVisibility(View.VISIBLE);
+                    ((TextView)thiz.binding.controlBar).setVisibility(View.GONE);
                     thiz.updateRequirementLabels();
                 }
                 // Both branches attach these listeners only after the templates have arrived.
-                thiz.binding.recordVoice.setOnClickListener(new OaidListenerAdapter(
+                thiz.binding.posterImage.setOnClickListener(new OaidListenerAdapter(
                         thiz, 0
                 ));
-                thiz.binding.submitButton.setOnClickListener(new OaidListenerAdapter(
+                thiz.binding.topDivider.setOnClickListener(new OaidListenerAdapter(
                         thiz, 4
                 ));
                 break;

@@ -15,7 +15,6 @@ import com.dx.prilalia.activity.talent.ManageTalentActivity;
 import com.prilalia.app.BaseActivity;
 
 import auth.AuthException;
-import text.InputUtils;
 import keystore.ResponseParser;
 import ui.dialog.DialogChoiceListener;
 
@@ -61,7 +60,7 @@ public final class PermissionAuthCallback implements OnPermissionCallback, Dialo
         AuthInfo2 authInfo = (AuthInfo2) owner;
         // Rejects authType 0, a missing account id or token, and a null or empty pwd. In each case
         // it returns false before ResponseParser is touched.
-        if(authInfo.authType == 0 || InputUtils.isNull((String)authInfo.accountId) || InputUtils.isNull((String)authInfo.accountToken) || pwd == null || pwd.length < 1) {
+        if(authInfo.authType == 0 || com.dx.prilalia.util.AppUtils.isEmpty((String)authInfo.accountId) || com.dx.prilalia.util.AppUtils.isEmpty((String)authInfo.accountToken) || pwd == null || pwd.length < 1) {
             AppUtilsKt.logSdkVersion("Failed to set password, missing parameters.");
             return false ;
         }
@@ -103,7 +102,7 @@ public final class PermissionAuthCallback implements OnPermissionCallback, Dialo
             return ;
         }
         ApplyTalentActivity thiz = (ApplyTalentActivity) owner;
-        ApplyTalentActivity.recordVideo(thiz);
+        ApplyTalentActivity.captureVideo(thiz);
     }
 
     @Override
@@ -114,7 +113,7 @@ public final class PermissionAuthCallback implements OnPermissionCallback, Dialo
             // The dialog appears only if this denial comes within 300 ms of thiz.lastTime. Later
             // denials are silent.
             if( now - thiz.lastTime < 300 ) {
-                thiz.showPermissionDialog();
+                thiz.showCameraPermissionDialog();
             }
         }
     }

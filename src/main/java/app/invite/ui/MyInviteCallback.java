@@ -143,15 +143,15 @@ public final class MyInviteCallback extends RequestCallback {
                 activity2= this.activity;
                 activity2.account = inviteAccount;
                 inviteAccount = activity2.account;
-                CommonUtils2.loadCropCircleImage(activity2, inviteAccount.getAvatar(), 0, activity2.binding.avatarImage);
-                activity2.binding.nicknameText.setText(inviteAccount.getNickname());
+                CommonUtils2.loadCropCircleImage(activity2, inviteAccount.getAvatar(), 0, activity2.binding.iconView);
+                activity2.binding.sectionView.setText(inviteAccount.getNickname());
                 // Amounts are stored in hundredths and shown with two decimals, for example 12345
                 // gives "123.45". String.format uses the default locale, so the separator may be a
                 // comma.
                 String accumulatedAmount = String.format("%.2f", (float)inviteAccount.getAccumulated_reward() * 1f / 100f);
-                activity2.binding.totalRewardText.setText(accumulatedAmount);
+                activity2.binding.phoneView.setText(accumulatedAmount);
                 String balance = String.format("%.2f", (float)inviteAccount.getBalance() * 1f / 100f);
-                activity2.binding.balanceText.setText(balance);
+                activity2.binding.descriptionView.setText(balance);
                 return;
 
             case 1:
@@ -163,18 +163,18 @@ public final class MyInviteCallback extends RequestCallback {
                 if(activity2.tabType == 0){
                     float reward = (float)inviteRkInfo.getReward() * 1f / 100f;
                     String rewardStr = String.format("%.2f", reward);
-                    activity2.binding.rankValueText.setText(rewardStr);
+                    activity2.binding.nicknameView.setText(rewardStr);
                     // 0 is View.VISIBLE, so the currency unit appears next to reward amounts only.
                     // Mode 2 passes 8 (View.GONE) for head counts.
-                    activity2.binding.rewardUnitView.setVisibility(0);
+                    activity2.binding.bioView.setVisibility(0);
                     String rank = inviteRkInfo.getRanking();
-                    activity2.binding.rankingText.setText(rank);
+                    activity2.binding.genderView.setText(rank);
                     // Unit 1 is dp. The fixed placeholder ranking text gets the smaller 16 size,
                     // and real ranks get 26.
                     if("暂无排名".equals(rank))
-                        activity2.binding.rankingText.setTextSize(1, 16.0f);
+                        activity2.binding.genderView.setTextSize(1, 16.0f);
                     else
-                        activity2.binding.rankingText.setTextSize(1, 26.0f);
+                        activity2.binding.genderView.setTextSize(1, 26.0f);
                 }
                 return;
 
@@ -183,14 +183,14 @@ public final class MyInviteCallback extends RequestCallback {
                 activity2 = this.activity;
                 if(activity2.tabType == 1){
                     String peopleStr = inviteRkInfo.getPeople();
-                    activity2.binding.rankValueText.setText(peopleStr);
-                    activity2.binding.rewardUnitView.setVisibility(8);
+                    activity2.binding.nicknameView.setText(peopleStr);
+                    activity2.binding.bioView.setVisibility(8);
                     String rank = inviteRkInfo.getRanking();
-                    activity2.binding.rankingText.setText(rank);
+                    activity2.binding.genderView.setText(rank);
                     if("暂无排名".equals(rank))
-                        activity2.binding.rankingText.setTextSize(1, 16.0f);
+                        activity2.binding.genderView.setTextSize(1, 16.0f);
                     else
-                        activity2.binding.rankingText.setTextSize(1, 26.0f);
+                        activity2.binding.genderView.setTextSize(1, 26.0f);
                 }
                 return;
 

@@ -66,10 +66,10 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 // and header request.
                 if(activity8.tabType != 0){
                     activity8.tabType = 0;
-                    activity8.binding.rewardTabText.setTextColor(-13421773);
-                    activity8.binding.rewardTabIndicator.setVisibility(View.GONE);
-                    activity8.binding.peopleTabText.setTextColor(-7697782);
-                    activity8.binding.peopleTabIndicator.setVisibility(View.GONE);
+                    activity8.binding.statusView.setTextColor(-13421773);
+                    activity8.binding.fourthDivider.setVisibility(View.GONE);
+                    activity8.binding.versionView.setTextColor(-7697782);
+                    activity8.binding.fifthDivider.setVisibility(View.GONE);
                     // Tab changes in cases 3–4 refresh the list and also reload the header,
                     // because the header's ranking depends on tabType.
                     MyInviteActivity.refreshView(activity8);
@@ -81,10 +81,10 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 activity7 = this.activity;
                 if (activity7.tabType != 1){
                     activity7.tabType = 1;
-                    activity7.binding.peopleTabText.setTextColor(-13421773);
-                    activity7.binding.peopleTabIndicator.setVisibility(View.GONE);
-                    activity7.binding.rewardTabText.setTextColor(-7697782);
-                    activity7.binding.rewardTabIndicator.setVisibility(View.GONE);
+                    activity7.binding.versionView.setTextColor(-13421773);
+                    activity7.binding.fifthDivider.setVisibility(View.GONE);
+                    activity7.binding.statusView.setTextColor(-7697782);
+                    activity7.binding.fourthDivider.setVisibility(View.GONE);
                     MyInviteActivity.refreshView(activity7);
                     activity7.loadHeader();
                 }
@@ -94,10 +94,10 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 activity6 = this.activity;
                 if(!activity6.isInviteTab){
                     activity6.isInviteTab = true;
-                    activity6.binding.inviteTabText.setTextColor(-13421773);
-                    activity6.binding.inviteTabIndicator.setVisibility(View.GONE);
-                    activity6.binding.otherTabText.setTextColor(-7697782);
-                    activity6.binding.otherTabIndicator.setVisibility(View.GONE);
+                    activity6.binding.logoutView.setTextColor(-13421773);
+                    activity6.binding.sixthDivider.setVisibility(View.GONE);
+                    activity6.binding.languageView.setTextColor(-7697782);
+                    activity6.binding.seventhDivider.setVisibility(View.GONE);
                     // Cases 5–6 only refresh the view; the header does not depend on isInviteTab,
                     // so it is not reloaded.
                     MyInviteActivity.refreshView(activity6);
@@ -108,10 +108,10 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 activity5 = this.activity;
                 if(activity5.isInviteTab){
                     activity5.isInviteTab = false;
-                    activity5.binding.otherTabText.setTextColor(-13421773);
-                    activity5.binding.otherTabIndicator.setVisibility(View.GONE);
-                    activity5.binding.inviteTabText.setTextColor(-7697782);
-                    activity5.binding.inviteTabIndicator.setVisibility(View.GONE);
+                    activity5.binding.languageView.setTextColor(-13421773);
+                    activity5.binding.seventhDivider.setVisibility(View.GONE);
+                    activity5.binding.logoutView.setTextColor(-7697782);
+                    activity5.binding.sixthDivider.setVisibility(View.GONE);
                     MyInviteActivity.refreshView(activity5);
                 }
                 return;
@@ -123,12 +123,12 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 // must reset both others, or two ranges would look selected.
                 if(activity4.rowLimit != 0){
                     activity4.rowLimit = 0;
-                    activity4.binding.firstRangeText.setTextColor(-35034);
-                    activity4.binding.firstRangeText.setBackgroundResource(2131230865);
-                    activity4.binding.secondRangeText.setTextColor(-7697782);
-                    activity4.binding.secondRangeText.setBackgroundResource(2131230864);
-                    activity4.binding.thirdRangeText.setTextColor(-7697782);
-                    activity4.binding.thirdRangeText.setBackgroundResource(2131230864);
+                    activity4.binding.emailView.setTextColor(-35034);
+                    activity4.binding.emailView.setBackgroundResource(2131230865);
+                    activity4.binding.regionView.setTextColor(-7697782);
+                    activity4.binding.regionView.setBackgroundResource(2131230864);
+                    activity4.binding.addressView.setTextColor(-7697782);
+                    activity4.binding.addressView.setBackgroundResource(2131230864);
                     MyInviteActivity.refreshView(activity4);
                     activity4.loadHeader();
                 }
@@ -138,12 +138,12 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 activity3 = this.activity;
                 if(activity3.rowLimit != 1){
                     activity3.rowLimit = 1;
-                    activity3.binding.secondRangeText.setTextColor(-35034);
-                    activity3.binding.secondRangeText.setBackgroundResource(2131230865);
-                    activity3.binding.firstRangeText.setTextColor(-7697782);
-                    activity3.binding.firstRangeText.setBackgroundResource(2131230864);
-                    activity3.binding.thirdRangeText.setTextColor(-7697782);
-                    activity3.binding.thirdRangeText.setBackgroundResource(2131230864);
+                    activity3.binding.regionView.setTextColor(-35034);
+                    activity3.binding.regionView.setBackgroundResource(2131230865);
+                    activity3.binding.emailView.setTextColor(-7697782);
+                    activity3.binding.emailView.setBackgroundResource(2131230864);
+                    activity3.binding.addressView.setTextColor(-7697782);
+                    activity3.binding.addressView.setBackgroundResource(2131230864);
                     MyInviteActivity.refreshView(activity3);
                     activity3.loadHeader();
                 }
@@ -153,12 +153,12 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 activity = this.activity;
                 if(activity.rowLimit != 2){
                     activity.rowLimit = 2;
-                    activity.binding.thirdRangeText.setTextColor(-35034);
-                    activity.binding.thirdRangeText.setBackgroundResource(2131230865);
-                    activity.binding.firstRangeText.setTextColor(-7697782);
-                    activity.binding.firstRangeText.setBackgroundResource(2131230864);
-                    activity.binding.secondRangeText.setTextColor(-7697782);
-                    activity.binding.secondRangeText.setBackgroundResource(2131230864);
+                    activity.binding.addressView.setTextColor(-35034);
+                    activity.binding.addressView.setBackgroundResource(2131230865);
+                    activity.binding.emailView.setTextColor(-7697782);
+                    activity.binding.emailView.setBackgroundResource(2131230864);
+                    activity.binding.regionView.setTextColor(-7697782);
+                    activity.binding.regionView.setBackgroundResource(2131230864);
                     MyInviteActivity.refreshView(activity);
                     activity.loadHeader();
                 }

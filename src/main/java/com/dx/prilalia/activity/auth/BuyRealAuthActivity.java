@@ -20,7 +20,6 @@ import com.prilalia.activity.IntroduceActivity;
 import com.prilalia.activity.MainActivity;
 import com.dx.prilalia.model.AuthInfo;
 import com.dx.prilalia.model.MyInfo;
-import com.dx.prilalia.util.DisplayUtils;
 import com.dx.prilalia.view.ProgressView;
 
 import app.auth.BuyRealAuthActionListener;
@@ -99,13 +98,13 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
      * review-time hint. It is static, so any holder of an instance can call it.
      */
     public static void showReviewingState(BuyRealAuthActivity activity) {
-        activity.binding.realNameView.setVisibility(View.GONE);
-        activity.binding.authEntry.setVisibility(View.GONE);
+        activity.binding.statusText.setVisibility(View.GONE);
+        activity.binding.dateText.setVisibility(View.GONE);
         activity.binding.subtitleText.setVisibility(View.GONE);
         activity.binding.priceText.setVisibility(View.GONE);
         activity.binding.countText.setVisibility(View.VISIBLE);
-        ((TextView) activity.binding.reviewTimeText).setText("预计需要5～15分钟");
-        ((TextView) activity.binding.reviewTimeText).setVisibility(View.VISIBLE);
+        ((TextView) activity.binding.badgeText).setText("预计需要5～15分钟");
+        ((TextView) activity.binding.badgeText).setVisibility(View.VISIBLE);
     }
 
     public static void navigateToBeautifulAuth(BuyRealAuthActivity activity) {
@@ -128,18 +127,18 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
      * without overriding each other.
      */
     public final void showArtistAuthState() {
-        binding.realNameView.setVisibility(View.GONE);
+        binding.statusText.setVisibility(View.GONE);
         binding.countText.setVisibility(View.GONE);
         binding.priceText.setVisibility(View.GONE);
-        binding.authEntry.setVisibility(View.GONE);
+        binding.dateText.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.VISIBLE);
         float elevationDp = 3f;
         // Converted from dp so the button's lift scales with screen density. At a density of 2,
         // for example, 3dp is 6px.
-        int elevationPx = DisplayUtils.dpToPx(mContext, elevationDp);
+        int elevationPx = com.dx.prilalia.util.AppUtils.dpToPx(mContext, elevationDp);
         ((Button) binding.actionButton).setElevation((float) elevationPx);
         ((Button) binding.actionButton).setEnabled(true);
-        ((ConstraintLayout) binding.verifiedLayout).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.scrollContainer).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -154,7 +153,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
     }
 
     public final void showRealNameVerified() {
-        binding.realNameEntry.setVisibility(View.GONE);
+        binding.tagText.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
     }
     
@@ -288,19 +287,19 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                     // copy.
                                                                                                     myInfo = getApplicationContext().getMyInfo();
                                                                                                     ((RelativeLayout) binding.scrollContainer).setVisibility(View.GONE);
-                                                                                                    ((TextView) binding.tipText).setVisibility(View.GONE);
-                                                                                                    ((TextView) binding.reviewTimeText).setVisibility(View.GONE);
+                                                                                                    ((TextView) binding.hintText).setVisibility(View.GONE);
+                                                                                                    ((TextView) binding.badgeText).setVisibility(View.GONE);
                                                                                                     ((Button) binding.actionButton).setOnClickListener(new BuyRealAuthClickListener(this, 0));
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BuyRealAuthClickListener(this, 1));
+                                                                                                    ((ImageView) ((TitleBarBinding2) binding.footerList).backIcon).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                                                                                    ((ImageView) ((TitleBarBinding2) binding.footerList).backIcon).setOnClickListener(new BuyRealAuthClickListener(this, 1));
                                                                                                     // Every view gets the same listener class with its
                                                                                                     // own tag. The tag is the only thing that tells the
                                                                                                     // handlers apart, so each tag must stay unique
                                                                                                     // within its class.
-                                                                                                    binding.realNameEntry.setOnClickListener(new BuyRealAuthActionListener(this, 0));
-                                                                                                    ((TextView) binding.linkText).setOnClickListener(new BuyRealAuthActionListener(this, 1));
-                                                                                                    binding.realNameView.setOnClickListener(new BuyRealAuthActionListener(this, 2));
-                                                                                                    binding.authEntry.setOnClickListener(new BuyRealAuthActionListener(this, 3));
+                                                                                                    binding.tagText.setOnClickListener(new BuyRealAuthActionListener(this, 0));
+                                                                                                    ((TextView) binding.extraText).setOnClickListener(new BuyRealAuthActionListener(this, 1));
+                                                                                                    binding.statusText.setOnClickListener(new BuyRealAuthActionListener(this, 2));
+                                                                                                    binding.dateText.setOnClickListener(new BuyRealAuthActionListener(this, 3));
                                                                                                     // The two checks are independent, so a profile with
                                                                                                     // both flags gets both layout changes.
                                                                                                     if (myInfo.getAuth_real_name() == 1) {

@@ -18,10 +18,9 @@ import com.prilalia.activity.IntroduceActivity;
 import com.prilalia.activity.MainActivity;
 import com.dx.prilalia.model.AuthInfo;
 import com.dx.prilalia.model.MyInfo;
-import com.dx.prilalia.util.DisplayUtil;
 import com.dx.prilalia.view.ProgressView;
 
-import dialog.AuthInputDialogFragment;
+import app.dialog.IdentityAuthDialog;
 import app.dialog.SimpleDialogFragment;
 
 import ui.dialog.ChoiceDialog;
@@ -179,7 +178,7 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
         ((ImageView) binding.artistDoneIcon).setVisibility(View.VISIBLE);
 
         // 提交按钮可用
-        int elevation = DisplayUtil.dpToPx(mContext, 3.0F);
+        int elevation = com.dx.prilalia.util.AppUtils.dpToPx(mContext, 3.0F);
         ((Button) binding.submitButton).setElevation(elevation);
         ((Button) binding.submitButton).setEnabled(true);
         // The hint is shown only in the register flow and hidden otherwise.
@@ -253,7 +252,7 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
         if (activity.myInfo.getAuth_real_name() != 1 && !realNameDone) {
             // Records the waiting step before the real-name input dialog is shown.
             activity.pendingStep = 2;
-            new AuthInputDialogFragment().show(activity.getSupportFragmentManager(), "AuthInputDialogFragment");
+            new IdentityAuthDialog().show(activity.getSupportFragmentManager(), "AuthInputDialogFragment");
             return;
         }
         activity.startActivity(new Intent(activity.mContext, BeautifulAuthActivity.class));

@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.msg;
 
 import com.dx.prilalia.model.LikeUser;
 import com.dx.prilalia.model.XtomResult;
+import com.dx.prilalia.view.ProgressView;
 
 import app.network.RequestCallback;
 
@@ -15,15 +16,15 @@ import retrofit2.Call;
  * Index 0 handles the paged list load. Any other index handles an action on selectedUser and, on
  * success, drops that user from the list.
  */
-public final class LikeUsersCallback extends RequestCallback<List<LikeUser>> { public final MyLikeUsersActivity activity; public final int index; public LikeUsersCallback(MyLikeUsersActivity a,int i) {this.index=i;activity=a;}
+public final class LikeUsersCallback extends RequestCallback { public final MyLikeUsersActivity activity; public final int index; public LikeUsersCallback(MyLikeUsersActivity a,int i) {this.index=i;activity=a;}
     @Override
     public final void onAfter() {
         switch (index){
             case 0:
-                activity.binding.progressView.hideLoading();
+                ((ProgressView) activity.binding.progressView).hideLoading();
                 break;
             default:
-                activity.binding.progressView.hideLoading();
+                ((ProgressView) activity.binding.progressView).hideLoading();
         }
 
     }
@@ -32,16 +33,16 @@ public final class LikeUsersCallback extends RequestCallback<List<LikeUser>> { p
     public final void onBefore() {
         switch (index){
             case 0:
-                activity.binding.progressView.showLoading();
+                ((ProgressView) activity.binding.progressView).showLoading();
                 break;
             default:
-                activity.binding.progressView.showLoading();
+                ((ProgressView) activity.binding.progressView).showLoading();
         }
 
     }
 
     @Override
-    public final boolean onFailure(Call<List<LikeUser>> call, XtomResult xtomResult) {
+    public final boolean onFailure(Call call, XtomResult xtomResult) {
         switch (index){
             case 0:
                 activity.log_w("onFailure");
@@ -54,10 +55,10 @@ public final class LikeUsersCallback extends RequestCallback<List<LikeUser>> { p
     }
 
     @Override
-    public final void onSuccess(Call<List<LikeUser>> request, List<LikeUser> result) {
+    public final void onSuccess(Call request, List result) {
         switch (index){
             case 0:
-                String description = request.request().b("description");
+                String description = request.request().header("description");
         // The description value decides: "refresh" replaces the list, "loadmore" appends. Any
         // other value appends without either refresh-layout call.
         boolean isRefresh = "refresh".equals(description);
@@ -67,16 +68,16 @@ public final class LikeUsersCallback extends RequestCallback<List<LikeUser>> { p
             if (activity.users == null) activity.users = new ArrayList<>();
             else
                 activity.users.clear();
-            activity.binding.refreshLayout.k();
+            activity.binding.refreshLayout.finishRefresh();
         } else if ("loadmore".equals(description)) {
-            activity.binding.refreshLayout.h();
+            activity.binding.refreshLayout.finishLoadMore();
         }
         if (result != null && result.size() > 0) activity.users.addAll(result);
         // A null result or a page shorter than pageSize counts as the last page. For example, 7
         // items with pageSize 20 ends loading.
         if (result == null || result.size() < activity.pageSize) {
-            activity.binding.refreshLayout.s(false);
-            activity.binding.refreshLayout.j();
+            activity.binding.refreshLayout.setEnableLoadMore(false);
+            activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         MyLikeUsersActivity.refreshAdapter(activity);
                 break;

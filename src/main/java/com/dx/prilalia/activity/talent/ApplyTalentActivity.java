@@ -39,7 +39,7 @@ import com.dx.prilalia.commonview.photo.show.entity.ImageInfos;
 import com.dx.prilalia.model.TalentRecode;
 import com.dx.prilalia.model.TalentTemplate;
 import com.dx.prilalia.util.AppUtils;
-import com.dx.prilalia.util.FileUtils;
+import com.dx.prilalia.util.Constants;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -77,7 +77,7 @@ import app.picker.ListenerAdapter;
 import talent.ActivityResultListener;
 import app.talent.ApplyTalentCallback;
 import app.talent.ImageEntry;
-import com.dx.prilalia.fragment.MenuClickListener;
+import app.talent.MenuClickListener;
 import talent.UiTask;
 import app.talent.VideoEntry;
 import talent.ViewClickListener;
@@ -99,13 +99,12 @@ import cache.ImageUploadHolder;
 
 import ffmpeg.FfmpegState;
 
-import listener.VideoItemListener;
+import app.util2.TaskRouter;
 
 import ui.dialog.ChoiceDialog;
 
-import storage.StorageUtils;
 
-import text.StringHelper;
+import app.util4.Mappings;
 
 public class ApplyTalentActivity extends BaseActivity {
 
@@ -236,7 +235,7 @@ public class ApplyTalentActivity extends BaseActivity {
         for (String path : (ArrayList<String>) activity.imagePaths) {
             list.add(new ImageInfos(path));
         }
-        ShowPicAnimationActivity.start(activity.mContext, position, list);
+        ShowPicAnimationActivity.startPreview(activity.mContext, position, list);
     }
 
     public static Activity activityOf(ApplyTalentActivity activity) {
@@ -259,7 +258,7 @@ public class ApplyTalentActivity extends BaseActivity {
     public static void captureVideo(ApplyTalentActivity activity) {
         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
         String fileName = CommonUtils2.newFileName() + ".mp4";
-        File file = new File(StringHelper.concat(new StringBuilder().append(StorageUtils.getVideoDir(activity.mContext)), File.separator, fileName));
+        File file = new File(Mappings.appendBoth(new StringBuilder().append(CommonUtils2.getAppFilesDir(activity.mContext)), File.separator, fileName));
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -296,18 +295,18 @@ public class ApplyTalentActivity extends BaseActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 96, output);
         ByteArrayInputStream input = new ByteArrayInputStream(output.toByteArray());
         // A file name of 10 random characters, placed in the shared image directory.
-        String path = FileUtils.getImageDir() + AppUtils.randomString(10) + ".png";
-        FileUtils.saveToFile(input, path);
+        String path = Constants.getImageDir() + AppUtils.randomString(10) + ".png";
+        Constants.saveStream(input, path);
         return path;
     }
 
     public final void refreshVideoList() {
         if (videoAdapter == null) {
             videoAdapter = new PhotoAdapter(mContext, videoUris);
-            videoAdapter.isVideo = true;
+            videoAdapter.showTag = true;
             // Caps the video grid at 3 to match the picker limit and the title count.
             videoAdapter.maxCount = 3;
-            videoAdapter.listener = new VideoItemListener(this, 12);
+            videoAdapter.listener = new TaskRouter(this, 12);
             ((RecyclerView) binding.bottomBar).setAdapter(videoAdapter);
         } else {
             videoAdapter.notifyDataSetChanged();
@@ -318,7 +317,7 @@ public class ApplyTalentActivity extends BaseActivity {
 
     public final void updateVideoTitle() {
         int n = videoUris.size();
-        ((TextView) binding.videoTitle).setText("视频介绍（" + n + "/3）");
+        ((TextView) binding.topBar).setText("视频介绍（" + n + "/3）");
     }
 
     public final void showCameraPermissionDialog() {
@@ -519,7 +518,7 @@ public class ApplyTalentActivity extends BaseActivity {
         subscriptions.unsubscribe();
         FFmpegTask task = compressTask;
         if (task != null) {
-            long executionId = task.executionId;
+            long executionId = task.taskId;
             // Only a positive execution ID is cancelled. Zero or below means no FFmpeg execution
             // is tracked for this task.
             if (executionId > 0L) {
@@ -587,7 +586,7 @@ public class ApplyTalentActivity extends BaseActivity {
         if (canSubmit) {
             // The 3dp elevation is added only while the button is enabled. A disabled button sits
             // flat.
-            int dp = AppUtils.dp2px(mContext, 3.0F);
+            int dp = AppUtils.dpToPx(mContext, 3.0F);
             ((Button) binding.topDivider).setElevation(dp);
             ((Button) binding.topDivider).setEnabled(true);
         } else {
@@ -649,7 +648,7 @@ public class ApplyTalentActivity extends BaseActivity {
                     if (isNull(item.videoUrl)) {
                         runOnUiThread(new UiTask(this, 0));
                         String fileKey = cachePath;
-                        sendFileToOss("talent", fileKey, new OssUploadCallback(26, this, fileKey, false));
+                        sendFileToOss("talent", fileKey, new ImageUploadHolder(26, this, fileKey));
                         return;
                     } else {
                         boolean thumbMissing = false;

@@ -139,7 +139,7 @@ public class TalentRecodeInfoActivity extends BaseActivity {
             // On a fresh instance the field is null, so the adapter is built here with this list.
             if(videoAdapter ==null){
                 videoAdapter = new PhotoAdapter(this.mContext,seleList);
-                videoAdapter.itemClickListener = new ListenerAdapter(this, 8);
+                videoAdapter.listener = new ListenerAdapter(this, 8);
                 videoAdapter.showTag=true;
                 videoAdapter.readOnly=true;
                 binding.rvVideos.setAdapter(videoAdapter);
@@ -172,7 +172,7 @@ public class TalentRecodeInfoActivity extends BaseActivity {
             // through TaskRouter with code 13.
             if(imageAdapter ==null){
                 imageAdapter = new PhotoAdapter(this.mContext,seleList2);
-                imageAdapter.itemClickListener = new TaskRouter(this, 13);
+                imageAdapter.listener = new TaskRouter(this, 13);
                 imageAdapter.readOnly=true;
                 binding.rvImages.setAdapter(imageAdapter);
 
