@@ -8,6 +8,7 @@ package session;
 import android.content.Context;
 
 import com.dtf.face.config.AndroidClientConfig;
+import process.FlowController;
 import com.dtf.face.config.OSSConfig;
 import com.dtf.face.config.Protocol;
 import com.dtf.face.config.ProtocolContent;
@@ -35,6 +36,8 @@ public final class AppSession {
     public boolean useAlternateFaceImage;
     public boolean chameleonEnabled;
     public long uploadStartTime;
+    /** Leads on when the verification ends; set by the caller. */
+    public FlowController flowController;
 
     private AppSession() {
     }
