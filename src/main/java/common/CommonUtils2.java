@@ -1,8 +1,6 @@
 package common;
 
 
-import app.geometry.DrawableResolver;
-import app.geometry.MiscUtils;
 
 import com.dx.prilalia.callplus.CrashHandler;
 
@@ -12,7 +10,6 @@ import android.view.View;
 
 
 
-import media.ProtocolException2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -29,18 +26,12 @@ import java.util.zip.GZIPOutputStream;
 
 
 
-import packet.PacketBuilder;
-import packet.TextPart;
 
-import app.decode.DecoderRegistry;
 
-import media.player.OaidHelper;
 
 import units.UrlUtils;
 
-import tasks.AudioUploadTask;
 
-import geometry.Bounds;
 
 public abstract class CommonUtils2 {
 
@@ -76,26 +67,6 @@ public abstract class CommonUtils2 {
         return "";
     }
 
-
-    public static PacketBuilder createSeqRecord() {
-        PacketBuilder record = null;
-        try {
-            long currentTimeMillis = System.currentTimeMillis();
-            TextPart textPart = new TextPart(OaidHelper.getInstance().getText());
-            Context context = OaidHelper.getInstance().context;
-            long seq;
-            synchronized (MiscUtils.class) {
-                seq = DrawableResolver.getSequence(context,  "alipay_cashier_ap_seq_v");
-            }
-            return PacketBuilder.build("", currentTimeMillis, textPart, (short) seq, new AudioUploadTask());
-        } catch (Exception ex) {
-            try {
-                return PacketBuilder.build("", 0, new TextPart(""), (short) 0, new AudioUploadTask());
-            } catch (Exception e) {
-                return record;
-            }
-        }
-    }
 
     public static boolean isSimpleType(Class cls) {
         return (
@@ -135,64 +106,6 @@ public abstract class CommonUtils2 {
         } else {
             return a.equals(b);
         }
-    }
-
-    public static void checkElementIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            String msg;
-            if (index < 0) {
-                msg = DecoderRegistry.format("%s (%s) must not be negative", "index", index);
-            } else {
-                if (size < 0) {
-                    throw new IllegalArgumentException("negative size: " + size);
-                }
-
-                msg = DecoderRegistry.format("%s (%s) must be less than size (%s)", "index", index, size);
-            }
-            throw new IndexOutOfBoundsException(msg);
-        }
-    }
-
-    public static void checkPositionIndex(int index, int size) {
-        if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(badPositionMessage(index, size, "index"));
-        }
-    }
-
-
-    public static void checkPositionIndexes(int start, int end, int size) {
-        if (start < 0 || end < start || end > size) {
-            String msg;
-            if (start < 0 || start > size) {
-                msg = badPositionMessage(start, size, "start index");
-            } else if (end < 0 || end > size) {
-                msg = badPositionMessage(end, size, "end index");
-            } else {
-                msg = DecoderRegistry.format("end index (%s) must not be less than start index (%s)", end, start);
-            }
-            throw new IndexOutOfBoundsException(msg);
-        }
-    }
-
-    public static void checkOrThrow(String info, boolean expression) throws ProtocolException2 {
-        if (!expression) {
-            throw ProtocolException2.create(info, (Throwable)null);
-        }
-    }
-
-    public static String badPositionMessage(int index, int size, String desc) {
-        if (index < 0) {
-            return DecoderRegistry.format("%s (%s) must not be negative", desc, index);
-        } else if (size < 0) {
-            throw new IllegalArgumentException("negative size: " + size);
-        } else {
-            return DecoderRegistry.format("%s (%s) must not be greater than size (%s)", desc, index, size);
-        }
-    }
-
-
-    public static final boolean isPointInRect(Bounds bounds, float x, float y) {
-        return y <= bounds.bottom && bounds.top <= y && x <= bounds.right && bounds.left <= x;
     }
 
     public static String sha1Hex(String str) {

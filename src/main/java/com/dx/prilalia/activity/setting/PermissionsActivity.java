@@ -23,7 +23,7 @@ import com.dx.prilalia.activity.msg.SystemMsgLinkSpan;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
-import call.CallUtils;
+import app.call.ui.CallUtils2;
 
 import app.ui4.AppUtils2;
 
@@ -232,38 +232,38 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
         // Switching on R.id values only compiles while those ids are constant fields, as in an
         // application module; in a library module they are not final.
         switch (v.getId()){
-            case R.id.background_layout:
+            case R.id.float_lay:
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
                 // Started for a result so that onActivityResult can refresh the background row
                 // when the user comes back.
                 startActivityForResult(intent, 1000);
                 break;
-            case R.id.storage_layout:
+            case R.id.photo_lay:
                 // These rows open the system page for one permission instead of showing a request
                 // dialog, so the tap itself does not update their labels.
                 XXPermissions.startPermissionActivity(mContext, new String[]{Permission.WRITE_EXTERNAL_STORAGE});
                 break;
-            case R.id.camera_layout:
+            case R.id.camera_lay:
                 XXPermissions.startPermissionActivity(mContext, new String[]{Permission.CAMERA});
                 break;
-            case R.id.audio_layout:
+            case R.id.mic_lay:
                 XXPermissions.startPermissionActivity(mContext, new String[]{Permission.RECORD_AUDIO});
                 break;
-            case R.id.location_layout:
+            case R.id.loc_lay:
                 XXPermissions.startPermissionActivity(mContext, new String[]{Permission.ACCESS_FINE_LOCATION});
                 break;
             // Both rows lead to the same app details page. Neither of them has a status label to
             // update.
-            case R.id.photo_layout:
-            case R.id.camera_sys_layout:
+            case R.id.bg_up_lay:
+            case R.id.bg_yx_lay:
                 // Opens this app's detail page in the system settings
                 String packageName = getPackageName();
                 Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 detailsIntent.setData(Uri.parse("package:" + packageName));
                 startActivity(detailsIntent);
                 break;
-            case R.id.message_layout:
+            case R.id.msg_lay:
                 // 将用户引导至系统设置页面
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -272,12 +272,12 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
                 intent2.putExtra("android.provider.extra.APP_PACKAGE", "com.dx.prilalia");
                 startActivity(intent2);
                 break;
-            case R.id.bluetooth_layout:
+            case R.id.bt_lay:
                 // When Bluetooth connect is already granted the tap does nothing. Otherwise the
                 // request goes through CallUtils with a rationale message, and SettingCallback
                 // receives the outcome.
                 if (!XXPermissions.isGranted(this, Permission.BLUETOOTH_CONNECT)) {
-                    CallUtils.interceptPermissions("使用蓝牙耳机通话需要您授予 使用设备蓝牙的权限", XXPermissions.with(this).permission(Permission.BLUETOOTH_CONNECT)).request(new SettingCallback(this, 2));
+                    CallUtils2.interceptPermissions("使用蓝牙耳机通话需要您授予 使用设备蓝牙的权限", XXPermissions.with(this).permission(Permission.BLUETOOTH_CONNECT)).request(new SettingCallback(this, 2));
                 }
                 break;
             default:
