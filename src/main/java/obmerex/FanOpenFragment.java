@@ -67,7 +67,7 @@ public class FanOpenFragment extends BaseFragment {
         getContext();
 
         MixedListAdapter adapter = new MixedListAdapter(1);
-        adapter.items = products;
+        adapter.data = products;
 
         ((RecyclerView) binding.productList).setAdapter(adapter);
     }

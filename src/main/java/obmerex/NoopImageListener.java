@@ -1,24 +1,24 @@
 package obmerex;
 
-import app.dialog.CityPickerDialog;
 
 import com.bumptech.glide.request.target.Target;
 
-import request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import adapters.OaidListenerAdapter;
 
 public final class NoopImageListener implements RequestListener {
     public NoopImageListener() {
     }
 
     @Override
-    public final boolean onLoadFailed(CityPickerDialog error, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, OaidListenerAdapter dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

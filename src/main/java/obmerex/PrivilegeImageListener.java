@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.dialog.CityPickerDialog;
 
 import com.bumptech.glide.request.target.Target;
 
-import request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import adapters.OaidListenerAdapter;
 
 public final class PrivilegeImageListener implements RequestListener {
 
@@ -21,12 +21,12 @@ public final class PrivilegeImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(CityPickerDialog error, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, OaidListenerAdapter dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         FanBuyFragment owner = fragment;
         if (owner.follower.getActiveStatus() == 0) {
             ((Button) owner.binding.host).setVisibility(View.VISIBLE);

@@ -44,6 +44,6 @@ public final class MyAccountChatCallback extends RequestCallback {
     @Override
     public final void onSuccess(retrofit2.Call call, List dataList) {
         CSUser csUser = (CSUser) dataList.get(0);
-        RouteUtils.routeToConversationActivity(MyAccountActivity.getBaseActivity(activity), Conversation.ConversationType.PRIVATE, csUser.getId());
+        RouteUtils.routeToConversationActivity(MyAccountActivity.getHostActivity(activity), Conversation.ConversationType.PRIVATE, csUser.getId());
     }
 }

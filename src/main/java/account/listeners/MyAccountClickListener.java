@@ -50,7 +50,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
 
                 MMKV mmkv = MMKV.defaultMMKV();
                 WebInit webInit = mmkv.decodeParcelable("webInit", WebInit.class);
-                CommonWebActivity.open(MyAccountActivity.getOwnerActivity(host), webInit.getWeb_coin());
+                CommonWebActivity.open(MyAccountActivity.getHostActivity(host), webInit.getWeb_coin());
                 break;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                Context context = MyAccountActivity.getAttachedActivity(host);
+                Context context = MyAccountActivity.getHostActivity(host);
                 Intent intent = new Intent(context, AccountDetailActivity.class);
                 context.startActivity(intent);
                 break;
@@ -181,7 +181,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
                 if (activity.accountInfo != null) {
 
                     TempDataUtil.instance().accountInfo = activity.accountInfo;
-                    Intent intent = new Intent(MyAccountActivity.getCurrentActivity(activity), WithdrawalActivity.class);
+                    Intent intent = new Intent(MyAccountActivity.getHostActivity(activity), WithdrawalActivity.class);
                     activity.startActivity(intent);
                 }
                 break;

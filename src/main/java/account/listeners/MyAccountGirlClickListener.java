@@ -41,12 +41,12 @@ public final class MyAccountGirlClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                Intent intent = new Intent(MyAccountGirlActivity.getParentActivity(host), ChargeGoldActivity.class);
+                Intent intent = new Intent(MyAccountGirlActivity.getHostActivity(host), ChargeGoldActivity.class);
                 host.startActivity(intent);
                 break;
             }
             default: {
-                Intent intent = new Intent(MyAccountGirlActivity.getBaseActivity(host), BindAlipayActivity.class);
+                Intent intent = new Intent(MyAccountGirlActivity.getHostActivity(host), BindAlipayActivity.class);
                 // Launched through resultLauncher so the binding result comes back to this
                 // activity.
                 host.resultLauncher.launch(intent);

@@ -153,7 +153,7 @@ public final class MyAccountRequestCallback extends RequestCallback {
                     activity.isScrolled = true;
 
                     // "首次充值模块"展示次数
-                    MobclickAgent.onEvent(MyAccountActivity.getParentActivity(activity), "first_recharge_page_show_count");
+                    MobclickAgent.onEvent(MyAccountActivity.getHostActivity(activity), "first_recharge_page_show_count");
                 }
 
                 // With no pack on offer, a stored per-user state of 1 is reset to 0.

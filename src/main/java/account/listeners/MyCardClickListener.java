@@ -20,11 +20,11 @@ public final class MyCardClickListener implements View.OnClickListener {
         // supplies the context.
         switch (mode) {
             case 0: {
-                InviteShareWebActivity.launch(MyCardActivity.getActivity(activity));
+                InviteShareWebActivity.launch(MyCardActivity.getContextOf(activity));
                 break;
             }
             default: {
-                InviteShareWebActivity.launch(MyCardActivity.getHostActivity(activity));
+                InviteShareWebActivity.launch(MyCardActivity.getActivityOf(activity));
                 break;
             }
         }

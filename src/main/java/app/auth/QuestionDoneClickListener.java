@@ -38,12 +38,12 @@ public final class QuestionDoneClickListener implements View.OnClickListener {
             // Mode 2 and any other mode both open EditInfoActivity; they differ only in the helper
             // that supplies the context.
             case 2:
-                Activity destination = QuestionDoneActivity.editInfoContext(activity);
+                Activity destination = QuestionDoneActivity.getHostActivity(activity);
                 Intent intent = new Intent(destination, EditInfoActivity.class);
                 activity.startActivity(intent);
                 return;
             default:
-                Activity destination2 = QuestionDoneActivity.editProfileContext(activity);
+                Activity destination2 = QuestionDoneActivity.getOwnerActivity(activity);
                 Intent intent2 = new Intent(destination2, EditInfoActivity.class);
                 activity.startActivity(intent2);
                 return;

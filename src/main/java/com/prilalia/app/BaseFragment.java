@@ -26,6 +26,8 @@ public abstract class BaseFragment extends Fragment {
     public Context context;
     public ViewGroup container;
     public View emptyView;
+    /** The root of the view the fragment made (set in onCreateView). */
+    public View rootView;
     public ArrayList apiPaths;
     public final CallResultHandler requestHelper = new CallResultHandler(2, getClass().getSimpleName(), this);
     // 0: page not tracked yet, 1: page start reported, 2: page end reported

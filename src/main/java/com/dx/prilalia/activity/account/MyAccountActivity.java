@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.account;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -48,6 +49,10 @@ import alipay.AliPayHelper;
  * the pack end time saved for the current user.
  */
 public class MyAccountActivity extends BaseActivity {
+    public static Activity getHostActivity(MyAccountActivity activity) {
+        return activity.mContext;
+    }
+
     public static final int DEFAULT_VALUE;
     public long packEndTime;
     public Handler handler;
@@ -268,7 +273,7 @@ public class MyAccountActivity extends BaseActivity {
             // Stored per user under "pack_end_time_" plus the user ID. MMKV returns 0 when the key
             // has never been written.
             MyAccountActivity.this.packEndTime = MMKV.defaultMMKV()
-                    .decodeLong("pack_end_time_" + getCurrentUser().getUser_id());
+                    .decodeLong("pack_end_time_" + getUser_2().getUser_id());
             return;
         }
         // Reached only through a break in the block above. It reports the resource name of the

@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.account;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -44,6 +45,10 @@ import views.ViewFinder;
  * binding.footerDivider, which is an EditText.
  */
 public class MyAccountGirlActivity extends BaseActivity {
+    public static Activity getHostActivity(MyAccountGirlActivity activity) {
+        return activity.mContext;
+    }
+
    public static final int DEFAULT_VALUE;
    public AccountInfo accountInfo;
    public ActivityResultLauncher resultLauncher;

@@ -75,19 +75,19 @@ public class MyDaojuActivity extends BaseActivity {
                                         setContentView(rootLayout);
                                         // A gender value of 2 starts on tab 0. Any other value,
                                         // including unset ones, starts on tab 1.
-                                        if (getUser2().getGender() == 2) {
+                                        if (getUser_2().getGender() == 2) {
                                             initialTab = 0;
                                         } else {
                                             initialTab = 1;
                                         }
 
-                                        ((ImageView) binding.titleLayout.backBtn)
+                                        ((ImageView) binding.pagerAdapter.second)
                                                 .setOnClickListener(new ActivityClickListener(this, 23));
-                                        ((TextView) binding.titleLayout.titleView).setText("我的道具");
+                                        ((TextView) binding.pagerAdapter.third).setText("我的道具");
 
-                                        binding.firstTab.setOnClickListener(new MyDaojuClickListener(this, 0));
+                                        binding.pageTitleA.setOnClickListener(new MyDaojuClickListener(this, 0));
 
-                                        binding.secondTab.setOnClickListener(new MyDaojuClickListener(this, 1));
+                                        binding.pageTitleB.setOnClickListener(new MyDaojuClickListener(this, 1));
 
                                         // Both fragment fields are assigned before setAdapter.
                                         // Keep that order if the adapter reads them when building

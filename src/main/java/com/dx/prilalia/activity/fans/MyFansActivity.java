@@ -55,10 +55,10 @@ public class MyFansActivity extends BaseActivity {
                 pager);
         setContentView(root);
 
-        binding.headerBinding.subtitleText.setText("我的密友");
-        binding.headerBinding.titleText.setText("密友设置");
-        binding.headerBinding.backIcon.setOnClickListener(new MyFansClickListener(this, 0));
-        binding.headerBinding.titleText.setOnClickListener(new MyFansClickListener(this, 1));
+        binding.titleBar.subtitleText.setText("我的密友");
+        binding.titleBar.titleText.setText("密友设置");
+        binding.titleBar.backIcon.setOnClickListener(new MyFansClickListener(this, 0));
+        binding.titleBar.titleText.setOnClickListener(new MyFansClickListener(this, 1));
 
         followingFragment = new FansFragment();
         // The two FansFragment instances differ only in the "type" argument, 0 and 1.
@@ -71,10 +71,10 @@ public class MyFansActivity extends BaseActivity {
 
         // Both fragments are created before the adapter is attached to the pager.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), 7);
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         TabPageChangeListener pageChangeListener = new TabPageChangeListener(this, 9);
-        binding.pager.addOnPageChangeListener(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         // The tab texts are wired after the pager is set up.
         binding.firstText.setOnClickListener(new MyFansClickListener(this, 2));

@@ -99,10 +99,10 @@ public class GuardBoyListActivity extends BaseActivity {
                     Bundle args2 = CallUtils2.newIntBundle(1, "type");
                     this.secondFragment.setArguments(args2);
                     TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager(), 11);
-                    this.binding.pager.setAdapter(adapter);
+                    this.binding.viewPager.setAdapter(adapter);
                     // Built with the same 11 as the adapter, so change the two together.
                     TabPageChangeListener listener = new TabPageChangeListener(this, 11);
-                    this.binding.pager.addOnPageChangeListener(listener);
+                    this.binding.viewPager.addOnPageChangeListener(listener);
                     return;
                   }
                 }

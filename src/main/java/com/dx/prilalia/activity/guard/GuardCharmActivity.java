@@ -108,9 +108,9 @@ public class GuardCharmActivity extends BaseActivity {
                                 // from 0 to 3, and this one uses 1.
                                 this.binding.tabAdapter.backIcon.setOnClickListener(new ActivityClickListener(this, 1));
                                 this.binding.tabAdapter.titleView.setText("守护榜");
-                                this.binding.firstTab.setOnClickListener(new CharmTabClickListener(this, 0));
-                                this.binding.secondTab.setOnClickListener(new CharmTabClickListener(this, 1));
-                                this.binding.thirdTab.setOnClickListener(new CharmTabClickListener(this, 2));
+                                this.binding.tabLabelA.setOnClickListener(new CharmTabClickListener(this, 0));
+                                this.binding.tabLabelB.setOnClickListener(new CharmTabClickListener(this, 1));
+                                this.binding.tabLabelC.setOnClickListener(new CharmTabClickListener(this, 2));
                                 // The three fragments get type 0, 1 and 2, the same numbers as the
                                 // three tab click listeners above.
                                 this.firstFragment = new CharmRankFragment();

@@ -101,8 +101,8 @@ public class GuardForGirlActivity extends BaseActivity {
                     ((TextView) this.binding.pagerAdapter.third).setText("我的守护");
                     ((ImageView) this.binding.pagerAdapter.first).setImageResource(2131231688);
                     ((ImageView) this.binding.pagerAdapter.first).setOnClickListener(new ForGirlClickListener(this, 0));
-                    this.binding.firstTab.setOnClickListener(new ForGirlClickListener(this, 1));
-                    this.binding.secondTab.setOnClickListener(new ForGirlClickListener(this, 2));
+                    this.binding.pageTitleA.setOnClickListener(new ForGirlClickListener(this, 1));
+                    this.binding.pageTitleB.setOnClickListener(new ForGirlClickListener(this, 2));
                     this.firstFragment = new GuardFragment();
                     // The two fragments get type 1 and 2, the same numbers as the tab click
                     // indices above. Index 0 is taken by the header icon.

@@ -101,20 +101,20 @@ public class InviteRankActivity extends BaseActivity {
                                                                 // shows the reward ranking title.
                                                                 activityType = getIntent().getIntExtra("activity_type", 0);
 
-                                                                binding.titleBar.back.setOnClickListener(new ActivityClickListener(this, 6));
+                                                                binding.tabAdapter.backIcon.setOnClickListener(new ActivityClickListener(this, 6));
 
                                                                 if (activityType == 1){
-                                                                    binding.titleBar.title.setText("邀请人数排名");
+                                                                    binding.tabAdapter.titleView.setText("邀请人数排名");
                                                                 }else {
-                                                                    binding.titleBar.title.setText("奖励排名");
+                                                                    binding.tabAdapter.titleView.setText("奖励排名");
                                                                 }
 
                                                                 // The tab indexes 0 to 2 given to the listeners
                                                                 // match the "type" values given to the three
                                                                 // fragments below.
-                                                                binding.firstTab.setOnClickListener(new RankTabListener(this, 0));
-                                                                binding.secondTab.setOnClickListener(new RankTabListener(this, 1));
-                                                                binding.thirdTab.setOnClickListener(new RankTabListener(this, 2));
+                                                                binding.tabLabelA.setOnClickListener(new RankTabListener(this, 0));
+                                                                binding.tabLabelB.setOnClickListener(new RankTabListener(this, 1));
+                                                                binding.tabLabelC.setOnClickListener(new RankTabListener(this, 2));
 
                                                                 // All three fragments get the same activity_type and
                                                                 // differ only in "type". They are assigned to the

@@ -459,7 +459,7 @@ public class MyInviteActivity extends BaseActivity {
         );
 
         setContentView(rootLayout);
-        setStatusBarHeight(binding.thirdLine);
+        setStatusBarHeight(binding.thirdDivider);
         binding.editIcon.setOnClickListener(new ActivityClickListener(this, 10));
         binding.statusView.setOnClickListener(new MyInviteClickListener(this, 3));
         binding.versionView.setOnClickListener(new MyInviteClickListener(this, 4));
@@ -598,7 +598,7 @@ public class MyInviteActivity extends BaseActivity {
                     MultiTypeAdapter8 adapter2 = new MultiTypeAdapter8(4);
                     adapter2.items = activity.list;
                     activity.inviteAdapter = adapter2;
-                    adapter2.listener = new MyInviteClickListener(activity, 1);
+                    adapter2.host = new MyInviteClickListener(activity, 1);
                     activity.binding.listView.setAdapter(adapter2);
                 } else {
                     activity.inviteAdapter.notifyDataSetChanged();
@@ -618,7 +618,7 @@ public class MyInviteActivity extends BaseActivity {
                     MultiTypeAdapter8 adapter3 = new MultiTypeAdapter8(5);
                     adapter3.items = activity.list;
                     activity.rewardAdapter = adapter3;
-                    adapter3.listener = new MyInviteClickListener(activity, 2);
+                    adapter3.host = new MyInviteClickListener(activity, 2);
                     activity.binding.listView.setAdapter(adapter3);
                 } else {
                     activity.rewardAdapter.notifyDataSetChanged();

@@ -82,9 +82,9 @@ public class FriendsActivity extends BaseActivity {
                                         binding.firstText.setOnClickListener(new FriendsTabClickListener(this, 1));
                                         firstFragment = new ProductReviewFragment();
                                         secondFragment = new BlacklistFragment();
-                                        binding.pager.setAdapter(
+                                        binding.viewPager.setAdapter(
                                                 new TabPagerAdapter(this, getSupportFragmentManager(), 4));
-                                        binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, 3));
+                                        binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 3));
                                         // Returning here skips the throw. Reaching the end of the
                                         // method means some view was missing.
                                         return;

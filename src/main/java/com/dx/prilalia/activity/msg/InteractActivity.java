@@ -78,9 +78,9 @@ public class InteractActivity extends BaseActivity {
                                         binding.secondText.setOnClickListener(new InteractTabClickListener(this, 1));
                                         firstFragment = new InteractsFragment();
                                         secondFragment = new InteractsFragment2();
-                                        binding.pager.setAdapter(
+                                        binding.viewPager.setAdapter(
                                                 new TabPagerAdapter(this, getSupportFragmentManager(), 5));
-                                        binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, 4));
+                                        binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 4));
                                         return;
                                     }
                                 }

@@ -11,7 +11,7 @@ public final class LikeUserLongClickListener implements View.OnLongClickListener
         // true consumes the long press so no click follows.
         LikeUser likeUser = (LikeUser) v.getTag();
         activity.selectedUser = likeUser;
-        MyLikeUsersActivity.showOptionPopup(activity,v);
+        MyLikeUsersActivity.showOption(activity,v);
         return true;
     }
 }

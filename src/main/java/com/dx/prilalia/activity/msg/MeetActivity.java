@@ -176,11 +176,11 @@ public class MeetActivity extends BaseActivity {
         if (current == null) {
             List items = meets;
             MultiTypeAdapter4 multiTypeAdapter4 = new MultiTypeAdapter4(5);
-            multiTypeAdapter4.context = this;
+            multiTypeAdapter4.host = this;
             multiTypeAdapter4.items = items;
             adapter = multiTypeAdapter4;
-            multiTypeAdapter4.mListener = clickListener;
-            multiTypeAdapter4.itemLayout = new GenericClickListener(this, 1);
+            multiTypeAdapter4.itemListener = clickListener;
+            multiTypeAdapter4.layoutIds = new GenericClickListener(this, 1);
             ((RecyclerView) binding.holder).setAdapter(multiTypeAdapter4);
         } else {
             current.notifyDataSetChanged();

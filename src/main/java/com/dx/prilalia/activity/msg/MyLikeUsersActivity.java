@@ -145,9 +145,9 @@ public class MyLikeUsersActivity extends BaseActivity {
         RecyclerView.Adapter current = activity.adapter;
         if (current == null) {
             activity.adapter = new MultiTypeAdapter4(activity.users, 7, activity);
-            activity.getUser().getGender();
+            activity.getUser_2().getGender();
             MultiTypeAdapter4 adapter = activity.adapter;
-            adapter.itemLayout = new LikeUserLongClickListener(activity);
+            adapter.layoutIds = new LikeUserLongClickListener(activity);
             ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
         } else {
             current.notifyDataSetChanged();

@@ -98,7 +98,7 @@ public final class SystemMsgLinkSpan extends ClickableSpan { public final Object
                 break;
             case 1:
                 PermissionsActivity permissionsActivity = (PermissionsActivity) target;
-        Activity hostActivity = PermissionsActivity.getActivity(permissionsActivity);
+        Activity hostActivity = PermissionsActivity.getActivityContext(permissionsActivity);
         permissionsActivity.startActivity(new Intent(hostActivity, PermissionsExplainActivity.class));
                 break;
             case 2:

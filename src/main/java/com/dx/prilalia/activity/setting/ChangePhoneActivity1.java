@@ -91,7 +91,7 @@ public class ChangePhoneActivity1 extends BaseActivity {
                                             // substring throws. For example, "13812345678" starts
                                             // the masked text as "138*****", and appendSubstring
                                             // adds from index 8 onward.
-                                            String mobile = getUser().getMobile();
+                                            String mobile = getUser_2().getMobile();
                                             String _mobile = mobile.substring(0, 3);
                                             String _mobile_ed = CallUtils2.appendSubstring(8, mobile, new StringBuilder().append(_mobile).append("*****"));
                                             ((TextView) binding.refreshLayout).setText(_mobile_ed);

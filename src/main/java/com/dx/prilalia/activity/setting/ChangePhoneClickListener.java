@@ -25,14 +25,14 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = ChangePhoneActivity1.DEFAULT_VALUE;
-                String phone = this.activity.getCurrentUser().getMobile();
+                String phone = this.activity.getUser_2().getMobile();
                 // The callback gets the same type, so its success branch knows whether a code was
                 // sent or verified.
                 this.activity.getDataFromServer((Call) ApiClient.api.getService().sendSmsCode(phone), new SendCodeCallback(this.activity, 0));
                 return;
             default:
                 int i2 = ChangePhoneActivity1.DEFAULT_VALUE;
-                String phone2 = this.activity.getCurrentUser().getMobile();
+                String phone2 = this.activity.getUser_2().getMobile();
                 String code = ((EditText) this.activity.binding.etCode).getEditableText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (this.activity.isNull(code)) {

@@ -259,7 +259,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                             // "bg_call_auto_42". MMKV returns false for a
                                                                                                             // missing key, so the switch stays unchecked.
                                                                                                             if (MMKV.defaultMMKV()
-                                                                                                                    .decodeBool("bg_call_auto_" + getUser().getUser_id())) {
+                                                                                                                    .decodeBool("bg_call_auto_" + getUser_2().getUser_id())) {
                                                                                                                 binding.bgCallAutoSwitch.setChecked(true);
                                                                                                             }
                                                                                                             binding.actionButton.setOnClickListener(new SettingClickListener2(this, 0));
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                             // such as getUser() throwing, leaves
                                                                                                             // isSpecialAccount false, so the row stays hidden.
                                                                                                             try {
-                                                                                                                isSpecialAccount = "13000000000".equals(getUser().getMobile());
+                                                                                                                isSpecialAccount = "13000000000".equals(getUser_2().getMobile());
                                                                                                             } catch (Exception e) {}
                                                                                                             if (!isSpecialAccount) {
                                                                                                                 // 8 is View.GONE. The row is removed from layout and

@@ -102,7 +102,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
                 if (z) {
                     SwitchTouchListener listener = (SwitchTouchListener) bc2.target;
                     listener.activity.binding.bgCallSwitch.setChecked(true);
-                    MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getCurrentUser().getUser_id(), true);
+                    MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getUser_2().getUser_id(), true);
                     break;
                 }
                 break;

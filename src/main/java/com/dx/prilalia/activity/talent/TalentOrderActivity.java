@@ -71,10 +71,10 @@ public class TalentOrderActivity extends BaseActivity {
                                         // showing.
                                         this.initIndex = intent.getIntExtra("initIndex", 0);
 
-                                        binding.titleBar.backView.setOnClickListener(new ActivityClickListener(this, 11));
-                                        binding.titleBar.titleText.setText("我的订单");
-                                        binding.tag1.setOnClickListener(new TalentTabClickListener(this, 0));
-                                        binding.tag2.setOnClickListener(new TalentTabClickListener(this, 1));
+                                        binding.header.backIcon.setOnClickListener(new ActivityClickListener(this, 11));
+                                        binding.header.titleView.setText("我的订单");
+                                        binding.firstText.setOnClickListener(new TalentTabClickListener(this, 0));
+                                        binding.secondText.setOnClickListener(new TalentTabClickListener(this, 1));
 
                                         // Both fragments are assigned to fields before setAdapter,
                                         // which receives this activity. They differ only in the
