@@ -46,7 +46,7 @@ public final class BeautifulAuthUploadTask implements Runnable {
                     // Items are joined in list order, so the server receives URLs in the order
                     // they were added.
                     for (UploadItem item : (ArrayList<UploadItem>) activity.coverItems) {
-                        coverList = Mappings.appendBoth(StringUtils.orEmpty(coverList), item.url, ",");
+                        coverList = Mappings.appendBoth(StringUtils.newBuilder(coverList), item.url, ",");
                     }
                     coverUrls = StringUtils.trimTail(1, 0, coverList);
                 }
@@ -55,7 +55,7 @@ public final class BeautifulAuthUploadTask implements Runnable {
                 if (!activity.isListNull(activity.photoItems)) {
                     String photoList = "";
                     for (UploadItem item : (ArrayList<UploadItem>) activity.photoItems) {
-                        photoList = Mappings.appendBoth(StringUtils.orEmpty(photoList), item.url, ",");
+                        photoList = Mappings.appendBoth(StringUtils.newBuilder(photoList), item.url, ",");
                     }
                     photoUrls = StringUtils.trimTail(1, 0, photoList);
                 }
@@ -67,8 +67,8 @@ public final class BeautifulAuthUploadTask implements Runnable {
                     String thumbList = "";
                     String videoList = "";
                     for (MediaItem item : (ArrayList<MediaItem>) activity.uploadItems) {
-                        thumbList = Mappings.appendBoth(StringUtils.orEmpty(thumbList), item.thumbUrl, ",");
-                        videoList = Mappings.appendBoth(StringUtils.orEmpty(videoList), item.videoUrl, ",");
+                        thumbList = Mappings.appendBoth(StringUtils.newBuilder(thumbList), item.thumbUrl, ",");
+                        videoList = Mappings.appendBoth(StringUtils.newBuilder(videoList), item.videoUrl, ",");
                     }
                     thumbUrls = StringUtils.trimTail(1, 0, thumbList);
                     // the trimmed video list is not sent
@@ -76,8 +76,8 @@ public final class BeautifulAuthUploadTask implements Runnable {
                 }
 
                 // The description is sent exactly as typed, with no trimming or empty check here.
-                String text = ((EditText) activity.binding.descriptionInput).getText().toString();
-                Call call = ApiClient.api.service().submitBeautifulAuth(coverUrls, photoUrls, thumbUrls, text);
+                String text = ((EditText) activity.binding.introInput).getText().toString();
+                Call call = ApiClient.api.service().applyArtist(coverUrls, photoUrls, thumbUrls, text);
                 // The reply goes to ApiResponseHandler in mode 15.
                 activity.getDataFromServer(call, new ApiResponseHandler(activity, 15));
                 break;

@@ -81,6 +81,6 @@ public final class RenderInputData {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("FURenderInputData(width=").append(width).append(", height=");
-        return StringUtils.appendAndBuild(height, ")", builder);
+        return StringUtils.appendCount(height, ")", builder);
     }
 }

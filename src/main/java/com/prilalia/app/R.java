@@ -6501,6 +6501,17 @@ public final class R {
       public static final int smart_refresh_rv_id = 2131310360;
       public static final int top_image = 2131310361;
       public static final int beauty_collapse = 2131310362;
+      public static final int homepage_banner = 2131310363;
+      public static final int test_viewpager = 2131310364;
+      public static final int iv_widget_2 = 2131310365;
+      public static final int iv_widget_3 = 2131310366;
+      public static final int titleView = 2131310367;
+      public static final int videoPanel = 2131310368;
+      public static final int mImage1 = 2131310369;
+      public static final int mImage2 = 2131310370;
+      public static final int month_layout = 2131310371;
+      public static final int month_text = 2131310372;
+      public static final int empty_view = 2131310373;
     }
 
     /**

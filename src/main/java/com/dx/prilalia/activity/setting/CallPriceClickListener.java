@@ -32,7 +32,7 @@ public final class CallPriceClickListener implements View.OnClickListener {
                 // The editor is started through the activity's launcher rather than startActivity,
                 // so its result returns to CallSettingActivity.
                 Intent intent = new Intent(CallSettingActivity.CallSettingActivity_getActivityH(activity), DateSubjectEditActivity.class);
-                activity.activityLauncher.a(intent);
+                activity.activityLauncher.launch(intent);
                 return;
         }
     }

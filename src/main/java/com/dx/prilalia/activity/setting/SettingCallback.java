@@ -49,7 +49,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         activity.cancelProgressDialog();
         String string = put.getObjectKey();
         activity.log_w("objectKey =" + string);
-        activity.uploadedImageUrl = Mappings.appendAll(new StringBuilder(), AppConfig.ossUrlPrefix, string);
+        activity.uploadedImageUrl = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, string);
         // The URL is stored before the follow-up is posted, so the step queued on the UI thread
         // already sees it.
         activity.runOnUiThread(new ActionRunnable(this, 4));

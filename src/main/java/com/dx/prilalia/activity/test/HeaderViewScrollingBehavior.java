@@ -26,6 +26,9 @@ public class HeaderViewScrollingBehavior extends CoordinatorLayout.Behavior<View
 
     // 被依赖的view
     public View dependencyView;
+    /** Set once the header offset has been moved by the list (Test7Activity). */
+    public boolean offsetAdjusted;
+    public int headerOffset;
     // 滚动view
     public View scrollingView;
     // 依赖View的高度
@@ -54,7 +57,7 @@ public class HeaderViewScrollingBehavior extends CoordinatorLayout.Behavior<View
     }
 
     @Override
-    public final boolean b(@Nullable View child, @NonNull View dependency) {
+    public final boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         // Returns true only for the view with id homepage_banner, so only that view can act as the
         // header.
         return dependency.getId() == R.id.homepage_banner;
