@@ -13,13 +13,13 @@ import com.prilalia.app.BaseActivity;
 import app.auth.RealAuthFailClickListener;
 import app.ui4.AppUtils2;
 
-import v7.AuthTimeoutTask;
+import widgets.InfoViews;
 
 /**
  * Failure screen whose only wired controls are a close button and a retry button.
  */
 public class RealAuthFailActivity extends BaseActivity {
-    public AuthTimeoutTask binding;
+    public InfoViews binding;
 
     /**
      * super runs first, so the colour set here is the one shown.
@@ -52,7 +52,7 @@ public final void onCreate(Bundle savedInstanceState) {
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     // The binding keeps only the two buttons. They are wired below with listener
                     // tags 0 and 1, which are all that tells their handlers apart.
-                    binding = new AuthTimeoutTask(root, closeButton, retryButton, 15);
+                    binding = new InfoViews(root, closeButton, retryButton, 15);
                     setContentView(root);
                     ((Button) binding.closeButton).setOnClickListener(new RealAuthFailClickListener(this, 0));
                     ((Button) binding.retryButton).setOnClickListener(new RealAuthFailClickListener(this, 1));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter4;
 import app.callback.ActivityClickListener;
 import app.callback.RequestCallback;
-import dispatch.RefreshRouter;
+import app.dispatch.CallbackRouter;
 import app.network.ApiClient;
 import app.ui.banner.AboutBinding;
 import app.call.ui.CallUtils2;
@@ -58,7 +58,7 @@ public class LikeMeUsersActivity extends BaseActivity {
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
-        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new RefreshRouter(this, 18));
+        ((SmartRefreshLayout) binding.data).setOnRefreshLoadMoreListener(new CallbackRouter(this, 18));
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The back icon of the settings sub-screens (1 message settings, 2 permissions, 3 permission
+ * The back icon of the settings sub-screens (0 help, 1 message settings, 2 permissions, 3 permission
  * explanation, 4 privacy settings): it closes the screen.
  */
 public final class BackClickListener implements View.OnClickListener {

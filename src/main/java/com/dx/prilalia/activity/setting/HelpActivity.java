@@ -50,12 +50,12 @@ public class HelpActivity extends BaseActivity {
                     RelativeLayout rootView = (RelativeLayout) inflate;
                     binding = new AliPayHelper(28,btnLogin, lvMine, rootView,bind);
                     setContentView(rootView);
-                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new HelpClickListener(this,0));
+                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BackClickListener(this, 0));
                     ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("平台攻略");
                     ((Button) binding.backButton).setOnClickListener(new ClickActionListener(4));
 
                     // The vertical layout manager is set on the RecyclerView before its adapter.
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();//创建布局管理
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//创建布局管理
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
 

@@ -23,7 +23,7 @@ import app.callback.ClickActionListener;
 import io.rong.imkit.RongIM;
 import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
-import app.binding2.TitleBarBinding2;
+import v7.AuthTimeoutTask;
 
 /**
  * Settings screen. Every row, switch and button is wired to a listener, and each listener receives
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                 // The title view is wrapped by AuthTimeoutTask.bind.
                                                                                                 // The wrapper's titleView and backView are used
                                                                                                 // below.
-                                                                                                TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+                                                                                                AuthTimeoutTask titleBar = AuthTimeoutTask.bind(titleView);
                                                                                                 id = 2131298839;
                                                                                                 RelativeLayout thirteenthRow = (RelativeLayout) AppUtils2.findChildViewById(2131298839, view);
                                                                                                 if (thirteenthRow != null) {
