@@ -18,6 +18,8 @@ public final class VerifySession {
     public Future<?> activeTask;
     public ToygerFaceService toygerService;
     public int retryIndex;
+    /** Adds the caller's evidence to each verification request; null when the caller set none. */
+    public faceverify.VideoEvidence videoEvidence;
     /** Whether the colour-light (photinus) check of this scan has begun. */
     public boolean photinusStarted;
 

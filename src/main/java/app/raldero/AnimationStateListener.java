@@ -61,15 +61,15 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 return;
             default:
                 GiveCardDialogActivity giveCardDialogActivity = (GiveCardDialogActivity) this.target;
-                LottieAnimationView animationView = (LottieAnimationView) giveCardDialogActivity.binding.animationView;
+                LottieAnimationView animationView = (LottieAnimationView) giveCardDialogActivity.binding.messageView;
                 AnimationStateListener animationStateListener = giveCardDialogActivity.closeTask;
                 // closeTask is unregistered before frames 60 to 209 replay endlessly (repeat count
                 // -1).
-                animationView.e.b.removeListener(animationStateListener);
-                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setMinFrame(60);
-                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setMaxFrame(209);
-                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).setRepeatCount(-1);
-                ((LottieAnimationView) giveCardDialogActivity.binding.animationView).playAnimation();
+                animationView.removeAnimatorListener(animationStateListener);
+                ((LottieAnimationView) giveCardDialogActivity.binding.messageView).setMinFrame(60);
+                ((LottieAnimationView) giveCardDialogActivity.binding.messageView).setMaxFrame(209);
+                ((LottieAnimationView) giveCardDialogActivity.binding.messageView).setRepeatCount(-1);
+                ((LottieAnimationView) giveCardDialogActivity.binding.messageView).playAnimation();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.transform;
 
-import a9.CacheKeys;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,11 +8,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import d9.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import app.util.LanguageUtils;
+import app.image.BlurUtil;
 
 import app.util3.AppUtils;
 
@@ -60,7 +60,7 @@ public final class BlurTransformation extends BitmapTransformation {
             AppUtils.blurBitmap(context, scaledBitmap, localRadius);
         } catch (RSRuntimeException e) {
             // The fallback may return a different bitmap, so its result replaces scaledBitmap.
-            scaledBitmap = LanguageUtils.fastBlur(scaledBitmap, localRadius);
+            scaledBitmap = BlurUtil.blur(scaledBitmap, localRadius);
         }
 
         return scaledBitmap;
@@ -92,7 +92,7 @@ public final class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The numbers follow ID with no separator: radius 25 and sampling 1 append "251".
-        messageDigest.update((ID + radius + sampling).getBytes(CacheKeys.CHARSET));
+        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
     }
 
     /**
