@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import com.prilalia.app.BaseActivity
-import oc.MusicPlayerViewModel
+import viewmodel.MusicPlayerViewModel
 import v7.AuthTimeoutTask
 
 class SlideshowPreviewActivity : BaseActivity() {
