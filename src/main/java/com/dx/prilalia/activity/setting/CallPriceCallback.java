@@ -26,21 +26,21 @@ public final class CallPriceCallback implements ItemSelectListener {
                 String message = Mappings.concatTwo(" item =", str);
                 int i = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message);
-                ((TextView) this.activity.binding.tvAudioPrice).setText(str + "/分钟");
+                ((TextView) this.activity.binding.audioPrice).setText(str + "/分钟");
                 break;
             case 1:
                 String str2 = (String) item;
                 String message2 = Mappings.concatTwo(" item =", str2);
                 int i2 = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message2);
-                ((TextView) this.activity.binding.tvVideoPrice).setText(str2 + "/分钟");
+                ((TextView) this.activity.binding.videoPrice).setText(str2 + "/分钟");
                 break;
             default:
                 String str3 = (String) item;
                 String message3 = Mappings.concatTwo(" item =", str3);
                 int i3 = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message3);
-                ((TextView) this.activity.binding.tvMeetPrice).setText(str3 + "/分钟");
+                ((TextView) this.activity.binding.videoMeetPrice).setText(str3 + "/分钟");
                 break;
         }
     }

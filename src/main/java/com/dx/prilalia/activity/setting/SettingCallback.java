@@ -95,13 +95,13 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         switch (this.type) {
             case 2:
                 SettingCallback bc = this;
-                PermissionsActivity.setPermissionStatus(((PermissionsActivity) bc.target).binding.bluetoothStatus, true);
+                PermissionsActivity.setPermissionStatus(((PermissionsActivity) bc.target).binding.bluetoothState, true);
                 break;
             default:
                 SettingCallback bc2 = this;
                 if (z) {
                     SwitchTouchListener listener = (SwitchTouchListener) bc2.target;
-                    listener.activity.binding.bgCallSwitch.setChecked(true);
+                    listener.activity.binding.bgCallAutoSwitch.setChecked(true);
                     MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getUser_2().getUser_id(), true);
                     break;
                 }
