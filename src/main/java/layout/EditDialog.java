@@ -1,16 +1,23 @@
 package layout;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Views of two bottom sheets: the VIP option sheet (two option rows, confirm button, price) and the
- * four-entry menu sheet (entries and cancel); alertDialog holds a dialog a click may close.
+ * four-entry menu sheet (entries and cancel); alertDialog holds a dialog a click may close. Also
+ * the talent order list (EmptyStateFragment) and the level-up notice (LevelUpDialog), whose screens
+ * and callbacks cast each field to the view they bound.
  */
 public final class EditDialog {
     public final View root;
@@ -38,5 +45,32 @@ public final class EditDialog {
         this.thirdItem = thirdItem;
         this.fourthItem = fourthItem;
         this.background = background;
+    }
+
+    public Object emptyView, actionText, loadMask, recyclerView, refreshLayout, headerText;
+    public Object closeText, titleText, incomeText, levelIcon;
+
+    /** EmptyStateFragment. */
+    public EditDialog(ConstraintLayout root, ConstraintLayout emptyView, TextView actionText, ProgressView loadMask,
+                      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView headerText) {
+        this.root = root;
+        this.emptyView = emptyView;
+        this.actionText = actionText;
+        this.loadMask = loadMask;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.headerText = headerText;
+    }
+
+    /** LevelUpDialog. */
+    public EditDialog(ConstraintLayout root, TextView closeText, Button confirmButton, TextView titleText,
+                      TextView priceText, TextView incomeText, ImageView levelIcon) {
+        this.root = root;
+        this.closeText = closeText;
+        this.confirmButton = confirmButton;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.incomeText = incomeText;
+        this.levelIcon = levelIcon;
     }
 }

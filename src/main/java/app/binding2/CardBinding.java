@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import v7.AuthTimeoutTask;
 
 import com.dx.prilalia.view.ProgressView;
 
@@ -39,23 +40,30 @@ public final class CardBinding {
     public final View badgeText;
     public final View hintText;
     /**
-     * Holds the title bar binding, a RecyclerView or an ImageView, depending on the constructor.
+     * Holds an AuthTimeoutTask, a RecyclerView or an ImageView, depending on the constructor.
      */
     public final Object footerList;
-    /** The talent record screen's views (TalentRecodeInfoActivity), set by the second constructor. */
+    /** The real-name/beauty auth screen's views under the names its callback reads. */
+    public View tipText, reviewTimeText, verifiedLayout, realNameEntry, realNameView, authEntry, linkText,
+            artistAuthLayout, artistRejectLayout, artistReviewLayout, artistRetryButton, artistAuthButton,
+            rejectReasonText;
+    /** The title bar of either screen (an AuthTimeoutTask or a TitleBarBinding2). */
+    public Object titleBar;
+    /** The talent record screen's views under the names it reads. */
     public TextView tvDescription, tvImageTitle, tvPrice, tvRejectReason, tvVoiceTitle, tvDuration, tvName,
             tvVideoTitle, tvVoiceDuration;
     public RecyclerView rvImages, rvLabels, rvVideos;
-    public View statusBackground;
+    public View statusBackground, layoutVoice;
     public ImageView ivStatus;
-    public TitleBarBinding2 titleBar;
-    public RelativeLayout layoutVoice;
+    /** The invite code screen's views under the names it reads. */
+    public View actionText, backButton, codeList, couponChannelText, couponIntroText, expiredImage, statusImage,
+            taskImage, qrcodeImage;
 
     /**
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
      * and the root ConstraintLayout is never stored.
      */
-    public CardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout2, ProgressView progressView, View view, RelativeLayout relativeLayout, TextView textView9, TextView textView10, TitleBarBinding2 titleBar2) {
+    public CardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout2, ProgressView progressView, View view, RelativeLayout relativeLayout, TextView textView9, TextView textView10, AuthTimeoutTask authTimeoutTask) {
         this.titleText = textView;
         this.subtitleText = textView2;
         this.priceText = textView3;
@@ -71,7 +79,21 @@ public final class CardBinding {
         this.scrollContainer = relativeLayout;
         this.badgeText = textView9;
         this.hintText = textView10;
-        this.footerList = titleBar2;
+        this.footerList = authTimeoutTask;
+        this.tipText = textView6;
+        this.reviewTimeText = textView7;
+        this.verifiedLayout = relativeLayout;
+        this.realNameEntry = textView9;
+        this.realNameView = textView10;
+        this.titleBar = authTimeoutTask;
+        this.authEntry = textView7;
+        this.linkText = textView8;
+        this.artistAuthLayout = textView2;
+        this.artistRejectLayout = textView3;
+        this.artistReviewLayout = textView4;
+        this.artistRetryButton = textView5;
+        this.artistAuthButton = textView6;
+        this.rejectReasonText = textView3;
     }
 
     /**
@@ -134,5 +156,14 @@ public final class CardBinding {
         this.footerList = imageView5;
         this.statusText = textView6;
         this.tagText = textView7;
+        this.codeList = recyclerView;
+        this.taskImage = imageView;
+        this.actionText = textView;
+        this.statusImage = imageView2;
+        this.expiredImage = imageView3;
+        this.qrcodeImage = imageView4;
+        this.backButton = imageView5;
+        this.couponChannelText = textView6;
+        this.couponIntroText = textView7;
     }
 }

@@ -19,7 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the daily-picks dialog (DayRecommendDialog, dialog_day_recommend), in the order the
- * dialog looks them up and passes them.
+ * dialog looks them up and passes them; and, through the second constructor, those of the trend
+ * comment dialog (TagEditDialog), which the comment listeners cast to the view they bound.
  */
 public final class DayRecommendBinding {
     public final FrameLayout root;
@@ -32,7 +33,6 @@ public final class DayRecommendBinding {
     public final ProgressView progressView;
     public final RecyclerView recyclerView;
     public final Button confirmButton;
-    public ConstraintLayout rootLayout;
     public TitleBarBinding2 titleBar;
     /** The video picture settings screen's options (VideoFpsSettingActivity). */
     public TextView fps15View, fps24View, fps30View, res800View, res960View, res1280View, res1920View;
@@ -42,6 +42,12 @@ public final class DayRecommendBinding {
     public ConstraintLayout emptyLayout;
     public LinearLayout actionLayout;
     public SmartRefreshLayout refreshLayout;
+
+    /** The charm rule dialog's views (CharmRuleDialog). */
+    public View rootLayout, addRuleList, addDescription, firstLineLeft, firstLineRight, subDescription, closeButton,
+            subRuleList, secondLineLeft, secondLineRight;
+    /** The user profile card's views (UserProfileDialog). */
+    public View confirmText, ageText, avatarView, divideUnderName, closeIcon, nameText, genderIcon, wechatText;
 
     public DayRecommendBinding(FrameLayout root, LottieAnimationView lottieView, TextView titleText, View closeView,
             RelativeLayout contentLayout, LinearLayout listLayout, TextView timeText, ProgressView progressView,
@@ -87,6 +93,52 @@ public final class DayRecommendBinding {
             TextView actionText, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
         this.root = null;
         this.lottieView = null;
+    public DayRecommendBinding(ConstraintLayout root, RecyclerView addRuleList, TextView addDescription, View firstLineLeft,
+            View firstLineRight, TextView subDescription, ImageView closeButton, RecyclerView subRuleList,
+            View secondLineLeft, View secondLineRight) {
+        this((FrameLayout) null, null, null, closeButton, null, null, null, null, addRuleList, null);
+        this.rootLayout = root;
+        this.addRuleList = addRuleList;
+        this.addDescription = addDescription;
+        this.firstLineLeft = firstLineLeft;
+        this.firstLineRight = firstLineRight;
+        this.subDescription = subDescription;
+        this.closeButton = closeButton;
+        this.subRuleList = subRuleList;
+        this.secondLineLeft = secondLineLeft;
+        this.secondLineRight = secondLineRight;
+    }
+
+    public DayRecommendBinding(ConstraintLayout root, TextView confirmText, TextView ageText, ImageView avatarView,
+            View divideUnderName, ImageView closeIcon, TextView nameText, ProgressView progressView, ImageView genderIcon,
+            TextView wechatText) {
+        this((FrameLayout) null, null, nameText, closeIcon, null, null, null, progressView, null, null);
+        this.rootLayout = root;
+        this.confirmText = confirmText;
+        this.ageText = ageText;
+        this.avatarView = avatarView;
+        this.divideUnderName = divideUnderName;
+        this.closeIcon = closeIcon;
+        this.nameText = nameText;
+        this.genderIcon = genderIcon;
+        this.wechatText = wechatText;
+    }
+
+    // The trend comment dialog (TagEditDialog).
+    public Object likeAnimation;
+    public Object imageButton;
+    public Object emojiButton;
+    public Object commentCountText;
+    public Object inputText;
+    public Object commentList;
+    public Object refreshLayout;
+    public Object sendLayout;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, LottieAnimationView likeAnimation, ImageView imageButton,
+            ImageView emojiButton, TextView commentCountText, TextView inputText, ProgressView progressView,
+            RecyclerView commentList, SmartRefreshLayout refreshLayout, RelativeLayout sendLayout) {
+        this.root = null;
+        this.lottieView = likeAnimation;
         this.titleText = null;
         this.closeView = null;
         this.contentLayout = null;
@@ -103,5 +155,16 @@ public final class DayRecommendBinding {
         this.actionText = actionText;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
+        this.recyclerView = commentList;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.likeAnimation = likeAnimation;
+        this.imageButton = imageButton;
+        this.emojiButton = emojiButton;
+        this.commentCountText = commentCountText;
+        this.inputText = inputText;
+        this.commentList = commentList;
+        this.refreshLayout = refreshLayout;
+        this.sendLayout = sendLayout;
     }
 }

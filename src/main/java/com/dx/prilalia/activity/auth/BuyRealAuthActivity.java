@@ -40,7 +40,6 @@ import app.viewutil.TaggedWrapper;
 import retrofit2.Call;
 
 import v7.AuthTimeoutTask;
-import app.binding2.TitleBarBinding2;
 
 /**
  * Screen whose layout is switched between states by the show* methods below. It also receives
@@ -98,13 +97,13 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
      * review-time hint. It is static, so any holder of an instance can call it.
      */
     public static void showReviewingState(BuyRealAuthActivity activity) {
-        activity.binding.statusText.setVisibility(View.GONE);
-        activity.binding.dateText.setVisibility(View.GONE);
+        activity.binding.realNameView.setVisibility(View.GONE);
+        activity.binding.authEntry.setVisibility(View.GONE);
         activity.binding.subtitleText.setVisibility(View.GONE);
         activity.binding.priceText.setVisibility(View.GONE);
         activity.binding.countText.setVisibility(View.VISIBLE);
-        ((TextView) activity.binding.badgeText).setText("预计需要5～15分钟");
-        ((TextView) activity.binding.badgeText).setVisibility(View.VISIBLE);
+        ((TextView) activity.binding.reviewTimeText).setText("预计需要5～15分钟");
+        ((TextView) activity.binding.reviewTimeText).setVisibility(View.VISIBLE);
     }
 
     public static void navigateToBeautifulAuth(BuyRealAuthActivity activity) {
@@ -127,10 +126,10 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
      * without overriding each other.
      */
     public final void showArtistAuthState() {
-        binding.statusText.setVisibility(View.GONE);
+        binding.realNameView.setVisibility(View.GONE);
         binding.countText.setVisibility(View.GONE);
         binding.priceText.setVisibility(View.GONE);
-        binding.dateText.setVisibility(View.GONE);
+        binding.authEntry.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.VISIBLE);
         float elevationDp = 3f;
         // Converted from dp so the button's lift scales with screen density. At a density of 2,
@@ -138,7 +137,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
         int elevationPx = com.dx.prilalia.util.AppUtils.dpToPx(mContext, elevationDp);
         ((Button) binding.actionButton).setElevation((float) elevationPx);
         ((Button) binding.actionButton).setEnabled(true);
-        ((ConstraintLayout) binding.scrollContainer).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.verifiedLayout).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -153,7 +152,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
     }
 
     public final void showRealNameVerified() {
-        binding.tagText.setVisibility(View.GONE);
+        binding.realNameEntry.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
     }
     
@@ -275,7 +274,7 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                 if (titleBar != null) {
                                                                                                     // The title bar gets its own binding. Its
                                                                                                     // closeButton is tinted and wired below.
-                                                                                                    TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBar);
+                                                                                                    AuthTimeoutTask titleBarBinding = AuthTimeoutTask.bind(titleBar);
                                                                                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                     binding = new CardBinding(root, subtitleText, countText, priceText, countText2, priceText2, actionButton, tipText, reviewTimeText, noteText, scrollContainer2, progressView, divider, verifiedLayout, realNameEntry, realNameView, titleBarBinding);
                                                                                                     setContentView(root);
@@ -287,19 +286,19 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                     // copy.
                                                                                                     myInfo = getApplicationContext().getMyInfo();
                                                                                                     ((RelativeLayout) binding.scrollContainer).setVisibility(View.GONE);
-                                                                                                    ((TextView) binding.hintText).setVisibility(View.GONE);
-                                                                                                    ((TextView) binding.badgeText).setVisibility(View.GONE);
+                                                                                                    ((TextView) binding.tipText).setVisibility(View.GONE);
+                                                                                                    ((TextView) binding.reviewTimeText).setVisibility(View.GONE);
                                                                                                     ((Button) binding.actionButton).setOnClickListener(new BuyRealAuthClickListener(this, 0));
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.footerList).backIcon).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.footerList).backIcon).setOnClickListener(new BuyRealAuthClickListener(this, 1));
+                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setOnClickListener(new BuyRealAuthClickListener(this, 1));
                                                                                                     // Every view gets the same listener class with its
                                                                                                     // own tag. The tag is the only thing that tells the
                                                                                                     // handlers apart, so each tag must stay unique
                                                                                                     // within its class.
-                                                                                                    binding.tagText.setOnClickListener(new BuyRealAuthActionListener(this, 0));
-                                                                                                    ((TextView) binding.extraText).setOnClickListener(new BuyRealAuthActionListener(this, 1));
-                                                                                                    binding.statusText.setOnClickListener(new BuyRealAuthActionListener(this, 2));
-                                                                                                    binding.dateText.setOnClickListener(new BuyRealAuthActionListener(this, 3));
+                                                                                                    binding.realNameEntry.setOnClickListener(new BuyRealAuthActionListener(this, 0));
+                                                                                                    ((TextView) binding.linkText).setOnClickListener(new BuyRealAuthActionListener(this, 1));
+                                                                                                    binding.realNameView.setOnClickListener(new BuyRealAuthActionListener(this, 2));
+                                                                                                    binding.authEntry.setOnClickListener(new BuyRealAuthActionListener(this, 3));
                                                                                                     // The two checks are independent, so a profile with
                                                                                                     // both flags gets both layout changes.
                                                                                                     if (myInfo.getAuth_real_name() == 1) {
