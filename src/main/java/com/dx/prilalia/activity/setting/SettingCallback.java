@@ -43,13 +43,13 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
     public void onSuccess(OSSRequest request, OSSResult result) {
         PutObjectRequest put = (PutObjectRequest) request;
         PutObjectResult putObjectResult = (PutObjectResult) result;
-        int i = FeedBackActivity.NONE;
+        int i = FeedBackActivity.DEFAULT_VALUE;
         FeedBackActivity activity = (FeedBackActivity) this.target;
         activity.log_w("send file ok");
         activity.cancelProgressDialog();
         String string = put.getObjectKey();
         activity.log_w("objectKey =" + string);
-        activity.uploadedImageUrl = Mappings.appendAll(new StringBuilder(), AppConfig.ossUrlPrefix, string);
+        activity.uploadedImageUrl = Mappings.appendBoth(new StringBuilder(), AppConfig.ossUrlPrefix, string);
         // The URL is stored before the follow-up is posted, so the step queued on the UI thread
         // already sees it.
         activity.runOnUiThread(new ActionRunnable(this, 4));
@@ -64,7 +64,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         PutObjectRequest request2 = (PutObjectRequest) request;
         FeedBackActivity activity = (FeedBackActivity) this.target;
         activity.cancelProgressDialog();
-        int i = FeedBackActivity.NONE;
+        int i = FeedBackActivity.DEFAULT_VALUE;
         activity.log_w("send file fail");
         activity.runOnUiThread(new DelayedInitTask(12));
         if (clientException != null) {
@@ -95,14 +95,14 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
         switch (this.type) {
             case 2:
                 SettingCallback bc = this;
-                PermissionsActivity.setPermissionStatus(((PermissionsActivity) bc.target).binding.bluetoothStatus, true);
+                PermissionsActivity.setPermissionStatus(((PermissionsActivity) bc.target).binding.bluetoothState, true);
                 break;
             default:
                 SettingCallback bc2 = this;
                 if (z) {
                     SwitchTouchListener listener = (SwitchTouchListener) bc2.target;
-                    listener.activity.binding.bgCallSwitch.setChecked(true);
-                    MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getCurrentUser().getUser_id(), true);
+                    listener.activity.binding.bgCallAutoSwitch.setChecked(true);
+                    MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getUser_2().getUser_id(), true);
                     break;
                 }
                 break;
