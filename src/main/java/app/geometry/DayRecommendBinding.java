@@ -1,5 +1,7 @@
 package app.geometry;
 
+import app.binding2.TitleBarBinding2;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.binding2.TitleBarBinding2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
@@ -41,7 +41,6 @@ public final class DayRecommendBinding {
     public TextView emptyText, actionText;
     public ConstraintLayout emptyLayout;
     public LinearLayout actionLayout;
-    public SmartRefreshLayout refreshLayout;
 
     /** The charm rule dialog's views (CharmRuleDialog). */
     public View rootLayout, addRuleList, addDescription, firstLineLeft, firstLineRight, subDescription, closeButton,
@@ -64,35 +63,6 @@ public final class DayRecommendBinding {
         this.confirmButton = confirmButton;
     }
 
-    public DayRecommendBinding(ConstraintLayout rootLayout, Button confirmButton, TextView fps15View, TextView fps24View,
-            TextView fps30View, TextView res800View, TextView res960View, TextView res1280View, TextView res1920View,
-            TitleBarBinding2 titleBar) {
-        this.root = null;
-        this.lottieView = null;
-        this.titleText = null;
-        this.closeView = null;
-        this.contentLayout = null;
-        this.listLayout = null;
-        this.timeText = null;
-        this.progressView = null;
-        this.recyclerView = null;
-        this.confirmButton = confirmButton;
-        this.rootLayout = rootLayout;
-        this.fps15View = fps15View;
-        this.fps24View = fps24View;
-        this.fps30View = fps30View;
-        this.res800View = res800View;
-        this.res960View = res960View;
-        this.res1280View = res1280View;
-        this.res1920View = res1920View;
-        this.titleBar = titleBar;
-    }
-
-    public DayRecommendBinding(ConstraintLayout rootLayout, ImageView emptyImage, TextView emptyText,
-            ConstraintLayout emptyLayout, ProgressView progressView, RecyclerView recyclerView, LinearLayout actionLayout,
-            TextView actionText, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
-        this.root = null;
-        this.lottieView = null;
     public DayRecommendBinding(ConstraintLayout root, RecyclerView addRuleList, TextView addDescription, View firstLineLeft,
             View firstLineRight, TextView subDescription, ImageView closeButton, RecyclerView subRuleList,
             View secondLineLeft, View secondLineRight) {
@@ -145,16 +115,6 @@ public final class DayRecommendBinding {
         this.listLayout = null;
         this.timeText = null;
         this.progressView = progressView;
-        this.recyclerView = recyclerView;
-        this.confirmButton = null;
-        this.rootLayout = rootLayout;
-        this.emptyImage = emptyImage;
-        this.emptyText = emptyText;
-        this.emptyLayout = emptyLayout;
-        this.actionLayout = actionLayout;
-        this.actionText = actionText;
-        this.refreshLayout = refreshLayout;
-        this.titleBar = titleBar;
         this.recyclerView = commentList;
         this.confirmButton = null;
         this.rootLayout = rootLayout;
@@ -166,5 +126,52 @@ public final class DayRecommendBinding {
         this.commentList = commentList;
         this.refreshLayout = refreshLayout;
         this.sendLayout = sendLayout;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, Button confirmButton, TextView fps15View, TextView fps24View,
+            TextView fps30View, TextView res800View, TextView res960View, TextView res1280View, TextView res1920View,
+            TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = null;
+        this.recyclerView = null;
+        this.confirmButton = confirmButton;
+        this.rootLayout = rootLayout;
+        this.fps15View = fps15View;
+        this.fps24View = fps24View;
+        this.fps30View = fps30View;
+        this.res800View = res800View;
+        this.res960View = res960View;
+        this.res1280View = res1280View;
+        this.res1920View = res1920View;
+        this.titleBar = titleBar;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, ImageView emptyImage, TextView emptyText,
+            ConstraintLayout emptyLayout, ProgressView progressView, RecyclerView recyclerView, LinearLayout actionLayout,
+            TextView actionText, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = recyclerView;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.emptyImage = emptyImage;
+        this.emptyText = emptyText;
+        this.emptyLayout = emptyLayout;
+        this.actionLayout = actionLayout;
+        this.actionText = actionText;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
     }
 }
