@@ -275,7 +275,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 this.fragment.giftDialogHelper = new GiftPickerDialog();
                 this.fragment.giftDialogHelper.dimEnabled = true;
                 this.fragment.giftDialogHelper.giftInfo = this.fragment.giftInfo;
-                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.altClickListener);
+                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.giftExtraListener);
                 this.fragment.giftDialogHelper.callback = new GiftSendAction(this.fragment);
                 this.fragment.giftDialogHelper.show(this.fragment.getChildFragmentManager(), "GiftSelDialogFragment");
                 return;

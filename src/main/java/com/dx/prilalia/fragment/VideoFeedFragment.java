@@ -43,12 +43,11 @@ import com.hjq.permissions.XXPermissions;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
-import anim.AnimCallback;
 import app.bus.TagBus;
 import app.call.ui.CallUtils2;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import app.binding2.MainScreenBinding;
-import dialogs.AdapterTask;
+import app.dialog.ViewClickListener;
 import app.dialog.GiftPickerDialog;
 import app.trends.CachedPage;
 import app.trends.ItemViewHolder;
@@ -147,8 +146,10 @@ public class VideoFeedFragment extends BaseFragment {
     public final FragmentTaskRunnable autoScrollRunnable;
     public final FragmentTaskRunnable resetRunnable;
     public final FragmentTaskRunnable setupRunnable;
-    public final SayHelloClickListener feedClickListener = new SayHelloClickListener(this, 0);
-    public final SayHelloClickListener altClickListener = new SayHelloClickListener(this, 1);
+    public final TrendsClickListener2 feedClickListener = new TrendsClickListener2(this, 0);
+    public final TrendsClickListener2 altClickListener = new TrendsClickListener2(this, 1);
+    /** The gift panel's recharge button: closes a recharge tip on show and opens the recharge dialog. */
+    public final SayHelloClickListener giftExtraListener = new SayHelloClickListener(this, 1);
     public final HeightUpdateListener heightListener;
     public final SlideAnimatorListener expandListener;
     public final SlideAnimatorListener collapseListener;
@@ -175,7 +176,7 @@ public class VideoFeedFragment extends BaseFragment {
         expandListener = new SlideAnimatorListener(this, 0);
         collapseListener = new SlideAnimatorListener(this, 1);
         activityCallback = new MultiActionCallback(this, 8);
-        pageAnimCallback = new AnimCallback(this, 2);
+        pageAnimCallback = new SlideAnimatorListener(this, 2);
         animationStateListener = new AnimationStateListener(this);
 
         permissionCallback = new TrendsPermissionCallback(this, 1);
@@ -452,7 +453,7 @@ public class VideoFeedFragment extends BaseFragment {
         }
     }
 
-    public final AnimCallback pageAnimCallback;
+    public final SlideAnimatorListener pageAnimCallback;
 
     /**
      * Nothing is built while getApp() is null.
@@ -469,14 +470,14 @@ public class VideoFeedFragment extends BaseFragment {
         if (pagerAdapter == null) {
             ArrayList<Trends> list = trendsList;
             TrendsPagerAdapter adapter = new TrendsPagerAdapter();
-            adapter.views = new ArrayList<>();
-            adapter.refreshTask = new AdapterTask(adapter, 16);
-            adapter.fragment = this;
-            adapter.list = list;
+            adapter.recycledViews = new ArrayList<>();
+            adapter.followClickListener = new ViewClickListener(adapter, 16);
+            adapter.imageLoader = this;
+            adapter.items = list;
             adapter.userId = MMKV.defaultMMKV().decodeString("userId");
             pagerAdapter = adapter;
             getApp().getGender();
-            pagerAdapter.onClickListener = feedClickListener;
+            pagerAdapter.itemClickListener = feedClickListener;
 
             String callImg = callButtonImg;
             String chatImg = chatButtonImg;
@@ -487,11 +488,11 @@ public class VideoFeedFragment extends BaseFragment {
                 chatImg.startsWith("file");
             }
 
-            pagerAdapter.visitor = visitor;
+            pagerAdapter.isLoading = visitor;
             // Only the per-user feed shows action buttons and offsets them by the status bar
             // height.
             if (!isStringEmpty(uid)) {
-                pagerAdapter.showActions = true;
+                pagerAdapter.showActions2 = true;
                 pagerAdapter.topMargin = statusBarHeight;
             }
             viewPager.setAdapter(pagerAdapter);
