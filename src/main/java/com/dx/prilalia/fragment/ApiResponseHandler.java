@@ -403,16 +403,16 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         trendFragment.likeList.clear();
                     }
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.second).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.second).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((TrendLikesFragment) this.target).likeList.addAll(data);
                 }
                 if (data == null || data.size() < ((TrendLikesFragment) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.second).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((TrendLikesFragment) this.target).binding.second).finishLoadMoreWithNoMoreData();
                 }
                 // The adapter is built once, around the same likeList object. Later responses only
                 // notify it, which works because likeList is cleared and appended in place, never
@@ -423,16 +423,16 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.context = ((TrendLikesFragment) this.target);
                     adapter.items = ((TrendLikesFragment) this.target).likeList;
                     ((TrendLikesFragment) this.target).adapter = adapter;
-                    ((RecyclerView) ((TrendLikesFragment) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((RecyclerView) ((TrendLikesFragment) this.target).binding.first).setAdapter(adapter);
                 } else {
                     ((TrendLikesFragment) this.target).adapter.notifyDataSetChanged();
                 }
                 // The empty view is shown after every response, including load-more pages, based
                 // on the whole accumulated list.
                 if (((TrendLikesFragment) this.target).isListEmpty(((TrendLikesFragment) this.target).likeList)) {
-                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(0);
                 } else {
-                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(8);
                 }
                 return;
             }

@@ -199,7 +199,7 @@ public class VideoFragment extends BaseFragment {
             isFemale = true;
         }
 
-        ((ImageView) binding.keyButton).setOnClickListener(new ClickActionListener(8));
+        ((ImageView) binding.target).setOnClickListener(new ClickActionListener(8));
 
         // Type 2 gets a single feed on channel 0 and no tab strip.
         if (getApp().getType() == 2) {
@@ -355,15 +355,15 @@ public class VideoFragment extends BaseFragment {
             fragList.add(fragment);
         }
 
-        ((ViewPager2) binding.tabPager).setUserInputEnabled(false);
-        ((ViewPager2) binding.tabPager).setOffscreenPageLimit(1);
+        ((ViewPager2) binding.source).setUserInputEnabled(false);
+        ((ViewPager2) binding.source).setOffscreenPageLimit(1);
         // The pager takes no swipes, so pages change only from code. It also keeps one offscreen
         // page on each side.
         FragmentListAdapter adapter = new FragmentListAdapter(this, fragList);
-        ((ViewPager2) binding.tabPager).setAdapter(adapter);
-        ((ViewPager2) binding.tabPager).setCurrentItem(defTabIndex2, false);
+        ((ViewPager2) binding.source).setAdapter(adapter);
+        ((ViewPager2) binding.source).setCurrentItem(defTabIndex2, false);
 
-        ((ViewPager2) binding.tabPager).registerOnPageChangeCallback(new PageChangeCallback(this, 5));
+        ((ViewPager2) binding.source).registerOnPageChangeCallback(new PageChangeCallback(this, 5));
 
         requestManager.register("event_video_love", new MultiTypeHandler(this, 29));
         requestManager.register("event_video_tab_double_r", new CallbackRouter(this, 29));
@@ -371,7 +371,7 @@ public class VideoFragment extends BaseFragment {
         if (isStringEmpty(uid) && !isSpecialUser && !visitor) {
             layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            ((RecyclerView) binding.tabList).setLayoutManager(layoutManager);
+            ((RecyclerView) binding.data).setLayoutManager(layoutManager);
             // The adapter is created once per fragment instance. Later calls only refresh the
             // existing one.
             if (tabAdapter == null) {
@@ -383,7 +383,7 @@ public class VideoFragment extends BaseFragment {
                 tabAdapter = newAdapter;
 
                 newAdapter.clickListener = new GenericClickListener(this, 15);
-                ((RecyclerView) binding.tabList).setAdapter(newAdapter);
+                ((RecyclerView) binding.data).setAdapter(newAdapter);
 
                 // The strip's scroll target is the first selected tab. The scroll runs 200 ms
                 // later, after the strip has its layout manager and adapter.
@@ -398,12 +398,12 @@ public class VideoFragment extends BaseFragment {
                 }
 
                 final int fTabIndex = defTabIndex;
-                ((RecyclerView) binding.tabList).postDelayed(new ScheduledTimeUpdate(fTabIndex, 2, this), 200);
+                ((RecyclerView) binding.data).postDelayed(new ScheduledTimeUpdate(fTabIndex, 2, this), 200);
             } else {
                 tabAdapter.notifyDataSetChanged();
             }
         } else {
-            ((RecyclerView) binding.tabList).setVisibility(View.GONE);
+            ((RecyclerView) binding.data).setVisibility(View.GONE);
         }
 
     }
