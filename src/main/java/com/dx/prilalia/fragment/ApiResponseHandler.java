@@ -905,7 +905,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 if (((GoldIconRecordActivity) this.target).recordAdapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1);
-                    adapter.mData = ((GoldIconRecordActivity) this.target).recordList;
+                    adapter.setMData(((GoldIconRecordActivity) this.target).recordList);
                     ((GoldIconRecordActivity) this.target).recordAdapter = adapter;
                     ((RecyclerView) ((GoldIconRecordActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -956,7 +956,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 if (((InviteDetailActivity) this.target).helper == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(3);
-                    adapter.mData = ((InviteDetailActivity) this.target).list;
+                    adapter.setMData(((InviteDetailActivity) this.target).list);
                     ((InviteDetailActivity) this.target).helper = adapter;
                     ((RecyclerView) ((InviteDetailActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
@@ -997,7 +997,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 if (((InviteWithDrawListActivity) this.target).adapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(5);
-                    adapter.mData = ((InviteWithDrawListActivity) this.target).list;
+                    adapter.setMData(((InviteWithDrawListActivity) this.target).list);
                     ((InviteWithDrawListActivity) this.target).adapter = adapter;
                     ((RecyclerView) ((InviteWithDrawListActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {

@@ -127,9 +127,9 @@ public final class TrendListCallback extends RequestCallback {
             } else {
                trendList.clear();
             }
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishRefresh();
+            ((SmartRefreshLayout)fragment.binding.source).finishRefresh();
          } else if("loadmore".equals(description)) {
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishLoadMore();
+            ((SmartRefreshLayout)fragment.binding.source).finishLoadMore();
          }
 
          // A null or empty page leaves the existing items unchanged.
@@ -140,8 +140,8 @@ public final class TrendListCallback extends RequestCallback {
          // A page shorter than pageSize counts as the last one: with pageSize 20 and 7 items
          // returned, no further loading is offered. A null page is treated the same way.
          if(list == null || list.size() < fragment.pageSize) {
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).setEnableLoadMore(false);
-            ((SmartRefreshLayout)fragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+            ((SmartRefreshLayout)fragment.binding.source).setEnableLoadMore(false);
+            ((SmartRefreshLayout)fragment.binding.source).finishLoadMoreWithNoMoreData();
          }
 
          // setCount is cleared after use, so the tab count is pushed only once, with the size

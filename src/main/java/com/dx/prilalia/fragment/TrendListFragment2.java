@@ -95,7 +95,7 @@ public class TrendListFragment2 extends BaseFragment {
             adapter.likeClickListener = trendListFragment2.likeClickListener;
             adapter.moreClickListener = trendListFragment2.moreClickListener;
             adapter.avatarClickListener = trendListFragment2.avatarClickListener;
-            ((MyRecyclerView)trendListFragment2.binding.recyclerView).setAdapter(adapter);
+            ((MyRecyclerView)trendListFragment2.binding.data).setAdapter(adapter);
         }
         else {
             photoOwner.notifyDataSetChanged();
@@ -105,12 +105,12 @@ public class TrendListFragment2 extends BaseFragment {
         if (!trendListFragment2.isStringEmpty(trendListFragment2.uid)) {
             // setVisibility(0) is VISIBLE and 8 is GONE.
             if (trendListFragment2.isListEmpty(trendListFragment2.trendList)) {
-                ((TextView)trendListFragment2.binding.emptyText).setText("\u6682\u65e0\u52a8\u6001");
-                ((ConstraintLayout)trendListFragment2.binding.emptyLayout).setVisibility(0);
+                ((TextView)trendListFragment2.binding.target).setText("\u6682\u65e0\u52a8\u6001");
+                ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(0);
                 // Returns early so the placeholder just shown is not hidden again below.
                 return;
             }
-            ((ConstraintLayout)trendListFragment2.binding.emptyLayout).setVisibility(8);
+            ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(8);
         }
     }
 
@@ -154,19 +154,19 @@ public class TrendListFragment2 extends BaseFragment {
         super.onActivityCreated(bundle);
         // getArguments() must be non-null here, or this line throws.
         this.fromHome = this.getArguments().getBoolean("from_home");
-        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
-        ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TrendsRefreshListener(this));
+        RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.source);
+        ((SmartRefreshLayout)this.binding.source).setOnRefreshLoadMoreListener(new TrendsRefreshListener(this));
         // fromHome decides the B flag on the refresh layout: false from home, true otherwise.
         if (this.fromHome) {
-            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
+            ((SmartRefreshLayout)this.binding.source).setEnableRefresh(false);
         }
         else {
-            ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
+            ((SmartRefreshLayout)this.binding.source).setEnableRefresh(true);
         }
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         layoutManager.setOrientation(1);
-        ((MyRecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
+        ((MyRecyclerView)this.binding.data).setLayoutManager(layoutManager);
         // Arguments are read before loadTrends, because the request depends on listType, uid and
         // waitLoc.
         this.listType = this.getArguments().getInt("list_type");

@@ -470,14 +470,14 @@ public class VideoFeedFragment extends BaseFragment {
         if (pagerAdapter == null) {
             ArrayList<Trends> list = trendsList;
             TrendsPagerAdapter adapter = new TrendsPagerAdapter();
-            adapter.recycledViews = new ArrayList<>();
-            adapter.followClickListener = new ViewClickListener(adapter, 16);
-            adapter.imageLoader = this;
-            adapter.items = list;
-            adapter.userId = MMKV.defaultMMKV().decodeString("userId");
+            adapter.setRecycledViews(new ArrayList<>());
+            adapter.setFollowClickListener(new ViewClickListener(adapter, 16));
+            adapter.setImageLoader(this);
+            adapter.setItems(list);
+            adapter.setUserId(MMKV.defaultMMKV().decodeString("userId"));
             pagerAdapter = adapter;
             getApp().getGender();
-            pagerAdapter.itemClickListener = feedClickListener;
+            pagerAdapter.setItemClickListener(feedClickListener);
 
             String callImg = callButtonImg;
             String chatImg = chatButtonImg;
@@ -488,12 +488,12 @@ public class VideoFeedFragment extends BaseFragment {
                 chatImg.startsWith("file");
             }
 
-            pagerAdapter.isLoading = visitor;
+            pagerAdapter.setLoading(visitor);
             // Only the per-user feed shows action buttons and offsets them by the status bar
             // height.
             if (!isStringEmpty(uid)) {
-                pagerAdapter.showActions2 = true;
-                pagerAdapter.topMargin = statusBarHeight;
+                pagerAdapter.setShowActions2(true);
+                pagerAdapter.setTopMargin(statusBarHeight);
             }
             viewPager.setAdapter(pagerAdapter);
             return;
