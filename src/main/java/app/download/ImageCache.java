@@ -51,4 +51,33 @@ public final class ImageCache {
         }
         tasks.clear();
     }
+
+    /**
+     * The feed started scrolling (PageChangeListener): nothing new is started, and the queued
+     * tasks behind the scroll direction (at or before position going forward, at or after it
+     * going back) are cancelled.
+     */
+    public void pausePreload(int position, boolean reverse) {
+        started = false;
+        for (DownloadTask task : tasks.values()) {
+            if (reverse ? task.position >= position : task.position <= position) {
+                task.cancelled = true;
+            }
+        }
+    }
+
+    /**
+     * The feed stopped on position: the tasks ahead in the scroll direction that are not running
+     * are submitted again.
+     */
+    public void resumePreload(int position, boolean reverse) {
+        started = true;
+        for (DownloadTask task : tasks.values()) {
+            if (!task.running && (reverse ? task.position < position : task.position > position)) {
+                task.cancelled = false;
+                task.running = true;
+                executor.submit(task);
+            }
+        }
+    }
 }

@@ -2,13 +2,12 @@ package com.dx.prilalia.fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dx.prilalia.dkvideo.TikTok2Activity;
 import com.dx.prilalia.view.MyRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * One page-change listener shared by two hosts. Kind 0 drives a VideoFeedFragment; any other kind
- * drives a TikTok2Activity, so target must be of the matching type or the cast fails.
+ * The video feed's page-change listener (kind 0, target a VideoFeedFragment). The branches for the
+ * DKPlayer sample's TikTok2Activity host are kept in PageChangeListenerLibraryCopies.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public int lastPosition;
@@ -38,19 +37,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     return;
                 } else {
                     videoFeedFragment.dataManager.pausePreload(videoFeedFragment.currentIndex, this.scrollingLeft);
-                    return;
-                }
-            default:
-                TikTok2Activity tikTok2Activity = (TikTok2Activity) this.target;
-                if (i == 1) {
-                    this.lastPosition = tikTok2Activity.viewPager.getCurrentItem();
-                }
-                if (i == 0) {
-                    // This host always passes index 0 instead of a current index.
-                    tikTok2Activity.preloadManager.resumePreload(0, this.scrollingLeft);
-                    return;
-                } else {
-                    tikTok2Activity.preloadManager.pausePreload(0, this.scrollingLeft);
                     return;
                 }
         }
@@ -95,14 +81,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     videoFeedFragment.segmentIndex = 0;
                     videoFeedFragment.segmentDuration = 0;
                     videoFeedFragment.scheduleAutoScroll();
-                    return;
-                }
-                return;
-            default:
-                TikTok2Activity tikTok2Activity = (TikTok2Activity) obj;
-                // Selecting page 0 is ignored for this host.
-                if (i != 0) {
-                    TikTok2Activity.selectPage(tikTok2Activity, i);
                     return;
                 }
                 return;
