@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionRouter;
 import app.adapter.CityFollowAdapter;
 import binding.FansBinding;
 import ui.click.ClickDispatcher;
@@ -174,9 +173,9 @@ public class FansFragment extends BaseFragment {
         // 全局初始化变量
         type = getArguments().getInt("type");
         // 初始化控件
-        ((Button) binding.actionButton).setOnClickListener(new DialogClickListener(this, 0));
-        ((LinearLayout) binding.headerLayout).setOnClickListener(new DialogClickListener(this, 1));
-        ((LinearLayout) binding.tipLayout).setOnClickListener(new DialogClickListener(this, 2));
+        ((Button) binding.actionButton).setOnClickListener(new SettingsClickListener(this, 0));
+        ((LinearLayout) binding.headerLayout).setOnClickListener(new SettingsClickListener(this, 1));
+        ((LinearLayout) binding.tipLayout).setOnClickListener(new SettingsClickListener(this, 2));
         // 初始化刷新控件
         RefreshHelper.init(getContext(), (SmartRefreshLayout) binding.refreshLayout);
         ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 18));
@@ -196,7 +195,7 @@ public class FansFragment extends BaseFragment {
         if (type == 0){
             // The event subscriptions are registered only in fans mode.
             requestManager.subscribe("event_fans_pay_ok",new CallbackRouter(this, 26));
-            requestManager.subscribe("event_fans_checking",new ActionRouter(this, 20));
+            requestManager.subscribe("event_fans_checking",new CallbackRouter(this, 26));
         }
         // 加载数据
         if (type==0){loadFansList();}

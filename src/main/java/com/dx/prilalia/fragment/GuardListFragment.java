@@ -32,7 +32,7 @@ import app.dispatch3.ActionDispatcher;
 import app.network.ApiClient;
 import refresh.RefreshHelper;
 import retrofit2.Call;
-import support.AdapterHelper;
+import ui.click.ClickDispatcher;
 import views.ViewFinder;
 
 /**
@@ -155,11 +155,11 @@ public class GuardListFragment extends BaseFragment {
 		if (fragment.adapter == null) {
 			ArrayList items = fragment.items;
 			MultiTypeAdapter4 adapter = new MultiTypeAdapter4(2);
-			adapter.itemHelper = new AdapterHelper(adapter, 5);
+			adapter.itemListener = new ClickDispatcher(adapter, 5);
 			adapter.host = fragment;
 			adapter.items = items;
 			fragment.adapter = adapter;
-			adapter.itemListener = new GenericClickListener(fragment, 9);
+			adapter.layoutIds = new GenericClickListener(fragment, 9);
 			((RecyclerView) fragment.binding.listView).setAdapter(adapter);
 		} else {
 			fragment.adapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     final String laterStr = "暂不认证";
                     final String goAuthStr = "颜值认证";
 
-                    // The second dialog button is handled by the fragment's retryListener.
+                    // The second dialog button is handled by the fragment's handler.
                     ChoiceDialog dialog = new ChoiceDialog(fragment.getActivity(),
                             authHint,
                             null,
@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             goAuthStr,
                             -7697782,
                             -35034,
-                            fragment.retryListener);
+                            fragment.handler);
                     dialog.show();
                 } else {
                     // 已通过认证，发起网络请求
