@@ -45,11 +45,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     dialog.show();
                 } else {
                     // 已通过认证，发起网络请求
-                    final String uid = fragment.getApp().getUser_id();
+                    final String uid = fragment.getUser().getUser_id();
 
                     // FansCallback index 1 handles the result. An empty list shows a prompt, and a
                     // non-empty one opens the apply screen.
-                    fragment.getDataFromServer(ApiClient.api.getService().getSkillAuths(uid, "1"), new FansCallback(fragment, 1));
+                    fragment.getDataFromServer(ApiClient.api.getService().getTalentsByUser(uid, "1"), new FansCallback(fragment, 1));
                 }
                 return;
             }
