@@ -83,15 +83,15 @@ public class TrendsFragment extends BaseFragment {
 			ArrayList items = this.items;
 			TrendsAdapter trendsAdapter = new TrendsAdapter();
 			new ArrayList<>(0);
-			trendsAdapter.fragment = this;
+			trendsAdapter.host = this;
 			trendsAdapter.items = items;
 			Context context = getContext();
-			// Without a context, itemWidth keeps the adapter's default. Example: if dpToPx gives
+			// Without a context, imageWidth keeps the adapter's default. Example: if dpToPx gives
 			// 111 on a 1080 px screen, each column is (1080 - 111) / 2 = 484 px, with integer
 			// division dropping the half.
 			if (context != null) {
 				// two columns, minus the horizontal spacing
-				trendsAdapter.itemWidth = (context.getResources().getDisplayMetrics().widthPixels
+				trendsAdapter.imageWidth = (context.getResources().getDisplayMetrics().widthPixels
 						- AppUtils.dpToPx(context, 37.0F)) / 2;
 			}
 			Typeface typeface = Typeface.DEFAULT;
