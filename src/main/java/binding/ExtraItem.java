@@ -2,6 +2,7 @@ package binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import app.binding2.TitleBarBinding2;
 
@@ -32,6 +35,20 @@ public final class ExtraItem {
     public EditText introInput;
     public ProgressView progress;
 
+    /** The fan badge purchase sheet's views (FanBadgeDialog). */
+    public ImageView avatar, remind, level, iamAutonym;
+    public View divider;
+    public CheckBox agreementCheck;
+    public Button jd;
+    public TextView tvLevel, name, name1;
+    public RecyclerView recyclerView;
+
+    /** The voice note card's views (VoiceNoteDialog2). */
+    public TextView ageText, nicknameText, durationText;
+    public ImageView actionButton, closeButton, genderIcon, playIcon, badgeIcon;
+    public LottieAnimationView lottieView;
+    public View profileArea;
+
     public final ConstraintLayout rootView;
     public final LinearLayout uidLayout;
     public final Switch anonymousSwitch;
@@ -47,34 +64,10 @@ public final class ExtraItem {
     // The charm level page (CharmLimitFragment) and the two ranking lists with the user's own rank
     // at the bottom (TrendListFragment: charm ranking; TypedListFragment: guard income ranking);
     // the screens and their callbacks cast each field to the view they bound.
-    public Object avatarView, levelBadge, descriptionText, contentLayout, levelIcon, priceText, nicknameText,
+    public Object avatarView, levelBadge, descriptionText, contentLayout, levelIcon, priceText,
             applyButton, levelEntry, levelLayout;
     public Object myRankLayout, hintLayout, emptyView, distanceText, rankText, rankStatusText, scoreText,
-            incomeText, incomeLabel, recyclerView, refreshLayout, listDivider;
-
-    // The voice-note player dialog (VoiceNoteDialog2).
-    public RelativeLayout root;
-    public Object ageText, avatar, actionButton, closeButton, genderIcon, lottieView, playIcon, badgeIcon,
-            profileArea, durationText;
-
-    /** VoiceNoteDialog2; durationText counts the seconds left down while the note plays. */
-    public ExtraItem(RelativeLayout root, TextView ageText, ImageView avatar, ImageView actionButton,
-            ImageView closeButton, ImageView genderIcon, TextView nicknameText, LottieAnimationView lottieView,
-            ImageView playIcon, ImageView badgeIcon, View profileArea, TextView durationText) {
-        this(null, null, null, null, null, null, null, null, null, null, null);
-        this.root = root;
-        this.ageText = ageText;
-        this.avatar = avatar;
-        this.actionButton = actionButton;
-        this.closeButton = closeButton;
-        this.genderIcon = genderIcon;
-        this.nicknameText = nicknameText;
-        this.lottieView = lottieView;
-        this.playIcon = playIcon;
-        this.badgeIcon = badgeIcon;
-        this.profileArea = profileArea;
-        this.durationText = durationText;
-    }
+            incomeText, incomeLabel, refreshLayout, listDivider;
 
     /** CharmLimitFragment. */
     public ExtraItem(ConstraintLayout rootView, ImageView avatarView, ImageView levelBadge, TextView descriptionText,
@@ -172,5 +165,59 @@ public final class ExtraItem {
         this.sampleText1 = sampleText1;
         this.sampleText2 = sampleText2;
         this.sampleText3 = sampleText3;
+    }
+
+    public ExtraItem(ConstraintLayout rootView, ImageView avatar, View divider, CheckBox agreementCheck, ImageView remind,
+            Button jd, ImageView level, TextView tvLevel, TextView name, RecyclerView recyclerView, ImageView iamAutonym,
+            TextView name1) {
+        this.rootView = rootView;
+        this.uidLayout = null;
+        this.anonymousSwitch = null;
+        this.submitButton = jd;
+        this.contentEdit = null;
+        this.countText = null;
+        this.progressView = null;
+        this.typeRecycler = null;
+        this.imageRecycler = recyclerView;
+        this.scrollView = null;
+        this.titleBar = null;
+        this.avatar = avatar;
+        this.divider = divider;
+        this.agreementCheck = agreementCheck;
+        this.remind = remind;
+        this.jd = jd;
+        this.level = level;
+        this.tvLevel = tvLevel;
+        this.name = name;
+        this.recyclerView = recyclerView;
+        this.iamAutonym = iamAutonym;
+        this.name1 = name1;
+    }
+
+    public ExtraItem(RelativeLayout root, TextView ageText, ImageView avatar, ImageView actionButton, ImageView closeButton,
+            ImageView genderIcon, TextView nicknameText, LottieAnimationView lottieView, ImageView playIcon,
+            ImageView badgeIcon, View profileArea, TextView durationText) {
+        this.rootView = null;
+        this.uidLayout = null;
+        this.anonymousSwitch = null;
+        this.submitButton = null;
+        this.contentEdit = null;
+        this.countText = null;
+        this.progressView = null;
+        this.typeRecycler = null;
+        this.imageRecycler = null;
+        this.scrollView = null;
+        this.titleBar = null;
+        this.ageText = ageText;
+        this.avatar = avatar;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.genderIcon = genderIcon;
+        this.nicknameText = nicknameText;
+        this.lottieView = lottieView;
+        this.playIcon = playIcon;
+        this.badgeIcon = badgeIcon;
+        this.profileArea = profileArea;
+        this.durationText = durationText;
     }
 }

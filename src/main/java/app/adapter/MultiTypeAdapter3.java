@@ -36,7 +36,7 @@ import app.dialog.BuyFansClickListener;
 import app.dialog.GiftDialogClick;
 import app.dialog.GiftPickerDialog;
 import app.dialog.PlatformClickListener;
-import app.edit.EditDialog;
+import layout.EditDialog;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
 
@@ -480,7 +480,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // a click listener.
                 if (viewHolder instanceof NavItemHolder2) {
                     final NavItemHolder2 holder = (NavItemHolder2) viewHolder;
-                    ((ImageView) holder.binding.b).setOnClickListener(new ActionClickListener(this, 0));
+                    ((ImageView) holder.binding.target).setOnClickListener(new ActionClickListener(this, 0));
                 } else if (viewHolder instanceof SeatHolder) {
                     final SeatHolder holder = (SeatHolder) viewHolder;
                     final ImageCardBinding binding = holder.binding;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.call.ui.CallUtils2;
 
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.model.FanUserData;
@@ -25,7 +24,7 @@ public final class BuyFansClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserFanBuyActivity activity = this.activity;
         // levels holds one entry per page, so the current page index selects that page's level.
-        int currentItem = ((ViewPager) activity.binding.viewPager).getCurrentItem();
+        int currentItem = ((ViewPager) activity.binding.radioGroup).getCurrentItem();
         if (!activity.isListNull(activity.levels)) {
             FanUserData.Follower found = null;
             // The values 0, 1 and 2 map to 铁粉, 银粉 and 金粉. Any other value leaves found null, and
@@ -53,7 +52,8 @@ public final class BuyFansClickListener implements View.OnClickListener {
                 // The products are passed through TempDataUtil, not the bundle.
                 TempDataUtil.instance().tagList = activity.followers;
                 FanBadgeDialog dialog = new FanBadgeDialog();
-                Bundle bundle = CallUtils2.bundleWithInt(intValue, "level");  // 0 - 铁粉， 1 - 银粉， 2 - 金粉
+                Bundle bundle = new Bundle();
+                bundle.putInt("level", intValue);  // 0 - 铁粉， 1 - 银粉， 2 - 金粉
                 // fanUserData is already loaded here, because the same success callback fills it
                 // and levels.
                 bundle.putInt("rengzheng", activity.fanUserData.getUserAuthArtist());

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter4;
-import callback.CallbackRouter;
-import app.network.RequestCallback;
+import app.dispatch.CallbackRouter;
+import app.callback.RequestCallback;
 import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.util4.Mappings;
 import refresh.RefreshHelper;
-import app.binding2.TitleBarBinding2;
+import v7.AuthTimeoutTask;
 import views.ViewFinder;
 
 import com.prilalia.app.BaseActivity;
@@ -83,15 +83,15 @@ public class MeetActivity extends BaseActivity {
                                 missingId = 2131298606;
                                 View titleBar = ViewFinder.find(2131298606, view);
                                 if (titleBar != null) {
-                                    TitleBarBinding2 header = TitleBarBinding2.bind(titleBar);
+                                    AuthTimeoutTask header = AuthTimeoutTask.bind(titleBar);
                                     ConstraintLayout root;
                                     binding = new ViewHelper(root = (ConstraintLayout) view, emptyLayout, progressView,
                                             recyclerView, refreshLayout, header);
                                     setContentView(root);
 
-                                    ((ImageView) ((TitleBarBinding2) binding.source).backIcon)
+                                    ((ImageView) ((AuthTimeoutTask) binding.source).backIcon)
                                             .setOnClickListener(new MeetClickListener(this, 1));
-                                    ((TextView) ((TitleBarBinding2) binding.source).titleView).setText("偶遇");
+                                    ((TextView) ((AuthTimeoutTask) binding.source).titleView).setText("偶遇");
 
                                     // Subscribed before either load path runs, so it is registered
                                     // whether the list comes from cache or from the network.
@@ -176,11 +176,11 @@ public class MeetActivity extends BaseActivity {
         if (current == null) {
             List items = meets;
             MultiTypeAdapter4 multiTypeAdapter4 = new MultiTypeAdapter4(5);
-            multiTypeAdapter4.context = this;
+            multiTypeAdapter4.host = this;
             multiTypeAdapter4.items = items;
             adapter = multiTypeAdapter4;
-            multiTypeAdapter4.mListener = clickListener;
-            multiTypeAdapter4.itemLayout = new GenericClickListener(this, 1);
+            multiTypeAdapter4.itemListener = clickListener;
+            multiTypeAdapter4.layoutIds = new GenericClickListener(this, 1);
             ((RecyclerView) binding.holder).setAdapter(multiTypeAdapter4);
         } else {
             current.notifyDataSetChanged();

@@ -31,8 +31,8 @@ public final class CallPriceClickListener implements View.OnClickListener {
             default:
                 // The editor is started through the activity's launcher rather than startActivity,
                 // so its result returns to CallSettingActivity.
-                Intent intent = new Intent(CallSettingActivity.getHostActivity(activity), DateSubjectEditActivity.class);
-                activity.activityLauncher.a(intent);
+                Intent intent = new Intent(CallSettingActivity.CallSettingActivity_getActivityH(activity), DateSubjectEditActivity.class);
+                activity.activityLauncher.launch(intent);
                 return;
         }
     }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
  * Help list screen with a title bar, a bottom button and a vertical list.
  */
 public class HelpActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_STATE;
     public AliPayHelper binding;
     public ArrayList helpItems;
@@ -49,12 +50,12 @@ public class HelpActivity extends BaseActivity {
                     RelativeLayout rootView = (RelativeLayout) inflate;
                     binding = new AliPayHelper(28,btnLogin, lvMine, rootView,bind);
                     setContentView(rootView);
-                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new HelpClickListener(this,0));
+                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BackClickListener(this, 0));
                     ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("平台攻略");
                     ((Button) binding.backButton).setOnClickListener(new ClickActionListener(4));
 
                     // The vertical layout manager is set on the RecyclerView before its adapter.
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();//创建布局管理
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//创建布局管理
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
 
