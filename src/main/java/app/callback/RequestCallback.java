@@ -145,7 +145,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
-              ((ProgressView) host3.binding.loadMask).showLoading();
+              ((ProgressView) host3.binding.progressView).showLoading();
                 break;
             case  2: break;
             case  4:
@@ -154,7 +154,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case  5:
                 SendTrendsActivity host5 = (SendTrendsActivity) owner;//发布动态
-              ((ProgressView) host5.binding.loadMask).showLoading();
+              ((ProgressView) host5.binding.progressView).showLoading();
                 break;
             case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
@@ -227,7 +227,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 24:
                 CharmRankFragment host24 = (CharmRankFragment) owner;
-              host24.binding.loadMask.showLoading();
+              host24.binding.progressView.showLoading();
                 break;
             case 26:
                 CharmLimitFragment host26 = (CharmLimitFragment) owner;
@@ -259,7 +259,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
            case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
-              ((ProgressView) host3.binding.loadMask).hideLoading();
+              ((ProgressView) host3.binding.progressView).hideLoading();
            // Cases 3, 9 and 26 have no break and run on into the empty case that follows. Code
            // added under case 2, 8 or 25 would also run for 3, 9 or 26.
            case  2: break;
@@ -269,7 +269,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case  5:
                 SendTrendsActivity host5 = (SendTrendsActivity) owner;//发布动态
-              ((ProgressView) host5.binding.loadMask).hideLoading();
+              ((ProgressView) host5.binding.progressView).hideLoading();
               break;
            case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
@@ -341,7 +341,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 24:
                 CharmRankFragment host24 = (CharmRankFragment) owner;
-              host24.binding.loadMask.hideLoading();
+              host24.binding.progressView.hideLoading();
               break;
            case 26:
                 CharmLimitFragment host26 = (CharmLimitFragment) owner;
@@ -1564,7 +1564,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             //按列表高度计算条目高度
             DisplayMetrics displayMetrics = host.getResources().getDisplayMetrics();
-            int height = host.binding.recyclerView.getHeight();
+            int height = host.binding.listView.getHeight();
             float density = displayMetrics.density;
             // Before layout the list height is 0, so 85% of the screen height is used in its
             // place. From that, 220 dp and 120 dp are taken off, and 35% of what remains becomes
@@ -1582,7 +1582,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             adapter.guardianValue = host.guardianValue;
             adapter.mineInRank = host.mineInRank;
             adapter.itemHeight = itemHeight;
-            host.binding.recyclerView.setAdapter(adapter);
+            host.binding.listView.setAdapter(adapter);
             return;
           }
           host.adapter.notifyDataSetChanged();
