@@ -43,14 +43,21 @@ public final class CardBinding {
      * Holds an AuthTimeoutTask, a RecyclerView or an ImageView, depending on the constructor.
      */
     public final Object footerList;
-    /** The talent record screen's views (TalentRecodeInfoActivity), set by the second constructor. */
+    /** The real-name/beauty auth screen's views under the names its callback reads. */
+    public View tipText, reviewTimeText, verifiedLayout, realNameEntry, realNameView, authEntry, linkText,
+            artistAuthLayout, artistRejectLayout, artistReviewLayout, artistRetryButton, artistAuthButton,
+            rejectReasonText;
+    /** The title bar of either screen (an AuthTimeoutTask or a TitleBarBinding2). */
+    public Object titleBar;
+    /** The talent record screen's views under the names it reads. */
     public TextView tvDescription, tvImageTitle, tvPrice, tvRejectReason, tvVoiceTitle, tvDuration, tvName,
             tvVideoTitle, tvVoiceDuration;
     public RecyclerView rvImages, rvLabels, rvVideos;
-    public View statusBackground;
+    public View statusBackground, layoutVoice;
     public ImageView ivStatus;
-    public TitleBarBinding2 titleBar;
-    public RelativeLayout layoutVoice;
+    /** The invite code screen's views under the names it reads. */
+    public View actionText, backButton, codeList, couponChannelText, couponIntroText, expiredImage, statusImage,
+            taskImage, qrcodeImage;
 
     /**
      * All three constructors take 17 arguments. Overloads are told apart only by parameter types,
@@ -73,6 +80,20 @@ public final class CardBinding {
         this.badgeText = textView9;
         this.hintText = textView10;
         this.footerList = authTimeoutTask;
+        this.tipText = textView6;
+        this.reviewTimeText = textView7;
+        this.verifiedLayout = relativeLayout;
+        this.realNameEntry = textView9;
+        this.realNameView = textView10;
+        this.titleBar = authTimeoutTask;
+        this.authEntry = textView7;
+        this.linkText = textView8;
+        this.artistAuthLayout = textView2;
+        this.artistRejectLayout = textView3;
+        this.artistReviewLayout = textView4;
+        this.artistRetryButton = textView5;
+        this.artistAuthButton = textView6;
+        this.rejectReasonText = textView3;
     }
 
     /**
@@ -135,5 +156,14 @@ public final class CardBinding {
         this.footerList = imageView5;
         this.statusText = textView6;
         this.tagText = textView7;
+        this.codeList = recyclerView;
+        this.taskImage = imageView;
+        this.actionText = textView;
+        this.statusImage = imageView2;
+        this.expiredImage = imageView3;
+        this.qrcodeImage = imageView4;
+        this.backButton = imageView5;
+        this.couponChannelText = textView6;
+        this.couponIntroText = textView7;
     }
 }

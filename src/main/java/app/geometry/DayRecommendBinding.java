@@ -3,18 +3,22 @@ package app.geometry;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the daily-picks dialog (DayRecommendDialog, dialog_day_recommend), in the order the
- * dialog looks them up and passes them.
+ * dialog looks them up and passes them; and, through the second constructor, those of the trend
+ * comment dialog (TagEditDialog), which the comment listeners cast to the view they bound.
  */
 public final class DayRecommendBinding {
     public final FrameLayout root;
@@ -27,6 +31,12 @@ public final class DayRecommendBinding {
     public final ProgressView progressView;
     public final RecyclerView recyclerView;
     public final Button confirmButton;
+
+    /** The charm rule dialog's views (CharmRuleDialog). */
+    public View rootLayout, addRuleList, addDescription, firstLineLeft, firstLineRight, subDescription, closeButton,
+            subRuleList, secondLineLeft, secondLineRight;
+    /** The user profile card's views (UserProfileDialog). */
+    public View confirmText, ageText, avatarView, divideUnderName, closeIcon, nameText, genderIcon, wechatText;
 
     public DayRecommendBinding(FrameLayout root, LottieAnimationView lottieView, TextView titleText, View closeView,
             RelativeLayout contentLayout, LinearLayout listLayout, TextView timeText, ProgressView progressView,
@@ -41,5 +51,70 @@ public final class DayRecommendBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.confirmButton = confirmButton;
+    }
+
+    public DayRecommendBinding(ConstraintLayout root, RecyclerView addRuleList, TextView addDescription, View firstLineLeft,
+            View firstLineRight, TextView subDescription, ImageView closeButton, RecyclerView subRuleList,
+            View secondLineLeft, View secondLineRight) {
+        this((FrameLayout) null, null, null, closeButton, null, null, null, null, addRuleList, null);
+        this.rootLayout = root;
+        this.addRuleList = addRuleList;
+        this.addDescription = addDescription;
+        this.firstLineLeft = firstLineLeft;
+        this.firstLineRight = firstLineRight;
+        this.subDescription = subDescription;
+        this.closeButton = closeButton;
+        this.subRuleList = subRuleList;
+        this.secondLineLeft = secondLineLeft;
+        this.secondLineRight = secondLineRight;
+    }
+
+    public DayRecommendBinding(ConstraintLayout root, TextView confirmText, TextView ageText, ImageView avatarView,
+            View divideUnderName, ImageView closeIcon, TextView nameText, ProgressView progressView, ImageView genderIcon,
+            TextView wechatText) {
+        this((FrameLayout) null, null, nameText, closeIcon, null, null, null, progressView, null, null);
+        this.rootLayout = root;
+        this.confirmText = confirmText;
+        this.ageText = ageText;
+        this.avatarView = avatarView;
+        this.divideUnderName = divideUnderName;
+        this.closeIcon = closeIcon;
+        this.nameText = nameText;
+        this.genderIcon = genderIcon;
+        this.wechatText = wechatText;
+    }
+
+    // The trend comment dialog (TagEditDialog).
+    public Object likeAnimation;
+    public Object imageButton;
+    public Object emojiButton;
+    public Object commentCountText;
+    public Object inputText;
+    public Object commentList;
+    public Object refreshLayout;
+    public Object sendLayout;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, LottieAnimationView likeAnimation, ImageView imageButton,
+            ImageView emojiButton, TextView commentCountText, TextView inputText, ProgressView progressView,
+            RecyclerView commentList, SmartRefreshLayout refreshLayout, RelativeLayout sendLayout) {
+        this.root = null;
+        this.lottieView = likeAnimation;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = commentList;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.likeAnimation = likeAnimation;
+        this.imageButton = imageButton;
+        this.emojiButton = emojiButton;
+        this.commentCountText = commentCountText;
+        this.inputText = inputText;
+        this.commentList = commentList;
+        this.refreshLayout = refreshLayout;
+        this.sendLayout = sendLayout;
     }
 }

@@ -32,8 +32,6 @@ import app.dispatch.CallbackRouter
 import state.ViewState
 import state.ViewStateHolder
 import app.geometry.TaskRunnable
-import app.holder.TypedHolder
-import app.util3.AppUtils
 import zoom.ZoomTask
 
 
@@ -107,13 +105,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                         onClickListener.badges.subList(0, onClickListener.lastIndex)
                     onClickListener.adapter.items = onClickListener.badges
                     onClickListener.adapter.notifyDataSetChanged()
-                    (onClickListener.binding.container as View).postDelayed(
+                    (onClickListener.binding.contentLayout as View).postDelayed(
                         DelayedRefreshTask(
                             onClickListener,
                             0
                         ), 100
                     )
-                    (onClickListener.binding.container as View).postDelayed(
+                    (onClickListener.binding.contentLayout as View).postDelayed(
                         DelayedRefreshTask(
                             onClickListener,
                             1
@@ -178,7 +176,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                         val durationSeconds =
                             voiceNoteDialog.voiceNote.getDuring() - voiceNoteDialog.position
                         if (durationSeconds >= 0) {
-                            (voiceNoteDialog.binding.countdownView as TextView).text = durationSeconds.toString()
+                            (voiceNoteDialog.binding.durationText as TextView).text = durationSeconds.toString()
                             voiceNoteDialog.handler.postDelayed(
                                 voiceNoteDialog.progressUpdater,
                                 1000
@@ -231,14 +229,6 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
                 val zoomTask2 = zoomTask.payload as ZoomTask
                 scroller.startScroll(51, 0, -51, 0, 300)
                 (zoomTask2.handler as Handler).post(zoomTask)
-            }
-
-            else -> {
-                try {
-                    TypedHolder.uploadAndPruneLogs(target as TypedHolder)
-                } catch (e3: Exception) {
-                    AppUtils.logException(e3)
-                }
             }
         }
     }
