@@ -18,7 +18,8 @@ head, ours = read(sys.argv[2])
 _, theirs = read(sys.argv[3])
 out = {}
 for k, v in ours.items():
-    if k not in base or k in theirs: out[k] = v
+    # a reason changed only on their side comes through
+    if k not in base or k in theirs: out[k] = theirs[k] if k in theirs and k in base and v == base[k] else v
 for k, v in theirs.items():
     if k not in base and k not in out: out[k] = v
 with open(sys.argv[2], "w", encoding="utf-8") as f:
