@@ -33,7 +33,7 @@ public final class HomeTrendsClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                HomeTrendsActivity.openDetail(activity, v);
+                HomeTrendsActivity.openTrendDetail(activity, v);
                 break;
             case 2:
                 Trends trend = (Trends) v.getTag();
@@ -50,7 +50,7 @@ public final class HomeTrendsClickListener implements View.OnClickListener {
                     trend.setIs_like("1");
                     trend.add_Like_count();
                     ((LottieAnimationView) activity.binding.likeAnimation).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) activity.binding.likeAnimation).f();
+                    ((LottieAnimationView) activity.binding.likeAnimation).playAnimation();
                 } else {
                     trend.setIs_like("0");
                     trend.del_Like_count();

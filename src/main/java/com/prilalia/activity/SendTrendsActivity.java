@@ -31,17 +31,16 @@ import com.dx.prilalia.view.EmojiView;
 import com.dx.prilalia.view.ProgressView;
 import app.dispatch3.ActionDispatcher;
 import app.adapter.ImageGridAdapter;
-import callback.CompressCallback;
 import app.call.ui.CallUtils2;
 import databinding.ActivitySendTrendsBinding;
-import dispatch.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import handler.ActivityHandler;
 import fingerprint.ImageUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.util.LanguageUtils;
 import toast.ToastUtil;
 import api.callbacks.DispatchHolder;
-import video.FFmpegTask;
+import ffmpeg.FFmpegTask;
 import views.ViewFinder;
 
 import java.io.ByteArrayInputStream;
@@ -226,7 +225,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
                         this.uploadTask =  LanguageUtils.compressVideo(
                                 this.mappContext,  this.videoUri,
-                                null, new CompressCallback(this,12)
+                                null, new CallbackRouter(this,12)
                         ) ;
                         return;
                     }
@@ -518,7 +517,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
 
             // 观察表情面板的输入信息
-            ((EmojiView) binding.emojiView).getEditInfo().e(this, new InputKeyObserver(this,1));
+            ((EmojiView) binding.emojiView).getEditInfo().observe(this, new InputKeyObserver(this,1));
             // 延迟100毫秒执行
             ((ConstraintLayout) binding.root).postDelayed(new SendTrendsRunnable(this,2),100L) ;
             // 监听整个窗口的布局变化
@@ -670,7 +669,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
         // 从输入框中获取文本内容
         String content = ((EditText) act.binding.contentEdit).getText().toString();
         // 检查文本, 并返回结果
-        return Observable.just(com.valmeza.etas.utils.c_2.h(act.mappContext, content));
+        return Observable.just(com.valmeza.etas.utils.EtasUtils.containsBannedKey(act.mappContext, content));
     }
 
     public static Activity contextOf(SendTrendsActivity act) {

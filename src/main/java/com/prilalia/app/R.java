@@ -51,6 +51,7 @@ public final class R {
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
+      public static final int fade_in = 2130786560;
     }
 
     public static final class array {
@@ -2412,6 +2413,30 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+      public static final int user_charm_lv1 = 2131245312;
+      public static final int icon_xz_tx_lv1 = 2131245313;
+      public static final int user_my_level1 = 2131245314;
+      public static final int user_charm_lv2 = 2131245315;
+      public static final int icon_xz_tx_lv2 = 2131245316;
+      public static final int user_my_level2 = 2131245317;
+      public static final int user_charm_lv3 = 2131245318;
+      public static final int icon_xz_tx_lv3 = 2131245319;
+      public static final int user_my_level3 = 2131245320;
+      public static final int user_charm_lv4 = 2131245321;
+      public static final int icon_xz_tx_lv4 = 2131245322;
+      public static final int user_my_level4 = 2131245323;
+      public static final int user_charm_lv5 = 2131245324;
+      public static final int icon_xz_tx_lv5 = 2131245325;
+      public static final int user_my_level5 = 2131245326;
+      public static final int user_charm_lv6 = 2131245327;
+      public static final int icon_xz_tx_lv6 = 2131245328;
+      public static final int user_my_level6 = 2131245329;
+        public static final int public_feedback_al_icon = 2131244800;
+        public static final int input_has_emoji_icon = 2131244801;
+        public static final int img_verification_02 = 2131244802;
+        public static final int skill_auth_tip_rejected = 2131244803;
+        public static final int shape_text_r4_background = 2131244804;
+        public static final int shape_text_selected_r4_background = 2131244805;
         public static final int ic_sign_success = 0x7f083a00;
         public static final int ic_sign_fail = 0x7f083a01;
         public static final int bg_call_plus_call_face_btn = 2131246080;
@@ -2446,6 +2471,10 @@ public final class R {
         public static final int female = 2131243521;
         public static final int select = 0x7f083e00;
         public static final int uncheck = 0x7f083e01;
+        public static final int nc1 = 0x7f083e02;
+        public static final int nc2 = 0x7f083e03;
+        public static final int nc3 = 0x7f083e04;
+        public static final int ic_placeholder = 0x7f083e05;
     }
 
     /**
@@ -6437,6 +6466,9 @@ public final class R {
       public static final int cover = 2131310849;
       public static final int view = 2131310850;
       public static final int view_tag = 2131310851;
+      public static final int head_icon_backgroud = 2131310853;
+      public static final int head_icon = 2131310854;
+      public static final int gf_visit_rl = 2131310855;
         public static final int dialog_picker_cancel = 2131309056;
         public static final int dialog_picker_title = 2131309057;
         public static final int dialog_picker_confirm = 2131309058;
@@ -6494,6 +6526,30 @@ public final class R {
       public static final int submit_text = 2131310359;
       public static final int smart_refresh_rv_id = 2131310360;
       public static final int top_image = 2131310361;
+        public static final int iv = 0x7f093e0e;
+        public static final int iv_video = 0x7f093e0f;
+        public static final int banner_item_image = 0x7f093e10;
+        public static final int spacing_top = 0x7f093e11;
+        public static final int trend_avatar = 0x7f093e12;
+        public static final int trend_nickname = 0x7f093e13;
+        public static final int trend_time = 0x7f093e14;
+        public static final int trend_title = 0x7f093e15;
+        public static final int trend_cover = 0x7f093e16;
+        public static final int trend_like = 0x7f093e17;
+        public static final int trend_more = 0x7f093e18;
+        public static final int trend_delete = 0x7f093e19;
+      public static final int beauty_collapse = 2131310362;
+      public static final int homepage_banner = 2131310363;
+      public static final int test_viewpager = 2131310364;
+      public static final int iv_widget_2 = 2131310365;
+      public static final int iv_widget_3 = 2131310366;
+      public static final int titleView = 2131310367;
+      public static final int videoPanel = 2131310368;
+      public static final int mImage1 = 2131310369;
+      public static final int mImage2 = 2131310370;
+      public static final int month_layout = 2131310371;
+      public static final int month_text = 2131310372;
+      public static final int empty_view = 2131310373;
     }
 
     /**
@@ -7233,6 +7289,10 @@ public final class R {
         public static final int act_call_setting = 2131506946;
         public static final int act_chang_ephone = 2131506947;
         public static final int activity_test2 = 2131506948;
+        public static final int item_media = 0x7f0c3e02;
+        public static final int banner_album = 0x7f0c3e03;
+        public static final int view_show_image = 0x7f0c3e04;
+        public static final int item_trend_photo = 0x7f0c3e05;
     }
 
     public static final class menu {
