@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback.TaskRunnable;
-import compare.SortComparator;
+import app.sorting.SortComparator;
 import app.network.RequestCallback;
 import retrofit2.Call;
 

@@ -45,12 +45,12 @@ public final class HomePageClickListener implements View.OnClickListener {
         HomePageActivity4 activity = this.activity;
         switch (action) {
             case 0:
-                activity.binding.viewPager.setCurrentItem(0);
+                activity.binding.bottomPager.setCurrentItem(0);
                 return;
             case 1:
                 // In preview mode, only a tip is shown and no conversation is opened.
-                if (activity.isPreview) {
-                    activity.showPreviewTip();
+                if (activity.visitor) {
+                    activity.goToVisitorPage();
                 } else {
                     activity.routeToConversationActivity(activity.userId);
                 }
@@ -59,7 +59,7 @@ public final class HomePageClickListener implements View.OnClickListener {
                 activity.binding.actionIcon.setImageResource(2131233101);
                 return;
             case 3:
-                activity.binding.viewPager.setCurrentItem(1);
+                activity.binding.bottomPager.setCurrentItem(1);
                 return;
             case 4:
                 {
@@ -84,18 +84,18 @@ public final class HomePageClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                HomePageActivity4.handleActionClick(activity);
+                HomePageActivity4.openEditInfo(activity);
                 return;
             case 7:
                 {
                     int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
                     // Each menu label depends on current state. The order is fixed: like,
-                    // subscribe, block, then report. HomePageMenuHandler with action 4 receives
+                    // subscribe, block, then report. HomePageClickListener2 with action 4 receives
                     // the selection.
                     ArrayList<String> menu = new ArrayList<>();
                     // "0".equals is null-tolerant. A null or any non-"0" is_like value picks the
                     // second label.
-                    if ("0".equals(activity.userInfo.getIs_like())) {
+                    if ("0".equals(activity.userHome.getIs_like())) {
                         menu.add("\u559c\u6b22Ta");
                     } else {
                         menu.add("\u53d6\u6d88\u559c\u6b22");
@@ -107,7 +107,7 @@ public final class HomePageClickListener implements View.OnClickListener {
                     } else {
                         menu.add("\u53d6\u6d88\u8ba2\u9605\u72b6\u6001\u901a\u77e5");
                     }
-                    if ("0".equals(activity.userInfo.getIs_black())) {
+                    if ("0".equals(activity.userHome.getIs_black())) {
                         menu.add("\u62c9\u9ed1");
                     } else {
                         menu.add("\u89e3\u9664\u62c9\u9ed1");
@@ -117,21 +117,21 @@ public final class HomePageClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("menu", menu);
                     menuDialog.setArguments(bundle);
-                    menuDialog.listener = new HomePageMenuHandler(activity, 4);
+                    menuDialog.listener = new HomePageClickListener2(activity, 4);
                     menuDialog.show(activity.getSupportFragmentManager(), "BottomMenuDialog");
                     return;
                 }
             case 8:
-                if (activity.isPreview) {
-                    activity.showPreviewTip();
+                if (activity.visitor) {
+                    activity.goToVisitorPage();
                 } else if (activity.checkHasXZAuth()) {
                     // load the data once, afterwards show it from the cache
-                    if (activity.serviceData == null) {
-                        // The response goes to HomePageDataCallback with action 4.
-                        activity.getDataFromServer((Call) ApiClient.api.service().getServiceData(null),
-                                new HomePageDataCallback(activity, 4));
+                    if (activity.giftInfo == null) {
+                        // The response goes to HomePageCallback2 with action 4.
+                        activity.getDataFromServer((Call) ApiClient.api.service().getGiftInfo(null),
+                                new HomePageCallback2(activity, 4));
                     } else {
-                        activity.showServiceDialog();
+                        activity.showGiftDialog();
                     }
                 }
                 return;

@@ -7,7 +7,7 @@ import com.dx.prilalia.model.TalentRecode;
 import com.dx.prilalia.util.MultiTypeHandler;
 import com.hjq.permissions.XXPermissions;
 
-import permission.PermissionTip;
+import app.call.ui.CallUtils2;
 
 /**
  * Click handler for SendVideoActivity. Mode 0 is the record and pick buttons, 1 is the channel
@@ -35,7 +35,7 @@ public final class SendVideoClickListener implements View.OnClickListener {
                         // MultiTypeHandler mode 17 handles the result.
                         sendVideoActivity.timestamp = System.currentTimeMillis();
                         String[] strArr = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-                        PermissionTip.withReason("拍摄视频需要您授予 使用设备的相机,麦克风的权限", XXPermissions.with(sendVideoActivity).permission(strArr)).request(new MultiTypeHandler(sendVideoActivity, 17));
+                        CallUtils2.interceptPermissions("拍摄视频需要您授予 使用设备的相机,麦克风的权限", XXPermissions.with(sendVideoActivity).permission(strArr)).request(new MultiTypeHandler(sendVideoActivity, 17));
                         return;
                     case 2131297519:
                         SendVideoActivity.openPhotoPicker(sendVideoActivity);
