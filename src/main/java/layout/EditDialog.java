@@ -80,7 +80,7 @@ public final class EditDialog {
         this.background = background;
     }
 
-    public Object emptyView, actionText, loadMask, recyclerView, refreshLayout, headerText;
+    public Object emptyView, loadMask, recyclerView, refreshLayout, headerText;
     public Object closeText, titleText, incomeText, levelIcon;
 
     /** EmptyStateFragment. */
