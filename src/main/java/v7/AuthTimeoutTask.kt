@@ -61,7 +61,37 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
         showing.value = show
     }
 
+    /**
+     * Kind 30: a screen's title bar (bind): its back arrow under the names the screens read, and
+     * its title text (titleView above).
+     */
+    @JvmField var root: View? = null
+    @JvmField var backIcon: View? = null
+    @JvmField var backBtn: View? = null
+    @JvmField var backView: View? = null
+    @JvmField var closeButton: View? = null
+    @JvmField var titleText: View? = null
+
     companion object {
+        @JvmStatic
+        fun bind(view: View): AuthTimeoutTask {
+            val back = find(view, R.id.title_back)
+            val title = find(view, R.id.title_txt)
+            val binding = AuthTimeoutTask(30)
+            binding.root = view
+            binding.backIcon = back
+            binding.backBtn = back
+            binding.backView = back
+            binding.closeButton = back
+            binding.titleView = title
+            binding.titleText = title
+            return binding
+        }
+
+        private fun find(root: View, id: Int): View =
+            root.findViewById(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
         /** Kind 18: the add cell of the photo grids (PhotoAdapter, MultiTypeAdapter3 kind 1). */
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {

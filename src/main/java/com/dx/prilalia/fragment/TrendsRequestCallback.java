@@ -255,7 +255,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                         fragment.getActivity().finish();
                     }
                 } else {
-                    fragment.viewPager.postDelayed(new SafeRunnable(this, 1), 100L);
+                    fragment.viewPager.postDelayed(new FragmentTaskRunnable(fragment, 0), 100L);
                 }
                 // The deleted id is posted even when the trend was not found locally.
                 TagBus.getInstance().post(fieldValue, "event_trends_del");
@@ -275,7 +275,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                 this.fragment.giftDialogHelper = new GiftPickerDialog();
                 this.fragment.giftDialogHelper.dimEnabled = true;
                 this.fragment.giftDialogHelper.giftInfo = this.fragment.giftInfo;
-                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.altClickListener);
+                this.fragment.giftDialogHelper.setExtraClickListener(this.fragment.giftExtraListener);
                 this.fragment.giftDialogHelper.callback = new GiftSendAction(this.fragment);
                 this.fragment.giftDialogHelper.show(this.fragment.getChildFragmentManager(), "GiftSelDialogFragment");
                 return;

@@ -28,6 +28,7 @@ import app.ui4.AppUtils2;
  * Item screen with two tabs on a ViewPager. The starting tab depends on the user's gender value.
  */
 public class MyDaojuActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_TYPE = 0;
     public PagerBinding binding;
     public GuardListFragment2 giftFragment;
@@ -74,19 +75,19 @@ public class MyDaojuActivity extends BaseActivity {
                                         setContentView(rootLayout);
                                         // A gender value of 2 starts on tab 0. Any other value,
                                         // including unset ones, starts on tab 1.
-                                        if (getUser2().getGender() == 2) {
+                                        if (getUser_2().getGender() == 2) {
                                             initialTab = 0;
                                         } else {
                                             initialTab = 1;
                                         }
 
-                                        ((ImageView) binding.titleLayout.backBtn)
+                                        ((ImageView) binding.pagerAdapter.second)
                                                 .setOnClickListener(new ActivityClickListener(this, 23));
-                                        ((TextView) binding.titleLayout.titleView).setText("我的道具");
+                                        ((TextView) binding.pagerAdapter.third).setText("我的道具");
 
-                                        binding.firstTab.setOnClickListener(new MyDaojuClickListener(this, 0));
+                                        binding.pageTitleA.setOnClickListener(new MyDaojuClickListener(this, 0));
 
-                                        binding.secondTab.setOnClickListener(new MyDaojuClickListener(this, 1));
+                                        binding.pageTitleB.setOnClickListener(new MyDaojuClickListener(this, 1));
 
                                         // Both fragment fields are assigned before setAdapter.
                                         // Keep that order if the adapter reads them when building

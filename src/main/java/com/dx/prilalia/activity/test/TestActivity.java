@@ -54,6 +54,7 @@ import app.core.Preconditions2;
  * TestActivityClickListener told apart by its index, 0 to 4.
  */
 public class TestActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public AboutBinding binding;
     public Animation animation;
 
@@ -199,8 +200,8 @@ public class TestActivity extends BaseActivity {
                                                                     TestActivityClickListener linkListener = new TestActivityClickListener(this, 2);
                                                                     PickerActionCallback textBinding = expandText.binding;
                                                                     if (textBinding != null) {
-                                                                        ((TextView) textBinding.contentText).setTag(null);
-                                                                        ((TextView) expandText.binding.contentText).setOnClickListener(linkListener);
+                                                                        ((TextView) textBinding.quaternary).setTag(null);
+                                                                        ((TextView) expandText.binding.quaternary).setOnClickListener(linkListener);
                                                                     }
                                                                     ((ImageView) this.binding.startImage).setOnClickListener(new TestActivityClickListener(this, 3));
                                                                     ((ImageView) this.binding.endImage).setOnClickListener(new TestActivityClickListener(this, 4));
