@@ -475,15 +475,6 @@ public class MyApplication extends Application {
         uiHandler.post(sayHelloRunnable);
     }
 
-    /** A paid greeting: the message carries the paid message id and the coins (as the chat screen sends them). */
-    public void sayHelloWithExpansion(String targetId, String coins, String messageId) {
-        String text = helloText();
-        HashMap<String, String> expansion = new HashMap<>();
-        expansion.put("message_id", messageId);
-        expansion.put("coins", coins);
-        sendImMessage(targetId, HYHelloMessage.obtain(text), expansion, text);
-    }
-
     /** Tells the talent the order (HY:TalentOrder message: icon, service name, duration, order id). */
     public void sendTalentOrderMessage(String icon, String name, String duration, String orderId, String targetId) {
         sendImMessage(targetId, HYTalentOrderMessage.obtain(icon, name, duration, orderId), null, name);
@@ -875,29 +866,6 @@ public class MyApplication extends Application {
     /** The system parameters the last start-up stored (StartDataCallback keeps them under "sysInit"). */
     public SysInit getSysInit() {
         return MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
-    }
-
-    /**
-     * Copies the gift animations shipped in assets/gift to where downloaded ones are kept
-     * (getGiftAnimationFile), skipping those already there.
-     */
-    public void copyGift() {
-        File dir = getExternalFilesDir("Downloads");
-        if (dir == null) dir = getFilesDir();
-        try {
-            String[] names = getAssets().list("gift");
-            if (names == null) return;
-            for (String name : names) {
-                File file = new File(dir, name);
-                if (file.exists()) continue;
-                try (InputStream in = getAssets().open("gift/" + name); FileOutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                }
-            }
-        } catch (IOException e) {
-            AppLogger.d("copyGift: " + e);
-        }
     }
 
     /** Sends a hello text to the user as a private message whose expansion carries its coin price. */
