@@ -2,6 +2,7 @@ package com.dx.prilalia.fragment
 
 import android.content.Context
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.TitleBarBinding2
 import com.prilalia.app.R
@@ -38,6 +39,20 @@ class DispatchHolder : VipTipListener, PayCallback, KeyboardVisibilityListener, 
   constructor(binding: ConstraintLayout, parent: TitleBarBinding2) {
     this.kind = 0x19
     this.target = parent
+  }
+
+  // The share dialog's views (ShareDialog2): the close image is the target, primary and secondary
+  // the two share choices.
+  @JvmField
+  var primary: Any? = null
+  @JvmField
+  var secondary: Any? = null
+
+  constructor(root: ConstraintLayout, close: ImageView, primary: TextView, secondary: TextView) {
+    this.kind = 0x1a
+    this.target = close
+    this.primary = primary
+    this.secondary = secondary
   }
 
   override fun onVisibilityChanged(isVisible: Boolean) {
