@@ -154,10 +154,10 @@ public final class ApiResponseHandler extends RequestCallback {
             case 15:
                 return;
             case 16:
-                ((CitySelActivity) this.target).binding.progressView.hideLoading();
+                ((CitySelActivity) this.target).binding.loadingView.hideLoading();
                 return;
             case 17:
-                ((JobSelActivity) this.target).binding.progressView.hideLoading();
+                ((JobSelActivity) this.target).binding.loadingView.hideLoading();
                 return;
             case 18:
                 return;
@@ -249,10 +249,10 @@ public final class ApiResponseHandler extends RequestCallback {
             case 15:
                 return;
             case 16:
-                ((CitySelActivity) this.target).binding.progressView.showLoading();
+                ((CitySelActivity) this.target).binding.loadingView.showLoading();
                 return;
             case 17:
-                ((JobSelActivity) this.target).binding.progressView.showLoading();
+                ((JobSelActivity) this.target).binding.loadingView.showLoading();
                 return;
             case 18:
                 return;
@@ -547,8 +547,8 @@ public final class ApiResponseHandler extends RequestCallback {
                 // The province label is filled only when a province index was found or already
                 // set. A negative index leaves it unchanged.
                 if (((CityPickerDialog) this.target).selectedIndex >= 0) {
-                    ((TextView) ((CityPickerDialog) this.target).binding.provinceView).setText(((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getName());
-                    ((TextView) ((CityPickerDialog) this.target).binding.provinceView).setTextColor(-13421773);
+                    ((TextView) ((CityPickerDialog) this.target).binding.firstTabText).setText(((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getName());
+                    ((TextView) ((CityPickerDialog) this.target).binding.firstTabText).setTextColor(-13421773);
                 }
                 // When a sub-city index is set, the sub-city list of the selected province is
                 // loaded into items and the city label is filled. The province label then gets a
@@ -556,9 +556,9 @@ public final class ApiResponseHandler extends RequestCallback {
                 if (((CityPickerDialog) this.target).otherIndex >= 0) {
                     ((CityPickerDialog) this.target).items.addAll(((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub());
                     ((CityPickerDialog) this.target).refreshSearchAdapter();
-                    ((TextView) ((CityPickerDialog) this.target).binding.cityView).setText(((City) ((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub().get(((CityPickerDialog) this.target).otherIndex)).getName());
-                    ((TextView) ((CityPickerDialog) this.target).binding.cityView).setTextColor(-13421773);
-                    ((TextView) ((CityPickerDialog) this.target).binding.provinceView).setTextColor(-7697782);
+                    ((TextView) ((CityPickerDialog) this.target).binding.secondTabText).setText(((City) ((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub().get(((CityPickerDialog) this.target).otherIndex)).getName());
+                    ((TextView) ((CityPickerDialog) this.target).binding.secondTabText).setTextColor(-13421773);
+                    ((TextView) ((CityPickerDialog) this.target).binding.firstTabText).setTextColor(-7697782);
                     return;
                 }
                 return;
@@ -605,20 +605,20 @@ public final class ApiResponseHandler extends RequestCallback {
                 // Video wins over voice when both are "1".
                 if ("0".equals(((VoiceNoteDialog2) this.target).chatUser.getRong_status())) {
                     if ("1".equals(((VoiceNoteDialog2) this.target).chatUser.getVideo_status())) {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.statusIcon).setImageResource(2131233109);
+                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233109);
                         ((VoiceNoteDialog2) this.target).mode = 1;
                     } else if ("1".equals(((VoiceNoteDialog2) this.target).chatUser.getVoice_status())) {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.statusIcon).setImageResource(2131233104);
+                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233104);
                         ((VoiceNoteDialog2) this.target).mode = 2;
                     } else {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.statusIcon).setImageResource(2131233106);
+                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233106);
                         ((VoiceNoteDialog2) this.target).mode = 3;
                     }
                 } else {
-                    ((ImageView) ((VoiceNoteDialog2) this.target).binding.statusIcon).setImageResource(2131233106);
+                    ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233106);
                     ((VoiceNoteDialog2) this.target).mode = 3;
                 }
-                ((ImageView) ((VoiceNoteDialog2) this.target).binding.statusIcon).setVisibility(0);
+                ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setVisibility(0);
                 return;
             }
             case 10: {
@@ -796,7 +796,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((CitySelActivity) this.target).pageHelper = adapter;
                     adapter.listener = new CitySelClickListener((CitySelActivity) this.target, 2);
                     adapter.selectedPosition = ((CitySelActivity) this.target).pageIndex;
-                    ((CitySelActivity) this.target).binding.recyclerView.setAdapter(adapter);
+                    ((CitySelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
                     ((CitySelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
@@ -815,7 +815,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((JobSelActivity) this.target).pageHelper = adapter;
                     adapter.listener = new JobSelClickListener((JobSelActivity) this.target, 2);
                     adapter.selectedPosition = ((JobSelActivity) this.target).pageIndex;
-                    ((JobSelActivity) this.target).binding.recyclerView.setAdapter(adapter);
+                    ((JobSelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
                     ((JobSelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
