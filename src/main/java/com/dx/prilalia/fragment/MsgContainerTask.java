@@ -29,9 +29,9 @@ public final class MsgContainerTask implements Runnable
                 // example y=300 and h=800.
                 final int[] array = new int[2];
                 final CallMessageCallback owner = this.owner;
-                ((FrameLayout)owner.binding.messageContainer).getLocationInWindow(array);
+                ((FrameLayout)owner.binding.netState).getLocationInWindow(array);
                 final int n = array[1];
-                final int height = ((FrameLayout)owner.binding.messageContainer).getHeight();
+                final int height = ((FrameLayout)owner.binding.netState).getHeight();
                 final MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("msg_container_y", n);
                 mmkv.encode("msg_container_h", height);

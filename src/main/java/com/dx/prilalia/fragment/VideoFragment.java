@@ -202,7 +202,7 @@ public class VideoFragment extends BaseFragment {
         ((ImageView) binding.target).setOnClickListener(new ClickActionListener(8));
 
         // Type 2 gets a single feed on channel 0 and no tab strip.
-        if (getApp().getType() == 2) {
+        if (getUser().getType() == 2) {
             isSpecialUser = true;
         }
 
