@@ -243,7 +243,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
             // Portrait path: the request starts immediately. A task holding the activity and decor
             // view runs 300 ms later on the main thread.
             PermissionFragment.launch(activity, allPermissions, this, callback);
-            mainHandler.postDelayed(new cn.rongcloud.wrapper.a_2(this, activity, decorView, 2), 300);
+            mainHandler.postDelayed(new RationalePopupTask(this, activity, decorView), 300);
         } else {
             // Non-cancelable, so back or outside taps cannot dismiss it; the user must press one
             // of the buttons. Both listeners receive the callback.
