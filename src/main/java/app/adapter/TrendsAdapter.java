@@ -212,7 +212,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
             case 0:
                 // Mode 0 cells must contain the image child; without it creation fails with the
                 // resource name in the message.
-                View photoView = CallUtils2.inflate(parent, 2131493468, parent, false);
+                View photoView = CallUtils2.inflateView(parent, 2131493468, parent, false);
                 ImageView imageView = (ImageView) AppUtils2.findChildViewById(2131297831, photoView);
                 if (imageView == null) {
                     String resourceName = photoView.getResources().getResourceName(2131297831);
@@ -227,7 +227,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 // Every row child below is required and checked in order. The adapter reads
                 // viewType nowhere else, so it is reused to carry the first missing ID into the
                 // error message.
-                View trendView = CallUtils2.inflate(parent, 2131493470, parent, false);
+                View trendView = CallUtils2.inflateView(parent, 2131493470, parent, false);
                 TextView titleView = (TextView) AppUtils2.findChildViewById(2131296860, trendView);
                 if (titleView == null) {
                     viewType = 2131296860;

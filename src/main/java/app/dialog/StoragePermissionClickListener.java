@@ -31,7 +31,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 ReminderDialogFragment fragment = this.dialog;
                 String message = "为了保存图片，需要您授权文件读写的权限";
                 XXPermissions permissions = XXPermissions.with(fragment).permission("android.permission.WRITE_EXTERNAL_STORAGE");
-                CallUtils2.withRationale(message, permissions).request(new CallbackAdapter(fragment, 29));
+                CallUtils2.interceptPermissions(message, permissions).request(new CallbackAdapter(fragment, 29));
             }
         }
     }

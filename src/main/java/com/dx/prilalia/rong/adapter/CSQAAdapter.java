@@ -57,7 +57,7 @@ public class CSQAAdapter extends RecyclerView.Adapter<CSQAAdapter.ViewHolderOrde
 
     @Override
     public ViewHolderOrder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CallUtils2.inflate(parent, 2131493320, parent, false);
+        View view = CallUtils2.inflateView(parent, 2131493320, parent, false);
         // Every required child view must exist, otherwise the missing one is reported
         int missingId = 2131297929;
         TextView titleView = (TextView) AppUtils2.findChildViewById(2131297929, view);

@@ -63,7 +63,7 @@ public class HintTxtAdapter extends RecyclerView.Adapter<HintTxtAdapter.ViewHold
 
     @Override
     public ViewHolderOrder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CallUtils2.inflate(parent, 2131493315, parent, false);
+        View view = CallUtils2.inflateView(parent, 2131493315, parent, false);
         // Every required child view must exist, otherwise the missing one is reported
         int missingId = R.id.content;
         TextView titleView = (TextView) AppUtils2.findChildViewById(R.id.content, view);

@@ -333,7 +333,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         public void sel_button_2() {
             // Requests microphone permission with a rationale. A partial grant is treated the same
             // as a denial.
-            CallUtils2.withRationale("为了录音，需要您授权使用设备麦克风的权限",
+            CallUtils2.interceptPermissions("为了录音，需要您授权使用设备麦克风的权限",
                     XXPermissions.with(getContext()).permission("android.permission.RECORD_AUDIO"))
                     .request(new OnPermissionCallback() {
                         @Override
