@@ -76,7 +76,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         activity.progressDialog.show();
         ((EditText) activity.progressDialog.findViewById(2131296925)).requestFocus();
         
-        activity.progressDialog.findViewById(2131298990).setOnClickListener(new ChargeCallback(activity, 3));
+        activity.progressDialog.findViewById(2131298990).setOnClickListener(new HomePageOldClickListener2(activity, 3));
         KeyboardUtil.registerKeyboardListener(activity, new MultiTypeHandler(activity, 11));
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
         activity.progressDialog.getWindow().setSoftInputMode(5);
