@@ -42,13 +42,13 @@ public final class EditInfoCallback2 extends RequestCallback {
         EditInfoActivity editInfoActivity = this.activity;
         switch (i) {
             case 0:
-                editInfoActivity.binding.progressView.hideLoading();
+                editInfoActivity.binding.loadingView.hideLoading();
                 return;
             case 1:
-                editInfoActivity.binding.progressView.hideLoading();
+                editInfoActivity.binding.loadingView.hideLoading();
                 return;
             default:
-                editInfoActivity.binding.progressView.hideLoading();
+                editInfoActivity.binding.loadingView.hideLoading();
                 return;
         }
     }
@@ -59,13 +59,13 @@ public final class EditInfoCallback2 extends RequestCallback {
         EditInfoActivity editInfoActivity = this.activity;
         switch (i) {
             case 0:
-                editInfoActivity.binding.progressView.showLoading();
+                editInfoActivity.binding.loadingView.showLoading();
                 return;
             case 1:
-                editInfoActivity.binding.progressView.showLoading();
+                editInfoActivity.binding.loadingView.showLoading();
                 return;
             default:
-                editInfoActivity.binding.progressView.showLoading();
+                editInfoActivity.binding.loadingView.showLoading();
                 return;
         }
     }

@@ -22,6 +22,8 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 public class EditIntroductionActivity extends BaseActivity {
+    // Read (and dropped) by its click listener before it acts.
+    public static final int initialValue = 0;
     public MultiTaskHelper binding;
     public CompositeSubscription subscriptions;
 

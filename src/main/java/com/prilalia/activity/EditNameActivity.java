@@ -22,6 +22,8 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 public class EditNameActivity extends BaseActivity {
+    // Read (and dropped) by its click listener before it acts.
+    public static final int initialValue = 0;
     public AliPayHelper binding;
     public CompositeSubscription subscriptions;
 

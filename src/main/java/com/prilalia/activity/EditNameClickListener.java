@@ -35,7 +35,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                 // A name that isNull accepts is refused with a "nickname cannot be empty" toast.
                 // Otherwise, banned-word filtering runs off the main thread and its result is
                 // handled on it.
-                if (editNameActivity.isNull(((EditText) editNameActivity.binding.nameEdit).getEditableText().toString())) {
+                if (editNameActivity.isNull(((EditText) editNameActivity.binding.first).getEditableText().toString())) {
                     ToastUtil.show("昵称不能为空");
                     return;
                 }

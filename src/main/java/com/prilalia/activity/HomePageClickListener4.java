@@ -52,7 +52,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                     String str10 = guide_urls[0];
                     // The loading indicator is shown before the request starts, and
                     // GlideLoadListener receives the result.
-                    homePageActivity.binding.guideLoading.show();
+                    homePageActivity.binding.guideLoading.showLoading();
                     com.bumptech.glide.Glide.with(homePageActivity).asFile().load(str10).listener(new GlideLoadListener(homePageActivity, 1)).submit();
                     return;
                 }
@@ -181,7 +181,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         homePageActivity.voicePlayer.pause();
                         homePageActivity.isVoicePlaying = false;
-                        homePageActivity.binding.voiceWave.stop();
+                        homePageActivity.binding.voiceWave.cancelAnimation();
                         homePageActivity.binding.voicePlayIcon.setImageResource(R.drawable.bg_yuyingboofang);
                         return;
                     }

@@ -2469,6 +2469,8 @@ public final class R {
         public static final int nc2 = 0x7f083e03;
         public static final int nc3 = 0x7f083e04;
         public static final int ic_placeholder = 0x7f083e05;
+      public static final int icon_close_book = 2131245330;
+      public static final int icon_door_book = 2131245331;
     }
 
     /**
