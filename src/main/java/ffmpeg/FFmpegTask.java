@@ -4,4 +4,6 @@ package ffmpeg;
 public class FFmpegTask {
     public long taskId;
     public String outputPath;
+    /** The video's duration in milliseconds as text, when known (read by SendTrendsCallback and SendVideoCallbacks). */
+    public String duration;
 }

@@ -679,7 +679,8 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
     public String videoPath;
     public Uri    videoUri;
     public String videoUrl;
-    public String coverPath;
+    // The video's cover thumbnail file, uploaded after the video (SendTrendsCallback, ActionDispatcher).
+    public String unusedPath;
 
     public boolean compressVideo = false;  //压缩视频开关
     public FFmpegTask uploadTask;

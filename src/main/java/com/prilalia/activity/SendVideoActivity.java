@@ -144,6 +144,8 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     public String lastError;
     // The video's duration in milliseconds as text, read when videoDurationSeconds is 0.
     public String pendingUrl;
+    // When the camera was last opened for a video (SendVideoClickListener).
+    public long timestamp;
 
     public CompositeSubscription subscriptions;
 
@@ -857,7 +859,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
             // Only a positive task id is passed to the native cancel. Otherwise nothing is
             // cancelled.
             if (taskId > 0) {
-                AtomicLong executionIds = FfmpegState.cancelId;
+                AtomicLong executionIds = FfmpegState.executionIdCounter;
 
                 com.arthenica.mobileffmpeg.Config.nativeFFmpegCancel(compressTask.taskId);
 

@@ -63,7 +63,7 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
                 // Path and url are copied out before compressTask is cleared, because uploadVideo
                 // runs after the reset.
                 a.videoToUpload = (String) a.compressTask.outputPath;
-                a.pendingUrl = (String) a.compressTask.url;
+                a.pendingUrl = (String) a.compressTask.duration;
                 a.compressTask = null;
                 a.uploadVideo();
             }
