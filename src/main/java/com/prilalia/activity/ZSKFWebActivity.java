@@ -30,12 +30,12 @@ public class ZSKFWebActivity extends CommonWebActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStatusBarHeight(binding.statusBar);
-        ((RelativeLayout) binding.titleLayout).setVisibility(View.GONE);
-        ((LinearLayout) binding.customTitleLayout).setVisibility(View.VISIBLE);
+        setStatusBarHeight(views.statusBarView);
+        ((RelativeLayout) views.navLayout).setVisibility(View.GONE);
+        ((LinearLayout) views.noNavLayout).setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.rightButton).setImageResource(2131232803);
-        ((ImageView) binding.rightButton).setOnClickListener(new GenericClickListener(this,0));
+        ((ImageView) views.backImage).setImageResource(2131232803);
+        ((ImageView) views.backImage).setOnClickListener(new GenericClickListener(this,0));
     }
 
     @Override

@@ -52,6 +52,7 @@ public final class R {
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
       public static final int fade_in = 2130786560;
+      public static final int stable = 2130786561;
     }
 
     public static final class array {
@@ -7512,6 +7513,7 @@ public final class R {
       public static final int cc_message_middle = 0x7f113d01;
 
       public static final int cc_message_high = 0x7f113d02;
+      public static final int giftdj = 2131835136;
     }
 
     /**
