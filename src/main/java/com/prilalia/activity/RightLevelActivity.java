@@ -87,7 +87,7 @@ public class RightLevelActivity extends com.prilalia.app.BaseActivity {
                                             (ViewPager) RightLevelActivity.this.views.holder;
                                     viewPager2.setAdapter(fragmentAdapter);
                                     ((ViewPager) RightLevelActivity.this.views.holder).addOnPageChangeListener(
-                                            new EmptyPageChangeListener());
+                                            new ViewPager.SimpleOnPageChangeListener());
                                     return;
                                 }
                             }
