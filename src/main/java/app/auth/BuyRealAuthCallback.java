@@ -150,16 +150,16 @@ public final class BuyRealAuthCallback extends RequestCallback {
             activity.showRealNameVerified();
             // authType 2 continues to beautiful auth; any other step opens the success screen.
             if(activity.authType == 2) {
-               activity.startActivity(new Intent(BuyRealAuthActivity.beautifulAuthContext(activity), BeautifulAuthActivity.class));
+               activity.startActivity(new Intent(BuyRealAuthActivity.getContextActivity(activity), BeautifulAuthActivity.class));
                return;
             }
 
-            activity.startActivity(new Intent(BuyRealAuthActivity.authOkContext(activity), RealAuthOkActivity.class));
+            activity.startActivity(new Intent(BuyRealAuthActivity.getCurrentActivity(activity), RealAuthOkActivity.class));
             return;
          }
 
          activity = this.activity;
-         activity.startActivity(new Intent(BuyRealAuthActivity.rejectContext(activity), RealAuthFailActivity.class));
+         activity.startActivity(new Intent(BuyRealAuthActivity.getAttachedActivity(activity), RealAuthFailActivity.class));
          return;
       }
    }

@@ -2432,6 +2432,12 @@ public final class R {
       public static final int user_charm_lv6 = 2131245327;
       public static final int icon_xz_tx_lv6 = 2131245328;
       public static final int user_my_level6 = 2131245329;
+        public static final int public_feedback_al_icon = 2131244800;
+        public static final int input_has_emoji_icon = 2131244801;
+        public static final int img_verification_02 = 2131244802;
+        public static final int skill_auth_tip_rejected = 2131244803;
+        public static final int shape_text_r4_background = 2131244804;
+        public static final int shape_text_selected_r4_background = 2131244805;
         public static final int ic_sign_success = 0x7f083a00;
         public static final int ic_sign_fail = 0x7f083a01;
         public static final int bg_call_plus_call_face_btn = 2131246080;
@@ -6535,6 +6541,18 @@ public final class R {
         public static final int trend_like = 0x7f093e17;
         public static final int trend_more = 0x7f093e18;
         public static final int trend_delete = 0x7f093e19;
+      public static final int beauty_collapse = 2131310362;
+      public static final int homepage_banner = 2131310363;
+      public static final int test_viewpager = 2131310364;
+      public static final int iv_widget_2 = 2131310365;
+      public static final int iv_widget_3 = 2131310366;
+      public static final int titleView = 2131310367;
+      public static final int videoPanel = 2131310368;
+      public static final int mImage1 = 2131310369;
+      public static final int mImage2 = 2131310370;
+      public static final int month_layout = 2131310371;
+      public static final int month_text = 2131310372;
+      public static final int empty_view = 2131310373;
     }
 
     /**

@@ -20,7 +20,6 @@ import com.prilalia.activity.IntroduceActivity;
 import com.prilalia.activity.MainActivity;
 import com.dx.prilalia.model.AuthInfo;
 import com.dx.prilalia.model.MyInfo;
-import com.dx.prilalia.util.DisplayUtils;
 import com.dx.prilalia.view.ProgressView;
 
 import app.auth.BuyRealAuthActionListener;
@@ -41,7 +40,6 @@ import app.viewutil.TaggedWrapper;
 import retrofit2.Call;
 
 import v7.AuthTimeoutTask;
-import app.binding2.TitleBarBinding2;
 
 /**
  * Screen whose layout is switched between states by the show* methods below. It also receives
@@ -136,7 +134,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
         float elevationDp = 3f;
         // Converted from dp so the button's lift scales with screen density. At a density of 2,
         // for example, 3dp is 6px.
-        int elevationPx = DisplayUtils.dpToPx(mContext, elevationDp);
+        int elevationPx = com.dx.prilalia.util.AppUtils.dpToPx(mContext, elevationDp);
         ((Button) binding.actionButton).setElevation((float) elevationPx);
         ((Button) binding.actionButton).setEnabled(true);
         ((ConstraintLayout) binding.verifiedLayout).setVisibility(View.VISIBLE);
@@ -276,7 +274,7 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                 if (titleBar != null) {
                                                                                                     // The title bar gets its own binding. Its
                                                                                                     // closeButton is tinted and wired below.
-                                                                                                    TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBar);
+                                                                                                    AuthTimeoutTask titleBarBinding = AuthTimeoutTask.bind(titleBar);
                                                                                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                     binding = new CardBinding(root, subtitleText, countText, priceText, countText2, priceText2, actionButton, tipText, reviewTimeText, noteText, scrollContainer2, progressView, divider, verifiedLayout, realNameEntry, realNameView, titleBarBinding);
                                                                                                     setContentView(root);
@@ -291,8 +289,8 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                     ((TextView) binding.tipText).setVisibility(View.GONE);
                                                                                                     ((TextView) binding.reviewTimeText).setVisibility(View.GONE);
                                                                                                     ((Button) binding.actionButton).setOnClickListener(new BuyRealAuthClickListener(this, 0));
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                                                                                                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BuyRealAuthClickListener(this, 1));
+                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setOnClickListener(new BuyRealAuthClickListener(this, 1));
                                                                                                     // Every view gets the same listener class with its
                                                                                                     // own tag. The tag is the only thing that tells the
                                                                                                     // handlers apart, so each tag must stay unique

@@ -23,7 +23,7 @@ import app.callback.ClickActionListener;
 import io.rong.imkit.RongIM;
 import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
-import app.binding2.TitleBarBinding2;
+import v7.AuthTimeoutTask;
 
 /**
  * Settings screen. Every row, switch and button is wired to a listener, and each listener receives
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                 // The title view is wrapped by AuthTimeoutTask.bind.
                                                                                                 // The wrapper's titleView and backView are used
                                                                                                 // below.
-                                                                                                TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+                                                                                                AuthTimeoutTask titleBar = AuthTimeoutTask.bind(titleView);
                                                                                                 id = 2131298839;
                                                                                                 RelativeLayout thirteenthRow = (RelativeLayout) AppUtils2.findChildViewById(2131298839, view);
                                                                                                 if (thirteenthRow != null) {
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                             // "bg_call_auto_42". MMKV returns false for a
                                                                                                             // missing key, so the switch stays unchecked.
                                                                                                             if (MMKV.defaultMMKV()
-                                                                                                                    .decodeBool("bg_call_auto_" + getUser().getUser_id())) {
+                                                                                                                    .decodeBool("bg_call_auto_" + getUser_2().getUser_id())) {
                                                                                                                 binding.bgCallAutoSwitch.setChecked(true);
                                                                                                             }
                                                                                                             binding.actionButton.setOnClickListener(new SettingClickListener2(this, 0));
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                             // such as getUser() throwing, leaves
                                                                                                             // isSpecialAccount false, so the row stays hidden.
                                                                                                             try {
-                                                                                                                isSpecialAccount = "13000000000".equals(getUser().getMobile());
+                                                                                                                isSpecialAccount = "13000000000".equals(getUser_2().getMobile());
                                                                                                             } catch (Exception e) {}
                                                                                                             if (!isSpecialAccount) {
                                                                                                                 // 8 is View.GONE. The row is removed from layout and

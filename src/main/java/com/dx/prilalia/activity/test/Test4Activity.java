@@ -1,7 +1,7 @@
 package com.dx.prilalia.activity.test;
 
 import app.callback.AudioDeviceListener;
-import callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.callback.ClickDispatcher;
 import app.callback.RequestCallback;
 import app.callback.ServiceConnectionListener;
