@@ -22,7 +22,7 @@ import com.dx.prilalia.view.ProgressView;
 
 import app.dialog.ViewClickListener;
 
-import views.EditDialog;
+import app.dialog.EditDialog;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class FanOpenFragment extends BaseFragment {
         getContext();
 
         MixedListAdapter adapter = new MixedListAdapter(1);
-        adapter.items = products;
+        adapter.data = products;
 
         ((RecyclerView) binding.productList).setAdapter(adapter);
     }

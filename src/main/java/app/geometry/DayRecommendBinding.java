@@ -12,12 +12,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding2.TitleBarBinding2;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dx.prilalia.view.ProgressView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The views of the daily-picks dialog (DayRecommendDialog, dialog_day_recommend), in the order the
- * dialog looks them up and passes them.
+ * dialog looks them up and passes them; and, through the second constructor, those of the trend
+ * comment dialog (TagEditDialog), which the comment listeners cast to the view they bound.
  */
 public final class DayRecommendBinding {
     public final FrameLayout root;
@@ -30,6 +34,15 @@ public final class DayRecommendBinding {
     public final ProgressView progressView;
     public final RecyclerView recyclerView;
     public final Button confirmButton;
+    public TitleBarBinding2 titleBar;
+    /** The video picture settings screen's options (VideoFpsSettingActivity). */
+    public TextView fps15View, fps24View, fps30View, res800View, res960View, res1280View, res1920View;
+    /** The followed users screen's views (MyFollowUsersActivity). */
+    public ImageView emptyImage;
+    public TextView emptyText, actionText;
+    public ConstraintLayout emptyLayout;
+    public LinearLayout actionLayout;
+    public SmartRefreshLayout refreshLayout;
 
     /** The charm rule dialog's views (CharmRuleDialog). */
     public View rootLayout, addRuleList, addDescription, firstLineLeft, firstLineRight, subDescription, closeButton,
@@ -133,5 +146,85 @@ public final class DayRecommendBinding {
         this.nameText = nameText;
         this.genderIcon = genderIcon;
         this.wechatText = wechatText;
+    }
+
+    // The trend comment dialog (TagEditDialog).
+    public Object likeAnimation;
+    public Object imageButton;
+    public Object emojiButton;
+    public Object commentCountText;
+    public Object inputText;
+    public Object commentList;
+    public Object sendLayout;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, LottieAnimationView likeAnimation, ImageView imageButton,
+            ImageView emojiButton, TextView commentCountText, TextView inputText, ProgressView progressView,
+            RecyclerView commentList, SmartRefreshLayout refreshLayout, RelativeLayout sendLayout) {
+        this.root = null;
+        this.lottieView = likeAnimation;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = commentList;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.likeAnimation = likeAnimation;
+        this.imageButton = imageButton;
+        this.emojiButton = emojiButton;
+        this.commentCountText = commentCountText;
+        this.inputText = inputText;
+        this.commentList = commentList;
+        this.refreshLayout = refreshLayout;
+        this.sendLayout = sendLayout;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, Button confirmButton, TextView fps15View, TextView fps24View,
+            TextView fps30View, TextView res800View, TextView res960View, TextView res1280View, TextView res1920View,
+            TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = null;
+        this.recyclerView = null;
+        this.confirmButton = confirmButton;
+        this.rootLayout = rootLayout;
+        this.fps15View = fps15View;
+        this.fps24View = fps24View;
+        this.fps30View = fps30View;
+        this.res800View = res800View;
+        this.res960View = res960View;
+        this.res1280View = res1280View;
+        this.res1920View = res1920View;
+        this.titleBar = titleBar;
+    }
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, ImageView emptyImage, TextView emptyText,
+            ConstraintLayout emptyLayout, ProgressView progressView, RecyclerView recyclerView, LinearLayout actionLayout,
+            TextView actionText, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = recyclerView;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.emptyImage = emptyImage;
+        this.emptyText = emptyText;
+        this.emptyLayout = emptyLayout;
+        this.actionLayout = actionLayout;
+        this.actionText = actionText;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
     }
 }

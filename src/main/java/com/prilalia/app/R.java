@@ -51,6 +51,7 @@ public final class R {
         public static final int light_up_fade_out = 2130772262;
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
+      public static final int fade_in = 2130786560;
     }
 
     public static final class array {
@@ -2412,6 +2413,30 @@ public final class R {
         public static final int chat_inputt = 2131233384;
         public static final int chat_voice_cancle = 2131233385;
         public static final int rc_ext_emotion_selector = 2131233387;
+      public static final int user_charm_lv1 = 2131245312;
+      public static final int icon_xz_tx_lv1 = 2131245313;
+      public static final int user_my_level1 = 2131245314;
+      public static final int user_charm_lv2 = 2131245315;
+      public static final int icon_xz_tx_lv2 = 2131245316;
+      public static final int user_my_level2 = 2131245317;
+      public static final int user_charm_lv3 = 2131245318;
+      public static final int icon_xz_tx_lv3 = 2131245319;
+      public static final int user_my_level3 = 2131245320;
+      public static final int user_charm_lv4 = 2131245321;
+      public static final int icon_xz_tx_lv4 = 2131245322;
+      public static final int user_my_level4 = 2131245323;
+      public static final int user_charm_lv5 = 2131245324;
+      public static final int icon_xz_tx_lv5 = 2131245325;
+      public static final int user_my_level5 = 2131245326;
+      public static final int user_charm_lv6 = 2131245327;
+      public static final int icon_xz_tx_lv6 = 2131245328;
+      public static final int user_my_level6 = 2131245329;
+        public static final int public_feedback_al_icon = 2131244800;
+        public static final int input_has_emoji_icon = 2131244801;
+        public static final int img_verification_02 = 2131244802;
+        public static final int skill_auth_tip_rejected = 2131244803;
+        public static final int shape_text_r4_background = 2131244804;
+        public static final int shape_text_selected_r4_background = 2131244805;
         public static final int ic_sign_success = 0x7f083a00;
         public static final int ic_sign_fail = 0x7f083a01;
         public static final int bg_call_plus_call_face_btn = 2131246080;
@@ -6441,6 +6466,9 @@ public final class R {
       public static final int cover = 2131310849;
       public static final int view = 2131310850;
       public static final int view_tag = 2131310851;
+      public static final int head_icon_backgroud = 2131310853;
+      public static final int head_icon = 2131310854;
+      public static final int gf_visit_rl = 2131310855;
         public static final int dialog_picker_cancel = 2131309056;
         public static final int dialog_picker_title = 2131309057;
         public static final int dialog_picker_confirm = 2131309058;
@@ -6510,6 +6538,18 @@ public final class R {
         public static final int trend_like = 0x7f093e17;
         public static final int trend_more = 0x7f093e18;
         public static final int trend_delete = 0x7f093e19;
+      public static final int beauty_collapse = 2131310362;
+      public static final int homepage_banner = 2131310363;
+      public static final int test_viewpager = 2131310364;
+      public static final int iv_widget_2 = 2131310365;
+      public static final int iv_widget_3 = 2131310366;
+      public static final int titleView = 2131310367;
+      public static final int videoPanel = 2131310368;
+      public static final int mImage1 = 2131310369;
+      public static final int mImage2 = 2131310370;
+      public static final int month_layout = 2131310371;
+      public static final int month_text = 2131310372;
+      public static final int empty_view = 2131310373;
     }
 
     /**

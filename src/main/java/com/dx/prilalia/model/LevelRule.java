@@ -1,8 +1,8 @@
 package com.dx.prilalia.model;
 
 /**
- * A row of the charm level rules (MyLevelActivity's list): the level, its badge image, its name
- * and the score it takes (the level's description).
+ * One charm level as the level list shows it: the level, its image (a drawable id), its name and
+ * the score text that reaches it.
  */
 public class LevelRule {
     private int level;
