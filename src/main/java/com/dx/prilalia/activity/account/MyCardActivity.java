@@ -35,7 +35,7 @@ import account.listeners.MyCardClickListener;
 
 import app.ui4.AppUtils2;
 
-import app.binding2.TitleBarBinding2;
+import v7.AuthTimeoutTask;
 
 /**
  * Card list screen. It builds its views by hand from the inflated layout and fails fast if any
@@ -101,7 +101,7 @@ public class MyCardActivity extends BaseActivity {
                                             id = 2131298606;
                                             View titleBar = AppUtils2.findChildViewById(2131298606, root);
                                             if (titleBar != null) {
-                                                TitleBarBinding2 titleBinding = TitleBarBinding2.bind(titleBar);
+                                                AuthTimeoutTask titleBinding = AuthTimeoutTask.bind(titleBar);
                                                 ConstraintLayout rootLayout;
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -112,9 +112,9 @@ public class MyCardActivity extends BaseActivity {
                                                 // half-built layout is never shown.
                                                 setContentView(rootLayout);
 
-                                                ((ImageView) ((TitleBarBinding2) binding.titleLayout).backIcon)
+                                                ((ImageView) ((AuthTimeoutTask) binding.titleLayout).backBtn)
                                                         .setOnClickListener(new ActivityClickListener(this, 22));
-                                                ((TextView) ((TitleBarBinding2) binding.titleLayout).titleView)
+                                                ((TextView) ((AuthTimeoutTask) binding.titleLayout).titleView)
                                                         .setText("我的卡券");
                                                 ((TextView) binding.listView)
                                                         .setOnClickListener(new MyCardClickListener(this, 0));
