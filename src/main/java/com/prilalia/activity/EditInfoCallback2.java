@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import callback.TaskRunnable;
-import compare.SortComparator;
+import app.callback.TaskRunnable;
+import app.sorting.SortComparator;
 import app.network.RequestCallback;
 import retrofit2.Call;
 

@@ -75,12 +75,12 @@ public final class HomePageOldRequestCallback extends RequestCallback {
             case 0: {
         // 用户主页数据
         UserHome userHome = activity.userHome = (UserHome) callBackList.get(0);
-        // Visitors always get rong status "0", whatever the server sent. It is set before bindData
-        // so that bindData renders it.
+        // Visitors always get rong status "0", whatever the server sent. It is set before bindUserData
+        // so that bindUserData renders it.
         if (activity.isVisitor) {
             userHome.setUser_rong_status("0");
         }
-        HomePageOldActivity.bindData(activity);
+        HomePageOldActivity.bindUserData(activity);
         return;
             }
             case 1: {
@@ -120,7 +120,7 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         return;
             case 5: {
         GiftResult giftResult = (GiftResult) callBackList.get(0);
-        int defaultCode = HomePageOldActivity.DEFAULT_CODE;
+        int defaultCode = HomePageOldActivity.ZERO_VALUE;
         // 送礼成功，发送礼物消息
         GiftChatMsg msg = new GiftChatMsg();
         msg.setNickname(giftResult.getName());
@@ -135,9 +135,9 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         // passed as both push content and push data.
         GiftMessage giftMessage = GiftMessage.obtain(new Gson().toJson(msg));
         Message message = Message.obtain(activity.userId, Conversation.ConversationType.PRIVATE, giftMessage);
-        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new SendGiftMessageCallback());
-        activity.onGiftSent();
-        SoundRingPoolUtil.getInstance().play();
+        IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new EmptySendMessageCallback());
+        activity.loadHomeData();
+        SoundRingPoolUtil.getInstance().playSoundC();
         // 动画文件未下载时先下载，否则直接播放
         String giftAnimationFile = activity.getApplicationContext().getGiftAnimationFile(giftResult.getAnimation());
         // A null path means the animation is not on disk yet. It is downloaded with the tag "home"
@@ -145,7 +145,7 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         if (giftAnimationFile == null) {
             activity.getApplicationContext().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "home");
         } else {
-            Intent intent = new Intent(HomePageOldActivity.getContextActivity(activity), ShowGiftActivity.class);
+            Intent intent = new Intent(HomePageOldActivity.getActivityContext(activity), ShowGiftActivity.class);
             intent.putExtra("path", giftAnimationFile);
             activity.startActivity(intent);
         }
@@ -168,19 +168,19 @@ public final class HomePageOldRequestCallback extends RequestCallback {
         
         switch (kind) {
             case 0:
-        int i = HomePageOldActivity.DEFAULT_CODE;
+        int i = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 1:
-        int j = HomePageOldActivity.DEFAULT_CODE;
+        int j = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 2:
-        int k = HomePageOldActivity.DEFAULT_CODE;
+        int k = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             case 3:
-        int l = HomePageOldActivity.DEFAULT_CODE;
+        int l = HomePageOldActivity.ZERO_VALUE;
         activity.log_w("onFailure");
         return false;
             default:

@@ -43,7 +43,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.adapter.ChannelAdapter;
 import app.adapter.ImageGridAdapter;
-import callback.CompressCallback;
 import app.util.LanguageUtils;
 import app.binding2.BlurInfoBinding;
 import ui.dialog.ChoiceDialog;
@@ -54,11 +53,11 @@ import app.call.ui.CallUtils2;
 import app.listener.CallbackAdapter;
 import app.dialog.MenuDialog;
 import app.network.ApiClient;
-import router.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.util4.Mappings;
 import toast.ToastUtil;
 import app.ui4.AppUtils2;
-import transcode.FFmpegTask;
+import ffmpeg.FFmpegTask;
 import app.media2.MultiHandler;
 
 import java.io.ByteArrayInputStream;
@@ -139,6 +138,12 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     public boolean compressEnabled;
 
     public String videoToUpload;
+    // The video's cover thumbnail file, uploaded after the video (SendVideoCallback, CallbackAdapter).
+    public String pendingKey;
+    // The picked publish tab's id sent with the trend ("0" without tabs).
+    public String lastError;
+    // The video's duration in milliseconds as text, read when videoDurationSeconds is 0.
+    public String pendingUrl;
 
     public CompositeSubscription subscriptions;
 
@@ -243,7 +248,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
                                                                                                 String userId = getUser_2().getUser_id();
 
                                                                                                 getDataFromServer((Call) ApiClient.INSTANCE.getApi()
-                                                                                                        .getUserTalents(userId, "0"), new SendVideoCallback2(this, 1));
+                                                                                                        .getTalentsByUser(userId, "0"), new SendVideoCallback2(this, 1));
                                                                                                 return;
                                                                                             }
                                                                                         }
@@ -470,7 +475,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
 
                         // The copy runs on an IO thread and its result is handled on the main
                         // thread. The subscription is kept so onDestroy can cancel it.
-                        Observable copyVideoObservable = Observable.defer(new SendVideoCopyFunc(this, 1));
+                        Observable copyVideoObservable = Observable.defer(new FilterTaskSupplier(this, 1));
 
                         Observable videoSettingsObservable = copyVideoObservable.subscribeOn(Schedulers.io());
 
@@ -875,7 +880,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         if (length >= 1000000) {
             activity.videoDurationSeconds = 0;
 
-            activity.compressTask = LanguageUtils.compressVideo(activity.mappContext, activity.videoUri, videoPath, new CompressCallback(activity, 13));
+            activity.compressTask = LanguageUtils.compressVideo(activity.mappContext, activity.videoUri, videoPath, new SendVideoCallbacks(activity));
 
         } else {
             activity.log_w("length() < 10000000");
@@ -897,7 +902,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
         EditText editText = (EditText) activity.binding.contentInput;
         String content = editText.getText().toString();
 
-        boolean containsBannedKey = com.valmeza.etas.utils.c_2.h(activity.mappContext, content);
+        boolean containsBannedKey = com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, content);
 
         return Observable.just(containsBannedKey);
 
@@ -933,7 +938,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     public final void filterBannedKeys() {
         log_w("filterBannedKey --");
 
-        Observable filterObservable = Observable.defer(new SendVideoCopyFunc(this, 0));
+        Observable filterObservable = Observable.defer(new FilterTaskSupplier(this, 0));
 
         Observable scheduledObservable = filterObservable.subscribeOn(Schedulers.computation());
 
