@@ -92,6 +92,12 @@ public final class AboutBinding {
     public View playsText;
     public View primary;
     public View progressView;
+    /** The progress view under the name the request callbacks read. */
+    public View loadMask;
+    /** The month or date title the date picker sets (dateText or monthText, whichever the layout has). */
+    public View dateView;
+    /** The test screen's animation, blurred background and the images its clicks rotate and pulse. */
+    public View lottieView, blurImage, rotateImage, pulseImage;
     public View rankIcon;
     public View rankText;
     public RecyclerView recyclerView;
@@ -262,7 +268,7 @@ public final class AboutBinding {
                 dateLayout = view;
                 break;
             case "date_text": case "text_date": case "tv_date": case "dateText":
-                dateText = view;
+                dateText = dateView = view;
                 break;
             case "deduction_text": case "text_deduction": case "tv_deduction": case "deductionText":
                 deductionText = view;
@@ -278,6 +284,21 @@ public final class AboutBinding {
                 break;
             case "empty_view": case "view_empty": case "emptyView":
                 emptyView = view;
+                break;
+            case "animation_view": case "animation_hi": case "lottie_view": case "lottieView":
+                lottieView = view;
+                break;
+            case "image1":
+                blurImage = view;
+                break;
+            case "image2":
+                avatarImage = view;
+                break;
+            case "zan_icon":
+                startImage = rotateImage = view;
+                break;
+            case "zan_icon2":
+                endImage = pulseImage = view;
                 break;
             case "end_image": case "image_end": case "iv_end": case "endImage":
                 endImage = view;
@@ -373,7 +394,7 @@ public final class AboutBinding {
                 monthLayout = view;
                 break;
             case "month_text": case "text_month": case "tv_month": case "monthText":
-                monthText = view;
+                monthText = dateView = view;
                 break;
             case "name_text": case "text_name": case "tv_name": case "nameText":
                 nameText = view;
@@ -393,8 +414,8 @@ public final class AboutBinding {
             case "primary":
                 primary = view;
                 break;
-            case "progress_view": case "view_progress": case "progressView":
-                progressView = view;
+            case "progress_view": case "view_progress": case "progressView": case "progrssView": case "progress":
+                progressView = loadMask = view;
                 break;
             case "icon_rank": case "iv_rank": case "rank_icon": case "rankIcon":
                 rankIcon = view;
