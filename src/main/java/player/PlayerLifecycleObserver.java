@@ -39,7 +39,7 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
             if (pausedHere) ((MediaPlayer) player).start();
             pausedHere = false;
         } else {
-            ((MyVideoView) player).i();
+            ((MyVideoView) player).resume();
         }
     }
 }
