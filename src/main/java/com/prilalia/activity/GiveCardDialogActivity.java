@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 import app.callback.TaskRunnable;
-import config.AppConfig;
+import holders.AppConfig;
 import app.raldero.AnimationStateListener;
 import views.ViewFinder;
 
@@ -64,7 +64,7 @@ public class GiveCardDialogActivity extends BaseActivity {
                             overridePendingTransition(R.anim.fade_in, 0);
                             setFloatCarVisiable(false);
                             ((ImageView) this.binding.iconView).setOnClickListener(new GiveCardDialogClickListener(this, 0));
-                            ((LottieAnimationView) this.binding.lottieView).setOnClickListener(new GiveCardDialogClickListener(this, 1));
+                            ((LottieAnimationView) this.binding.cardLottie).setOnClickListener(new GiveCardDialogClickListener(this, 1));
                             ((ImageView) this.binding.iconView).postDelayed(new TaskRunnable(this, 17), 300L);
                             return;
                         }
