@@ -17,7 +17,7 @@ public final class a_2 {
         this.b = b;
     }
 
-    public a_2(View root, int kind, View b) {
+    public a_2(View root, int kind, Object b) {
         this.kind = kind;
         this.root = root;
         this.b = b;
