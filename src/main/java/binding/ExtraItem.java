@@ -68,6 +68,11 @@ public final class ExtraItem {
             applyButton, levelEntry, levelLayout;
     public Object myRankLayout, hintLayout, emptyView, distanceText, rankText, rankStatusText, scoreText,
             incomeText, incomeLabel, refreshLayout, listDivider;
+    /** Under the names their readers use: the progress view the request callbacks show and hide, the
+     *  charm level's number (level_price) and the voice note dialog's call-mode icon. */
+    public ProgressView loadMask;
+    public Object numberText;
+    public ImageView statusIcon;
 
     /** CharmLimitFragment. */
     public ExtraItem(ConstraintLayout rootView, ImageView avatarView, ImageView levelBadge, TextView descriptionText,
@@ -79,7 +84,7 @@ public final class ExtraItem {
         this.descriptionText = descriptionText;
         this.contentLayout = contentLayout;
         this.levelIcon = levelIcon;
-        this.priceText = priceText;
+        this.priceText = this.numberText = priceText;
         this.nicknameText = nicknameText;
         this.applyButton = applyButton;
         this.levelEntry = levelEntry;
@@ -130,7 +135,7 @@ public final class ExtraItem {
         this.submitButton = submitButton;
         this.contentEdit = contentEdit;
         this.countText = countText;
-        this.progressView = progressView;
+        this.progressView = this.loadMask = progressView;
         this.typeRecycler = typeRecycler;
         this.imageRecycler = imageRecycler;
         this.scrollView = scrollView;
@@ -210,7 +215,7 @@ public final class ExtraItem {
         this.titleBar = null;
         this.ageText = ageText;
         this.avatar = avatar;
-        this.actionButton = actionButton;
+        this.actionButton = this.statusIcon = actionButton;
         this.closeButton = closeButton;
         this.genderIcon = genderIcon;
         this.nicknameText = nicknameText;

@@ -23,6 +23,8 @@ public final class EditDialog {
     public final View root;
     public Object alertDialog;
     public View option1Row, option1Icon, option2Row, option2Icon, confirmButton, priceText;
+    /** The option icons under the names the option click listener reads. */
+    public View option1Check, option2Check;
     public View cancelView, firstItem, secondItem, thirdItem, fourthItem, background;
     /** Rows of the adapters: a gift cell (MultiTypeAdapter3), an invite rank row, the guard list's header. */
     public View rootLayout, coverImage, nameText, lineView, vipBadge;
@@ -62,11 +64,11 @@ public final class EditDialog {
                       TextView priceText, View option1Row, ImageView option1Icon) {
         this.root = root;
         this.option2Row = option2Row;
-        this.option2Icon = option2Icon;
+        this.option2Icon = this.option2Check = option2Icon;
         this.confirmButton = confirmButton;
         this.priceText = priceText;
         this.option1Row = option1Row;
-        this.option1Icon = option1Icon;
+        this.option1Icon = this.option1Check = option1Icon;
     }
 
     public EditDialog(ConstraintLayout root, TextView cancelView, TextView firstItem, TextView secondItem, TextView thirdItem,

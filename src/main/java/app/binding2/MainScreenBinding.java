@@ -23,7 +23,6 @@ import com.dx.prilalia.view.ProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import viewutil.ViewLookup;
-import v7.AuthTimeoutTask;
 
 /**
  * The seven fields are typed View or Object, and each constructor fills them from different
@@ -61,6 +60,7 @@ public final class MainScreenBinding {
         this.refreshLayout = thirdText;
         this.progressView = progressView;
         this.container = includedBinding;
+        this.loadMask = progressView;
         this.etPhone = editText;
         this.etCode = firstText instanceof EditText ? (EditText) firstText : editText;
     }
@@ -90,10 +90,10 @@ public final class MainScreenBinding {
     public MainScreenBinding(RelativeLayout root, TextView textView, ConstraintLayout contentLayout,
                           ProgressView progressView, RecyclerView recyclerView,
                           SmartRefreshLayout refreshLayout, ImageView imageView) {
-        this.subtitleText = root;
+        this.subtitleText = this.rootLayout = root;
         this.titleText = textView;
-        this.container = contentLayout;
-        this.progressView = progressView;
+        this.container = this.emptyView = contentLayout;
+        this.progressView = this.loadMask = progressView;
         this.listView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.imageView = imageView;
@@ -115,11 +115,11 @@ public final class MainScreenBinding {
                           ImageView imageView, LinearLayout linearLayout) {
         this.subtitleText = textView;
         this.container = contentLayout;
-        this.progressView = secondText;
+        this.progressView = this.tipText = secondText;
         this.listView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.imageView = imageView;
-        this.titleText = linearLayout;
+        this.titleText = this.headerLayout = linearLayout;
     }
 
     public MainScreenBinding(RelativeLayout root, View firstView, FrameLayout frameLayout,
@@ -127,7 +127,7 @@ public final class MainScreenBinding {
                           View secondView, View thirdView) {
         this.listView = firstView;
         this.titleText = frameLayout;
-        this.progressView = progressView;
+        this.progressView = this.loadMask = progressView;
         this.imageView = firstImage;
         this.subtitleText = secondImage;
         this.container = secondView;
@@ -153,7 +153,7 @@ public final class MainScreenBinding {
                           VerticalViewPager viewPager) {
         this.imageView = animationView;
         this.subtitleText = button;
-        this.container = contentLayout;
+        this.container = this.permissionLayout = contentLayout;
         this.titleText = linearLayout;
         this.listView = myRefreshLayout;
         this.progressView = progressView;
@@ -186,8 +186,8 @@ public final class MainScreenBinding {
     public MainScreenBinding(ConstraintLayout root, ConstraintLayout contentLayout, TextView firstText,
                           ProgressView progressView, RecyclerView recyclerView,
                           SmartRefreshLayout smartRefreshLayout, TextView secondText,
-                          AuthTimeoutTask included) {
-        this.imageView = contentLayout;
+                          TitleBarBinding2 included) {
+        this.imageView = this.emptyView = contentLayout;
         this.titleText = firstText;
         this.progressView = progressView;
         this.subtitleText = recyclerView;
@@ -261,11 +261,14 @@ public final class MainScreenBinding {
     public TextView textView;
     public ImageView backView;
     /** The guard rank header's views (bind), as its adapter names them. */
+    /** Under the names the request callbacks and dispatchers read: the progress view, the empty view,
+     *  the guard list's tip and header, the video feed's location permission layout, the review root. */
+    public View loadMask, emptyView, tipText, headerLayout, permissionLayout, rootLayout;
     public View coverImage, valueIntegerText, valueDecimalText, nameText, rankIcon, rankText;
     /** The trends screen's pager, the conversation list's message frame and the card screen's title bar. */
     public Object viewPager;
     public FrameLayout messageContainer;
-    public AuthTimeoutTask titleLayout;
+    public TitleBarBinding2 titleLayout;
     /** The change-phone screens' inputs: the phone number, and the code (the only input on the first screen). */
     public EditText etPhone, etCode;
 

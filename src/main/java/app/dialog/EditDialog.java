@@ -30,6 +30,9 @@ public final class EditDialog {
     public ImageView deleteIcon, imageView;
     public EditText contentInput;
     public ProgressView progressView;
+    /** The progress view and the empty layout under the names the request callbacks read. */
+    public ProgressView loadMask;
+    public ConstraintLayout emptyView;
     public CodecWrapper codecWrapper;
     /** TalentRecodeActivity */
     public Button actionButton;
@@ -54,7 +57,7 @@ public final class EditDialog {
         this.deleteIcon = deleteIcon;
         this.contentInput = contentInput;
         this.imageView = imageView;
-        this.progressView = progressView;
+        this.progressView = this.loadMask = progressView;
         this.codecWrapper = codecWrapper;
     }
 
@@ -62,7 +65,7 @@ public final class EditDialog {
                       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
         this.root = root;
         this.actionButton = actionButton;
-        this.emptyLayout = emptyLayout;
+        this.emptyLayout = this.emptyView = emptyLayout;
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
