@@ -52,6 +52,7 @@ public final class R {
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
       public static final int fade_in = 2130786560;
+      public static final int stable = 2130786561;
     }
 
     public static final class array {
@@ -2475,6 +2476,8 @@ public final class R {
         public static final int nc2 = 0x7f083e03;
         public static final int nc3 = 0x7f083e04;
         public static final int ic_placeholder = 0x7f083e05;
+      public static final int icon_close_book = 2131245330;
+      public static final int icon_door_book = 2131245331;
     }
 
     /**
@@ -6550,6 +6553,54 @@ public final class R {
       public static final int month_layout = 2131310371;
       public static final int month_text = 2131310372;
       public static final int empty_view = 2131310373;
+        public static final int edit_info_header_title = 0x7f093f00;
+        public static final int edit_info_back_icon = 0x7f093f01;
+        public static final int edit_info_header_icon = 0x7f093f02;
+        public static final int edit_info_close_icon = 0x7f093f03;
+        public static final int edit_info_more_icon = 0x7f093f04;
+        public static final int edit_info_bili_icon = 0x7f093f05;
+        public static final int edit_info_name_text = 0x7f093f06;
+        public static final int edit_info_action_layout = 0x7f093f07;
+        public static final int edit_info_count_text = 0x7f093f08;
+        public static final int edit_info_banner_layout = 0x7f093f09;
+        public static final int edit_info_duration_text = 0x7f093f0a;
+        public static final int edit_info_comment_layout = 0x7f093f0b;
+        public static final int edit_info_follow_layout = 0x7f093f0c;
+        public static final int edit_info_comment_text = 0x7f093f0d;
+        public static final int edit_info_rating_text = 0x7f093f0e;
+        public static final int edit_info_like_layout = 0x7f093f0f;
+        public static final int edit_info_favorite_icon = 0x7f093f10;
+        public static final int edit_info_price_text = 0x7f093f11;
+        public static final int edit_info_side_layout = 0x7f093f12;
+        public static final int edit_info_extra_layout = 0x7f093f13;
+        public static final int edit_info_car_text = 0x7f093f14;
+        public static final int edit_info_desc_layout = 0x7f093f15;
+        public static final int edit_info_tag_text = 0x7f093f16;
+        public static final int edit_info_avatar_image = 0x7f093f17;
+        public static final int edit_info_date_text = 0x7f093f18;
+        public static final int edit_info_tag_layout = 0x7f093f19;
+        public static final int edit_info_empty_layout = 0x7f093f1a;
+        public static final int edit_info_empty_text = 0x7f093f1b;
+        public static final int edit_info_notice_text = 0x7f093f1c;
+        public static final int edit_info_bottom_layout = 0x7f093f1d;
+        public static final int edit_info_bottom_text = 0x7f093f1e;
+        public static final int edit_info_progress_view = 0x7f093f1f;
+        public static final int edit_info_related_list = 0x7f093f20;
+        public static final int edit_info_content_scroll = 0x7f093f21;
+        public static final int edit_info_footer_text = 0x7f093f22;
+        public static final int edit_info_footer_layout = 0x7f093f23;
+        public static final int edit_info_side_text = 0x7f093f24;
+        public static final int edit_info_reply_list = 0x7f093f25;
+        public static final int edit_info_reply_count_text = 0x7f093f26;
+        public static final int edit_info_reply_icon = 0x7f093f27;
+        public static final int edit_info_photo_list = 0x7f093f28;
+        public static final int edit_info_related_icon = 0x7f093f29;
+        public static final int edit_info_third_app_layout = 0x7f093f2a;
+        public static final int edit_info_footer_bar = 0x7f093f2b;
+        public static final int edit_info_share_layout = 0x7f093f2c;
+        public static final int edit_info_more_text = 0x7f093f2d;
+        public static final int edit_info_side_bar = 0x7f093f2e;
+        public static final int edit_info_extra_text = 0x7f093f2f;
     }
 
     /**
@@ -7528,6 +7579,7 @@ public final class R {
       public static final int cc_message_middle = 0x7f113d01;
 
       public static final int cc_message_high = 0x7f113d02;
+      public static final int giftdj = 2131835136;
     }
 
     /**
