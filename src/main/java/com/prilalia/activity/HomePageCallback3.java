@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.widget.ImageView;
 import android.content.Intent;
 
 import com.prilalia.app.R;
@@ -215,11 +216,11 @@ public final class HomePageCallback3 extends RequestCallback {
         // Only type 1 means liked. The toast appears only on like; other values reset the icon and
         // flag without one.
         if (generic.getType() == 1) {
-            activity.binding.likeImage.setImageResource(R.mipmap.has_love);
+            ((ImageView) activity.binding.likeImage).setImageResource(R.mipmap.has_love);
             activity.userHome.setIs_like("1");
             ToastUtil.show("喜欢成功");
         } else {
-            activity.binding.likeImage.setImageResource(R.mipmap.no_love);
+            ((ImageView) activity.binding.likeImage).setImageResource(R.mipmap.no_love);
             activity.userHome.setIs_like("0");
         }
     }
