@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dtf.face.verify.R;
+import com.prilalia.app.R;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.RequestResultCallback;
 import com.dx.prilalia.activity.setting.VoiceSignatureActivity;

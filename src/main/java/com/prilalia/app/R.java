@@ -2478,6 +2478,7 @@ public final class R {
         public static final int ic_placeholder = 0x7f083e05;
       public static final int icon_close_book = 2131245330;
       public static final int icon_door_book = 2131245331;
+      public static final int voice_img_head_default = 2131245332;
     }
 
     /**
@@ -6553,6 +6554,7 @@ public final class R {
       public static final int month_layout = 2131310371;
       public static final int month_text = 2131310372;
       public static final int empty_view = 2131310373;
+      public static final int title_ok = 2131310856;
     }
 
     /**
