@@ -42,7 +42,7 @@ public final class DetailPageBinding {
     public final TextView tagText;
     public final ImageView moreIcon;
     public final TextView emptyText;
-    public final ProgressView progressView;
+    public final ProgressView loadingView;
     public final TextView nameText;
     public final TextView dateText;
     public final TextView noticeText;
@@ -73,6 +73,7 @@ public final class DetailPageBinding {
             secondOptionText, propertyText, tvSelectedItem, tvPickerValue, incomeText, optionText, hometownText, cityText,
             residenceText, educationText, tvSecondPickerValue, infoText, etNickname, descText, descHint;
     public final LinearLayout voiceGuideView;
+    public final ProgressView progressView;
     public final ConstraintLayout root;
 
     /**
@@ -115,7 +116,7 @@ public final class DetailPageBinding {
         this.noticeText = this.descHint = textView12;
         this.bottomLayout = relativeLayout11;
         this.bottomText = textView13;
-        this.progressView = progressView;
+        this.loadingView = this.progressView = progressView;
         // The three RecyclerView arguments arrive as relatedList, replyList, photoList, with other
         // views between them. Keep that order in every call.
         this.relatedList = recyclerView;

@@ -222,9 +222,68 @@ public final class DayRecommendBinding {
         this.emptyImage = emptyImage;
         this.emptyText = emptyText;
         this.emptyLayout = emptyLayout;
+        this.emptyView = emptyLayout;
         this.actionLayout = actionLayout;
         this.actionText = actionText;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
+    }
+
+    /** The gift record screen's views (MyGiftDetailActivity). */
+    public View emptyView, dateText, dateView, filterLayout, leftTab, rightTab, recordList;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, ConstraintLayout emptyLayout, TextView dateText,
+            LinearLayout filterLayout, ProgressView progressView, TextView leftTab, RecyclerView recordList,
+            TextView rightTab, SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = recordList;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.emptyLayout = emptyLayout;
+        this.emptyView = emptyLayout;
+        this.dateText = dateText;
+        this.dateView = dateText;
+        this.filterLayout = filterLayout;
+        this.leftTab = leftTab;
+        this.recordList = recordList;
+        this.rightTab = rightTab;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+    }
+
+    /** The task square's views (TaskSquareActivity): back, header picture, day badge, signed days, sign button. */
+    public View primaryIcon, headerImage, signBadge, signedDaysText, secondaryIcon, signButton, signRecycler, signLayout,
+            statusBar;
+
+    public DayRecommendBinding(ConstraintLayout rootLayout, ImageView backIcon, ImageView headerImage, ImageView signBadge,
+            TextView signedDaysText, ImageView signButton, ProgressView progressView, RecyclerView recyclerView,
+            ConstraintLayout signLayout, View statusBar) {
+        this.root = null;
+        this.lottieView = null;
+        this.titleText = null;
+        this.closeView = null;
+        this.contentLayout = null;
+        this.listLayout = null;
+        this.timeText = null;
+        this.progressView = progressView;
+        this.recyclerView = recyclerView;
+        this.confirmButton = null;
+        this.rootLayout = rootLayout;
+        this.primaryIcon = backIcon;
+        this.headerImage = headerImage;
+        this.signBadge = signBadge;
+        this.signedDaysText = signedDaysText;
+        this.secondaryIcon = signButton;
+        this.signButton = signButton;
+        this.signRecycler = recyclerView;
+        this.signLayout = signLayout;
+        this.statusBar = statusBar;
     }
 }
