@@ -44,6 +44,18 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
         this.titleView = titleView
     }
 
+    /** Kind 16: the input dialog's views (InputDialogFragment): its submit button and text field. */
+    @JvmField
+    var submitButton: View? = null
+    @JvmField
+    var inputEdit: View? = null
+
+    constructor(rootLayout: View, submitButton: View, inputEdit: View, kind: Int) : this(kind) {
+        this.rootLayout = rootLayout
+        this.submitButton = submitButton
+        this.inputEdit = inputEdit
+    }
+
     override fun call(error: Throwable) {
         Log.w("TagBus", "subscriber failed", error)
         val source = observable ?: return

@@ -199,6 +199,12 @@ public final class MainScreenBinding2 {
     @NonNull
     public final ImageView flagIcon;
 
+    /** The same views under the names the listeners and callbacks read: the free-call animation whose
+     *  visibility picks the call kind, the like button, the title bar and the voice signature's icon. */
+    public final View callFlagView;
+    public final ImageView likeButton, backgroundImage;
+    public final RelativeLayout sequenceLayout;
+
     /** Views under the names HomePageOldActivity reads. */
     public TextView buyerReqMinNumTextView;
     public ImageView callVoiceImageView;
@@ -289,13 +295,13 @@ public final class MainScreenBinding2 {
             @NonNull ImageView flagIcon) {
         // The assignments go by name, so their order here has no effect on the result.
         this.titleView = titleView;
-        this.lottieView = lottieView;
+        this.callFlagView = this.lottieView = lottieView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.listHeader = listHeader;
         this.emptyText = emptyText;
         this.frameHolder = frameHolder;
-        this.closeIcon = closeIcon;
+        this.closeIcon = this.likeButton = closeIcon;
         this.countView = countView;
         this.searchIcon = searchIcon;
         this.submitButton = submitButton;
@@ -331,14 +337,14 @@ public final class MainScreenBinding2 {
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;
         this.signIcon = signIcon;
-        this.headerLayout = headerLayout;
+        this.headerLayout = this.sequenceLayout = headerLayout;
         this.headerView = headerView;
         this.pagerList = pagerList;
         this.footerView = footerView;
         this.viewPager = viewPager;
         this.rootLayout = rootLayout;
         this.badgeView = badgeView;
-        this.walletIcon = walletIcon;
+        this.walletIcon = this.backgroundImage = walletIcon;
         this.callIcon = callIcon;
         this.startView = startView;
         this.endView = endView;

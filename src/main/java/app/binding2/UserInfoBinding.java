@@ -74,6 +74,15 @@ public final class UserInfoBinding {
     public final TextView userDetail;
     public final ImageView avatarIcon;
 
+    /** The same views under the names the click listeners, the scroll view and the runnables read:
+     *  the like icon, the avatar whose bottom edge starts the title fade, the tab bar the inner lists
+     *  wait for and the title bar above it, the detail section and its toggle, the voice signature. */
+    public final ImageView actionIcon, headerView, voicePlayIcon;
+    public final View anchorView, topView;
+    public final ConstraintLayout detailLayout;
+    public final TextView detailToggleText;
+    public final LottieAnimationView voiceWaveView;
+
     /** Views under the names HomePageActivity4 reads. */
     public ImageView iconThree;
     public RecyclerView itemList;
@@ -117,15 +126,15 @@ public final class UserInfoBinding {
         this.titleText = textView;
         this.backIcon = imageView;
         this.shareIcon = imageView2;
-        this.moreIcon = imageView3;
+        this.moreIcon = this.headerView = imageView3;
         this.tabHeader = linearLayout;
         this.headerText = textView2;
         this.frameHolder = frameLayout;
         this.frameIcon = imageView4;
         this.cardLayout = constraintLayout;
         this.cardTitle = textView3;
-        this.cardSubtitle = textView4;
-        this.bottomLayout = constraintLayout2;
+        this.cardSubtitle = this.detailToggleText = textView4;
+        this.bottomLayout = this.detailLayout = constraintLayout2;
         this.actionButton = button;
         this.gridList = recyclerView;
         this.gridText = textView5;
@@ -138,8 +147,8 @@ public final class UserInfoBinding {
         this.forwardText = textView8;
         this.statusLayout = linearLayout3;
         this.statusIcon = imageView7;
-        this.animationView = lottieAnimationView;
-        this.animationIcon = imageView8;
+        this.animationView = this.voiceWaveView = lottieAnimationView;
+        this.animationIcon = this.voicePlayIcon = imageView8;
         // this. is required because the parameter has the field's name.
         this.progressView = progressView;
         this.pagerIcon = imageView9;
@@ -148,7 +157,7 @@ public final class UserInfoBinding {
         this.sendIcon = imageView11;
         this.statusText = textView9;
         this.dividerOne = view2;
-        this.sequenceLayout = constraintLayout3;
+        this.anchorView = this.sequenceLayout = constraintLayout3;
         this.sequenceText = textView10;
         this.dividerTwo = view3;
         this.orbitText = textView11;
@@ -164,7 +173,7 @@ public final class UserInfoBinding {
         this.railIcon = imageView12;
         this.cardIcon = imageView13;
         // Unlike the first RelativeLayout argument, this one is stored, as footerLayout.
-        this.footerLayout = relativeLayout2;
+        this.topView = this.footerLayout = relativeLayout2;
         this.footerTitle = textView14;
         // The ViewPager2 arguments go to topPager first and bottomPager second, and swapping them
         // still compiles.
@@ -172,7 +181,7 @@ public final class UserInfoBinding {
         this.bottomPager = viewPager22;
         this.userLayout = constraintLayout4;
         this.userDetail = textView15;
-        this.avatarIcon = imageView14;
+        this.avatarIcon = this.actionIcon = imageView14;
         this.iconThree = imageView3;
         this.itemList = recyclerView;
         this.itemText = textView5;

@@ -155,7 +155,7 @@ public final class HomePageClickListener2 implements View.OnClickListener {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         homePageActivity4.mediaPlayer.pause();
                         homePageActivity4.voicePlaying = false;
-                        homePageActivity4.binding.voiceWaveView.stopAnimation();
+                        homePageActivity4.binding.voiceWaveView.cancelAnimation();
                         homePageActivity4.binding.voicePlayIcon.setImageResource(R.drawable.user_profile_play);
                         break;
                     }
