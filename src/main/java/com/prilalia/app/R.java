@@ -52,6 +52,7 @@ public final class R {
         public static final int fade = 2130782720;
         public static final int activity_out_down = 0x7f013e00;
       public static final int fade_in = 2130786560;
+      public static final int stable = 2130786561;
     }
 
     public static final class array {
@@ -2475,6 +2476,8 @@ public final class R {
         public static final int nc2 = 0x7f083e03;
         public static final int nc3 = 0x7f083e04;
         public static final int ic_placeholder = 0x7f083e05;
+      public static final int icon_close_book = 2131245330;
+      public static final int icon_door_book = 2131245331;
     }
 
     /**
@@ -7576,6 +7579,7 @@ public final class R {
       public static final int cc_message_middle = 0x7f113d01;
 
       public static final int cc_message_high = 0x7f113d02;
+      public static final int giftdj = 2131835136;
     }
 
     /**
