@@ -76,12 +76,11 @@ public final class UserInfoBinding {
 
     /** The same views under the names the click listeners, the scroll view and the runnables read:
      *  the like icon, the avatar whose bottom edge starts the title fade, the tab bar the inner lists
-     *  wait for and the title bar above it, the detail section and its toggle, the voice signature. */
-    public final ImageView actionIcon, headerView, voicePlayIcon;
+     *  wait for and the title bar above it, the detail section and its toggle. */
+    public final ImageView actionIcon, headerView;
     public final View anchorView, topView;
     public final ConstraintLayout detailLayout;
     public final TextView detailToggleText;
-    public final LottieAnimationView voiceWaveView;
 
     /** Views under the names HomePageActivity4 reads. */
     public ImageView iconThree;
@@ -147,8 +146,8 @@ public final class UserInfoBinding {
         this.forwardText = textView8;
         this.statusLayout = linearLayout3;
         this.statusIcon = imageView7;
-        this.animationView = this.voiceWaveView = lottieAnimationView;
-        this.animationIcon = this.voicePlayIcon = imageView8;
+        this.animationView = lottieAnimationView;
+        this.animationIcon = imageView8;
         // this. is required because the parameter has the field's name.
         this.progressView = progressView;
         this.pagerIcon = imageView9;
