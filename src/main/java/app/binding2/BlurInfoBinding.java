@@ -96,6 +96,9 @@ public final class BlurInfoBinding {
     }
 
     /** The publish-trend screen. */
+    /** The send screens' input counter and send button under the names the text watcher reads. */
+    public View tvCount, btnSend;
+
     public BlurInfoBinding(ConstraintLayout root, Button publishButton, Button privateButton, TextView channelDescription,
                            TextView channelName, RecyclerView channelRecycler, EditText edit, View emojiView,
                            TextView inputCount, LinearLayout requirements, ProgressView progressView,
@@ -104,6 +107,7 @@ public final class BlurInfoBinding {
         this.rootLayout = root;
         this.publishButton = publishButton;
         this.privateButton = privateButton;
+        this.tvCount = inputCount;
         this.descriptionText = channelDescription;
         this.nameText = channelName;
         this.tabRecycler = channelRecycler;
@@ -139,7 +143,8 @@ public final class BlurInfoBinding {
         this.progressView = progressView;
         this.mediaRecycler = mediaRecycler;
         this.pictureButton = pictureButton;
-        this.sendButton = sendButton;
+        this.sendButton = this.btnSend = sendButton;
+        this.tvCount = inputCount;
         this.channelLabel = talentName;
         this.talentRecycler = talentRecycler;
         this.backButton = titleBack;

@@ -64,6 +64,8 @@ public final class FormScreenBinding {
 
     @NonNull
     public final ImageView iconOne;
+    /** The withdrawal screen's confirm icon (temp5) under the name the text watcher reads. */
+    public ImageView ivConfirm;
 
     public final View radioOne;
 
@@ -241,7 +243,7 @@ public final class FormScreenBinding {
         this.radioTwo = radioTwo;
         this.radioThree = radioThree;
         this.radioFour = radioFour;
-        this.iconOne = iconOne;
+        this.iconOne = this.ivConfirm = iconOne;
         this.iconTwo = iconTwo;
         this.radioGroup = radioGroup;
         this.progressView = radioThree;

@@ -42,6 +42,9 @@ public final class MainPageBinding {
     public final TextView cityText;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView tipText;
+    /** The detail section (detail_lay) and its toggle (detail) under the names the click listener reads. */
+    public final TextView detailToggle;
+    public final ConstraintLayout detailLayout;
     public final ConstraintLayout topLayout;
     public final Button editButton;
     public final ConstraintLayout myFansLayout;
@@ -129,8 +132,8 @@ public final class MainPageBinding {
         this.cityText = textView5;
         // this. is required because the parameter has the same name as the field.
         this.coordinatorLayout = coordinatorLayout;
-        this.tipText = textView6;
-        this.topLayout = constraintLayout;
+        this.tipText = this.detailToggle = textView6;
+        this.topLayout = this.detailLayout = constraintLayout;
         this.editButton = button;
         this.myFansLayout = constraintLayout2;
         this.fansLayout = linearLayout3;

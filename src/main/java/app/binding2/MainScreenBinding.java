@@ -20,6 +20,7 @@ import com.dx.prilalia.dkvideo.widget.VerticalViewPager;
 import com.dx.prilalia.view.MyRefreshLayout;
 import com.dx.prilalia.view.NoPaddingTextView;
 import com.dx.prilalia.view.ProgressView;
+import v7.AuthTimeoutTask;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import viewutil.ViewLookup;
@@ -186,7 +187,7 @@ public final class MainScreenBinding {
     public MainScreenBinding(ConstraintLayout root, ConstraintLayout contentLayout, TextView firstText,
                           ProgressView progressView, RecyclerView recyclerView,
                           SmartRefreshLayout smartRefreshLayout, TextView secondText,
-                          TitleBarBinding2 included) {
+                          AuthTimeoutTask included) {
         this.imageView = this.emptyView = contentLayout;
         this.titleText = firstText;
         this.progressView = progressView;
@@ -268,7 +269,7 @@ public final class MainScreenBinding {
     /** The trends screen's pager, the conversation list's message frame and the card screen's title bar. */
     public Object viewPager;
     public FrameLayout messageContainer;
-    public TitleBarBinding2 titleLayout;
+    public AuthTimeoutTask titleLayout;
     /** The change-phone screens' inputs: the phone number, and the code (the only input on the first screen). */
     public EditText etPhone, etCode;
 

@@ -25,6 +25,8 @@ public final class ProfileScreenBinding {
 
     @NonNull
     public final ImageView iconView;
+    /** The account screen's confirm icon (temp5) under the name the text watcher reads. */
+    public ImageView ivConfirm;
 
     public final View middleDivider;
 
@@ -180,7 +182,7 @@ public final class ProfileScreenBinding {
         this.animationTwo = animationTwo;
         this.progressView = progressView;
         this.bottomDivider = bottomDivider;
-        this.iconView = iconView;
+        this.iconView = this.ivConfirm = iconView;
         this.avatarIcon = avatarIcon;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
