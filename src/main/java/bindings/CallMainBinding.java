@@ -29,6 +29,8 @@ public final class CallMainBinding {
     public final View chatEntry;
     public final RecyclerView chatRecyclerView;
     public final View connectedBackground;
+    /** The blurred caller picture behind the call screen. */
+    public final ImageView blurBackground;
     public final View connectedLayout;
     public final ImageView connectedTalentIcon;
     public final TextView connectedTalentName;
@@ -129,6 +131,7 @@ public final class CallMainBinding {
         chatEntry = root.findViewById(R.id.chatEntry);
         chatRecyclerView = root.findViewById(R.id.chatRecyclerView);
         connectedBackground = root.findViewById(R.id.connectedBackground);
+        blurBackground = root.findViewById(R.id.blurBackground);
         connectedLayout = root.findViewById(R.id.connectedLayout);
         connectedTalentIcon = root.findViewById(R.id.connectedTalentIcon);
         connectedTalentName = root.findViewById(R.id.connectedTalentName);

@@ -53,6 +53,8 @@ public final class HomeItemBinding {
     public final View bottomView;
     /** The images, texts and layouts under the names the charm rank adapter and the blurred image screen read. */
     public ImageView image1, image2, image3, image4, image5;
+    /** The blurred image screen's background picture (image1), which its load task fills. */
+    public ImageView blurBackground;
     public TextView label1;
     public View label4, label5, label6, rootLayout, layoutCover, layoutContent;
 
@@ -112,7 +114,7 @@ public final class HomeItemBinding {
         this.detailView = iv13;
         this.infoView = constraintLayout3;
         this.bottomView = constraintLayout4;
-        this.image1 = iv1;
+        this.image1 = this.blurBackground = iv1;
         this.image2 = iv2;
         this.image3 = iv3;
         this.image4 = iv4;

@@ -25,4 +25,12 @@ public final class RefreshListBinding {
         this.refreshLayout = smartRefreshLayout;
         this.emptyView = view;
     }
+
+    /** The charm ranking's header (top_lay), shown once the first page has loaded. */
+    public View headerLayout;
+
+    public RefreshListBinding(ConstraintLayout constraintLayout, ProgressView progressView, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, View view, View headerLayout) {
+        this(constraintLayout, progressView, recyclerView, smartRefreshLayout, view);
+        this.headerLayout = headerLayout;
+    }
 }

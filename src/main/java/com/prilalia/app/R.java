@@ -6601,6 +6601,7 @@ public final class R {
         public static final int edit_info_more_text = 0x7f093f2d;
         public static final int edit_info_side_bar = 0x7f093f2e;
         public static final int edit_info_extra_text = 0x7f093f2f;
+        public static final int blurBackground = 0x7f093f30;
     }
 
     /**

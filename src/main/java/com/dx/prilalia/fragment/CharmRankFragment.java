@@ -99,7 +99,7 @@ public class CharmRankFragment extends BaseFragment {
                             // not kept.
                             MainScreenBinding.bind(includedView);
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            binding = new RefreshListBinding(rootLayout, progressView, recyclerView, refreshLayout, voipContent);
+                            binding = new RefreshListBinding(rootLayout, progressView, recyclerView, refreshLayout, voipContent, includedView);
                             // Inflate returned a view, so the root is stored in contentView here
                             // as well as being returned.
                             if (rootLayout != null) {
