@@ -59,6 +59,9 @@ public final class AliPayHelper {
         this.handler = new MultiTaskHandler(this, 5);
     }
 
+    /** Kind 27 (EditNameActivity): the name field under the name the focus runnable reads. */
+    public Object nameEdit;
+
     public AliPayHelper(int kind) {
         this.kind = kind;
     }
@@ -79,7 +82,7 @@ public final class AliPayHelper {
                 break;
             case 27:
                 second = a;
-                first = b;
+                first = nameEdit = b;
                 third = d;
                 break;
             case 28:

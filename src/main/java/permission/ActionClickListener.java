@@ -27,10 +27,10 @@ public final class ActionClickListener implements View.OnClickListener {
         TestActivity testActivity = this.activity;
         switch (this.type) {
             case 0:
-                ((VideoGiftView) testActivity.binding.videoGiftView).startPlay();
+                ((VideoGiftView) testActivity.binding.quaternary).startPlay();
                 return;
             case 1:
-                ((VideoGiftView) testActivity.binding.videoGiftView).stopPlay();
+                ((VideoGiftView) testActivity.binding.quaternary).stopPlay();
                 return;
             default:
                 int i = TestActivity.DEFAULT_VALUE;

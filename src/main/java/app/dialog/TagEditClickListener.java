@@ -50,7 +50,7 @@ public final class TagEditClickListener implements View.OnClickListener {
                     result.addAll(this.dialog.newTags);
                 }
 
-                String input = ((EditText) this.dialog.binding.input).getEditableText().toString();
+                String input = ((EditText) this.dialog.binding.tertiary).getEditableText().toString();
                 if (!this.dialog.isStringEmpty(input)) {
                     result.add(input);
                 }

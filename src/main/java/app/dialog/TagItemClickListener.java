@@ -41,7 +41,7 @@ public final class TagItemClickListener implements View.OnClickListener {
                 this.dialog.newTags.remove(position);
                 // After a removal the input box is always made visible again.
                 this.dialog.newTagAdapter.notifyDataSetChanged();
-                ((EditText) this.dialog.binding.input).setVisibility(View.VISIBLE);
+                ((EditText) this.dialog.binding.tertiary).setVisibility(View.VISIBLE);
             }
         }
     }

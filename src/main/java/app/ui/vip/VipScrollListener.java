@@ -28,6 +28,6 @@ public final class VipScrollListener implements NestedScrollView.OnScrollChangeL
         // Alpha goes into the top byte above the constant's RGB bits. Example: scrollY at half of
         // contentHeight gives min 0.5 and alpha (int) 127.5 = 127.
         color = (alpha << 24) | color;
-        ((View) vipActivity.binding.headerView).setBackgroundColor(color);
+        ((View) vipActivity.binding.quaternary).setBackgroundColor(color);
     }
 }

@@ -114,7 +114,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ChargePackDialog) this.target).binding.progressView).hideLoading();
                 return;
             case 4:
-                ((ProgressView) ((ChargePackDialog2) this.target).binding.progressView).hideLoading();
+                ((ProgressView) ((ChargePackDialog2) this.target).binding.quaternary).hideLoading();
                 return;
             case 5:
                 ((ProgressView) ((CityPickerDialog) this.target).binding.progressView).hideLoading();
@@ -210,7 +210,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ChargePackDialog) this.target).binding.progressView).showLoading();
                 return;
             case 4:
-                ((ProgressView) ((ChargePackDialog2) this.target).binding.progressView).showLoading();
+                ((ProgressView) ((ChargePackDialog2) this.target).binding.quaternary).showLoading();
                 return;
             case 5:
                 ((ProgressView) ((CityPickerDialog) this.target).binding.progressView).showLoading();
