@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 # Source files and what each one uses (imports, same-package names, qualified names); used by scripts/fixpoint.py.
-"""closure.py ROOT_FILE... : prints the source files (src/main/java, stubs/java) reachable from the roots
-through imports, same-package simple names and fully-qualified names. Run in a repo root."""
+"""info: every source file of src/main/java and stubs/java (package, text); deps(f): the files it uses.
+Run in a repo root."""
 import os, re, sys, glob
 files = glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('src/main/java/**/*.kt', recursive=True) \
       + glob.glob('stubs/java/**/*.java', recursive=True) + glob.glob('stubs/java/**/*.kt', recursive=True)
