@@ -3,10 +3,11 @@
 # parts can work toward files that depend on each other in a cycle. Writes target/errors-all.txt
 # (path TAB first error, one line a file) and target/errors-all.log (every message).
 # Usage: scripts/errors-all.sh [path-prefix ...]   (prints the lines for those prefixes)
-# SKIP_FILES=<list> leaves those files out too (see scripts/prepare-sources.py).
+# SKIP_FILES=<list> (default scripts/errors-all-skip.txt: Kotlin files outside the cycle that would stop
+# the Kotlin compile) leaves those files out too (see scripts/prepare-sources.py).
 set -uo pipefail
 cd "$(dirname "$0")/.."
-ALL_SOURCES=1 mvn -B -o compile > target/errors-all.mvn.log 2>&1
+SKIP_FILES="${SKIP_FILES:-$PWD/scripts/errors-all-skip.txt}" ALL_SOURCES=1 mvn -B -o compile > target/errors-all.mvn.log 2>&1
 ok=$?
 python3 - "$ok" "$@" <<'PY'
 import os, re, subprocess, sys, glob
