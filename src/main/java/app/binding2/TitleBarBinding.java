@@ -15,20 +15,23 @@ public final class TitleBarBinding {
     public final TextView titleText;
     public final ImageView backIcon;
     public final TextView subtitleText;
+    /** The back arrow and the title (title_txt) under the names the album screen reads. */
+    public final ImageView secondary;
+    public final TextView tertiary;
 
     /**
      * The root argument is not stored, so this matches the three-argument constructor.
      */
     public TitleBarBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2) {
         this.titleText = textView;
-        this.backIcon = imageView;
-        this.subtitleText = textView2;
+        this.backIcon = this.secondary = imageView;
+        this.subtitleText = this.tertiary = textView2;
     }
 
     public TitleBarBinding(TextView textView, ImageView imageView, TextView textView2) {
         this.titleText = textView;
-        this.backIcon = imageView;
-        this.subtitleText = textView2;
+        this.backIcon = this.secondary = imageView;
+        this.subtitleText = this.tertiary = textView2;
     }
 
     /**

@@ -43,6 +43,8 @@ public class EditTextHolder extends BaseDialogFragment implements TextWatcher, V
         public final Object emojiButton;
         public final Object ivEmoji;
         public final Object sendButton;
+        /** The input under the name the send listener reads. */
+        public final Object commentInput;
 
         Views(View root) {
             this.root = root;
@@ -51,6 +53,7 @@ public class EditTextHolder extends BaseDialogFragment implements TextWatcher, V
             this.emojiButton = root.findViewById(R.id.emoji);
             this.ivEmoji = this.emojiButton;
             this.sendButton = root.findViewById(R.id.tv_send);
+            this.commentInput = this.etInput;
         }
     }
 
