@@ -232,7 +232,25 @@ public final class PlayerLayoutBinding {
     this.loadingView = loadingView;
     this.playerState = playerState;
     this.subtitlePanel = subtitlePanel;
+    this.intimacyAvatar1 = posterImage;
+    this.intimacyAvatar2 = thumbnailImage;
+    this.intimacyAvatar3 = topDivider;
+    this.intimacyEmptyText = loadingPanel;
+    this.likeOthersAvatar1 = controlBar;
+    this.likeOthersAvatar2 = gestureOverlay;
+    this.likeOthersAvatar3 = brightnessPanel;
+    this.likeOthersEmptyText = topBar;
+    this.othersLikeAvatar1 = speedPanel;
+    this.othersLikeAvatar2 = lockPanel;
+    this.othersLikeAvatar3 = errorPanel;
+    this.othersLikeEmptyText = bottomBar;
   }
+
+  /** The message tab's three user rows (CallMessageCallback): close friends (chummy_*), users I like
+   *  (i_like_*) and users who like me (like_me_*), each three avatars and an empty text. */
+  public ImageView intimacyAvatar1, intimacyAvatar2, intimacyAvatar3, likeOthersAvatar1, likeOthersAvatar2,
+      likeOthersAvatar3, othersLikeAvatar1, othersLikeAvatar2, othersLikeAvatar3;
+  public TextView intimacyEmptyText, likeOthersEmptyText, othersLikeEmptyText;
 
   /**
    * Fourteen parameters are ImageViews, so nothing but the caller's order keeps each one in the
