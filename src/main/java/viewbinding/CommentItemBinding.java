@@ -32,6 +32,8 @@ public final class CommentItemBinding {
     // QR code share dialog
     public View avatarView, wechatButton, momentsButton, copyLinkButton, actionButton, closeIcon,
             nicknameText, qrImage, cardLayout;
+    /** The QR card (cardLayout) under the name the save-image dispatcher reads. */
+    public View contentLayout;
     // follow row (item_my_follow) and talent row (item_talent_price)
     public View description, sideIcon, detailView, primaryText, secondaryView, actionText, extraView,
             iconView, nameText;
@@ -95,7 +97,7 @@ public final class CommentItemBinding {
         this.closeIcon = closeIcon;
         this.nicknameText = nicknameText;
         this.qrImage = qrImage;
-        this.cardLayout = cardLayout;
+        this.cardLayout = this.contentLayout = cardLayout;
     }
 
     /** The follow row: age, avatar, fan badge, city and its divider, name, open and close time, gender. */
