@@ -56,11 +56,11 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             12 -> {
                 val activity = target as MyInviteActivity
-                val top = activity.binding.headerView.top
-                val top1 = activity.binding.titleView.top
+                val top = activity.binding.settingsRow.top
+                val top1 = activity.binding.sectionView.top
                 // Example: container 1800 px, header top 200 px and title top 60 px give a list
                 // height of 1540 px.
-                activity.listHeight = activity.binding.containerView.height - top - top1
+                activity.listHeight = activity.binding.scrollContainer.height - top - top1
                 val layoutParams = activity.binding.listView.layoutParams
                 layoutParams.height = activity.listHeight
                 activity.binding.listView.layoutParams = layoutParams

@@ -85,6 +85,7 @@ public class MyInviteActivity extends BaseActivity {
     public int page = 1;
     public final int pageSize = 20;
     public boolean loadingMore = false;
+    public int listHeight;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
