@@ -329,7 +329,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
 
             else -> {
                 val dialog = target as QrCodeDialog
-                val content: View = dialog.binding.contentLayout as ConstraintLayout
+                val content: View = dialog.binding.cardLayout as ConstraintLayout
                 // The bitmap takes the layout's current size. Bitmap.createBitmap throws if the
                 // width or height is 0, so the layout must already be measured.
                 val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)

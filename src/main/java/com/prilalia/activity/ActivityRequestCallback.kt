@@ -4,6 +4,7 @@ import app.bus.TagBus
 import app.dialog.LevelDialog
 import app.network.RequestCallback
 import app.pay.MultiTaskHelper
+import com.dx.prilalia.model.TalentRecode
 import com.dx.prilalia.activity.talent.ManageTalentActivity
 import com.dx.prilalia.model.PayOrderInfo
 import com.dx.prilalia.model.XtomResult
@@ -91,7 +92,7 @@ class ActivityRequestCallback : RequestCallback {
               target0.session = MultiTaskHelper(target0, callback)
             }
             task = target0.session!!
-            task.pay(dataInfo)
+            task.sendWxPay(dataInfo)
           }
         } else if (arg == 2) {
           val dataInfo = list!![0] as PayOrderInfo
@@ -124,7 +125,7 @@ class ActivityRequestCallback : RequestCallback {
         val iter = act.talents.iterator()
         while (iter.hasNext()) {
           val item = iter.next()
-          if (item.id == arg) {
+          if ((item as TalentRecode).id == arg) {
             iter.remove()
             break
           }

@@ -56,9 +56,9 @@ class MultiActionCallback(
                         // The label shows whether a topic was entered, but the value is stored
                         // either way, even when isNull holds.
                         if (!activity.isNull(intro)) {
-                            (activity.binding.tvMeetTopic as TextView).setText("已设置")
+                            (activity.binding.videoMeetTopicStatus as TextView).setText("已设置")
                         } else {
-                            (activity.binding.tvMeetTopic as TextView).setText("未设置")
+                            (activity.binding.videoMeetTopicStatus as TextView).setText("未设置")
                         }
                         activity.settingInfo.setVideo_meet_topic(intro)
                     }
@@ -238,7 +238,7 @@ class MultiActionCallback(
                 val errBoolean = t as Boolean
                 val activity = activity_or_fragment as EditIntroductionActivity
                 if (!errBoolean) {
-                    val textContent = (activity.binding.second as EditText).getEditableText().toString()
+                    val textContent = (activity.binding.target as EditText).getEditableText().toString()
                     val intent = Intent()
                     intent.putExtra("edit_info", textContent)
                     activity.setResult(Activity.RESULT_OK, intent)

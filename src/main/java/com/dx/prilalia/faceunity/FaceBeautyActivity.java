@@ -20,6 +20,10 @@ public class FaceBeautyActivity extends ClickBaseActivity {
     public FaceUnityView faceUnityView;
     public BeautyParams faceBeautyHelper;
     public CallHolder faceUnityManager;
+    /** Set once the camera permission is granted (MultiTypeHandler kind 2), before loader starts. */
+    public boolean switchPermissionGranted;
+    /** Started once the camera permission is granted; this screen's source sets none yet. */
+    public Thread loader;
 
     /**
      * Throws ClassCastException if the application object is not a MyApplication.
