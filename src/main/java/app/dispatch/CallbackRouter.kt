@@ -440,9 +440,16 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
 
         val objectKey = request.objectKey
         activity.log_w("objectKey =" + objectKey)
+        // Kind 11 is the thumbnail upload: its key goes out as the trend's thumb (draftTitle) and
+        // the keyword check then sends the trend.
+        if (window_type == 11) {
+            activity.draftTitle = objectKey
+            activity.filterBannedKeywords()
+            return
+        }
         // The uploaded object's key is kept in draftText before the thumbnail upload starts.
         activity.draftText = objectKey
-        activity.sendFileToOss("trend", activity.imageThumbnailPath, ActivityCallbacks(activity, 11))
+        activity.sendFileToOss("trend", activity.imageThumbnailPath, CallbackRouter(activity, 11))
     }
 
     override fun sel_button_1() {

@@ -10,7 +10,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dx.prilalia.util.AppUtils;
+import com.prilalia.app.FloatWindowTouchListener;
+import com.prilalia.app.MyApplication;
 
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
@@ -300,6 +310,47 @@ public class CallMainActivity extends BaseActivity {
         intent.putExtra("call_type", callType);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * The call goes on in a small window over other apps (overlay permission granted): the peer's
+     * video moves into it and this screen goes to the back. FloatWindowTouchListener drags the
+     * window and, on a tap, brings this screen back; the call's end takes it down.
+     */
+    public void startSmallFloatWindow() {
+        MyApplication app = MyApplication.getInstance();
+        MyApplication.removeCallFloatView(app);
+        FrameLayout floatView = new FrameLayout(this);
+        FrameLayout videoLayout = new FrameLayout(this);
+        videoLayout.setId(R.id.layout_float_window);
+        floatView.addView(videoLayout);
+        FrameLayout banSign = new FrameLayout(this);
+        banSign.setId(R.id.call_ban_sign);
+        floatView.addView(banSign);
+        View video = binding.bigVideoContainer.getChildCount() > 0 ? binding.bigVideoContainer.getChildAt(0) : null;
+        if (video != null) {
+            binding.bigVideoContainer.removeView(video);
+            videoLayout.addView(video);
+        }
+        int width = AppUtils.dpToPx(this, 90f);
+        int height = AppUtils.dpToPx(this, 160f);
+        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, height, type,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        lp.gravity = Gravity.TOP | Gravity.START;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        // The window is dragged within 0..floatStartX and 0..floatStartY; it starts at the right edge.
+        app.floatStartX = metrics.widthPixels - width;
+        app.floatStartY = metrics.heightPixels - height;
+        lp.x = app.floatStartX;
+        lp.y = metrics.heightPixels / 4;
+        app.floatLayoutParams = lp;
+        // 3 = video call (its end releases the camera effects), 2 = voice call.
+        app.floatType = callType == 1 ? 3 : 2;
+        app.callFloatView = floatView;
+        floatView.setOnTouchListener(new FloatWindowTouchListener(app));
+        app.windowManager.addView(floatView, lp);
+        moveTaskToBack(true);
     }
 
     /** The server forbade this call: it is hung up. */
