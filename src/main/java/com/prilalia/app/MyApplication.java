@@ -288,32 +288,6 @@ public class MyApplication extends Application {
         }).start();
     }
 
-    /** Refreshes the cached system parameters in the background (the start screen routes on the cache). */
-    public void getSysInit() {
-        requestManager.getDataFromServer((Call) ApiClient.api.getService().initSystem("1"), new RequestCallback() {
-            @Override
-            public void onBefore() {
-            }
-
-            @Override
-            public void onAfter() {
-            }
-
-            @Override
-            public boolean onFailure(Call call, XtomResult error) {
-                return false;
-            }
-
-            @Override
-            public void onSuccess(Call call, List<?> result) {
-                SysInit sysInit = (SysInit) result.get(0);
-                MMKV kv = MMKV.defaultMMKV();
-                kv.encode("sysInit", sysInit);
-                kv.encode("initJson", gson.toJson(sysInit));
-            }
-        });
-    }
-
     /** Sends a request whose answer nobody waits for (HiCountCallback kind 0 does nothing). */
     public void getDataFromServer(Call call) {
         requestManager.getDataFromServer(call, new HiCountCallback(this, 0));
