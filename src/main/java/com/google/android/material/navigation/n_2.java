@@ -79,11 +79,11 @@ public final class n_2 implements Monitor, PayCallback {
                 // For kind 2, state 0 reports code 3 and state 1 reports code 2. For the fragment,
                 // page 1 reports 3 and page 2 reports 2. Other values only show the toast.
                 if (state == 0) {
-                    rechargeDialog.getPayReporter().note_third_error(3, message, "");
+                    rechargeDialog.getApp().note_third_error(3, message, "");
                     return;
                 } else {
                     if (state == 1) {
-                        rechargeDialog.getPayReporter().note_third_error(2, message, "");
+                        rechargeDialog.getApp().note_third_error(2, message, "");
                         return;
                     }
                     return;
@@ -93,11 +93,11 @@ public final class n_2 implements Monitor, PayCallback {
                 ToastUtil.show("支付失败");
                 int pageIndex = vipFragment.pageIndex;
                 if (pageIndex == 1) {
-                    vipFragment.getPayReporter().note_third_error(3, message, "");
+                    vipFragment.getApp().note_third_error(3, message, "");
                     return;
                 } else {
                     if (pageIndex == 2) {
-                        vipFragment.getPayReporter().note_third_error(2, message, "");
+                        vipFragment.getApp().note_third_error(2, message, "");
                         return;
                     }
                     return;
@@ -112,10 +112,10 @@ public final class n_2 implements Monitor, PayCallback {
                 RechargeDialog rechargeDialog = (RechargeDialog) this.target;
                 // A blank amount posts 0. Otherwise the amount must parse as an int, or
                 // NumberFormatException escapes.
-                if (rechargeDialog.isBlank(rechargeDialog.amount)) {
+                if (rechargeDialog.isStringEmpty(rechargeDialog.pendingText)) {
                     TagBus.getInstance().post(0, "event_recharge_ok");
                 } else {
-                    TagBus.getInstance().post(Integer.parseInt(rechargeDialog.amount), "event_recharge_ok");
+                    TagBus.getInstance().post(Integer.parseInt(rechargeDialog.pendingText), "event_recharge_ok");
                 }
                 ToastUtil.show("充值成功");
                 rechargeDialog.dismiss();
@@ -123,14 +123,14 @@ public final class n_2 implements Monitor, PayCallback {
             default:
                 VipFragment vipFragment = (VipFragment) this.target;
                 // A positive VIP level shows the renewal toast, otherwise the first-purchase
-                // toast. User info is fetched again either way.
+                // toast. The VIP info is fetched again either way.
                 if (vipFragment.vipInfo.getVip_level() > 0) {
                     ToastUtil.show("续费成功");
                 } else {
                     ToastUtil.show("开通成功");
                 }
                 TagBus.getInstance().post("event_buy_vip", "event_buy_vip");
-                vipFragment.getDataFromServer(ApiClient.api.getService().getUserInfo(null), new ApiResponseHandler(vipFragment, 10));
+                vipFragment.getDataFromServer(ApiClient.api.getService().getVipProducts(null), new ApiResponseHandler(vipFragment, 10));
                 return;
         }
     }
