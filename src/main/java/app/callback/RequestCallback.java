@@ -171,7 +171,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             case  8: break;
             case 10:
                 MeetActivity host10 = (MeetActivity) owner;
-              ((ProgressView) host10.binding.loadMask).showLoading();
+              ((ProgressView) host10.binding.target).showLoading();
                 break;
             case 11:
                 QinmiUserActivity host11 = (QinmiUserActivity) owner;
@@ -199,7 +199,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
-              ((ProgressView) host17.binding.loadMask).showLoading();
+              ((ProgressView) host17.binding.target).showLoading();
                 break;
             case 18:
                 SettingActivity host18 = (SettingActivity) owner;
@@ -285,7 +285,7 @@ public final class RequestCallback extends app.network.RequestCallback {
            case  8: break;
            case 10:
                 MeetActivity host10 = (MeetActivity) owner;
-              ((ProgressView) host10.binding.loadMask).hideLoading();
+              ((ProgressView) host10.binding.target).hideLoading();
               break;
            case 11:
                 QinmiUserActivity host11 = (QinmiUserActivity) owner;
@@ -313,7 +313,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
-              ((ProgressView) host17.binding.loadMask).hideLoading();
+              ((ProgressView) host17.binding.target).hideLoading();
               break;
            case 18:
                 SettingActivity host18 = (SettingActivity) owner;

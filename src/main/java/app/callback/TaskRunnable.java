@@ -131,8 +131,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 EditIntroductionActivity editIntroductionActivity = (EditIntroductionActivity) this.target;
-                ((EditText) editIntroductionActivity.binding.second).requestFocus();
-                EditIntroductionActivity.getInputMethodManager(editIntroductionActivity).showSoftInput((EditText) editIntroductionActivity.binding.second, 0);
+                ((EditText) editIntroductionActivity.binding.target).requestFocus();
+                EditIntroductionActivity.getInputMethodManager(editIntroductionActivity).showSoftInput((EditText) editIntroductionActivity.binding.target, 0);
                 return;
             case 15:
                 EditNameActivity editNameActivity = (EditNameActivity) this.target;
@@ -141,8 +141,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 GiftNumInputActivity giftNumInputActivity = (GiftNumInputActivity) this.target;
-                ((EditText) giftNumInputActivity.binding.first).requestFocus();
-                GiftNumInputActivity.getInputMethodManager(giftNumInputActivity).showSoftInput((EditText) giftNumInputActivity.binding.first, 0);
+                ((EditText) giftNumInputActivity.binding.api).requestFocus();
+                GiftNumInputActivity.getInputMethodManager(giftNumInputActivity).showSoftInput((EditText) giftNumInputActivity.binding.api, 0);
                 KeyboardUtil.registerKeyboardListener(giftNumInputActivity, new MultiTypeHandler(giftNumInputActivity, 9));
                 return;
             case 17:
