@@ -627,15 +627,15 @@ public final class RequestCallback extends app.network.RequestCallback {
 
     private void onSuccessH(Call call, List datas) {
           VoiceDanmuActivity host = (VoiceDanmuActivity) owner;
-          // On the first response the incoming list itself becomes host.voiceNotes, so later pages
+          // On the first response the incoming list itself becomes host.notes, so later pages
           // are appended into that same list object.
-          if (host.voiceNotes == null) {
-            host.voiceNotes = datas;
+          if (host.notes == null) {
+            host.notes = datas;
           } else {
-            host.voiceNotes.addAll(datas);
+            host.notes.addAll(datas);
           }
-          if (!host.isListNull(host.voiceNotes)) {
-              for (VoiceNote voiceNote : (List<VoiceNote>) host.voiceNotes) {
+          if (!host.isListNull(host.notes)) {
+              for (VoiceNote voiceNote : (List<VoiceNote>) host.notes) {
                 String avatarUrl = voiceNote.getUser_avatar();
                 // The x-oss-process check keeps the style suffix from being added twice. The loop
                 // walks the whole accumulated list, including notes already rewritten on an
@@ -652,44 +652,44 @@ public final class RequestCallback extends app.network.RequestCallback {
             // single note leaves it unchanged. Placement restarts at index 0 on every response
             // because the whole accumulated list is counted.
             if (host.layoutMode == 1) {
-              List<VoiceNote> userList = host.voiceNotes;
+              List<VoiceNote> userList = host.notes;
               int size = 0;
               if(userList != null) size = userList.size();
               if (size != 0) {
                 if (size >= 1) {
                   //布置第一个
-                  host.placeItem(0, 0, host.offset0);
+                  host.addItem(0, 0, host.xOffset1);
                 }
                 if (size >= 2) {
                   //布置第二个
-                  host.placeItem(1, 1, host.offset1);
-                  host.lastIndex = 1;
+                  host.addItem(1, 1, host.xOffset2);
+                  host.index = 1;
                 }
                 if (size >= 3) {
                   //布置第三个
-                  host.placeItem(2, 2, host.offset2);
-                  host.lastIndex = 2;
+                  host.addItem(2, 2, host.xOffset3);
+                  host.index = 2;
                 }
                 if (size >= 4) {
                   //布置第四个
-                  host.placeItem(3, 3, host.offset3);
-                  host.lastIndex = 3;
+                  host.addItem(3, 3, host.xOffset4);
+                  host.index = 3;
                 }
                 if (size >= 5) {
-                  host.placeItem(4, 0, host.offset0 + host.rowOffset);
-                  host.lastIndex = 4;
+                  host.addItem(4, 0, host.xOffset1 + host.rowOffset);
+                  host.index = 4;
                 }
                 if (size >= 6) {
-                  host.placeItem(5, 1, host.offset1 + host.rowOffset);
-                  host.lastIndex = 5;
+                  host.addItem(5, 1, host.xOffset2 + host.rowOffset);
+                  host.index = 5;
                 }
                 if (size >= 7) {
-                  host.placeItem(6, 2, host.offset2 + host.rowOffset);
-                  host.lastIndex = 6;
+                  host.addItem(6, 2, host.xOffset3 + host.rowOffset);
+                  host.index = 6;
                 }
                 if (size >= 8) {
-                  host.placeItem(7, 3, host.offset3 + host.rowOffset);
-                  host.lastIndex = 7;
+                  host.addItem(7, 3, host.xOffset4 + host.rowOffset);
+                  host.index = 7;
                 }
               }
             }
