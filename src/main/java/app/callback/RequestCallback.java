@@ -726,7 +726,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
               if(host.adapter == null){
                 host.adapter = new MultiTypeAdapter4(host.users, 7, host);
-                host.getCurrentUser().getGender();
+                host.getUser_2().getGender();
                 ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
@@ -848,14 +848,14 @@ public final class RequestCallback extends app.network.RequestCallback {
           }
           if(host.adapter == null){
             MultiTypeAdapter7 adapter = new MultiTypeAdapter7(1);
-            adapter.unlocked = false;
-            adapter.dispatcher = new ClickDispatcher(adapter, 13);
-            adapter.context = host;
-            adapter.items = host.users;
+            adapter.updating = false;
+            adapter.host = new ClickDispatcher(adapter, 13);
+            adapter.items = host;
+            adapter.selected = host.users;
             host.adapter = adapter;
-            host.getCurrentUser().getGender();
+            host.getUser_2().getGender();
             if (host.page > 0) {
-              host.adapter.unlocked = true;
+              host.adapter.updating = true;
             }
             ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
           }else{
