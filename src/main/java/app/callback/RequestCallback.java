@@ -897,9 +897,9 @@ public final class RequestCallback extends app.network.RequestCallback {
               if(host.adapter == null){
                 MixedItemAdapter adapter = new MixedItemAdapter(4);
                 adapter.items = host.messages;
-                adapter.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                adapter.clickListener = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 host.adapter = adapter;
-                adapter.clickListener = host.clickListener;
+                adapter.context = host.clickListener;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
@@ -985,7 +985,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               // after 1000 ms.
               host.countdown = 60;
               ChangePhoneActivity2.updateCountdown(host);
-              host.handler.postDelayed(host.countdownRunnable, 1000L);
+              host.handler.postDelayed(host.runnable, 1000L);
             }
     }
 
