@@ -1266,7 +1266,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if(host.adapter == null){
             MultiTypeAdapter4 adapter = new MultiTypeAdapter4(host.items, 6, host);
             host.adapter = adapter;
-            adapter.listener = new ClickActionListener(6);
+            adapter.layoutIds = new ClickActionListener(6);
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
           }else{
             host.adapter.notifyDataSetChanged();
