@@ -1305,10 +1305,10 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Rank numbers continue across pages. Example: page 3 with pageSize 20 numbers the
-            // first entry 41. Without a "page" field, firstPage is used. A page value that is not
+            // first entry 41. Without a "page" field, the current page is used. A page value that is not
             // an integer throws NumberFormatException.
             int index = (pageNum - 1) * host.pageSize + 1;
             for (CharmScore score : (List<CharmScore>) rankList) {
@@ -1317,17 +1317,17 @@ public final class RequestCallback extends app.network.RequestCallback {
             }
           }
           if ("refresh".equals(description)) {
-            if (host.scores == null) {
-              host.scores = new ArrayList<>();
+            if (host.trendList == null) {
+              host.trendList = new ArrayList<>();
             } else {
-              host.scores.clear();
+              host.trendList.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.scores.addAll(rankList);
+            host.trendList.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
@@ -1336,7 +1336,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           // A refresh with no scores shows the empty view, makes the refresh layout INVISIBLE and
           // hides the my-rank panel.
           if ("refresh".equals(description)) {
-            if (host.scores.size() == 0) {
+            if (host.trendList.size() == 0) {
               ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
               ((SmartRefreshLayout) host.binding.refreshLayout).setVisibility(View.INVISIBLE);
             } else {
@@ -1344,14 +1344,14 @@ public final class RequestCallback extends app.network.RequestCallback {
               if (host.adapter == null) {
                 MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
                 adapter.host = host;
-                adapter.items = host.scores;
+                adapter.items = host.trendList;
                 host.adapter = adapter;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
               } else {
                 host.adapter.notifyDataSetChanged();
               }
             }
-            if (host.scores.size() == 0) {
+            if (host.trendList.size() == 0) {
               ((RelativeLayout) host.binding.myRankLayout).setVisibility(View.GONE);
               return;
             }
@@ -1375,7 +1375,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
             adapter.host = host;
-            adapter.items = host.scores;
+            adapter.items = host.trendList;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
             return;
