@@ -1387,17 +1387,17 @@ public final class RequestCallback extends app.network.RequestCallback {
           String description = call.request().header("description");
           ProductReviewFragment host = (ProductReviewFragment) owner;
           if ("refresh".equals(description)) {
-            if (host.reviews == null) {
-              host.reviews = new ArrayList<>();
+            if (host.productList == null) {
+              host.productList = new ArrayList<>();
             } else {
-              host.reviews.clear();
+              host.productList.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (datas != null && datas.size() > 0) {
-            host.reviews.addAll(datas);
+            host.productList.addAll(datas);
           }
           if (datas == null || datas.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
@@ -1406,13 +1406,13 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MultiTypeAdapter6 adapter = new MultiTypeAdapter6(0);
             adapter.host = host;
-            adapter.items = host.reviews;
+            adapter.items = host.productList;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
           } else {
             host.adapter.notifyDataSetChanged();
           }
-          if (host.isListEmpty(host.reviews)) {
+          if (host.isListEmpty(host.productList)) {
             ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
             return;
           }
@@ -1439,7 +1439,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Same page-based numbering as the group rank: index = (page - 1) * pageSize + 1.
             int index = (pageNum - 1) * host.pageSize + 1;
@@ -1451,26 +1451,26 @@ public final class RequestCallback extends app.network.RequestCallback {
           if ("refresh".equals(description)) {
             // Own rank, ranking and coins change only on refresh; a load-more keeps the earlier
             // values.
-            host.mineInRank = totalData.getMine_in_rank();
-            host.ranking = totalData.getRanking();
-            host.coins = totalData.getCoins();
-            if (host.users == null) {
-              host.users = new ArrayList<>();
+            host.totalCount = totalData.getMine_in_rank();
+            host.label = totalData.getRanking();
+            host.note = totalData.getCoins();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.users.clear();
+              host.items.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.users.addAll(rankList);
+            host.items.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
-          if (host.users.size() == 0) {
+          if (host.items.size() == 0) {
             ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
             ((SmartRefreshLayout) host.binding.refreshLayout).setVisibility(View.INVISIBLE);
           } else {
@@ -1478,33 +1478,33 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (host.adapter == null) {
               MultiTypeAdapter6 adapter = new MultiTypeAdapter6(1);
               adapter.host = host;
-              adapter.items = host.users;
+              adapter.items = host.items;
               host.adapter = adapter;
               ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
             } else {
               host.adapter.notifyDataSetChanged();
             }
           }
-          if (host.users.size() == 0) {
+          if (host.items.size() == 0) {
             ((LinearLayout) host.binding.myRankLayout).setVisibility(View.GONE);
             return;
           }
           ((LinearLayout) host.binding.myRankLayout).setVisibility(View.VISIBLE);
           CommonUtils2.loadAvatar(host, host.getApp().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
           // rankType 0 labels the income as this week's; any other value labels it as total.
-          if (host.rankType == 0) {
+          if (host.type == 0) {
             ((TextView) host.binding.incomeLabel).setText("本周收益");
           } else {
             ((TextView) host.binding.incomeLabel).setText("总收益");
           }
-          ((TextView) host.binding.incomeText).setText(host.coins);
-          if (host.mineInRank == 0) {
+          ((TextView) host.binding.incomeText).setText(host.note);
+          if (host.totalCount == 0) {
             ((TextView) host.binding.rankText).setText("");
             ((TextView) host.binding.rankStatusText).setText("，暂无排名");
             return;
           }
-          ((TextView) host.binding.rankStatusText).setText("，排名第" + host.ranking);
-          ((TextView) host.binding.rankText).setText("" + host.ranking);
+          ((TextView) host.binding.rankStatusText).setText("，排名第" + host.label);
+          ((TextView) host.binding.rankText).setText("" + host.label);
     }
 
     private void handleGuardGirlRank(Call call, List datas) {
