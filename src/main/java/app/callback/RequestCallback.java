@@ -1527,7 +1527,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Same page-based numbering as the group rank: index = (page - 1) * pageSize + 1.
             int index = (pageNum - 1) * host.pageSize + 1;
@@ -1537,27 +1537,27 @@ public final class RequestCallback extends app.network.RequestCallback {
             }
           }
           if ("refresh".equals(description)) {
-            host.avatar = totalData.getAvatar();
-            host.nickname = totalData.getNickname();
-            host.ranking = totalData.getRanking();
-            host.guardianValue = totalData.getGuardian_value();
-            host.mineInRank = totalData.getMine_in_rank();
+            host.firstExtra = totalData.getAvatar();
+            host.secondExtra = totalData.getNickname();
+            host.thirdExtra = totalData.getRanking();
+            host.fourthExtra = totalData.getGuardian_value();
+            host.extraCount = totalData.getMine_in_rank();
             host.binding.headerLayout.setVisibility(View.VISIBLE);
-            if (host.guards == null) {
-              host.guards = new ArrayList<>();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.guards.clear();
+              host.items.clear();
             }
-            host.binding.refreshLayout.k();
+            host.binding.refreshLayout.finishRefresh();
           } else if ("loadmore".equals(description)) {
-            host.binding.refreshLayout.h();
+            host.binding.refreshLayout.finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.guards.addAll(rankList);
+            host.items.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
-            host.binding.refreshLayout.s(false);
-            host.binding.refreshLayout.j();
+            host.binding.refreshLayout.setEnableLoadMore(false);
+            host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
           }
           // The header values are copied into the adapter only when it is first built. A later
           // refresh updates the host fields but leaves these adapter copies as they were.
@@ -1573,15 +1573,15 @@ public final class RequestCallback extends app.network.RequestCallback {
             int itemHeight = (int) (((height == 0 ? (int) (displayMetrics.heightPixels * 0.85) : height)
                     - (int) (220.0F * density) - (int) (density * 120.0F)) * 0.35);
             GuardRankAdapter adapter = new GuardRankAdapter();
-            adapter.context = host;
-            adapter.items = host.guards;
+            adapter.requestManager = host;
+            adapter.girls = host.items;
             host.adapter = adapter;
-            adapter.avatar = host.avatar;
-            adapter.nickname = host.nickname;
-            adapter.ranking = host.ranking;
-            adapter.guardianValue = host.guardianValue;
-            adapter.mineInRank = host.mineInRank;
-            adapter.itemHeight = itemHeight;
+            adapter.imageUrl = host.firstExtra;
+            adapter.title = host.secondExtra;
+            adapter.rankNumber = host.thirdExtra;
+            adapter.guardianValue = host.fourthExtra;
+            adapter.rankType = host.extraCount;
+            adapter.topMargin = itemHeight;
             host.binding.listView.setAdapter(adapter);
             return;
           }
@@ -1594,7 +1594,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           List guardList = totalData.getList();
           GuardListFragment host = (GuardListFragment) owner;
           if ("refresh".equals(description)) {
-            int rankType = host.rankType;
+            int rankType = host.type;
             // A rankType outside 1 to 3 leaves the tip text unchanged, but the header is shown
             // anyway.
             if (rankType == 1) {
@@ -1606,17 +1606,17 @@ public final class RequestCallback extends app.network.RequestCallback {
               ((TextView) host.binding.tipText).setText("最近3个月守护了" + totalData.getTotal() + "位女神");
             }
             ((LinearLayout) host.binding.headerLayout).setVisibility(View.VISIBLE);
-            if (host.guards == null) {
-              host.guards = new ArrayList<>();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.guards.clear();
+              host.items.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (guardList != null && guardList.size() > 0) {
-            host.guards.addAll(guardList);
+            host.items.addAll(guardList);
           }
           if (guardList == null || guardList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
