@@ -1680,12 +1680,12 @@ public final class RequestCallback extends app.network.RequestCallback {
     private void showAttitudeInfo(Call call, List datas) {
           AttitudeInfo info = (AttitudeInfo) datas.get(0);
           UserLevelFragment host = (UserLevelFragment) owner;
-          host.attitudeInfo = info;
+          host.level_info = info;
           ((ConstraintLayout) host.binding.contentLayout).setVisibility(View.VISIBLE);
-          CommonUtils2.loadAvatar(host, host.attitudeInfo.getAvatar(), 0, (ImageView) host.binding.avatarView);
-          ((TextView) host.binding.nicknameText).setText(host.attitudeInfo.getNickname());
-          ((TextView) host.binding.descriptionText).setText(host.attitudeInfo.getDescription());
-          LevelInfo levelInfo = host.attitudeInfo.getLevel_info();
+          CommonUtils2.loadAvatar(host, host.level_info.getAvatar(), 0, (ImageView) host.binding.avatarView);
+          ((TextView) host.binding.nicknameText).setText(host.level_info.getNickname());
+          ((TextView) host.binding.descriptionText).setText(host.level_info.getDescription());
+          LevelInfo levelInfo = host.level_info.getLevel_info();
           String name;
           if (levelInfo != null) {
             name = levelInfo.getName();
@@ -1719,7 +1719,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             ((ImageView) host.binding.applyButton).setVisibility(View.VISIBLE);
             ((ImageView) host.binding.applyButton).setOnClickListener(new ActivityClickListener(host, 9));
           }
-          host.rules = host.attitudeInfo.getRule();
+          host.rules = host.level_info.getRule();
           // An empty rule list returns before the adapter is touched.
           if (host.isListEmpty(host.rules)) {
             return;
@@ -1727,7 +1727,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MixedListAdapter adapter = new MixedListAdapter(3);
             new ArrayList<>(0);
-            adapter.items = host.rules;
+            adapter.data = host.rules;
             host.adapter = adapter;
             ((RecyclerView) host.binding.ruleList).setAdapter(adapter);
             return;
