@@ -648,7 +648,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }
               }
             // Only the first eight notes are placed, in four columns. Items 5 to 8 use the same
-            // column offsets plus rowOffset. lastIndex ends at min(size, 8) - 1, except that a
+            // column offsets plus itemWidth. lastIndex ends at min(size, 8) - 1, except that a
             // single note leaves it unchanged. Placement restarts at index 0 on every response
             // because the whole accumulated list is counted.
             if (host.layoutMode == 1) {
@@ -676,19 +676,19 @@ public final class RequestCallback extends app.network.RequestCallback {
                   host.index = 3;
                 }
                 if (size >= 5) {
-                  host.addItem(4, 0, host.xOffset1 + host.rowOffset);
+                  host.addItem(4, 0, host.xOffset1 + host.itemWidth);
                   host.index = 4;
                 }
                 if (size >= 6) {
-                  host.addItem(5, 1, host.xOffset2 + host.rowOffset);
+                  host.addItem(5, 1, host.xOffset2 + host.itemWidth);
                   host.index = 5;
                 }
                 if (size >= 7) {
-                  host.addItem(6, 2, host.xOffset3 + host.rowOffset);
+                  host.addItem(6, 2, host.xOffset3 + host.itemWidth);
                   host.index = 6;
                 }
                 if (size >= 8) {
-                  host.addItem(7, 3, host.xOffset4 + host.rowOffset);
+                  host.addItem(7, 3, host.xOffset4 + host.itemWidth);
                   host.index = 7;
                 }
               }
