@@ -26,6 +26,18 @@ public final class ServerCallback2 implements Action1, RefreshListener {
         this.owner = videoFeedFragment;
     }
 
+    /** MyRefreshLayout's pull tip came into view: the feed's video pauses while the user pulls. */
+    public final void onRefreshShow() {
+        if (owner.videoView != null) {
+            owner.videoView.pause();
+        }
+    }
+
+    /** The pull was released: the feed loads its next page afresh. */
+    public static void executeRefreshVideoForBus(ServerCallback2 callback) {
+        VideoFeedFragment.advancePageOrReset(callback.owner);
+    }
+
     @Override
     public void call(Object object) {
         switch (this.type) {
