@@ -72,7 +72,8 @@ import java.io.File
  */
 class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
-    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback {
+    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback,
+    app.pay.PayCallback {
 
     @JvmField
     val window_type: Int
@@ -86,6 +87,16 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
         // mismatch.
         window_type = type
         this.context = context
+    }
+
+    /** Type 28: the second charge-pack dialog's payment; a paid order closes it as its no-SDK path does. */
+    override fun onPaySuccess() {
+        TagBus.getInstance().post(1, "event_recharge_ok")
+        (context as app.dialog.ChargePackDialog2).dismiss()
+    }
+
+    override fun onPayFailed(status: String?) {
+        ToastUtil.show("支付失败")
     }
 
     private fun onRefreshStub(refreshLayout: LayoutProvider) {
