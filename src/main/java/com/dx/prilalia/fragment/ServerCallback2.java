@@ -123,9 +123,9 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                     // Children whose tag is not an ItemViewHolder are skipped.
                     if (tag instanceof ItemViewHolder) {
                         ItemViewHolder holder = (ItemViewHolder) tag;
-                        // The flag is read from the Trends stored in playScrollState2's tag, so
-                        // that tag must hold the page's Trends.
-                        int isLikeUser = ((Trends) holder.playScrollState2.getTag()).getIs_like_user();
+                        // The flag is read from the Trends stored in likeIcon's tag, which the
+                        // pager adapter sets to the page's Trends.
+                        int isLikeUser = ((Trends) holder.likeIcon.getTag()).getIs_like_user();
                         View musicText = holder.musicText;
                         if (isLikeUser == 1) {
                             musicText.setBackgroundResource(R.drawable.bg_music_play);
