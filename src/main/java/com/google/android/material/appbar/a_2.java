@@ -3,7 +3,6 @@ package com.google.android.material.appbar;
 import android.view.View;
 
 import app.bus.TagBus;
-import app.dialog.ChargePackDialog;
 import app.pay.PayCallback;
 import toast.ToastUtil;
 
@@ -32,7 +31,7 @@ public final class a_2 implements PayCallback {
     @Override
     public void onPaySuccess() {
         TagBus.getInstance().post(1, "event_recharge_ok");
-        ((ChargePackDialog) b).dismiss();
+        ((androidx.fragment.app.DialogFragment) b).dismiss();
     }
 
     @Override
