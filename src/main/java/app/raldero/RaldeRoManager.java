@@ -127,16 +127,16 @@ public final class RaldeRoManager {
                 MMKV mmkv = MMKV.defaultMMKV();
                 if (mmkv.decodeBool(mmkv.decodeString("userId") + "_sound", true)) {
                     SoundRingPoolUtil soundRingPoolUtil = SoundRingPoolUtil.getInstance();
-                    int soundId = soundRingPoolUtil.soundId;
+                    int soundId = soundRingPoolUtil.soundIdA;
                     // A failed play resets the id so the sound gets loaded again
-                    if (soundId > 0 && soundRingPoolUtil.loaded && soundRingPoolUtil.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f) <= 0) {
-                        soundRingPoolUtil.soundId = 0;
+                    if (soundId > 0 && soundRingPoolUtil.loadedA && soundRingPoolUtil.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f) <= 0) {
+                        soundRingPoolUtil.soundIdA = 0;
                     }
                     // An id of 0 means no usable sound, so it is loaded again and the completion
                     // listener registered.
-                    if (soundRingPoolUtil.soundId == 0) {
-                        soundRingPoolUtil.soundId = soundRingPoolUtil.soundPool.load(soundRingPoolUtil.context, 2131820549, 1);
-                        soundRingPoolUtil.soundPool.setOnLoadCompleteListener(soundRingPoolUtil.loadCompleteListener);
+                    if (soundRingPoolUtil.soundIdA == 0) {
+                        soundRingPoolUtil.soundIdA = soundRingPoolUtil.soundPool.load(soundRingPoolUtil.app, 2131820549, 1);
+                        soundRingPoolUtil.soundPool.setOnLoadCompleteListener(soundRingPoolUtil.loadListener);
                     }
                 }
             }
