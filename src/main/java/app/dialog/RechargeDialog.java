@@ -30,7 +30,7 @@ import app.viewbinding.FansBinding;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.fragment.DispatchRunnable;
 import com.dx.prilalia.view.ProgressView;
-import com.google.android.material.navigation.MultiTypeHandler;
+import com.dx.prilalia.util.MultiTypeHandler;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
