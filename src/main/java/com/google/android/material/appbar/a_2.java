@@ -5,9 +5,10 @@ import android.view.View;
 /**
  * App code that R8 placed in Material's package (not a Material class). Its role depends on kind:
  * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
- * the root and its one view b (TaGiftActivity's title bar, a dict item's label).
+ * the root and its one view b (TaGiftActivity's title bar, a dict item's label); 4 the voice-note
+ * dialog's RECORD_AUDIO request, where a grant needs no further step.
  */
-public final class a_2 {
+public final class a_2 implements com.hjq.permissions.OnPermissionCallback {
     public final int kind;
     public View root;
     public Object b;
@@ -21,5 +22,9 @@ public final class a_2 {
         this.kind = kind;
         this.root = root;
         this.b = b;
+    }
+
+    @Override
+    public void onGranted(java.util.List<String> permissions, boolean allGranted) {
     }
 }
