@@ -123,7 +123,7 @@ public final class DispatchListener implements
                 //更新访客列表
                 MultiTypeAdapter7 adapter = ((RecentVisitorActivity) target).adapter;
                 if (adapter != null) {
-                    adapter.refreshed = true;
+                    adapter.updating = true;
                     adapter.notifyDataSetChanged();
                 }
                 break;
