@@ -272,7 +272,7 @@ public final class DispatchListener implements
             // afterwards.
             FFmpegTask task = activity.ffmpegTask;
             activity.compressedVideoPath = (String) task.outputPath;
-            activity.coverPath = (String) task.coverPath;
+            activity.coverPath = (String) task.duration;
             activity.ffmpegTask = null;
 
             // 调用上传接口
