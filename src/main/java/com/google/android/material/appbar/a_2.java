@@ -10,9 +10,10 @@ import toast.ToastUtil;
  * App code that R8 placed in Material's package (not a Material class). Its role depends on kind:
  * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
  * the root and its one view b (TaGiftActivity's title bar, a dict item's label); 3 the charge-pack
- * dialog's (b) payment listener: a paid order closes it as its no-SDK path does.
+ * dialog's (b) payment listener: a paid order closes it as its no-SDK path does; 4 the voice-note
+ * dialog's RECORD_AUDIO request, where a grant needs no further step.
  */
-public final class a_2 implements PayCallback {
+public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionCallback {
     public final int kind;
     public View root;
     public Object b;
@@ -37,5 +38,9 @@ public final class a_2 implements PayCallback {
     @Override
     public void onPayFailed(String status) {
         ToastUtil.show("支付失败");
+    }
+
+    @Override
+    public void onGranted(java.util.List<String> permissions, boolean allGranted) {
     }
 }
