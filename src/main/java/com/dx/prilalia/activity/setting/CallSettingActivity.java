@@ -330,12 +330,12 @@ public class CallSettingActivity extends BaseActivity {
         SingleWheelPicker bottomListPicker = new SingleWheelPicker(CallSettingActivity, arrayList);
         // 0 as an ARGB color int is fully transparent.
         bottomListPicker.backgroundColor = 0;
-        bottomListPicker.initDefaultConfig();
+        bottomListPicker.enableOutsideCancel();
         // The position is an index into arrayList, whose order is the same as the settings list.
-        bottomListPicker.setDefaultPosition(i);
-        bottomListPicker.setTitleText(str);
+        bottomListPicker.setSelectedIndex(i);
+        bottomListPicker.setTitle(str);
         // The listener is attached before show(), so the first selection is delivered.
-        bottomListPicker.onItemSelectedListener = listener;
+        bottomListPicker.itemSelectListener = listener;
         bottomListPicker.applyWindowAnimation();
         bottomListPicker.show();
     }
