@@ -72,7 +72,8 @@ import java.io.File
  */
 class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
-    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback {
+    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback,
+    app.emoji.picker.CompletionListener {
 
     @JvmField
     val window_type: Int
@@ -112,6 +113,13 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             }
         }
     }
+
+    // Kind 5: YoungVerifyCodeActivity's code input; the entered code is what submitCode checks.
+    override fun onComplete(content: String) {
+        (context as com.dx.prilalia.activity.young.YoungVerifyCodeActivity).code = content
+    }
+
+    override fun onDismiss() {}
 
     override fun build(): RequestOptions {
         // A null context yields new default options.
