@@ -73,7 +73,7 @@ import java.io.File
 class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
     OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback,
-    app.pay.PayCallback {
+    app.pay.PayCallback, app.emoji.picker.CompletionListener {
 
     @JvmField
     val window_type: Int
@@ -123,6 +123,13 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             }
         }
     }
+
+    // Kind 5: YoungVerifyCodeActivity's code input; the entered code is what submitCode checks.
+    override fun onComplete(content: String) {
+        (context as com.dx.prilalia.activity.young.YoungVerifyCodeActivity).code = content
+    }
+
+    override fun onDismiss() {}
 
     override fun build(): RequestOptions {
         // A null context yields new default options.
