@@ -29,7 +29,7 @@ import java.util.zip.GZIPOutputStream;
 
 
 
-import units.UrlUtils;
+import com.valmeza.etas.utils.EtasUtils;
 
 
 
@@ -37,7 +37,7 @@ public abstract class CommonUtils2 {
 
     // Splits a packed long into its high and low ints.
     public static final long unpackPair(long val) {
-        return UrlUtils.pack((int) (val >> 32), (int) (val & 0xFFFFFFFFL));
+        return EtasUtils.packInts((int) (val >> 32), (int) (val & 0xFFFFFFFFL));
     }
 
     public static final long packPair(int x, int y) {

@@ -10,7 +10,7 @@ import rx.functions.Action1
 
 import alipay.AliPayHelper
 
-import callback.GiftCallbackMarker
+import gift.GiftCallbackMarker
 
 class DefaultImageHandler(val level: Int) :
     Action1<Any>, GiftCallbackMarker {

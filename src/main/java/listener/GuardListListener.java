@@ -25,9 +25,9 @@ public final class GuardListListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 1) {
-            HomePageActivity.launch(activity.mContext, activity.uid, false);
+            HomePageActivity.start(activity, activity.uid, false);
             return;
         }
-        RouteUtils.routeToConversationActivity(activity.mContext, Conversation.ConversationType.PRIVATE, activity.uid);
+        RouteUtils.routeToConversationActivity(activity, Conversation.ConversationType.PRIVATE, activity.uid);
     }
 }

@@ -85,7 +85,7 @@ public final class PayCallback extends RequestCallback {
                     activity.goldAdapter = new ChargeAdapter(activity, activity.goldInfo.getList());
                     activity.goldAdapter.selectedIndex = 0;
                     // Action 6 falls through to the row-click branch of ChargeGoldClickListener.
-                    activity.goldAdapter.onItemClickListener = new ChargeGoldClickListener(activity, 6);
+                    activity.goldAdapter.onItemClick = new ChargeGoldClickListener(activity, 6);
                     ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.goldAdapter);
                 } else {
                     adapter.notifyDataSetChanged();

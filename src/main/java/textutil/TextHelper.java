@@ -13,4 +13,12 @@ public final class TextHelper {
         builder.append(suffix);
         view.setText(builder.toString());
     }
+
+    /** Appends first, the separator, then second and the suffix to the builder. */
+    public static void append(StringBuilder builder, int first, String separator, int second, String suffix) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        builder.append(suffix);
+    }
 }

@@ -33,13 +33,13 @@ public final class BindAlipayClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String alipayAccount = ((EditText) host.binding.etAlipayAccount).getEditableText().toString();
+                String alipayAccount = ((EditText) host.binding.host).getEditableText().toString();
                 // The account is checked before the name, so only one prompt shows per tap. The
                 // request is sent only when both fields pass isNull.
                 if (host.isNull(alipayAccount)) {
                     ToastUtil.show("请输入正确的支付宝账号");
                 } else {
-                    String realName = ((EditText) host.binding.etRealName).getEditableText().toString();
+                    String realName = ((EditText) host.binding.holder).getEditableText().toString();
                     if (host.isNull(realName)) {
                         ToastUtil.show("请输入姓名");
                     } else {

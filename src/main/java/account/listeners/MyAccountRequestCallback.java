@@ -216,7 +216,7 @@ public final class MyAccountRequestCallback extends RequestCallback {
                         if (activity.countdownTimer == null) {
                             activity.countdownTimer = new AliPayHelper(activity, activity.showButtonTask);
                         }
-                        activity.countdownTimer.payOrder(orderString);
+                        activity.countdownTimer.pay(orderString);
                     }
                 } else {
                     // On any other tab the order counts as paid at once. The event carries

@@ -35,7 +35,6 @@ public final class WithdrawalClickListener implements View.OnClickListener {
             }
             case 1: {
                 final Context hostActivityA = WithdrawalActivity.getHostActivityA(activity);
-                final int companion = AccountDetailActivity.Companion;
                 final Intent intent2 = new Intent(hostActivityA, AccountDetailActivity.class);
                 hostActivityA.startActivity(intent2);
                 return;

@@ -139,7 +139,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
         if (handler != null) {
             handler.initialize(context, map);
         }
-        n_2 secondaryHandler = (n_2) this.secondary;
+        ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
         if (secondaryHandler != null) {
             secondaryHandler.initialize(context, map);
         }
@@ -149,7 +149,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
     public boolean tryHandle(Map map,  APICallback callback) {
         // secondary takes precedence here and returns true; primary's own result is ignored and
         // false is returned whenever secondary is null.
-        n_2 secondaryHandler = (n_2) this.secondary;
+        ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
         if (secondaryHandler != null) {
             secondaryHandler.tryHandle(map, callback);
             return true;
@@ -169,7 +169,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
         if (handler != null && handler.tryHandleAsync(map, callback)) {
             return true;
         }
-        n_2 secondaryHandler = (n_2) this.secondary;
+        ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
         if (secondaryHandler != null) {
             secondaryHandler.tryHandleAsync(map, callback);
             return true;
@@ -183,7 +183,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
         if (handler != null && handler.tryRefresh(map, callback)) {
             return true;
         }
-        n_2 secondaryHandler = (n_2) this.secondary;
+        ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
         if (secondaryHandler != null) {
             secondaryHandler.tryRefresh(map, callback);
             return true;
@@ -196,7 +196,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
         ApiCallbackHandler handler = (ApiCallbackHandler) this.primary;
         // True if either accepts; false only when both are null or decline.
         if (handler == null || !handler.tryProcess(map, callback)) {
-            n_2 secondaryHandler = (n_2) this.secondary;
+            ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
             if (secondaryHandler == null || !secondaryHandler.tryProcess(map, callback)) {
                 return false;
             }
@@ -208,7 +208,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
     public boolean tryConvert(HashMap map,  APICallback callback) {
         ApiCallbackHandler handler = (ApiCallbackHandler) this.primary;
         if (handler == null || !handler.tryConvert(map, callback)) {
-            n_2 secondaryHandler = (n_2) this.secondary;
+            ApiCallbackHandler secondaryHandler = (ApiCallbackHandler) this.secondary;
             if (secondaryHandler == null || !secondaryHandler.tryConvert(map, callback)) {
                 return false;
             }

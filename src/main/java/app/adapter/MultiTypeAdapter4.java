@@ -431,7 +431,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 ((TextView) binding.hideIcon).setText(meet.getLast_call_time());
                 View rootView = (ConstraintLayout) binding.avatarView;
                 rootView.setTag(meet.getId());
-                rootView.setOnClickListener((GenericClickListener) this.layoutIds);
+                rootView.setOnClickListener((View.OnClickListener) this.layoutIds);
                 return;
             }
             case 6: {

@@ -29,7 +29,7 @@ public final class ScheduledTimeUpdate implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                ((RecyclerView) ((VideoFragment) target).binding.tabList).smoothScrollToPosition(value);
+                ((RecyclerView) ((VideoFragment) target).binding.data).smoothScrollToPosition(value);
                 return;
             case 5: {
                 CountdownTimer timer = (CountdownTimer) target;

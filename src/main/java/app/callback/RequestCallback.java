@@ -171,7 +171,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             case  8: break;
             case 10:
                 MeetActivity host10 = (MeetActivity) owner;
-              ((ProgressView) host10.binding.loadMask).showLoading();
+              ((ProgressView) host10.binding.target).showLoading();
                 break;
             case 11:
                 QinmiUserActivity host11 = (QinmiUserActivity) owner;
@@ -199,7 +199,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
-              ((ProgressView) host17.binding.loadMask).showLoading();
+              ((ProgressView) host17.binding.target).showLoading();
                 break;
             case 18:
                 SettingActivity host18 = (SettingActivity) owner;
@@ -285,7 +285,7 @@ public final class RequestCallback extends app.network.RequestCallback {
            case  8: break;
            case 10:
                 MeetActivity host10 = (MeetActivity) owner;
-              ((ProgressView) host10.binding.loadMask).hideLoading();
+              ((ProgressView) host10.binding.target).hideLoading();
               break;
            case 11:
                 QinmiUserActivity host11 = (QinmiUserActivity) owner;
@@ -313,7 +313,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
-              ((ProgressView) host17.binding.loadMask).hideLoading();
+              ((ProgressView) host17.binding.target).hideLoading();
               break;
            case 18:
                 SettingActivity host18 = (SettingActivity) owner;
@@ -627,15 +627,15 @@ public final class RequestCallback extends app.network.RequestCallback {
 
     private void onSuccessH(Call call, List datas) {
           VoiceDanmuActivity host = (VoiceDanmuActivity) owner;
-          // On the first response the incoming list itself becomes host.voiceNotes, so later pages
+          // On the first response the incoming list itself becomes host.notes, so later pages
           // are appended into that same list object.
-          if (host.voiceNotes == null) {
-            host.voiceNotes = datas;
+          if (host.notes == null) {
+            host.notes = datas;
           } else {
-            host.voiceNotes.addAll(datas);
+            host.notes.addAll(datas);
           }
-          if (!host.isListNull(host.voiceNotes)) {
-              for (VoiceNote voiceNote : (List<VoiceNote>) host.voiceNotes) {
+          if (!host.isListNull(host.notes)) {
+              for (VoiceNote voiceNote : (List<VoiceNote>) host.notes) {
                 String avatarUrl = voiceNote.getUser_avatar();
                 // The x-oss-process check keeps the style suffix from being added twice. The loop
                 // walks the whole accumulated list, including notes already rewritten on an
@@ -648,48 +648,48 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }
               }
             // Only the first eight notes are placed, in four columns. Items 5 to 8 use the same
-            // column offsets plus rowOffset. lastIndex ends at min(size, 8) - 1, except that a
+            // column offsets plus itemWidth. lastIndex ends at min(size, 8) - 1, except that a
             // single note leaves it unchanged. Placement restarts at index 0 on every response
             // because the whole accumulated list is counted.
             if (host.layoutMode == 1) {
-              List<VoiceNote> userList = host.voiceNotes;
+              List<VoiceNote> userList = host.notes;
               int size = 0;
               if(userList != null) size = userList.size();
               if (size != 0) {
                 if (size >= 1) {
                   //布置第一个
-                  host.placeItem(0, 0, host.offset0);
+                  host.addItem(0, 0, host.xOffset1);
                 }
                 if (size >= 2) {
                   //布置第二个
-                  host.placeItem(1, 1, host.offset1);
-                  host.lastIndex = 1;
+                  host.addItem(1, 1, host.xOffset2);
+                  host.index = 1;
                 }
                 if (size >= 3) {
                   //布置第三个
-                  host.placeItem(2, 2, host.offset2);
-                  host.lastIndex = 2;
+                  host.addItem(2, 2, host.xOffset3);
+                  host.index = 2;
                 }
                 if (size >= 4) {
                   //布置第四个
-                  host.placeItem(3, 3, host.offset3);
-                  host.lastIndex = 3;
+                  host.addItem(3, 3, host.xOffset4);
+                  host.index = 3;
                 }
                 if (size >= 5) {
-                  host.placeItem(4, 0, host.offset0 + host.rowOffset);
-                  host.lastIndex = 4;
+                  host.addItem(4, 0, host.xOffset1 + host.itemWidth);
+                  host.index = 4;
                 }
                 if (size >= 6) {
-                  host.placeItem(5, 1, host.offset1 + host.rowOffset);
-                  host.lastIndex = 5;
+                  host.addItem(5, 1, host.xOffset2 + host.itemWidth);
+                  host.index = 5;
                 }
                 if (size >= 7) {
-                  host.placeItem(6, 2, host.offset2 + host.rowOffset);
-                  host.lastIndex = 6;
+                  host.addItem(6, 2, host.xOffset3 + host.itemWidth);
+                  host.index = 6;
                 }
                 if (size >= 8) {
-                  host.placeItem(7, 3, host.offset3 + host.rowOffset);
-                  host.lastIndex = 7;
+                  host.addItem(7, 3, host.xOffset4 + host.itemWidth);
+                  host.index = 7;
                 }
               }
             }
@@ -726,7 +726,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               }
               if(host.adapter == null){
                 host.adapter = new MultiTypeAdapter4(host.users, 7, host);
-                host.getCurrentUser().getGender();
+                host.getUser_2().getGender();
                 ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
@@ -848,14 +848,14 @@ public final class RequestCallback extends app.network.RequestCallback {
           }
           if(host.adapter == null){
             MultiTypeAdapter7 adapter = new MultiTypeAdapter7(1);
-            adapter.unlocked = false;
-            adapter.dispatcher = new ClickDispatcher(adapter, 13);
-            adapter.context = host;
-            adapter.items = host.users;
+            adapter.updating = false;
+            adapter.host = new ClickDispatcher(adapter, 13);
+            adapter.items = host;
+            adapter.selected = host.users;
             host.adapter = adapter;
-            host.getCurrentUser().getGender();
+            host.getUser_2().getGender();
             if (host.page > 0) {
-              host.adapter.unlocked = true;
+              host.adapter.updating = true;
             }
             ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
           }else{
@@ -897,9 +897,9 @@ public final class RequestCallback extends app.network.RequestCallback {
               if(host.adapter == null){
                 MixedItemAdapter adapter = new MixedItemAdapter(4);
                 adapter.items = host.messages;
-                adapter.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                adapter.clickListener = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 host.adapter = adapter;
-                adapter.clickListener = host.clickListener;
+                adapter.context = host.clickListener;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
@@ -985,7 +985,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               // after 1000 ms.
               host.countdown = 60;
               ChangePhoneActivity2.updateCountdown(host);
-              host.handler.postDelayed(host.countdownRunnable, 1000L);
+              host.handler.postDelayed(host.runnable, 1000L);
             }
     }
 
@@ -1266,7 +1266,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if(host.adapter == null){
             MultiTypeAdapter4 adapter = new MultiTypeAdapter4(host.items, 6, host);
             host.adapter = adapter;
-            adapter.listener = new ClickActionListener(6);
+            adapter.layoutIds = new ClickActionListener(6);
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
           }else{
             host.adapter.notifyDataSetChanged();
@@ -1305,10 +1305,10 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Rank numbers continue across pages. Example: page 3 with pageSize 20 numbers the
-            // first entry 41. Without a "page" field, firstPage is used. A page value that is not
+            // first entry 41. Without a "page" field, the current page is used. A page value that is not
             // an integer throws NumberFormatException.
             int index = (pageNum - 1) * host.pageSize + 1;
             for (CharmScore score : (List<CharmScore>) rankList) {
@@ -1317,17 +1317,17 @@ public final class RequestCallback extends app.network.RequestCallback {
             }
           }
           if ("refresh".equals(description)) {
-            if (host.scores == null) {
-              host.scores = new ArrayList<>();
+            if (host.trendList == null) {
+              host.trendList = new ArrayList<>();
             } else {
-              host.scores.clear();
+              host.trendList.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.scores.addAll(rankList);
+            host.trendList.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
@@ -1336,7 +1336,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           // A refresh with no scores shows the empty view, makes the refresh layout INVISIBLE and
           // hides the my-rank panel.
           if ("refresh".equals(description)) {
-            if (host.scores.size() == 0) {
+            if (host.trendList.size() == 0) {
               ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
               ((SmartRefreshLayout) host.binding.refreshLayout).setVisibility(View.INVISIBLE);
             } else {
@@ -1344,14 +1344,14 @@ public final class RequestCallback extends app.network.RequestCallback {
               if (host.adapter == null) {
                 MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
                 adapter.host = host;
-                adapter.items = host.scores;
+                adapter.items = host.trendList;
                 host.adapter = adapter;
                 ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
               } else {
                 host.adapter.notifyDataSetChanged();
               }
             }
-            if (host.scores.size() == 0) {
+            if (host.trendList.size() == 0) {
               ((RelativeLayout) host.binding.myRankLayout).setVisibility(View.GONE);
               return;
             }
@@ -1375,7 +1375,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MultiTypeAdapter8 adapter = new MultiTypeAdapter8(0);
             adapter.host = host;
-            adapter.items = host.scores;
+            adapter.items = host.trendList;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
             return;
@@ -1387,17 +1387,17 @@ public final class RequestCallback extends app.network.RequestCallback {
           String description = call.request().header("description");
           ProductReviewFragment host = (ProductReviewFragment) owner;
           if ("refresh".equals(description)) {
-            if (host.reviews == null) {
-              host.reviews = new ArrayList<>();
+            if (host.productList == null) {
+              host.productList = new ArrayList<>();
             } else {
-              host.reviews.clear();
+              host.productList.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (datas != null && datas.size() > 0) {
-            host.reviews.addAll(datas);
+            host.productList.addAll(datas);
           }
           if (datas == null || datas.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
@@ -1406,13 +1406,13 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MultiTypeAdapter6 adapter = new MultiTypeAdapter6(0);
             adapter.host = host;
-            adapter.items = host.reviews;
+            adapter.items = host.productList;
             host.adapter = adapter;
             ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
           } else {
             host.adapter.notifyDataSetChanged();
           }
-          if (host.isListEmpty(host.reviews)) {
+          if (host.isListEmpty(host.productList)) {
             ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
             return;
           }
@@ -1439,7 +1439,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Same page-based numbering as the group rank: index = (page - 1) * pageSize + 1.
             int index = (pageNum - 1) * host.pageSize + 1;
@@ -1451,26 +1451,26 @@ public final class RequestCallback extends app.network.RequestCallback {
           if ("refresh".equals(description)) {
             // Own rank, ranking and coins change only on refresh; a load-more keeps the earlier
             // values.
-            host.mineInRank = totalData.getMine_in_rank();
-            host.ranking = totalData.getRanking();
-            host.coins = totalData.getCoins();
-            if (host.users == null) {
-              host.users = new ArrayList<>();
+            host.totalCount = totalData.getMine_in_rank();
+            host.label = totalData.getRanking();
+            host.note = totalData.getCoins();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.users.clear();
+              host.items.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.users.addAll(rankList);
+            host.items.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
           }
-          if (host.users.size() == 0) {
+          if (host.items.size() == 0) {
             ((ConstraintLayout) host.binding.emptyView).setVisibility(View.VISIBLE);
             ((SmartRefreshLayout) host.binding.refreshLayout).setVisibility(View.INVISIBLE);
           } else {
@@ -1478,33 +1478,33 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (host.adapter == null) {
               MultiTypeAdapter6 adapter = new MultiTypeAdapter6(1);
               adapter.host = host;
-              adapter.items = host.users;
+              adapter.items = host.items;
               host.adapter = adapter;
               ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
             } else {
               host.adapter.notifyDataSetChanged();
             }
           }
-          if (host.users.size() == 0) {
+          if (host.items.size() == 0) {
             ((LinearLayout) host.binding.myRankLayout).setVisibility(View.GONE);
             return;
           }
           ((LinearLayout) host.binding.myRankLayout).setVisibility(View.VISIBLE);
           CommonUtils2.loadAvatar(host, host.getApp().getMyInfo().getAvatar(), 0, (ImageView) host.binding.avatarView);
           // rankType 0 labels the income as this week's; any other value labels it as total.
-          if (host.rankType == 0) {
+          if (host.type == 0) {
             ((TextView) host.binding.incomeLabel).setText("本周收益");
           } else {
             ((TextView) host.binding.incomeLabel).setText("总收益");
           }
-          ((TextView) host.binding.incomeText).setText(host.coins);
-          if (host.mineInRank == 0) {
+          ((TextView) host.binding.incomeText).setText(host.note);
+          if (host.totalCount == 0) {
             ((TextView) host.binding.rankText).setText("");
             ((TextView) host.binding.rankStatusText).setText("，暂无排名");
             return;
           }
-          ((TextView) host.binding.rankStatusText).setText("，排名第" + host.ranking);
-          ((TextView) host.binding.rankText).setText("" + host.ranking);
+          ((TextView) host.binding.rankStatusText).setText("，排名第" + host.label);
+          ((TextView) host.binding.rankText).setText("" + host.label);
     }
 
     private void handleGuardGirlRank(Call call, List datas) {
@@ -1527,7 +1527,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (!host.isStringEmpty(page)) {
               pageNum = Integer.parseInt(page);
             } else {
-              pageNum = host.firstPage;
+              pageNum = host.page;
             }
             // Same page-based numbering as the group rank: index = (page - 1) * pageSize + 1.
             int index = (pageNum - 1) * host.pageSize + 1;
@@ -1537,27 +1537,27 @@ public final class RequestCallback extends app.network.RequestCallback {
             }
           }
           if ("refresh".equals(description)) {
-            host.avatar = totalData.getAvatar();
-            host.nickname = totalData.getNickname();
-            host.ranking = totalData.getRanking();
-            host.guardianValue = totalData.getGuardian_value();
-            host.mineInRank = totalData.getMine_in_rank();
+            host.firstExtra = totalData.getAvatar();
+            host.secondExtra = totalData.getNickname();
+            host.thirdExtra = totalData.getRanking();
+            host.fourthExtra = totalData.getGuardian_value();
+            host.extraCount = totalData.getMine_in_rank();
             host.binding.headerLayout.setVisibility(View.VISIBLE);
-            if (host.guards == null) {
-              host.guards = new ArrayList<>();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.guards.clear();
+              host.items.clear();
             }
-            host.binding.refreshLayout.k();
+            host.binding.refreshLayout.finishRefresh();
           } else if ("loadmore".equals(description)) {
-            host.binding.refreshLayout.h();
+            host.binding.refreshLayout.finishLoadMore();
           }
           if (rankList != null && rankList.size() > 0) {
-            host.guards.addAll(rankList);
+            host.items.addAll(rankList);
           }
           if (rankList == null || rankList.size() < host.pageSize) {
-            host.binding.refreshLayout.s(false);
-            host.binding.refreshLayout.j();
+            host.binding.refreshLayout.setEnableLoadMore(false);
+            host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
           }
           // The header values are copied into the adapter only when it is first built. A later
           // refresh updates the host fields but leaves these adapter copies as they were.
@@ -1573,15 +1573,15 @@ public final class RequestCallback extends app.network.RequestCallback {
             int itemHeight = (int) (((height == 0 ? (int) (displayMetrics.heightPixels * 0.85) : height)
                     - (int) (220.0F * density) - (int) (density * 120.0F)) * 0.35);
             GuardRankAdapter adapter = new GuardRankAdapter();
-            adapter.context = host;
-            adapter.items = host.guards;
+            adapter.requestManager = host;
+            adapter.girls = host.items;
             host.adapter = adapter;
-            adapter.avatar = host.avatar;
-            adapter.nickname = host.nickname;
-            adapter.ranking = host.ranking;
-            adapter.guardianValue = host.guardianValue;
-            adapter.mineInRank = host.mineInRank;
-            adapter.itemHeight = itemHeight;
+            adapter.imageUrl = host.firstExtra;
+            adapter.title = host.secondExtra;
+            adapter.rankNumber = host.thirdExtra;
+            adapter.guardianValue = host.fourthExtra;
+            adapter.rankType = host.extraCount;
+            adapter.topMargin = itemHeight;
             host.binding.listView.setAdapter(adapter);
             return;
           }
@@ -1594,7 +1594,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           List guardList = totalData.getList();
           GuardListFragment host = (GuardListFragment) owner;
           if ("refresh".equals(description)) {
-            int rankType = host.rankType;
+            int rankType = host.type;
             // A rankType outside 1 to 3 leaves the tip text unchanged, but the header is shown
             // anyway.
             if (rankType == 1) {
@@ -1606,17 +1606,17 @@ public final class RequestCallback extends app.network.RequestCallback {
               ((TextView) host.binding.tipText).setText("最近3个月守护了" + totalData.getTotal() + "位女神");
             }
             ((LinearLayout) host.binding.headerLayout).setVisibility(View.VISIBLE);
-            if (host.guards == null) {
-              host.guards = new ArrayList<>();
+            if (host.items == null) {
+              host.items = new ArrayList<>();
             } else {
-              host.guards.clear();
+              host.items.clear();
             }
             ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
           } else if ("loadmore".equals(description)) {
             ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
           }
           if (guardList != null && guardList.size() > 0) {
-            host.guards.addAll(guardList);
+            host.items.addAll(guardList);
           }
           if (guardList == null || guardList.size() < host.pageSize) {
             ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
@@ -1680,12 +1680,12 @@ public final class RequestCallback extends app.network.RequestCallback {
     private void showAttitudeInfo(Call call, List datas) {
           AttitudeInfo info = (AttitudeInfo) datas.get(0);
           UserLevelFragment host = (UserLevelFragment) owner;
-          host.attitudeInfo = info;
+          host.level_info = info;
           ((ConstraintLayout) host.binding.contentLayout).setVisibility(View.VISIBLE);
-          CommonUtils2.loadAvatar(host, host.attitudeInfo.getAvatar(), 0, (ImageView) host.binding.avatarView);
-          ((TextView) host.binding.nicknameText).setText(host.attitudeInfo.getNickname());
-          ((TextView) host.binding.descriptionText).setText(host.attitudeInfo.getDescription());
-          LevelInfo levelInfo = host.attitudeInfo.getLevel_info();
+          CommonUtils2.loadAvatar(host, host.level_info.getAvatar(), 0, (ImageView) host.binding.avatarView);
+          ((TextView) host.binding.nicknameText).setText(host.level_info.getNickname());
+          ((TextView) host.binding.descriptionText).setText(host.level_info.getDescription());
+          LevelInfo levelInfo = host.level_info.getLevel_info();
           String name;
           if (levelInfo != null) {
             name = levelInfo.getName();
@@ -1719,7 +1719,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             ((ImageView) host.binding.applyButton).setVisibility(View.VISIBLE);
             ((ImageView) host.binding.applyButton).setOnClickListener(new ActivityClickListener(host, 9));
           }
-          host.rules = host.attitudeInfo.getRule();
+          host.rules = host.level_info.getRule();
           // An empty rule list returns before the adapter is touched.
           if (host.isListEmpty(host.rules)) {
             return;
@@ -1727,7 +1727,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           if (host.adapter == null) {
             MixedListAdapter adapter = new MixedListAdapter(3);
             new ArrayList<>(0);
-            adapter.items = host.rules;
+            adapter.data = host.rules;
             host.adapter = adapter;
             ((RecyclerView) host.binding.ruleList).setAdapter(adapter);
             return;

@@ -131,8 +131,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 EditIntroductionActivity editIntroductionActivity = (EditIntroductionActivity) this.target;
-                ((EditText) editIntroductionActivity.binding.introductionEdit).requestFocus();
-                EditIntroductionActivity.getInputMethodManager(editIntroductionActivity).showSoftInput((EditText) editIntroductionActivity.binding.introductionEdit, 0);
+                ((EditText) editIntroductionActivity.binding.target).requestFocus();
+                EditIntroductionActivity.getInputMethodManager(editIntroductionActivity).showSoftInput((EditText) editIntroductionActivity.binding.target, 0);
                 return;
             case 15:
                 EditNameActivity editNameActivity = (EditNameActivity) this.target;
@@ -141,8 +141,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 GiftNumInputActivity giftNumInputActivity = (GiftNumInputActivity) this.target;
-                ((EditText) giftNumInputActivity.binding.numberEdit).requestFocus();
-                GiftNumInputActivity.getInputMethodManager(giftNumInputActivity).showSoftInput((EditText) giftNumInputActivity.binding.numberEdit, 0);
+                ((EditText) giftNumInputActivity.binding.api).requestFocus();
+                GiftNumInputActivity.getInputMethodManager(giftNumInputActivity).showSoftInput((EditText) giftNumInputActivity.binding.api, 0);
                 KeyboardUtil.registerKeyboardListener(giftNumInputActivity, new MultiTypeHandler(giftNumInputActivity, 9));
                 return;
             case 17:
@@ -176,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                     int height2 = homePageActivity.binding.contentContainer.getHeight();
                     // For example, a container of 1800 px and headerHeight 300 give a peek height
                     // of 1500.
-                    homePageActivity.headerBehavior.setPeekHeight(height2 - homePageActivity.headerHeight);
+                    homePageActivity.headerBehavior.setHeaderHeight(height2 - homePageActivity.headerHeight);
                 }
                 // The sheet becomes visible only after its space and peek height are set.
                 homePageActivity.binding.sheetContainer.setVisibility(0);
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                 homePageClickListener4.activity.binding.sheetSpace.setLayoutParams(layoutParams2);
                 int height4 = homePageClickListener4.activity.binding.contentContainer.getHeight();
                 HomePageActivity homePageActivity2 = homePageClickListener4.activity;
-                homePageActivity2.headerBehavior.setPeekHeight(height4 - homePageActivity2.headerHeight);
+                homePageActivity2.headerBehavior.setHeaderHeight(height4 - homePageActivity2.headerHeight);
                 return;
             case 20:
                 HomePageActivity4 homePageActivity4 = (HomePageActivity4) this.target;
@@ -246,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.target;
-                StartActivity startActivity = (StartActivity) multiTypeHandler.value;
+                StartActivity startActivity = (StartActivity) multiTypeHandler.object;
                 String channelName = ByteTable.getChannelName(AppUtils.getChannel(StartActivity.getAppContext(startActivity)));
                 UMConfigure.init(StartActivity.getApplicationOf(startActivity), "YOUR_UMENG_APP_KEY", channelName, 1, "");
                 return;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((VoiceDanmuActivity) ((ClickDispatcher) this.target).target).busy = false;
+                ((VoiceDanmuActivity) ((ClickDispatcher) this.target).target).running = false;
                 return;
             case 28:
                 long currentTimeMillis = System.currentTimeMillis();

@@ -76,11 +76,11 @@ public final class TouchActionListener implements View.OnTouchListener {
                         if (dx < 5.0F && dy < 5.0F) {
                             // 0 is VISIBLE and 4 is INVISIBLE, so the panel keeps its layout space
                             // while hidden.
-                            int vis = ((ConstraintLayout) ((Test6Activity) owner).binding.controlPanel).getVisibility();
+                            int vis = ((ConstraintLayout) ((Test6Activity) owner).binding.holder).getVisibility();
                             if (vis != 0) {
-                                ((ConstraintLayout) ((Test6Activity) owner).binding.controlPanel).setVisibility(0);
+                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(0);
                             } else {
-                                ((ConstraintLayout) ((Test6Activity) owner).binding.controlPanel).setVisibility(4);
+                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(4);
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public final class TouchActionListener implements View.OnTouchListener {
 
                 // The pager receives every event, and its result decides whether the touch is
                 // consumed.
-                return ((ViewPager) ((ShareDialogFragment) owner).views.viewPager).dispatchTouchEvent(event);
+                return ((ViewPager) ((ShareDialogFragment) owner).views.source).dispatchTouchEvent(event);
 
             case  3:
 

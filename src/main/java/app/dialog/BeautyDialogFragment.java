@@ -40,7 +40,7 @@ public class BeautyDialogFragment extends BaseDialogFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((FaceUnityView) binding.mOnPageChangeListener).bindDataFactory(CallHolder.getBeautyData());
+        ((FaceUnityView) binding.value).bindDataFactory(CallHolder.getBeautyData());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BeautyDialogFragment extends BaseDialogFragment {
 
             // VIP mode is always on here. Taps on the VIP control go to DispatchHolder(this, 3).
             faceUnityView.setVip(true);
-            ((FaceUnityView) binding.mOnPageChangeListener).setOnVipClickListener(new DispatchHolder(this, 3));
+            ((FaceUnityView) binding.value).setOnVipClickListener(new DispatchHolder(this, 3));
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
             layoutParams.width = Constraints.LayoutParams.MATCH_PARENT;

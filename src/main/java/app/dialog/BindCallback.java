@@ -51,7 +51,7 @@ public final class BindCallback extends RequestCallback {
                 break;
             default:
                 BindAlipayActivity activity = (BindAlipayActivity) target;
-                ((ProgressView) activity.binding.progressView).hideLoading();
+                ((ProgressView) activity.binding.data).hideLoading();
         }
     }
 
@@ -64,7 +64,7 @@ public final class BindCallback extends RequestCallback {
                 break;
             default:
                 BindAlipayActivity activity = (BindAlipayActivity) target;
-                ((ProgressView) activity.binding.progressView).showLoading();
+                ((ProgressView) activity.binding.data).showLoading();
         }
     }
 

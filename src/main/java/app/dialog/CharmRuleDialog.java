@@ -81,7 +81,7 @@ public class CharmRuleDialog  extends BaseDialogFragment {
         charmScoreRule.setScore("+"+charmAddRule.getInvite_user());
         dataList.add(charmScoreRule);
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter(this, dataList);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(this, (ArrayList) dataList);
         ((RecyclerView) binding.addRuleList).setAdapter(adapter);
 
         // Builds a "说明：" header and then one line per entry, each ending in "\n". For example,
@@ -114,7 +114,7 @@ public class CharmRuleDialog  extends BaseDialogFragment {
         charmScoreRule.setScore("-"+charmSubRule.getCall_reply_bad());
         dataList1.add(charmScoreRule);
 
-        MultiTypeAdapter adapter1 = new MultiTypeAdapter(this, dataList1);
+        MultiTypeAdapter adapter1 = new MultiTypeAdapter(this, (ArrayList) dataList1);
         ((RecyclerView) binding.subRuleList).setAdapter(adapter1);
 
         String[] des2 = charmRule.getCharm_sub_description();

@@ -29,7 +29,7 @@ public final class CityClickListener implements View.OnClickListener {
                 iIntValue = ((Integer) view.getTag()).intValue();
                 // Highlights the row and remembers its index, so a later second-level click can
                 // report its parent.
-                cityPickerDialog.cityAdapter.selectedPosition = Integer.valueOf(iIntValue);
+                cityPickerDialog.cityAdapter.selectedIndex = Integer.valueOf(iIntValue);
                 cityPickerDialog.cityAdapter.notifyDataSetChanged();
                 cityPickerDialog.selectedIndex = iIntValue;
                 ((TextView) cityPickerDialog.binding.firstLevelText).setText(((City) cityPickerDialog.cities.get(cityPickerDialog.selectedIndex)).getName());
@@ -54,7 +54,7 @@ public final class CityClickListener implements View.OnClickListener {
                 // Second level picked: report both levels and close
                 CityPickerDialog cityPickerDialog2 = this.dialog;
                 iIntValue = ((Integer) view.getTag()).intValue();
-                cityPickerDialog2.searchAdapter.selectedPosition = Integer.valueOf(iIntValue);
+                cityPickerDialog2.searchAdapter.selectedIndex = Integer.valueOf(iIntValue);
                 cityPickerDialog2.searchAdapter.notifyDataSetChanged();
                 // iIntValue indexes items, the current sub-list, not cities.
                 City city = (City) cityPickerDialog2.items.get(iIntValue);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public class CityPickerDialog extends BaseDialogFragment {
     public final void refreshSearchAdapter() {
         RecyclerView.Adapter adapter = this.searchAdapter;
         if (adapter == null) {
-            Activity activity = getActivity();
+            FragmentActivity activity = getActivity();
             List list = this.items;
             CityFollowAdapter cityFollowAdapter = new CityFollowAdapter(activity, list);
             this.searchAdapter = cityFollowAdapter;
@@ -77,7 +77,7 @@ public class CityPickerDialog extends BaseDialogFragment {
     public final void refreshCityAdapter() {
         RecyclerView.Adapter adapter = this.cityAdapter;
         if (adapter == null) {
-            Activity activity = getActivity();
+            FragmentActivity activity = getActivity();
             List list = this.cities;
             CityFollowAdapter cityFollowAdapter = new CityFollowAdapter(activity, list);
             this.cityAdapter = cityFollowAdapter;

@@ -104,6 +104,11 @@ public class EditTextHolder extends BaseDialogFragment implements TextWatcher, V
         }
     }
 
+    /** Whether the text is empty once trimmed. */
+    public boolean isBlankText(String text) {
+        return TextUtils.isEmpty(text.trim());
+    }
+
     /** Send: the text goes to the comment dialog and the input closes; an empty box sends nothing. */
     @Override
     public void onClick(View view) {

@@ -48,6 +48,13 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
     public final GiftDialogClick itemClickListener = new GiftDialogClick(this, 2);
     public int selectedIndex = 0;
     public int selectedType = 0;
+    /** Set when the picker opens during a call, for the call's other side (giftTarget). */
+    public boolean inCall = false;
+    public String giftTarget;
+
+    public final void setGiftTarget(String giftTarget) {
+        this.giftTarget = giftTarget;
+    }
 
     /**
      * Can be called before or after the view exists. After creation it also replaces moreText's

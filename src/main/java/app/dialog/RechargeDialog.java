@@ -30,7 +30,7 @@ import app.viewbinding.FansBinding;
 import com.prilalia.app.BaseDialogFragment;
 import com.dx.prilalia.fragment.DispatchRunnable;
 import com.dx.prilalia.view.ProgressView;
-import com.google.android.material.navigation.MultiTypeHandler;
+import com.google.android.material.navigation.n_2;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class RechargeDialog extends BaseDialogFragment {
 
     public final RechargeClickListener clickListener = new RechargeClickListener(this, 1);
 
-    public final MultiTypeHandler tabListener = new MultiTypeHandler(this, 2);
+    public final n_2 tabListener = new n_2(this, 2);
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {

@@ -33,8 +33,8 @@ public class SimpleDialogFragment extends BaseDialogFragment
 		// The close image (type 0) only dismisses. The confirm button (type 1) also notifies the
 		// host activity through InputListener.
 		super.onActivityCreated(savedInstanceState);
-		((ImageView) binding.primary).setOnClickListener(new DialogClickListener2(this, 0));
-		((Button) binding.secondary).setOnClickListener(new DialogClickListener2(this, 1));
+		((ImageView) binding.data).setOnClickListener(new DialogClickListener2(this, 0));
+		((Button) binding.data2).setOnClickListener(new DialogClickListener2(this, 1));
 	}
 
 	@Override

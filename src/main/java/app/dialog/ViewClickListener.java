@@ -163,7 +163,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Context context = pagerAdapter.imageLoader.getContext();
                     // The plain tag is a String for the home page, and the keyed tag holds the
                     // video id. Both analytics events fire only when imageLoader is set.
-                    HomePageActivity.start(context, (String) view.getTag(), pagerAdapter.isLoading);
+                    HomePageActivity.start(context, (String) view.getTag(), pagerAdapter.isLoading());
                     String videoId = (String) view.getTag(2131298692);
                     HashMap homeClickParams = new HashMap();
                     homeClickParams.put("videoId", videoId);

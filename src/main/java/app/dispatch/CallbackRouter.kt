@@ -72,7 +72,8 @@ import java.io.File
  */
 class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
-    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback {
+    OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback,
+    app.pay.PayCallback, app.emoji.picker.CompletionListener {
 
     @JvmField
     val window_type: Int
@@ -86,6 +87,16 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
         // mismatch.
         window_type = type
         this.context = context
+    }
+
+    /** Type 28: the second charge-pack dialog's payment; a paid order closes it as its no-SDK path does. */
+    override fun onPaySuccess() {
+        TagBus.getInstance().post(1, "event_recharge_ok")
+        (context as app.dialog.ChargePackDialog2).dismiss()
+    }
+
+    override fun onPayFailed(status: String?) {
+        ToastUtil.show("支付失败")
     }
 
     private fun onRefreshStub(refreshLayout: LayoutProvider) {
@@ -112,6 +123,13 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             }
         }
     }
+
+    // Kind 5: YoungVerifyCodeActivity's code input; the entered code is what submitCode checks.
+    override fun onComplete(content: String) {
+        (context as com.dx.prilalia.activity.young.YoungVerifyCodeActivity).code = content
+    }
+
+    override fun onDismiss() {}
 
     override fun build(): RequestOptions {
         // A null context yields new default options.

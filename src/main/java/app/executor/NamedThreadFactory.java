@@ -1,6 +1,7 @@
 package app.executor;
 
 import app.geometry.TaskRunnable;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +13,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount = new AtomicInteger();
     public final DefaultThreadFactory factory;
     public final String namePrefix;
-    public final PermissionRequestCallback policy = PermissionRequestCallback.DEFAULT;
+    public final UncaughtThrowableStrategy policy = UncaughtThrowableStrategy.DEFAULT;
     public final boolean daemon;
 
     public NamedThreadFactory(DefaultThreadFactory threadFactory, String namePrefix, boolean daemon) {

@@ -328,7 +328,7 @@ public final class CallbackAdapter
                 // getActivity() returns null once the fragment is detached, so this needs an
                 // attached fragment hosted by MainActivity.
                 MainActivity mainActivity = (MainActivity) mineFragment.getActivity();
-                mainActivity.refreshUserInfo();
+                mainActivity.loadInitInfo();
             }
             break;
             case 19: {

@@ -123,7 +123,7 @@ public final class DispatchListener implements
                 //更新访客列表
                 MultiTypeAdapter7 adapter = ((RecentVisitorActivity) target).adapter;
                 if (adapter != null) {
-                    adapter.refreshed = true;
+                    adapter.updating = true;
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -272,7 +272,7 @@ public final class DispatchListener implements
             // afterwards.
             FFmpegTask task = activity.ffmpegTask;
             activity.compressedVideoPath = (String) task.outputPath;
-            activity.coverPath = (String) task.coverPath;
+            activity.coverPath = (String) task.duration;
             activity.ffmpegTask = null;
 
             // 调用上传接口

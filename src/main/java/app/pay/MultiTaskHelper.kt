@@ -20,10 +20,10 @@ import java.util.concurrent.CountDownLatch
  */
 class MultiTaskHelper {
     val type: Int
-    var target: Any? = null
-    var buffer: Any? = null
-    var api: Any? = null
-    var holder: Any? = null
+    @JvmField var target: Any? = null
+    @JvmField var buffer: Any? = null
+    @JvmField var api: Any? = null
+    @JvmField var holder: Any? = null
 
     constructor(i: Int, z: Boolean) {
         type = i

@@ -127,16 +127,16 @@ public final class RaldeRoManager {
                 MMKV mmkv = MMKV.defaultMMKV();
                 if (mmkv.decodeBool(mmkv.decodeString("userId") + "_sound", true)) {
                     SoundRingPoolUtil soundRingPoolUtil = SoundRingPoolUtil.getInstance();
-                    int soundId = soundRingPoolUtil.soundId;
+                    int soundId = soundRingPoolUtil.soundIdA;
                     // A failed play resets the id so the sound gets loaded again
-                    if (soundId > 0 && soundRingPoolUtil.loaded && soundRingPoolUtil.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f) <= 0) {
-                        soundRingPoolUtil.soundId = 0;
+                    if (soundId > 0 && soundRingPoolUtil.loadedA && soundRingPoolUtil.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f) <= 0) {
+                        soundRingPoolUtil.soundIdA = 0;
                     }
                     // An id of 0 means no usable sound, so it is loaded again and the completion
                     // listener registered.
-                    if (soundRingPoolUtil.soundId == 0) {
-                        soundRingPoolUtil.soundId = soundRingPoolUtil.soundPool.load(soundRingPoolUtil.context, 2131820549, 1);
-                        soundRingPoolUtil.soundPool.setOnLoadCompleteListener(soundRingPoolUtil.loadCompleteListener);
+                    if (soundRingPoolUtil.soundIdA == 0) {
+                        soundRingPoolUtil.soundIdA = soundRingPoolUtil.soundPool.load(soundRingPoolUtil.app, 2131820549, 1);
+                        soundRingPoolUtil.soundPool.setOnLoadCompleteListener(soundRingPoolUtil.loadListener);
                     }
                 }
             }
@@ -258,14 +258,14 @@ public final class RaldeRoManager {
         if (this.avatarView == null) {
             this.avatarView = (ImageView) this.messageView.findViewById(2131296469);
         }
-        CommonUtils2.loadAvatar(activity, (String) this.message.target, 0, this.avatarView);
+        CommonUtils2.loadAvatar(activity, (String) this.message.getTarget(), 0, this.avatarView);
         if (this.nameView == null) {
             this.nameView = (TextView) this.messageView.findViewById(2131297637);
         }
-        this.nameView.setText((String) this.message.buffer);
+        this.nameView.setText((String) this.message.getBuffer());
         if (this.contentView == null) {
             this.contentView = (TextView) this.messageView.findViewById(2131297583);
         }
-        this.contentView.setText((String) this.message.holder);
+        this.contentView.setText((String) this.message.getHolder());
     }
 }

@@ -177,6 +177,7 @@ object AppUtils {
     /**
      * Blurs the bitmap in place: the result is copied back into the same bitmap.
      */
+    @JvmStatic
     fun blurBitmap(context: Context, bitmap: Bitmap, radius: Int) {
         val rs = RenderScript.create(context)
         var tmpIn: Allocation? = null

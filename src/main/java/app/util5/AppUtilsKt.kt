@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util5
 
 import android.app.Activity

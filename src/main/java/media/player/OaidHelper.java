@@ -17,15 +17,13 @@ import app.callback.ServiceConnectionListener;
 
 import app.ui.ViewHelper;
 
-import cipher.CipherSuite;
-
 import identity.IdProvider;
 
 import java.util.LinkedHashMap;
 
 import openid.OpenIdHolder;
 
-public final class OaidHelper implements IdProvider, CipherSuite {
+public final class OaidHelper implements IdProvider {
 	public boolean initialized;
 	public static OaidHelper instance;
 	public static OssUploadCallback sdkConfig;
@@ -39,7 +37,7 @@ public final class OaidHelper implements IdProvider, CipherSuite {
 
 	public OaidHelper() {}
 
-	public String getOaid(Context adContext) {
+	public String getDeviceId(Context adContext) {
 		if(adContext != null) {
 			if(!this.initialized) {
 				// the OpenID service counts as supported when its package is installed

@@ -46,7 +46,7 @@ public final class OssFederationTokenProvider extends OSSFederationCredentialPro
         switch (kind){
             case 0:{
                 try {
-                    Response<OSSResult<OSSData>> response = ApiClient.INSTANCE.getService().getOssCredentials("a").execute();
+                    Response<OSSResult<OSSData>> response = ApiClient.INSTANCE.getService().getSts("a").execute();
                     if (response.isSuccessful()) {
                         OSSResult<OSSData> result = response.body();
                         String akId = result.getData().getCredentials().getAccessKeyId();
@@ -77,7 +77,7 @@ public final class OssFederationTokenProvider extends OSSFederationCredentialPro
 
             default:{
                 try {
-                    Response<OSSResult<OSSData>> response = ApiClient.INSTANCE.getService().getSteamOssCredentials("a").execute();
+                    Response<OSSResult<OSSData>> response = ApiClient.INSTANCE.getService().getStsToken("a").execute();
                     if (response.isSuccessful()) {
                         OSSResult<OSSData> result = response.body();
                         String akId = result.getData().getCredentials().getAccessKeyId();

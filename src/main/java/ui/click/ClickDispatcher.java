@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9: {
-                Fragment fragment = (InteractsFragment2) ((CityFollowAdapter) this.target).host;
+                Fragment fragment = (FansFragment) ((CityFollowAdapter) this.target).dataSource;
                 if (fragment != null) {
                     HomePageActivity.start(fragment.getContext(), ((FollowUser) v.getTag()).getUser_id(), false);
                 }

@@ -42,7 +42,7 @@ public final class InviteWithdrawClickListener implements View.OnClickListener {
                 activity7 = this.activity;
                 // The raw field text goes to the server unchanged, with no numeric parsing done
                 // here.
-                String exchangeValue = activity7.binding.exchangeInput.getEditableText().toString();
+                String exchangeValue = activity7.binding.goldsInput.getEditableText().toString();
                 if(activity7.isNull(exchangeValue))
                     ToastUtil.show("请输入兑换数量");
                 else {
@@ -72,28 +72,28 @@ public final class InviteWithdrawClickListener implements View.OnClickListener {
                 activity4 = this.activity;
                 // Cases 4 and 5 mirror each other. Each sets every tab view, so the final state
                 // never depends on which tab was shown before.
-                activity4.binding.firstTabText.setTextColor(-1);
-                activity4.binding.firstTabIndicator.setVisibility(View.VISIBLE);
-                activity4.binding.secondTabText.setTextColor(-3355444);
-                activity4.binding.secondTabIndicator.setVisibility(View.INVISIBLE);
-                activity4.binding.firstTabContent.setVisibility(View.VISIBLE);
-                activity4.binding.secondTabContent.setVisibility(View.GONE);
-                activity4.binding.firstTabButton.setVisibility(View.VISIBLE);
-                activity4.binding.secondTabButton.setVisibility(View.GONE);
+                activity4.binding.clearInput.setTextColor(-1);
+                activity4.binding.clearLine.setVisibility(View.VISIBLE);
+                activity4.binding.withdrawStepsText.setTextColor(-3355444);
+                activity4.binding.stepsLine.setVisibility(View.INVISIBLE);
+                activity4.binding.cardContent.setVisibility(View.VISIBLE);
+                activity4.binding.balanceLayout.setVisibility(View.GONE);
+                activity4.binding.ruleButton.setVisibility(View.VISIBLE);
+                activity4.binding.billButton.setVisibility(View.GONE);
                 return;
 
             case 5:
                 activity3 = this.activity;
-                activity3.binding.secondTabText.setTextColor(-1);
-                activity3.binding.secondTabIndicator.setVisibility(View.VISIBLE);
-                activity3.binding.firstTabText.setTextColor(-3355444);
-                activity3.binding.firstTabIndicator.setVisibility(View.INVISIBLE);
+                activity3.binding.withdrawStepsText.setTextColor(-1);
+                activity3.binding.stepsLine.setVisibility(View.VISIBLE);
+                activity3.binding.clearInput.setTextColor(-3355444);
+                activity3.binding.clearLine.setVisibility(View.INVISIBLE);
                 // The first content becomes INVISIBLE here, while case 4 makes the second content
                 // GONE. So the hidden first tab still keeps its layout space.
-                activity3.binding.firstTabContent.setVisibility(View.INVISIBLE);
-                activity3.binding.secondTabContent.setVisibility(View.VISIBLE);
-                activity3.binding.firstTabButton.setVisibility(View.GONE);
-                activity3.binding.secondTabButton.setVisibility(View.VISIBLE);
+                activity3.binding.cardContent.setVisibility(View.INVISIBLE);
+                activity3.binding.balanceLayout.setVisibility(View.VISIBLE);
+                activity3.binding.ruleButton.setVisibility(View.GONE);
+                activity3.binding.billButton.setVisibility(View.VISIBLE);
                 return;
 
             case 6:

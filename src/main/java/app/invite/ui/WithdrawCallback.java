@@ -33,11 +33,11 @@ public final class WithdrawCallback extends RequestCallback {
         // left showing by one mode alone.
         switch (this.mode){
             case 0:
-                this.activity.binding.loadingView.show();
+                this.activity.binding.progressView.showLoading();
                 break;
 
             default:
-                this.activity.binding.loadingView.show();
+                this.activity.binding.progressView.showLoading();
         }
     }
 
@@ -45,11 +45,11 @@ public final class WithdrawCallback extends RequestCallback {
     public final void onAfter() {
         switch (this.mode){
             case 0:
-                this.activity.binding.loadingView.hide();
+                this.activity.binding.progressView.hideLoading();
                 break;
 
             default:
-                this.activity.binding.loadingView.hide();
+                this.activity.binding.progressView.hideLoading();
         }
     }
 

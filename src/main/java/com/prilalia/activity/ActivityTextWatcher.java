@@ -114,9 +114,9 @@ public final class ActivityTextWatcher implements TextWatcher {
             default: {
                 InviteWithDrawActivity host = (InviteWithDrawActivity) target;
                 if (charSequence == null || charSequence.length() <= 0) {
-                    host.binding.ivConfirm.setImageResource(2131230814);
+                    host.binding.titleIcon.setImageResource(2131230814);
                 } else {
-                    host.binding.ivConfirm.setImageResource(2131230815);
+                    host.binding.titleIcon.setImageResource(2131230815);
                 }
                 break;
             }

@@ -49,6 +49,6 @@ public final class BlurImgLoadTask implements Runnable {
         expansion.put("is_shine", "1");
         // The expansion is set on the local UI message and also sent to the server.
         activity.uiMessage.setExpansion(expansion);
-        RongIMClient.getInstance().updateMessageExpansion(expansion, activity.uiMessage.getUId(), new OaidListenerAdapter(this));
+        RongIMClient.getInstance().updateMessageExpansion(expansion, activity.uiMessage.getUId(), new MessageExpansionCallback(this));
     }
 }

@@ -105,7 +105,7 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
         }
         MyVideoController mController = new MyVideoController(blurVideoActivity);
         mController.setLoadingProgress((ProgressView) blurVideoActivity.binding.loadingView);
-        mController.dict = true;
+        mController.keepCompleteHidden = true;
         ((VideoView) blurVideoActivity.binding.subtitlePanel).setVideoController(mController);
         BaseVideoView videoView = (VideoView) blurVideoActivity.binding.subtitlePanel;
         BlurVideoCallback callback = new BlurVideoCallback(blurVideoActivity);

@@ -319,10 +319,10 @@ public class EditInfoActivity extends BaseActivity {
 
 			photoAdapter = new MultiTypeAdapter3(0);
 			new ArrayList<>();
-			photoAdapter.maxCount = 9;
-			photoAdapter.context = mContext;
+			photoAdapter.limit = 9;
+			photoAdapter.host = mContext;
 			photoAdapter.items = avatars;
-			photoAdapter.host = new ConversationClickListener2(this);
+			photoAdapter.clickListener = new EditInfoHolder(this);
 			binding.photoList.setAdapter(photoAdapter);
 		} else {
 			photoAdapter.notifyDataSetChanged();

@@ -268,12 +268,12 @@ public final class GenericClickListener implements View.OnClickListener {
                     // The match icon is visible (0) only on the tab with this exact name and gone
                     // (8) on all others.
                     if ("心动连麦".equals(((VideoTab) videoFragment.tabs.get(position)).getName())) {
-                        ((ImageView) videoFragment.binding.matchIcon).setVisibility(0);
+                        ((ImageView) videoFragment.binding.target).setVisibility(0);
                     } else {
-                        ((ImageView) videoFragment.binding.matchIcon).setVisibility(8);
+                        ((ImageView) videoFragment.binding.target).setVisibility(8);
                     }
                     // count quick repeated taps on the current tab
-                    int currentItem = ((ViewPager2) videoFragment.binding.viewPager).getCurrentItem();
+                    int currentItem = ((ViewPager2) videoFragment.binding.source).getCurrentItem();
                     // tabPosition counts taps on the already-selected tab. A tap more than 1 s
                     // after the previous one starts the count at 1 only from 0. Each tap under 200
                     // ms after the previous one adds 1, and selecting another tab resets to 0.
@@ -295,7 +295,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // Updated on every tap, tab switches included, so elapsed always measures from
                     // the previous tap on any tab.
                     videoFragment.lastActionTime = nanoTime;
-                    ((ViewPager2) videoFragment.binding.viewPager).setCurrentItem(position);
+                    ((ViewPager2) videoFragment.binding.source).setCurrentItem(position);
                     // Fires whenever the count equals 2 after this tap. Further quick taps push it
                     // to 3 and above, which does not fire. The event carries the tab id.
                     if (videoFragment.tabPosition == 2) {

@@ -80,7 +80,7 @@ public final class GlideLoadListener implements RequestListener {
         Object obj3 = this.data;
         switch (i) {
             case 0:
-                ((BlurVideoActivity) obj3).binding.contentView.postDelayed(new TaskRunnable(this, 12), 300L);
+                ((BlurVideoActivity) obj3).binding.contentLayout.postDelayed(new TaskRunnable(this, 12), 300L);
                 break;
             case 1:
                 FileRunnable taskRunnable = new FileRunnable(5, this, (File) obj, false);

@@ -857,12 +857,12 @@ public class HomePageActivity extends BaseActivity {
         if (behavior instanceof HeaderViewScrollingBehavior) {
             activity.headerBehavior = (HeaderViewScrollingBehavior) behavior;
             int headerHeight = activity.headerHeight;
-            // offsetApplied makes the subtraction from scrollRange happen once per behavior.
+            // offsetAdjusted makes the subtraction from headerOffset happen once per behavior.
             // Calling this again will not shrink the range twice, and a later change in
             // headerHeight is not reapplied.
-            if (!activity.headerBehavior.offsetApplied) {
-                activity.headerBehavior.scrollRange -= headerHeight;
-                activity.headerBehavior.offsetApplied = true;
+            if (!activity.headerBehavior.offsetAdjusted) {
+                activity.headerBehavior.headerOffset -= headerHeight;
+                activity.headerBehavior.offsetAdjusted = true;
             }
             activity.headerBehavior.host = new HomePageRefreshAction(activity);
         }

@@ -99,6 +99,7 @@ public class HomePageActivity4 extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public boolean firstVoicePlay = true;
     public boolean voicePlaying = false;
+    public int downScrollY;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

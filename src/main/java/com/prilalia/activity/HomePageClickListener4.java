@@ -217,7 +217,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
                         homePageActivity.getDataFromServer(ApiClient.api.getService().removeBlack(null, homePageActivity.userId), new HomePageCallback3(homePageActivity, 7));
                         return;
                     } else {
-                        new ChoiceDialog(homePageActivity, "确定要拉黑Ta吗？", "拉黑后你将不再收到对方的消息和呼叫", "再想想", "确定", -7697782, -35034, homePageActivity.fansBuyOkListener).show();
+                        new ChoiceDialog(homePageActivity, "确定要拉黑Ta吗？", "拉黑后你将不再收到对方的消息和呼叫", "再想想", "确定", -7697782, -35034, homePageActivity.fansBuyCallback).show();
                         return;
                     }
                 } else if (id == R.id.menu_4) {

@@ -854,8 +854,8 @@ public class HomePageOldActivity extends BaseActivity {
                 }
             }
             MultiTypeAdapter7 trendAdapter = new MultiTypeAdapter7(0);
-            trendAdapter.context = activity.mContext;
-            trendAdapter.items = displayTrends;
+            trendAdapter.items = activity.mContext;
+            trendAdapter.selected = displayTrends;
             // The flag follows either the server total or the local entry count. For example, a
             // total of "4" with 8 media entries still sets it, and a total of "20" with 3 entries
             // sets it too.
@@ -1021,6 +1021,6 @@ public class HomePageOldActivity extends BaseActivity {
     public final void openVisitorPage() {
         // This page finishes first, and then finishActivitiesOf is called for VisitorActivity.
         finish();
-        ui.AppUtils.finishActivitiesOf(VisitorActivity.class);
+        app.ui4.AppUtils.finishActivitiesOf(VisitorActivity.class);
     }
 }

@@ -39,9 +39,9 @@ public class ShowGiftActivity extends BaseActivity {
 
         this.giftPath = getIntent().getStringExtra("path");
 
-        ((VideoGiftView) this.binding.b).initPlayer(this, this, new CallbackAdapter(this, 11), new DispatchListener(this, 15));
+        ((VideoGiftView) this.binding.target).initPlayer(this, this, new CallbackAdapter(this, 11), new DispatchListener(this, 15));
 
-        ((VideoGiftView) this.binding.b).attachView();
+        ((VideoGiftView) this.binding.target).attachView();
 
         log_w("playGift ");
 
@@ -54,7 +54,7 @@ public class ShowGiftActivity extends BaseActivity {
                 String giftDir = this.giftPath.substring(0, lastSlashIndex);
                 String giftName = this.giftPath.substring(lastSlashIndex + 1);
 
-                ((VideoGiftView) this.binding.b).playGift(giftDir, giftName);
+                ((VideoGiftView) this.binding.target).playGift(giftDir, giftName);
 
             }
 
@@ -74,7 +74,7 @@ public class ShowGiftActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The player is released before the base class tears down the activity.
-        VideoGiftView videoGiftView = (VideoGiftView) this.binding.b;
+        VideoGiftView videoGiftView = (VideoGiftView) this.binding.target;
         if (videoGiftView != null) {
             videoGiftView.release();
         }

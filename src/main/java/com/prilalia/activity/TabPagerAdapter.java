@@ -292,7 +292,7 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
     }
     private androidx.fragment.app.Fragment fanOpenFragment(int position) {
         UserFanOpenActivity a = (UserFanOpenActivity) host;
-        return (androidx.fragment.app.Fragment) a.fragments.get(position);
+        return (androidx.fragment.app.Fragment) a.pages.get(position);
     }
     private androidx.fragment.app.Fragment goldFragment(int position) {
         MyGoldActivity a = (MyGoldActivity) host;
@@ -360,7 +360,7 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
         return ((UserFanBuyActivity) host).fragments.size();
     }
     private int fanOpenTabCount() {
-        return ((UserFanOpenActivity) host).fragments.size();
+        return ((UserFanOpenActivity) host).pages.size();
     }
     private int goldTabCount() {
         return 2;

@@ -122,7 +122,7 @@ public class TagSelActivity extends BaseActivity {
                 dictAdapter.items = new ArrayList<>(0);
             }
             this.selectedAdapter = dictAdapter;
-            dictAdapter.editable = true;
+            dictAdapter.showChecks = true;
             dictAdapter.listener = selectedClickListener;
             ((RecyclerView) binding.tertiary).setAdapter(dictAdapter);
         }
@@ -136,8 +136,8 @@ public class TagSelActivity extends BaseActivity {
                 mixedAdapter.items = new ArrayList<>(0);
             }
             this.tagAdapter = mixedAdapter;
-            mixedAdapter.listener = tagClickListener;
-            mixedAdapter.selectedValues = selectedValues;
+            mixedAdapter.context = tagClickListener;
+            mixedAdapter.clickListener = selectedValues;
             ((RecyclerView) binding.secondary).setAdapter(mixedAdapter);
         }
     }

@@ -25,7 +25,7 @@ import app.adapter.TrendsAdapter;
 import app.binding2.TitleBarBinding2;
 import app.binding2.TrendsDetailBinding;
 import app.bus.TagBus;
-import app.callback.CallbackRouter;
+import app.dispatch.CallbackRouter;
 import app.callback.TaskRunnable;
 import app.callback.TaskRunner;
 import app.common.CommonUtils2;

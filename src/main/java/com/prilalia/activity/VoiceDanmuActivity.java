@@ -177,6 +177,15 @@ public class VoiceDanmuActivity extends BaseActivity {
 
     public long lastResumeTime = 0;  //上一次的
 
+    // Frame loop state read and advanced by DanMuKuView.onDraw.
+    public int runState;
+    public long lastFrameTime;
+    public long elapsedTime;
+    public float speed;
+    public int lastDistance;
+    public int itemWidth;
+    public int screenWidth;
+
     @Override
     public final void setStatusBar() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -95,8 +95,8 @@ public final class CallActionCallback extends RequestCallback {
         dialog.giftInfo = activity.giftInfo;
         dialog.inCall = true;
         dialog.setGiftTarget(activity.giftTarget);
-        // Picks made in the dialog are routed to CallMainCallback in mode 3.
-        activity.giftDialog.callback = new CallMainCallback(activity, 3);
+        // Picks made in the dialog are routed to CallActionListener in mode 3.
+        activity.giftDialog.callback = new CallActionListener(activity, 3);
         activity.giftDialog.show(activity.getSupportFragmentManager(), "GiftSelDialogFragment");
         break;
       case 1:

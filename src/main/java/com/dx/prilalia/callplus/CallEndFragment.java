@@ -402,7 +402,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             MultiTypeAdapter8 newAdapter = new MultiTypeAdapter8(13);
             newAdapter.items = this.tags;
             this.adapter = newAdapter;
-            newAdapter.itemClickListener = new GenericClickListener(this, 5);
+            newAdapter.host = new GenericClickListener(this, 5);
             // Plain calls show tags in listView, service calls in bottomList; the choice is made
             // once, when the adapter is created.
             if (isStringEmpty(this.serviceId)) {

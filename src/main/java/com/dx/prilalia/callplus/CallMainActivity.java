@@ -291,6 +291,40 @@ public class CallMainActivity extends BaseActivity {
         if (big != null) binding.smallVideoContainer.addView(big);
     }
 
+    public com.dx.prilalia.alphaplayer.VideoGiftView videoGiftView;
+
+    /**
+     * Plays a downloaded gift animation over the call screen. The path is split at its last slash
+     * as on the chat screen; a path with no slash past index 0 is skipped.
+     */
+    public void playGift(String path) {
+        int index = path.lastIndexOf("/");
+        if (index > 0) {
+            if (videoGiftView == null) {
+                videoGiftView = new com.dx.prilalia.alphaplayer.VideoGiftView(this);
+                videoGiftView.initPlayer(this, this, null, null);
+                ((android.view.ViewGroup) binding.root).addView(videoGiftView, new FrameLayout.LayoutParams(-1, -1));
+                videoGiftView.attachView();
+            }
+            videoGiftView.playGift(path.substring(0, index), path.substring(index + 1));
+        }
+    }
+
+    /**
+     * Lays a plain cover over the remote video in layout as its child 1 while the other side's
+     * camera is off; turning the camera on again removes that child.
+     */
+    public void showCameraOffCover(FrameLayout layout) {
+        if (layout.getChildCount() == 1) {
+            android.widget.TextView cover = new android.widget.TextView(this);
+            cover.setText("对方已关闭摄像头");
+            cover.setGravity(Gravity.CENTER);
+            cover.setTextColor(0xFFFFFFFF);
+            cover.setBackgroundColor(0xFF000000);
+            layout.addView(cover, new FrameLayout.LayoutParams(-1, -1));
+        }
+    }
+
     public void releaseVideoViews() {
         binding.bigVideoContainer.removeAllViews();
         binding.smallVideoContainer.removeAllViews();

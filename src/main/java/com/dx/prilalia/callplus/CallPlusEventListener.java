@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.j0_2;
+import android.widget.Toast;
 
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusMediaType;
@@ -103,7 +103,7 @@ public final class CallPlusEventListener extends BaseCallPlusEventListener {
 
                 CallPlusActivity.callStatus = 1;
                 CallPlusActivity activity = (CallPlusActivity) owner;
-                activity.runOnUiThread(new j0_2(5, activity, "通话结束"));
+                activity.runOnUiThread(() -> Toast.makeText(activity, "通话结束", Toast.LENGTH_SHORT).show());
                 activity.runOnUiThread(new CallPlusUiUpdater(activity, 1));
 
                 // The ticking timer is cancelled and nulled on end. onCallStartTimeFromServer can
@@ -164,7 +164,7 @@ public final class CallPlusEventListener extends BaseCallPlusEventListener {
 
                 CallPlusActivity activity = (CallPlusActivity) owner;
                 activity.callId = callPlusSession.getCallId();
-                activity.runOnUiThread(new j0_2(5, activity, "有人呼叫你"));
+                activity.runOnUiThread(() -> Toast.makeText(activity, "有人呼叫你", Toast.LENGTH_SHORT).show());
                 activity.runOnUiThread(new CallPlusUiUpdater(activity, 1));
                 break;
             }

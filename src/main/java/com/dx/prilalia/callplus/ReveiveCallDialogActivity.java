@@ -18,7 +18,7 @@ import com.dx.prilalia.model.CallExtra;
 import com.dx.prilalia.util.TempDataUtil;
 
 import app.common.CommonUtils2;
-import events.EventConsumer;
+import app.listener.CallbackAdapter;
 import app.binding2.MainScreenBinding;
 import app.ui4.AppUtils2;
 
@@ -139,7 +139,7 @@ public class ReveiveCallDialogActivity extends BaseActivity {
         ((ImageView) binding.subtitleText).setOnClickListener(new CallDialogClickListener(this, 1));
 
         // The dialog listens for the call-end event so it can react when the caller hangs up.
-        mRxManager.on("event_call_plus_end", new EventConsumer(this, 15));
+        mRxManager.on("event_call_plus_end", new CallbackAdapter(this, 15));
     }
 
     /**

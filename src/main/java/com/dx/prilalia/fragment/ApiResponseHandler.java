@@ -146,7 +146,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyCardActivity) this.target).binding.progressView).hideLoading();
                 return;
             case 13:
-                ((ProgressView) ((MyDataActivity) this.target).binding.progressView).hideLoading();
+                ((ProgressView) ((MyDataActivity) this.target).binding.getApi()).hideLoading();
                 return;
             case 14:
                 ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).hideLoading();
@@ -168,7 +168,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyFollowUsersActivity) this.target).binding.progressView).hideLoading();
                 return;
             case 21:
-                ((ProgressView) ((GoldIconRecordActivity) this.target).binding.progressView).hideLoading();
+                ((ProgressView) ((GoldIconRecordActivity) this.target).binding.target).hideLoading();
                 return;
             case 22:
                 return;
@@ -241,7 +241,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyCardActivity) this.target).binding.progressView).showLoading();
                 return;
             case 13:
-                ((ProgressView) ((MyDataActivity) this.target).binding.progressView).showLoading();
+                ((ProgressView) ((MyDataActivity) this.target).binding.getApi()).showLoading();
                 return;
             case 14:
                 ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).showLoading();
@@ -263,7 +263,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyFollowUsersActivity) this.target).binding.progressView).showLoading();
                 return;
             case 21:
-                ((ProgressView) ((GoldIconRecordActivity) this.target).binding.progressView).showLoading();
+                ((ProgressView) ((GoldIconRecordActivity) this.target).binding.target).showLoading();
                 return;
             case 22:
                 return;
@@ -766,7 +766,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.items = ((MyDataActivity) this.target).items;
                     ((MyDataActivity) this.target).presenter = adapter;
                     adapter.host = new ViewClickListener((MyDataActivity) this.target, 15);
-                    ((RecyclerView) ((MyDataActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((RecyclerView) ((MyDataActivity) this.target).binding.getTarget()).setAdapter(adapter);
                 } else {
                     ((MyDataActivity) this.target).presenter.notifyDataSetChanged();
                 }
@@ -892,30 +892,30 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.recordList.clear();
                     }
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.data).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.data).finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((GoldIconRecordActivity) this.target).recordList.addAll(data);
                 }
                 if (data == null || data.size() < ((GoldIconRecordActivity) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.data).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) ((GoldIconRecordActivity) this.target).binding.data).finishLoadMoreWithNoMoreData();
                 }
                 if (((GoldIconRecordActivity) this.target).recordAdapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1);
                     adapter.setMData(((GoldIconRecordActivity) this.target).recordList);
                     ((GoldIconRecordActivity) this.target).recordAdapter = adapter;
-                    ((RecyclerView) ((GoldIconRecordActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((RecyclerView) ((GoldIconRecordActivity) this.target).binding.holder).setAdapter(adapter);
                 } else {
                     ((GoldIconRecordActivity) this.target).recordAdapter.notifyDataSetChanged();
                 }
                 if (((GoldIconRecordActivity) this.target).isListNull(((GoldIconRecordActivity) this.target).recordList)) {
-                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(0);
                     return;
                 } else {
-                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(8);
                     return;
                 }
             }

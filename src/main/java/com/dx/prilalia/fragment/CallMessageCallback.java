@@ -48,7 +48,7 @@ public class CallMessageCallback extends BaseFragment {
      * hides the text with GONE, so it takes no layout space.
      */
     public final void updateBadge() {
-        int cnt = ((MainActivity) getActivity()).unreadCount;
+        int cnt = ((MainActivity) getActivity()).getBadgeCount();
         if (cnt > 0) {
             binding.titleText.setText(String.valueOf(cnt));
             binding.titleText.setVisibility(View.VISIBLE);

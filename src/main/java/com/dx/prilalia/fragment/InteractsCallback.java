@@ -30,10 +30,10 @@ public final class InteractsCallback extends RequestCallback {
     public final void onAfter() {
         switch (this.type) {
             case 0:
-                ((ProgressView) this.fragment.binding.progressView).hideLoading();
+                ((ProgressView) this.fragment.binding.holder).hideLoading();
                 return;
             default:
-                ((ProgressView) this.fragment.binding.progressView).hideLoading();
+                ((ProgressView) this.fragment.binding.holder).hideLoading();
                 return;
         }
     }
@@ -42,10 +42,10 @@ public final class InteractsCallback extends RequestCallback {
     public final void onBefore() {
         switch (this.type) {
             case 0:
-                ((ProgressView) this.fragment.binding.progressView).showLoading();
+                ((ProgressView) this.fragment.binding.holder).showLoading();
                 return;
             default:
-                ((ProgressView) this.fragment.binding.progressView).showLoading();
+                ((ProgressView) this.fragment.binding.holder).showLoading();
                 return;
         }
     }
@@ -77,9 +77,9 @@ public final class InteractsCallback extends RequestCallback {
                     } else {
                         interactFragment.dataList.clear();
                     }
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) interactFragment.binding.source).finishRefresh();
                 } else if ("loadmore".equals(refreshState)) {
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) interactFragment.binding.source).finishLoadMore();
                 }
 
                 // A null or empty response adds nothing, so after a refresh the list stays empty.
@@ -89,8 +89,8 @@ public final class InteractsCallback extends RequestCallback {
 
                 // 返回数据为空或不足一页时，没有更多数据
                 if (dataList == null || dataList.size() < interactFragment.pageSize) {
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) interactFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) interactFragment.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) interactFragment.binding.source).finishLoadMoreWithNoMoreData();
                 }
 
                 // Runs even with no new data, so a cleared list is still redrawn.

@@ -29,10 +29,10 @@ public final class InteractsCallback2 extends RequestCallback {
     public final void onAfter() {
         switch (this.type) {
             case 0:
-                ((ProgressView) owner.binding.loadingView).hideLoading();
+                ((ProgressView) owner.binding.holder).hideLoading();
                 return;
             default:
-                ((ProgressView) owner.binding.loadingView).hideLoading();
+                ((ProgressView) owner.binding.holder).hideLoading();
                 return;
         }
     }
@@ -41,10 +41,10 @@ public final class InteractsCallback2 extends RequestCallback {
     public final void onBefore() {
         switch (this.type) {
             case 0:
-                ((ProgressView) owner.binding.loadingView).showLoading();
+                ((ProgressView) owner.binding.holder).showLoading();
                 return;
             default:
-                ((ProgressView) owner.binding.loadingView).showLoading();
+                ((ProgressView) owner.binding.holder).showLoading();
                 return;
         }
     }
@@ -77,9 +77,9 @@ public final class InteractsCallback2 extends RequestCallback {
                     } else {
                         items.clear();
                     }
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishRefresh();
+                    ((SmartRefreshLayout) interactsFragment2.binding.source).finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) interactsFragment2.binding.source).finishLoadMore();
                 }
                 // A null or empty page adds nothing.
                 if (list != null && list.size() > 0) {
@@ -88,8 +88,8 @@ public final class InteractsCallback2 extends RequestCallback {
                 // A page shorter than pageSize (e.g. 7 of 20), or a null page, is treated as the
                 // last page.
                 if (list == null || list.size() < interactsFragment2.pageSize) {
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) interactsFragment2.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((SmartRefreshLayout) interactsFragment2.binding.source).setEnableLoadMore(false);
+                    ((SmartRefreshLayout) interactsFragment2.binding.source).finishLoadMoreWithNoMoreData();
                 }
                 interactsFragment2.refreshAdapter();
                 return;

@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // AndroidX throws IllegalStateException if registerForActivityResult runs once the
         // fragment has reached STARTED, and onCreate is early enough.
-        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this,7));
+        pickerLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this,7));
 
     }
 

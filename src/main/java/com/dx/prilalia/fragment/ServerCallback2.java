@@ -26,6 +26,18 @@ public final class ServerCallback2 implements Action1, RefreshListener {
         this.owner = videoFeedFragment;
     }
 
+    /** MyRefreshLayout's pull tip came into view: the feed's video pauses while the user pulls. */
+    public final void onRefreshShow() {
+        if (owner.videoView != null) {
+            owner.videoView.pause();
+        }
+    }
+
+    /** The pull was released: the feed loads its next page afresh. */
+    public static void executeRefreshVideoForBus(ServerCallback2 callback) {
+        VideoFeedFragment.advancePageOrReset(callback.owner);
+    }
+
     @Override
     public void call(Object object) {
         switch (this.type) {
@@ -111,9 +123,9 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                     // Children whose tag is not an ItemViewHolder are skipped.
                     if (tag instanceof ItemViewHolder) {
                         ItemViewHolder holder = (ItemViewHolder) tag;
-                        // The flag is read from the Trends stored in playScrollState2's tag, so
-                        // that tag must hold the page's Trends.
-                        int isLikeUser = ((Trends) holder.playScrollState2.getTag()).getIs_like_user();
+                        // The flag is read from the Trends stored in likeIcon's tag, which the
+                        // pager adapter sets to the page's Trends.
+                        int isLikeUser = ((Trends) holder.likeIcon.getTag()).getIs_like_user();
                         View musicText = holder.musicText;
                         if (isLikeUser == 1) {
                             musicText.setBackgroundResource(R.drawable.bg_music_play);

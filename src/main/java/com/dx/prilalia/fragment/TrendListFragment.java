@@ -46,6 +46,7 @@ public class TrendListFragment extends BaseFragment {
    public int type;
    public int visibleCount;
    public ArrayList trendList;
+   public int mineInRank, mineScore, mineRank, mineDistance;
 
    public TrendListFragment() {
       // Starts empty rather than null, so showEmptyView can test it before any page arrives.

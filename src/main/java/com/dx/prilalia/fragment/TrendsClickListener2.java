@@ -145,9 +145,8 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                             break;
                         }
                         ShareDialog2 shareWxFragment = new ShareDialog2();
-                        // This listener is attached before show so that it sees the share dialog
-                        // close.
-                        shareWxFragment.dismissListener = _the.shareDialogListener;
+                        // This listener is attached before show so that it records the share.
+                        shareWxFragment.listener = _the.clickListener;
                         TempDataUtil.instance().trends = trends1;
                         shareWxFragment.show(_the.getChildFragmentManager(), "ShareDialogWxFragment");
                         _the.trackVideoEvent("video_share_click", trends1.getTrend_id());

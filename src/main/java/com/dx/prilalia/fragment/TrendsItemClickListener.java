@@ -76,8 +76,8 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                 if ("0".equals(currentTrend.getIs_like())) {
                     currentTrend.setIs_like("1");
                     currentTrend.add_Like_count();
-                    ((LottieAnimationView) this.trendsFragment.binding.likeAnimation).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) this.trendsFragment.binding.likeAnimation).playAnimation();
+                    ((LottieAnimationView) this.trendsFragment.binding.host).setVisibility(View.VISIBLE);
+                    ((LottieAnimationView) this.trendsFragment.binding.host).playAnimation();
                 } else {
                     currentTrend.setIs_like("0");
                     currentTrend.del_Like_count();

@@ -1148,7 +1148,7 @@ public class VideoFeedFragment extends BaseFragment {
         if (!locationRequested && nearby) {
             boolean hasPermission = XXPermissions.isGranted(getContext(),
                     "android.permission.ACCESS_FINE_LOCATION");
-            boolean locProgress = ((MainActivity) getActivity()).isLocating;
+            boolean locProgress = ((MainActivity) getActivity()).locationPending;
             double longitude = MMKV.defaultMMKV().decodeDouble("longitude");
 
             if (!hasPermission) {

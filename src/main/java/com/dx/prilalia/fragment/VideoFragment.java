@@ -379,7 +379,7 @@ public class VideoFragment extends BaseFragment {
                 new ArrayList<>(0);
                 newAdapter.host = this;
                 newAdapter.items = tabs;
-                newAdapter.itemHeight = AppUtils.dpToPx(MyApplication.getmAppContext(), 32.0F);
+                newAdapter.limit = AppUtils.dpToPx(MyApplication.getmAppContext(), 32.0F);
                 tabAdapter = newAdapter;
 
                 newAdapter.clickListener = new GenericClickListener(this, 15);

@@ -22,6 +22,10 @@ public class RecentUser {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getUpdated_at() {
         return updated_at;
     }

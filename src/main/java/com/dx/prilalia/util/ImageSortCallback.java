@@ -113,7 +113,7 @@ public final class ImageSortCallback extends ItemTouchHelper.Callback {
                     final ArrayList<MediaItem> dataList = new ArrayList<>((ArrayList<MediaItem>) activity.previewAdapter.items);
                     final ArrayList<String> paths = new ArrayList<>();
                     for (MediaItem itemData : dataList) paths.add(itemData.path);
-                    activity.photoAdapter.setData(paths);
+                    activity.photoAdapter.setSelectedPaths(paths);
                     activity.photoAdapter.notifyDataSetChanged();
                 }
                 return true;

@@ -55,7 +55,7 @@ public class DanMuKuView extends RelativeLayout {
         DanmakuController controller = this.danmakuController;
         if (controller != null) {
             // 每一帧移动弹幕，移除移出屏幕的弹幕，并在各行末尾补充新弹幕
-            VoiceDanmuActivity activity = (VoiceDanmuActivity) ((MultiTypeHandler) controller).target;
+            VoiceDanmuActivity activity = (VoiceDanmuActivity) ((MultiTypeHandler) controller).object;
             // Movement happens only while runState is negative and at least 500 ms have passed
             // since lastActionTime. Otherwise the loop just requests the next frame.
             if (activity.runState < 0) {

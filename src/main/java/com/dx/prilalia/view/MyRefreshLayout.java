@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.prilalia.app.R;
-import com.dx.prilalia.fragment.TrendLikeAction;
-import com.dx.prilalia.fragment.VideoFeedFragment;
+import com.dx.prilalia.fragment.ServerCallback2;
 
 import app.bus.TagBus;
 
@@ -133,11 +132,11 @@ public class MyRefreshLayout extends FrameLayout {
                 deltaY = event.getY() - downY;
                 if (null != listener) {
                     // The show event is posted only while the tip is not yet visible, once per
-                    // pull. The listener must be a VideoFeedFragment.
+                    // pull. The listener must be the video feed's ServerCallback2.
                     if(tipView.getVisibility() != View.VISIBLE) {
-                        VideoFeedFragment callback = (VideoFeedFragment) listener;
+                        ServerCallback2 callback = (ServerCallback2) listener;
                         TagBus.getInstance().post(1, "event_my_refresh_show");
-                        callback.trendLikeAction.onRefreshShow();
+                        callback.onRefreshShow();
                     }
                 }
                 // Example: dy 105 with trigger 45 gives 30; the cap is maxOffset. Below the
@@ -159,9 +158,9 @@ public class MyRefreshLayout extends FrameLayout {
                 float y = event.getY();
                 tipView.setVisibility(View.INVISIBLE);
                 if (null != listener) {
-                    VideoFeedFragment callback = (VideoFeedFragment) listener;
+                    ServerCallback2 callback = (ServerCallback2) listener;
                     TagBus.getInstance().post(0, "event_my_refresh_show");
-                    TrendLikeAction.executeRefreshVideoForBus(callback.trendLikeAction);
+                    ServerCallback2.executeRefreshVideoForBus(callback);
                 }
                 break;
             default:

@@ -293,7 +293,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                     // The listener must be a TaskRouter whose target is a GestureLockActivity,
                     // otherwise these casts throw. The reset runnable removed here belongs to that
                     // activity's lock view.
-                    GestureLockViewGroup lockView = ((GestureLockActivity) ((TaskRouter) patternListener).target).lockViewGroup;
+                    GestureLockViewGroup lockView = ((GestureLockActivity) ((TaskRouter) patternListener).object).lockViewGroup;
                     Handler lockHandler = lockView.handler;
                     if (lockHandler != null) {
                         TaskRunnable runnable = lockView.resetRunnable;
@@ -394,7 +394,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                     // An UP with no selected cell, such as a tap in a gap, produces no state
                     // update at all.
                     if (selectedIds.size() > 0) {
-                        GestureLockActivity host = (GestureLockActivity)((TaskRouter)patternListener).target;
+                        GestureLockActivity host = (GestureLockActivity)((TaskRouter)patternListener).object;
                         if(host.isRegister) {
                             // Enrollment takes two passes. The first stores a copy of the pattern,
                             // because selectedIds is cleared on the next ACTION_DOWN. The second

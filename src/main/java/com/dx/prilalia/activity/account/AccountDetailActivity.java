@@ -223,10 +223,10 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 int month = calendar.get(2) + 1;
                 int day = calendar.get(5);
                 DateTimePicker picker = new DateTimePicker(this, 1);
-                picker.setTitleText("选择时间");
-                picker.setStartYear(2024);
-                picker.setEndDate(year, month, day);
-                picker.offset = 0;
+                picker.setTitle("选择时间");
+                picker.setMinYear(2024);
+                picker.setMaxDate(year, month, day);
+                picker.backgroundColor = 0;
                 // Preselects the month currently shown. Empty or unparseable text falls back to
                 // 2024-01-01.
                 String datetime = ((TextView) this.binding.dateView).getText().toString();
@@ -239,16 +239,16 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(date);
                         int year2 = cal.get(1);
-                        picker.selectYearMonth(year2, cal.get(2) + 1);
+                        picker.setSelectedYearMonth(year2, cal.get(2) + 1);
                     } catch (ParseException e) {
-                        picker.selectDate(2024, 1, 1);
+                        picker.setSelectedDate(2024, 1, 1);
                     }
                 } else {
-                    picker.selectDate(2024, 1, 1);
+                    picker.setSelectedDate(2024, 1, 1);
                 }
-                picker.cycleEnabled = false;
-                picker.setOnPickListener(new CallbackHolder(this, 1));
-                picker.prepare();
+                picker.ignoreDefault = false;
+                picker.setOnDateSelectListener(new CallbackHolder(this, 1));
+                picker.applyWindowAnimation();
                 picker.show();
                 return;
             case 2131298323:

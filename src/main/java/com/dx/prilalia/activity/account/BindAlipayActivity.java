@@ -83,9 +83,9 @@ public class BindAlipayActivity extends BaseActivity {
             // view and the title bar.
             this.binding = new ViewHelper(rootLayout, accountInput, submitButton, nameInput, progressView, titleBar);
             setContentView(rootLayout);
-            ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new BindAlipayClickListener(this, 0));
-            ((TitleBarBinding2) this.binding.titleBar).titleView.setText("绑定提现账户");
-            ((Button) this.binding.submitButton).setOnClickListener(new BindAlipayClickListener(this, 1));
+            ((TitleBarBinding2) this.binding.source).backIcon.setOnClickListener(new BindAlipayClickListener(this, 0));
+            ((TitleBarBinding2) this.binding.source).titleView.setText("绑定提现账户");
+            ((Button) this.binding.target).setOnClickListener(new BindAlipayClickListener(this, 1));
             return;
         }
         // Reached only through a break above, with missingId naming the first absent view.

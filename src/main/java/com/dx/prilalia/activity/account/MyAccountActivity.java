@@ -25,7 +25,7 @@ import views.ViewFinder;
 
 import tasks.DispatchRunnable;
 import account.listeners.MyAccountClickListener;
-import listeners.MyAccountDelayedTask;
+import account.listeners.MyAccountOverlayPositioner;
 import account.listeners.MyAccountHeightUpdater;
 import account.listeners.MyAccountRequestCallback;
 import account.listeners.MyAccountScrollListener;
@@ -268,7 +268,7 @@ public class MyAccountActivity extends BaseActivity {
             handler = new Handler();
             // Runs once, 300 ms after creation, through the view's own message queue rather than
             // through handler.
-            binding.optionLayout.postDelayed(new MyAccountDelayedTask(this), 300L);
+            binding.optionLayout.postDelayed(new MyAccountOverlayPositioner(this), 300L);
 
             // Stored per user under "pack_end_time_" plus the user ID. MMKV returns 0 when the key
             // has never been written.

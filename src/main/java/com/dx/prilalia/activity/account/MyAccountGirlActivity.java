@@ -104,7 +104,7 @@ public class MyAccountGirlActivity extends BaseActivity {
                 // The amount is sent as the decimal text of the parsed int. Selector 1 keeps this
                 // response apart from the account info load, which uses 0.
                 activity.getDataFromServer((Call) ApiClient.Companion.getApi()
-                        .withdraw(String.valueOf(amount), activity.accountInfo.getAlipay_account(),
+                        .requestWithdraw(String.valueOf(amount), activity.accountInfo.getAlipay_account(),
                                 activity.accountInfo.getAlipay_real_name()),
                         new MyAccountGirlRequestCallback(activity, 1));
             }

@@ -72,9 +72,9 @@ public class MyDataActivity extends BaseActivity {
                                     recyclerView, titleBinding, dateTextView, 27);
                             setContentView(rootLayout);
 
-                            ((TitleBarBinding2) binding.titleLayout).backIcon
+                            ((TitleBarBinding2) binding.buffer).backIcon
                                     .setOnClickListener(new ActivityClickListener(this, 24));
-                            ((TitleBarBinding2) binding.titleLayout).titleView.setText("我的数据");
+                            ((TitleBarBinding2) binding.buffer).titleView.setText("我的数据");
 
                             LinearLayoutManager manager = new LinearLayoutManager(this);
                             manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -32,7 +32,7 @@ import app.dialog.IdentityAuthDialog;
 import app.dialog.SimpleDialogFragment;
 import app.ui2.ListenerHolder;
 import app.network.ApiClient;
-import tools.AppUtils;
+import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 import ui.dialog.ChoiceDialog;
 import app.viewutil.TaggedWrapper;

@@ -110,7 +110,7 @@ public final void onCreate(Bundle savedInstanceState) {
                                                             ((TextView) binding.holder).setOnClickListener(new QuestionDoneClickListener(this, 3));
                                                             // The result is requested only after every view is
                                                             // wired. ApiResponseHandler handles the reply.
-                                                            getDataFromServer((Call) ApiClient.api.getService().getQuestionResult(""), new ApiResponseHandler(this, 18));
+                                                            getDataFromServer((Call) ApiClient.api.getService().completeServerAuth(""), new ApiResponseHandler(this, 18));
                                                             return;
                                                         }
                                                     }

@@ -33,7 +33,7 @@ import app.util2.TaskRouter;
 
 import account.listeners.AuthHolder;
 
-import tools.AppUtils;
+import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 
 import app.holder.PreviewHolder;

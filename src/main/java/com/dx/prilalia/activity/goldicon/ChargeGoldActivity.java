@@ -206,7 +206,7 @@ public class ChargeGoldActivity extends BaseActivity {
     public final void onDestroy() {
         MultiTaskHelper countdownHelper = this.countdown;
         if (countdownHelper != null) {
-            countdownHelper.stop();
+            countdownHelper.release();
         }
 
         AliPayHelper aliPayHelper = this.refreshTask;

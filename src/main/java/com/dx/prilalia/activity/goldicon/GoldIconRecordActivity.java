@@ -101,14 +101,14 @@ public class GoldIconRecordActivity extends BaseActivity {
                                     this.binding = new ViewHelper((ConstraintLayout) inflate, constraintLayout, progressView, recyclerView, smartRefreshLayout, TitleBarBinding2.bind(view));
                                     setContentView(inflate);
 
-                                    ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 29));
-                                    ((TitleBarBinding2) this.binding.titleBar).titleView.setText("金币记录");
+                                    ((TitleBarBinding2) this.binding.source).backIcon.setOnClickListener(new ActivityClickListener(this, 29));
+                                    ((TitleBarBinding2) this.binding.source).titleView.setText("金币记录");
                                     // The refresh layout gets the shared setup before this
                                     // screen's own handler and flag are set on it.
-                                    RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
-                                    ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new TaskRouter(this, 7));
-                                    ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
-                                    ((RecyclerView) this.binding.recyclerView).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+                                    RefreshHelper.init(this, (SmartRefreshLayout) this.binding.data);
+                                    ((SmartRefreshLayout) this.binding.data).setOnRefreshLoadMoreListener(new TaskRouter(this, 7));
+                                    ((SmartRefreshLayout) this.binding.data).setEnableRefresh(false);
+                                    ((RecyclerView) this.binding.holder).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
                                     // First load, made once the list, layout manager and refresh
                                     // handling are in place.
                                     loadRecords("refresh");

@@ -125,13 +125,13 @@ public class GuardListForGirlActivity extends BaseActivity {
                 ArrayList list = activity.list;
                 GuardListAdapter2 adapter = new GuardListAdapter2();
                 adapter.activity = activity;
-                adapter.items = list;
-                adapter.showNickname = isMine;
+                adapter.list = list;
+                adapter.isMine = isMine;
                 activity.adapter = adapter;
-                adapter.me = activity.guardMe;
-                adapter.mode = activity.type;
-                adapter.addClickListener = new GuardListListener(activity, 0);
-                adapter.inviteClickListener = new GuardListListener(activity, 1);
+                adapter.guardMe = activity.guardMe;
+                adapter.type = activity.type;
+                adapter.itemClickListener = new GuardListListener(activity, 0);
+                adapter.childClickListener = new GuardListListener(activity, 1);
                 ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
             } else {
                 activity.adapter.notifyDataSetChanged();

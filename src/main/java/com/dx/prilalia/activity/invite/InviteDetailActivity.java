@@ -126,7 +126,7 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
             } else {
                 picker.setSelectedDate(2024, 1, 1);
             }
-            picker.cycleEnabled = false;
+            picker.ignoreDefault = false;
             picker.setOnDateSelectListener(new CallbackHolder(this, 2));
             picker.applyWindowAnimation();
             picker.show();

@@ -138,7 +138,7 @@ public class InviteShareActivity extends BaseActivity {
             binding = new ViewHelper(root, inviteView, shareView, myInviteText, statusBarView, titleBack);
             setContentView(root);
             ((ImageView) binding.source).setOnClickListener(new ActivityClickListener(this, 7));
-            ((View) binding.inviteEntry).setOnClickListener(new ViewClickListener(this, 21));
+            ((View) binding.host).setOnClickListener(new ViewClickListener(this, 21));
             ((View) binding.target).setOnClickListener(new ClickActionListener(11));
             ((TextView) binding.holder).setOnClickListener(new ClickActionListener(12));
             // setStatusBar makes the bar color 0, which is fully transparent in ARGB. The

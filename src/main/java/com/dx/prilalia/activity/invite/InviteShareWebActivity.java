@@ -69,12 +69,12 @@ public class InviteShareWebActivity extends CommonWebActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding is read only after super.onCreate has returned.
-        setStatusBarHeight(binding.statusBarView);
-        ((RelativeLayout) binding.titleLayout).setVisibility(View.GONE);
-        ((LinearLayout) binding.shareTitleLayout).setVisibility(View.VISIBLE);
+        // views are read only after super.onCreate has returned.
+        setStatusBarHeight(views.statusBarView);
+        ((RelativeLayout) views.navLayout).setVisibility(View.GONE);
+        ((LinearLayout) views.noNavLayout).setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.shareBack).setOnClickListener(new ViewClickListener(this, 22));
+        ((ImageView) views.backImage).setOnClickListener(new ViewClickListener(this, 22));
     }
 
     @Override

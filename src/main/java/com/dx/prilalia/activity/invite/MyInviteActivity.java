@@ -578,7 +578,7 @@ public class MyInviteActivity extends BaseActivity {
         if (activity.tabType != 0) {
             if (activity.recordAdapter == null) {
                 MultiTypeAdapter adapter1 = new MultiTypeAdapter(4);
-                adapter1.items = activity.list;
+                adapter1.setMData(activity.list);
                 activity.recordAdapter = adapter1;
                 activity.binding.listView.setAdapter(adapter1);
             } else {

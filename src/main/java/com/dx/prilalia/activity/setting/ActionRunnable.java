@@ -73,13 +73,13 @@ public final class ActionRunnable implements Runnable {
                 // While time remains, the button shows the seconds left. At 0 it gets its new
                 // background and becomes clickable again.
                 if (i2 > 0) {
-                    ((Button) logOffActivity.binding.logOffButton).setText("申请注销 (" + logOffActivity.countdown + "s)");
+                    ((Button) logOffActivity.binding.api).setText("申请注销 (" + logOffActivity.countdown + "s)");
                     logOffActivity.handler.postDelayed(logOffActivity.runnable, 1000);
                     return;
                 }
-                ((Button) logOffActivity.binding.logOffButton).setBackgroundResource(2131231091);
-                ((Button) logOffActivity.binding.logOffButton).setText("申请注销");
-                ((Button) logOffActivity.binding.logOffButton).setClickable(true);
+                ((Button) logOffActivity.binding.api).setBackgroundResource(2131231091);
+                ((Button) logOffActivity.binding.api).setText("申请注销");
+                ((Button) logOffActivity.binding.api).setClickable(true);
                 return;
             default:
                 // Here target is the upload callback. Submits the file URL built from

@@ -9,6 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding2.TitleBarBinding2;
@@ -122,7 +123,7 @@ public class CallSettingActivity extends BaseActivity {
                                                                     // registerForActivityResult must run before the
                                                                     // activity reaches STARTED, which is why it is
                                                                     // called in onCreate.
-                                                                    this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 4));
+                                                                    this.activityLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 4));
                                                                     // When "userId" is missing, the concatenation yields
                                                                     // the key "nullsetting".
                                                                     String decodeString = MMKV.defaultMMKV().decodeString("userId");
@@ -330,12 +331,12 @@ public class CallSettingActivity extends BaseActivity {
         SingleWheelPicker bottomListPicker = new SingleWheelPicker(CallSettingActivity, arrayList);
         // 0 as an ARGB color int is fully transparent.
         bottomListPicker.backgroundColor = 0;
-        bottomListPicker.initDefaultConfig();
+        bottomListPicker.enableOutsideCancel();
         // The position is an index into arrayList, whose order is the same as the settings list.
-        bottomListPicker.setDefaultPosition(i);
-        bottomListPicker.setTitleText(str);
+        bottomListPicker.setSelectedIndex(i);
+        bottomListPicker.setTitle(str);
         // The listener is attached before show(), so the first selection is delivered.
-        bottomListPicker.onItemSelectedListener = listener;
+        bottomListPicker.itemSelectListener = listener;
         bottomListPicker.applyWindowAnimation();
         bottomListPicker.show();
     }

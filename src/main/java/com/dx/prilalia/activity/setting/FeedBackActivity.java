@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding2.CodecWrapper;
@@ -84,7 +85,7 @@ public class FeedBackActivity extends BaseActivity {
 
                                 // registerForActivityResult must run before the activity reaches
                                 // STARTED, so it is done in onCreate.
-                                activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 5));
+                                activityLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 5));
                                 ((RelativeLayout) binding.uploadArea).setOnClickListener(new FeedBackClickListener(this, 1));
                                 ((ImageView) binding.imageView).setOnClickListener(new FeedBackClickListener(this, 2));
                                 ((ImageView) binding.imageView).setClickable(false);

@@ -69,7 +69,7 @@ public class HelpActivity extends BaseActivity {
                         // On a fresh instance adapter is null, so the list is built and attached
                         // here.
                         adapter = new MultiTypeAdapter(2);
-                        adapter.items = helpItems;
+                        adapter.setMData(helpItems);
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();

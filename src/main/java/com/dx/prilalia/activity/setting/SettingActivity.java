@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity {
                                                                                                             // single tap.
                                                                                                             binding.toggleSwitch.setOnClickListener(new ClickActionListener(5));
                                                                                                             binding.toggleSwitch.setOnTouchListener(new SwitchTouchListener(this, 1));
-                                                                                                            binding.toggleSwitch.setOnCheckedChangeListener(new SwitchChangeListener(2));
+                                                                                                            binding.toggleSwitch.setOnCheckedChangeListener(new VibrateSoundSwitchListener(2));
                                                                                                             binding.bgCallAutoSwitch.setOnTouchListener(new SwitchTouchListener(this, 0));
                                                                                                             // The checked-change listener is attached before the
                                                                                                             // stored state is restored below. Calling

@@ -214,7 +214,7 @@ public class TalentRecodeInfoActivity extends BaseActivity {
 
         if(labelAdapter == null){
             labelAdapter = new MultiTypeAdapter7(mContext, labelStr, 4);
-            labelAdapter.isReadOnly = true;
+            labelAdapter.updating = true;
             binding.rvLabels.setAdapter(labelAdapter);
 
         }else{

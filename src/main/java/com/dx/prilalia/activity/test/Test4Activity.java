@@ -126,7 +126,7 @@ public class Test4Activity extends BaseActivity {
 						this.deviceCallback = mAudioDeviceListener;
 						// With a null handler, device callbacks run on the main looper.
 						audioManager.registerAudioDeviceCallback(mAudioDeviceListener, null);
-						Call call = (Call) ApiClient.INSTANCE.getService().e1("a11" , "b22");
+						Call call = (Call) ApiClient.INSTANCE.getService().testEncrypt("a11" , "b22");
 						getDataFromServer(call, new RequestCallback(this, 0));
 						return;
 					}

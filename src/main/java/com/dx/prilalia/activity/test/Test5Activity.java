@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 
@@ -44,10 +44,10 @@ public class Test5Activity extends BaseActivity {
                 binding = new OssUploadCallback(root, image1, (ImageView) child);
                 setContentView(root);
                 imageUrl = "https://media.example/avatar/10065/bsjajoldmbszgwf2jp20241120143659.png";
-                k_2 requestBuilder = c_2.b(this).e(this)
-                        .b()
-                        .I(this.imageUrl);
-                requestBuilder.F(new ImageLoadTarget(this, 0), null, requestBuilder, Preconditions2.MAIN_THREAD);
+                RequestBuilder requestBuilder = Glide.with(this)
+                        .asBitmap()
+                        .load(this.imageUrl);
+                requestBuilder.into(new ImageLoadTarget(this, 0));
                 return;
             }
         }

@@ -188,7 +188,7 @@ public class ConversationListExFragment extends ConversationListFragment {
             }
             // Also set when the list is empty, in which case MainActivity receives null.
             hasGetFromObserver = true;
-            ((MainActivity) getActivity()).refreshOnlineState(userIds);
+            ((MainActivity) getActivity()).refreshUserInfo((ArrayList<String>) userIds);
         }
     };
 
@@ -204,7 +204,7 @@ public class ConversationListExFragment extends ConversationListFragment {
         if(conversationListViewModel != null) {
             List<BaseUiConversation> uiConversations = conversationListViewModel.getConversationListLiveData().getValue();
             if (uiConversations == null || uiConversations.size() == 0) {
-                ((MainActivity) getActivity()).refreshOnlineState(null);
+                ((MainActivity) getActivity()).refreshUserInfo(null);
                 return;
             }
             long lastUserRead = uiConversations.get(0).mCore.getOperationTime();
@@ -216,7 +216,7 @@ public class ConversationListExFragment extends ConversationListFragment {
                 for(BaseUiConversation c : uiConversations){
                     userIds.add(c.getConversationIdentifier().getTargetId());
                 }
-                ((MainActivity) getActivity()).refreshOnlineState(userIds);
+                ((MainActivity) getActivity()).refreshUserInfo((ArrayList<String>) userIds);
             }
         }
     }
@@ -525,7 +525,7 @@ public class ConversationListExFragment extends ConversationListFragment {
                 // Selection mode ends in the adapter and in MainActivity.
                 adapter.setInSelMode(false);
                 adapter.notifyDataSetChanged();
-                ((MainActivity)getActivity()).setConvSelMode(false);
+                ((MainActivity)getActivity()).setSelectMode(false);
             }
         }
     };
@@ -609,7 +609,7 @@ public class ConversationListExFragment extends ConversationListFragment {
         ConversationListExAdapter mAdapter = (ConversationListExAdapter) this.mAdapter;
         mAdapter.setInSelMode(true);
         mAdapter.notifyDataSetChanged();
-        ((MainActivity)getActivity()).setConvSelMode(true);
+        ((MainActivity)getActivity()).setSelectMode(true);
     }
 
     /**
@@ -680,7 +680,7 @@ public class ConversationListExFragment extends ConversationListFragment {
             if (noticeContent.isShowNotice()) {
                 MainActivity activity = (MainActivity) getActivity();
                 if(activity != null){
-                    int rongCloudState = activity.rongConnectState;
+                    int rongCloudState = activity.rongStatus;
                     mNoticeContainerView.setVisibility(View.VISIBLE);
                     // While the connect state is 0, the kit's notice text is replaced with a
                     // connecting message.

@@ -138,7 +138,6 @@ import rx.functions.Action1;
 import app.bus.SubscriptionRegistry;
 import app.call.ui.CallUtils2;
 import app.text2.RongUtils2;
-import app.ui4.AppUtils;
 import app.ui4.AppUtils2;
 import app.common.CommonUtils2;
 import ui.dialog.ChoiceDialog;
@@ -852,7 +851,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                         // time. It returns straight away, so the block notices below are not
                         // shown.
                         if (info.getError() == 5313) {
-                            Activity activity = AppUtils.getTopActivity();
+                            Activity activity = app.ui4.AppUtils.getTopActivity();
                             Intent intent = new Intent(activity, ForbidDialogActivity.class);
                             intent.putExtra("t", 0);
                             intent.putExtra("forbid_type", "block_message");

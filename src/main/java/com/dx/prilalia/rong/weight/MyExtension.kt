@@ -326,6 +326,12 @@ class MyExtension : ConstraintLayout {
 
     private var mOnMenuClick: OnClickListener =
         OnClickListener { view -> handleMenuClick(view) }
+    companion object {
+        /** The menu buttons' click, for ActivityClickListener kind 12. */
+        @JvmStatic
+        fun dispatchMenuClick(extension: MyExtension, view: View) = extension.handleMenuClick(view)
+    }
+
     private fun handleMenuClick(view: View) {
         val id = view.id
         // Each branch casts mFragment, so the view must be bound to a MyConversationFragment and

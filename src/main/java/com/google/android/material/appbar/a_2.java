@@ -2,12 +2,18 @@ package com.google.android.material.appbar;
 
 import android.view.View;
 
+import app.bus.TagBus;
+import app.pay.PayCallback;
+import toast.ToastUtil;
+
 /**
  * App code that R8 placed in Material's package (not a Material class). Its role depends on kind:
  * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
- * the root and its one view b (TaGiftActivity's title bar, a dict item's label).
+ * the root and its one view b (TaGiftActivity's title bar, a dict item's label); 3 the charge-pack
+ * dialog's (b) payment listener: a paid order closes it as its no-SDK path does; 4 the voice-note
+ * dialog's RECORD_AUDIO request, where a grant needs no further step.
  */
-public final class a_2 {
+public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionCallback {
     public final int kind;
     public View root;
     public Object b;
@@ -21,5 +27,20 @@ public final class a_2 {
         this.kind = kind;
         this.root = root;
         this.b = b;
+    }
+
+    @Override
+    public void onPaySuccess() {
+        TagBus.getInstance().post(1, "event_recharge_ok");
+        ((androidx.fragment.app.DialogFragment) b).dismiss();
+    }
+
+    @Override
+    public void onPayFailed(String status) {
+        ToastUtil.show("支付失败");
+    }
+
+    @Override
+    public void onGranted(java.util.List<String> permissions, boolean allGranted) {
     }
 }
