@@ -46,7 +46,7 @@ public final class RaldeRoClickListener implements View.OnClickListener {
             // conversation target id.
             AppUtils.finishActivitiesOf(ChatActivity.class);
             Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
-            RouteUtils.routeToConversationActivity(raldeRoManager.anchorView.getContext(), conversationType, (String) raldeRoManager.message.getApi());
+            RouteUtils.routeToConversationActivity(raldeRoManager.anchorView.getContext(), conversationType, (String) raldeRoManager.message.api);
         }
     }
 }

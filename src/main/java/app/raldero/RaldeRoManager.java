@@ -258,14 +258,14 @@ public final class RaldeRoManager {
         if (this.avatarView == null) {
             this.avatarView = (ImageView) this.messageView.findViewById(2131296469);
         }
-        CommonUtils2.loadAvatar(activity, (String) this.message.getTarget(), 0, this.avatarView);
+        CommonUtils2.loadAvatar(activity, (String) this.message.target, 0, this.avatarView);
         if (this.nameView == null) {
             this.nameView = (TextView) this.messageView.findViewById(2131297637);
         }
-        this.nameView.setText((String) this.message.getBuffer());
+        this.nameView.setText((String) this.message.buffer);
         if (this.contentView == null) {
             this.contentView = (TextView) this.messageView.findViewById(2131297583);
         }
-        this.contentView.setText((String) this.message.getHolder());
+        this.contentView.setText((String) this.message.holder);
     }
 }

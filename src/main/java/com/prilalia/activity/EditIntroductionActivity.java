@@ -28,7 +28,7 @@ public class EditIntroductionActivity extends BaseActivity {
     public CompositeSubscription subscriptions;
 
     public static Observable validateText(EditIntroductionActivity activity) {
-        String s = ((EditText) activity.binding.getTarget()).getEditableText().toString();
+        String s = ((EditText) activity.binding.target).getEditableText().toString();
         return Observable.just(Boolean.valueOf(com.valmeza.etas.utils.EtasUtils.containsBannedKey(activity.mappContext, s)));
     }
 
@@ -59,17 +59,17 @@ public class EditIntroductionActivity extends BaseActivity {
                             setContentView(root);
                             String countString = getIntent().getStringExtra("s");
                             if (!isNull(countString)) {
-                                ((EditText) binding.getTarget()).setText(countString);
-                                ((EditText) binding.getTarget()).setSelection(countString.length());
+                                ((EditText) binding.target).setText(countString);
+                                ((EditText) binding.target).setSelection(countString.length());
                             }
                             boolean fromTalent = getIntent().getBooleanExtra("from_talent", false);
                             if (fromTalent) {
-                                ((TextView) binding.getHolder()).setText("技能说明");
-                                ((EditText) binding.getTarget()).setHint("技能说明");
+                                ((TextView) binding.holder).setText("技能说明");
+                                ((EditText) binding.target).setHint("技能说明");
                             }
-                            ((ImageView) binding.getBuffer()).setOnClickListener(new EditIntroductionClickListener(this,0));
-                            ((ShapeButton) binding.getApi()).setOnClickListener(new EditIntroductionClickListener(this,1));
-                            ((EditText) binding.getTarget()).postDelayed(new TaskRunnable(this,14), 200L);
+                            ((ImageView) binding.buffer).setOnClickListener(new EditIntroductionClickListener(this,0));
+                            ((ShapeButton) binding.api).setOnClickListener(new EditIntroductionClickListener(this,1));
+                            ((EditText) binding.target).postDelayed(new TaskRunnable(this,14), 200L);
                             subscriptions = new CompositeSubscription();
                             return;
                         }

@@ -49,9 +49,9 @@ public class GiftNumInputActivity extends BaseActivity {
                             binding = new MultiTaskHelper(root = (ConstraintLayout) view, input, outsideView, lineView, confirmButton, 25);
                             setContentView(root);
                             setFloatCarVisiable(false);
-                            ((EditText) binding.getApi()).post(new TaskRunnable(this, 16));
-                            ((View) binding.getTarget()).setOnClickListener(new GiftNumInputClickListener(this, 0));
-                            ((ShapeButton) binding.getHolder()).setOnClickListener(new GiftNumInputClickListener(this, 1));
+                            ((EditText) binding.api).post(new TaskRunnable(this, 16));
+                            ((View) binding.target).setOnClickListener(new GiftNumInputClickListener(this, 0));
+                            ((ShapeButton) binding.holder).setOnClickListener(new GiftNumInputClickListener(this, 1));
                             return;
                         }
                     }

@@ -25,7 +25,7 @@ public final class GiftNumInputClickListener implements View.OnClickListener {
                 return;
             default:
                 GiftNumInputActivity that = this.activity;
-                String num = ((EditText) that.binding.getApi()).getEditableText().toString();
+                String num = ((EditText) that.binding.api).getEditableText().toString();
                 // Input rejected by isNull keeps the page open; otherwise the raw text is posted
                 // on "event_gift_num" before the page closes.
                 if (!that.isNull(num)) {

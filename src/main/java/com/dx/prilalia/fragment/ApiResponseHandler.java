@@ -146,7 +146,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyCardActivity) this.target).binding.progressView).hideLoading();
                 return;
             case 13:
-                ((ProgressView) ((MyDataActivity) this.target).binding.getApi()).hideLoading();
+                ((ProgressView) ((MyDataActivity) this.target).binding.api).hideLoading();
                 return;
             case 14:
                 ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).hideLoading();
@@ -241,7 +241,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyCardActivity) this.target).binding.progressView).showLoading();
                 return;
             case 13:
-                ((ProgressView) ((MyDataActivity) this.target).binding.getApi()).showLoading();
+                ((ProgressView) ((MyDataActivity) this.target).binding.api).showLoading();
                 return;
             case 14:
                 ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).showLoading();
@@ -766,7 +766,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.items = ((MyDataActivity) this.target).items;
                     ((MyDataActivity) this.target).presenter = adapter;
                     adapter.host = new ViewClickListener((MyDataActivity) this.target, 15);
-                    ((RecyclerView) ((MyDataActivity) this.target).binding.getTarget()).setAdapter(adapter);
+                    ((RecyclerView) ((MyDataActivity) this.target).binding.target).setAdapter(adapter);
                 } else {
                     ((MyDataActivity) this.target).presenter.notifyDataSetChanged();
                 }
