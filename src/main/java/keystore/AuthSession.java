@@ -11,6 +11,8 @@ import app.dispatch.CallbackRouter;
 
 import app.fans.DispatchRunnable;
 
+import auth.AuthException;
+
 
 import com.prilalia.app.R;
 import com.google.gson.Gson;
@@ -25,6 +27,11 @@ import curtain.VideoPanel;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 
 
@@ -82,6 +89,20 @@ public final class AuthSession {
         order.putInt(((byte[]) payload).length);
         order.put((byte[]) payload);
         return order.array();
+    }
+
+    /**
+     * Version 1 of the IFAA password record: plain encrypted with AES/CBC under key (the 32-byte
+     * account digest), the salt serving as IV. Any cipher failure is an AuthException.
+     */
+    public byte[] encrypt(int version, byte[] key, byte[] salt, byte[] plain) throws AuthException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(salt));
+            return cipher.doFinal(plain);
+        } catch (GeneralSecurityException e) {
+            throw new AuthException("Encrypt version " + version + " failed: " + e.getMessage());
+        }
     }
 
     public void handleResult(int i, String json, Context context) {

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import com.dx.prilalia.activity.talent.ApplyTalentActivity;
 
 /**
- * ApplyTalentActivity's clicks; kind picks the view: 1 submit (uploads what is pending, then the
- * form goes out), 2 a duration option, 3 a template (both carry their position as the tag), 5 the
+ * ApplyTalentActivity's clicks; kind picks the view: 1 and 4 submit (uploads what is pending, then the
+ * form goes out), 0 the record-voice button (opens the recorder), 2 a duration option, 3 a template (both carry their position as the tag), 5 the
  * title bar's back, 6 the recorded voice (opens the recorder with it), 7 the voice's delete.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -24,7 +24,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ApplyTalentActivity thiz = activity;
         switch (kind) {
-            case 1: {
+            case 1:
+            case 4: {
                 // A second tap within a second is ignored, so one form is not sent twice.
                 long now = System.currentTimeMillis();
                 if (now - thiz.lastTime < 1000) {
@@ -51,6 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 thiz.finish();
                 return;
+            case 0:
             case 6:
                 thiz.openVoiceSignature();
                 return;

@@ -651,7 +651,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             // column offsets plus itemWidth. lastIndex ends at min(size, 8) - 1, except that a
             // single note leaves it unchanged. Placement restarts at index 0 on every response
             // because the whole accumulated list is counted.
-            if (host.layoutMode == 1) {
+            if (host.page == 1) {
               List<VoiceNote> userList = host.notes;
               int size = 0;
               if(userList != null) size = userList.size();

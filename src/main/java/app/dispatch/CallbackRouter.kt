@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -66,6 +67,8 @@ import rx.functions.Action1
 import toast.ToastUtil
 import ui.dialog.DialogChoiceListener
 import java.io.File
+import com.dx.prilalia.activity.test.Test4Activity
+import com.dx.prilalia.callplus.CallMainService
 
 /**
  * Shared callback object; [window_type] selects which screen [context] is and how each callback behaves.
@@ -73,7 +76,7 @@ import java.io.File
 class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, Action1<Any?>,
     DialogChoiceListener, AuthUIControlClickListener, TokenResultListener,
     OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ExecuteCallback, OnPermissionCallback,
-    app.pay.PayCallback, app.emoji.picker.CompletionListener {
+    app.pay.PayCallback, app.emoji.picker.CompletionListener, app.dialog.ResultCallback {
 
     @JvmField
     val window_type: Int
@@ -130,6 +133,15 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
     }
 
     override fun onDismiss() {}
+
+    // Kind 0: Test4Activity's input dialog; the entered user id starts the call service, which the
+    // screen binds (its connection marks it bound, onDestroy unbinds and stops it).
+    override fun onResult(str: String?) {
+        val activity = context as Test4Activity
+        val intent = Intent(activity, CallMainService::class.java).putExtra("callUserId", str)
+        activity.startService(intent)
+        activity.bindService(intent, activity.serviceConnection, Context.BIND_AUTO_CREATE)
+    }
 
     override fun build(): RequestOptions {
         // A null context yields new default options.

@@ -13,6 +13,12 @@ class SetupViewModel : ViewModel() {
     val joinCount = mutableIntStateOf(0)
     val fansCount = mutableIntStateOf(0)
     val price = mutableStateOf("")
+    /** The pay way chosen in the amount dialog (1 WeChat, 2 Alipay); read when a payment fails. */
+    @JvmField val payInfo = PayInfo()
+
+    class PayInfo {
+        var payWay = 0
+    }
 
     suspend fun loadSetup() {
         val r = ApiClient.instance.suspendApi.requestBaseData("")

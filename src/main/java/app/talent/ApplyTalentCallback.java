@@ -21,6 +21,8 @@ import java.util.List;
 
 import retrofit2.Call;
 
+import talent.ViewClickListener;
+
 /**
  * Type 0 loads the templates and fills the form. Any other type handles the reply to the
  * submission.
@@ -202,10 +204,10 @@ public final class ApplyTalentCallback extends RequestCallback {
                     thiz.updateRequirementLabels();
                 }
                 // Both branches attach these listeners only after the templates have arrived.
-                thiz.binding.posterImage.setOnClickListener(new OaidListenerAdapter(
+                thiz.binding.posterImage.setOnClickListener(new ViewClickListener(
                         thiz, 0
                 ));
-                thiz.binding.topDivider.setOnClickListener(new OaidListenerAdapter(
+                thiz.binding.topDivider.setOnClickListener(new ViewClickListener(
                         thiz, 4
                 ));
                 break;

@@ -80,26 +80,6 @@ internal class ViewHelperLibraryCopies() {
         data = ShortArray(256)
     }
 
-    constructor(activity: Activity, i: Int, name: String, extra: String) : this() {
-        val bytes = ("IFAA_SUID_" + i + name + extra).toByteArray()
-        host = activity
-        // If SHA256 is unavailable, the raw input bytes become the key, so the hex file names
-        // below grow with the length of name and extra.
-        target = try {
-            InputUtils.digest("SHA256", bytes)
-        } catch (e: NoSuchAlgorithmException) {
-            e.printStackTrace()
-            bytes
-        }
-        // The handle store and the failure record are both named by the hex of the same key, so
-        // one (i, name, extra) triple always maps to the same pair of files.
-        data = (host as Context).filesDir.path + File.separator + "handleStore" + File.separator + InputUtils.toHex(target as ByteArray)
-        source = (host as Context).filesDir.path + File.separator + "failureRecord" + File.separator + InputUtils.toHex(target as ByteArray)
-        // Any existing store is loaded right away. Load failures only return false, so a missing
-        // or unreadable file never makes construction fail.
-        loadEncrypted()
-    }
-
     constructor(canvasLayout: CanvasLayout) : this() {
         host = canvasLayout as ViewGroup
         target = canvasLayout as View
@@ -301,78 +281,6 @@ internal class ViewHelperLibraryCopies() {
         }
     }
 
-    @Throws(AuthException::class)
-    fun saveEncrypted(plain: ByteArray?): ByteArray? {
-        // Null or empty input returns null without touching the file.
-        if (plain == null || plain.size < 1) {
-            return null
-        }
-        val sessionBytes: ByteArray? = if (plain.size < 1) {
-            null
-        } else {
-            val password = target as ByteArray?
-            val authSession = AuthSession(6)
-            if (password == null || password.size < 1 || plain.size < 1) {
-                throw AuthException("The password parameter is empty.")
-            }
-            authSession.version = 1
-            authSession.key = password
-            // A fresh 16-byte random salt on every save means the same plaintext gives different
-            // ciphertext each time.
-            val random = SecureRandom()
-            val salt = ByteArray(16)
-            random.nextBytes(salt)
-            authSession.salt = salt
-            authSession.cipherText = authSession.encrypt(authSession.version, authSession.key as ByteArray, salt, plain)
-            // The new session replaces the one in holder before the file write, even if the write
-            // later fails.
-            holder = authSession
-            authSession.serialize()
-        }
-        val encoded: ByteArray? = try {
-            // Mode 1 here pairs with mode 2 in loadEncrypted. Any failure is rethrown as
-            // AuthException.
-            KeyStoreUtils.aesCrypt(1, sessionBytes)
-        } catch (e: Exception) {
-            throw AuthException(ErrorFormat.appendMessage(e, StringBuilder("Encrypted data failed,error:")))
-        }
-        val handle = File(data as String?)
-        // The store directory is created on the first save.
-        if (!handle.parentFile!!.exists()) {
-            handle.parentFile!!.mkdirs()
-        }
-        var flag = false
-        if (encoded != null && encoded.isNotEmpty()) {
-            var fileOutputStream: FileOutputStream? = null
-            try {
-                fileOutputStream = FileOutputStream(handle)
-                fileOutputStream.write(encoded)
-                fileOutputStream.close()
-                flag = true
-            } catch (e2: FileNotFoundException) {
-                e2.printStackTrace()
-            } catch (e3: IOException) {
-                e3.printStackTrace()
-            } finally {
-                try {
-                    fileOutputStream?.close()
-                } catch (e4: IOException) {
-                    e4.printStackTrace()
-                }
-            }
-        }
-        // The failure record is deleted only after the new store was written.
-        if (flag) {
-            val handle2 = File(source as String?)
-            if (handle2.exists()) {
-                handle2.delete()
-            }
-        }
-        // Returns the serialized session, not the bytes written to the file. Returns null if the
-        // write failed.
-        return if (flag) sessionBytes else null
-    }
-
     /**
      * Returns a copy, so callers cannot change the stored position. The Float.MAX_VALUE sentinel
      * is replaced in the copy by the distance to the farthest corner.
@@ -397,37 +305,6 @@ internal class ViewHelperLibraryCopies() {
             if (overlayPosition == null || overlayPosition.radius == Float.MAX_VALUE) {
                 return true
             }
-        }
-        return false
-    }
-
-    /**
-     * Any exception yields false. holder is replaced before deserialize, so a failed load leaves a
-     * fresh session there.
-     */
-    fun loadEncrypted(): Boolean {
-        try {
-            val handle = File(data as String?)
-            var stored: ByteArray? = null
-            if (handle.exists()) {
-                try {
-                    val fileInputStream = FileInputStream(data as String?)
-                    stored = ByteArray(fileInputStream.available())
-                    fileInputStream.read(stored)
-                    fileInputStream.close()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            if (stored != null) {
-                val aESCrypt = KeyStoreUtils.aesCrypt(2, stored)
-                val authSession = AuthSession(6)
-                holder = authSession
-                return authSession.deserialize(aESCrypt)
-            }
-        } catch (e: Exception) {
-            // any failure leaves the store unloaded
         }
         return false
     }

@@ -99,6 +99,7 @@ class BuyXZVideoActivity : BaseActivity() {
             if (amount.isNotEmpty() && showDialog.value) {
                 CommonDialogs.AmountDialog({ showDialog.value = false }, { payWay: Int ->
                     showDialog.value = false
+                    activity.viewModel.payInfo.payWay = payWay
                     // The chosen pay way is posted as the order's pay type and picks the payment route.
                     activity.getDataFromServer(ApiClient.getApi().requestDiamond(payWay.toString()), ActivityRequestCallback(payWay, activity))
                 }, amount.toInt())
