@@ -50,7 +50,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 
 /**
- * Copy of Coil component registry, Heytap OpenID, IFAA key store, EGL helper (GLTextureView), table coder and Material CircularRevealHelper internals (ViewHelper): members of ViewHelper that did the library's own
+ * Copy of Coil component registry, Heytap OpenID, EGL helper (GLTextureView), table coder and Material CircularRevealHelper internals (ViewHelper): members of ViewHelper that did the library's own
  * work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 internal class ViewHelperLibraryCopies() {
