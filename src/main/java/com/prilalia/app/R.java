@@ -6604,6 +6604,7 @@ public final class R {
         public static final int edit_info_side_bar = 0x7f093f2e;
         public static final int edit_info_extra_text = 0x7f093f2f;
         public static final int blurBackground = 0x7f093f30;
+        public static final int item_layout = 0x7f092b72;
     }
 
     /**
@@ -7347,6 +7348,7 @@ public final class R {
         public static final int banner_album = 0x7f0c3e03;
         public static final int view_show_image = 0x7f0c3e04;
         public static final int item_trend_photo = 0x7f0c3e05;
+        public static final int item_call_photo = 0x7f0c2b00;
     }
 
     public static final class menu {

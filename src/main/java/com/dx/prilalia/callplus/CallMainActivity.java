@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dx.prilalia.util.AppUtils;
 import com.prilalia.app.FloatWindowTouchListener;
@@ -195,6 +196,9 @@ public class CallMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_main);
         binding = new CallMainBinding(findViewById(android.R.id.content));
+        photoAdapter = new CallMessageAdapter(this, photoList);
+        binding.photoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.photoRecyclerView.setAdapter(photoAdapter);
         uiHandler = new Handler(Looper.getMainLooper());
         speakerTask = () -> callClient.enableSpeaker(!speakerOff);
         callClient = RCCallPlusClient.getInstance();
