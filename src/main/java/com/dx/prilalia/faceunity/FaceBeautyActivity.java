@@ -43,7 +43,7 @@ public class FaceBeautyActivity extends ClickBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        com.valmeza.etas.utils.b_2.t(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.engine);
+        com.valmeza.etas.utils.EtasUtils.saveBeautyParams(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.faceBeauty);
         CallHolder.current = null;
     }
 }

@@ -8,6 +8,10 @@ import android.util.TypedValue
 import androidx.appcompat.widget.TintTypedArray
 import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources
+import app.theme.BeautyEngine
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import params.BeautyParams
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -372,5 +376,51 @@ public object EtasUtils {
         editor.remove("USR_FR_$uid$scene$businessName")
         // commit writes synchronously and blocks until the removal is stored.
         editor.commit()
+    }
+
+    /**
+     * Saves the beauty engine's settings: copies them into params and stores those as Gson JSON in
+     * MMKV "faceunity" under "faceBeautyData", where the beauty data reads them back on start.
+     */
+    @JvmStatic
+    public fun saveBeautyParams(params: BeautyParams, engine: BeautyEngine) {
+        params.blurType = engine.blurType
+        params.blurLevel = engine.blurLevel
+        params.colorLevel = engine.colorLevel
+        params.redLevel = engine.redLevel
+        params.sharpen = engine.sharpen
+        params.eyeBright = engine.eyeBright
+        params.toothWhiten = engine.toothWhiten
+        params.removePouch = engine.removePouch
+        params.removeNasolabialFolds = engine.removeNasolabialFolds
+        params.cheekThinning = engine.cheekThinning
+        params.cheekV = engine.cheekV
+        params.cheekNarrow = engine.cheekNarrow
+        params.cheekShort = engine.cheekShort
+        params.cheekSmall = engine.cheekSmall
+        params.cheekbones = engine.cheekbones
+        params.lowerJaw = engine.lowerJaw
+        params.eyeEnlarging = engine.eyeEnlarging
+        params.eyeCircle = engine.eyeCircle
+        params.chin = engine.chin
+        params.forehead = engine.forehead
+        params.nose = engine.nose
+        params.mouth = engine.mouth
+        params.canthus = engine.canthus
+        params.eyeSpace = engine.eyeSpace
+        params.eyeRotate = engine.eyeRotate
+        params.longNose = engine.longNose
+        params.philtrum = engine.philtrum
+        params.smile = engine.smile
+        params.browHeight = engine.browHeight
+        params.browSpace = engine.browSpace
+        params.browThick = engine.browThick
+        params.eyeLid = engine.eyeLid
+        params.eyeHeight = engine.eyeHeight
+        params.lipThick = engine.lipThick
+        params.faceThreed = engine.faceThreed
+        params.filterLevel = engine.filterLevel
+        params.filterName = engine.filterName
+        MMKV.mmkvWithID("faceunity").encode("faceBeautyData", Gson().toJson(params))
     }
 }
