@@ -34,7 +34,6 @@ import app.adapter.ImageGridAdapter;
 import app.call.ui.CallUtils2;
 import databinding.ActivitySendTrendsBinding;
 import app.dispatch.CallbackRouter;
-import handler.ActivityHandler;
 import fingerprint.ImageUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.util.LanguageUtils;
@@ -86,7 +85,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
     public CompositeSubscription subscriptions;
 
     public SendTrendsActivity() {
-        new ActivityHandler(this, 13);
+        new MultiTypeHandler(this, 13);
     }
 
     public final void processImageUris(final ArrayList  arraylist, final boolean isSend) {
