@@ -169,4 +169,49 @@ public class RongIMClient {
     /** Typing state is not kept by this stand-in's server; nothing is shown on the other side. */
     public void sendTypingStatus(io.rong.imlib.model.Conversation.ConversationType type, String targetId, String objectName) {
     }
+
+    /** Conversations of those types holding messages of those object names whose searchable words contain keyword (any case). */
+    public void searchConversations(String keyword, io.rong.imlib.model.Conversation.ConversationType[] types, String[] objectNames,
+                                    ResultCallback<List<io.rong.imlib.model.SearchConversationResult>> callback) {
+        List<io.rong.imlib.model.SearchConversationResult> results = new java.util.ArrayList<>();
+        for (io.rong.imlib.model.Conversation c : RongCoreClient.getInstance().getConversationList(types)) {
+            int count = 0;
+            for (Message m : RongCoreClient.getInstance().getMessages(c.getConversationType(), c.getTargetId())) {
+                if (java.util.Arrays.asList(objectNames).contains(m.getObjectName()) && matches(m, keyword)) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                io.rong.imlib.model.SearchConversationResult r = new io.rong.imlib.model.SearchConversationResult();
+                r.setConversation(c);
+                r.setMatchCount(count);
+                results.add(r);
+            }
+        }
+        callback.onSuccess(results);
+    }
+
+    /** The conversation's matching messages sent before beginTime (0: any), newest first, at most count (0: all). */
+    public void searchMessages(io.rong.imlib.model.Conversation.ConversationType type, String targetId, String keyword, int count, long beginTime,
+                               ResultCallback<List<Message>> callback) {
+        List<Message> found = new java.util.ArrayList<>();
+        for (Message m : RongCoreClient.getInstance().getMessages(type, targetId)) {
+            if (matches(m, keyword) && (beginTime == 0 || m.getSentTime() < beginTime)) {
+                found.add(0, m);
+            }
+        }
+        callback.onSuccess(count > 0 && found.size() > count ? found.subList(0, count) : found);
+    }
+
+    private static boolean matches(Message m, String keyword) {
+        List<String> words = m.getContent() == null ? null : m.getContent().getSearchableWord();
+        if (words != null) {
+            for (String w : words) {
+                if (w != null && w.toLowerCase().contains(keyword.toLowerCase())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
