@@ -44,13 +44,58 @@ import sample.SampleQueue
 import scan.NotFoundException
 import scan.ResultPointCallback
 import service.Disposable
+import android.app.Activity
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.format.Formatter
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import cache.ImageDecodeOptions
+import cache.LruMemoryCache
+import app.image.AppCallbacks
+import chunk.ChunkState
+import chunk.DataHolder
+import com.alibaba.sdk.android.oss.model.OSSRequest
+import com.alibaba.sdk.android.oss.model.OSSResult
+import app.asset.AssetLocation
+import app.decode.AssetDecoder
+import app.decode.DecoderRegistry
+import app.decode.ResourceDecoder
+import executor.ThreadPoolFactory
+import http.AuthTimeoutTask
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.nio.charset.Charset
+import java.util.Collections
+import java.util.TreeMap
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import joining.StringJoiner
+import layout.LayoutListener
+import loader.LoadOptions
+import loader.UriLoader
+import logging.ImageTarget
+import logging.Logger2
+import media.MediaResult
+import net.NetConfig
+import registry.ClassPair
+import app.text2.ImageRequest
+import request.RequestOwner
+import sort.SortComparator
+import source.ResultCallback
+import store.ConfigMap
+import text.StringUtils
+import utils.CacheUtils
 
 /**
  * Copy of Heytap OpenID, Gson, ZXing detector/Reed-Solomon, ExoPlayer captions, WorkManager and Compose
- * view-matrix/anchored-drag internals (DispatchHolder): members of DispatchHolder that did the library's own
+ * view-matrix/anchored-drag internals, and Sketch image-cache/asset loading, Glide decoder-registry, HTTP default
+ * headers and KeyboardVisibilityEvent unregistrar internals (DispatchHolder): members of DispatchHolder that did the library's own
  * work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
-internal class DispatchHolderLibraryCopies : Disposable, ViewMatrixListener, ObjectConstructor<Any?> {
+internal class DispatchHolderLibraryCopies : Disposable, ViewMatrixListener, ObjectConstructor<Any?>, ResultCallback, UriLoader {
     @JvmField
     val type: Int
 
@@ -528,6 +573,230 @@ internal class DispatchHolderLibraryCopies : Disposable, ViewMatrixListener, Obj
                 proxy.remote = binder
                 proxy
             }
+        }
+    }
+
+    companion object {
+        /**
+         * 公共参数集合
+         *
+         * @return 返回包含公共参数的集合
+         */
+        @JvmStatic
+        fun createDefaultHeaders(): AuthTimeoutTask {
+            val dDefaultHeaders = AuthTimeoutTask(6, false)
+            val listerMap = SortComparator(8)
+            // Headers are kept ordered by the comparator, not by the order they are added.
+            val sortedMap = TreeMap<String, String>(listerMap)
+            val headers = RequestHeaders(3, false)
+            headers.headers = sortedMap
+            val callbacks = AppCallbacks(14)
+            LinkedHashMap<Any?, Any?>()
+            dDefaultHeaders.callbacks = callbacks
+            dDefaultHeaders.entries = ArrayList<Any?>()
+            headers.addHeader("Accept", "*/*")
+            headers.addHeader("Accept-Encoding", "gzip, deflate")
+            headers.addHeader("Content-Type", "application/x-www-form-urlencoded")
+            headers.addHeader("Connection", "keep-alive")
+            headers.addHeader("User-Agent", RequestHeaders.USER_AGENT)
+            headers.addHeader("Accept-Language", RequestHeaders.ACCEPT_LANGUAGE)
+            return dDefaultHeaders
+        }
+    }
+
+    constructor(config: AuthTimeoutTask) {
+        this.type = 0
+        val threadPool = ThreadPoolFactory()
+        val cpuCount = ThreadPoolFactory.CPU_COUNT
+        // Core threads are max(2, min(cpu - 1, 4)) and the maximum is 2 * cpu + 1. With 8 CPUs
+        // that gives 4 core threads and 17 at most. Extra threads start only once the 128-slot
+        // queue is full.
+        val executor = ThreadPoolExecutor(
+            Math.max(2, Math.min(cpuCount - 1, 4)), cpuCount * 2 + 1, 60L,
+            TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(128), ThreadPoolFactory.THREAD_FACTORY
+        )
+        threadPool.executor = executor
+        // Core threads also end after 60 idle seconds, so an unused pool holds no threads.
+        executor.allowCoreThreadTimeOut(true)
+        this.primary = threadPool
+        Handler(Looper.getMainLooper())
+        Charset.defaultCharset()
+        NetConfig.DEFAULT_LEVEL
+        // This is a read-only view of config.entries. Later additions to that list still show
+        // through it, and a non-ArrayList entries makes the cast throw.
+        this.secondary = Collections.unmodifiableList(config.entries as ArrayList<*>)
+    }
+
+    constructor(activity: Activity, globalLayoutListener: LayoutListener) {
+        this.type = 15
+        // Both are held weakly so this holder does not keep the activity or the listener alive.
+        this.primary = WeakReference(activity)
+        this.secondary = WeakReference(globalLayoutListener)
+    }
+
+    constructor(loader: UriLoader) {
+        this.type = 7
+        val list = Collections.EMPTY_LIST
+        this.primary = loader
+        this.secondary = list
+    }
+
+    constructor(state: ChunkState) {
+        this.type = 21
+        this.secondary = state
+    }
+
+    constructor(context: Context, secondaryParameter: Int) {
+        this.type = 26
+        // Only the application context is stored, so no activity is kept alive by the cache
+        // holder.
+        val primaryRaw = context.applicationContext
+        this.secondary = primaryRaw
+        this.primary = LruMemoryCache(secondaryParameter)
+    }
+
+    constructor(type: Int) {
+        this.type = type
+        when (type) {
+            // Type 20 holds the category list and map used by getOrCreateList and findSubtypes.
+            // Every other type gets a callbacks and config pair.
+            20 -> {
+                this.primary = ArrayList<Any?>()
+                this.secondary = HashMap<Any?, Any?>()
+            }
+
+            else -> {
+                this.primary = AppCallbacks(13)
+                this.secondary = ConfigMap()
+            }
+        }
+    }
+
+    override fun getSource(): ImageRequest {
+        return ImageRequest.LOCAL
+    }
+
+    override fun loadFromUri(uri: Uri?, options: LoadOptions?): Any? {
+        val dataSpec = (this.primary as UriLoader).loadFromUri(uri, options) as MediaResult
+        val emptyList: List<*>? = Collections.EMPTY_LIST
+        return if (emptyList != null && !emptyList.isEmpty()) dataSpec.unwrap() as MediaResult else dataSpec
+    }
+
+    override fun getInputStream(): InputStream {
+        return (this.primary as Context).assets.open(this.secondary as String)
+    }
+
+    override fun createAssetFetcher(width: String?, height: String?, format: AssetLocation?, displayImageOptions: ImageDecodeOptions?): AssetDecoder {
+        val primaryConfigSystem = (this.primary as Context).assets
+        DecoderRegistry.ensureRegistered()
+        return AssetDecoder(width, height, format, primaryConfigSystem, this.secondary as String)
+    }
+
+    @Synchronized
+    fun getCachedItem(url: String?): ResourceDecoder? {
+        // 从缓存中获取图片
+        return (primary as LruMemoryCache).get(url) as ResourceDecoder?
+    }
+
+    /**
+     * Synchronized because the list and the map must change together.
+     */
+    @Synchronized
+    fun getOrCreateList(category: String): MutableList<Any?> {
+        // Categories keep first-insertion order without duplicates. findSubtypes walks them in
+        // that order.
+        if (!(primary as ArrayList<Any?>).contains(category)) {
+            (primary as ArrayList<Any?>).add(category)
+        }
+        var list = (secondary as HashMap<Any?, Any?>)[category] as MutableList<Any?>?
+        if (list == null) {
+            list = ArrayList<Any?>()
+            (secondary as HashMap<Any?, Any?>)[category] = list
+        }
+        return list
+    }
+
+    /**
+     * 根据给定的 base 和 derived，返回合适的实现类类型
+     */
+    @Synchronized
+    fun findSubtypes(baseType: Class<*>, derivedType: Class<*>): ArrayList<Any?> {
+        val implClasses = ArrayList<Any?>()
+        for (category in (primary as ArrayList<String>)) {
+            // 没有该 category 的 base 和 derived 类型则忽略
+            val supportedTypes = (secondary as HashMap<Any?, Any?>)[category] as MutableList<ClassPair>? ?: continue
+            for (type in supportedTypes) {
+                // A pair matches when its first type is a supertype of baseType and its second
+                // type is a subtype of derivedType. Each implementation is added at most once.
+                if (type.first.isAssignableFrom(baseType) && derivedType.isAssignableFrom(type.second) && !implClasses.contains(type.second)) {
+                    // 记录具体实现者类
+                    implClasses.add(type.second)
+                }
+            }
+        }
+        return implClasses
+    }
+
+    fun getReferent(): ImageTarget? {
+        var imageTarget = (this.secondary as WeakReference<*>).get() as ImageTarget?
+        val owner = this.primary as RequestOwner?
+        if (owner != null) {
+            val currentOwner = CacheUtils.findOwner(imageTarget)
+            // If the target now belongs to a different owner, it is reported as gone rather than
+            // returned.
+            if (currentOwner == null || currentOwner !== owner) {
+                imageTarget = null
+            }
+        }
+        return imageTarget
+    }
+
+    @Synchronized
+    fun removeFromCache(url: String?) {
+        val removed = (primary as LruMemoryCache).remove(url) as ResourceDecoder?
+        if (Logger2.isLoggable(131074)) {
+            Logger2.log("LruMemoryCache", "remove. memoryCacheSize: %s", Formatter.formatFileSize(this.secondary as Context, (primary as LruMemoryCache).size().toLong()))
+        }
+    }
+
+    fun removeLayoutListener() {
+        val activityRef = this.primary as WeakReference<*>
+        val activity = activityRef.get() as Activity?
+        val listenerRef = this.secondary as WeakReference<*>
+        val listener = listenerRef.get() as ViewTreeObserver.OnGlobalLayoutListener?
+        if (activity != null && listener != null) {
+            val view: View = activity.findViewById(android.R.id.content)
+            val rootView: View = (view as ViewGroup).rootView
+            rootView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+        activityRef.clear()
+        listenerRef.clear()
+    }
+
+    override fun toString(): String {
+        when (type) {
+            21 -> {
+                val holder = primary as DataHolder?
+                var text = "[ "
+                if (holder != null) {
+                    // This needs values to have at least 9 entries.
+                    for (i in 0 until 9) {
+                        text = StringUtils.newBuilder(text).append((primary as DataHolder).values[i]).append(" ").toString()
+                    }
+                }
+                return StringJoiner.concat(text, "] ").append(primary as DataHolder?).toString()
+            }
+
+            26 -> {
+                val cache = primary as LruMemoryCache
+                // maxSize is read while holding the cache's lock.
+                val maxSize: Int = synchronized(cache) {
+                    cache.maxSize
+                }
+                return CommonUtils.concat("LruMemoryCache(maxSize=", Formatter.formatFileSize(secondary as Context, maxSize.toLong()), ")")
+            }
+
+            else -> return super.toString()
         }
     }
 }
