@@ -106,8 +106,8 @@ public class Conversation {
         this.unreadMessageCount = unreadMessageCount;
     }
 
-    public Message getLatestMessage() {
-        return latestMessage;
+    public MessageContent getLatestMessage() {
+        return latestMessage == null ? null : latestMessage.getContent();
     }
 
     public MessageContent getLatestMessageContent() {
