@@ -49,6 +49,14 @@ public class RongIMClient {
     public enum ConnectionErrorCode {
         UNKNOWN, RC_CONN_TOKEN_INCORRECT, RC_CONN_TOKEN_EXPIRE, RC_CONNECTION_EXIST, RC_CONNECT_TIMEOUT;
 
+        public int getValue() {
+            try {
+                return IRongCoreEnum.ConnectionErrorCode.valueOf(name()).getValue();
+            } catch (IllegalArgumentException e) {
+                return -1;
+            }
+        }
+
         static ConnectionErrorCode of(IRongCoreEnum.ConnectionErrorCode c) {
             try {
                 return valueOf(c.name());

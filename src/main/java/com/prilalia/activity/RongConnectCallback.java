@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import app.bus.TagBus;
-import com.dx.prilalia.callplus.CallPlusManager;
+import com.dx.prilalia.callplus.CallPlusManager2;
 import com.dx.prilalia.model.SystemUser;
 import com.dx.prilalia.util.AppLogger;
 import com.dx.prilalia.util.TempDataUtil;
@@ -53,7 +53,7 @@ public final class RongConnectCallback extends RongIMClient.ConnectCallback {
         if (errorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST)) {
             activity.rongStatus = 1;
             activity.getApplicationContext().setRong_status(activity.rongStatus);
-            CallPlusManager.getInstance().onRongConnected();
+            CallPlusManager2.getInstance().onRongConnected();
             activity.pendingMessages.clear();
         } else {
             // All other errors set status 2 and are reported with category 5 and the numeric error
@@ -83,7 +83,7 @@ public final class RongConnectCallback extends RongIMClient.ConnectCallback {
         activity.log_w("mlp Rong onSuccess");
         activity.rongStatus = 1;
         activity.getApplicationContext().setRong_status(activity.rongStatus);
-        CallPlusManager.getInstance().onRongConnected();
+        CallPlusManager2.getInstance().onRongConnected();
         final MMKV mmkv = MMKV.defaultMMKV();
         String mmkv_key = "set_SystemUser_" + activity.getUser_2().getUser_id();
         boolean set_SystemUser = mmkv.getBoolean(mmkv_key, false);

@@ -138,6 +138,11 @@ public final class CallPlusManager2 {
         Log.w("CallListenerImpl","CALL  Init");
     }
 
+    /** The IM is connected: the call SDK, which rides on it, can start (initCall runs once). */
+    public final void onRongConnected() {
+        initCall();
+    }
+
     /**
      * 注册音频设备进出回调
      */

@@ -333,7 +333,7 @@ public final class TrendsRequestCallback extends RequestCallback {
                             ItemViewHolder itemHolder = fragment.findCurrentHolder();
                             if (itemHolder != null) {
                                 String str2 = StringUtils.join(number, "最近", "人与TA连线过");
-                                itemHolder.connectCountText.setText(str2);
+                                itemHolder.hintText.setText(str2);
                             }
                         }
                         VideoFeedFragment.toggleHeaderAnimation(fragment);
@@ -380,10 +380,10 @@ public final class TrendsRequestCallback extends RequestCallback {
                     } else {
                         fragment.items.clear();
                     }
-                    SmartRefreshLayout layout1 = (SmartRefreshLayout) fragment.binding.refreshLayout;
+                    SmartRefreshLayout layout1 = (SmartRefreshLayout) fragment.binding.data;
                     layout1.finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    SmartRefreshLayout layout2 = (SmartRefreshLayout) fragment.binding.refreshLayout;
+                    SmartRefreshLayout layout2 = (SmartRefreshLayout) fragment.binding.data;
                     layout2.finishLoadMore();
                 }
                 if (msgList != null && msgList.size() > 0) {
@@ -396,12 +396,12 @@ public final class TrendsRequestCallback extends RequestCallback {
                 // load-more, while exactly 20 keep it enabled. A null result counts as a short
                 // page.
                 if (msgList == null || msgList.size() < fragment.pageSize) {
-                    SmartRefreshLayout layout3 = (SmartRefreshLayout) fragment.binding.refreshLayout;
+                    SmartRefreshLayout layout3 = (SmartRefreshLayout) fragment.binding.data;
                     layout3.setEnableLoadMore(false);
-                    SmartRefreshLayout layout4 = (SmartRefreshLayout) fragment.binding.refreshLayout;
+                    SmartRefreshLayout layout4 = (SmartRefreshLayout) fragment.binding.data;
                     layout4.finishLoadMoreWithNoMoreData();
                 } else if (msgList.size() >= fragment.pageSize) {
-                    SmartRefreshLayout layout5 = (SmartRefreshLayout) fragment.binding.refreshLayout;
+                    SmartRefreshLayout layout5 = (SmartRefreshLayout) fragment.binding.data;
                     layout5.setEnableLoadMore(true);
                 }
 
