@@ -35,7 +35,7 @@ public final class ContentImageCopier implements Func0 {
         
         switch (this.mode) {
             case 0:
-                return SendContentActivity.checkTextBanned(activity);
+                return SendContentActivity.filterBannedKeyObservable(activity);
             default:
                 // Copies the picked content into the app's "image" folder and emits the copy's path
                 int i = SendContentActivity.DEFAULT_VALUE;

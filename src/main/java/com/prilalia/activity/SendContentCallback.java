@@ -17,6 +17,8 @@ import toast.ToastUtil;
 
 import retrofit2.Call;
 
+import java.util.ArrayList;
+
 import rx.functions.Action1;
 
 /**
@@ -94,8 +96,8 @@ public final class SendContentCallback implements Action1 {
                 String realUpdate = "0";
                 // When editing, only the text, tab id and talent id are sent. Images and video are
                 // not sent again.
-                Call<?> firstUpdate = ApiClient.api.service().editTrend(activity.editingTrend.getTrend_id(), editContent, activity.pendingTitle, realUpdate, activity.selectedTalentId);
-                activity.getDataFromServer(firstUpdate, new TrendPostCallback(0, activity, editContent));
+                Call<?> firstUpdate = ApiClient.api.service().saveStream(activity.editingTrend.getTrend_id(), editContent, activity.pendingTitle, realUpdate, activity.selectedTalentId);
+                activity.getDataFromServer(firstUpdate, new MultiCallback(0, activity, editContent));
             } else {
                 if (!activity.isListNull(activity.publishTabs)) {
                     activity.pendingTitle = String.valueOf(((VideoPublishTab) activity.publishTabs.get(activity.selectedTabIndex)).getId());
@@ -111,8 +113,8 @@ public final class SendContentCallback implements Action1 {
                     mediaUploadFiles = "";
                     // Each image adds the media prefix, its uploaded URL and a trailing comma. The
                     // string then passes through trimEnd once after the loop.
-                    for (String filename : activity.imagePaths) {
-                        String url = activity.uploadedUrls.get(filename);
+                    for (String filename : (ArrayList<String>) activity.imagePaths) {
+                        String url = (String) activity.uploadedUrls.get(filename);
                         mediaUploadFiles = ListJoiner.appendAll(StringUtils.newBuilder(mediaUploadFiles), AppConfig.ossUrlPrefix, url, ",");
                     }
                     mediaUploadFiles = StringUtils.trimEnd(1, 0, mediaUploadFiles);
@@ -141,7 +143,7 @@ public final class SendContentCallback implements Action1 {
                     // The type code follows the same order as the media block: "2" for images, "3"
                     // for video, "1" for text only.
                     String min = activity.imagePaths.size() > 0 ? "2" : (activity.videoPath != null ? "3" : "1");
-                    Call<?> firstUpdate = ApiClient.api.service().publishPrivateTrend(min, editContent,
+                    Call<?> firstUpdate = ApiClient.api.service().createTrend(min, editContent,
                             mediaUploadFiles, mediaThumbUploadFiles, draftUploadDuration,
                             activity.pendingTitle);
                     activity.getDataFromServer(firstUpdate, new SendContentCallback2(activity, 0));
@@ -151,7 +153,7 @@ public final class SendContentCallback implements Action1 {
                     int trendType = activity.isVideo ? 4 : 5;
                     // 兜底：尚未取得宽高时，从第一张图片读取尺寸
                     if (!activity.isVideo && !activity.imagePaths.isEmpty() && (activity.thumbWidth == 0 || activity.thumbHeight == 0)) {
-                        String firstImagePath = activity.imagePaths.get(0);
+                        String firstImagePath = (String) activity.imagePaths.get(0);
                         if (firstImagePath != null && !firstImagePath.isEmpty()) {
                             try {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -174,7 +176,7 @@ public final class SendContentCallback implements Action1 {
                     }
                     // A template id of 0 or less sends null, meaning no music.
                     String musicIdStr = activity.musicTemplateId > 0 ? String.valueOf(activity.musicTemplateId) : null;
-                    Call<?> firstUpdate = ApiClient.api.service().publishTrend(trendType, musicIdStr, editContent,
+                    Call<?> firstUpdate = ApiClient.api.service().createStream(trendType, musicIdStr, editContent,
                             mediaUploadFiles, mediaThumbUploadFiles, draftUploadDuration, activity.pendingTitle,
                             "0", activity.selectedTalentId, activity.thumbWidth, activity.thumbHeight);
                     activity.getDataFromServer(firstUpdate, new SendContentCallback2(activity, 1));
@@ -190,6 +192,6 @@ public final class SendContentCallback implements Action1 {
     // ════════════════════════════════════════════════════════════════
 
     private static void onTextEvent(SendContentActivity activity, String text) {
-        SendContentActivity.handleTextEvent(activity, text);
+        SendContentActivity.handleVideoPath(activity, text);
     }
 }

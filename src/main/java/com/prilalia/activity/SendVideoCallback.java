@@ -131,7 +131,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                             activity.lastError = "0";
                         }
                         String content = ((EditText) activity.binding.contentEdit).getText().toString();
-                        activity.getDataFromServer((Call) ApiClient.api.service().editTrend(activity.editingTrends.getTrend_id(), content, activity.lastError, "0", activity.selectedTalentId), new MultiCallback(1, activity, content));
+                        activity.getDataFromServer((Call) ApiClient.api.service().saveStream(activity.editingTrends.getTrend_id(), content, activity.lastError, "0", activity.selectedTalentId), new MultiCallback(1, activity, content));
                         return;
                     }
                     if (!activity.isListNull(activity.publishTabs)) {
@@ -177,7 +177,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                         duration = null;
                     }
                     String content = ((EditText) activity.binding.contentEdit).getText().toString();
-                    activity.getDataFromServer((Call) ApiClient.api.service().publishTrend(4, null, content, fileUrls, coverUrl, duration, activity.lastError, "0", activity.selectedTalentId, 0, 0), new SendVideoCallback2(activity, 0));
+                    activity.getDataFromServer((Call) ApiClient.api.service().createStream(4, null, content, fileUrls, coverUrl, duration, activity.lastError, "0", activity.selectedTalentId, 0, 0), new SendVideoCallback2(activity, 0));
                     return;
                 }
                 ToastUtil.show("不能含有敏感词汇，请修改");
