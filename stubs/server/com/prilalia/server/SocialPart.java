@@ -18,7 +18,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
  * block and fan state; each view leaves a footmark), liking, subscribing, joining a user's fans
  * (fans/add_user_fans) and the fans/follow lists, the blacklist, report reasons and reports,
- * posting trends (trend/create) into the shared trends list, a user's trends, trend detail,
+ * posting trends (trend/create) and streams (stream/create; their author edits them with
+ * stream/save_stream) into the shared trends list, a user's trends, trend detail,
  * comments and replies with their likes, and the visitors list. Relations are kept per user id:
  * "a likes b" is likes[a] holding b, and so on.
  */
@@ -37,6 +38,8 @@ final class SocialPart implements Part {
     /** The reports made: reporter, target, reason, content. */
     final List<JsonObject> reports = new ArrayList<>();
     private int nextTrendId = 1;
+    /** The optional post fields kept as sent (stream/create sends them all, trend/create the channel). */
+    private static final String[] STREAM_FIELDS = {"channel_id", "talent_id", "can_call", "music_template_id", "width", "height"};
     private int nextCommentId = 1;
 
     @Override
@@ -58,6 +61,8 @@ final class SocialPart implements Part {
         backend.post("api/v1_1/user/get_report_reasons", USER, r -> Backend.Reply.page(List.of(REPORT_REASONS), REPORT_REASONS.length));
         backend.post("api/v1_1/user/report", USER, this::report);
         backend.post("api/v1_1/trend/create", USER, this::createTrend);
+        backend.post("api/v2_0_0/stream/create", USER, this::createTrend);
+        backend.post("api/v2_0_0/stream/save_stream", USER, this::saveStream);
         backend.post("api/v2_0_0/user/trends", USER, r -> trends(r, r.get("target_user_id", r.userId())));
         backend.post("api/v1_1/trend/list", USER, r -> trends(r, r.get("target_user_id", null)));
         backend.post("api/v2_0_0/trend/detail", USER, this::trendDetail);
@@ -206,6 +211,7 @@ final class SocialPart implements Part {
         t.add("content", files);
         t.addProperty("thumb", req.get("thumb", ""));
         t.addProperty("video_time", req.get("video_time", "0"));
+        for (String k : STREAM_FIELDS) if (!req.get(k, "").isEmpty()) t.addProperty(k, req.get(k));
         t.addProperty("likes_number", "0");
         t.addProperty("like_count", "0");
         t.addProperty("comments_number", "0");
@@ -214,6 +220,18 @@ final class SocialPart implements Part {
             backend.store.trends.add(t);
         }
         return Backend.Reply.ok(t);
+    }
+
+    /** Its author changes a stream's title, channel, call setting and talent; media stay as posted. */
+    private Backend.Reply saveStream(Backend.Req req) {
+        JsonObject t = trend(req.get("stream_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "动态不存在");
+        if (!t.get("user_id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "只能编辑自己的动态");
+        synchronized (backend.store) {
+            t.addProperty("title", req.get("title", ""));
+            for (String k : STREAM_FIELDS) if (!req.get(k, "").isEmpty()) t.addProperty(k, req.get(k));
+        }
+        return Backend.Reply.ok(new JsonObject());
     }
 
     private JsonObject trend(String id) {
