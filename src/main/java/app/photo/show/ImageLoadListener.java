@@ -43,12 +43,12 @@ public final class ImageLoadListener implements RequestListener {
                 // view retries the load. The host activity is told as well.
                 progressView.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                ShowPicAnimationActivity.onImageLoadFailed((ShowPicAnimationActivity) owner.presenter.host);
+                ShowPicAnimationActivity.onImageLoadFailed((ShowPicAnimationActivity) owner.presenter.value);
                 return false;
             default:
                 progressView.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                ShowPicAnimationActivity.onImageLoadFailed((ShowPicAnimationActivity) owner.presenter.host);
+                ShowPicAnimationActivity.onImageLoadFailed((ShowPicAnimationActivity) owner.presenter.value);
                 return false;
         }
     }
