@@ -41,13 +41,13 @@ public class BlurInfoActivity extends BaseActivity implements View.OnTouchListen
     /**
      * Used while running is true. A press schedules it and a release cancels it.
      */
-    public final InfoProgressRunnable progressRunnable = new InfoProgressRunnable(this);
+    public final BlurInfoHideTask progressRunnable = new BlurInfoHideTask(this);
     /**
      * Used once running is false. A press schedules increaseRunnable (argument 1) and a release
      * schedules decreaseRunnable (argument 0); each removes the other first.
      */
-    public final InfoDirectionalRunnable increaseRunnable = new InfoDirectionalRunnable(this, 1);
-    public final InfoDirectionalRunnable decreaseRunnable = new InfoDirectionalRunnable(this, 0);
+    public final BlurInfoCountdown increaseRunnable = new BlurInfoCountdown(this, 1);
+    public final BlurInfoCountdown decreaseRunnable = new BlurInfoCountdown(this, 0);
 
     /**
      * updateLevelImages reads this. Values 1 to 10 light that many indicators, 0 or less lights
