@@ -68,7 +68,7 @@ public class DateSubjectEditActivity extends BaseActivity {
                                         // CountTextWatcher is added before the setText below, so
                                         // the prefilled topic also passes through it.
                                         setContentView(rootView);
-                                        ((ImageView) binding.secondary).setOnClickListener(new DateSubjectClickListener(this, 0));
+                                        ((ImageView) binding.source).setOnClickListener(new DateSubjectClickListener(this, 0));
                                         ((ShapeButton) binding.data).setOnClickListener(new DateSubjectClickListener(this, 1));
                                         ((TextView) binding.holder).setOnClickListener(new SettingClickListener(this, 0));
                                         ((EditText) binding.host).addTextChangedListener(new CountTextWatcher(this));
