@@ -58,8 +58,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (!activity.isListNull(video_meet_topics)) {
                         int size = video_meet_topics.size();
                         String dict_value = video_meet_topics.get(new Random().nextInt(size)).getDict_value();
-                        ((EditText) activity.binding.etSubject).setText(dict_value);
-                        ((EditText) activity.binding.etSubject).setSelection(dict_value.length());
+                        ((EditText) activity.binding.host).setText(dict_value);
+                        ((EditText) activity.binding.host).setSelection(dict_value.length());
                         return;
                     }
                     return;
