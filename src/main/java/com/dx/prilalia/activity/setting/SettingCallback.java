@@ -83,7 +83,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
     public void call(Object o) {
         String str = (String) o;
         String appendSubstring = CallUtils2.appendSubstring(7, str, new StringBuilder().append(str.substring(0, 3)).append("****"));
-        ((TextView) ((AccountSecActivity) this.target).binding.tvPhone).setText(appendSubstring);
+        ((TextView) ((AccountSecActivity) this.target).binding.buffer).setText(appendSubstring);
     }
 
     /**
