@@ -33,7 +33,7 @@ public final class EditIntroductionClickListener implements View.OnClickListener
             default:
                 EditIntroductionActivity editIntroductionActivity = this.activity;
                 int i2 = 1;
-                String obj = ((EditText) editIntroductionActivity.binding.introductionEdit).getEditableText().toString();
+                String obj = ((EditText) editIntroductionActivity.binding.target).getEditableText().toString();
                 // When isNull accepts the text, it is returned at once with RESULT_OK (-1) under
                 // "edit_info", skipping the banned-word check.
                 if (editIntroductionActivity.isNull(obj)) {
