@@ -142,7 +142,7 @@ public final class HomePageClickListener2 implements View.OnClickListener {
                     bundle.putString("talent_order_channel", "3");
                     bundle.putString("user_id", homePageActivity4.userId);
                     talentOrderDialogFragment.setArguments(bundle);
-                    TempDataUtil.instance().talentRecode = talentRecode;
+                    TempDataUtil.instance().talentRecord = talentRecode;
                     talentOrderDialogFragment.show(homePageActivity4.getSupportFragmentManager(), "TalentBuyDialogFragment");
                     break;
                 }
