@@ -178,7 +178,7 @@ public final class MyLevelCallback extends RequestCallback {
                     ArrayList levelList = myLevelActivity2.levelList;
                     MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(7);
                     new ArrayList<>(0);
-                    multiTypeAdapter.items = levelList;
+                    multiTypeAdapter.setMData(levelList);
                     myLevelActivity2.levelAdapter = multiTypeAdapter;
                     myLevelActivity2.binding.levelRuleList.setAdapter(multiTypeAdapter);
                 } else {
@@ -188,7 +188,7 @@ public final class MyLevelCallback extends RequestCallback {
                     ArrayList charmList = myLevelActivity2.charmList;
                     MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(6);
                     new ArrayList<>(0);
-                    multiTypeAdapter2.items = charmList;
+                    multiTypeAdapter2.setMData(charmList);
                     myLevelActivity2.charmAdapter = multiTypeAdapter2;
                     myLevelActivity2.binding.levelRightsList.setAdapter(multiTypeAdapter2);
                 } else {
