@@ -71,16 +71,16 @@ public class MyLevelNewActivity extends BaseActivity {
                                  // the tabs.
                                  this.binding = new ViewHelper(constraintLayout, statusBar, leftTab, rightTab, imageView, vp);
                                  this.setContentView(constraintLayout);
-                                 this.setStatusBarHeight((View)this.binding.statusBar);
-                                 ((ImageView)this.binding.titleBack).setOnClickListener(new ActivityClickListener(this, 12));
-                                 ((TextView)this.binding.leftTab).setOnClickListener(new MyLevelTabClickListener(this, 0));
-                                 ((TextView)this.binding.rightTab).setOnClickListener(new MyLevelTabClickListener(this, 1));
+                                 this.setStatusBarHeight((View)this.binding.host);
+                                 ((ImageView)this.binding.data).setOnClickListener(new ActivityClickListener(this, 12));
+                                 ((TextView)this.binding.target).setOnClickListener(new MyLevelTabClickListener(this, 0));
+                                 ((TextView)this.binding.holder).setOnClickListener(new MyLevelTabClickListener(this, 1));
                                  // Go by the field types: levelFragment holds a CharmLimitFragment
                                  // and charmFragment a UserLevelFragment.
                                  this.levelFragment = new com.dx.prilalia.fragment.CharmLimitFragment();
                                  this.charmFragment = new com.dx.prilalia.fragment.UserLevelFragment();
-                                 ((ViewPager)this.binding.viewPager).setAdapter(new TabPagerAdapter(this, this.getSupportFragmentManager(), 2));
-                                 ((ViewPager)this.binding.viewPager).addOnPageChangeListener(new TabPageChangeListener(this, 2));
+                                 ((ViewPager)this.binding.source).setAdapter(new TabPagerAdapter(this, this.getSupportFragmentManager(), 2));
+                                 ((ViewPager)this.binding.source).addOnPageChangeListener(new TabPageChangeListener(this, 2));
                                  // The adapter and the page listener above both get 2, matching
                                  // the two tab views; change them together.
                                  return;

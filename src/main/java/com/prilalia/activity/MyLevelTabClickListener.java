@@ -22,10 +22,10 @@ public final class MyLevelTabClickListener implements View.OnClickListener {
         MyLevelNewActivity a = activity;
         switch (kind) {
             case 0:
-                ((ViewPager) a.binding.viewPager).setCurrentItem(0);
+                ((ViewPager) a.binding.source).setCurrentItem(0);
                 break;
             default:
-                ((ViewPager) a.binding.viewPager).setCurrentItem(1);
+                ((ViewPager) a.binding.source).setCurrentItem(1);
                 break;
         }
     }
