@@ -225,4 +225,28 @@ public final class ExtraItem {
         this.profileArea = profileArea;
         this.durationText = durationText;
     }
+
+    /** The close-friend pay screen's views (PayFansActivity, activity_pay_fans). PayFansTabListener
+     *  names the three options in the order of their tab indexes: one is the third layout, two the
+     *  first, three the second. */
+    public Object firstLayout, firstIcon, secondLayout, secondIcon, thirdLayout, thirdIcon, payDescText, payButton,
+            priceUnitText;
+    public Object optionOneLayout, optionOneCheck, optionTwoLayout, optionTwoCheck, optionThreeLayout, optionThreeCheck;
+
+    /** PayFansActivity. */
+    public ExtraItem(ConstraintLayout rootView, RelativeLayout firstLayout, ImageView firstIcon, TextView payDescText,
+            Button payButton, TextView priceText, TitleBarBinding2 titleBar, TextView priceUnitText,
+            RelativeLayout secondLayout, ImageView secondIcon, RelativeLayout thirdLayout, ImageView thirdIcon) {
+        this(rootView, null, null, null, null, null, null, null, null, null, titleBar);
+        this.firstLayout = this.optionTwoLayout = firstLayout;
+        this.firstIcon = this.optionTwoCheck = firstIcon;
+        this.payDescText = payDescText;
+        this.payButton = payButton;
+        this.priceText = priceText;
+        this.priceUnitText = priceUnitText;
+        this.secondLayout = this.optionThreeLayout = secondLayout;
+        this.secondIcon = this.optionThreeCheck = secondIcon;
+        this.thirdLayout = this.optionOneLayout = thirdLayout;
+        this.thirdIcon = this.optionOneCheck = thirdIcon;
+    }
 }

@@ -15,7 +15,7 @@ import com.dx.prilalia.model.FansSetting;
 import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.view.ProgressView;
 
-import item.ExtraItem;
+import binding.ExtraItem;
 
 import app.binding2.TitleBarBinding2;
 
