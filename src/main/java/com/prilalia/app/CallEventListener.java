@@ -16,11 +16,11 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 
 import com.bun.miitmdid.interfaces.IPermissionCallbackListener;
 import com.prilalia.activity.MainActivity;
-import com.dx.prilalia.callplus.AudioFrameBuffer;
+import com.dx.prilalia.callplus.FrameOutputHolder;
 import com.dx.prilalia.callplus.CallEndActivity;
 import com.dx.prilalia.callplus.CallEndEvent;
 import com.dx.prilalia.callplus.CallMainActivity;
-import com.dx.prilalia.callplus.CallPlusManager;
+import com.dx.prilalia.callplus.CallPlusManager2;
 import com.dx.prilalia.model.CallAutoForbid;
 import com.dx.prilalia.model.CallRequest;
 import com.dx.prilalia.model.MsgPushData;
@@ -163,9 +163,9 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                         application2.floatType = 0;
                         MyApplication.removeCallFloatView(application2);
                     }
-                    AudioFrameBuffer instance = AudioFrameBuffer.instance;
+                    FrameOutputHolder instance = FrameOutputHolder.instance;
                     if (instance != null) {
-                        instance.lastFlushTime = 0L;
+                        instance.lastFrameTime = 0L;
                     }
                     // The cleanup below needs an activity on top that is neither the call screen
                     // nor the end screen. Otherwise these returns also skip destroyCall and the
@@ -195,8 +195,8 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                     if (RCRTCEngine.getInstance().getDefaultVideoStream() != null) {
                         RCRTCEngine.getInstance().getDefaultVideoStream().setVideoFrameListener(null);
                     }
-                    CallPlusManager.getInstance().destroyCall();
-                    CallPlusManager.getInstance().releaseAudioRoute();
+                    CallPlusManager2.getInstance().destroyCall();
+                    CallPlusManager2.getInstance().releaseAudioRoute();
                     ((AudioManager) MyApplication.appContext.getSystemService("audio")).setMode(AudioManager.MODE_NORMAL);
                     TempDataUtil.instance().localVideoView = null;
                     TempDataUtil.instance().remoteVideoView = null;
@@ -234,9 +234,9 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                 application2.request_call(callRequest2.getUid(), callRequest2.getType(), callRequest2.getIs_free(), callRequest2.getFrom(), true, callRequest2.getIs_hearted());
                 return;
             case 6:
-                // new Handler() binds to the calling thread's looper, so CallEventTask kind 2 runs
+                // new Handler() binds to the calling thread's looper, so StartupRunnable kind 2 runs
                 // there after 500 ms.
-                new Handler().postDelayed(new CallEventTask(this, 2), 500L);
+                new Handler().postDelayed(new StartupRunnable(this, 2), 500L);
                 return;
             case 7:
                 // Ban notices are dropped while a CallMainActivity exists.
