@@ -73,7 +73,7 @@ public final class CallEventHandler2 implements Action1, OnPermissionCallback, K
                     }
                     this.activity.callAccepted = false;
                     this.activity.log_w("接听失败 code：" + code.getReason());
-                    this.activity.runOnUiThread(new cn.rongcloud.wrapper.b_2(2));
+                    this.activity.runOnUiThread(new com.prilalia.app.DelayedInitTask(2));
                     return;
                 }
                 return;
