@@ -314,6 +314,13 @@ public class CallMainActivity extends BaseActivity {
         }
     }
 
+    /** Covers the own video in layout with a plain black view while the own camera is off. */
+    public void addBlackView(FrameLayout layout) {
+        View black = new View(this);
+        black.setBackgroundColor(0xFF000000);
+        layout.addView(black, new FrameLayout.LayoutParams(-1, -1));
+    }
+
     /**
      * Lays a plain cover over the remote video in layout as its child 1 while the other side's
      * camera is off; turning the camera on again removes that child.
