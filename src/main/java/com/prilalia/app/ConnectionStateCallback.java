@@ -30,6 +30,6 @@ public final class ConnectionStateCallback extends RongIMClient.ConnectCallback 
         MyApplication myApplication = this.application;
         // 1 marks a successful connection
         myApplication.rongAuthStatus = 1;
-        CallPlusManager2.getInstance().attachListeners();
+        CallPlusManager2.getInstance().setListeners();
     }
 }
