@@ -143,7 +143,7 @@ public final class DiamondPurchaseCallback extends RequestCallback {
                         if (diamondDialogFragment2.loader == null) {
                             diamondDialogFragment2.loader = new MultiTaskHelper(diamondDialogFragment2.getContext(), diamondDialogFragment2.dispatcher);
                         }
-                        diamondDialogFragment2.loader.pay(payOrderInfo);
+                        diamondDialogFragment2.loader.sendWxPay(payOrderInfo);
                         break;
                     } else {
                         // A null first element also returns with the dialog still open.
