@@ -26,6 +26,6 @@ public final class CountTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = s.length() + "/20";
-        ((TextView) this.activity.binding.tvCount).setText(text);
+        ((TextView) this.activity.binding.target).setText(text);
     }
 }

@@ -24,7 +24,7 @@ public final class DateSubjectClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                String editInfo = ((EditText) this.activity.binding.etSubject).getEditableText().toString();
+                String editInfo = ((EditText) this.activity.binding.host).getEditableText().toString();
                 Intent intent = new Intent();
                 intent.putExtra("edit_info", editInfo);
                 // -1 is Activity.RESULT_OK. The caller reads the text from "edit_info".
