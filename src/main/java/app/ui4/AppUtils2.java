@@ -25,14 +25,10 @@ public class AppUtils2 {
         return findViewByIdRecursive(id, root);
     }
 
-    /** versionName of the installed app, "" when it can't be read. */
-    public static String getVersionName(Context context) {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+    /** versionName of the installed app ("" when it has none); callers keep their default when the lookup fails. */
+    public static String getVersionName(Context context) throws PackageManager.NameNotFoundException {
+        String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        return name == null ? "" : name;
     }
 
     /** Now as yyyyMMdd_HHmmss, for file names. */
