@@ -63,14 +63,14 @@ public final class ControlBinder extends MiscUtils {
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem.nameRes);
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                 // The changed icon shows once the current value differs from the range default by
-                // more than nearlyEqual's tolerance. c must contain the item key.
-                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.b.h(controlItem.key), ((ParamRange) faceBeautyShapeControlView.c.get(controlItem.key)).defaultValue)) {
+                // more than nearlyEqual's tolerance. paramRanges must contain the item key.
+                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.dataFactory.h(controlItem.key), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem.changedIconRes);
                 }
-                // Only the position equal to e is marked selected.
-                holder.itemView.setSelected(faceBeautyShapeControlView.e == pos);
+                // Only the position equal to selectedIndex is marked selected.
+                holder.itemView.setSelected(faceBeautyShapeControlView.selectedIndex == pos);
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_control);
                 // Disabled items are still bound but drawn at alpha 154 of 255, about 60% opacity.
                 if (controlItem.enabled) {
@@ -85,12 +85,12 @@ public final class ControlBinder extends MiscUtils {
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem2.nameRes);
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same icon rule as the shape list, for skin parameters.
-                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.b.h(controlItem2.key), ((ParamRange) faceBeautySkinControlView.c.get(controlItem2.key)).defaultValue)) {
+                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.dataFactory.h(controlItem2.key), ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem2.changedIconRes);
                 }
-                holder.itemView.setSelected(faceBeautySkinControlView.e == pos);
+                holder.itemView.setSelected(faceBeautySkinControlView.selectedIndex == pos);
                 ImageView imageView2 = (ImageView) holder.getView(R.id.iv_control);
                 if (controlItem2.enabled) {
                     imageView2.setImageAlpha(255);
@@ -103,20 +103,20 @@ public final class ControlBinder extends MiscUtils {
                 FilterItem filterItem = (FilterItem) obj;
                 ((TextView) holder.getView(R.id.tv_control)).setText(filterItem.nameRes);
                 holder.setImageResource(R.id.iv_control, filterItem.iconRes);
-                // A filter item is selected when its position equals b.a.
-                holder.itemView.setSelected(((FilterControlView) controlView).b.a == pos);
+                // A filter item is selected when its position equals dataFactory.a.
+                holder.itemView.setSelected(((FilterControlView) controlView).dataFactory.a == pos);
                 return;
             case 4: {
                 MakeupItem makeupItem = (MakeupItem) obj;
                 ((TextView) holder.getView(R.id.tv_control)).setText(makeupItem.nameRes);
                 holder.setImageResource(R.id.iv_control, makeupItem.iconRes);
-                int ignored = MakeupControlView.e;
+                int ignored = MakeupControlView.DEFAULT_MODE;
                 throw null;
             }
             default: {
                 PropItem propItem = (PropItem) obj;
                 holder.setImageResource(R.id.iv_control, propItem.iconRes);
-                int ignored = PropControlView.c;
+                int ignored = PropControlView.DEFAULT_MODE;
                 throw null;
             }
         }
@@ -136,37 +136,37 @@ public final class ControlBinder extends MiscUtils {
                     throw new ClassCastException();
                 }
                 BodyBeautyControlView bodyBeautyControlView = (BodyBeautyControlView) controlView;
-                int selected = bodyBeautyControlView.i;
+                int selected = bodyBeautyControlView.selectedIndex;
                 if (selected != pos) {
-                    BaseControlView.a(bodyBeautyControlView.h, selected, pos);
-                    bodyBeautyControlView.i = pos;
+                    BaseControlView.changeAdapterSelected(bodyBeautyControlView.adapter, selected, pos);
+                    bodyBeautyControlView.selectedIndex = pos;
                     throw null;
                 }
                 return;
             case 1:
                 ControlItem controlItem = (ControlItem) obj;
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
-                // The tap is handled here only when m is set or n is null. Otherwise
-                // n.onIntercept() runs and the selection stays as it was.
-                if (faceBeautyShapeControlView.m || (flowController = faceBeautyShapeControlView.n) == null) {
-                    if (pos == faceBeautyShapeControlView.e) {
+                // The tap is handled here only when unlocked is set or interceptListener is null. Otherwise
+                // interceptListener.onIntercept() runs and the selection stays as it was.
+                if (faceBeautyShapeControlView.unlocked || (flowController = faceBeautyShapeControlView.interceptListener) == null) {
+                    if (pos == faceBeautyShapeControlView.selectedIndex) {
                         return;
                     }
                     // A disabled item shows a toast with its name and leaves the selection
                     // unchanged.
                     if (!controlItem.enabled) {
-                        Context context = faceBeautyShapeControlView.a;
+                        Context context = faceBeautyShapeControlView.context;
                         LogUtil.showToast(context, context.getString(R.string.face_beauty_function_tips, new Object[]{context.getString(controlItem.nameRes)}));
                         return;
                     }
-                    // a() gets the old and the new position, so it must run before e is
+                    // changeAdapterSelected() gets the old and the new position, so it must run before selectedIndex is
                     // overwritten.
-                    BaseControlView.a(faceBeautyShapeControlView.f, faceBeautyShapeControlView.e, pos);
-                    faceBeautyShapeControlView.e = pos;
+                    BaseControlView.changeAdapterSelected(faceBeautyShapeControlView.adapter, faceBeautyShapeControlView.selectedIndex, pos);
+                    faceBeautyShapeControlView.selectedIndex = pos;
                     // The slider is set from the current value, the range default and the range
                     // max for the new key.
                     String str = controlItem.key;
-                    ((FaceBeautyShapeControlView) controlView).i(faceBeautyShapeControlView.b.h(str), ((ParamRange) faceBeautyShapeControlView.c.get(str)).defaultValue, ((ParamRange) faceBeautyShapeControlView.c.get(str)).maxValue);
+                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.h(str), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue, ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).maxValue);
                     return;
                 }
                 flowController.onIntercept();
@@ -175,26 +175,26 @@ public final class ControlBinder extends MiscUtils {
                 ControlItem controlItem2 = (ControlItem) obj;
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same flow as the shape path, without the intercept check.
-                if (pos == faceBeautySkinControlView.e) {
+                if (pos == faceBeautySkinControlView.selectedIndex) {
                     return;
                 }
                 if (!controlItem2.enabled) {
-                    Context context = faceBeautySkinControlView.a;
+                    Context context = faceBeautySkinControlView.context;
                     LogUtil.showToast(context, context.getString(R.string.face_beauty_function_tips, new Object[]{context.getString(controlItem2.nameRes)}));
                     return;
                 }
-                BaseControlView.a(faceBeautySkinControlView.f, faceBeautySkinControlView.e, pos);
-                faceBeautySkinControlView.e = pos;
+                BaseControlView.changeAdapterSelected(faceBeautySkinControlView.adapter, faceBeautySkinControlView.selectedIndex, pos);
+                faceBeautySkinControlView.selectedIndex = pos;
                 String str2 = controlItem2.key;
-                ((FaceBeautySkinControlView) controlView).i(faceBeautySkinControlView.b.h(str2), ((ParamRange) faceBeautySkinControlView.c.get(str2)).defaultValue, ((ParamRange) faceBeautySkinControlView.c.get(str2)).maxValue);
+                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.h(str2), ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue, ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).maxValue);
                 return;
             case 3:
                 FilterItem filterItem = (FilterItem) obj;
                 FilterControlView filterControlView = (FilterControlView) controlView;
                 // Reselecting the current filter is ignored.
-                if (pos != filterControlView.b.a) {
-                    BaseControlView.a(filterControlView.d, filterControlView.b.a, pos);
-                    v filterState = filterControlView.b;
+                if (pos != filterControlView.dataFactory.a) {
+                    BaseControlView.changeAdapterSelected(filterControlView.adapter, filterControlView.dataFactory.a, pos);
+                    v filterState = filterControlView.dataFactory;
                     filterState.a = pos;
                     BeautyEngine beautyEngine = (BeautyEngine) filterState.c;
                     // The engine gets the filter name, and the item's stored intensity is applied
@@ -205,22 +205,22 @@ public final class ControlBinder extends MiscUtils {
                     // Position 0 hides the slider as INVISIBLE, which keeps its layout space. Any
                     // other position shows it at the item's intensity.
                     if (pos == 0) {
-                        filterControlView.f.setVisibility(4);
+                        filterControlView.seekBar.setVisibility(4);
                         return;
                     } else {
-                        filterControlView.e(filterItem.intensity);
+                        filterControlView.showSeekBar(filterItem.intensity);
                         return;
                     }
                 }
                 return;
             case 4: {
                 MakeupItem makeupItem = (MakeupItem) obj;
-                int ignored = MakeupControlView.e;
+                int ignored = MakeupControlView.DEFAULT_MODE;
                 throw null;
             }
             default: {
                 PropItem propItem = (PropItem) obj;
-                int ignored = PropControlView.c;
+                int ignored = PropControlView.DEFAULT_MODE;
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package app.core;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
  */
 public final class ErrorRecordingInputStream extends InputStream implements AutoCloseable {
     public static final ArrayDeque<ErrorRecordingInputStream> pool;
-    public MarkableInputStream delegate;
+    public RecyclableBufferedInputStream delegate;
     public IOException ioException;
 
     static {
@@ -24,7 +24,7 @@ public final class ErrorRecordingInputStream extends InputStream implements Auto
     /**
      * delegate must be set before any method is called, because none of them checks it.
      */
-    public final int available() {
+    public final int available() throws IOException {
         return this.delegate.available();
     }
 
@@ -52,7 +52,7 @@ public final class ErrorRecordingInputStream extends InputStream implements Auto
         }
     }
 
-    public final synchronized void reset() {
+    public final synchronized void reset() throws IOException {
         this.delegate.reset();
     }
 

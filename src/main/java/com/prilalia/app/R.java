@@ -53,6 +53,7 @@ public final class R {
         public static final int activity_out_down = 0x7f013e00;
       public static final int fade_in = 2130786560;
       public static final int stable = 2130786561;
+        public static final int anim_foreground_pulse = 0x7f014500;
     }
 
     public static final class array {

@@ -30,4 +30,12 @@ public abstract class BaseControlView extends FrameLayout {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
     }
+
+    /** Redraws the rows that lose and gain the selection (-1: none had it). */
+    public static void changeAdapterSelected(RecyclerView.Adapter adapter, int oldPosition, int newPosition) {
+        if (oldPosition >= 0) {
+            adapter.notifyItemChanged(oldPosition);
+        }
+        adapter.notifyItemChanged(newPosition);
+    }
 }

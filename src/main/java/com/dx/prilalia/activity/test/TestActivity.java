@@ -144,11 +144,11 @@ public class TestActivity extends BaseActivity {
                                                                                         new RoundedCornersTransformation(4))).into(avatarImage);
                                                                     }
                                                                     // Second load of the same URL, delivered to a
-                                                                    // ThumbnailTarget on Preconditions2.executor instead
+                                                                    // ThumbnailTarget on the main thread instead
                                                                     // of into a view.
-                                                                    RequestBuilder builder = Glide.b(this).e(this).b()
+                                                                    RequestBuilder builder = Glide.with(this).asBitmap()
                                                                             .load("https://cdn.example/images/sample_734.jpg");
-                                                                    builder.into(new ThumbnailTarget(this), null, builder, Preconditions2.executor);
+                                                                    builder.into(new ThumbnailTarget(this));
                                                                     Uri filePath = Uri.fromFile(new File("/storage/emulated/0/Android/data/com.dx.prilalia/files/RongCloud/Media/video/1723705569977.mp4"));
                                                                     // Every step from opening the retriever to printing
                                                                     // sits in one catch-all. An unreadable file, missing
