@@ -38,6 +38,8 @@ final class StartPart implements Part {
         d.addProperty("service_agreement_url", base + "app/page/agreement.html");
         d.addProperty("protect_status", 0);
         d.addProperty("activity_status", 0);
+        d.addProperty("coupon_channel", "");
+        d.addProperty("wechat_qrcode", "");
         d.add("kefus", new JsonArray());
         d.add("system_user", new JsonArray());
         d.add("versions", new JsonArray());

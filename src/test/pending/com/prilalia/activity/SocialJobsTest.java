@@ -45,7 +45,6 @@ public class SocialJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        MMKV.defaultMMKV().clearAll();
         other = backend.store.userByMobile("13900000002");
         other.addProperty("nickname", "Ta" + other.get("id").getAsString());
         me = signIn("13900000001");
@@ -91,8 +90,8 @@ public class SocialJobsTest {
         signIn("13900000002");
         MMKV.defaultMMKV().encode("token", backend.store.newToken(other));
         LikeMeUsersActivity likes = Robolectric.buildActivity(LikeMeUsersActivity.class).setup().get();
-        waitFor(() -> !likes.dataList.isEmpty());
-        assertEquals(1, likes.dataList.size());
+        waitFor(() -> !likes.users.isEmpty());
+        assertEquals(1, likes.users.size());
     }
 
     // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.

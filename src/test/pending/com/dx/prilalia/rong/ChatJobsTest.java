@@ -49,7 +49,6 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        MMKV.defaultMMKV().clearAll();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
         JsonObject man = backend.store.userByMobile("13800000035");
         man.addProperty("gender", 1);

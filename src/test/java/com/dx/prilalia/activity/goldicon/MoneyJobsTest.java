@@ -40,7 +40,6 @@ public class MoneyJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        MMKV.defaultMMKV().clearAll();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
         JsonObject u = backend.store.userByMobile("13900000046");
         userId = u.get("id").getAsString();
