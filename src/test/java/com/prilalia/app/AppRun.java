@@ -24,13 +24,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
 import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
  * tap:ID_NAME | tap:"text" | type:ID_NAME=text | back | wait:MILLIS.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
+ * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up.
+ * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
  * target/screens/. Started activities are followed.
  */
@@ -42,7 +55,20 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        Backend.start();
+        Backend backend = Backend.start();
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            JsonObject u = backend.store.userByMobile(login);
+            u.addProperty("nickname", "user" + u.get("id").getAsString());
+            u.addProperty("complete", 0);
+            MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+            String token = backend.store.newToken(u);
+            MMKV.defaultMMKV().encode("token", token);
+            User user = new User();
+            user.setUser_id(u.get("id").getAsString());
+            user.setToken(token);
+            MyApplication.getInstance().setUser(user);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String start = System.getProperty("start", "");
@@ -73,8 +99,13 @@ public class AppRun {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    private void settle(long millis) throws ClassNotFoundException {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    private void settle(long millis) throws Exception {
+        // The backend answers on real threads: the clock moves in small steps while they run.
+        for (long done = 0; done < millis; done += 50) {
+            ShadowLooper.idleMainLooper(Math.min(50, millis - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < 20; i++) {
             Intent next = null;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -96,6 +127,10 @@ public class AppRun {
             settle(Long.parseLong(step.substring(5)));
             return;
         } else if (step.startsWith("tap:")) {
+            if (tapCompose(a.getWindow().getDecorView(), step.substring(4))) {
+                settle(0);
+                return;
+            }
             View v = find(a.getWindow().getDecorView(), step.substring(4));
             if (v == null) throw new AssertionError("no view " + step.substring(4) + " on " + a.getClass().getName());
             v.performClick();
@@ -107,6 +142,40 @@ public class AppRun {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle(0);
+    }
+
+    private static List<SemanticsNode> nodes(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) nodes(c, out);
+        return out;
+    }
+
+    private static String text(SemanticsNode n) {
+        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        StringBuilder b = new StringBuilder();
+        if (t != null) for (AnnotatedString a : t) b.append(a.getText());
+        return b.toString();
+    }
+
+    /** Taps the Compose node whose text is the quoted key (or a clickable node holding it). */
+    private static boolean tapCompose(View v, String key) {
+        if (!key.startsWith("\"")) return false;
+        String want = key.replace("\"", "");
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                if (click != null && click.getAction() != null && want.equals(text(n))) {
+                    click.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapCompose(((ViewGroup) v).getChildAt(i), key)) return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View root, String key) {
@@ -153,6 +222,12 @@ public class AppRun {
 
     private static void collect(View v, StringBuilder out) {
         if (!v.isShown()) return;
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                String t = text(n);
+                if (!t.isEmpty()) out.append(' ').append(t).append(" |");
+            }
+        }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.append(' ').append(((TextView) v).getText()).append(" |");
         }
