@@ -3,8 +3,6 @@ package app.common;
 import android.content.Context;
 import android.os.Build;
 
-import app.util.InputUtils;
-
 public final class DeviceModel {
     public static final Object lock = new Object();
     public static volatile DeviceModel instance = null;
@@ -32,7 +30,7 @@ public final class DeviceModel {
                 // A null model becomes empty; every whitespace character is removed, not only the
                 // ends.
                 trim = (trim == null) ? "" : trim.trim().replaceAll("\\s*", "");
-                return InputUtils.isNotBlank(trim) ? trim.replace(" ", "_") : trim;
+                return common.CommonUtils2.isNotBlank(trim) ? trim.replace(" ", "_") : trim;
 
             } else {
                 synchronized (session) {

@@ -18,7 +18,7 @@ public final class IfaaSession {
             IfaaSession session = new IfaaSession();
             session.context = context;
             // The manager may be null; DeviceModel then falls back to Build.MODEL.
-            session.manager = CommonUtils2.getIfaaManager( context );
+            session.manager = loader.ManagerLoader.load(context, 1);
             instance = session;
         }
         return instance;

@@ -7350,6 +7350,7 @@ public final class R {
         public static final int view_show_image = 0x7f0c3e04;
         public static final int item_trend_photo = 0x7f0c3e05;
         public static final int item_call_photo = 0x7f0c2b00;
+        public static final int tab_main_view = 0x7f0c5800;
     }
 
     public static final class menu {

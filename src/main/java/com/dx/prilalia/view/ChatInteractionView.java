@@ -51,8 +51,8 @@ public class ChatInteractionView extends RelativeLayout {
         adapter = new MultiTypeAdapter8(1);
         // Both fields are still null while the constructor runs; setData and setItemClickListener
         // push the real values into the adapter afterwards.
-        adapter.items = items;
-        adapter.itemClickListener = itemClickListener;
+        adapter.host = items;
+        adapter.items = itemClickListener;
         recyclerView.setAdapter(adapter);
     }
 
@@ -62,7 +62,7 @@ public class ChatInteractionView extends RelativeLayout {
     public void setData(List<DictItem> items) {
         this.items = items;
         if (adapter != null) {
-            adapter.items = items;
+            adapter.host = items;
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         }
@@ -77,7 +77,7 @@ public class ChatInteractionView extends RelativeLayout {
         secondButton.setOnClickListener(listener);
 
         if (adapter != null) {
-            adapter.itemClickListener = listener;
+            adapter.items = listener;
         }
     }
 }

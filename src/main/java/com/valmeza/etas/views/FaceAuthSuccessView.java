@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import auth.AuthTimeoutTask;
+import task.ActionTask;
 
 /**
  * Draws an arc of sweepAngle degrees and a two-stroke tick. The angle and offsets are fields set
@@ -38,7 +38,7 @@ public class FaceAuthSuccessView extends View {
      */
     public final RectF arcBounds = new RectF();
 
-    public AuthTimeoutTask callback;
+    public ActionTask callback;
 
     /**
      * 圆弧角度

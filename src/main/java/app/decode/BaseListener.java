@@ -1,0 +1,5 @@
+package app.decode;
+
+/** Common type of the decode listeners. */
+public interface BaseListener {
+}
