@@ -6,4 +6,9 @@ public final class ListJoiner {
     public static String appendAll(StringBuilder sb, String prefix, String value, String separator) {
         return sb.append(prefix).append(value).append(separator).toString();
     }
+
+    /** One step of a field-by-field hash: (hash + value) * factor. */
+    public static int hashStep(int value, int hash, int factor) {
+        return (hash + value) * factor;
+    }
 }

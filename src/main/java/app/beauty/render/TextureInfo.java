@@ -1,7 +1,7 @@
 package app.beauty.render;
 
-import app.collection.ListJoiner;
-import app.text.StringUtils;
+import text.ListJoiner;
+import text.StringUtils;
 
 /**
  * A texture id with its size. All three fields take part in equals and hashCode.
@@ -42,6 +42,6 @@ public final class TextureInfo {
     public final String toString() {
         StringBuilder builder = new StringBuilder("FUTexture(texId=").append(texId).append(", width=").append(width)
                 .append(", height=");
-        return StringUtils.appendAndBuild(height, ")", builder);
+        return StringUtils.appendCount(height, ")", builder);
     }
 }
