@@ -293,6 +293,8 @@ public final class R {
         public static final int transparent = 2131100546;
         public static final int white = 2131100575;
         public static final int UI_50 = 2131110400;
+        public static final int text_pale_color = 0x7f065800;
+        public static final int text_white_color = 0x7f065801;
     }
 
     /**

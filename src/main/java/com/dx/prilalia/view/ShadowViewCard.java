@@ -30,18 +30,18 @@ public class ShadowViewCard extends FrameLayout {
 
     public ShadowViewCard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.shadowViewCardAttrIds);
-        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadowCornerRadius, 0);
-        shadowColor = typedArray.getColor(R.styleable.shadowViewCardAttrIds_shadowColor, getResources().getColor(R.color.text_pale_color));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowViewCard);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowRound, 0);
+        shadowColor = typedArray.getColor(R.styleable.ShadowViewCard_shadowColor, getResources().getColor(R.color.text_pale_color));
 
-        int shadowPressColor = typedArray.getColor(R.styleable.shadowViewCardAttrIds_shadowPressColor, getResources().getColor(R.color.text_white_color));
-        paddingTop = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadow_padding_top, dpToPx(getContext(), 5));
-        paddingRight = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadow_padding_right, dpToPx(getContext(), 5));
-        paddingLeft = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadow_padding_left, dpToPx(getContext(), 5));
-        paddingBottom = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadow_padding_bottom, dpToPx(getContext(), 5));
-        int shadowMarginTop = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadow_top_margin, dpToPx(getContext(), 0));
-        shadowOffset = typedArray.getDimensionPixelSize(R.styleable.shadowViewCardAttrIds_shadowOffset, dpToPx(getContext(), 1));
-        shadowBlur = typedArray.getInteger(R.styleable.shadowViewCardAttrIds_shadowBlur, 10);
+        int shadowPressColor = typedArray.getColor(R.styleable.ShadowViewCard_shadowCardColor, getResources().getColor(R.color.text_white_color));
+        paddingTop = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowTopHeight, dpToPx(getContext(), 5));
+        paddingRight = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowRightHeight, dpToPx(getContext(), 5));
+        paddingLeft = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowLeftHeight, dpToPx(getContext(), 5));
+        paddingBottom = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowBottomHeight, dpToPx(getContext(), 5));
+        int shadowMarginTop = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowOffsetY, dpToPx(getContext(), 0));
+        shadowOffset = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowOffsetX, dpToPx(getContext(), 1));
+        shadowBlur = typedArray.getInteger(R.styleable.ShadowViewCard_shadowRadius, 10);
         typedArray.recycle();
         // The insets become the view's padding, so children sit inside the card.
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
