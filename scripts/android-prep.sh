@@ -61,7 +61,7 @@ gen=$T/aapt/gen; rm -rf "$gen"; mkdir -p "$gen"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
-  -S "$T/res" "${res_args[@]}" \
+  -S "$T/res" "${res_args[@]}" -A "$B/src/main/assets" \
   --custom-package zz.aapt.throwaway --extra-packages "$extra" \
   -J "$gen" -F "$T/aapt/resources.ap_"
 rm -rf "$gen/zz"
