@@ -50,7 +50,7 @@ public class StartFlowJobsTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
@@ -144,13 +144,24 @@ public class StartFlowJobsTest {
         assertTrue(ban.isFinishing());
     }
 
-    // Job 9: a forced upgrade shows the update dialog that cannot be dismissed.
+    // Job 9: a forced upgrade sent by the server opens the update dialog that cannot be dismissed.
     @Test
-    public void forcedUpgradeShowsUpdateDialog() {
-        EmptyActivity empty = Robolectric.buildActivity(EmptyActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
-        assertTrue(empty.onKeyBack());
+    public void forcedUpgradeShowsUpdateDialog() throws Exception {
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        backend.store.latestVersion = "99.0.0";
+        backend.store.mustUpdate = true;
+        try {
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            waitFor(() -> start.mustUpgrade);
+            assertEquals(EmptyActivity.class.getName(), next(start));
+            assertFalse(start.configLoaded);
+            EmptyActivity empty = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+            assertTrue(empty.onKeyBack());
+        } finally {
+            backend.store.latestVersion = null;
+        }
     }
 
     // Job 10: with teen mode on, back cannot leave the teen-mode screen.
