@@ -310,7 +310,7 @@ public final void onSuccess(Call call, List array) {
 		}
 
 		if (activityEdit.trendsList != null && !activityEdit.trendsList.isEmpty()) {
-			((LinearLayout) activityEdit.binding.container).setVisibility(View.GONE);
+			((LinearLayout) activityEdit.binding.titleText).setVisibility(View.GONE);
 			if (activityEdit.lottieShown) {
 				Trends trends = (Trends) activityEdit.trendsList.get(0);
 				// The waiting animation stays up when the first item has trend type 3 or 4.
@@ -321,7 +321,7 @@ public final void onSuccess(Call call, List array) {
 				}
 			}
 		} else {
-			((LinearLayout) activityEdit.binding.container).setVisibility(View.VISIBLE);
+			((LinearLayout) activityEdit.binding.titleText).setVisibility(View.VISIBLE);
 			if (activityEdit.videoView != null) {
 				// The player is paused and detached only while this fragment is actually visible
 				// and resumed.

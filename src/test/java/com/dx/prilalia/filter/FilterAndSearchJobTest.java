@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 15: the "心动连麦" channel opens the filter screen on the channel's talent; its page lists
- * just the streams of that talent. (Kept in src/test/pending until the screens are in the build.)
+ * just the streams of that talent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterAndSearchJobTest {
@@ -44,6 +44,7 @@ public class FilterAndSearchJobTest {
 
     private static JsonObject trend(String id, int talent, String nickname) {
         JsonObject t = new JsonObject();
+        t.addProperty("id", id);
         t.addProperty("trend_id", id);
         t.addProperty("talent_id", talent);
         t.addProperty("user_id", "9");

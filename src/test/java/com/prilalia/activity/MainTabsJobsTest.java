@@ -1,0 +1,167 @@
+package com.prilalia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.fragment.TrendListFragment2;
+import com.dx.prilalia.fragment.VideoFeedFragment;
+import com.dx.prilalia.model.SysInit;
+import com.dx.prilalia.model.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 12, 13, 14 and 16 on the main tabs a signed-in user reaches: the reminders the backend
+ * queues show one at a time, the video tab plays the posted streams, the same-city tab lists the
+ * trends once location is allowed, and the mine tab shows the user's own page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsJobsTest {
+    private Backend backend;
+    private JsonObject me;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        // The device's decoder: every stream is a 15 s video that prepares at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("isPrivacyAgreed", true);
+        // What the start-up leaves behind: the system parameters, and the guide already seen.
+        mmkv.encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        mmkv.encode("guide_video", true);
+        me = backend.store.userByMobile("13900000012");
+        me.addProperty("nickname", "小明");
+        me.addProperty("complete", 0);
+        User user = new User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setToken(backend.store.newToken(me));
+        mmkv.encode("token", user.getToken());
+        MyApplication.getInstance().setUser(user);
+        synchronized (backend.store) {
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]"));
+            backend.store.trends.add(trend("v1", "9", "唱跳小美"));
+            backend.store.trends.add(trend("v2", "9", "唱跳小美"));
+        }
+    }
+
+    private static JsonObject trend(String id, String owner, String nickname) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("trend_id", id);
+        t.addProperty("user_id", owner);
+        t.addProperty("user_nickname", nickname);
+        t.addProperty("type", "3");
+        t.addProperty("title", "跳一段");
+        JsonArray files = new JsonArray();
+        JsonObject file = new JsonObject();
+        file.addProperty("file_url", "http://127.0.0.1:" + Backend.port() + "/video/" + id + ".mp4");
+        files.add(file);
+        t.add("content", files);
+        t.addProperty("thumb", "");
+        t.addProperty("likes_number", "0");
+        t.addProperty("comments_number", "0");
+        return t;
+    }
+
+    /** The streams posted so far (the backend lives on across tests), up to a page. */
+    private int posted(int pageSize) {
+        synchronized (backend.store) {
+            return Math.min(pageSize, backend.store.trends.size());
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void remindersShowOneAtATimeAndTheVideoTabPlaysThePostedStreams() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        // The teen-mode tip goes first (highest priority); the other reminders wait their turn.
+        waitFor(() -> fm.findFragmentByTag("YoungModeTipDialog") != null);
+        assertNotNull(fm.findFragmentByTag("YoungModeTipDialog"));
+        assertTrue(main.remindList.stream().noneMatch(r -> r.getType() == 110));
+
+        waitFor(() -> {
+            VideoFeedFragment feed = find(fm, VideoFeedFragment.class);
+            return feed != null && feed.trendsList.size() == posted(feed.pageSize);
+        });
+        VideoFeedFragment feed = find(fm, VideoFeedFragment.class);
+        assertNotNull(feed);
+        assertEquals(posted(feed.pageSize), feed.trendsList.size());
+        // Newest first.
+        assertEquals("v2", feed.trendsList.get(0).getTrend_id());
+    }
+
+    @Test
+    public void sameCityTabListsTrendsOnceLocationIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_find).performClick();
+        FragmentManager fm = main.getSupportFragmentManager();
+        waitFor(() -> {
+            TrendListFragment2 list = find(fm, TrendListFragment2.class);
+            RecyclerView rv = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == posted(list.pageSize);
+        });
+        TrendListFragment2 list = find(fm, TrendListFragment2.class);
+        assertNotNull(list);
+        RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
+        assertEquals(posted(list.pageSize), rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineTabShowsTheUsersOwnPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_more).performClick();
+        waitFor(() -> {
+            TextView name = main.findViewById(R.id.nickname);
+            return name != null && "小明".contentEquals(name.getText());
+        });
+        TextView name = main.findViewById(R.id.nickname);
+        assertNotNull(name);
+        assertEquals("小明", name.getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.my_gold_num)).getText().length() > 0);
+    }
+}
