@@ -11,12 +11,16 @@ import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The page of a feed video (item_tik_tok3's tiktok_View): holds the cover (iv_thumb) and the
- * description; the feed adds it to the player's controller, and the cover shows until the video
- * plays.
+ * A short-video page's overlay (TikTokPagerAdapter's page layout, item_tik_tok3's tiktok_View):
+ * holds the page's description and the author's avatar over the video, and the cover (iv_thumb).
+ * VideoFeedFragment adds it to the player's controller: the cover shows until the video plays.
  */
 public class TikTokView extends FrameLayout implements IControlComponent {
     public ControlWrapper controller;
+
+    public TikTokView(Context context) {
+        super(context);
+    }
 
     public TikTokView(Context context, AttributeSet attrs) {
         super(context, attrs);
