@@ -5,6 +5,7 @@ package io.rong.imkit;
 import android.app.Application;
 import android.content.Context;
 
+import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imlib.IMLibExtensionModuleManager;
 import io.rong.imlib.IRongCallback;
@@ -30,6 +31,8 @@ public class IMCenter {
     private Context context;
     private String appKey;
     private final List<MessageRefreshListener> refreshListeners = new CopyOnWriteArrayList<>();
+    /** The open conversation pages; the app reads this list by name to tell them of messages it inserts. */
+    private final List<MessageEventListener> mMessageEventListeners = new CopyOnWriteArrayList<>();
 
     public static IMCenter getInstance() {
         return INSTANCE;
@@ -67,6 +70,14 @@ public class IMCenter {
 
     public void removeMessageRefreshListener(MessageRefreshListener listener) {
         refreshListeners.remove(listener);
+    }
+
+    public void addMessageEventListener(MessageEventListener listener) {
+        mMessageEventListeners.add(listener);
+    }
+
+    public void removeMessageEventListener(MessageEventListener listener) {
+        mMessageEventListeners.remove(listener);
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {

@@ -216,7 +216,10 @@ public abstract class RongCoreClient {
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSentStatus(Message.SentStatus.SENDING);
         message.setSentTime(System.currentTimeMillis());
-        store(message, false);
+        // a message already in the store (inserted first, e.g. while the server is asked) is sent as it is
+        if (message.getMessageId() <= 0) {
+            store(message, false);
+        }
         if (callback != null) {
             callback.onAttached(message);
         }

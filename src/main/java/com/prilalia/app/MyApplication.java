@@ -80,7 +80,7 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     public static Context appContext;
 
-    private static final String KEY_USER = "user";
+    private static final String KEY_USER = "userJson";
     private static final String KEY_MY_INFO = "my_info";
 
     private User user;
@@ -383,7 +383,8 @@ public class MyApplication extends Application {
                 new FansFirstMessageProvider(), new FansFirstMessageProvider2(), new FansTopHintMessageProvider(),
                 new FriendInfoMessageProvider(), new GiftMessageProvider(), new HYCallPlusRecordMessageItemProvider(),
                 new HYHdyyMessageProvider(), new HYHelloMessageProvider(), new HYQAMessageProvider(),
-                new HYTalentOrderMessageProvider()}) {
+                new HYTalentOrderMessageProvider(), new InforNotificationMessageItemProviderEx(), new VoiceMessageItemProviderEx(),
+                new MyInfoMessageProvider(), new MyCallPlusRecordMessageItemProvider()}) {
             config.addMessageProvider(provider);
         }
         // the call SDK starts with the IM (StartupRunnable: CallPlusManager2.initCall)

@@ -6606,6 +6606,7 @@ public final class R {
         public static final int edit_info_extra_text = 0x7f093f2f;
         public static final int blurBackground = 0x7f093f30;
         public static final int item_layout = 0x7f092b72;
+        public static final int chat_title_bar = 0x7f095300;
     }
 
     /**

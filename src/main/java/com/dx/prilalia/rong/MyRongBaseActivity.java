@@ -8,6 +8,7 @@ import com.dx.prilalia.model.CSUser;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.util.TempDataUtil;
 import com.prilalia.app.BaseActivity;
+import com.prilalia.app.R;
 
 import java.util.List;
 import java.util.Locale;
@@ -20,7 +21,7 @@ import io.rong.imlib.model.Conversation;
  * Base of the IM conversation screens (started by RouteUtils as the kit's conversation activity):
  * reads the conversation the intent names ("targetId", "ConversationType") and whether it is a
  * customer-service chat: cs_flag when the other side is one of the service accounts (SysInit
- * kefus), cs_me when the signed-in user is one of them.
+ * kefus), cs_me when the signed-in user is one of them; shows the chat layout for that kind.
  */
 public abstract class MyRongBaseActivity extends BaseActivity {
     protected String mTargetId;
@@ -54,6 +55,7 @@ public abstract class MyRongBaseActivity extends BaseActivity {
             }
         }
         super.onCreate(savedInstanceState);
+        setContentView(cs_flag ? R.layout.chat_activity_cs : R.layout.chat_activity_private);
     }
 
     /** Colours the status bar with the given colour resource. */

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.event.actionevent.InsertEvent;
+import io.rong.imkit.event.actionevent.MessageEventListener;
+import io.rong.imkit.event.actionevent.SendEvent;
 import io.rong.imkit.event.uievent.PageEvent;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imlib.IRongCoreListener;
@@ -29,6 +32,17 @@ public class MessageViewModel extends AndroidViewModel {
     private String curTargetId;
 
     private final IMCenter.MessageRefreshListener refreshListener = this::onMessage;
+    private final MessageEventListener eventListener = new MessageEventListener() {
+        @Override
+        public void onSendMessage(SendEvent event) {
+            onMessage(event.getMessage());
+        }
+
+        @Override
+        public void onInsertMessage(InsertEvent event) {
+            onMessage(event.getMessage());
+        }
+    };
     private final IRongCoreListener.OnReceiveMessageListener receiveListener = (message, left) -> {
         onMessage(message);
         return false;
@@ -43,6 +57,7 @@ public class MessageViewModel extends AndroidViewModel {
         curType = type;
         curTargetId = targetId;
         IMCenter.getInstance().addMessageRefreshListener(refreshListener);
+        IMCenter.getInstance().addMessageEventListener(eventListener);
         RongCoreClient.addOnReceiveMessageListener(receiveListener);
         refresh();
     }
@@ -90,6 +105,7 @@ public class MessageViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         IMCenter.getInstance().removeMessageRefreshListener(refreshListener);
+        IMCenter.getInstance().removeMessageEventListener(eventListener);
         RongCoreClient.removeOnReceiveMessageListener(receiveListener);
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 35, one-to-one chat, as a signed-in man opens a chat with a woman: the text he sends shows
- * in the chat and reaches her conversation list unread; with too few coins for her message price
+ * in the chat (after the one-time chat-rules notice) and reaches her conversation list unread; with too few coins for her message price
  * the message is refused and the chat shows the recharge notice; an empty input sends nothing.
  * (Kept in src/test/pending until the chat screens are in the build.)
  */
@@ -50,6 +50,7 @@ public class ChatJobsTest {
     public void setUp() {
         backend = Backend.start();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        MyApplication.getInstance().initRongIM();
         JsonObject man = backend.store.userByMobile("13800000035");
         man.addProperty("gender", 1);
         JsonObject woman = backend.store.userByMobile("13700000035");
@@ -62,9 +63,13 @@ public class ChatJobsTest {
         MyApplication.getInstance().setUser(user);
         MyInfo info = new MyInfo();
         info.setId(me);
+        info.setAvatar(man.get("avatar").getAsString());
         MyApplication.getInstance().setMyInfo(info);
         MMKV.defaultMMKV().encode("userId", me);
         RongCoreClient.connect(me, null);
+        // the IM client's local store outlives a test (one client per process): each starts from an empty chat
+        RongCoreClient.getInstance().deleteMessages(RongCoreClient.getInstance()
+                .getMessages(Conversation.ConversationType.PRIVATE, her).stream().mapToInt(Message::getMessageId).toArray(), null);
         herClient = new RongCoreClientImpl();
         herClient.connectClient(her, null);
     }
@@ -94,17 +99,20 @@ public class ChatJobsTest {
     @Test
     public void sentTextShowsInTheChatAndUnreadInHerList() throws Exception {
         backend.store.add(me, 100);
+        int coins = backend.store.coins(me);
         ChatActivity chat = openChat();
         send(chat, "你好");
         waitFor(() -> herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me) == 1);
         assertEquals(1, herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me));
         RecyclerView list = chat.findViewById(R.id.rc_message_list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(backend.store.coins(me) < 100);
+        // the first message to her comes after the platform's one-time chat-rules notice
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(backend.store.coins(me) < coins);
     }
 
     @Test
     public void messageWithTooFewCoinsIsRefusedWithTheRechargeNotice() throws Exception {
+        backend.store.spend(me, backend.store.coins(me));
         ChatActivity chat = openChat();
         send(chat, "你好");
         waitFor(() -> {
@@ -125,10 +133,11 @@ public class ChatJobsTest {
     @Test
     public void emptyInputSendsNothing() throws Exception {
         backend.store.add(me, 100);
+        int coins = backend.store.coins(me);
         ChatActivity chat = openChat();
         send(chat, "   ");
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
-        assertEquals(100, backend.store.coins(me));
+        assertEquals(coins, backend.store.coins(me));
     }
 }
