@@ -11,10 +11,11 @@ import static com.prilalia.server.Backend.Access.GENDER;
 
 /**
  * Calls and matching: a call asked for (chat/start_call with the callee's id as call_id and the
- * call type, 0 video or 1 voice, as room_id; the app's request_call sends them so) rings until the
+ * call type, 1 video or 0 voice, as room_id; the app's request_call sends them so) rings until the
  * caller cancels it (cancel_call), the callee rejects it (reject_call) or a party reports the RTC
  * room joined (start_call with the call's id and the room id), from which time it is billed by the
- * started minute at the callee's price (audio_price/video_price, else the defaults) until end_call.
+ * started minute at the callee's price (audio_price/video_price as the callee saved them in
+ * user/save_setting, else the defaults) until end_call.
  * A call needs coins for its first minute or a free-call card ("free_call_cards"); else 203.
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
  * heartbeat matches are counted per day (heartbeat_count_info, call/can_free).
@@ -60,15 +61,16 @@ final class CallsPart implements Part {
     }
 
     private int price(JsonObject callee, int type) {
-        String key = type == 1 ? "audio_price" : "video_price";
-        if (callee.has(key)) {
+        String key = type == 1 ? "video_price" : "audio_price";
+        JsonObject settings = callee.has("settings") ? callee.getAsJsonObject("settings") : new JsonObject();
+        if (settings.has(key)) {
             try {
-                return Integer.parseInt(callee.get(key).getAsString().replaceAll("[^0-9]", ""));
+                return Integer.parseInt(settings.get(key).getAsString().replaceAll("[^0-9]", ""));
             } catch (NumberFormatException ignored) {
                 // a price the settings left without digits: the default
             }
         }
-        return type == 1 ? VOICE_PRICE : VIDEO_PRICE;
+        return type == 1 ? VIDEO_PRICE : VOICE_PRICE;
     }
 
     private int freeCards(JsonObject user) {

@@ -350,9 +350,15 @@ public class CallMainActivity extends BaseActivity {
     /** The call is over: the summary screen follows. */
     public void startCallEndActivity() {
         Intent intent = new Intent(this, CallEndActivity.class);
-        intent.putExtra("callId", callId);
-        intent.putExtra("target_id", targetId);
+        // Under the names CallEndActivity reads: the server's call (myCallId) and the RTC room.
+        intent.putExtra("myCallId", requestCall != null ? requestCall.getCall_id()
+                : incomingCallInfo != null && incomingCallInfo.extra != null ? incomingCallInfo.extra.getCall_id() : callId);
+        intent.putExtra("room_id", callId);
+        intent.putExtra("callUserId", targetId);
         intent.putExtra("call_type", callType);
+        intent.putExtra("from", fromSource);
+        intent.putExtra("avatar_url", requestCall != null ? requestCall.getTarget_avatar() : avatarUrl);
+        intent.putExtra("userName", requestCall != null ? requestCall.getTarget_name() : userName);
         startActivity(intent);
         finish();
     }

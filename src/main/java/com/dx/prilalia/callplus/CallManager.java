@@ -61,6 +61,7 @@ public final class CallManager {
             CallManager manager = new CallManager();
             manager.eventBus = null;
             manager.matcherIndex = 0;
+            manager.matcherIds = new ArrayList();
             manager.searching = false;
             manager.matchRound = 1;
             manager.lastSearchTime = 0L;

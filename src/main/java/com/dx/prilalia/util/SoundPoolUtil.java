@@ -30,6 +30,8 @@ public final class SoundPoolUtil {
             synchronized (SoundPoolUtil.class) {
                 SoundPoolUtil soundPoolUtil = new SoundPoolUtil();
                 soundPoolUtil.loadListener = new SoundPoolLoadListener(soundPoolUtil, 0);
+                soundPoolUtil.app = MyApplication.getInstance();
+                soundPoolUtil.soundPool = new SoundPool.Builder().setMaxStreams(3).build();
                 instance = soundPoolUtil;
             }
         }

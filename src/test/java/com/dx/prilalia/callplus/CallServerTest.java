@@ -145,7 +145,7 @@ public class CallServerTest {
 
     @Test
     public void callWithTooFewCoinsIsRefusedAndTheCalleeStaysFree() throws Exception {
-        Recorder refused = run(caller.startCall(calleeId, "0"));
+        Recorder refused = run(caller.startCall(calleeId, "1"));
         assertEquals(203, refused.failure.getCode());
 
         CallMatch match = (CallMatch) run(caller.getMatchers("0", "0")).success.get(0);
@@ -157,7 +157,7 @@ public class CallServerTest {
     public void joinedCallIsBilledByTheStartedMinuteAndOnlyTheCallerCancels() throws Exception {
         backend.store.markPaid(backend.store.createOrder(callerId, 100, "10").id);
         // RequestCall (the model) waits for config.AppConfig: its fields read as the server sends them.
-        JsonObject call = (JsonObject) run(caller.startCall(calleeId, "0")).success.get(0);
+        JsonObject call = (JsonObject) run(caller.startCall(calleeId, "1")).success.get(0);
         String callId = call.get("call_id").getAsString();
         assertEquals(calleeId, call.get("target_id").getAsString());
         assertEquals("100", call.get("my_golds").getAsString());
