@@ -12,7 +12,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe.
  */
 final class SettingsPart implements Part {
-    private static final String[] EDIT_FIELDS = {"avatars", "nickname", "birth_date", "city", "introduction"};
+    private static final String[] EDIT_FIELDS = {"avatars", "nickname", "birth_date", "city", "description", "height",
+            "weight", "career", "annual_income", "labels", "hometown", "education", "property", "car"};
     private static final String[] SWITCHES = {"disturb_switch", "vibrate_switch", "sound_switch", "friend_notice_switch",
             "visit_notice_switch", "new_notice_switch", "match_switch", "add_friend_switch", "audio_switch", "audio_price",
             "video_switch", "video_price", "video_meet_switch", "video_meet_price", "video_meet_topic"};
@@ -35,6 +36,23 @@ final class SettingsPart implements Part {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"id", "nickname", "avatar", "gender", "mobile"}) d.add(k, req.user.get(k));
         for (String k : EDIT_FIELDS) if (req.user.has(k)) d.add(k, req.user.get(k));
+        // the photos (saved as their URLs joined by commas) and the labels go out as lists
+        JsonArray avatars = new JsonArray();
+        String urls = req.user.has("avatars") ? req.user.get("avatars").getAsString()
+                : req.user.has("avatar") && !req.user.get("avatar").isJsonNull() ? req.user.get("avatar").getAsString() : "";
+        for (String url : urls.split(",")) {
+            if (url.isEmpty()) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("url", url);
+            a.addProperty("order", avatars.size());
+            a.addProperty("type", avatars.size() == 0 ? 1 : 2);
+            a.addProperty("checkStatus", 1);
+            avatars.add(a);
+        }
+        d.add("avatars", avatars);
+        JsonArray labels = new JsonArray();
+        if (req.user.has("labels")) for (String l : req.user.get("labels").getAsString().split(",")) if (!l.isEmpty()) labels.add(l);
+        d.add("labels", labels);
         return Backend.Reply.ok(d);
     }
 

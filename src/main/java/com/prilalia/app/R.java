@@ -2480,6 +2480,8 @@ public final class R {
       public static final int icon_close_book = 2131245330;
       public static final int icon_door_book = 2131245331;
       public static final int voice_img_head_default = 2131245332;
+        public static final int icon_tag_add = 2131232755;
+        public static final int icon_tag_label = 2131232759;
     }
 
     /**

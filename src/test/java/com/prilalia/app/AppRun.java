@@ -67,6 +67,7 @@ public class AppRun {
             User user = new User();
             user.setUser_id(u.get("id").getAsString());
             user.setToken(token);
+            user.setMobile(login);
             MyApplication.getInstance().setUser(user);
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
