@@ -12,7 +12,8 @@ import rx.functions.Func0;
 
 /**
  * Deferred work run off the main thread through Observable.defer; kind picks the work and host is
- * the screen it works for. Kinds 4 (HomePageActivity4), 5 (HomePageOldActivity) and 7
+ * the screen it works for. Kinds 1 (EditIntroductionActivity) and 2 (EditNameActivity): whether the
+ * typed text holds a banned word. Kinds 4 (HomePageActivity4), 5 (HomePageOldActivity) and 7
  * (VoiceNoteDialog2): the voice player is stopped and released before the screen closes; each
  * emits 0 to the screen's closing callback.
  */
@@ -28,6 +29,10 @@ public final class BannedKeyFilterTask implements Func0<Observable<Integer>> {
     @Override
     public Observable<Integer> call() {
         switch (kind) {
+            case 1:
+                return com.prilalia.activity.EditIntroductionActivity.validateText((com.prilalia.activity.EditIntroductionActivity) host);
+            case 2:
+                return com.prilalia.activity.EditNameActivity.validateText((com.prilalia.activity.EditNameActivity) host);
             case 4:
                 ((HomePageActivity4) host).stopVoice();
                 break;

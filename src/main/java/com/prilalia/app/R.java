@@ -2482,6 +2482,7 @@ public final class R {
       public static final int voice_img_head_default = 2131245332;
         public static final int icon_tag_add = 2131232755;
         public static final int icon_tag_label = 2131232759;
+        public static final int bg_logoff_enable = 2131231091;
     }
 
     /**

@@ -1,0 +1,172 @@
+package com.dx.prilalia.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.User;
+import com.dx.prilalia.model.WebInit;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prilalia.activity.EditInfoActivity;
+import com.prilalia.activity.EditNameActivity;
+import com.prilalia.activity.PhotoWallActivity;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Jobs 63, 65, 66, 67 and 69 on the screens the mine tab's settings open, for a signed-in user
+ * (the mobile from the login, the profile and the web pages as the start screens keep them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private static final String MOBILE = "13900000063";
+    private Backend backend;
+    private JsonObject user;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        user = backend.store.userByMobile(MOBILE);
+        user.addProperty("nickname", "旧昵称");
+        User u = new User();
+        u.setUser_id(user.get("id").getAsString());
+        u.setToken(backend.store.newToken(user));
+        u.setMobile(MOBILE);
+        MyApplication.getInstance().setUser(u);
+        MyInfo info = new MyInfo();
+        info.setNickname("旧昵称");
+        MyApplication.getInstance().setMyInfo(info);
+        MMKV.defaultMMKV().encode("webInit", new Gson().fromJson(
+                "{\"web_logout\":\"http://127.0.0.1/app/page/logout.html\"}", WebInit.class));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View dialogButton(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", d);
+        View b = withText(d.getWindow().getDecorView(), text);
+        assertNotNull("dialog button " + text, b);
+        return b;
+    }
+
+    /** Job 65: stealth mode asks a non-VIP to upgrade and stays off; log out signs the user out. */
+    @Test
+    public void stealthNeedsVipAndLogOutSignsOut() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Switch stealth = settings.findViewById(R.id.hide_switch);
+        long now = SystemClock.uptimeMillis();
+        stealth.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertNotNull(dialogButton("升级VIP"));
+        assertFalse(stealth.isChecked());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        settings.findViewById(R.id.login_out).performClick();
+        dialogButton("确定").performClick();
+        waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PhotoWallActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 67: the delete-account button works only after the 15 s countdown, then files the request. */
+    @Test
+    public void deleteAccountAfterCountdown() throws Exception {
+        LogOffActivity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        View confirm = logOff.findViewById(R.id.confirm_button);
+        confirm.performClick();
+        waitFor(() -> false);
+        assertEquals(0, user.get("unsubscribe_status").getAsInt());
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.SECONDS);
+        confirm.performClick();
+        waitFor(() -> user.get("unsubscribe_status").getAsInt() == 1);
+        assertEquals(1, user.get("unsubscribe_status").getAsInt());
+    }
+
+    /** Job 69: feedback typed and sent is kept for the user. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.edit)).setText("视频卡顿");
+        feedback.findViewById(R.id.right_btn).performClick();
+        waitFor(() -> user.has("feedback"));
+        assertEquals("视频卡顿", user.getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** Job 66: the code sent to the current number proves the owner before the number can change. */
+    @Test
+    public void changePhoneFirstProvesTheOwner() throws Exception {
+        ChangePhoneActivity1 step1 = Robolectric.buildActivity(ChangePhoneActivity1.class).setup().get();
+        step1.findViewById(R.id.get_code).performClick();
+        waitFor(() -> backend.store.lastCode(MOBILE) != null);
+        ((EditText) step1.findViewById(R.id.edit_code)).setText(backend.store.lastCode(MOBILE));
+        step1.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> user.has("change_mobile_verified"));
+        assertTrue(user.has("change_mobile_verified"));
+    }
+
+    /** Job 63: the nickname edited on its screen is saved with the profile. */
+    @Test
+    public void editedNicknameIsSaved() throws Exception {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        edit.binding.tagLayout.performClick();
+        Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(EditNameActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("旧昵称", open.getStringExtra("s"));
+
+        EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class, open).setup().get();
+        ((EditText) name.findViewById(R.id.edit)).setText("新昵称");
+        name.findViewById(R.id.confirm_button).performClick();
+        waitFor(name::isFinishing);
+        assertTrue(name.isFinishing());
+        shadowOf(edit).receiveResult(open, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        waitFor(() -> "新昵称".equals(user.get("nickname").getAsString()));
+        assertEquals("新昵称", user.get("nickname").getAsString());
+    }
+}
