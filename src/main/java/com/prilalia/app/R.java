@@ -2483,6 +2483,7 @@ public final class R {
         public static final int icon_tag_add = 2131232755;
         public static final int icon_tag_label = 2131232759;
         public static final int bg_logoff_enable = 2131231091;
+        public static final int icon_invite_empty = 2131231586;
     }
 
     /**
