@@ -173,9 +173,9 @@ public final class CommentItemBinding {
         this.replyDivider = replyDivider;
     }
 
-    /** The talent row (item_talent_price), not attached to parent. */
+    /** The talent row (item_talent_manager), not attached to parent. */
     public static CommentItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_talent_price, parent, false);
+        View view = inflater.inflate(R.layout.item_talent_manager, parent, false);
         CommentItemBinding binding = new CommentItemBinding((ConstraintLayout) view,
                 (TextView) find(view, R.id.description), (ImageView) find(view, R.id.sideIcon),
                 (ImageView) null, (TextView) find(view, R.id.primaryText), find(view, R.id.secondaryView),

@@ -64,10 +64,10 @@ final class VerifyPart implements Part {
         backend.post("api/v1_1/invite/mine_rewards_info", USER, r -> Backend.Reply.ok(rankInfo(r.userId(), true)));
         backend.post("api/v1_1/public/get_cities", PUBLIC, r -> places(new String[][]{
                 {"110000", "北京", "110100", "北京市"}, {"310000", "上海", "310100", "上海市"},
-                {"440000", "广东", "440100", "广州市", "440300", "深圳市"}}));
+                {"440000", "广东", "440100", "广州市", "440300", "深圳市"}}, "code", "name"));
         backend.post("api/v1/auth/get_careers", PUBLIC, r -> places(new String[][]{
                 {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
-                {"3", "自由职业", "301", "自由职业"}}));
+                {"3", "自由职业", "301", "自由职业"}}, "id", "career_name"));
         backend.post("api/v2_0_0/talent/templates", USER, r -> Backend.Reply.ok(templates()));
         backend.post("api/v2_0_0/talent/apply_talent", USER, this::applyTalent);
         backend.post("api/v2_0_0/talent/talents_by_user", USER,
@@ -271,20 +271,20 @@ final class VerifyPart implements Part {
     }
 
     /** City / Job lists: rows of code, name, then the subs' code and name pairs. */
-    private static Backend.Reply places(String[][] rows) {
+    private static Backend.Reply places(String[][] rows, String codeKey, String nameKey) {
         List<JsonObject> list = new ArrayList<>();
         for (String[] row : rows) {
             JsonObject p = new JsonObject();
-            p.addProperty("code", row[0]);
-            p.addProperty("name", row[1]);
+            p.addProperty(codeKey, row[0]);
+            p.addProperty(nameKey, row[1]);
             JsonArray sub = new JsonArray();
             for (int i = 2; i + 1 < row.length; i += 2) {
                 JsonObject s = new JsonObject();
-                s.addProperty("code", row[i]);
-                s.addProperty("name", row[i + 1]);
+                s.addProperty(codeKey, row[i]);
+                s.addProperty(nameKey, row[i + 1]);
                 sub.add(s);
             }
-            p.add("sub", sub);
+            p.add("child", sub);
             list.add(p);
         }
         return Backend.Reply.page(list, list.size());

@@ -2484,6 +2484,7 @@ public final class R {
         public static final int icon_tag_label = 2131232759;
         public static final int bg_logoff_enable = 2131231091;
         public static final int icon_invite_empty = 2131231586;
+        public static final int bg_option_unselected = 2131230960;
     }
 
     /**
@@ -6610,6 +6611,9 @@ public final class R {
         public static final int edit_info_extra_text = 0x7f093f2f;
         public static final int blurBackground = 0x7f093f30;
         public static final int item_layout = 0x7f092b72;
+        public static final int rank_icon = 0x7f095600;
+        public static final int value_text = 0x7f095601;
+        public static final int secondary = 0x7f095602;
     }
 
     /**
