@@ -190,28 +190,28 @@ public class GuideVideoActivity extends BaseActivity {
             // Each step highlights one bound view with rounded corners, using clipping off and
             // zero padding. Step two uses 8 dp and the others use 10 dp.
             Callback2 stepOne = new Callback2(this);
-            stepOne.setHighlight((View) this.binding.label, new CornerRadius(radiusOne));
+            stepOne.setHighlight(targetView, new CornerRadius(radiusOne));
             stepOne.config.clipEnabled = false;
             stepOne.config.padding = 0;
             stepOne.config.layoutId = R.layout.layout_guide_view_step_1;
             sparseArray.append(1, stepOne);
             float radiusTwo = AppUtils.dpToPx(this.mContext, 8.0F);
             Callback2 stepTwo = new Callback2(this);
-            stepTwo.setHighlight((ImageView) this.binding.panel, new CornerRadius(radiusTwo));
+            stepTwo.setHighlight(coverImage, new CornerRadius(radiusTwo));
             stepTwo.config.clipEnabled = false;
             stepTwo.config.padding = 0;
             stepTwo.config.layoutId = R.layout.layout_guide_view_step_2;
             sparseArray.append(2, stepTwo);
             float radiusThree = AppUtils.dpToPx(this.mContext, 10.0F);
             Callback2 stepThree = new Callback2(this);
-            stepThree.setHighlight((View) this.binding.content, new CornerRadius(radiusThree));
+            stepThree.setHighlight(highlightView, new CornerRadius(radiusThree));
             stepThree.config.clipEnabled = false;
             stepThree.config.padding = 0;
             stepThree.config.layoutId = R.layout.layout_guide_view_step_3;
             sparseArray.append(3, stepThree);
             float radiusFour = AppUtils.dpToPx(this.mContext, 10.0F);
             Callback2 stepFour = new Callback2(this);
-            stepFour.setHighlight((RadioButton) this.binding.button, new CornerRadius(radiusFour));
+            stepFour.setHighlight(homeTab, new CornerRadius(radiusFour));
             stepFour.config.clipEnabled = false;
             stepFour.config.padding = 0;
             stepFour.config.layoutId = R.layout.layout_guide_view_step_4;
@@ -222,7 +222,7 @@ public class GuideVideoActivity extends BaseActivity {
             // The steps are attached before launch, so all four are present when it starts.
             authSession.source = sparseArray;
             authSession.showGuide(new CallbackRouter(this, 8));
-            RadioButton squareButton = (RadioButton) this.binding.container;
+            RadioButton squareButton = squareTab;
             Drawable squareDrawable = ContextCompat.getDrawable(this, R.mipmap.icon_square_unchecked);
             if (squareDrawable != null) {
                 // setCompoundDrawables uses the drawable's current bounds, so they are set to its
@@ -231,13 +231,13 @@ public class GuideVideoActivity extends BaseActivity {
                 squareDrawable.setBounds(0, 0, squareDrawable.getIntrinsicWidth(), squareDrawable.getIntrinsicHeight());
             }
             squareButton.setCompoundDrawables(null, squareDrawable, null, null);
-            RadioButton homeButton = (RadioButton) this.binding.button;
+            RadioButton homeButton = homeTab;
             Drawable homeDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_home_2);
             if (homeDrawable != null) {
                 homeDrawable.setBounds(0, 0, homeDrawable.getIntrinsicWidth(), homeDrawable.getIntrinsicHeight());
             }
             homeButton.setCompoundDrawables(null, homeDrawable, null, null);
-            setStatusBarHeight((View) this.binding.header);
+            setStatusBarHeight(spacerView);
             // Gender 2 uses the female selection flag below. Any other value uses the male flag.
             boolean isFemale = getUser_2().getGender() == 2;
             List<VideoTab> canShowChannels = TempDataUtil.instance().getCanShowChannels();

@@ -1515,7 +1515,7 @@ open class MainActivity : BaseActivity() {
             ) {
                 val list = activity.remindList
                 if (list.size > 1) {
-                    list.sortWith(SortComparator(5))
+                    list.sortWith(SortComparator(17))
                 }
                 // If any type 110 reminder is queued, one reminder is shown at once. That is
                 // whatever showNextRemind picks from the sorted list, which is not necessarily the

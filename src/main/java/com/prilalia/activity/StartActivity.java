@@ -303,7 +303,7 @@ public class StartActivity extends BaseActivity {
                 }else if(EnterMainFlags.INSTANCE.hasEnteredMain())
                     gotoMainPage();
                 else {
-                    Call<UserInit> call = (Call) ApiClient.api.getService().initUser("");
+                    Call<UserInit> call = (Call) ApiClient.api.getService().getMyHome("");
                     getDataFromServer(call, new StartDataCallback(this, 2));
                 }
             }

@@ -124,6 +124,7 @@ class StartDataCallback(
             1 -> {
                 val userInit = list!![0] as UserInit
                 StartActivity.saveInitToCache(activity, userInit)
+                activity.routeByUserState()
             }
             else -> {
                 // Every kind from 2 up is treated as user-info and ends in gotoMainPage.
