@@ -56,6 +56,8 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Backend backend = Backend.start();
+        // the platform creates the manifest's providers at start; this one registers the call module with the IM
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             JsonObject u = backend.store.userByMobile(login);

@@ -18,6 +18,11 @@ import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 
+import io.rong.imlib.IMServer;
+import io.rong.imlib.RongCoreClientImpl;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -30,10 +35,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 39, 41 and 42 as a signed-in man reaches them: a call to a woman asked from a screen's call
- * helper rings her on the server and opens the call screen at her video price; the random match
- * rings a woman the server lists; the summary of an ended call shows what it cost and sends the
- * rating once the screen closes.
+ * Jobs 39-42 as a signed-in man and woman reach them: a call to a woman asked from a screen's call
+ * helper rings her on the server and opens the call screen at her video price; a call coming in
+ * rings on the answer dialog, and answering opens the call screen on that call; the random match
+ * rings a woman the server lists; the summary of a call shows the other user and sends the rating
+ * once the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
@@ -148,5 +154,43 @@ public class CallJobsTest {
         again.getOutputStream().write(("call_id=" + end.getStringExtra("myCallId") + "&level=3").getBytes());
         String reply = new String(again.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(reply, reply.contains("已评价"));
+    }
+
+    @Test
+    public void incomingCallRingsOnTheAnswerDialogAndAnswerOpensTheCallScreen() throws Exception {
+        // this phone is the callee's; the caller is the other IM client in the process
+        JsonObject callee = backend.store.user(calleeId);
+        User me = new User();
+        me.setUser_id(calleeId);
+        me.setGender(2);
+        me.setToken(backend.store.newToken(callee));
+        me.setRong_token("rong-" + calleeId);
+        IMServer.getInstance().registerToken("rong-" + calleeId, calleeId);
+        IMServer.getInstance().registerToken("rong-" + callerId, callerId);
+        MyApplication.getInstance().setUser(me);
+        // as the platform does at the app's start: the manifest's provider registers the call module
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        MyApplication.getInstance().initRongIM();
+        MyApplication.getInstance().connect_RongIM();
+        waitFor(() -> false);
+
+        RongCoreClientImpl caller = new RongCoreClientImpl();
+        caller.connectClient("rong-" + callerId, null);
+        Class<?> callbackType = Class.forName("io.rong.imlib.GroupCallListener$GroupCallSignalCallBack");
+        // the caller's call SDK asks the signal server for the call (the SDK's own signal channel)
+        Object callback = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{callbackType}, (p, m, a) -> null);
+        Method signal = RongCoreClientImpl.class.getDeclaredMethod("sendGroupCallSignalInfo", String.class, String.class, String.class, callbackType);
+        signal.setAccessible(true);
+        signal.invoke(caller, calleeId, "startSingleCall", "{\"toUserId\":\"" + calleeId + "\",\"mediaType\":1}", callback);
+
+        Intent ring = nextStarted(ReveiveCallDialogActivity.class);
+        assertNotNull(ring);
+        ReveiveCallDialogActivity dialog = Robolectric.buildActivity(ReveiveCallDialogActivity.class, ring).setup().get();
+        assertEquals(callerId, dialog.callerUserId);
+        ((android.view.View) dialog.binding.titleText).performClick();
+        Intent answer = nextStarted(CallMainActivity.class);
+        assertNotNull(answer);
+        assertEquals(dialog.callId, answer.getStringExtra("in_callId"));
+        assertEquals(callerId, answer.getStringExtra("callerUId"));
     }
 }
