@@ -62,12 +62,20 @@ final class StartPart implements Part {
         menu.addProperty("name", "video");
         d.add("selected_menu", menu);
         JsonArray show = new JsonArray();
-        String[] names = {"推荐", "附近"};
+        String[] names = {"推荐", "附近", "心动连麦"};
         for (int i = 0; i < names.length; i++) {
             JsonObject tab = new JsonObject();
             tab.addProperty("id", i + 1);
             tab.addProperty("name", names[i]);
             tab.addProperty("sel", i == 0);
+            // The tab strip's icons: their images and sizes (width/height scale the icon).
+            String icon = "http://127.0.0.1:" + Backend.port() + "/resource/tab/channel_" + (i + 1);
+            tab.addProperty("sel_img", icon + "_s.png");
+            tab.addProperty("un_sel_img", icon + "_n.png");
+            tab.addProperty("icon_selected_weight", 104);
+            tab.addProperty("icon_selected_height", 64);
+            tab.addProperty("icon_unselected_weight", 104);
+            tab.addProperty("icon_unselected_height", 64);
             show.add(tab);
         }
         d.add("can_show_channels", show);

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.filter.FilterAndSearchActivity;
 import com.dx.prilalia.fragment.TrendListFragment2;
 import com.dx.prilalia.fragment.VideoFeedFragment;
 import com.dx.prilalia.model.SysInit;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 12, 13, 14 and 16 on the main tabs a signed-in user reaches: the reminders the backend
  * queues show one at a time, the video tab plays the posted streams, the same-city tab lists the
- * trends once location is allowed, and the mine tab shows the user's own page.
+ * trends once location is allowed, the mine tab shows the user's own page; the filter key of the
+ * "心动连麦" channel opens the filter screen (job 15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
@@ -56,6 +59,7 @@ public class MainTabsJobsTest {
         // What the start-up leaves behind: the system parameters, and the guide already seen.
         mmkv.encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
         mmkv.encode("guide_video", true);
+        mmkv.encode("can_show_channels", "[" + channel(1, "推荐") + "," + channel(3, "心动连麦") + "]");
         me = backend.store.userByMobile("13900000012");
         me.addProperty("nickname", "小明");
         me.addProperty("complete", 0);
@@ -69,6 +73,11 @@ public class MainTabsJobsTest {
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
+    }
+
+    private static String channel(int id, String name) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"icon_selected_weight\":104,\"icon_selected_height\":64,"
+                + "\"icon_unselected_weight\":104,\"icon_unselected_height\":64}";
     }
 
     private static JsonObject trend(String id, String owner, String nickname) {
@@ -163,5 +172,16 @@ public class MainTabsJobsTest {
         assertNotNull(name);
         assertEquals("小明", name.getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.my_gold_num)).getText().length() > 0);
+    }
+
+    @Test
+    public void filterKeyOnTheHeartbeatChannelOpensTheFilterScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> find(main.getSupportFragmentManager(), VideoFeedFragment.class) != null);
+        main.findViewById(R.id.bt_key).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FilterAndSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 }
