@@ -24,7 +24,9 @@ import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
+import io.rong.imlib.IMServer;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -66,6 +68,8 @@ public class MainTabsJobsTest {
         User user = new User();
         user.setUser_id(me.get("id").getAsString());
         user.setToken(backend.store.newToken(me));
+        user.setRong_token("rong_" + user.getUser_id());
+        IMServer.getInstance().registerToken(user.getRong_token(), user.getUser_id());
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
@@ -107,8 +111,9 @@ public class MainTabsJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        // The backend answers on real threads; the clock moves in small steps meanwhile.
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
@@ -124,9 +129,12 @@ public class MainTabsJobsTest {
     }
 
     @Test
-    public void remindersShowOneAtATimeAndTheVideoTabPlaysThePostedStreams() throws Exception {
+    public void imConnectsRemindersShowOneAtATimeAndTheVideoTabPlaysThePostedStreams() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         FragmentManager fm = main.getSupportFragmentManager();
+        // The IM connects with the user's token.
+        waitFor(() -> main.rongStatus == 1);
+        assertEquals(1, main.rongStatus);
         // The teen-mode tip goes first (highest priority); the other reminders wait their turn.
         waitFor(() -> fm.findFragmentByTag("YoungModeTipDialog") != null);
         assertNotNull(fm.findFragmentByTag("YoungModeTipDialog"));
