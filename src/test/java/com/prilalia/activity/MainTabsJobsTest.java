@@ -110,6 +110,15 @@ public class MainTabsJobsTest {
         }
     }
 
+    private String likes(String trendId) {
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) {
+                if (t.get("trend_id").getAsString().equals(trendId) && t.has("like_count")) return t.get("like_count").getAsString();
+            }
+        }
+        return null;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         // The backend answers on real threads; the clock moves in small steps meanwhile.
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -149,6 +158,11 @@ public class MainTabsJobsTest {
         assertEquals(posted(feed.pageSize), feed.trendsList.size());
         // Newest first.
         assertEquals("v2", feed.trendsList.get(0).getTrend_id());
+
+        // The like button on the playing page likes the stream on the server.
+        feed.getView().findViewById(R.id.video_zan).performClick();
+        waitFor(() -> "1".equals(likes("v2")));
+        assertEquals("1", likes("v2"));
     }
 
     @Test
