@@ -62,6 +62,9 @@ public class AppRun {
             u.addProperty("nickname", "user" + u.get("id").getAsString());
             u.addProperty("complete", 0);
             MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+            // What the earlier run left: the start-up's system parameters, and the guide already seen.
+            MMKV.defaultMMKV().encode("sysInit", new com.google.gson.Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", com.dx.prilalia.model.SysInit.class));
+            MMKV.defaultMMKV().encode("guide_video", true);
             String token = backend.store.newToken(u);
             MMKV.defaultMMKV().encode("token", token);
             User user = new User();
