@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.filter.FilterAndSearchActivity;
 import com.dx.prilalia.fragment.TrendListFragment2;
 import com.dx.prilalia.fragment.VideoFeedFragment;
 import com.dx.prilalia.model.SysInit;
@@ -22,7 +24,9 @@ import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
+import io.rong.imlib.IMServer;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -39,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 12, 13, 14 and 16 on the main tabs a signed-in user reaches: the reminders the backend
  * queues show one at a time, the video tab plays the posted streams, the same-city tab lists the
- * trends once location is allowed, and the mine tab shows the user's own page.
+ * trends once location is allowed, the mine tab shows the user's own page; the filter key of the
+ * "心动连麦" channel opens the filter screen (job 15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
@@ -56,12 +61,15 @@ public class MainTabsJobsTest {
         // What the start-up leaves behind: the system parameters, and the guide already seen.
         mmkv.encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
         mmkv.encode("guide_video", true);
+        mmkv.encode("can_show_channels", "[" + channel(1, "推荐") + "," + channel(3, "心动连麦") + "]");
         me = backend.store.userByMobile("13900000012");
         me.addProperty("nickname", "小明");
         me.addProperty("complete", 0);
         User user = new User();
         user.setUser_id(me.get("id").getAsString());
         user.setToken(backend.store.newToken(me));
+        user.setRong_token("rong_" + user.getUser_id());
+        IMServer.getInstance().registerToken(user.getRong_token(), user.getUser_id());
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
@@ -69,6 +77,11 @@ public class MainTabsJobsTest {
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
+    }
+
+    private static String channel(int id, String name) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"icon_selected_weight\":104,\"icon_selected_height\":64,"
+                + "\"icon_unselected_weight\":104,\"icon_unselected_height\":64}";
     }
 
     private static JsonObject trend(String id, String owner, String nickname) {
@@ -97,9 +110,19 @@ public class MainTabsJobsTest {
         }
     }
 
+    private String likes(String trendId) {
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) {
+                if (t.get("trend_id").getAsString().equals(trendId) && t.has("like_count")) return t.get("like_count").getAsString();
+            }
+        }
+        return null;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        // The backend answers on real threads; the clock moves in small steps meanwhile.
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
@@ -115,9 +138,12 @@ public class MainTabsJobsTest {
     }
 
     @Test
-    public void remindersShowOneAtATimeAndTheVideoTabPlaysThePostedStreams() throws Exception {
+    public void imConnectsRemindersShowOneAtATimeAndTheVideoTabPlaysThePostedStreams() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         FragmentManager fm = main.getSupportFragmentManager();
+        // The IM connects with the user's token.
+        waitFor(() -> main.rongStatus == 1);
+        assertEquals(1, main.rongStatus);
         // The teen-mode tip goes first (highest priority); the other reminders wait their turn.
         waitFor(() -> fm.findFragmentByTag("YoungModeTipDialog") != null);
         assertNotNull(fm.findFragmentByTag("YoungModeTipDialog"));
@@ -132,6 +158,11 @@ public class MainTabsJobsTest {
         assertEquals(posted(feed.pageSize), feed.trendsList.size());
         // Newest first.
         assertEquals("v2", feed.trendsList.get(0).getTrend_id());
+
+        // The like button on the playing page likes the stream on the server.
+        feed.getView().findViewById(R.id.video_zan).performClick();
+        waitFor(() -> "1".equals(likes("v2")));
+        assertEquals("1", likes("v2"));
     }
 
     @Test
@@ -163,5 +194,16 @@ public class MainTabsJobsTest {
         assertNotNull(name);
         assertEquals("小明", name.getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.my_gold_num)).getText().length() > 0);
+    }
+
+    @Test
+    public void filterKeyOnTheHeartbeatChannelOpensTheFilterScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> find(main.getSupportFragmentManager(), VideoFeedFragment.class) != null);
+        main.findViewById(R.id.bt_key).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FilterAndSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 }
