@@ -956,6 +956,15 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                                                 // ConstraintLayout root. Type 7 binding depends on
                                                 // this order.
                                                 AboutBinding aboutBinding4 = new AboutBinding(constraintLayout8, textView, circleImageView2, anchor3, textView2, imageView, textView3, imageView2);
+                                                // AboutBinding binds by view name; the liked-user row's ids name none of the slots type 7 reads.
+                                                aboutBinding4.labelText = textView3;
+                                                aboutBinding4.hideIcon = imageView2;
+                                                aboutBinding4.tipText = textView;
+                                                aboutBinding4.statusIcon = textView2;
+                                                aboutBinding4.nameText = anchor3;
+                                                aboutBinding4.actionButton = circleImageView2;
+                                                aboutBinding4.authIcon = imageView;
+                                                aboutBinding4.avatarView = constraintLayout8;
                                                 ProgressHolder progressHolder = new ProgressHolder(constraintLayout8);
                                                 progressHolder.binding = aboutBinding4;
                                                 return progressHolder;

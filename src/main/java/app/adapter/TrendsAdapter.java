@@ -257,6 +257,14 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                                             viewType = 2131298842;
                                         } else {
                                             AboutBinding trendBinding = new AboutBinding((ConstraintLayout) trendView, titleView, dividerView, coverView, editView, playsView, statusView, playIconView);
+                                            // AboutBinding binds by view name; this item's ids name none of its slots, so they are filled here.
+                                            trendBinding.titleText = titleView;
+                                            trendBinding.divider = dividerView;
+                                            trendBinding.coverImage = coverView;
+                                            trendBinding.editButton = editView;
+                                            trendBinding.playsText = playsView;
+                                            trendBinding.statusText = statusView;
+                                            trendBinding.playIcon = playIconView;
                                             TitleHolder3 trendHolder = new TitleHolder3((ConstraintLayout) trendView);
                                             trendHolder.binding = trendBinding;
                                             return trendHolder;

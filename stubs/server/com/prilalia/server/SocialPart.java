@@ -89,7 +89,7 @@ final class SocialPart implements Part {
         return backend.store.user(req.get("target_user_id", ""));
     }
 
-    /** Adds the target to the caller's set, or takes it out when it is there: status 1 = now in. */
+    /** Adds the target to the caller's set, or takes it out when it is there: status (and type) 1 = now in. */
     private Backend.Reply toggle(Map<String, Set<String>> rel, Backend.Req req, String field) {
         String id = req.get(field, "");
         if (backend.store.user(id) == null) return Backend.Reply.fail(400, "用户不存在");
@@ -100,6 +100,7 @@ final class SocialPart implements Part {
         }
         JsonObject d = new JsonObject();
         d.addProperty("status", in ? 1 : 0);
+        d.addProperty("type", in ? 1 : 0);
         return Backend.Reply.ok(d);
     }
 
@@ -121,6 +122,15 @@ final class SocialPart implements Part {
         h.addProperty("is_black", of(blacks, req.userId()).contains(id) ? "1" : "0");
         h.addProperty("is_follower", of(fansOf, id).contains(req.userId()) ? 1 : 0);
         h.addProperty("follower_user_count", of(fansOf, id).size());
+        JsonArray avatars = new JsonArray();
+        String photos = u.has("avatars") ? u.get("avatars").getAsString() : u.get("avatar").getAsString();
+        for (String url : photos.split(",")) {
+            if (url.trim().isEmpty()) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("file_url", url.trim());
+            avatars.add(a);
+        }
+        h.add("avatars", avatars);
         return Backend.Reply.ok(h);
     }
 

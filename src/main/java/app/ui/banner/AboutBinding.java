@@ -263,6 +263,8 @@ public final class AboutBinding {
                 break;
             case "data":
                 data = view;
+                // The user lists read their refresh layout under both names.
+                if (view instanceof SmartRefreshLayout) refreshLayout = (SmartRefreshLayout) view;
                 break;
             case "date_layout": case "layout_date": case "dateLayout":
                 dateLayout = view;
@@ -485,6 +487,12 @@ public final class AboutBinding {
                 break;
             case "bar_title": case "title_bar": case "titleBar":
                 titleBar = TitleBarBinding2.bind(view);
+                break;
+            case "header_title_bar":
+                header = v7.AuthTimeoutTask.bind(view);
+                break;
+            case "header_title_bar2":
+                header = TitleBarBinding2.bind(view);
                 break;
             case "text_title": case "title_text": case "tv_title": case "titleText":
                 titleText = view;

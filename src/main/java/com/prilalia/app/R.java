@@ -2480,6 +2480,9 @@ public final class R {
       public static final int icon_close_book = 2131245330;
       public static final int icon_door_book = 2131245331;
       public static final int voice_img_head_default = 2131245332;
+        public static final int emoji_dot_normal = 2131232282;
+        public static final int emoji_dot_selected = 2131232283;
+        public static final int emoji_delete = 2131232353;
     }
 
     /**
@@ -6606,6 +6609,11 @@ public final class R {
         public static final int edit_info_extra_text = 0x7f093f2f;
         public static final int blurBackground = 0x7f093f30;
         public static final int item_layout = 0x7f092b72;
+        public static final int emoji_cell_image = 2131298025;
+        public static final int header_title_bar = 0x7f095200;
+        public static final int header_title_bar2 = 0x7f095201;
+        public static final int holder = 0x7f095202;
+        public static final int holder2 = 0x7f095203;
     }
 
     /**
@@ -7350,6 +7358,9 @@ public final class R {
         public static final int view_show_image = 0x7f0c3e04;
         public static final int item_trend_photo = 0x7f0c3e05;
         public static final int item_call_photo = 0x7f0c2b00;
+        public static final int emoji_indicator_dot = 2131493617;
+        public static final int emoji_grid = 2131493611;
+        public static final int emoji_cell = 2131493612;
     }
 
     public static final class menu {

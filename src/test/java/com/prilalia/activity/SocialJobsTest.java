@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dx.prilalia.activity.fans.MyFansActivity;
 import com.dx.prilalia.activity.msg.LikeMeUsersActivity;
 import com.dx.prilalia.activity.setting.BlackListActivity;
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
 import com.prilalia.app.MyApplication;
@@ -33,8 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 17-33: profiles, trends and the social lists, each driven through the screens a user
- * sees, against the backend stand-in. (Kept in src/test/pending until the screens are in the
- * build.)
+ * sees, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
@@ -55,9 +55,9 @@ public class SocialJobsTest {
         JsonObject u = backend.store.userByMobile(mobile);
         u.addProperty("nickname", "me" + u.get("id").getAsString());
         u.addProperty("complete", 0);
-        MMKV.defaultMMKV().encode("token", backend.store.newToken(u));
         User user = new User();
         user.setUser_id(u.get("id").getAsString());
+        user.setToken(backend.store.newToken(u));
         MyApplication.getInstance().setUser(user);
         return u;
     }
@@ -88,7 +88,7 @@ public class SocialJobsTest {
         assertEquals("1", page.userHome.getIs_like());
 
         signIn("13900000002");
-        MMKV.defaultMMKV().encode("token", backend.store.newToken(other));
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
         LikeMeUsersActivity likes = Robolectric.buildActivity(LikeMeUsersActivity.class).setup().get();
         waitFor(() -> !likes.users.isEmpty());
         assertEquals(1, likes.users.size());
@@ -143,12 +143,12 @@ public class SocialJobsTest {
                 with(ReportActivity.class, "uid", other.get("id").getAsString())).setup().get();
         waitFor(() -> report.config != null);
         ((EditText) report.findViewById(R.id.edit)).setText("骚扰");
-        report.findViewById(R.id.btn).performClick();
+        report.views.submitButton.performClick();
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 
         report.typeIds.set(0, "");
-        report.findViewById(R.id.btn).performClick();
+        report.views.submitButton.performClick();
         waitFor(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
     }
