@@ -293,6 +293,8 @@ public final class R {
         public static final int transparent = 2131100546;
         public static final int white = 2131100575;
         public static final int UI_50 = 2131110400;
+        public static final int text_pale_color = 0x7f065800;
+        public static final int text_white_color = 0x7f065801;
     }
 
     /**
@@ -7361,6 +7363,7 @@ public final class R {
         public static final int emoji_indicator_dot = 2131493617;
         public static final int emoji_grid = 2131493611;
         public static final int emoji_cell = 2131493612;
+        public static final int tab_main_view = 0x7f0c5800;
     }
 
     public static final class menu {
