@@ -20,7 +20,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * (fans/add_user_fans) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
  * stream/save_stream) into the shared trends list, a user's trends, trend detail,
- * comments and replies with their likes, and the visitors list. Relations are kept per user id:
+ * comments and replies with their likes, the visitors list and the fan-circle setting. Relations are kept per user id:
  * "a likes b" is likes[a] holding b, and so on.
  */
 final class SocialPart implements Part {
@@ -54,6 +54,7 @@ final class SocialPart implements Part {
         backend.post("api/v2_0_0/fans/add_user_fans", USER, this::addFans);
         backend.post("api/v2_0_0/fans/follow_users", USER, r -> users(r, of(fansOf, r.userId())));
         backend.post("api/v2_0_0/fans/my_follows", USER, r -> users(r, whoHas(fansOf, r.userId())));
+        backend.post("api/v2_0_0/fans/get_setting", USER, this::fansSetting);
         backend.post("api/v1_1/user/add_black", USER, this::addBlack);
         backend.post("api/v1_1/user/remove_black", USER, this::removeBlack);
         backend.post("api/v1_1/set/blacks", USER, r -> users(r, of(blacks, r.userId())));
@@ -89,7 +90,7 @@ final class SocialPart implements Part {
         return backend.store.user(req.get("target_user_id", ""));
     }
 
-    /** Adds the target to the caller's set, or takes it out when it is there: status 1 = now in. */
+    /** Adds the target to the caller's set, or takes it out when it is there: status (and type) 1 = now in. */
     private Backend.Reply toggle(Map<String, Set<String>> rel, Backend.Req req, String field) {
         String id = req.get(field, "");
         if (backend.store.user(id) == null) return Backend.Reply.fail(400, "用户不存在");
@@ -100,6 +101,7 @@ final class SocialPart implements Part {
         }
         JsonObject d = new JsonObject();
         d.addProperty("status", in ? 1 : 0);
+        d.addProperty("type", in ? 1 : 0);
         return Backend.Reply.ok(d);
     }
 
@@ -121,7 +123,25 @@ final class SocialPart implements Part {
         h.addProperty("is_black", of(blacks, req.userId()).contains(id) ? "1" : "0");
         h.addProperty("is_follower", of(fansOf, id).contains(req.userId()) ? 1 : 0);
         h.addProperty("follower_user_count", of(fansOf, id).size());
+        JsonArray avatars = new JsonArray();
+        String photos = u.has("avatars") ? u.get("avatars").getAsString() : u.get("avatar").getAsString();
+        for (String url : photos.split(",")) {
+            if (url.trim().isEmpty()) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("file_url", url.trim());
+            avatars.add(a);
+        }
+        h.add("avatars", avatars);
         return Backend.Reply.ok(h);
+    }
+
+    /** The caller's fan-circle setting; a circle never opened is unchecked (0) with no price. */
+    private Backend.Reply fansSetting(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("check_status", 0);
+        d.addProperty("price", "");
+        d.addProperty("wechat_id", req.user.has("wechat_id") ? req.user.get("wechat_id").getAsString() : "");
+        return Backend.Reply.ok(d);
     }
 
     /** The caller joins the target's fans; one cannot be one's own fan. */

@@ -2487,6 +2487,9 @@ public final class R {
         public static final int bg_logoff_enable = 2131231091;
         public static final int icon_invite_empty = 2131231586;
         public static final int bg_option_unselected = 2131230960;
+        public static final int emoji_dot_normal = 2131232282;
+        public static final int emoji_dot_selected = 2131232283;
+        public static final int emoji_delete = 2131232353;
     }
 
     /**
@@ -6617,6 +6620,11 @@ public final class R {
         public static final int rank_icon = 0x7f095600;
         public static final int value_text = 0x7f095601;
         public static final int secondary = 0x7f095602;
+        public static final int emoji_cell_image = 2131298025;
+        public static final int header_title_bar = 0x7f095200;
+        public static final int header_title_bar2 = 0x7f095201;
+        public static final int holder = 0x7f095202;
+        public static final int holder2 = 0x7f095203;
     }
 
     /**
@@ -7361,6 +7369,9 @@ public final class R {
         public static final int view_show_image = 0x7f0c3e04;
         public static final int item_trend_photo = 0x7f0c3e05;
         public static final int item_call_photo = 0x7f0c2b00;
+        public static final int emoji_indicator_dot = 2131493617;
+        public static final int emoji_grid = 2131493611;
+        public static final int emoji_cell = 2131493612;
         public static final int tab_main_view = 0x7f0c5800;
     }
 
