@@ -18,7 +18,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * sender the partner's message price (chat/request_send_message, 203 when the coins are short),
  * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
  * stored in {@link Store#gifts} for the receiver), system notices (public/mine_notifications),
- * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys).
+ * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys), the users of
+ * the conversation list (chat/conversation_list) and the intimacy with a partner (chat/intimacy_detail).
  * The messages themselves travel through the IM stand-in (io.rong.imlib.IMServer).
  */
 final class ChatPart implements Part {
@@ -43,6 +44,52 @@ final class ChatPart implements Part {
         backend.post("api/v1_1/public/mine_notifications", USER, this::notifications);
         backend.post("api/v1_1/mine/my_kefu", USER, r -> Backend.Reply.ok(kefu()));
         backend.post("api/v1_1/mine/get_auto_replys", USER, r -> Backend.Reply.ok(autoReplies()));
+        backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
+        backend.post("api/v2_0_0/chat/intimacy_detail", USER, this::intimacy);
+    }
+
+    /** The profiles of the users of the caller's conversations (target_ids, comma-separated). */
+    private Backend.Reply conversationUsers(Backend.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : req.get("target_ids", "").split(",")) {
+            JsonObject u = backend.store.user(id.trim());
+            if (u == null) continue;
+            JsonObject c = new JsonObject();
+            c.add("user_id", u.get("id"));
+            for (String f : new String[]{"nickname", "avatar", "gender", "vip_level"}) c.add(f, u.get(f));
+            c.addProperty("rong_user_status", 1);
+            out.add(c);
+        }
+        return Backend.Reply.page(out, out.size());
+    }
+
+    /** The intimacy between the caller and target_user_id: the coins of the gifts they sent each other. */
+    private Backend.Reply intimacy(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        String me = req.userId(), her = t.get("id").getAsString();
+        int value = 0, gifts = 0;
+        synchronized (backend.store) {
+            for (JsonObject g : backend.store.gifts) {
+                String from = g.get("from_user_id").getAsString(), to = g.get("to_user_id").getAsString();
+                if (from.equals(me) && to.equals(her) || from.equals(her) && to.equals(me)) {
+                    value += g.get("amount").getAsInt();
+                    gifts += g.get("goods_count").getAsInt();
+                }
+            }
+        }
+        boolean iAmMale = req.user.get("gender").getAsInt() == 1;
+        JsonObject male = iAmMale ? req.user : t, female = iAmMale ? t : req.user;
+        JsonObject d = new JsonObject();
+        d.addProperty("value", String.valueOf(value));
+        d.addProperty("level", value > 0 ? 1 : 0);
+        d.addProperty("gifts_number", String.valueOf(gifts));
+        d.add("male_id", male.get("id"));
+        d.add("male_name", male.get("nickname"));
+        d.add("female_user_id", female.get("id"));
+        d.add("female_user_name", female.get("nickname"));
+        d.add("sys_levels", new JsonArray());
+        return Backend.Reply.ok(d);
     }
 
     /** What one message from {@code from} to {@code to} costs. */
