@@ -1,10 +1,12 @@
 package com.dx.prilalia.rong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,5 +141,20 @@ public class ChatJobsTest {
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
         assertEquals(coins, backend.store.coins(me));
+    }
+
+    /** Job 38: a chat with the customer-service account (one of the start-up data's kefus) opens the service layout under its name. */
+    @Test
+    public void chatWithTheServiceAccountShowsTheServiceLayout() throws Exception {
+        JsonObject kefu = backend.store.userByMobile("10000");
+        kefu.addProperty("nickname", "客服");
+        MMKV.defaultMMKV().encode("cs_users", "[{\"id\":\"" + kefu.get("id").getAsString() + "\",\"nickname\":\"客服\",\"avatar\":\"\"}]");
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, kefu.get("id").getAsString());
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> chat.findViewById(R.id.input_edit_text) != null);
+        assertEquals("客服", ((TextView) chat.findViewById(R.id.right_title)).getText().toString());
+        assertNull(chat.findViewById(R.id.chatUserContainer));
     }
 }
