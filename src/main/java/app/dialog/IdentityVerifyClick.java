@@ -34,7 +34,7 @@ public final class IdentityVerifyClick implements View.OnClickListener {
         }
         IdentityAuthDialog dialog = this.host;
         // The agreement box is checked first, so no field messages appear until it is ticked.
-        if (!((CheckBox) dialog.binding.refreshLayout).isChecked()) {
+        if (!((CheckBox) dialog.binding.titleText).isChecked()) {
             ToastUtil.show("请阅读并同意《身份信息认证协议》");
             return;
         }

@@ -75,6 +75,9 @@ final class VerifyPart implements Part {
         backend.post("api/v2_0_0/talent/applications", USER, r -> Backend.Reply.ok(talents(r.userId(), true)));
         backend.post("api/v2_0_0/talent/set_talent_active", USER, this::setActive);
         backend.post("api/v2_0_0/talent/del_talent", USER, this::deleteTalent);
+        backend.post("api/v1_1/mine/my_data", USER, this::myData);
+        backend.post("api/v1_1/auth/init_real_name", USER, this::initRealName);
+        backend.post("api/v1_1/auth/get_real_name_result", USER, this::realNameResult);
         backend.post("api/v2_0_0/mine/get_auth_info", USER, this::authInfo);
     }
 
@@ -400,6 +403,68 @@ final class VerifyPart implements Part {
             talents.remove(t);
             return Backend.Reply.ok(new JsonObject());
         }
+    }
+
+    /** MyData rows: this week's (from Monday) gifts received, their worth, and the coin balance. */
+    private Backend.Reply myData(Backend.Req req) {
+        String monday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY)).toString();
+        int count = 0;
+        int worth = 0;
+        synchronized (backend.store) {
+            for (JsonObject g : backend.store.gifts) {
+                if (!req.userId().equals(g.get("to_user_id").getAsString()) || g.get("time").getAsString().compareTo(monday) < 0) continue;
+                count += g.has("goods_count") ? g.get("goods_count").getAsInt() : 1;
+                worth += g.has("amount") ? g.get("amount").getAsInt() : 0;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        rows.add(dataRow("本周礼物收益", worth, "金币", "本周收到的礼物价值"));
+        rows.add(dataRow("本周收到礼物", count, "个", "本周收到的礼物数量"));
+        rows.add(dataRow("金币余额", backend.store.coins(req.userId()), "金币", "当前可用金币"));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(r);
+        return Backend.Reply.ok(list);
+    }
+
+    private static JsonObject dataRow(String name, int number, String unit, String hint) {
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name);
+        r.addProperty("number", String.valueOf(number));
+        r.addProperty("unit", unit);
+        r.addProperty("hint", hint);
+        return r;
+    }
+
+    /**
+     * Real-name step 1: the name and 18-digit ID number start a face check; its certify id goes
+     * back (Generic.CertifyId) and stays with the user until the result is asked for.
+     */
+    private Backend.Reply initRealName(Backend.Req req) {
+        String name = req.get("real_name", "");
+        String number = req.get("identify_number", "");
+        if (name.trim().isEmpty() || number.length() != 18) return Backend.Reply.fail(400, "姓名或身份证号不正确");
+        String certifyId = "cert" + req.userId() + "_" + System.nanoTime();
+        req.user.addProperty("certify_id", certifyId);
+        req.user.addProperty("certify_name", name);
+        JsonObject d = new JsonObject();
+        d.addProperty("CertifyId", certifyId);
+        return Backend.Reply.ok(d);
+    }
+
+    /**
+     * Real-name step 2, asked after the face SDK reported a pass: the user's pending check passes
+     * and the account is real-name verified.
+     */
+    private Backend.Reply realNameResult(Backend.Req req) {
+        String certifyId = req.get("certify_id", "");
+        if (!req.user.has("certify_id") || !req.user.get("certify_id").getAsString().equals(certifyId)) {
+            return Backend.Reply.fail(400, "认证未通过");
+        }
+        req.user.remove("certify_id");
+        req.user.addProperty("real_name_auth", 1);
+        JsonObject d = new JsonObject();
+        d.addProperty("real_name_auth", "1");
+        return Backend.Reply.ok(d);
     }
 
     /** AuthInfo: real-name from the user; artist (talent) auth 2 while an application waits, 1 once one passed. */

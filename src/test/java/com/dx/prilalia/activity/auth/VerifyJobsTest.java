@@ -1,0 +1,144 @@
+package com.dx.prilalia.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dx.prilalia.activity.invite.MyInviteActivity;
+import com.dx.prilalia.activity.talent.ApplyTalentActivity;
+import app.dialog.IdentityAuthDialog;
+
+import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
+import com.prilalia.activity.MyInviteCodeActivity;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Jobs 55, 56, 58, 60 and 61 on the screens the mine tab opens for a signed-in user: the invite code
+ * page, the invite earnings page, the city and job pickers and the talent application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyJobsTest {
+    private Backend backend;
+    private JsonObject account;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+        JsonObject u = backend.store.userByMobile("13900000058");
+        account = u;
+        u.addProperty("gender", 1);
+        User user = new User();
+        user.setGender(1);
+        user.setUser_id(u.get("id").getAsString());
+        user.setToken(backend.store.newToken(u));
+        user.setMobile("13900000058");
+        MyApplication.getInstance().setUser(user);
+        MyApplication.getInstance().setMyInfo(new MyInfo());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && String.valueOf(((TextView) v).getText()).contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View shows(Activity a, String text) throws InterruptedException {
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> withText(root, text) != null);
+        View v = withText(root, text);
+        assertNotNull(a.getClass().getSimpleName() + " shows " + text, v);
+        return v;
+    }
+
+    /** Jobs 55 and 56: the invite code page tells the reward; the earnings page, no rewards yet. */
+    @Test
+    public void invitePagesShowTheirInfo() throws Exception {
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        shows(code, "你可获得5元奖励");
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        shows(earnings, "你还没有奖励哦");
+    }
+
+    /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
+    @Test
+    public void pickersListCitiesAndJobs() throws Exception {
+        CitySelActivity cities = Robolectric.buildActivity(CitySelActivity.class).setup().get();
+        RecyclerView provinces = cities.findViewById(R.id.parent);
+        waitFor(() -> provinces.getAdapter() != null);
+        assertEquals(3, provinces.getAdapter().getItemCount());
+        RecyclerView sub = cities.findViewById(R.id.child);
+        assertEquals(1, sub.getAdapter().getItemCount());
+        JobSelActivity jobs = Robolectric.buildActivity(JobSelActivity.class).setup().get();
+        RecyclerView trades = jobs.findViewById(R.id.parent);
+        waitFor(() -> trades.getAdapter() != null);
+        assertEquals(3, trades.getAdapter().getItemCount());
+    }
+
+    /** Job 61: the talent application offers the server's talent templates. */
+    @Test
+    public void applyTalentOffersTemplates() throws Exception {
+        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class).setup().get();
+        shows(apply, "唱歌");
+    }
+
+    /**
+     * Job 58: name and ID number start the real-name check; the face check (the SDK stand-in
+     * never passes on its own) fails to the fail screen and the account stays unverified.
+     */
+    @Test
+    public void realNameFaceCheckDoesNotPassOnItsOwn() throws Exception {
+        RealAuthInputActivity auth = Robolectric.buildActivity(RealAuthInputActivity.class).setup().get();
+        auth.findViewById(R.id.go_real).performClick();
+        waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("AuthInputDialogFragment") != null);
+        IdentityAuthDialog form = (IdentityAuthDialog) auth.getSupportFragmentManager().findFragmentByTag("AuthInputDialogFragment");
+        ((CheckBox) form.binding.titleText).setChecked(true);
+        ((EditText) form.binding.listView).setText("张三");
+        ((EditText) form.binding.subtitleText).setText("110101199001011234");
+        ((View) form.binding.container).performClick();
+        waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("AuthTipDialogFragment") != null);
+        assertEquals("张三", account.get("certify_name").getAsString());
+        View tip = ((DialogFragment) auth.getSupportFragmentManager().findFragmentByTag("AuthTipDialogFragment")).getView();
+        tip.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        assertEquals(RealAuthFailActivity.class.getName(), shadowOf(auth).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, account.get("real_name_auth").getAsInt());
+    }
+}
