@@ -50,6 +50,9 @@ final class StartPart implements Part {
         webs.addProperty("web_logout", base + "app/page/logout.html");
         webs.addProperty("web_share_after", base + "app/page/share.html");
         webs.addProperty("web_link", base + "app/page/contact.html");
+        webs.addProperty("web_profile", base + "app/page/profile_list.html");
+        webs.addProperty("web_third", base + "app/page/third_list.html");
+        webs.addProperty("rule_anchor", base + "app/page/anchor_rule.html");
         d.add("webs", webs);
         return Backend.Reply.ok(d);
     }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 55, 56, 58, 60 and 61 on the screens the mine tab opens for a signed-in user: the invite code
+ * Jobs 55, 56, 58, 60, 61 and 62 on the screens the mine tab opens for a signed-in user: the invite code
  * page, the invite earnings page, the city and job pickers and the talent application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +140,12 @@ public class VerifyJobsTest {
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(RealAuthFailActivity.class.getName(), shadowOf(auth).peekNextStartedActivity().getComponent().getClassName());
         assertEquals(0, account.get("real_name_auth").getAsInt());
+    }
+
+    /** Job 62: the host's weekly data page lists this week's figures from the server. */
+    @Test
+    public void weeklyDataShowsThisWeek() throws Exception {
+        com.dx.prilalia.activity.account.MyDataActivity data = Robolectric.buildActivity(com.dx.prilalia.activity.account.MyDataActivity.class).setup().get();
+        shows(data, "本周礼物收益");
     }
 }
