@@ -17,6 +17,8 @@ final class SettingsPart implements Part {
     private static final String[] SWITCHES = {"disturb_switch", "vibrate_switch", "sound_switch", "friend_notice_switch",
             "visit_notice_switch", "new_notice_switch", "match_switch", "add_friend_switch", "audio_switch", "audio_price",
             "video_switch", "video_price", "video_meet_switch", "video_meet_price", "video_meet_topic"};
+    private static final String[] VOICE_LINES = {"你好，很高兴认识你，希望我们能成为朋友。", "今天的天气真不错，适合出去走走。",
+            "我喜欢听音乐，也喜欢和有趣的人聊天。", "如果你也喜欢旅行，我们可以聊聊去过的地方。"};
     private Backend backend;
 
     @Override
@@ -28,6 +30,8 @@ final class SettingsPart implements Part {
         backend.post("api/v1_1/set/feedback", USER, this::feedback);
         backend.post("api/v1_1/set/request_change_mobile", USER, this::requestChangeMobile);
         backend.post("api/v1_1/set/change_mobile", USER, this::changeMobile);
+        backend.post("api/v1_3/voice_sign/templates", USER, this::voiceSignTemplates);
+        backend.post("api/v1_3/voice_sign/create", USER, this::createVoiceSign);
         backend.post("api/v1_1/set/request_unsubscribe", USER, req -> unsubscribe(req, 1));
         backend.post("api/v1_1/set/cancel_unsubscribe", USER, req -> unsubscribe(req, 0));
     }
@@ -110,6 +114,35 @@ final class SettingsPart implements Part {
         if (!backend.store.changeMobile(req.user, mobile)) return Backend.Reply.fail(400, "该手机号已被绑定");
         req.user.remove("change_mobile_verified");
         return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** The lines offered to read for a voice signature; count (default all) picks how many. */
+    private Backend.Reply voiceSignTemplates(Backend.Req req) {
+        int count = VOICE_LINES.length;
+        try {
+            count = Math.min(count, Integer.parseInt(req.get("count", String.valueOf(count))));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("content", VOICE_LINES[i]);
+            list.add(t);
+        }
+        return Backend.Reply.ok(list);
+    }
+
+    /** Keeps the uploaded recording as the user's voice signature, waiting for review. */
+    private Backend.Reply createVoiceSign(Backend.Req req) {
+        String attachment = req.get("attachment", "");
+        if (attachment.isEmpty()) return Backend.Reply.fail(400, "请先录制语音");
+        JsonObject v = new JsonObject();
+        v.addProperty("id", req.user.has("voice_sign") ? req.user.getAsJsonObject("voice_sign").get("id").getAsInt() + 1 : 1);
+        v.addProperty("attachment", attachment);
+        v.addProperty("during", Integer.parseInt(req.get("during", "0")));
+        v.addProperty("check_status", 0);
+        req.user.add("voice_sign", v);
+        return Backend.Reply.ok(v);
     }
 
     private Backend.Reply unsubscribe(Backend.Req req, int status) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 63, 65, 66, 67 and 69 on the screens the mine tab's settings open, for a signed-in user
+ * Jobs 63 to 67 and 69 on the screens the mine tab's settings open, for a signed-in user
  * (the mobile from the login, the profile and the web pages as the start screens keep them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +168,14 @@ public class SettingsJobsTest {
         shadowOf(edit).receiveResult(open, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         waitFor(() -> "新昵称".equals(user.get("nickname").getAsString()));
         assertEquals("新昵称", user.get("nickname").getAsString());
+    }
+
+    /** Job 64: the voice-signature screen offers the server's lines to read. */
+    @Test
+    public void voiceSignatureOffersLines() throws Exception {
+        VoiceSignatureActivity voice = Robolectric.buildActivity(VoiceSignatureActivity.class).setup().get();
+        waitFor(() -> voice.contentList != null);
+        assertEquals(4, voice.contentList.size());
+        assertNotNull(withText(voice.getWindow().getDecorView(), "你好，很高兴认识你，希望我们能成为朋友。"));
     }
 }
