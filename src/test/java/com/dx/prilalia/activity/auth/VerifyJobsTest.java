@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 55, 56, 58, 60, 61 and 62 on the screens the mine tab opens for a signed-in user: the invite code
+ * Jobs 55 to 58 and 60 to 62 on the screens the mine tab opens for a signed-in user: the invite code
  * page, the invite earnings page, the city and job pickers and the talent application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +88,19 @@ public class VerifyJobsTest {
         return v;
     }
 
-    /** Jobs 55 and 56: the invite code page tells the reward; the earnings page, no rewards yet. */
+    /** Jobs 55 to 57: the invite code page tells the reward; the earnings page, no rewards yet; withdraw shows the balance. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
         MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
         shows(code, "你可获得5元奖励");
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
         shows(earnings, "你还没有奖励哦");
+        // job 57: the withdraw page opens from the earnings page with the account's balance
+        earnings.findViewById(R.id.with_draw_money).performClick();
+        android.content.Intent open = shadowOf(earnings).getNextStartedActivity();
+        assertEquals(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class.getName(), open.getComponent().getClassName());
+        Activity withdraw = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, open).setup().get();
+        shows(withdraw, "0.00");
     }
 
     /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
