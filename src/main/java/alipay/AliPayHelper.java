@@ -91,8 +91,9 @@ public final class AliPayHelper {
                 titleBar = d;
                 break;
             default:
-                matchSwitch = a;
-                addFriendSwitch = b;
+                // the screen looks its switches up in id order: add_friend_switch, then match_switch
+                addFriendSwitch = a;
+                matchSwitch = b;
                 title = d;
                 break;
         }

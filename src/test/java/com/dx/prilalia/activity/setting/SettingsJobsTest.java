@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 63 to 67 and 69 on the screens the mine tab's settings open, for a signed-in user
+ * Jobs 63 to 69 on the screens the mine tab's settings open, for a signed-in user
  * (the mobile from the login, the profile and the web pages as the start screens keep them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +177,17 @@ public class SettingsJobsTest {
         waitFor(() -> voice.contentList != null);
         assertEquals(4, voice.contentList.size());
         assertNotNull(withText(voice.getWindow().getDecorView(), "你好，很高兴认识你，希望我们能成为朋友。"));
+    }
+
+    /** Job 68: the privacy switches are saved for the user when the screen is left. */
+    @Test
+    public void privacySwitchesAreSavedOnLeaving() throws Exception {
+        org.robolectric.android.controller.ActivityController<PrivacySettingActivity> privacy =
+                Robolectric.buildActivity(PrivacySettingActivity.class).setup();
+        ((Switch) privacy.get().findViewById(R.id.match_switch)).setChecked(true);
+        privacy.pause();
+        waitFor(() -> user.has("settings") && user.getAsJsonObject("settings").has("match_switch"));
+        assertEquals("1", user.getAsJsonObject("settings").get("match_switch").getAsString());
+        assertEquals("0", user.getAsJsonObject("settings").get("add_friend_switch").getAsString());
     }
 }
