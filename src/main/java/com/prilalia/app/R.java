@@ -2482,11 +2482,6 @@ public final class R {
       public static final int icon_close_book = 2131245330;
       public static final int icon_door_book = 2131245331;
       public static final int voice_img_head_default = 2131245332;
-        public static final int icon_tag_add = 2131232755;
-        public static final int icon_tag_label = 2131232759;
-        public static final int bg_logoff_enable = 2131231091;
-        public static final int icon_invite_empty = 2131231586;
-        public static final int bg_option_unselected = 2131230960;
         public static final int emoji_dot_normal = 2131232282;
         public static final int emoji_dot_selected = 2131232283;
         public static final int emoji_delete = 2131232353;
