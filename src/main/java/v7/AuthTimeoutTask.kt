@@ -107,7 +107,7 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
         /** Kind 18: the add cell of the photo grids (PhotoAdapter, MultiTypeAdapter3 kind 1). */
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AuthTimeoutTask {
-            val root = inflater.inflate(R.layout.item_publish_pic_add, parent, false)
+            val root = inflater.inflate(R.layout.item_photo_add, parent, false)
             val add = root.findViewById<View>(R.id.add_lay)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.add_lay))
             val binding = AuthTimeoutTask(18)

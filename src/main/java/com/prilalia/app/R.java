@@ -7368,6 +7368,7 @@ public final class R {
         public static final int emoji_grid = 2131493611;
         public static final int emoji_cell = 2131493612;
         public static final int tab_main_view = 0x7f0c5800;
+        public static final int item_photo_add = 0x7f0c5900;
     }
 
     public static final class menu {
