@@ -26,6 +26,7 @@ final class StartPart implements Part {
         backend.post("api/v1_6/public/will_reg_independent", PUBLIC, this::willRegIndependent);
         backend.post("api/v1_1/auth/logout", PUBLIC, this::logout);
         backend.post("api/v2_0_0/mine/home", USER, this::mineHome);
+        backend.post("api/v2_0_0/user/save_personal_info", USER, this::savePersonalInfo);
     }
 
     private Backend.Reply init(Backend.Req req) {
@@ -119,6 +120,19 @@ final class StartPart implements Part {
 
     private Backend.Reply logout(Backend.Req req) {
         backend.store.dropToken(req.token);
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** The set-up wizard's first page: nickname, gender (fixed once set) and birth date. */
+    private Backend.Reply savePersonalInfo(Backend.Req req) {
+        String nickname = req.get("nickname");
+        if (nickname == null || nickname.trim().isEmpty()) return Backend.Reply.fail(400, "请输入名字");
+        JsonObject u = req.user;
+        synchronized (backend.store) {
+            u.addProperty("nickname", nickname.trim());
+            if (u.get("gender").getAsInt() == 0) u.addProperty("gender", Integer.parseInt(req.get("gender", "0")));
+            u.addProperty("birth_date", req.get("birth_date", ""));
+        }
         return Backend.Reply.ok(new JsonObject());
     }
 

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
- * tap:ID_NAME | tap:"text" | type:ID_NAME=text | back | wait:MILLIS.
+ * tap:ID_NAME | tap:"text" | type:ID_NAME=text | type:"text or hint"=text (Compose) | back | wait:MILLIS.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up.
  * Compose screens are read and tapped through their semantics (texts and click actions).
@@ -137,7 +137,7 @@ public class AppRun {
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             String text = kv[1].startsWith("sms:") ? Backend.start().store.lastCode(kv[1].substring(4)) : kv[1];
-            ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(text);
+            if (!typeCompose(a.getWindow().getDecorView(), kv[0], text)) ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(text);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -173,6 +173,32 @@ public class AppRun {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (tapCompose(((ViewGroup) v).getChildAt(i), key)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types into the Compose text field that shows the quoted key (its text or the hint beside it). */
+    private static boolean typeCompose(View v, String key, String text) {
+        if (!key.startsWith("\"")) return false;
+        String want = key.replace("\"", "");
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> set = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText());
+                if (set == null || set.getAction() == null) continue;
+                StringBuilder all = new StringBuilder();
+                // The hint is the field's own text or a sibling's (a placeholder drawn beside it).
+                for (SemanticsNode c : nodes(n.getParent() != null ? n.getParent() : n, new ArrayList<>())) all.append(text(c)).append('|');
+                AnnotatedString edit = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+                if (all.toString().contains(want) || (edit != null && want.equals(edit.getText()))) {
+                    set.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (typeCompose(((ViewGroup) v).getChildAt(i), key, text)) return true;
             }
         }
         return false;
