@@ -27,6 +27,8 @@ final class StartPart implements Part {
         backend.post("api/v1_1/auth/logout", PUBLIC, this::logout);
         backend.post("api/v2_0_0/mine/home", USER, this::mineHome);
         backend.post("api/v2_0_0/user/save_personal_info", USER, this::savePersonalInfo);
+        backend.post("api/v2_0_0/user/request_base_data_v2", USER, this::baseData);
+        backend.post("api/v2_0_0/user/save_expand_info", USER, this::saveExpandInfo);
     }
 
     private Backend.Reply init(Backend.Req req) {
@@ -132,6 +134,72 @@ final class StartPart implements Part {
             u.addProperty("nickname", nickname.trim());
             if (u.get("gender").getAsInt() == 0) u.addProperty("gender", Integer.parseInt(req.get("gender", "0")));
             u.addProperty("birth_date", req.get("birth_date", ""));
+        }
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private static final String[] PURPOSES = {"交朋友", "找对象", "打发时间"};
+    private static final String[] LABELS = {"温柔", "幽默", "运动", "旅行", "美食", "音乐"};
+    private static final String[] TALENTS = {"唱歌", "跳舞", "乐器", "聊天"};
+
+    /** SetupMeta: what the set-up wizard offers (purposes, labels, talent shows) and the entry offer. */
+    private Backend.Reply baseData(Backend.Req req) {
+        String base = "http://127.0.0.1:" + Backend.port() + "/";
+        JsonObject d = new JsonObject();
+        int users;
+        synchronized (backend.store) {
+            users = backend.store.users().size();
+        }
+        d.addProperty("fans_count", users);
+        d.addProperty("join_community_count", users);
+        d.addProperty("price", "9.9");
+        d.addProperty("product_key", "entry_video");
+        JsonArray purposes = new JsonArray();
+        for (int i = 0; i < PURPOSES.length; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("purpose_id", i + 1);
+            p.addProperty("purpose_title", PURPOSES[i]);
+            p.addProperty("icon_url", base + "app/img/purpose_" + (i + 1) + ".png");
+            p.addProperty("highlight_icon_url", base + "app/img/purpose_" + (i + 1) + "_on.png");
+            p.addProperty("background_image_url", base + "app/img/purpose_bg.png");
+            p.addProperty("selected_percentage", "0");
+            p.addProperty("selected_user_count", 0);
+            purposes.add(p);
+        }
+        d.add("purposes", purposes);
+        d.add("labels", labels(LABELS, "label_id", "label_name", base));
+        d.add("talent_shows", labels(TALENTS, "talent_show_id", "talent_show_name", base));
+        d.addProperty("animation_image_url", base + "app/img/setup_anim.png");
+        d.addProperty("animation_json_url", base + "app/anim/setup.json");
+        return Backend.Reply.ok(d);
+    }
+
+    private static JsonArray labels(String[] names, String idKey, String nameKey, String base) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject l = new JsonObject();
+            l.addProperty(idKey, i + 1);
+            l.addProperty(nameKey, names[i]);
+            l.addProperty("media_type", 1);
+            l.addProperty("online_user_count", 0);
+            l.addProperty("selected_user_count", 0);
+            l.addProperty("text_image_url", base + "app/img/label_" + (i + 1) + ".png");
+            l.addProperty("thumb_image_url", base + "app/img/label_" + (i + 1) + "_thumb.png");
+            l.addProperty("video_url", "");
+            a.add(l);
+        }
+        return a;
+    }
+
+    /** The wizard's last step: purposes, labels, talent shows, avatar and place; the profile is then set up. */
+    private Backend.Reply saveExpandInfo(Backend.Req req) {
+        JsonObject u = req.user;
+        synchronized (backend.store) {
+            for (String k : new String[]{"purpose_ids", "label_ids", "talent_show_ids", "avatar", "city", "longitude", "latitude"}) {
+                String v = req.get(k);
+                if (v != null && !v.isEmpty()) u.addProperty(k, v);
+            }
+            u.addProperty("complete", 0);
         }
         return Backend.Reply.ok(new JsonObject());
     }
