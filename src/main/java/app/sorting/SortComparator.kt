@@ -2,18 +2,24 @@ package app.sorting
 
 import app.media.MediaItem
 import com.dx.prilalia.model.EditAvatar
+import com.dx.prilalia.model.LevelRights
+import com.dx.prilalia.model.LevelRule
 import com.dx.prilalia.model.Remind
 
 /**
  * Picks a comparison by type and casts both arguments to the type it expects. Any type not listed
- * orders MediaItem by time. Types 0-9, 11-16 and 19 were the libraries' own comparisons
- * (SortComparatorLibraryCopies).
+ * orders MediaItem by time. Types 6 and 7 order the level page's rules and rights by level, lowest
+ * first. Types 0-5, 8, 9, 11-16 and 19 were the libraries' own comparisons (SortComparatorLibraryCopies).
  */
 class SortComparator(@JvmField val type: Int) : Comparator<Any?> {
 
     override fun compare(a: Any?, b: Any?): Int {
 
         return when (type) {
+
+            6 -> (a as LevelRule).level - (b as LevelRule).level
+
+            7 -> (a as LevelRights).level - (b as LevelRights).level
 
             10 -> {
                 val node1 = a as EditAvatar

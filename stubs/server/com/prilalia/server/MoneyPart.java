@@ -25,6 +25,11 @@ final class MoneyPart implements Part {
     /** product_id, months, price in yuan. */
     static final String[][] VIP_PRODUCTS = {{"v1", "1", "30"}, {"v3", "3", "78"}, {"v12", "12", "258"}};
     static final String DIAMOND_PRICE = "198";
+    /** Charm levels: level, name, score from, coins a minute, income rate. */
+    static final String[][] CHARM_LEVELS = {{"1", "新星", "0", "30", "0.5"}, {"2", "人气", "500", "50", "0.55"}, {"3", "明星", "2000", "80", "0.6"},
+            {"4", "巨星", "5000", "120", "0.65"}, {"5", "女神", "10000", "200", "0.7"}};
+    /** Service (attitude) levels: name, score from, income rate; a score under the first has no level. */
+    static final String[][] ATTITUDE_LEVELS = {{"D", "60", "0.5"}, {"C", "70", "0.55"}, {"B", "80", "0.6"}, {"A", "90", "0.65"}, {"S", "95", "0.7"}};
     /** Coins a user needs at least to ask for a withdrawal. */
     static final int MIN_WITHDRAW = 100;
 
@@ -44,12 +49,161 @@ final class MoneyPart implements Part {
         backend.post("api/v1_1/mine/request_vip", USER, this::requestVip);
         backend.post("api/v2_0_0/mine/get_diamond_info", USER, this::diamondInfo);
         backend.post("api/v2_0_0/mine/request_diamond", USER, this::requestDiamond);
-        backend.post("api/v1_1/mine/gifts", USER, r -> Backend.Reply.ok(gifts(r.userId())));
+        backend.post("api/v1_1/mine/gifts", USER, r -> Backend.Reply.ok("1".equals(r.get("type", "0")) ? gifts("from_user_id", r.userId()) : gifts(r.userId())));
         backend.post("api/v1_1/user/received_gifts", USER, r -> Backend.Reply.ok(gifts(r.get("target_user_id", r.userId()))));
         backend.post("api/v1_1/mine/gifts_details", USER, r -> Backend.Reply.page(gifts(r.userId()), gifts(r.userId()).size()));
-        backend.post("api/v1_5/property/user_properties", USER, r -> Backend.Reply.ok(new JsonArray()));
-        backend.post("api/v1_5/property/use_property", USER, r -> Backend.Reply.fail(400, "道具不足"));
+        backend.post("api/v1_5/property/user_properties", USER, r -> Backend.Reply.ok(properties(r.user)));
+        backend.post("api/v1_5/property/use_property", USER, this::useProperty);
         backend.post("api/v1_1/mine/vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
+        backend.post("api/v2_0_0/artist/attract_info", USER, this::attractInfo);
+        backend.post("api/v2_0_0/artist/attitude_info", USER, this::attitudeInfo);
+        backend.post("api/v1_1/charm/mine_charm_info", USER, this::mineCharmInfo);
+        backend.post("api/v1_1/charm/charm_rule_description", USER, r -> Backend.Reply.ok(charmRules()));
+    }
+
+    /** The user's prop bag (properties: id, quantity, is_used, expiration_time, template). */
+    private static JsonArray properties(JsonObject user) {
+        if (!user.has("properties")) user.add("properties", new JsonArray());
+        return user.getAsJsonArray("properties");
+    }
+
+    /** Uses quantity of a prop the caller holds; more than is left is refused. */
+    private Backend.Reply useProperty(Backend.Req req) {
+        int quantity = req.getInt("quantity", 1);
+        synchronized (backend.store) {
+            for (com.google.gson.JsonElement e : properties(req.user)) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("id").getAsString().equals(req.get("property_id", ""))) continue;
+                int left = p.get("quantity").getAsInt();
+                if (left < quantity) break;
+                p.addProperty("quantity", left - quantity);
+                p.addProperty("is_used", 1);
+                return Backend.Reply.ok(new JsonObject());
+            }
+        }
+        return Backend.Reply.fail(400, "道具不足");
+    }
+
+    private static int score(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    /** The highest charm level the user's charm score reaches (charm_score; none yet: no level). */
+    private static String[] charmLevel(JsonObject user) {
+        if (!user.has("charm_score")) return null;
+        String[] found = null;
+        for (String[] l : CHARM_LEVELS) if (score(user, "charm_score") >= Integer.parseInt(l[2])) found = l;
+        return found;
+    }
+
+    private static JsonObject charmLevelJson(String[] l) {
+        JsonObject t = new JsonObject();
+        t.addProperty("level", Integer.parseInt(l[0]));
+        t.addProperty("name", l[1]);
+        t.addProperty("description", "魅力值" + l[2] + "以上");
+        t.addProperty("income_rate", Float.parseFloat(l[4]));
+        t.addProperty("price_desc", l[3] + "金币/分钟");
+        t.addProperty("max_price", l[3]);
+        return t;
+    }
+
+    private static void who(JsonObject d, JsonObject user) {
+        d.addProperty("avatar", user.has("avatar") ? user.get("avatar").getAsString() : "");
+        d.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
+    }
+
+    /** CharmInfo: the caller's charm level and the price per minute it allows. */
+    private Backend.Reply attractInfo(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        who(d, req.user);
+        d.addProperty("description", "魅力值越高，通话价格上限越高");
+        String[] l = charmLevel(req.user);
+        if (l != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("level", Integer.parseInt(l[0]));
+            info.addProperty("name", l[1]);
+            info.addProperty("score", String.valueOf(score(req.user, "charm_score")));
+            info.addProperty("price", Integer.parseInt(l[3]));
+            info.addProperty("income_rate", Float.parseFloat(l[4]));
+            d.add("level_info", info);
+        }
+        return Backend.Reply.ok(d);
+    }
+
+    /** AttitudeInfo: the caller's service level from attitude_score, and the rule table. */
+    private Backend.Reply attitudeInfo(Backend.Req req) {
+        JsonObject d = new JsonObject();
+        who(d, req.user);
+        d.addProperty("description", "服务分由通话评价计算");
+        JsonArray rule = new JsonArray();
+        String[] found = null;
+        int s = score(req.user, "attitude_score");
+        for (int i = 0; i < ATTITUDE_LEVELS.length; i++) {
+            String[] l = ATTITUDE_LEVELS[i];
+            if (s >= Integer.parseInt(l[1])) found = l;
+            JsonObject r = new JsonObject();
+            r.addProperty("level", i + 1);
+            r.addProperty("name", l[0]);
+            r.addProperty("min_score", l[1]);
+            r.addProperty("max_score", i + 1 < ATTITUDE_LEVELS.length ? ATTITUDE_LEVELS[i + 1][1] : "100");
+            r.addProperty("income_rate", Float.parseFloat(l[2]));
+            rule.add(r);
+        }
+        if (found != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("name", found[0]);
+            info.addProperty("score", String.valueOf(s));
+            info.addProperty("income_rate", Float.parseFloat(found[2]));
+            info.addProperty("like_count", score(req.user, "like_count"));
+            d.add("level_info", info);
+        }
+        d.add("rule", rule);
+        return Backend.Reply.ok(d);
+    }
+
+    /** MyCharmInfo: score, level and rank among the users by charm score. */
+    private Backend.Reply mineCharmInfo(Backend.Req req) {
+        int mine = score(req.user, "charm_score");
+        int rank = 1;
+        for (JsonObject u : backend.store.users()) if (score(u, "charm_score") > mine) rank++;
+        JsonObject d = new JsonObject();
+        who(d, req.user);
+        String[] l = charmLevel(req.user);
+        d.addProperty("mine_score", String.valueOf(mine));
+        d.addProperty("mine_rank", String.valueOf(rank));
+        d.addProperty("mine_level", l == null ? "0" : l[0]);
+        d.add("template", charmLevelJson(l == null ? CHARM_LEVELS[0] : l));
+        return Backend.Reply.ok(d);
+    }
+
+    private static JsonArray lines(String... lines) {
+        JsonArray a = new JsonArray();
+        for (String l : lines) a.add(l);
+        return a;
+    }
+
+    private static JsonObject charmRules() {
+        JsonObject d = new JsonObject();
+        JsonArray levels = new JsonArray();
+        for (String[] l : CHARM_LEVELS) levels.add(charmLevelJson(l));
+        d.add("charm_levels", levels);
+        d.addProperty("charm_rule_at", "每周一更新");
+        JsonObject add = new JsonObject();
+        add.addProperty("call_one_minute", "+1");
+        add.addProperty("call_reply_good", "+5");
+        add.addProperty("invite_user", "+10");
+        d.add("charm_add_rule", add);
+        JsonObject sub = new JsonObject();
+        sub.addProperty("not_answer_call", "-2");
+        sub.addProperty("reject_call", "-5");
+        sub.addProperty("call_reply_bad", "-5");
+        d.add("charm_sub_rule", sub);
+        d.add("charm_add_description", lines("通话每满1分钟魅力值+1", "收到好评魅力值+5", "邀请好友注册魅力值+10"));
+        d.add("charm_sub_description", lines("未接听来电魅力值-2", "拒接来电魅力值-5", "收到差评魅力值-5"));
+        d.add("charm_upgrade_description", lines("每周一按上周魅力值计算等级", "魅力值达到下一等级即升级"));
+        d.add("charm_downgrade_description", lines("上周魅力值低于当前等级要求时降一级"));
+        d.add("charm_income_rule", lines("等级越高，通话收益比例越高"));
+        return d;
     }
 
     /** ChargeGold: the catalogue and the caller's balance. */
@@ -105,7 +259,7 @@ final class MoneyPart implements Part {
         d.addProperty("exchange_balance", "0");
         d.addProperty("income_balance", coins);
         d.addProperty("withdraw_money", coins);
-        d.addProperty("withdrawable_money_desc", "可提现" + coins);
+        d.addProperty("withdrawable_money_desc", coins);
         d.addProperty("min_withdraw_amount", MIN_WITHDRAW);
         d.addProperty("unsettled_amount", 0);
         d.addProperty("alipay_account", u.has("alipay_account") ? u.get("alipay_account").getAsString() : "");
@@ -176,7 +330,15 @@ final class MoneyPart implements Part {
         JsonObject d = new JsonObject();
         d.addProperty("vip_level", req.user.get("vip_level").getAsInt());
         d.addProperty("vip_expiration_time", req.user.has("vip_expiration_time") ? req.user.get("vip_expiration_time").getAsString() : "");
-        d.add("vip_powers", new JsonArray());
+        JsonArray powers = new JsonArray();
+        for (String[] w : new String[][]{{"专属标识", "昵称旁显示会员标识"}, {"通话折扣", "视频通话享会员价"}, {"查看访客", "查看谁看过我"}}) {
+            JsonObject power = new JsonObject();
+            power.addProperty("icon", "");
+            power.addProperty("title", w[0]);
+            power.addProperty("content", w[1]);
+            powers.add(power);
+        }
+        d.add("vip_info", powers);
         d.add("list", list);
         return Backend.Reply.ok(d);
     }
@@ -219,10 +381,15 @@ final class MoneyPart implements Part {
 
     /** The gifts a user received, as the chat part stores them in {@link Store#gifts}. */
     private List<JsonObject> gifts(String userId) {
+        return gifts("to_user_id", userId);
+    }
+
+    /** The gifts whose field (to_user_id: received, from_user_id: sent) is the user. */
+    private List<JsonObject> gifts(String field, String userId) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (backend.store) {
             for (JsonObject g : backend.store.gifts) {
-                if (g.has("to_user_id") && g.get("to_user_id").getAsString().equals(userId)) out.add(g);
+                if (g.has(field) && g.get(field).getAsString().equals(userId)) out.add(g);
             }
         }
         return out;

@@ -75,6 +75,10 @@ final class TabsPart implements Part {
             LocalDate day = monday.plusDays(i);
             JsonObject item = new JsonObject();
             item.addProperty("day", i + 1);
+            item.addProperty("id", i + 1);
+            item.addProperty("name", "第" + (i + 1) + "天");
+            item.addProperty("description", "+" + SIGN_REWARD + "金币");
+            item.addProperty("thumb", "sign/day" + (i + 1) + ".png");
             item.addProperty("today", day.equals(today) ? 1 : 0);
             item.addProperty("signed", days.contains(day) ? 1 : 0);
             list.add(item);
@@ -86,6 +90,12 @@ final class TabsPart implements Part {
         if (!signedDays(req.userId()).add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
         backend.store.add(req.userId(), SIGN_REWARD);
         JsonObject item = new JsonObject();
+        int day = LocalDate.now().getDayOfWeek().getValue();
+        item.addProperty("day", day);
+        item.addProperty("id", day);
+        item.addProperty("name", "第" + day + "天");
+        item.addProperty("description", "+" + SIGN_REWARD + "金币");
+        item.addProperty("thumb", "sign/day" + day + ".png");
         item.addProperty("today", 1);
         item.addProperty("signed", 1);
         return Backend.Reply.ok(item);

@@ -4,11 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.activity.account.AccountDetailActivity;
+import com.dx.prilalia.activity.account.BindAlipayActivity;
+import com.dx.prilalia.activity.account.MyAccountActivity;
+import com.dx.prilalia.activity.account.MyAccountGirlActivity;
+import com.dx.prilalia.activity.account.MyDaojuActivity;
+import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.User;
+import com.prilalia.activity.MyGiftActivity;
+import com.prilalia.activity.MyLevelActivity;
+import com.prilalia.activity.RightLevelActivity;
+import com.prilalia.activity.VipActivity;
+import com.prilalia.activity.TaskSquareActivity;
 import com.google.gson.JsonObject;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
@@ -24,16 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 46, recharge coins, on the recharge screen a signed-in user opens: the pack picked and paid
- * through Alipay stays an unpaid order (the pay stand-in answers cancelled) and the balance
- * stays; the order paid by the test's own call raises the balance the screen shows.
- * (Kept in src/test/pending until the screens are in the build.)
+ * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins: the
+ * pack picked and paid through Alipay stays an unpaid order (the pay stand-in answers cancelled)
+ * and the balance stays; the order paid by the test's own call raises the balance the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
+    private static int users = 4600;
     private Backend backend;
     private String userId;
 
@@ -41,12 +59,21 @@ public class MoneyJobsTest {
     public void setUp() {
         backend = Backend.start();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
-        JsonObject u = backend.store.userByMobile("13900000046");
+        JsonObject u = backend.store.userByMobile("1390000" + users++);
         userId = u.get("id").getAsString();
         User user = new User();
         user.setUser_id(userId);
         user.setToken(backend.store.newToken(u));
         MyApplication.getInstance().setUser(user);
+        // What the mine tab loads for the signed-in user before it opens these screens.
+        MyInfo info = new MyInfo();
+        info.setNickname("user" + userId);
+        info.setAuth_real_name(1);
+        MyApplication.getInstance().setMyInfo(info);
+    }
+
+    private static View view(Fragment f, int id) {
+        return f.getView() == null ? null : f.getView().findViewById(id);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -78,5 +105,147 @@ public class MoneyJobsTest {
         waitFor(() -> !"".equals(balance.getText().toString()) && !"0".equals(balance.getText().toString()));
         assertEquals(String.valueOf(orders.get(0).coins), balance.getText().toString());
         assertTrue(orders.get(0).paid);
+    }
+
+    /** Job 53: today's sign-in pays its coins once; the list then shows today signed. */
+    @Test
+    public void dailySignInPaysOnce() throws Exception {
+        TaskSquareActivity square = Robolectric.buildActivity(TaskSquareActivity.class).setup().get();
+        RecyclerView days = square.findViewById(R.id.recyclerView);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        square.findViewById(R.id.now_sign).performClick();
+        waitFor(() -> backend.store.coins(userId) > 0);
+        assertEquals(10, backend.store.coins(userId));
+        waitFor(() -> "1".equals(((TextView) square.findViewById(R.id.has_sign_day)).getText().toString()));
+        assertEquals("1", ((TextView) square.findViewById(R.id.has_sign_day)).getText().toString());
+        assertFalse(square.findViewById(R.id.now_sign).isClickable());
+    }
+
+    /** Job 54: the level page shows the price the caller's charm level allows. */
+    @Test
+    public void levelPageShowsPriceOfCharmLevel() throws Exception {
+        backend.store.user(userId).addProperty("charm_score", 2000);
+        MyLevelActivity level = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
+        TextView price = level.findViewById(R.id.call_price);
+        waitFor(() -> price.getText().toString().contains("80"));
+        assertEquals("可设置通话价格：80金币/分钟", price.getText().toString());
+    }
+
+    /** Job 52: a gift someone sent shows on the received tab, not on the sent one. */
+    @Test
+    public void receivedGiftListed() throws Exception {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("goods_id", "g1");
+        gift.addProperty("name", "玫瑰");
+        gift.addProperty("goods_count", "1");
+        gift.addProperty("from_user_id", "1");
+        gift.addProperty("to_user_id", userId);
+        synchronized (backend.store) {
+            backend.store.gifts.add(gift);
+        }
+        MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        waitFor(() -> view(gifts.giftReceivedFragment, R.id.recyclerView) != null
+                && ((RecyclerView) view(gifts.giftReceivedFragment, R.id.recyclerView)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) view(gifts.giftReceivedFragment, R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView sent = (RecyclerView) view(gifts.giftSentFragment, R.id.recyclerView);
+        assertTrue(sent == null || sent.getAdapter() == null || sent.getAdapter().getItemCount() == 0);
+    }
+
+    /** Job 49: the Alipay account bound on its screen; a withdrawal over the balance is refused. */
+    @Test
+    public void bindAlipayThenWithdrawOverBalanceRefused() throws Exception {
+        BindAlipayActivity bind = Robolectric.buildActivity(BindAlipayActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.alipay_num_edit)).setText("pay@example.com");
+        ((EditText) bind.findViewById(R.id.name_edit)).setText("张三");
+        bind.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> backend.store.user(userId).has("alipay_account"));
+        assertEquals("pay@example.com", backend.store.user(userId).get("alipay_account").getAsString());
+        assertEquals("张三", backend.store.user(userId).get("alipay_real_name").getAsString());
+
+        backend.store.add(userId, 150);
+        MyAccountGirlActivity account = Robolectric.buildActivity(MyAccountGirlActivity.class).setup().get();
+        waitFor(() -> account.accountInfo != null);
+        ((EditText) account.findViewById(R.id.edit_num)).setText("500");
+        account.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> false);
+        assertEquals(150, backend.store.coins(userId));
+        ((EditText) account.findViewById(R.id.edit_num)).setText("120");
+        account.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> backend.store.coins(userId) != 150);
+        assertEquals(30, backend.store.coins(userId));
+    }
+
+    /** Job 51: the props page lists the props in the caller's bag. */
+    @Test
+    public void propsPageListsBag() throws Exception {
+        JsonObject prop = new JsonObject();
+        prop.addProperty("id", "p1");
+        prop.addProperty("quantity", 2);
+        prop.addProperty("is_used", 0);
+        prop.addProperty("expiration_time", "2099-01-01");
+        JsonObject template = new JsonObject();
+        template.addProperty("type", 1);
+        template.addProperty("name", "免费通话卡");
+        template.addProperty("avatar", "");
+        template.addProperty("description", "免费通话1分钟");
+        prop.add("template", template);
+        com.google.gson.JsonArray bag = new com.google.gson.JsonArray();
+        bag.add(prop);
+        backend.store.user(userId).add("properties", bag);
+        MyDaojuActivity props = Robolectric.buildActivity(MyDaojuActivity.class).setup().get();
+        waitFor(() -> view(props.giftFragment, R.id.recyclerView) != null
+                && ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */
+    @Test
+    public void diamondRightsOnlyOncePaid() throws Exception {
+        RightLevelActivity rights = Robolectric.buildActivity(RightLevelActivity.class).setup().get();
+        waitFor(() -> view(rights.levelFragmentOne, R.id.btn_status) != null
+                && "立即开通".contentEquals(((TextView) view(rights.levelFragmentOne, R.id.btn_status)).getText()));
+        assertEquals("￥198/年", ((TextView) view(rights.levelFragmentOne, R.id.price)).getText().toString());
+        view(rights.levelFragmentOne, R.id.alipay_lay).performClick();
+        view(rights.levelFragmentOne, R.id.btn_lay).performClick();
+        waitFor(() -> !backend.store.orders(userId).isEmpty());
+        Store.Order order = backend.store.orders(userId).get(0);
+        assertFalse(order.paid);
+
+        backend.store.markPaid(order.id);
+        RightLevelActivity again = Robolectric.buildActivity(RightLevelActivity.class).setup().get();
+        waitFor(() -> view(again.levelFragmentOne, R.id.btn_status) != null
+                && "续费".contentEquals(((TextView) view(again.levelFragmentOne, R.id.btn_status)).getText()));
+        assertEquals("续费", ((TextView) view(again.levelFragmentOne, R.id.btn_status)).getText().toString());
+    }
+
+    /** Job 50: the VIP plan picked and paid through Alipay is an unpaid order; the user stays no VIP. */
+    @Test
+    public void vipOrderStaysUnpaid() throws Exception {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        Fragment page = vip.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> view(page, R.id.btn_lay) != null && view(page, R.id.btn_lay).getVisibility() == View.VISIBLE);
+        view(page, R.id.btn_lay).performClick();
+        waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment pay = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("VipPayTypeDialog");
+        pay.getDialog().findViewById(R.id.alipay_lay).performClick();
+        pay.getDialog().findViewById(R.id.btn_lay).performClick();
+        waitFor(() -> !backend.store.orders(userId).isEmpty());
+        assertFalse(backend.store.orders(userId).get(0).paid);
+        assertEquals(0, backend.store.user(userId).get("vip_level").getAsInt());
+    }
+
+    /** Job 47: the wallet's details page lists the paid recharge, not the unpaid one. */
+    @Test
+    public void walletDetailsListPaidRecharges() throws Exception {
+        backend.store.markPaid(backend.store.createOrder(userId, 300, "30").id);
+        backend.store.createOrder(userId, 60, "6");
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        wallet.findViewById(R.id.income_record).performClick();
+        Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+        AccountDetailActivity details = Robolectric.buildActivity(AccountDetailActivity.class, next).setup().get();
+        RecyclerView records = details.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        assertEquals(1, records.getAdapter().getItemCount());
     }
 }
