@@ -293,6 +293,8 @@ public final class R {
         public static final int transparent = 2131100546;
         public static final int white = 2131100575;
         public static final int UI_50 = 2131110400;
+        public static final int text_pale_color = 0x7f065800;
+        public static final int text_white_color = 0x7f065801;
     }
 
     /**
@@ -7350,6 +7352,7 @@ public final class R {
         public static final int view_show_image = 0x7f0c3e04;
         public static final int item_trend_photo = 0x7f0c3e05;
         public static final int item_call_photo = 0x7f0c2b00;
+        public static final int tab_main_view = 0x7f0c5800;
     }
 
     public static final class menu {
