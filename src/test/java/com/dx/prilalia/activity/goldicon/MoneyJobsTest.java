@@ -19,8 +19,13 @@ import com.dx.prilalia.activity.account.BindAlipayActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
 import com.dx.prilalia.activity.account.MyAccountGirlActivity;
 import com.dx.prilalia.activity.account.MyDaojuActivity;
+import com.dx.prilalia.model.Gift;
+import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.util.GiftActionListener;
+import com.google.gson.Gson;
 import com.dx.prilalia.model.User;
+import app.dialog.GiftPickerDialog;
 import com.prilalia.activity.MyGiftActivity;
 import com.prilalia.activity.MyLevelActivity;
 import com.prilalia.activity.RightLevelActivity;
@@ -149,6 +154,31 @@ public class MoneyJobsTest {
         assertEquals(1, ((RecyclerView) view(gifts.giftReceivedFragment, R.id.recyclerView)).getAdapter().getItemCount());
         RecyclerView sent = (RecyclerView) view(gifts.giftSentFragment, R.id.recyclerView);
         assertTrue(sent == null || sent.getAdapter() == null || sent.getAdapter().getItemCount() == 0);
+    }
+
+    /** Job 52: the gift picker hands the picked gift and the picked count to its callback. */
+    @Test
+    public void giftPickerGivesPickedGiftAndCount() throws Exception {
+        MyGiftActivity host = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        GiftPickerDialog picker = new GiftPickerDialog();
+        picker.giftInfo = new Gson().fromJson("{\"balance\":100,\"gift_counts\":[\"1\",\"10\",\"66\",\"99\"],"
+                + "\"list\":[{\"goods_id\":\"g1\",\"name\":\"玫瑰\",\"price\":10}]}", GiftInfo.class);
+        String[] given = {null};
+        picker.callback = new GiftActionListener() {
+            @Override
+            public void onMore(Gift gift) {
+            }
+
+            @Override
+            public void onGive(Gift gift, String count) {
+                given[0] = gift.getGoods_id() + " x" + count;
+            }
+        };
+        picker.show(host.getSupportFragmentManager(), "GiftSelDialogFragment");
+        waitFor(() -> picker.binding != null);
+        picker.getDialog().findViewById(R.id.num_10).performClick();
+        picker.getDialog().findViewById(R.id.give).performClick();
+        assertEquals("g1 x10", given[0]);
     }
 
     /** Job 49: the Alipay account bound on its screen; a withdrawal over the balance is refused. */
