@@ -52,6 +52,8 @@ public class CallJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
+        // one app process per test: the manager an earlier test built (bound to its looper) goes with it
+        CallManager.instance = null;
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
         JsonObject caller = backend.store.userByMobile("13900000391");
         caller.addProperty("gender", 1);
