@@ -214,7 +214,7 @@ final class MoneyPart implements Part {
             item.addProperty("product_id", p[0]);
             item.addProperty("gold_coin_amount", Integer.parseInt(p[1]));
             item.addProperty("product_price", Integer.parseInt(p[2]));
-            item.addProperty("product_price_desc", "¥" + p[2]);
+            item.addProperty("product_price_desc", p[2]);
             item.addProperty("is_first", 0);
             item.addProperty("is_present", 0);
             item.addProperty("present_amount", 0);
