@@ -72,7 +72,7 @@ final class StartPart implements Part {
     private static JsonObject userInitData(JsonObject user) {
         JsonObject d = new JsonObject();
         JsonObject menu = new JsonObject();
-        menu.addProperty("name", "video");
+        menu.addProperty("name", "短视频");
         d.add("selected_menu", menu);
         JsonArray show = new JsonArray();
         String[] names = {"推荐", "附近", "心动连麦"};

@@ -17,9 +17,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
  * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
- * streams_trial, stream/filter, user/streams, play_stream_with_during), the nearby lists
- * (trend/list), likes (trend/like_trend), the user search (user/search_users) and the mine page's
- * balance and activity flag (account/info, account/is_activity).
+ * streams_trial, user/streams, play_stream_with_during), likes (trend/like_trend), the user search
+ * (user/search_users) and the mine page's activity flag (account/is_activity).
  */
 final class TabsPart implements Part {
     private Backend backend;
@@ -43,13 +42,10 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/stream/streams", USER, this::streams);
         backend.post("api/v2_0_0/stream/streams_near", USER, this::streams);
         backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
-        backend.post("api/v2_0_0/stream/filter", USER, this::streams);
         backend.post("api/v2_0_0/user/streams", USER, this::streams);
         backend.post("api/v1_1/stream/play_stream_with_during", USER, this::played);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
-        backend.post("api/v1_1/trend/list", USER, this::trendList);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
-        backend.post("api/v1_1/account/info", USER, this::accountInfo);
         backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
     }
 
@@ -105,13 +101,6 @@ final class TabsPart implements Part {
         return signed.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
-    /** AccountInfo of the mine page: the coin balance the store holds for the caller. */
-    private Backend.Reply accountInfo(Backend.Req req) {
-        JsonObject d = new JsonObject();
-        d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
-        return Backend.Reply.ok(d);
-    }
-
     /** No recharge activity runs on this server. */
     private static JsonObject isActivity() {
         JsonObject d = new JsonObject();
@@ -165,29 +154,6 @@ final class TabsPart implements Part {
             t.addProperty("is_like", likers(t.get("trend_id").getAsString()).contains(req.userId()) ? 1 : 0);
             out.add(t);
         }
-        return Backend.Reply.page(out, all.size());
-    }
-
-    /**
-     * The nearby lists (trend/list): type 1 is the caller's city (the city sent), other types all
-     * trends; target_user_id narrows to one user's trends. Newest first, a page at a time.
-     */
-    private Backend.Reply trendList(Backend.Req req) {
-        int type = req.getInt("type", 0);
-        String city = req.get("city", "");
-        String owner = req.get("target_user_id", "");
-        List<JsonObject> all = new ArrayList<>();
-        synchronized (backend.store) {
-            for (JsonObject t : backend.store.trends) {
-                if (!owner.isEmpty() && !owner.equals(t.get("user_id").getAsString())) continue;
-                if (type == 1 && !city.isEmpty() && !(t.has("city") && city.equals(t.get("city").getAsString()))) continue;
-                all.add(t);
-            }
-        }
-        int page = Math.max(1, req.getInt("page", 1));
-        int rows = Math.max(1, req.getInt("rows", 20));
-        List<JsonObject> out = new ArrayList<>();
-        for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) out.add(all.get(i));
         return Backend.Reply.page(out, all.size());
     }
 

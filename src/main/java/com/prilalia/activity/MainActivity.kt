@@ -407,19 +407,19 @@ open class MainActivity : BaseActivity() {
             } else {
                 val menuName: String?
                 val data: TempDataUtil = TempDataUtil.instance()
-                val selectedMenuName: String? = data.label
+                val selectedMenuName: String? = data.selectedMenuName
                 // The menu name comes from TempDataUtil, then from MMKV "selected_menu_name", and
                 // defaults to "1对1". Whichever value is chosen is written back to TempDataUtil.
                 if (selectedMenuName != null && selectedMenuName.length > 0) {
-                    menuName = data.label
+                    menuName = data.selectedMenuName
                 } else {
                     val savedMenuName: String? =
                         MMKV.defaultMMKV().decodeString("selected_menu_name")
-                    data.label = savedMenuName
+                    data.selectedMenuName = savedMenuName
                     if (savedMenuName != null && savedMenuName.length > 0) {
-                        menuName = data.label
+                        menuName = data.selectedMenuName
                     } else {
-                        data.label = "1对1"
+                        data.selectedMenuName = "1对1"
                         menuName = "1对1"
                     }
                 }

@@ -77,6 +77,7 @@ public final class TempDataUtil {
     public Trends trends;
     public SignItem signItem;
     public String tempText;
+    /** The selected main menu ("1对1", "广场", ...), also kept in MMKV selected_menu_name. */
     public String selectedMenuName;
     public List tagList;
     public IntimacyDetail intimacyDetail;
@@ -91,8 +92,6 @@ public final class TempDataUtil {
     }
 
     public ChargePack chargePack;
-    /** The selected main menu ("1对1", "广场", ...), also kept in MMKV selected_menu_name. */
-    public String label;
     /** An upgrade found by the main screen's version check; cleared when there is none. */
     public Object pendingUpgrade;
     public List videoTabs;
