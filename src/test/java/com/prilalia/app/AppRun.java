@@ -7,8 +7,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,15 +47,19 @@ import kotlin.jvm.functions.Function0;
 /**
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
- * tap:ID_NAME | tap:"text" | type:ID_NAME=text | type:"text or hint"=text (Compose) | back | wait:MILLIS.
+ * tap:ID_NAME | tap:"text or content description" | tap:@X,Y (a pixel of the screen, 480x854) |
+ * type:ID_NAME=text | type:"text or hint"=text (Compose) | back | wait:MILLIS.
+ * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
- * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up.
+ * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
+ * (-Dgender=1 man, 2 woman; 1 unless given). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
  * target/screens/. Started activities are followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h854dp-mdpi")
 public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
@@ -56,12 +67,23 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Backend backend = Backend.start();
+        File[] old = new File(System.getProperty("screens", "target/screens")).listFiles();
+        if (old != null) for (File f : old) f.delete();
         // the platform creates the manifest's providers at start; this one registers the call module with the IM
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         String login = System.getProperty("login", "");
+        int gender = Integer.parseInt(System.getProperty("gender", "1"));
+        for (String other : System.getProperty("others", "").split(",")) {
+            if (other.isEmpty()) continue;
+            JsonObject o = backend.store.userByMobile(other.trim());
+            o.addProperty("nickname", "user" + o.get("id").getAsString());
+            o.addProperty("gender", 3 - gender);
+            o.addProperty("complete", 0);
+        }
         if (!login.isEmpty()) {
             JsonObject u = backend.store.userByMobile(login);
             u.addProperty("nickname", "user" + u.get("id").getAsString());
+            u.addProperty("gender", gender);
             u.addProperty("complete", 0);
             MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
             // What the earlier run left: the start-up's system parameters, and the guide already seen.
@@ -127,27 +149,91 @@ public class AppRun {
 
     private void act(String step) throws Exception {
         Activity a = top();
+        List<View> windows = windows(a);
+        View upper = windows.get(windows.size() - 1);
         if (step.equals("back")) {
-            a.onBackPressed();
+            if (upper == a.getWindow().getDecorView()) {
+                a.onBackPressed();
+            } else {
+                upper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                upper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
+        } else if (step.startsWith("tap:@")) {
+            String[] xy = step.substring(5).split(",");
+            Rect f = frame(upper);
+            float x = Float.parseFloat(xy[0]) - f.left, y = Float.parseFloat(xy[1]) - f.top;
+            long t = SystemClock.uptimeMillis();
+            upper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            upper.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("tap:")) {
-            if (tapCompose(a.getWindow().getDecorView(), step.substring(4))) {
-                settle(0);
-                return;
+            String key = step.substring(4);
+            View v = null;
+            for (int i = windows.size() - 1; i >= 0 && v == null; i--) {
+                if (tapCompose(windows.get(i), key)) {
+                    settle(0);
+                    return;
+                }
+                v = find(windows.get(i), key);
             }
-            View v = find(a.getWindow().getDecorView(), step.substring(4));
-            if (v == null) throw new AssertionError("no view " + step.substring(4) + " on " + a.getClass().getName());
+            if (v == null) throw new AssertionError("no view " + key + " on " + a.getClass().getName());
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             String text = kv[1].startsWith("sms:") ? Backend.start().store.lastCode(kv[1].substring(4)) : kv[1];
-            if (!typeCompose(a.getWindow().getDecorView(), kv[0], text)) ((EditText) find(a.getWindow().getDecorView(), kv[0])).setText(text);
+            boolean typed = false;
+            for (int i = windows.size() - 1; i >= 0 && !typed; i--) {
+                typed = typeCompose(windows.get(i), kv[0], text);
+                View v = typed ? null : find(windows.get(i), kv[0]);
+                if (v instanceof EditText) {
+                    ((EditText) v).setText(text);
+                    typed = true;
+                }
+            }
+            if (!typed) throw new AssertionError("no field " + kv[0] + " on " + a.getClass().getName());
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle(0);
+    }
+
+    /** The activity's window and the windows over it (dialogs, popups), the top one last. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows(Activity a) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> all = new ArrayList<>((List<View>) views.get(global));
+        View decor = a.getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        out.add(decor);
+        for (View v : all.subList(all.indexOf(decor) + 1, all.size())) {
+            if (v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams) out.add(v);
+        }
+        return out;
+    }
+
+    /** Where a window stands on the 480x854 screen, laid out as its layout parameters ask. */
+    private static Rect frame(View root) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        root.measure(spec(lp.width, 480), spec(lp.height, 854));
+        int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
+        int hg = lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK, vg = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        int x = hg == Gravity.LEFT ? lp.x : hg == Gravity.RIGHT ? 480 - w - lp.x : (480 - w) / 2 + lp.x;
+        int y = vg == Gravity.TOP ? lp.y : vg == Gravity.BOTTOM ? 854 - h - lp.y : (854 - h) / 2 + lp.y;
+        if (lp.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.width == ViewGroup.LayoutParams.MATCH_PARENT
+                && lp.height == ViewGroup.LayoutParams.MATCH_PARENT) x = y = 0;
+        root.layout(0, 0, w, h);
+        return new Rect(x, y, x + w, y + h);
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        if (size > 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
     }
 
     private static List<SemanticsNode> nodes(SemanticsNode n, List<SemanticsNode> out) {
@@ -163,6 +249,11 @@ public class AppRun {
         return b.toString();
     }
 
+    private static String description(SemanticsNode n) {
+        List<String> d = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        return d == null ? "" : String.join("", d);
+    }
+
     /** Taps the Compose node whose text is the quoted key (or a clickable node holding it). */
     private static boolean tapCompose(View v, String key) {
         if (!key.startsWith("\"")) return false;
@@ -170,7 +261,7 @@ public class AppRun {
         if (v instanceof RootForTest) {
             for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
                 AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-                if (click != null && click.getAction() != null && want.equals(text(n))) {
+                if (click != null && click.getAction() != null && (want.equals(text(n)) || want.equals(description(n)))) {
                     click.getAction().invoke();
                     return true;
                 }
@@ -213,7 +304,8 @@ public class AppRun {
     private static View find(View root, String key) {
         if (key.startsWith("\"")) {
             String text = key.replace("\"", "");
-            if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())) && root.isShown()) return root;
+            if (root.isShown() && (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))
+                    || text.equals(String.valueOf(root.getContentDescription())))) return root;
         } else {
             int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
             if (id != 0) return root.findViewById(id);
@@ -235,15 +327,29 @@ public class AppRun {
             System.out.println("[" + step + "] no activity left");
             return;
         }
-        View root = a.getWindow().getDecorView();
+        List<View> windows = windows(a);
+        View root = windows.get(0);
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        for (View w : windows.subList(1, windows.size())) {
+            texts.append("| over it:");
+            collect(w, texts);
+        }
         System.out.println("[" + step + "] " + a.getClass().getName() + " |" + texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(854, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 854);
         Bitmap bmp = Bitmap.createBitmap(480, 854, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        for (View w : windows.subList(1, windows.size())) {
+            Rect f = frame(w);
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawARGB(128, 0, 0, 0);
+            canvas.save();
+            canvas.translate(f.left, f.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File(System.getProperty("screens", "target/screens"));
         dir.mkdirs();
         String name = String.format("%02d-%s.png", shot++, a.getClass().getSimpleName());
@@ -256,7 +362,7 @@ public class AppRun {
         if (!v.isShown()) return;
         if (v instanceof RootForTest) {
             for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
-                String t = text(n);
+                String t = text(n).isEmpty() && !description(n).isEmpty() ? "[" + description(n) + "]" : text(n);
                 if (!t.isEmpty()) out.append(' ').append(t).append(" |");
             }
         }
