@@ -137,7 +137,7 @@ public final class BlurInfoBinding {
         this.descriptionText = channelDescription;
         this.channelNameText = channelName;
         this.channelRecycler = channelRecycler;
-        this.contentInput = edit;
+        this.contentInput = this.contentEdit = edit;
         this.emojiButton = emojiButton;
         this.emojiView = emojiView;
         this.progressView = progressView;

@@ -2398,6 +2398,8 @@ public final class R {
         public static final int love_bg_white = 2131233382;
         public static final int message_news_love = 2131233383;
         public static final int social_back = 2131233300;
+        public static final int social_pick = 2131254272;
+        public static final int social_send_trends = 2131254273;
         public static final int apply_look_pending = 2131233301;
         public static final int bg_yuyingboofang = 2131233302;
         public static final int fan_purchased_icon = 2131233303;
