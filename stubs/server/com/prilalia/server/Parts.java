@@ -13,6 +13,7 @@ final class Parts {
             new VerifyPart(),
             new SettingsPart(),
             new AppPart(),
+            new SocialListsPart(),
     };
 
     private Parts() {

@@ -79,6 +79,11 @@ final class SocialPart implements Part {
         return rel.computeIfAbsent(id, k -> new LinkedHashSet<>());
     }
 
+    /** The ids the user likes (for the other parts' lists). */
+    synchronized Set<String> liked(String id) {
+        return new LinkedHashSet<>(of(likes, id));
+    }
+
     /** The ids whose set in rel holds id (e.g. who likes id). */
     private synchronized Set<String> whoHas(Map<String, Set<String>> rel, String id) {
         Set<String> out = new LinkedHashSet<>();

@@ -334,6 +334,8 @@ public final class AboutBinding {
                 break;
             case "holder2":
                 holder2 = view;
+                // The visitors list reads its unlock button under both names.
+                if (view instanceof android.widget.Button) actionButton = view;
                 break;
             case "icon_image": case "image_icon": case "iv_icon": case "iconImage":
                 iconImage = view;

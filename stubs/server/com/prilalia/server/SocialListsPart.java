@@ -1,0 +1,354 @@
+package com.prilalia.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.prilalia.server.Backend.Access.USER;
+
+/**
+ * The social lists: voice notes ("thoughts": post, templates, list), mutual likes, chance
+ * encounters and the daily picks, the intimacy list, the weekly guardians and the charm ranking.
+ * Likes come from {@link SocialPart}; intimacy, guardians and charm are worked out from the gifts
+ * sent ({@link Store#gifts}: a gift's coins are intimacy between the two, guard value of the
+ * sender for the receiver that week, and charm score of the receiver).
+ */
+final class SocialListsPart implements Part {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** What one reads aloud for a voice note (thought/templates). */
+    static final String[] THOUGHT_TEMPLATES = {"今天的心情像晴天一样", "想找一个人一起看日落", "最近在听的一首歌", "周末想去海边走走", "说说你的理想型"};
+    /** The guard value a week that makes a sender a user's guardian. */
+    static final int GUARD_VALUE = 100;
+    private Backend backend;
+    /** The voice notes posted, oldest first. */
+    final List<JsonObject> thoughts = new ArrayList<>();
+    private int nextThoughtId = 1;
+
+    @Override
+    public void register(Backend backend) {
+        this.backend = backend;
+        backend.post("api/v1_2/thought/templates", USER, this::thoughtTemplates);
+        backend.post("api/v1_2/thought/create", USER, this::createThought);
+        backend.post("api/v1_2/thought/list", USER, this::thoughtList);
+        backend.post("api/v1/msg/get_like_each_others", USER, this::mutualLikes);
+        backend.post("api/v1_1/chat/meet_by_chance", USER, this::meetByChance);
+        backend.post("api/v1_1_2/remind/today_recommendation_girls", USER, this::todayPicks);
+        backend.post("api/v1_1/chat/intimacy_list", USER, this::intimacyList);
+        backend.post("api/v1_1/guardian/this_week_guardian", USER, this::thisWeekGuardian);
+        backend.post("api/v1_1/guardian/mine_week_contribution", USER, this::weekContribution);
+        backend.post("api/v1_1/guardian/history_guardians", USER, this::historyGuardians);
+        backend.post("api/v1_1/guardian/my_waiting_servers", USER, r -> guarded(r, false));
+        backend.post("api/v1_1/guardian/my_guardian_servers", USER, r -> guarded(r, true));
+        backend.post("api/v1_1/charm/ranking_list", USER, this::charmRanking);
+    }
+
+    private static JsonObject person(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.add("user_id", u.get("id"));
+        o.add("nickname", u.get("nickname"));
+        o.add("avatar", u.get("avatar"));
+        o.add("gender", u.get("gender"));
+        o.addProperty("age", u.has("age") ? u.get("age").getAsString() : "");
+        o.addProperty("city", u.has("city") ? u.get("city").getAsString() : "");
+        o.addProperty("rong_status", "1");
+        o.addProperty("video_status", "1");
+        o.addProperty("voice_status", "1");
+        return o;
+    }
+
+    private static Backend.Reply page(Backend.Req req, List<JsonObject> all, JsonObject extra) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        int from = Math.min(all.size(), (page - 1) * rows);
+        Backend.Reply r = Backend.Reply.page(all.subList(from, Math.min(all.size(), from + rows)), all.size());
+        if (extra != null) for (Map.Entry<String, com.google.gson.JsonElement> e : extra.entrySet()) r.json.getAsJsonObject("data").add(e.getKey(), e.getValue());
+        return r;
+    }
+
+    /** The other users with a profile set up and of the other gender than the caller. */
+    private List<JsonObject> others(Backend.Req req) {
+        int mine = req.user.get("gender").getAsInt();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : backend.store.users()) {
+            int g = u.get("gender").getAsInt();
+            if (!u.get("id").getAsString().equals(req.userId()) && g != 0 && g != mine) out.add(u);
+        }
+        return out;
+    }
+
+    private Backend.Reply thoughtTemplates(Backend.Req req) {
+        int count = Math.min(THOUGHT_TEMPLATES.length, Math.max(1, req.getInt("count", THOUGHT_TEMPLATES.length)));
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i + 1);
+            t.addProperty("content", THOUGHT_TEMPLATES[i]);
+            t.addProperty("name", THOUGHT_TEMPLATES[i]);
+            list.add(t);
+        }
+        return Backend.Reply.ok(list);
+    }
+
+    /** A voice note of the caller: its recording's url (attachment) and length in seconds (during). */
+    private Backend.Reply createThought(Backend.Req req) {
+        String url = req.get("attachment", "");
+        int during = req.getInt("during", 0);
+        if (url.isEmpty()) return Backend.Reply.fail(400, "请先录制语音");
+        if (during < 1) return Backend.Reply.fail(400, "录音时间太短");
+        JsonObject t = new JsonObject();
+        synchronized (this) {
+            t.addProperty("id", String.valueOf(nextThoughtId++));
+            t.addProperty("type", req.get("type", "1"));
+            t.addProperty("content", url);
+            t.addProperty("during", String.valueOf(during));
+            t.add("user_id", req.user.get("id"));
+            t.add("user_nickname", req.user.get("nickname"));
+            t.add("user_avatar", req.user.get("avatar"));
+            t.add("user_gender", req.user.get("gender"));
+            t.addProperty("user_age", req.user.has("age") ? req.user.get("age").getAsString() : "");
+            t.addProperty("city", req.user.has("city") ? req.user.get("city").getAsString() : "");
+            t.addProperty("user_rong_status", "1");
+            t.addProperty("voice_status", "1");
+            t.addProperty("video_status", "1");
+            t.addProperty("created_at", LocalDateTime.now().format(TIME));
+            thoughts.add(t);
+        }
+        return Backend.Reply.ok(t);
+    }
+
+    /** The voice notes of users of the other gender, newest first. */
+    private Backend.Reply thoughtList(Backend.Req req) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject u : others(req)) ids.add(u.get("id").getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (this) {
+            for (int i = thoughts.size() - 1; i >= 0; i--) {
+                if (ids.contains(thoughts.get(i).get("user_id").getAsString())) out.add(thoughts.get(i).deepCopy());
+            }
+        }
+        return page(req, out, null);
+    }
+
+    private SocialPart social() {
+        for (Part p : Parts.ALL) if (p instanceof SocialPart) return (SocialPart) p;
+        throw new IllegalStateException("no SocialPart");
+    }
+
+    /** The users the caller likes who like the caller too. */
+    private Backend.Reply mutualLikes(Backend.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : social().liked(req.userId())) {
+            JsonObject u = backend.store.user(id);
+            if (u != null && social().liked(id).contains(req.userId())) out.add(person(u));
+        }
+        return page(req, out, null);
+    }
+
+    /** Users of the other gender the caller has not met by chance yet this day, a few at a time. */
+    private Backend.Reply meetByChance(Backend.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : others(req)) {
+            JsonObject m = person(u);
+            m.addProperty("distance", "");
+            m.addProperty("last_call_time", "");
+            out.add(m);
+        }
+        return Backend.Reply.page(out.subList(0, Math.min(out.size(), 6)), out.size());
+    }
+
+    /** Today's picks for a man: the women with a profile set up; none for a woman. */
+    private Backend.Reply todayPicks(Backend.Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        if (req.user.get("gender").getAsInt() == 1) {
+            for (JsonObject u : others(req)) {
+                JsonObject f = person(u);
+                f.addProperty("recommended", 1);
+                f.addProperty("sel", true);
+                f.addProperty("description", u.has("description") ? u.get("description").getAsString() : "");
+                f.add("vip_level", u.get("vip_level"));
+                out.add(f);
+            }
+        }
+        return page(req, out, null);
+    }
+
+    /** The gifts sent from {@code from} (null: anyone) to {@code to} (null: anyone) since {@code since} (null: ever). */
+    private List<JsonObject> gifts(String from, String to, LocalDate since) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (backend.store) {
+            for (JsonObject g : backend.store.gifts) {
+                if (from != null && !from.equals(g.get("from_user_id").getAsString())) continue;
+                if (to != null && !to.equals(g.get("to_user_id").getAsString())) continue;
+                if (since != null && LocalDate.parse(g.get("time").getAsString().substring(0, 10)).isBefore(since)) continue;
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    private static LocalDate weekStart() {
+        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+    }
+
+    /** Coins per sender (type "from") or per receiver (type "to") of the gifts, most first. */
+    private static Map<String, Integer> sum(List<JsonObject> gifts, String by) {
+        Map<String, Integer> m = new LinkedHashMap<>();
+        for (JsonObject g : gifts) m.merge(g.get(by + "_user_id").getAsString(), g.get("amount").getAsInt(), Integer::sum);
+        List<Map.Entry<String, Integer>> es = new ArrayList<>(m.entrySet());
+        es.sort((a, b) -> b.getValue() - a.getValue());
+        Map<String, Integer> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : es) out.put(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** The users the caller exchanged gifts with, by the coins of those gifts (most first). */
+    private Backend.Reply intimacyList(Backend.Req req) {
+        Map<String, Integer> value = new HashMap<>();
+        String me = req.userId();
+        for (JsonObject g : gifts(null, null, null)) {
+            String from = g.get("from_user_id").getAsString(), to = g.get("to_user_id").getAsString();
+            if (from.equals(me)) value.merge(to, g.get("amount").getAsInt(), Integer::sum);
+            else if (to.equals(me)) value.merge(from, g.get("amount").getAsInt(), Integer::sum);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        value.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject u = backend.store.user(e.getKey());
+            if (u == null) return;
+            JsonObject o = person(u);
+            o.addProperty("value", String.valueOf(e.getValue()));
+            o.addProperty("level", 1);
+            o.addProperty("level_name", "相识");
+            o.addProperty("label", "");
+            o.addProperty("distance", "");
+            out.add(o);
+        });
+        return page(req, out, null);
+    }
+
+    /** The caller's guardian this week (type 0) or last week (type 1): the top sender, with at least {@link #GUARD_VALUE} coins. */
+    private Backend.Reply thisWeekGuardian(Backend.Req req) {
+        LocalDate start = weekStart().minusWeeks("1".equals(req.get("type")) ? 1 : 0);
+        List<JsonObject> week = new ArrayList<>();
+        for (JsonObject g : gifts(null, req.userId(), start)) {
+            if (LocalDate.parse(g.get("time").getAsString().substring(0, 10)).isBefore(start.plusWeeks(1))) week.add(g);
+        }
+        for (Map.Entry<String, Integer> e : sum(week, "from").entrySet()) {
+            if (e.getValue() < GUARD_VALUE) break;
+            JsonObject u = backend.store.user(e.getKey());
+            JsonObject d = new JsonObject();
+            d.add("id", u.get("id"));
+            d.add("nickname", u.get("nickname"));
+            d.add("avatar", u.get("avatar"));
+            d.addProperty("rong_status", "1");
+            d.addProperty("voice_s", "1");
+            d.addProperty("video_s", "1");
+            return Backend.Reply.ok(d);
+        }
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    private JsonObject guardRow(String id, int value, int best, int index) {
+        JsonObject o = person(backend.store.user(id));
+        o.addProperty("guardian_value", value);
+        o.addProperty("need_guardian_value", Math.max(0, Math.max(GUARD_VALUE, best + 1) - value));
+        o.addProperty("is_guardian", value >= GUARD_VALUE && value == best ? 1 : 0);
+        o.addProperty("index", index);
+        return o;
+    }
+
+    /** This week's senders to target_user_id (the caller when none), with their guard value; mine_* is the caller's own. */
+    private Backend.Reply weekContribution(Backend.Req req) {
+        String target = req.get("target_user_id", req.userId());
+        if (backend.store.user(target) == null) return Backend.Reply.fail(400, "用户不存在");
+        Map<String, Integer> by = sum(gifts(null, target, weekStart()), "from");
+        int best = by.values().stream().findFirst().orElse(0);
+        List<JsonObject> out = new ArrayList<>();
+        int i = 1;
+        for (Map.Entry<String, Integer> e : by.entrySet()) out.add(guardRow(e.getKey(), e.getValue(), best, i++));
+        JsonObject extra = new JsonObject();
+        int mine = by.getOrDefault(req.userId(), 0);
+        extra.addProperty("guardian_value", mine);
+        extra.add("avatar", req.user.get("avatar"));
+        extra.add("nickname", req.user.get("nickname"));
+        return page(req, out, extra);
+    }
+
+    /** Who guarded the caller in the weeks before this one, latest first. */
+    private Backend.Reply historyGuardians(Backend.Req req) {
+        List<JsonObject> all = gifts(null, req.userId(), null);
+        List<JsonObject> out = new ArrayList<>();
+        LocalDate week = weekStart().minusWeeks(1);
+        for (int n = 0; n < 52 && !all.isEmpty(); n++, week = week.minusWeeks(1)) {
+            List<JsonObject> in = new ArrayList<>();
+            for (JsonObject g : all) {
+                LocalDate d = LocalDate.parse(g.get("time").getAsString().substring(0, 10));
+                if (!d.isBefore(week) && d.isBefore(week.plusWeeks(1))) in.add(g);
+            }
+            Map<String, Integer> by = sum(in, "from");
+            for (Map.Entry<String, Integer> e : by.entrySet()) {
+                if (e.getValue() >= GUARD_VALUE) out.add(guardRow(e.getKey(), e.getValue(), e.getValue(), out.size() + 1));
+                break;
+            }
+        }
+        return page(req, out, null);
+    }
+
+    /**
+     * The users the caller sends to this week: those the caller guards (guarding true, type 0 this
+     * week, 1 last week) or those still to reach (guarding false), with the value still needed.
+     */
+    private Backend.Reply guarded(Backend.Req req, boolean guarding) {
+        LocalDate start = weekStart().minusWeeks(guarding && "1".equals(req.get("type")) ? 1 : 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (String to : sum(gifts(req.userId(), null, start), "to").keySet()) {
+            Map<String, Integer> by = sum(gifts(null, to, start), "from");
+            int best = by.values().stream().findFirst().orElse(0);
+            JsonObject row = guardRow(to, by.getOrDefault(req.userId(), 0), best, out.size() + 1);
+            JsonObject me = guardRow(req.userId(), by.getOrDefault(req.userId(), 0), best, 0);
+            row.add("guardian_value", me.get("guardian_value"));
+            row.add("need_guardian_value", me.get("need_guardian_value"));
+            row.add("is_guardian", me.get("is_guardian"));
+            row.addProperty("is_free", 0);
+            if ((me.get("is_guardian").getAsInt() == 1) == guarding) out.add(row);
+        }
+        return page(req, out, null);
+    }
+
+    /** Charm scores (coins of the gifts received) this week (type 0) or ever (type 1), highest first; mine_* the caller's. */
+    private Backend.Reply charmRanking(Backend.Req req) {
+        Map<String, Integer> by = sum(gifts(null, null, "1".equals(req.get("type")) ? null : weekStart()), "to");
+        List<JsonObject> out = new ArrayList<>();
+        int rank = 0, i = 1, prev = 0;
+        for (Map.Entry<String, Integer> e : by.entrySet()) {
+            JsonObject u = backend.store.user(e.getKey());
+            JsonObject o = new JsonObject();
+            o.add("nickname", u.get("nickname"));
+            o.add("avatar", u.get("avatar"));
+            o.addProperty("score", e.getValue());
+            o.addProperty("index", i);
+            if (e.getKey().equals(req.userId())) rank = i;
+            out.add(o);
+            i++;
+        }
+        int mine = by.getOrDefault(req.userId(), 0);
+        for (int v : by.values()) if (v > mine) prev = v;
+        JsonObject extra = new JsonObject();
+        extra.addProperty("mine_score", mine);
+        extra.addProperty("mine_in_rank", rank > 0 ? 1 : 0);
+        extra.addProperty("mine_rank", rank);
+        extra.addProperty("mine_distance", prev > mine ? prev - mine : 0);
+        return page(req, out, extra);
+    }
+}
