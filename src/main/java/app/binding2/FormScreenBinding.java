@@ -242,7 +242,7 @@ public final class FormScreenBinding {
         this.radioOne = radioOne;
         this.radioTwo = radioTwo;
         this.radioThree = radioThree;
-        this.radioFour = radioFour;
+        this.radioFour = this.statusBarView = radioFour;
         this.iconOne = this.ivConfirm = iconOne;
         this.iconTwo = iconTwo;
         this.radioGroup = radioGroup;
