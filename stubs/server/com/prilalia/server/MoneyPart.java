@@ -321,9 +321,10 @@ final class MoneyPart implements Part {
         for (String[] p : VIP_PRODUCTS) {
             JsonObject t = new JsonObject();
             t.addProperty("id", p[0]);
-            t.addProperty("effective_time", p[1] + "个月");
-            t.addProperty("price", p[2]);
-            t.addProperty("month_price", String.valueOf(Integer.parseInt(p[2]) / Integer.parseInt(p[1])));
+            t.addProperty("effective_time", p[1]);
+            t.addProperty("price_desc", p[2]);
+            t.addProperty("tag_price", String.valueOf(Integer.parseInt(VIP_PRODUCTS[0][2]) * Integer.parseInt(p[1])));
+            t.addProperty("tip", Integer.parseInt(p[2]) / Integer.parseInt(p[1]) + "元/月");
             t.addProperty("show_discount", 0);
             list.add(t);
         }
