@@ -57,6 +57,7 @@ final class SettingsPart implements Part {
         JsonArray labels = new JsonArray();
         if (req.user.has("labels")) for (String l : req.user.get("labels").getAsString().split(",")) if (!l.isEmpty()) labels.add(l);
         d.add("labels", labels);
+        d.add("career_options", VerifyPart.careerNames());
         return Backend.Reply.ok(d);
     }
 

@@ -35,6 +35,20 @@ final class VerifyPart implements Part {
             {"3", "舞蹈", "1", "0", "0", "15,30"},
     };
 
+    /** Trades: id, name, then the jobs' id and name pairs. */
+    static final String[][] CAREERS = {
+            {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
+            {"3", "自由职业", "301", "自由职业"}};
+
+    /** The jobs of all trades, the choices of the profile's career. */
+    static JsonArray careerNames() {
+        JsonArray names = new JsonArray();
+        for (String[] trade : CAREERS) {
+            for (int i = 3; i < trade.length; i += 2) names.add(trade[i]);
+        }
+        return names;
+    }
+
     private Backend backend;
     /** Coupon objects (MyInviteCode plus owner_id and used_by). */
     private final List<JsonObject> coupons = new ArrayList<>();
@@ -65,9 +79,7 @@ final class VerifyPart implements Part {
         backend.post("api/v1_1/public/get_cities", PUBLIC, r -> places(new String[][]{
                 {"110000", "北京", "110100", "北京市"}, {"310000", "上海", "310100", "上海市"},
                 {"440000", "广东", "440100", "广州市", "440300", "深圳市"}}, "code", "name"));
-        backend.post("api/v1/auth/get_careers", PUBLIC, r -> places(new String[][]{
-                {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
-                {"3", "自由职业", "301", "自由职业"}}, "id", "career_name"));
+        backend.post("api/v1/auth/get_careers", PUBLIC, r -> places(CAREERS, "id", "career_name"));
         backend.post("api/v2_0_0/talent/templates", USER, r -> Backend.Reply.ok(templates()));
         backend.post("api/v2_0_0/talent/apply_talent", USER, this::applyTalent);
         backend.post("api/v2_0_0/talent/talents_by_user", USER,
