@@ -19,6 +19,7 @@ import com.dx.prilalia.activity.account.BindAlipayActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
 import com.dx.prilalia.activity.account.MyAccountGirlActivity;
 import com.dx.prilalia.activity.account.MyDaojuActivity;
+import com.dx.prilalia.activity.account.WithdrawalActivity;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.MyInfo;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins: the
@@ -203,6 +205,25 @@ public class MoneyJobsTest {
         account.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> backend.store.coins(userId) != 150);
         assertEquals(30, backend.store.coins(userId));
+    }
+
+    /** Job 49: the withdrawal page the account page opens refuses more than the withdrawable balance. */
+    @Test
+    public void accountPageWithdrawalRefusesOverBalance() throws Exception {
+        backend.store.user(userId).addProperty("alipay_account", "pay@example.com");
+        backend.store.user(userId).addProperty("alipay_real_name", "张三");
+        backend.store.add(userId, 150);
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitFor(() -> wallet.accountInfo != null);
+        wallet.findViewById(R.id.income_my_view).performClick();
+        Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
+        WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        assertEquals("可提现 ¥150", ((TextView) withdraw.findViewById(R.id.with_draw_money)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.edit_num)).setText("500");
+        withdraw.findViewById(R.id.check_box).performClick();
+        withdraw.findViewById(R.id.confirm_button).performClick();
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, backend.store.coins(userId));
     }
 
     /** Job 51: the props page lists the props in the caller's bag. */
