@@ -24,9 +24,11 @@ import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.util.GiftActionListener;
+import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.dx.prilalia.model.User;
 import app.dialog.GiftPickerDialog;
+import app.dialog.SignInDialog;
 import com.prilalia.activity.MyGiftActivity;
 import com.prilalia.activity.MyLevelActivity;
 import com.prilalia.activity.RightLevelActivity;
@@ -126,6 +128,22 @@ public class MoneyJobsTest {
         waitFor(() -> "1".equals(((TextView) square.findViewById(R.id.has_sign_day)).getText().toString()));
         assertEquals("1", ((TextView) square.findViewById(R.id.has_sign_day)).getText().toString());
         assertFalse(square.findViewById(R.id.now_sign).isClickable());
+    }
+
+    /** Job 53: the day's sign-in dialog (MainActivity's reminder 106) pays once, then closes. */
+    @Test
+    public void signInDialogPaysOnce() throws Exception {
+        TaskSquareActivity host = Robolectric.buildActivity(TaskSquareActivity.class).setup().get();
+        waitFor(() -> host.items != null && host.items.size() == 7);
+        TempDataUtil.instance().itemList = host.items;
+        SignInDialog dialog = new SignInDialog();
+        dialog.show(host.getSupportFragmentManager(), "SignDialogFragment");
+        ShadowLooper.idleMainLooper();
+        dialog.getDialog().findViewById(R.id.sign_btn).performClick();
+        waitFor(() -> backend.store.coins(userId) > 0);
+        waitFor(() -> !dialog.isAdded());
+        assertEquals(10, backend.store.coins(userId));
+        assertFalse(dialog.isAdded());
     }
 
     /** Job 54: the level page shows the price the caller's charm level allows. */
