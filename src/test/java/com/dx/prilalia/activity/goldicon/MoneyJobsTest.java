@@ -54,9 +54,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins: the
- * pack picked and paid through Alipay stays an unpaid order (the pay stand-in answers cancelled)
- * and the balance stays; the order paid by the test's own call raises the balance the screen shows.
+ * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins on the
+ * account page: the pack picked and paid through Alipay stays an unpaid order (the pay stand-in
+ * answers cancelled) and the balance stays; the order paid by the test's own call raises the
+ * balance the page shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
@@ -95,13 +96,13 @@ public class MoneyJobsTest {
 
     @Test
     public void pickedPackStaysUnpaidUntilPaid() throws Exception {
-        ChargeGoldActivity charge = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
-        RecyclerView packs = charge.findViewById(R.id.recyclerView);
-        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
-        assertEquals("0", ((TextView) charge.findViewById(R.id.money)).getText().toString());
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        RecyclerView packs = wallet.findViewById(R.id.recyclerView);
+        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0 && wallet.accountInfo != null);
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
 
-        charge.findViewById(R.id.alipay_lay).performClick();
-        charge.findViewById(R.id.confirm_button).performClick();
+        wallet.findViewById(R.id.alipay_lay).performClick();
+        wallet.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> !backend.store.orders(userId).isEmpty());
         List<Store.Order> orders = backend.store.orders(userId);
         assertEquals(1, orders.size());
@@ -109,7 +110,7 @@ public class MoneyJobsTest {
         assertEquals(0, backend.store.coins(userId));
 
         backend.store.markPaid(orders.get(0).id);
-        ChargeGoldActivity again = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
+        MyAccountActivity again = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         TextView balance = again.findViewById(R.id.money);
         waitFor(() -> !"".equals(balance.getText().toString()) && !"0".equals(balance.getText().toString()));
         assertEquals(String.valueOf(orders.get(0).coins), balance.getText().toString());
