@@ -19,13 +19,16 @@ import com.dx.prilalia.activity.account.BindAlipayActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
 import com.dx.prilalia.activity.account.MyAccountGirlActivity;
 import com.dx.prilalia.activity.account.MyDaojuActivity;
+import com.dx.prilalia.activity.account.WithdrawalActivity;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.util.GiftActionListener;
+import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.dx.prilalia.model.User;
 import app.dialog.GiftPickerDialog;
+import app.dialog.SignInDialog;
 import com.prilalia.activity.MyGiftActivity;
 import com.prilalia.activity.MyLevelActivity;
 import com.prilalia.activity.RightLevelActivity;
@@ -48,11 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins: the
- * pack picked and paid through Alipay stays an unpaid order (the pay stand-in answers cancelled)
- * and the balance stays; the order paid by the test's own call raises the balance the screen shows.
+ * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins on the
+ * account page: the pack picked and paid through Alipay stays an unpaid order (the pay stand-in
+ * answers cancelled) and the balance stays; the order paid by the test's own call raises the
+ * balance the page shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
@@ -91,13 +96,13 @@ public class MoneyJobsTest {
 
     @Test
     public void pickedPackStaysUnpaidUntilPaid() throws Exception {
-        ChargeGoldActivity charge = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
-        RecyclerView packs = charge.findViewById(R.id.recyclerView);
-        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
-        assertEquals("0", ((TextView) charge.findViewById(R.id.money)).getText().toString());
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        RecyclerView packs = wallet.findViewById(R.id.recyclerView);
+        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0 && wallet.accountInfo != null);
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
 
-        charge.findViewById(R.id.alipay_lay).performClick();
-        charge.findViewById(R.id.confirm_button).performClick();
+        wallet.findViewById(R.id.alipay_lay).performClick();
+        wallet.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> !backend.store.orders(userId).isEmpty());
         List<Store.Order> orders = backend.store.orders(userId);
         assertEquals(1, orders.size());
@@ -105,7 +110,7 @@ public class MoneyJobsTest {
         assertEquals(0, backend.store.coins(userId));
 
         backend.store.markPaid(orders.get(0).id);
-        ChargeGoldActivity again = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
+        MyAccountActivity again = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         TextView balance = again.findViewById(R.id.money);
         waitFor(() -> !"".equals(balance.getText().toString()) && !"0".equals(balance.getText().toString()));
         assertEquals(String.valueOf(orders.get(0).coins), balance.getText().toString());
@@ -124,6 +129,22 @@ public class MoneyJobsTest {
         waitFor(() -> "1".equals(((TextView) square.findViewById(R.id.has_sign_day)).getText().toString()));
         assertEquals("1", ((TextView) square.findViewById(R.id.has_sign_day)).getText().toString());
         assertFalse(square.findViewById(R.id.now_sign).isClickable());
+    }
+
+    /** Job 53: the day's sign-in dialog (MainActivity's reminder 106) pays once, then closes. */
+    @Test
+    public void signInDialogPaysOnce() throws Exception {
+        TaskSquareActivity host = Robolectric.buildActivity(TaskSquareActivity.class).setup().get();
+        waitFor(() -> host.items != null && host.items.size() == 7);
+        TempDataUtil.instance().itemList = host.items;
+        SignInDialog dialog = new SignInDialog();
+        dialog.show(host.getSupportFragmentManager(), "SignDialogFragment");
+        ShadowLooper.idleMainLooper();
+        dialog.getDialog().findViewById(R.id.sign_btn).performClick();
+        waitFor(() -> backend.store.coins(userId) > 0);
+        waitFor(() -> !dialog.isAdded());
+        assertEquals(10, backend.store.coins(userId));
+        assertFalse(dialog.isAdded());
     }
 
     /** Job 54: the level page shows the price the caller's charm level allows. */
@@ -203,6 +224,25 @@ public class MoneyJobsTest {
         account.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> backend.store.coins(userId) != 150);
         assertEquals(30, backend.store.coins(userId));
+    }
+
+    /** Job 49: the withdrawal page the account page opens refuses more than the withdrawable balance. */
+    @Test
+    public void accountPageWithdrawalRefusesOverBalance() throws Exception {
+        backend.store.user(userId).addProperty("alipay_account", "pay@example.com");
+        backend.store.user(userId).addProperty("alipay_real_name", "张三");
+        backend.store.add(userId, 150);
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitFor(() -> wallet.accountInfo != null);
+        wallet.findViewById(R.id.income_my_view).performClick();
+        Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
+        WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        assertEquals("可提现 ¥150", ((TextView) withdraw.findViewById(R.id.with_draw_money)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.edit_num)).setText("500");
+        withdraw.findViewById(R.id.check_box).performClick();
+        withdraw.findViewById(R.id.confirm_button).performClick();
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, backend.store.coins(userId));
     }
 
     /** Job 51: the props page lists the props in the caller's bag. */
