@@ -29,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -55,13 +57,16 @@ import kotlin.jvm.functions.Function0;
  * (-Dgender=1 man, 2 woman; 1 unless given). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
- * target/screens/. Started activities are followed.
+ * target/screens/, with the latest toast. Started activities are followed, and their results go back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h854dp-mdpi")
 public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: the activity that asked, and the intent it sent. */
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> callers = new java.util.HashMap<>();
+    private android.widget.Toast lastToast;
     private int shot;
 
     @Test
@@ -122,7 +127,13 @@ public class AppRun {
 
     private Activity top() {
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            done.pause().stop().destroy();
+            Object[] caller = callers.remove(done);
+            if (caller != null) {
+                ShadowActivity finished = shadowOf(done.get());
+                shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], finished.getResultCode(), finished.getResultIntent());
+            }
         }
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -135,14 +146,12 @@ public class AppRun {
         }
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 20; i++) {
-            Intent next = null;
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                next = shadowOf(c.get()).getNextStartedActivity();
-                if (next != null) break;
-            }
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity parent = top();
+            ShadowActivity.IntentForResult asked = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             open(next);
+            if (asked != null && asked.requestCode >= 0) callers.put(stack.get(stack.size() - 1), new Object[]{parent, next});
             ShadowLooper.idleMainLooper();
         }
     }
@@ -334,6 +343,10 @@ public class AppRun {
         for (View w : windows.subList(1, windows.size())) {
             texts.append("| over it:");
             collect(w, texts);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            texts.append("| toast: ").append(ShadowToast.getTextOfLatestToast()).append(" |");
         }
         System.out.println("[" + step + "] " + a.getClass().getName() + " |" + texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
