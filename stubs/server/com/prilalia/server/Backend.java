@@ -176,6 +176,15 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         byte[] in = ex.getRequestBody().readAllBytes();
+        byte[] media = Media.file(path);
+        if (media != null) {
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : "image/png");
+            ex.sendResponseHeaders(200, media.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(media);
+            }
+            return;
+        }
         Reply reply;
         try {
             Map<String, String> form = parseForm(new String(in, StandardCharsets.UTF_8));
