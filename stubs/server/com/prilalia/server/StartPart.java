@@ -17,6 +17,12 @@ final class StartPart implements Part {
     @Override
     public void register(Backend backend) {
         this.backend = backend;
+        // The release the server publishes, when one is given (-Dprilalia.release=VERSION,
+        // -Dprilalia.must_update=true for a forced upgrade).
+        if (System.getProperty("prilalia.release") != null) {
+            backend.store.latestVersion = System.getProperty("prilalia.release");
+            backend.store.mustUpdate = Boolean.getBoolean("prilalia.must_update");
+        }
         backend.post("api/v2_0_0/public/init", PUBLIC, this::init);
         backend.post("api/v2_0_0/public/user_init", USER, this::userInit);
         backend.post("api/v1_1/global/user_init", USER, this::userInit);
