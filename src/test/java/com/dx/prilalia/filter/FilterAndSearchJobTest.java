@@ -7,13 +7,18 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 
+import app.search.PagedListViewModel;
 import app.search.SearchViewModel;
+import com.dx.prilalia.model.SearchUser;
 import com.dx.prilalia.model.Trends;
 import com.google.gson.JsonObject;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 15: the "心动连麦" channel opens the filter screen on the channel's talent; its page lists
- * just the streams of that talent.
+ * just the streams of that talent; its search page finds users by a part of their nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterAndSearchJobTest {
@@ -36,6 +41,7 @@ public class FilterAndSearchJobTest {
         backend = Backend.start();
         JsonObject me = backend.store.userByMobile("13800000015");
         MMKV.defaultMMKV().encode("token", backend.store.newToken(me));
+        backend.store.userByMobile("13800000016").addProperty("nickname", "爱唱歌的小美");
         synchronized (backend.store) {
             backend.store.trends.add(trend("t1", 2, "唱跳小美"));
             backend.store.trends.add(trend("t2", 1, "只唱歌"));
@@ -75,5 +81,21 @@ public class FilterAndSearchJobTest {
         assertEquals(1, page.getItems().size());
         Trends shown = page.getItems().get(0);
         assertEquals("t1", shown.getTrend_id());
+    }
+
+    /** The search page's query: the users whose nickname holds it (the screen lists them, or "没有找到相关的用户"). */
+    private static java.util.List<Object> search(String query) throws InterruptedException {
+        PagedListViewModel page = new PagedListViewModel();
+        page.getQuery().setValue(query);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> page.refresh(done));
+        return page.getItemsView();
+    }
+
+    @Test
+    public void searchFindsUsersByPartOfTheirNicknameAndNoneForAMissingName() throws Exception {
+        java.util.List<Object> found = search("小美");
+        assertEquals(1, found.size());
+        assertEquals("爱唱歌的小美", ((SearchUser) found.get(0)).getNickname());
+        assertEquals(0, search("没有这个人").size());
     }
 }
