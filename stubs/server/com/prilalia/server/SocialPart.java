@@ -186,21 +186,25 @@ final class SocialPart implements Part {
         return Backend.Reply.page(list.subList(from, Math.min(list.size(), from + rows)), list.size());
     }
 
-    /** A report needs a target and a reason; with is_black 1 the target is blocked too. */
+    /**
+     * A report needs a reason; a target, when named, must exist (the settings' report centre names
+     * none). With is_black 1 the named target is blocked too.
+     */
     private Backend.Reply report(Backend.Req req) {
-        if (target(req) == null) return Backend.Reply.fail(400, "用户不存在");
+        boolean named = !req.get("target_user_id", "").isEmpty();
+        if (named && target(req) == null) return Backend.Reply.fail(400, "用户不存在");
         String reason = req.get("reason", "");
         if (reason.isEmpty()) return Backend.Reply.fail(400, "请选择举报原因");
         JsonObject r = new JsonObject();
         r.addProperty("user_id", req.userId());
-        r.addProperty("target_user_id", req.get("target_user_id"));
+        r.addProperty("target_user_id", req.get("target_user_id", ""));
         r.addProperty("reason", reason);
         r.addProperty("content", req.get("content", ""));
         r.addProperty("attachment", req.get("attachment", ""));
         synchronized (this) {
             reports.add(r);
         }
-        if ("1".equals(req.get("is_black"))) of(blacks, req.userId()).add(req.get("target_user_id"));
+        if (named && "1".equals(req.get("is_black"))) of(blacks, req.userId()).add(req.get("target_user_id"));
         return Backend.Reply.ok(new JsonObject());
     }
 
