@@ -1,0 +1,77 @@
+package com.prilalia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
+import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
+import com.prilalia.server.Backend;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 21 and 33 as they run from the mine page and the settings, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTrendsJobsTest {
+    private Backend backend;
+    private JsonObject me;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        me = backend.store.userByMobile("13900000005");
+        me.addProperty("nickname", "me" + me.get("id").getAsString());
+        me.addProperty("complete", 0);
+        User user = new User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setToken(backend.store.newToken(me));
+        MyApplication.getInstance().setUser(user);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Job 21: my trends screen's publish button opens the post screen; a text post lands in the trends.
+    @Test
+    public void publishFromMyTrendsPostsText() throws Exception {
+        UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTrendsActivity.class).putExtra("uid", me.get("id").getAsString())).setup().get();
+        list.findViewById(R.id.send_trends).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SendVideoActivity.class.getName(), next.getComponent().getClassName());
+
+        SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class, next).setup().get();
+        ((EditText) send.findViewById(R.id.edit)).setText("今天天气不错");
+        send.findViewById(R.id.send_btn).performClick();
+        waitFor(send::isFinishing);
+        assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
+    }
+
+    // Job 33: the settings' report centre names no user; its report is taken all the same.
+    @Test
+    public void reportCentreWithoutUserIsTaken() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        waitFor(() -> report.config != null);
+        report.views.submitButton.performClick();
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+}
