@@ -6,6 +6,7 @@ final class Parts {
             new StartPart(),
             new TabsPart(),
             new SocialPart(),
+            new ProfilePart(),
             new MoneyPart(),
             new ChatPart(),
             new FilterPart(),

@@ -224,7 +224,7 @@ final class TabsPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    private synchronized Set<String> likers(String trendId) {
+    synchronized Set<String> likers(String trendId) {
         return likes.computeIfAbsent(trendId, k -> new HashSet<>());
     }
 
