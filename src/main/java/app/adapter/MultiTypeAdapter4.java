@@ -859,6 +859,15 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                                                     // `statusIcon` the city TextView, and the type 5
                                                     // bind casts them that way.
                                                     AboutBinding aboutBinding3 = new AboutBinding(constraintLayout6, textView13, textView14, circleImageView, textView15, textView16, anchor2, textView17);
+                                                    // AboutBinding binds by view name; the encounter row's ids name none of the slots type 5 reads.
+                                                    aboutBinding3.tipText = textView13;
+                                                    aboutBinding3.actionButton = textView14;
+                                                    aboutBinding3.nameText = circleImageView;
+                                                    aboutBinding3.statusIcon = textView15;
+                                                    aboutBinding3.authIcon = textView16;
+                                                    aboutBinding3.labelText = anchor2;
+                                                    aboutBinding3.hideIcon = textView17;
+                                                    aboutBinding3.avatarView = constraintLayout6;
                                                     BannerHolder3 bannerHolder3 = new BannerHolder3(constraintLayout6);
                                                     bannerHolder3.binding = aboutBinding3;
                                                     return bannerHolder3;

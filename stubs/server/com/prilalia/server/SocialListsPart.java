@@ -22,7 +22,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * encounters and the daily picks, the intimacy list, the weekly guardians and the charm ranking.
  * Likes come from {@link SocialPart}; intimacy, guardians and charm are worked out from the gifts
  * sent ({@link Store#gifts}: a gift's coins are intimacy between the two, guard value of the
- * sender for the receiver that week, and charm score of the receiver).
+ * sender for the receiver that week, and charm score of the receiver). The fan circle: opened by
+ * a user whose real name is verified, joined on a tier paid with coins.
  */
 final class SocialListsPart implements Part {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -30,7 +31,11 @@ final class SocialListsPart implements Part {
     static final String[] THOUGHT_TEMPLATES = {"今天的心情像晴天一样", "想找一个人一起看日落", "最近在听的一首歌", "周末想去海边走走", "说说你的理想型"};
     /** The guard value a week that makes a sender a user's guardian. */
     static final int GUARD_VALUE = 100;
+    /** The fan circle's tiers: id, name, price in coins, days. */
+    static final String[][] FAN_TIERS = {{"1", "铁粉", "30", "7"}, {"2", "钻粉", "100", "30"}, {"3", "挚爱粉", "300", "90"}};
     private Backend backend;
+    /** Per user whose fan circle it is: member id to {tier id, last day}. */
+    private final Map<String, Map<String, String[]>> members = new HashMap<>();
     /** The voice notes posted, oldest first. */
     final List<JsonObject> thoughts = new ArrayList<>();
     private int nextThoughtId = 1;
@@ -51,6 +56,12 @@ final class SocialListsPart implements Part {
         backend.post("api/v1_1/guardian/my_waiting_servers", USER, r -> guarded(r, false));
         backend.post("api/v1_1/guardian/my_guardian_servers", USER, r -> guarded(r, true));
         backend.post("api/v1_1/charm/ranking_list", USER, this::charmRanking);
+        backend.post("api/v2_0_0/follower/get_activate_follower_data", USER, r -> Backend.Reply.ok(fanCircle(r.user, r.userId())));
+        backend.post("api/v2_0_0/follower/activate_follower", USER, this::activateFollower);
+        backend.post("api/v2_0_0/follower/get_prepare_data", USER, this::prepareFollower);
+        backend.post("api/v2_0_0/follower/add_follower", USER, this::addFollower);
+        backend.post("api/v2_0_0/follower/follower_users", USER, r -> circle(r, true));
+        backend.post("api/v2_0_0/follower/my_followers", USER, r -> circle(r, false));
     }
 
     private static JsonObject person(JsonObject u) {
@@ -227,11 +238,11 @@ final class SocialListsPart implements Part {
             JsonObject u = backend.store.user(e.getKey());
             if (u == null) return;
             JsonObject o = person(u);
-            o.addProperty("value", String.valueOf(e.getValue()));
+            o.addProperty("value", e.getValue());
             o.addProperty("level", 1);
             o.addProperty("level_name", "相识");
             o.addProperty("label", "");
-            o.addProperty("distance", "");
+            o.addProperty("distance", 0);
             out.add(o);
         });
         return page(req, out, null);
@@ -350,5 +361,114 @@ final class SocialListsPart implements Part {
         extra.addProperty("mine_rank", rank);
         extra.addProperty("mine_distance", prev > mine ? prev - mine : 0);
         return page(req, out, extra);
+    }
+
+    /** FanUserData: the fan circle of owner, its tiers as the caller (viewer) sees them. */
+    private synchronized JsonObject fanCircle(JsonObject owner, String viewer) {
+        JsonObject d = new JsonObject();
+        String id = owner.get("id").getAsString();
+        d.addProperty("user_id", Integer.parseInt(id));
+        d.add("user_nickname", owner.get("nickname"));
+        d.add("user_avatar", owner.get("avatar"));
+        d.addProperty("user_auth_real_name", owner.get("real_name_auth").getAsInt());
+        d.addProperty("is_activate_follower", owner.has("is_activate_follower") ? owner.get("is_activate_follower").getAsInt() : 0);
+        d.addProperty("is_fulfill_requirement", owner.get("real_name_auth").getAsInt() == 1 ? 1 : 0);
+        Map<String, String[]> in = members.getOrDefault(id, new HashMap<>());
+        d.addProperty("notice", in.size() + "人已加入Ta的粉丝圈");
+        d.addProperty("income_statement", "");
+        d.addProperty("trend_count", 0);
+        com.google.gson.JsonArray tiers = new com.google.gson.JsonArray();
+        String[] mine = in.get(viewer);
+        boolean active = mine != null && !LocalDate.parse(mine[1]).isBefore(LocalDate.now());
+        for (String[] t : FAN_TIERS) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", Integer.parseInt(t[0]));
+            f.addProperty("follower_name", t[1]);
+            f.addProperty("display_price", Integer.parseInt(t[2]));
+            f.addProperty("display_price_desc", t[2] + "金币/" + t[3] + "天");
+            f.addProperty("effective_time", Integer.parseInt(t[3]));
+            f.addProperty("time_unit", 1);
+            f.addProperty("enabled_status", 1);
+            f.addProperty("active_status", active && mine[0].equals(t[0]) ? 1 : 0);
+            f.addProperty("expiration_desc", active && mine[0].equals(t[0]) ? mine[1] + "到期" : "");
+            f.addProperty("privilege_url", "");
+            JsonObject p = new JsonObject();
+            p.addProperty("follower_product_id", Integer.parseInt(t[0]));
+            p.addProperty("price", t[2]);
+            p.addProperty("time", t[3]);
+            p.addProperty("time_unit", 1);
+            p.addProperty("effective_time", Integer.parseInt(t[3]));
+            com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+            products.add(p);
+            f.add("products", products);
+            tiers.add(f);
+        }
+        d.add("followers", tiers);
+        return d;
+    }
+
+    /** Opens the caller's fan circle; only a user whose real name is verified may. */
+    private Backend.Reply activateFollower(Backend.Req req) {
+        if (req.user.get("real_name_auth").getAsInt() != 1) return Backend.Reply.fail(400, "请先完成实名认证");
+        req.user.addProperty("is_activate_follower", 1);
+        req.user.addProperty("display_price_desc", FAN_TIERS[0][2] + "金币/" + FAN_TIERS[0][3] + "天");
+        JsonObject d = new JsonObject();
+        d.addProperty("check_status", 1);
+        d.addProperty("price", FAN_TIERS[0][2]);
+        d.addProperty("wechat_id", req.user.has("wechat_id") ? req.user.get("wechat_id").getAsString() : "");
+        return Backend.Reply.ok(d);
+    }
+
+    private Backend.Reply prepareFollower(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        return Backend.Reply.ok(fanCircle(t, req.userId()));
+    }
+
+    /** Joins target_user_id's fan circle on a tier, paid with coins: code 203 when they are short. */
+    private Backend.Reply addFollower(Backend.Req req) {
+        JsonObject t = backend.store.user(req.get("target_user_id", ""));
+        if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        if (t.get("id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "不能加入自己的粉丝圈");
+        if (!t.has("is_activate_follower") || t.get("is_activate_follower").getAsInt() != 1) return Backend.Reply.fail(400, "Ta还没有开通粉丝圈");
+        String[] tier = null;
+        for (String[] x : FAN_TIERS) if (x[0].equals(req.get("follower_product_id", ""))) tier = x;
+        if (tier == null) return Backend.Reply.fail(400, "请选择粉丝等级");
+        if (!backend.store.spend(req.userId(), Integer.parseInt(tier[2]))) return Backend.Reply.fail(203, "金币不足");
+        String until = LocalDate.now().plusDays(Integer.parseInt(tier[3])).toString();
+        synchronized (this) {
+            members.computeIfAbsent(t.get("id").getAsString(), k -> new LinkedHashMap<>()).put(req.userId(), new String[]{tier[0], until});
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("active_period", tier[3] + "天");
+        d.addProperty("expiration_desc", until + "到期");
+        d.addProperty("top_reply_count", 3);
+        return Backend.Reply.ok(d);
+    }
+
+    /** MyFollow rows: the members of the caller's fan circle (mine true), or the circles the caller joined. */
+    private Backend.Reply circle(Backend.Req req, boolean mine) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, Map<String, String[]>> c : members.entrySet()) {
+                for (Map.Entry<String, String[]> m : c.getValue().entrySet()) {
+                    String owner = c.getKey(), member = m.getKey();
+                    if (!(mine ? owner : member).equals(req.userId())) continue;
+                    JsonObject u = backend.store.user(mine ? member : owner);
+                    JsonObject o = new JsonObject();
+                    o.add("user_id", u.get("id"));
+                    o.add("avatar", u.get("avatar"));
+                    o.add("name", u.get("nickname"));
+                    o.add("gender", u.get("gender"));
+                    o.addProperty("age", u.has("age") ? u.get("age").getAsString() : "");
+                    o.addProperty("city", u.has("city") ? u.get("city").getAsString() : "");
+                    o.addProperty("open_time", "");
+                    o.addProperty("open_type", FAN_TIERS[Integer.parseInt(m.getValue()[0]) - 1][1]);
+                    o.addProperty("close_time", m.getValue()[1]);
+                    out.add(o);
+                }
+            }
+        }
+        return page(req, out, null);
     }
 }

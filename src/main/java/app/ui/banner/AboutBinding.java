@@ -512,7 +512,9 @@ public final class AboutBinding {
                 versionText = view;
                 break;
             case "pager_view": case "view_pager": case "viewPager":
-                viewPager = (ViewPager2) view;
+                // The tab screens (charm score) read a plain ViewPager as their pager.
+                if (view instanceof ViewPager2) viewPager = (ViewPager2) view;
+                else if (view instanceof ViewPager) pager = (ViewPager) view;
                 break;
             case "text_wechat": case "tv_wechat": case "wechat_text": case "wechatText":
                 wechatText = view;

@@ -105,6 +105,9 @@ public class CharmScoreActivity extends BaseActivity {
             ConstraintLayout layout = (ConstraintLayout) view;
             binding = new AboutBinding(layout, middleView, statusBarView, firstTab,
                     firstTabLine, secondTab, secondTabLine, titleBar, pager);
+            // AboutBinding binds by view name; the tab ids (tab_1, tab_2) name none of its tab slots.
+            binding.firstTab = firstTab;
+            binding.secondTab = secondTab;
             setContentView(layout);
             getIntent().getIntExtra("initIndex", 0);
 

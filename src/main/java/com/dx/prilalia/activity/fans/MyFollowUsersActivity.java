@@ -160,9 +160,9 @@ public class MyFollowUsersActivity extends BaseActivity {
     public final void loadUsers(String str) {
         Call<Object> call;
         if (myFans) {
-            call = (Call) ApiClient.api.service().getFollowUsers(String.valueOf(page), String.valueOf(pageSize), str);
+            call = (Call) ApiClient.api.service().getFollowerUsers(String.valueOf(page), String.valueOf(pageSize), str);
         } else {
-            call = (Call) ApiClient.api.service().getMyFollows(String.valueOf(page), String.valueOf(pageSize), str);
+            call = (Call) ApiClient.api.service().getMyFollowers(String.valueOf(page), String.valueOf(pageSize), str);
         }
         getDataFromServer(call, new ApiResponseHandler(this, 20));
     }

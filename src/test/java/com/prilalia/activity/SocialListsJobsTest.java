@@ -1,0 +1,197 @@
+package com.prilalia.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
+import com.dx.prilalia.activity.fans.UserFanBuyActivity;
+import com.dx.prilalia.activity.guard.GuardForGirlActivity;
+import com.dx.prilalia.activity.msg.MeetActivity;
+import com.dx.prilalia.activity.msg.MyLikeUsersActivity;
+import com.dx.prilalia.activity.msg.QinmiUserActivity;
+import com.dx.prilalia.activity.msg.RecentVisitorActivity;
+import com.dx.prilalia.model.CharmScore;
+import com.dx.prilalia.model.SysInit;
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
+import com.prilalia.app.MyApplication;
+import com.prilalia.server.Backend;
+import com.tencent.mmkv.MMKV;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Jobs 23-31: voice notes, likes, visitors, chance encounters, intimacy, fans, the fan circle,
+ * guardians and charm, each screen started as the app starts it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialListsJobsTest {
+    private Backend backend;
+    private JsonObject me;
+    private JsonObject her;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        her = user("13900000012", 2);
+        me = user("13900000011", 1);
+        signIn(me);
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
+    }
+
+    private JsonObject user(String mobile, int gender) {
+        JsonObject u = backend.store.userByMobile(mobile);
+        u.addProperty("nickname", "u" + u.get("id").getAsString());
+        u.addProperty("gender", gender);
+        u.addProperty("complete", 0);
+        return u;
+    }
+
+    /** The session the login screen leaves: the current user and their token. */
+    private void signIn(JsonObject u) {
+        User user = new User();
+        user.setUser_id(u.get("id").getAsString());
+        user.setGender(u.get("gender").getAsInt());
+        user.setToken(backend.store.newToken(u));
+        MyApplication.getInstance().setUser(user);
+    }
+
+    private static ApiService api() {
+        return ApiClient.api.service();
+    }
+
+    private String id(JsonObject u) {
+        return u.get("id").getAsString();
+    }
+
+    /** She sends me gifts worth 104 coins (two of the 52-coin gift), with coins given to her. */
+    private void herGifts() throws Exception {
+        signIn(her);
+        backend.store.add(id(her), 104);
+        assertEquals(0, api().sendGifts(null, id(me), "g2", "2", "0").execute().body().getCode());
+        signIn(me);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends android.app.Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
+    }
+
+    // Job 23: her voice note floats on my voice-note screen; one without a recording is refused.
+    @Test
+    public void herVoiceNoteFloatsOnMyScreen() throws Exception {
+        signIn(her);
+        assertEquals(400, api().createThought("1", "", "5").execute().body().getCode());
+        assertEquals(0, api().createThought("1", "http://127.0.0.1/voice/1.aac", "5").execute().body().getCode());
+        signIn(me);
+        VoiceDanmuActivity a = start(VoiceDanmuActivity.class, null);
+        waitFor(() -> a.notes != null);
+        assertEquals(1, a.notes.size());
+    }
+
+    // Job 24: a user I like is listed under "my likes".
+    @Test
+    public void likedUserShowsInMyLikes() throws Exception {
+        assertEquals(0, api().likeUser(null, id(her)).execute().body().getCode());
+        MyLikeUsersActivity a = start(MyLikeUsersActivity.class, null);
+        waitFor(() -> a.users != null && !a.users.isEmpty());
+        assertEquals(1, a.users.size());
+    }
+
+    // Job 25: who opened my profile is among my recent visitors.
+    @Test
+    public void profileVisitorIsListed() throws Exception {
+        signIn(her);
+        api().getUserProfile(id(me)).execute();
+        signIn(me);
+        RecentVisitorActivity a = start(RecentVisitorActivity.class, null);
+        waitFor(() -> a.users != null && !a.users.isEmpty());
+        assertEquals(1, a.users.size());
+    }
+
+    // Job 26: chance encounters offer the users of the other gender.
+    @Test
+    public void chanceEncountersOfferTheOtherGender() throws Exception {
+        MeetActivity a = start(MeetActivity.class, null);
+        waitFor(() -> a.meets != null);
+        assertEquals(1, a.meets.size());
+    }
+
+    // Job 27: gifts between two users put them on each other's intimacy list.
+    @Test
+    public void giftsMakeIntimacy() throws Exception {
+        herGifts();
+        QinmiUserActivity a = start(QinmiUserActivity.class, null);
+        waitFor(() -> a.users != null && !a.users.isEmpty());
+        assertEquals(1, a.users.size());
+    }
+
+    // Job 28: who joins my fan circle shows in "my fans".
+    @Test
+    public void newFanShowsInMyFans() throws Exception {
+        me.addProperty("real_name_auth", 1);
+        assertEquals(0, api().activateFollower(null).execute().body().getCode());
+        signIn(her);
+        backend.store.add(id(her), 30);
+        assertEquals(0, api().addFollower(id(me), "1").execute().body().getCode());
+        signIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFollowUsersActivity.class).putExtra("my_fans", true);
+        MyFollowUsersActivity a = start(MyFollowUsersActivity.class, intent);
+        waitFor(() -> a.users != null && !a.users.isEmpty());
+        assertEquals(1, a.users.size());
+    }
+
+    // Job 29: her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
+    @Test
+    public void fanCirclePurchaseNeedsCoins() throws Exception {
+        signIn(her);
+        assertEquals(400, api().activateFollower(null).execute().body().getCode());
+        her.addProperty("real_name_auth", 1);
+        assertEquals(0, api().activateFollower(null).execute().body().getCode());
+        signIn(me);
+        UserFanBuyActivity a = start(UserFanBuyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFanBuyActivity.class).putExtra("uid", id(her)));
+        waitFor(() -> a.fanUserData != null);
+        assertEquals(3, a.fanUserData.getFollowers().size());
+        assertEquals(203, api().addFollower(id(her), "1").execute().body().getCode());
+        assertEquals(0, backend.store.coins(id(me)));
+    }
+
+    // Job 30: the week's top sender (at least 100 coins) is my guardian.
+    @Test
+    public void topSenderIsMyGuardian() throws Exception {
+        herGifts();
+        GuardForGirlActivity a = start(GuardForGirlActivity.class, null);
+        waitFor(() -> a.firstFragment.guard != null);
+        assertEquals(her.get("nickname").getAsString(), a.firstFragment.guard.getNickname());
+    }
+
+    // Job 31: gifts received count as charm: I lead the week's ranking.
+    @Test
+    public void giftsReceivedRankMyCharm() throws Exception {
+        herGifts();
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
+        CharmScoreActivity a = start(CharmScoreActivity.class, null);
+        waitFor(() -> a.firstFragment.trendList != null && !a.firstFragment.trendList.isEmpty());
+        assertEquals(me.get("nickname").getAsString(), ((CharmScore) a.firstFragment.trendList.get(0)).getNickname());
+    }
+}
