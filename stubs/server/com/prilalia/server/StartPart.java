@@ -3,6 +3,8 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.IMServer;
+
 import static com.prilalia.server.Backend.Access.PUBLIC;
 import static com.prilalia.server.Backend.Access.USER;
 
@@ -123,7 +125,9 @@ final class StartPart implements Part {
         d.remove("coins");
         d.remove("forbidden");
         d.addProperty("bearer_token", backend.store.newToken(user));
-        d.addProperty("rong_token", "rong_" + user.get("id").getAsString());
+        String rongToken = "rong_" + user.get("id").getAsString();
+        IMServer.getInstance().registerToken(rongToken, user.get("id").getAsString());
+        d.addProperty("rong_token", rongToken);
         return Backend.Reply.ok(d);
     }
 
