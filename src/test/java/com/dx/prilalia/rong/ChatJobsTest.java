@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.rong.activity.ChatActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prilalia.activity.MainActivity;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
@@ -27,6 +31,7 @@ import io.rong.imlib.RongCoreClientImpl;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +146,25 @@ public class ChatJobsTest {
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
         assertEquals(coins, backend.store.coins(me));
+    }
+
+    /** Job 34: her message reaches my message tab's conversation list, unread. */
+    @Test
+    public void herMessageShowsUnreadInMyConversationList() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        waitFor(() -> {
+            RecyclerView l = main.findViewById(R.id.rc_conversation_list);
+            return l != null && l.getChildCount() > 0;
+        });
+        RecyclerView list = main.findViewById(R.id.rc_conversation_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("在吗", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
     }
 
     /** Job 38: a chat with the customer-service account (one of the start-up data's kefus) opens the service layout under its name. */
