@@ -3,6 +3,7 @@
 // states, as the SDK numbers them: 100 calling, 101 invited, 102 ringing, 200 connecting, 1000
 // ended), answers every signal with {code, data}, and pushes what changed to the other users of
 // the call: "pubInviteCall" to an invited user, "statusDownCall" with the changed users to the rest.
+// An invited user with no client in the process gets one (OtherClient: that user's phone).
 package io.rong.imlib;
 
 import org.json.JSONArray;
@@ -71,6 +72,10 @@ public final class CallSignalServer {
                 String callee = request.optString("toUserId");
                 if (callee.isEmpty() || callee.equals(userId)) {
                     return answer(3, "toUserId invalid", null);
+                }
+                if (IMServer.getInstance().clientsOf(callee).isEmpty()) {
+                    // the callee's phone is not this process's app: the stand-in holds it
+                    OtherClient.of(callee);
                 }
                 Call call = new Call("call" + (nextCallId++), 0, request.optInt("mediaType"), userId,
                         request.optString("extra", ""));

@@ -15,7 +15,8 @@ import static com.prilalia.server.Backend.Access.GENDER;
  * caller cancels it (cancel_call), the callee rejects it (reject_call) or a party reports the RTC
  * room joined (start_call with the call's id and the room id), from which time it is billed by the
  * started minute at the callee's price (audio_price/video_price as the callee saved them in
- * user/save_setting, else the defaults) until end_call.
+ * user/save_setting, else the defaults) until end_call. end_call and evaluate_call find a call by
+ * its id or by its RTC room (all the callee's phone knows of it).
  * A call needs coins for its first minute or a free-call card ("free_call_cards"); else 203.
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
  * heartbeat matches are counted per day (heartbeat_count_info, call/can_free).
@@ -58,6 +59,14 @@ final class CallsPart implements Part {
 
     synchronized CallRec call(String id) {
         return calls.get(id);
+    }
+
+    /** The call of that id, else the one whose RTC room it is (the callee's phone knows only the room). */
+    private CallRec find(String id) {
+        CallRec c = calls.get(id);
+        if (c != null) return c;
+        for (CallRec r : calls.values()) if (!r.room.isEmpty() && r.room.equals(id)) return r;
+        return null;
     }
 
     private int price(JsonObject callee, int type) {
@@ -139,7 +148,8 @@ final class CallsPart implements Part {
 
     /** CallEnd: ends the call; a connected call costs every started minute (a free card pays the first). */
     private synchronized Backend.Reply endCall(Backend.Req req) {
-        CallRec c = calls.get(req.get("call_id", ""));
+        CallRec c = find(req.get("call_id", ""));
+        if (c == null) c = find(req.get("room_id", ""));
         if (c == null) return Backend.Reply.fail(400, "通话不存在");
         String me = req.userId();
         if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(400, "不是你的通话");
@@ -165,6 +175,7 @@ final class CallsPart implements Part {
         info.addProperty("price", c.price);
         info.addProperty("expend_golds", me.equals(c.from) ? spent : 0);
         info.addProperty("expend_cards", me.equals(c.from) && c.free ? 1 : 0);
+        info.addProperty("received_golds", me.equals(c.to) ? spent : 0);
         info.addProperty("call_income_golds", String.valueOf(me.equals(c.to) ? spent : 0));
         JsonObject d = new JsonObject();
         d.add("info", info);
@@ -189,7 +200,7 @@ final class CallsPart implements Part {
 
     /** EvaluateCall: a party's rating of an ended call (level 1-5 and labels), once. */
     private synchronized Backend.Reply evaluate(Backend.Req req) {
-        CallRec c = calls.get(req.get("call_id", ""));
+        CallRec c = find(req.get("call_id", ""));
         if (c == null || !req.userId().equals(c.from) && !req.userId().equals(c.to)) return Backend.Reply.fail(400, "通话不存在");
         if (c.level != 0) return Backend.Reply.fail(400, "已评价");
         int level = req.getInt("level", 0);
@@ -201,7 +212,7 @@ final class CallsPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    private int heartbeatsLeft(String userId) {
+    int heartbeatsLeft(String userId) {
         return HEARTBEATS_A_DAY - heartbeatsUsed.getOrDefault(java.time.LocalDate.now() + userId, 0);
     }
 

@@ -53,7 +53,7 @@ final class TabsPart implements Part {
         backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
     }
 
-    /** A user without an avatar is asked for one (type 3); nothing else is pending here. */
+    /** A user without an avatar is asked for one (type 3); one with heartbeat matches left is offered a match (111). */
     private Backend.Reply reminders(Backend.Req req) {
         JsonArray list = new JsonArray();
         if (req.user.get("avatar").getAsString().isEmpty()) {
@@ -61,6 +61,15 @@ final class TabsPart implements Part {
             remind.addProperty("type", 3);
             remind.addProperty("priority", 3);
             list.add(remind);
+        }
+        for (Part part : Parts.ALL) {
+            // heartbeat matches left today: the match offer (type 111)
+            if (part instanceof CallsPart && ((CallsPart) part).heartbeatsLeft(req.userId()) > 0) {
+                JsonObject remind = new JsonObject();
+                remind.addProperty("type", 111);
+                remind.addProperty("priority", 2);
+                list.add(remind);
+            }
         }
         return Backend.Reply.ok(list);
     }

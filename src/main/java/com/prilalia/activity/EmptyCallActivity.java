@@ -15,7 +15,7 @@ public class EmptyCallActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((FrameLayout) MultiHandler.inflate(getLayoutInflater()).root);
+        setContentView((FrameLayout) MultiHandler.inflate(getLayoutInflater()).target);
         // 通话页面仍在时回到通话页面，否则打开消息页
         if (AppUtils.findActivity(CallMainActivity.class) != null) {
             Intent intent = new Intent(this, CallMainActivity.class);

@@ -23,8 +23,10 @@ import com.dx.prilalia.util.AppUtils;
 import com.prilalia.app.FloatWindowTouchListener;
 import com.prilalia.app.MyApplication;
 
+import com.dx.prilalia.model.CallExtra;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
+import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.RequestCall;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.util.TempDataUtil;
@@ -32,6 +34,7 @@ import com.hjq.permissions.XXPermissions;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 
+import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,6 +47,7 @@ import bindings.CallMainBinding;
 import cn.rongcloud.callplus.api.RCCallPlusAudioRouteType;
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusMediaType;
+import cn.rongcloud.callplus.api.RCCallPlusPushConfig;
 import cn.rongcloud.callplus.api.RCCallPlusType;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
@@ -53,6 +57,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 import io.rong.imlib.model.UserInfo;
 import popup.EditDialog;
+import ui.dialog.ChoiceDialog;
 
 /**
  * The one-to-one call screen. Started with "out_call_uid" (and "requestCall", the server's answer
@@ -214,8 +219,13 @@ public class CallMainActivity extends BaseActivity {
             callDirection = 1;
             targetId = outUid;
             callUserId = outUid;
+            myCallId = requestCall != null ? requestCall.getCall_id() : null;
+            // The callee's phone reads the call (server's call id, caller, price) from the extra,
+            // built as the background match's call builds it (CallbackRouter kind 20).
             callClient.startCall(Collections.singletonList(outUid), RCCallPlusType.PRIVATE,
-                    callType == 1 ? RCCallPlusMediaType.VIDEO : RCCallPlusMediaType.AUDIO);
+                    callType == 1 ? RCCallPlusMediaType.VIDEO : RCCallPlusMediaType.AUDIO,
+                    RCCallPlusPushConfig.Builder.create().build(), new Gson().toJson(callExtra(outUid)));
+            callStatus = 3;
         } else {
             callDirection = 0;
             incomingCallInfo = TempDataUtil.instance().callSession;
@@ -224,9 +234,54 @@ public class CallMainActivity extends BaseActivity {
             myCallId = callId;
             targetId = intent.getStringExtra("callerUId");
             callUserId = targetId;
+            // answered on the answer dialog: the call is taken once camera and microphone are granted
+            XXPermissions.with(this).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+                    .request(new CallActionListener(this, 0));
         }
+        mRxManager.on("event_call_plus_connected", new CrashHandler(this, 0));
+        mRxManager.on("event_call_remote_camera_state", new CrashHandler(this, 1));
+        mRxManager.on("event_call_plus_start_time", new ImageCleanupTask(this, 0));
+        mRxManager.on("event_call_plus_end", new CallEndHandler(this));
+        mRxManager.on("event_call_plus_remote_end", new CallRemoteEndHandler(this));
+        findViewById(R.id.hang_up).setOnClickListener(v -> hangUp());
+        refreshUi();
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         if (ringtone != null && !intent.getBooleanExtra("from_float", false)) ringtone.play();
+    }
+
+    private CallExtra callExtra(String toId) {
+        CallExtra extra = new CallExtra();
+        MyInfo myInfo = MyApplication.getInstance().getMyInfo();
+        extra.setFrom_id(myInfo.getId());
+        extra.setFrom_avatar(myInfo.getAvatar());
+        extra.setFrom_nickname(myInfo.getNickname());
+        extra.setFrom_gender(String.valueOf(myInfo.getGender()));
+        extra.setTo_id(toId);
+        extra.setTo_gender(myInfo.getGender() == 1 ? "2" : "1");
+        if (requestCall != null) {
+            extra.setFrom_coins(requestCall.getMy_coins());
+            extra.setPrice(requestCall.getTarget_price());
+            extra.setTo_nickname(requestCall.getTarget_name());
+            extra.setTo_avatar(requestCall.getTarget_avatar());
+            extra.setCall_id(requestCall.getCall_id());
+            extra.setGood_count(requestCall.getGood_count());
+            extra.setMy_cards(requestCall.getMy_cards());
+            extra.setCard_golds(String.valueOf(requestCall.getCard_golds()));
+            extra.setStream_target(String.valueOf(requestCall.getStream_target()));
+        }
+        return extra;
+    }
+
+    /**
+     * The hang-up button: a connected call is ended after a confirmation (CallMainButtonListener),
+     * one still ringing is hung up at once (CallEventListener, which also cancels it on the server).
+     */
+    public void hangUp() {
+        if (callStatus == 6) {
+            new ChoiceDialog(this, "确定要挂断吗？", null, "取消", "挂断", -7697782, -35034, new CallMainButtonListener(this, 0)).show();
+        } else {
+            new CallEventListener(this, 0).sel_button_1();
+        }
     }
 
     public User getCurrentUser() {
@@ -410,11 +465,9 @@ public class CallMainActivity extends BaseActivity {
         callClient.hangup();
     }
 
+    /** The screen as the call's state (callStatus) shows it. */
     public void refreshUi() {
-        boolean video = callType == 1;
-        binding.videoInfoLayout.setVisibility(video ? 0 : 8);
-        binding.voiceInfoLayout.setVisibility(video ? 8 : 0);
-        binding.connectedLayout.setVisibility(callStatus == 4 ? 0 : 8);
+        runOnUiThread(new CallMainUiUpdater(this, 0));
     }
 
     public void updateVideoSwitchIcons() {

@@ -18,11 +18,8 @@ import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 
-import io.rong.imlib.IMServer;
-import io.rong.imlib.RongCoreClientImpl;
+import io.rong.imlib.OtherClient;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -149,26 +146,19 @@ public class CallJobsTest {
         summary.pause().stop().destroy();
         waitFor(() -> false);
         // the rating reached the server: the call cannot be rated twice
-        java.net.HttpURLConnection again = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + Backend.port() + "/api/v1_1_2/chat/evaluate_call").openConnection();
-        again.setRequestProperty("Authorization", "Bearer " + callerToken);
-        again.setDoOutput(true);
-        again.getOutputStream().write(("call_id=" + end.getStringExtra("myCallId") + "&level=3").getBytes());
-        String reply = new String(again.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String reply = post(callerToken, "api/v1_1_2/chat/evaluate_call", "call_id=" + end.getStringExtra("myCallId") + "&level=3").toString();
         assertTrue(reply, reply.contains("已评价"));
     }
 
     @Test
-    public void incomingCallRingsOnTheAnswerDialogAndAnswerOpensTheCallScreen() throws Exception {
-        // this phone is the callee's; the caller is the other IM client in the process
+    public void incomingCallIsAnsweredRunsAndEndsOnTheSummaryWithItsLength() throws Exception {
+        // this phone is the callee's (a woman's); the caller is the man's phone the stand-ins hold
         JsonObject callee = backend.store.user(calleeId);
         User me = new User();
         me.setUser_id(calleeId);
         me.setGender(2);
         me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong-" + calleeId);
-        IMServer.getInstance().registerToken("rong-" + calleeId, calleeId);
-        IMServer.getInstance().registerToken("rong-" + callerId, callerId);
+        me.setRong_token("rong_" + calleeId);
         MyApplication.getInstance().setUser(me);
         // as the platform does at the app's start: the manifest's provider registers the call module
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
@@ -176,14 +166,11 @@ public class CallJobsTest {
         MyApplication.getInstance().connect_RongIM();
         waitFor(() -> false);
 
-        RongCoreClientImpl caller = new RongCoreClientImpl();
-        caller.connectClient("rong-" + callerId, null);
-        Class<?> callbackType = Class.forName("io.rong.imlib.GroupCallListener$GroupCallSignalCallBack");
-        // the caller's call SDK asks the signal server for the call (the SDK's own signal channel)
-        Object callback = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{callbackType}, (p, m, a) -> null);
-        Method signal = RongCoreClientImpl.class.getDeclaredMethod("sendGroupCallSignalInfo", String.class, String.class, String.class, callbackType);
-        signal.setAccessible(true);
-        signal.invoke(caller, calleeId, "startSingleCall", "{\"toUserId\":\"" + calleeId + "\",\"mediaType\":1}", callback);
+        // the caller's app asks the server for the call, then its call SDK rings this phone
+        String serverCall = post(callerToken, "api/v1_1/chat/start_call", "call_id=" + calleeId + "&room_id=1")
+                .getAsJsonObject("data").get("call_id").getAsString();
+        OtherClient caller = OtherClient.of(callerId);
+        caller.call(calleeId, 1, "{\"call_id\":\"" + serverCall + "\",\"from_nickname\":\"Bo\"}");
 
         Intent ring = nextStarted(ReveiveCallDialogActivity.class);
         assertNotNull(ring);
@@ -191,8 +178,46 @@ public class CallJobsTest {
         assertEquals(callerId, dialog.callerUserId);
         ((android.view.View) dialog.binding.titleText).performClick();
         Intent answer = nextStarted(CallMainActivity.class);
-        assertNotNull(answer);
         assertEquals(dialog.callId, answer.getStringExtra("in_callId"));
-        assertEquals(callerId, answer.getStringExtra("callerUId"));
+
+        CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, answer).setup().get();
+        waitFor(() -> CallMainActivity.callStatus == 6);
+        assertEquals("connected", caller.state);
+        // the caller's app reports the room joined: the call is billed from now
+        post(callerToken, "api/v1_1/chat/start_call", "call_id=" + serverCall + "&room_id=" + dialog.callId);
+        Thread.sleep(1100);
+        callScreen.findViewById(R.id.hang_up).performClick();
+        ((ui.dialog.ChoiceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).rightButton.performClick();
+        Intent end = nextStarted(CallEndActivity.class);
+        assertEquals(dialog.callId, end.getStringExtra("room_id"));
+        assertEquals("ended", caller.state);
+
+        CallEndFragment summary = (CallEndFragment) Robolectric.buildActivity(CallEndActivity.class, end).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.end_lay);
+        waitFor(() -> summary.binding != null && ((TextView) summary.binding.titleText).getText().length() > 0);
+        // the length the server measured from the room joined to the hang-up: a second or more
+        assertTrue(((TextView) summary.binding.titleText).getText().toString().matches("00:00:0[1-9]"));
+    }
+
+    @Test
+    public void callWithTooFewCoinsIsRefusedAndOpensTheRecharge() throws Exception {
+        // the caller has spent every coin
+        backend.store.spend(callerId, backend.store.coins(callerId));
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), com.prilalia.activity.HomePageActivity.class).putExtra("uid", calleeId);
+        com.prilalia.activity.HomePageActivity screen = Robolectric.buildActivity(com.prilalia.activity.HomePageActivity.class, profile).setup().get();
+        screen.callPlusVideo(calleeId, 0);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("RechargeDialog") != null);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
+        assertEquals(0, backend.store.coins(callerId));
+    }
+
+    /** What the server answers the user of token to a request. */
+    private static JsonObject post(String token, String route, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + Backend.port() + "/" + route).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
