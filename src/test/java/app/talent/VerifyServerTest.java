@@ -14,7 +14,9 @@ import com.dx.prilalia.model.CodeResult;
 import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.InviteAccount;
 import com.dx.prilalia.model.ListCodeResult;
+import com.dx.prilalia.model.ListTotalResult;
 import com.dx.prilalia.model.MyInviteInfo;
+import com.dx.prilalia.model.TalentOrder;
 import com.dx.prilalia.model.TalentRecode;
 import com.dx.prilalia.model.TalentTemplate;
 import com.dx.prilalia.model.XtomResult;
@@ -80,6 +82,16 @@ public class VerifyServerTest {
         @POST("/api/v2_0_0/talent/talents_by_user")
         Call<ListCodeResult<TalentRecode>> getTalentsByUser(@Field("target_user_id") String token,
                                                             @Field("contain_inactive") String containInactive);
+
+        @FormUrlEncoded
+        @POST("/api/v2_0_0/talent/order_service")
+        Call<CodeResult<TalentOrder>> orderTalentService(@Field("talent_id") String talentId, @Field("quantity") String quantity,
+                                                         @Field("talent_order_channel") String talentOrderChannel);
+
+        @FormUrlEncoded
+        @POST("/api/v2_0_0/talent/services")
+        Call<ListTotalResult<TalentOrder>> getTalentServices(@Field("page") String page, @Field("rows") String rows,
+                                                            @Field("type") String type);
     }
 
     static final class Recorder extends RequestCallback {
@@ -193,5 +205,27 @@ public class VerifyServerTest {
         assertEquals(((TalentRecode) applied.success.get(0)).getId(), talent.getId());
         assertEquals("唱歌", talent.getName());
         assertEquals("12", talent.getVoice_durations()[0]);
+    }
+
+    /** Job 61's paid service: an order costs the talent's price in coins, refused with 203 when they are short. */
+    @Test
+    public void talentServiceOrderNeedsTheCoins() throws Exception {
+        String[] sellerId = new String[1];
+        Endpoints seller = newUser(sellerId);
+        TalentTemplate singing = (TalentTemplate) run(seller.getTalentTemplates("0")).success.get(0);
+        TalentRecode talent = (TalentRecode) run(seller.applyTalent(String.valueOf(singing.getId()), null, "唱歌", "流行", null, null, null,
+                "talent/v1.aac", "12", singing.getDuration_options()[0], "30")).success.get(0);
+        String[] buyerId = new String[1];
+        Endpoints buyer = newUser(buyerId);
+        String talentId = String.valueOf(talent.getId());
+
+        assertEquals(203, run(buyer.orderTalentService(talentId, "2", "1")).failure.getCode());
+        backend.store.add(buyerId[0], 60);
+        assertNull(run(buyer.orderTalentService(talentId, "2", "1")).failure);
+        assertEquals(0, backend.store.coins(buyerId[0]));
+        List<?> bought = run(buyer.getTalentServices("1", "20", "0")).success;
+        assertEquals(1, bought.size());
+        assertEquals(2, ((TalentOrder) bought.get(0)).getQuantity());
+        assertEquals(1, run(seller.getTalentServices("1", "20", "1")).success.size());
     }
 }

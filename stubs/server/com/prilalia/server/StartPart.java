@@ -224,6 +224,7 @@ final class StartPart implements Part {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"id", "gender", "avatar", "nickname", "vip_level"}) d.add(k, u.get(k));
         d.addProperty("auth_real_name", u.get("real_name_auth").getAsInt());
+        d.addProperty("auths_artist", VerifyPart.artistAuth(u));
         d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
         d.addProperty("follower_user_count", "0");
         d.addProperty("my_follower_count", "0");

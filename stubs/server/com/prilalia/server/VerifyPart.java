@@ -19,7 +19,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * {@link #INVITE_REWARD} fen of invite money), the invite account, invitees, rewards, rankings,
  * invite withdrawals (refused above the invite balance or below the minimum) and the exchange of
  * invite money for coins; cities and careers; talent templates, applications (apply, list by user,
- * active switch, delete); and the auth state (mine/get_auth_info).
+ * active switch, delete) and their service orders (order_service, services); the photo auth
+ * (artist/apply_artist) and the auth state (mine/get_auth_info).
  */
 final class VerifyPart implements Part {
     /** Fen of invite money the owner of a redeemed code receives. */
@@ -56,6 +57,8 @@ final class VerifyPart implements Part {
     private final List<JsonObject> invitees = new ArrayList<>();
     /** Invite withdrawals: user_id plus InviteWithDraw's fields. */
     private final List<JsonObject> withdraws = new ArrayList<>();
+    /** Talent service orders: TalentOrder's fields plus buyer_id and seller_id. */
+    private final List<JsonObject> orders = new ArrayList<>();
     /** Talent applications, as TalentRecode's JSON. */
     private final List<JsonObject> talents = new ArrayList<>();
     private int nextId = 1;
@@ -87,10 +90,13 @@ final class VerifyPart implements Part {
         backend.post("api/v2_0_0/talent/applications", USER, r -> Backend.Reply.ok(talents(r.userId(), true)));
         backend.post("api/v2_0_0/talent/set_talent_active", USER, this::setActive);
         backend.post("api/v2_0_0/talent/del_talent", USER, this::deleteTalent);
+        backend.post("api/v2_0_0/talent/order_service", USER, this::orderService);
+        backend.post("api/v2_0_0/talent/services", USER, this::services);
         backend.post("api/v1_1/mine/my_data", USER, this::myData);
         backend.post("api/v1_1/auth/init_real_name", USER, this::initRealName);
         backend.post("api/v1_1/auth/get_real_name_result", USER, this::realNameResult);
         backend.post("api/v2_0_0/mine/get_auth_info", USER, this::authInfo);
+        backend.post("api/v2_0_0/artist/apply_artist", USER, this::applyArtist);
     }
 
     private static String now() {
@@ -417,6 +423,66 @@ final class VerifyPart implements Part {
         }
     }
 
+    /**
+     * Buys quantity turns of another user's active talent at its price in coins; 203 when the
+     * buyer's coins are short. The order waits to be served (status 0).
+     */
+    private Backend.Reply orderService(Backend.Req req) {
+        int quantity = req.getInt("quantity", 0);
+        if (quantity <= 0) return Backend.Reply.fail(400, "请选择数量");
+        synchronized (backend.store) {
+            JsonObject t = talent(req.get("talent_id", ""));
+            if (t == null || t.get("active").getAsInt() != 1) return Backend.Reply.fail(400, "技能不存在");
+            String seller = t.get("user_id").getAsString();
+            if (seller.equals(req.userId())) return Backend.Reply.fail(400, "不能购买自己的技能");
+            int cost = t.get("price").getAsInt() * quantity;
+            if (!backend.store.spend(req.userId(), cost)) return Backend.Reply.fail(203, "金币不足");
+            backend.store.add(seller, cost);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", nextId++);
+            o.addProperty("buyer_id", req.userId());
+            o.addProperty("seller_id", seller);
+            o.addProperty("name", t.get("name").getAsString());
+            o.addProperty("label", t.get("label").getAsString());
+            o.addProperty("icon", "");
+            o.addProperty("created_at", now());
+            o.addProperty("quantity", quantity);
+            o.addProperty("duration", t.get("duration").getAsInt());
+            o.addProperty("income_golds", String.valueOf(cost));
+            o.addProperty("expend_golds", String.valueOf(cost));
+            o.addProperty("status", 0);
+            o.addProperty("rong_status", 0);
+            orders.add(0, o);
+            return Backend.Reply.ok(withUser(o, seller));
+        }
+    }
+
+    /** The caller's talent orders: type 0 those bought (with the seller), 1 those received (with the buyer). */
+    private Backend.Reply services(Backend.Req req) {
+        boolean received = "1".equals(req.get("type"));
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (backend.store) {
+            for (JsonObject o : orders) {
+                if (!o.get(received ? "seller_id" : "buyer_id").getAsString().equals(req.userId())) continue;
+                mine.add(withUser(o, o.get(received ? "buyer_id" : "seller_id").getAsString()));
+            }
+        }
+        return page(req, mine);
+    }
+
+    /** The order with the other side as its user (FUser). */
+    private JsonObject withUser(JsonObject order, String userId) {
+        JsonObject u = backend.store.user(userId);
+        JsonObject f = new JsonObject();
+        f.addProperty("id", userId);
+        f.addProperty("nickname", u.get("nickname").getAsString());
+        f.addProperty("avatar", u.get("avatar").getAsString());
+        f.addProperty("gender", u.get("gender").getAsString());
+        JsonObject o = order.deepCopy();
+        o.add("user", f);
+        return o;
+    }
+
     /** MyData rows: this week's (from Monday) gifts received, their worth, and the coin balance. */
     private Backend.Reply myData(Backend.Req req) {
         String monday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY)).toString();
@@ -479,20 +545,32 @@ final class VerifyPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    /** AuthInfo: real-name from the user; artist (talent) auth 2 while an application waits, 1 once one passed. */
-    private Backend.Reply authInfo(Backend.Req req) {
-        int artist = 0;
+    /** The photo ("beautiful") auth, MyInfo/AuthInfo's auths_artist: 0 none, 2 waiting for review, 1 passed. */
+    static int artistAuth(JsonObject user) {
+        return user.has("artist_auth") ? user.get("artist_auth").getAsInt() : 0;
+    }
+
+    /**
+     * The photo auth application (covers, photos, video thumbnails, the text): needs the real
+     * name verified and at least one photo; it then waits for review.
+     */
+    private Backend.Reply applyArtist(Backend.Req req) {
+        if (req.user.get("real_name_auth").getAsInt() != 1) return Backend.Reply.fail(400, "请先完成实名认证");
+        if (req.get("images", "").isEmpty()) return Backend.Reply.fail(400, "请上传照片");
         synchronized (backend.store) {
-            for (JsonObject t : talents) {
-                if (!t.get("user_id").getAsString().equals(req.userId())) continue;
-                int status = t.get("check_status").getAsInt();
-                if (status == 1) artist = 1;
-                else if (status == 0 && artist == 0) artist = 2;
-            }
+            req.user.addProperty("artist_avatars", req.get("avatars", ""));
+            req.user.addProperty("artist_images", req.get("images"));
+            req.user.addProperty("artist_videos", req.get("videos", ""));
+            req.user.addProperty("artist_auth", 2);
         }
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** AuthInfo: real-name and photo auth from the user. */
+    private Backend.Reply authInfo(Backend.Req req) {
         JsonObject d = new JsonObject();
         d.addProperty("auth_real_name", req.user.get("real_name_auth").getAsInt());
-        d.addProperty("auths_artist", artist);
+        d.addProperty("auths_artist", artistAuth(req.user));
         d.addProperty("reject_reason_artist", "");
         return Backend.Reply.ok(d);
     }

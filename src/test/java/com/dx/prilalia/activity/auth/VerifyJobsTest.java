@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 55 to 58 and 60 to 62 on the screens the mine tab opens for a signed-in user: the invite code
- * page, the invite earnings page, the city and job pickers and the talent application.
+ * page, the invite earnings page, the city and job pickers (also in the edit profile) and the talent
+ * application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest {
@@ -52,6 +53,7 @@ public class VerifyJobsTest {
         JsonObject u = backend.store.userByMobile("13900000058");
         account = u;
         u.addProperty("gender", 1);
+        u.addProperty("nickname", "user58");
         User user = new User();
         user.setGender(1);
         user.setUser_id(u.get("id").getAsString());
@@ -118,6 +120,28 @@ public class VerifyJobsTest {
         assertEquals(3, trades.getAdapter().getItemCount());
     }
 
+    /** Job 60 in the edit profile: the city picked in the city picker and the job picked in the wheel are saved to the profile. */
+    @Test
+    public void editProfileSavesPickedCityAndJob() throws Exception {
+        com.prilalia.activity.EditInfoActivity edit = Robolectric.buildActivity(com.prilalia.activity.EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        edit.binding.followLayout.performClick();
+        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("CitySelDialogFragment") != null);
+        app.dialog.CityPickerDialog picker = (app.dialog.CityPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("CitySelDialogFragment");
+        RecyclerView list = (RecyclerView) picker.binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        list.getChildAt(2).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        waitFor(() -> account.has("city"));
+        assertEquals("深圳市", account.get("city").getAsString());
+        edit.binding.extraLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picker_confirm).performClick();
+        waitFor(() -> account.has("career"));
+        assertEquals("产品经理", account.get("career").getAsString());
+    }
+
     /** Job 61: the talent application offers the server's talent templates. */
     @Test
     public void applyTalentOffersTemplates() throws Exception {
@@ -137,6 +161,10 @@ public class VerifyJobsTest {
         IdentityAuthDialog form = (IdentityAuthDialog) auth.getSupportFragmentManager().findFragmentByTag("AuthInputDialogFragment");
         ((CheckBox) form.binding.titleText).setChecked(true);
         ((EditText) form.binding.listView).setText("张三");
+        // a malformed ID number is refused before anything is sent
+        ((EditText) form.binding.subtitleText).setText("11010119900101");
+        ((View) form.binding.container).performClick();
+        assertEquals("请输入18位身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) form.binding.subtitleText).setText("110101199001011234");
         ((View) form.binding.container).performClick();
         waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("AuthTipDialogFragment") != null);
