@@ -6561,6 +6561,8 @@ public final class R {
       public static final int month_text = 2131310372;
       public static final int empty_view = 2131310373;
       public static final int title_ok = 2131310856;
+        public static final int date_layout = 0x7f096100;
+        public static final int date_text = 0x7f096101;
         public static final int edit_info_header_title = 0x7f093f00;
         public static final int edit_info_back_icon = 0x7f093f01;
         public static final int edit_info_header_icon = 0x7f093f02;
@@ -7369,6 +7371,7 @@ public final class R {
         public static final int emoji_cell = 2131493612;
         public static final int tab_main_view = 0x7f0c5800;
         public static final int item_photo_add = 0x7f0c5900;
+        public static final int activity_invite_with_draw_list = 0x7f0c6100;
     }
 
     public static final class menu {

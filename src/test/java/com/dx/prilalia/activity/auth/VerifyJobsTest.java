@@ -90,9 +90,11 @@ public class VerifyJobsTest {
         return v;
     }
 
-    /** Jobs 55 to 57: the invite code page tells the reward; the earnings page, no rewards yet; withdraw shows the balance. */
+    /** Jobs 55 to 57: the invite code page tells the reward; the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
+        account.addProperty("alipay_account", "pay@example.com");
+        account.addProperty("alipay_real_name", "张三");
         MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
         shows(code, "你可获得5元奖励");
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
@@ -103,6 +105,10 @@ public class VerifyJobsTest {
         assertEquals(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class.getName(), open.getComponent().getClassName());
         Activity withdraw = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, open).setup().get();
         shows(withdraw, "0.00");
+        // more than the balance is refused on the page
+        ((EditText) withdraw.findViewById(R.id.edit_num)).setText("100");
+        withdraw.findViewById(R.id.confirm_button).performClick();
+        assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
