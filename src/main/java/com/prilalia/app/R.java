@@ -7616,6 +7616,8 @@ public final class R {
      * changed ID reaches callers only after they are rebuilt.
      */
     public static final class string {
+        /** R value from the code (AlbumActivity's original-picture label). */
+        public static final int album_original = 2131886714;
       /**
        * Uppercase letters sort before lowercase in byte order ('L' is 0x4C, 'a' is 0x61). That is why
        * Logining has the lowest index, 0x0002, ahead of accept at 0x0020.

@@ -3,8 +3,16 @@ package com.prilalia.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+
+import com.dx.prilalia.commonview.photo.AlbumActivity;
 
 import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
@@ -23,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 and 33 as they run from the mine page and the settings, against the backend stand-in. */
+/** Jobs 21, 22 and 33 as they run from the mine page and the settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTrendsJobsTest {
     private Backend backend;
@@ -73,5 +81,30 @@ public class ProfileTrendsJobsTest {
         report.views.submitButton.performClick();
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The host's media store as the album reads it: one image row. */
+    public static final class OneImageStore extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+                c.addRow(new Object[]{7L, "/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1L, "image/jpeg", 480, 640, 1024});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // Job 22: with storage allowed the album lists the images the media store holds, in their folder.
+    @Test
+    public void albumListsTheStoredImage() {
+        Robolectric.setupContentProvider(OneImageStore.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        assertEquals(1, album.allPhotos.size());
+        assertEquals("Camera", album.folderNames.get(0));
     }
 }
