@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function0;
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
  * tap:ID_NAME | tap:"text or content description" | tap:@X,Y (a pixel of the screen, 480x854) |
- * type:ID_NAME=text | type:"text or hint"=text (Compose) | back | wait:MILLIS.
+ * type:ID_NAME=text (a group: its first field) | type:"text or hint"=text (Compose) | back | wait:MILLIS | allow | deny (a permission asked).
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
@@ -67,6 +67,10 @@ public class AppRun {
     /** For an activity started for a result: the activity that asked, and the intent it sent. */
     private final java.util.Map<ActivityController<? extends Activity>, Object[]> callers = new java.util.HashMap<>();
     private android.widget.Toast lastToast;
+    /** A permission request waiting for the user's answer: the activity that asked and its request. */
+    private Object[] asked;
+    private final java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private int shot;
 
     @Test
@@ -100,6 +104,8 @@ public class AppRun {
             user.setUser_id(u.get("id").getAsString());
             user.setToken(token);
             user.setMobile(login);
+            user.setGender(gender);
+            user.setRong_token("rong_" + u.get("id").getAsString());
             MyApplication.getInstance().setUser(user);
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -147,11 +153,15 @@ public class AppRun {
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 20; i++) {
             Activity parent = top();
-            ShadowActivity.IntentForResult asked = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult forResult = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                asked = new Object[]{parent, next};
+                continue;
+            }
             if (next == null || next.getComponent() == null) break;
             open(next);
-            if (asked != null && asked.requestCode >= 0) callers.put(stack.get(stack.size() - 1), new Object[]{parent, next});
+            if (forResult != null && forResult.requestCode >= 0) callers.put(stack.get(stack.size() - 1), new Object[]{parent, next});
             ShadowLooper.idleMainLooper();
         }
     }
@@ -170,6 +180,8 @@ public class AppRun {
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
+        } else if (step.equals("allow") || step.equals("deny")) {
+            answer(step.equals("allow"));
         } else if (step.startsWith("tap:@")) {
             String[] xy = step.substring(5).split(",");
             Rect f = frame(upper);
@@ -197,6 +209,7 @@ public class AppRun {
             for (int i = windows.size() - 1; i >= 0 && !typed; i--) {
                 typed = typeCompose(windows.get(i), kv[0], text);
                 View v = typed ? null : find(windows.get(i), kv[0]);
+                if (v instanceof ViewGroup) v = firstField(v);
                 if (v instanceof EditText) {
                     ((EditText) v).setText(text);
                     typed = true;
@@ -209,9 +222,54 @@ public class AppRun {
         settle(0);
     }
 
-    /** The activity's window and the windows over it (dialogs, popups), the top one last. */
+    /** The first text field in a group (fields without an id of their own, such as code boxes). */
+    private static View firstField(View v) {
+        if (v instanceof EditText || !(v instanceof ViewGroup)) return v instanceof EditText ? v : null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = firstField(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The user's answer to the permission request on screen (the system's dialog). */
+    private void answer(boolean allow) {
+        String[] names;
+        Activity parent;
+        Intent request = null;
+        ShadowActivity.PermissionsRequest direct = pendingRequest();
+        if (asked != null) {
+            parent = (Activity) asked[0];
+            request = (Intent) asked[1];
+            names = request.getStringArrayExtra(NAMES);
+            asked = null;
+        } else if (direct != null) {
+            answered.add(direct);
+            parent = top();
+            names = direct.requestedPermissions;
+        } else {
+            throw new AssertionError("no permission asked");
+        }
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        if (request != null) {
+            shadowOf(parent).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } else {
+            parent.onRequestPermissionsResult(direct.requestCode, names, results);
+        }
+    }
+
+    private ShadowActivity.PermissionsRequest pendingRequest() {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        return r == null || answered.contains(r) ? null : r;
+    }
+
+    /** The activity's window and the windows over it (dialogs, popups; those it opened before its own window too), the top one last. */
     @SuppressWarnings("unchecked")
-    private static List<View> windows(Activity a) throws Exception {
+    private List<View> windows(Activity a) throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
@@ -219,8 +277,9 @@ public class AppRun {
         View decor = a.getWindow().getDecorView();
         List<View> out = new ArrayList<>();
         out.add(decor);
-        for (View v : all.subList(all.indexOf(decor) + 1, all.size())) {
-            if (v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams) out.add(v);
+        int from = stack.size() < 2 ? 0 : all.indexOf(stack.get(stack.size() - 2).get().getWindow().getDecorView()) + 1;
+        for (View v : all.subList(from, all.size())) {
+            if (v != decor && v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams) out.add(v);
         }
         return out;
     }
@@ -348,6 +407,9 @@ public class AppRun {
             lastToast = ShadowToast.getLatestToast();
             texts.append("| toast: ").append(ShadowToast.getTextOfLatestToast()).append(" |");
         }
+        String[] asking = asked != null ? ((Intent) asked[1]).getStringArrayExtra(NAMES)
+                : pendingRequest() != null ? pendingRequest().requestedPermissions : null;
+        if (asking != null) texts.append("| asks (allow/deny): ").append(String.join(", ", asking)).append(" |");
         System.out.println("[" + step + "] " + a.getClass().getName() + " |" + texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(854, View.MeasureSpec.EXACTLY));
