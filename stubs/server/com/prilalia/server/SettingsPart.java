@@ -3,6 +3,9 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static com.prilalia.server.Backend.Access.USER;
 
 /**
@@ -147,6 +150,9 @@ final class SettingsPart implements Part {
 
     private Backend.Reply unsubscribe(Backend.Req req, int status) {
         req.user.addProperty("unsubscribe_status", status);
+        // When the cancellation was asked for; the pending-cancellation notice shows it.
+        if (status == 1) req.user.addProperty("unsubscribe_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        else req.user.remove("unsubscribe_time");
         return Backend.Reply.ok(new JsonObject());
     }
 }

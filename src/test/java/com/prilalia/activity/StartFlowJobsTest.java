@@ -144,6 +144,21 @@ public class StartFlowJobsTest {
         assertTrue(ban.isFinishing());
     }
 
+    // Job 8: an account whose cancellation is pending signs in to the notice that offers to withdraw it.
+    @Test
+    public void pendingCancellationShowsNoticeAtSignIn() throws Exception {
+        backend.store.userByMobile("13800000002").addProperty("unsubscribe_status", 1);
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_edit)).setText("13800000002");
+        login.findViewById(R.id.get_code).performClick();
+        waitFor(() -> backend.store.lastCode("13800000002") != null);
+        ((EditText) login.findViewById(R.id.code_edit)).setText(backend.store.lastCode("13800000002"));
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(UnsubscribeDialogActivity.class.getName(), next(login));
+        assertNull(MyApplication.getInstance().getUser_2());
+    }
+
     // Job 9: a forced upgrade sent by the server opens the update dialog that cannot be dismissed.
     @Test
     public void forcedUpgradeShowsUpdateDialog() throws Exception {
