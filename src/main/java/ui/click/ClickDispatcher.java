@@ -427,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseActivity activity = (UnsubscribeDialogActivity) this.target;
                 // The request is sent with a null argument, and its result goes to RequestCallback
                 // kind 6.
-                activity.getDataFromServer((Call) ApiClient.Companion.getApi().requestUnsubscribe(null), new RequestCallback(activity, 6));
+                activity.getDataFromServer((Call) ApiClient.Companion.getApi().cancelUnsubscribe(null), new RequestCallback(activity, 6));
                 return;
             }
             case 27: {

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.prilalia.server.Backend.Access.PUBLIC;
 import static com.prilalia.server.Backend.Access.USER;
 
 /**
@@ -36,7 +37,9 @@ final class SettingsPart implements Part {
         backend.post("api/v1_3/voice_sign/templates", USER, this::voiceSignTemplates);
         backend.post("api/v1_3/voice_sign/create", USER, this::createVoiceSign);
         backend.post("api/v1_1/set/request_unsubscribe", USER, req -> unsubscribe(req, 1));
-        backend.post("api/v1_1/set/cancel_unsubscribe", USER, req -> unsubscribe(req, 0));
+        // Withdrawing is what an account pending cancellation may still do (USER routes answer it 205).
+        backend.post("api/v1_1/set/cancel_unsubscribe", PUBLIC,
+                req -> req.user == null ? Backend.Reply.fail(201, "登录已过期，请重新登录") : unsubscribe(req, 0));
     }
 
     private Backend.Reply requestEdit(Backend.Req req) {
