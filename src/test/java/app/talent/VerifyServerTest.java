@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.network.RequestCallback;
 
+import com.dx.prilalia.model.AuthInfo;
 import com.dx.prilalia.model.CodeResult;
 import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.InviteAccount;
@@ -87,6 +88,15 @@ public class VerifyServerTest {
         @POST("/api/v2_0_0/talent/order_service")
         Call<CodeResult<TalentOrder>> orderTalentService(@Field("talent_id") String talentId, @Field("quantity") String quantity,
                                                          @Field("talent_order_channel") String talentOrderChannel);
+
+        @FormUrlEncoded
+        @POST("/api/v2_0_0/artist/apply_artist")
+        Call<CodeResult<Generic>> applyArtist(@Field("avatars") String avatars, @Field("images") String images,
+                                              @Field("videos") String videos, @Field("mobile") String mobile);
+
+        @FormUrlEncoded
+        @POST("/api/v2_0_0/mine/get_auth_info")
+        Call<CodeResult<AuthInfo>> getAuthInfo(@Field("a") String token);
 
         @FormUrlEncoded
         @POST("/api/v2_0_0/talent/services")
@@ -227,5 +237,16 @@ public class VerifyServerTest {
         assertEquals(1, bought.size());
         assertEquals(2, ((TalentOrder) bought.get(0)).getQuantity());
         assertEquals(1, run(seller.getTalentServices("1", "20", "1")).success.size());
+    }
+
+    /** Job 59: the photo auth needs the real name verified first, then waits for review (auths_artist 2). */
+    @Test
+    public void photoAuthNeedsTheRealNameFirst() throws Exception {
+        String[] id = new String[1];
+        Endpoints api = newUser(id);
+        assertEquals(400, run(api.applyArtist("auth/c1.jpg", "auth/p1.jpg", null, "你好")).failure.getCode());
+        backend.store.user(id[0]).addProperty("real_name_auth", 1);
+        assertNull(run(api.applyArtist("auth/c1.jpg", "auth/p1.jpg", null, "你好")).failure);
+        assertEquals(2, ((AuthInfo) run(api.getAuthInfo(null)).success.get(0)).getAuths_artist());
     }
 }
