@@ -39,10 +39,10 @@ final class TabsPart implements Part {
         backend.post("api/v1_1_2/voucher/can_use_call_vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
         backend.post("api/v1_5_1/remind/remind_property_bag", USER, r -> Backend.Reply.ok(new JsonArray()));
         backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
-        backend.post("api/v2_0_0/stream/streams", USER, this::streams);
-        backend.post("api/v2_0_0/stream/streams_near", USER, this::streams);
-        backend.post("api/v2_0_0/stream/streams_trial", USER, this::streams);
-        backend.post("api/v2_0_0/user/streams", USER, this::streams);
+        backend.post("api/v2_0_0/stream/streams", USER, r -> streams(r, true));
+        backend.post("api/v2_0_0/stream/streams_near", USER, r -> streams(r, true));
+        backend.post("api/v2_0_0/stream/streams_trial", USER, r -> streams(r, true));
+        backend.post("api/v2_0_0/user/streams", USER, r -> streams(r, false));
         backend.post("api/v1_1/stream/play_stream_with_during", USER, this::played);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
@@ -133,9 +133,10 @@ final class TabsPart implements Part {
 
     /**
      * One page (page from 1, rows) of the posted trends, newest first, with the caller's like;
-     * target_user_id keeps one user's, template_id (the talent filter) one talent's.
+     * target_user_id keeps one user's, template_id (the talent filter) one talent's; the feed
+     * (playing) lists only the streams that carry their media.
      */
-    private Backend.Reply streams(Backend.Req req) {
+    private Backend.Reply streams(Backend.Req req, boolean playing) {
         int page = Math.max(1, req.getInt("page", 1));
         int rows = Math.max(1, req.getInt("rows", 10));
         String owner = req.get("target_user_id", "");
@@ -144,6 +145,7 @@ final class TabsPart implements Part {
         synchronized (backend.store) {
             for (JsonObject t : backend.store.trends) {
                 if (!owner.isEmpty() && !owner.equals(t.get("user_id").getAsString())) continue;
+                if (playing && !(t.has("content") && t.get("content").isJsonArray() && t.getAsJsonArray("content").size() > 0)) continue;
                 if (!talent.isEmpty() && !(t.has("talent_id") && talent.equals(t.get("talent_id").getAsString()))) continue;
                 all.add(t);
             }
