@@ -25,6 +25,8 @@ import static com.prilalia.server.Backend.Access.USER;
 final class ChatPart implements Part {
     /** goods_id, name, price in coins, vip_exclusive. */
     static final String[][] GIFTS = {{"g1", "玫瑰", "10", "0"}, {"g2", "爱心", "52", "0"}, {"g3", "跑车", "520", "0"}, {"g4", "皇冠", "1314", "1"}};
+    /** How many of one gift can be given at once (the picker's four choices). */
+    static final String[] GIFT_COUNTS = {"1", "10", "66", "99"};
     /** Coins a man pays for a message to a woman who set no price of her own. */
     static final int DEFAULT_MESSAGE_PRICE = 10;
     /** The mobile number the customer-service account is kept under. */
@@ -149,6 +151,9 @@ final class ChatPart implements Part {
         d.addProperty("balance", backend.store.coins(req.userId()));
         d.add("list", gifts);
         d.addProperty("total", gifts.size());
+        JsonArray counts = new JsonArray();
+        for (String c : GIFT_COUNTS) counts.add(c);
+        d.add("gift_counts", counts);
         return Backend.Reply.ok(d);
     }
 

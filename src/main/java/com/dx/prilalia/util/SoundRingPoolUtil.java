@@ -29,6 +29,8 @@ public final class SoundRingPoolUtil {
             synchronized (SoundRingPoolUtil.class) {
                 SoundRingPoolUtil soundRingPoolUtil = new SoundRingPoolUtil();
                 soundRingPoolUtil.loadListener = new SoundPoolLoadListener(soundRingPoolUtil, 1);
+                soundRingPoolUtil.app = MyApplication.getInstance();
+                soundRingPoolUtil.soundPool = new SoundPool.Builder().setMaxStreams(3).build();
                 instance = soundRingPoolUtil;
             }
         }

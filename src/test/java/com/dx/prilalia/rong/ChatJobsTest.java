@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dx.prilalia.model.MyInfo;
@@ -146,6 +147,21 @@ public class ChatJobsTest {
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
         assertEquals(coins, backend.store.coins(me));
+    }
+
+    /** Job 35: a gift picked from the chat's gift button takes its price off the sender's coins. */
+    @Test
+    public void giftFromTheChatTakesTheCoins() throws Exception {
+        backend.store.add(me, 100);
+        int coins = backend.store.coins(me);
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.chat_flower).performClick();
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftSelDialogFragment") != null);
+        DialogFragment picker = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("GiftSelDialogFragment");
+        picker.getDialog().findViewById(R.id.give).performClick();
+        waitFor(() -> backend.store.coins(me) < coins);
+        // the picker's first gift (a rose, 10 coins), one of it
+        assertEquals(coins - 10, backend.store.coins(me));
     }
 
     /** Job 34: her message reaches my message tab's conversation list, unread. */
