@@ -82,6 +82,7 @@ public class AppRun {
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         String login = System.getProperty("login", "");
         int gender = Integer.parseInt(System.getProperty("gender", "1"));
+        if (!login.isEmpty()) backend.store.userByMobile(login); // the signed-in user registered first
         for (String other : System.getProperty("others", "").split(",")) {
             if (other.isEmpty()) continue;
             JsonObject o = backend.store.userByMobile(other.trim());
@@ -95,6 +96,7 @@ public class AppRun {
             u.addProperty("gender", gender);
             u.addProperty("complete", 0);
             MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
+            MyApplication.getInstance().initRongIM(); // what the start does for a user who agreed on an earlier run
             // What the earlier run left: the start-up's system parameters, and the guide already seen.
             MMKV.defaultMMKV().encode("sysInit", new com.google.gson.Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", com.dx.prilalia.model.SysInit.class));
             MMKV.defaultMMKV().encode("guide_video", true);
