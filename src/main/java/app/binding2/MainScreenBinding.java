@@ -62,8 +62,8 @@ public final class MainScreenBinding {
         this.progressView = progressView;
         this.container = includedBinding;
         this.loadMask = progressView;
-        this.etPhone = editText;
-        this.etCode = firstText instanceof EditText ? (EditText) firstText : editText;
+        this.etCode = editText;
+        this.etPhone = firstText instanceof EditText ? (EditText) firstText : editText;
     }
 
     /**
