@@ -269,7 +269,7 @@ public class AppRun {
         return r == null || answered.contains(r) ? null : r;
     }
 
-    /** The activity's window and the windows over it (dialogs, popups; those it opened before its own window too), the top one last. */
+    /** The activity's window and its windows over it (dialogs, popups; those it opened before its own window too), the top one last. */
     @SuppressWarnings("unchecked")
     private List<View> windows(Activity a) throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
@@ -279,9 +279,19 @@ public class AppRun {
         View decor = a.getWindow().getDecorView();
         List<View> out = new ArrayList<>();
         out.add(decor);
-        int from = stack.size() < 2 ? 0 : all.indexOf(stack.get(stack.size() - 2).get().getWindow().getDecorView()) + 1;
-        for (View v : all.subList(from, all.size())) {
-            if (v != decor && v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams) out.add(v);
+        // The activity's windows: those on its token (dialogs), or on the token of one of its windows (popups).
+        java.util.Set<Object> tokens = new java.util.HashSet<>();
+        tokens.add(a.getWindow().getAttributes().token);
+        tokens.add(decor.getWindowToken());
+        int after = all.indexOf(decor);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v == decor || !v.isShown() || !(v.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            Object token = ((WindowManager.LayoutParams) v.getLayoutParams()).token;
+            if (tokens.contains(token) || (token == null && i > after)) {
+                out.add(v);
+                tokens.add(v.getWindowToken());
+            }
         }
         return out;
     }
