@@ -1,3 +1,5 @@
+/* Stand-in for the RongCloud call SDK type of this name (the SDK is not served): the members its
+ * in-tree implementation provides. */
 package cn.rongcloud.calllib.api;
 
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
@@ -5,8 +7,6 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import java.util.List;
 
-/* Stand-in for the RongCloud call SDK type of this name (the SDK is not served): the members its
- * in-tree implementation provides. */
 public abstract class RCCallUser {
 
     public abstract RCCallReason getEndCallReason();

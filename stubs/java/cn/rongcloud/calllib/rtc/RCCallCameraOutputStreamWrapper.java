@@ -1,3 +1,5 @@
+/* Stand-in for the RongCloud CallLib class of this name (the SDK is not served): the engine's
+ * default camera stream as the call hands it out; every operation goes to that stream. */
 package cn.rongcloud.calllib.rtc;
 
 import cn.rongcloud.calllib.api.RCCallCameraOutputStream;
@@ -9,8 +11,6 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 
-/* Stand-in for the RongCloud CallLib class of this name (the SDK is not served): the engine's
- * default camera stream as the call hands it out; every operation goes to that stream. */
 public final class RCCallCameraOutputStreamWrapper extends RCCallCameraOutputStream {
     private final RCRTCCameraOutputStream mStream;
     private final RCCallClientImpl mCallClient;

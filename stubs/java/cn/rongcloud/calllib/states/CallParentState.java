@@ -1,3 +1,6 @@
+/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the parent of the
+ * call states. It starts calls (from idle only), hangs up the current call and takes the events
+ * every state treats alike. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -37,9 +40,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the parent of the
- * call states. It starts calls (from idle only), hangs up the current call and takes the events
- * every state treats alike. */
 public class CallParentState extends CallBaseState {
     private CallSessionImpl mStartCallSession;
 

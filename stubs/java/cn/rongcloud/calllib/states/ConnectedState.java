@@ -1,3 +1,6 @@
+/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the call is on.
+ * Entering tells the listeners and subscribes what the others already publish; streams published
+ * later are subscribed as they come. A hang-up, the other side's leave or end goes to the parent. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -15,9 +18,6 @@ import cn.rongcloud.rtc.engine.MsgObjectWraper;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the call is on.
- * Entering tells the listeners and subscribes what the others already publish; streams published
- * later are subscribed as they come. A hang-up, the other side's leave or end goes to the parent. */
 public class ConnectedState extends CallBaseState {
     private long mStartTime;
 

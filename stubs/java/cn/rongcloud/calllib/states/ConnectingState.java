@@ -1,3 +1,7 @@
+/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the call was
+ * answered. Entering joins the call's RTC room (the room id is the call id) and publishes the
+ * default microphone (and, for video, camera) streams; then the call is connected. A failure to
+ * join ends the call. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -20,10 +24,6 @@ import cn.rongcloud.rtc.engine.MsgObjectWraper;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the call was
- * answered. Entering joins the call's RTC room (the room id is the call id) and publishes the
- * default microphone (and, for video, camera) streams; then the call is connected. A failure to
- * join ends the call. */
 public class ConnectingState extends CallBaseState {
 
     public ConnectingState(RCCallClientImpl client) {

@@ -1,3 +1,6 @@
+/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): a call rings this
+ * user. Entering tells the server it rings and starts the answer timer; an accept (or a join) goes
+ * to the server and, once it succeeds, to the connecting state. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -9,9 +12,6 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.TimerUtils;
 import cn.rongcloud.rtc.engine.MsgObjectWraper;
 
-/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): a call rings this
- * user. Entering tells the server it rings and starts the answer timer; an accept (or a join) goes
- * to the server and, once it succeeds, to the connecting state. */
 public class IncomingState extends CallBaseState {
 
     public IncomingState(RCCallClientImpl client) {

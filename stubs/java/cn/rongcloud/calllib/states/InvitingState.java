@@ -1,3 +1,6 @@
+/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the caller waits
+ * for the callee. The call times out unless the callee answers (a status change to connecting or on
+ * call, which the parent's handling turns into the connecting state); a hang-up cancels it. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -7,9 +10,6 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.TimerUtils;
 import cn.rongcloud.rtc.engine.MsgObjectWraper;
 
-/* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the caller waits
- * for the callee. The call times out unless the callee answers (a status change to connecting or on
- * call, which the parent's handling turns into the connecting state); a hang-up cancels it. */
 public class InvitingState extends CallBaseState {
 
     public InvitingState(RCCallClientImpl client) {

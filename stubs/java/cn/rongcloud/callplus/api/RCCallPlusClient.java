@@ -1,3 +1,5 @@
+/* Stand-in for the RongCloud CallPlus entry point (the SDK is not served): the API of the in-tree
+ * CallPlusClientImpl, which getInstance() returns; CallPlusManager implements the same calls. */
 package cn.rongcloud.callplus.api;
 
 import cn.rongcloud.callplus.impl.CallPlusClientImpl;
@@ -10,8 +12,6 @@ import cn.rongcloud.callplus.api.callback.IRCCallPlusVideoFrameListener;
 import cn.rongcloud.callplus.manager.CallPlusManager;
 import java.util.List;
 
-/* Stand-in for the RongCloud CallPlus entry point (the SDK is not served): the API of the in-tree
- * CallPlusClientImpl, which getInstance() returns; CallPlusManager implements the same calls. */
 public abstract class RCCallPlusClient {
 
     public static RCCallPlusClient getInstance() {

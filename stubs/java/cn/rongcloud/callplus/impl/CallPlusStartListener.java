@@ -1,3 +1,5 @@
+/* Stand-in for the RongCloud CallPlus listener of this name (the SDK is not served): the outcome of
+ * one startCall, as StartCallManager reports it. */
 package cn.rongcloud.callplus.impl;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
@@ -6,8 +8,6 @@ import cn.rongcloud.callplus.api.RCCallPlusUser;
 
 import java.util.List;
 
-/* Stand-in for the RongCloud CallPlus listener of this name (the SDK is not served): the outcome of
- * one startCall, as StartCallManager reports it. */
 public interface CallPlusStartListener {
 
     void onSuccess(String callId);

@@ -1,3 +1,5 @@
+/* Stand-in for the RongCloud CallPlus helper of this name (the SDK is not served): written from its
+ * in-tree callers. */
 package cn.rongcloud.callplus.utils;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
@@ -8,8 +10,6 @@ import io.rong.imlib.RongCoreClient;
 
 import java.util.List;
 
-/* Stand-in for the RongCloud CallPlus helper of this name (the SDK is not served): written from its
- * in-tree callers. */
 public final class CallPlusUtils {
 
     private CallPlusUtils() {

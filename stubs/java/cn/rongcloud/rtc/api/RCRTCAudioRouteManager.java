@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import cn.rongcloud.rtc.api.callback.IRCRTCAudioRouteListener;
 import cn.rongcloud.rtc.audioroute.RCAudioRouteType;
 import cn.rongcloud.rtc.engine.RTCEngineImpl;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public final class RCRTCAudioRouteManager {
     private static final RCRTCAudioRouteManager INSTANCE = new RCRTCAudioRouteManager();
 

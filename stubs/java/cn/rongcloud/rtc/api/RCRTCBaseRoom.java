@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
@@ -9,8 +11,6 @@ import io.rong.imlib.model.MessageContent;
 import java.util.List;
 import java.util.Map;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public abstract class RCRTCBaseRoom {
 
     public abstract String getRoomId();

@@ -1,3 +1,4 @@
+/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.socks.RCRTCProxy;
@@ -7,7 +8,6 @@ import java.util.Map;
 import cn.rongcloud.rtc.center.config.RCConfigValues;
 import cn.rongcloud.rtc.center.config.RCRTCConfigImpl;
 
-/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 public abstract class RCRTCConfig {
     protected final RCConfigValues mValues;
 

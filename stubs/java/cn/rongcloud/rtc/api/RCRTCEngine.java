@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api;
 
 import android.content.Context;
@@ -15,8 +17,6 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.engine.RTCEngineImpl;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public abstract class RCRTCEngine {
 
     public static RCRTCEngine getInstance() {

@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
@@ -9,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public class RCRTCLocalUser {
     private final RCRTCRoom mRoom;
     private final String mUserId;

@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
@@ -9,8 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public abstract class RCRTCRoom extends RCRTCBaseRoom {
     private final String mRoomId;
     private final RCRTCLocalUser mLocalUser;

@@ -1,3 +1,4 @@
+/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.base.RCRTCJoinType;
@@ -5,7 +6,6 @@ import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.center.config.RCConfigValues;
 import cn.rongcloud.rtc.center.config.RCRTCRoomConfigImpl;
 
-/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 public abstract class RCRTCRoomConfig {
     protected final RCConfigValues mValues;
 

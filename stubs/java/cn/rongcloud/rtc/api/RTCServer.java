@@ -1,3 +1,7 @@
+/* Part of the RongCloud RTCLib stand-in (not served here): the in-process media server. It keeps
+ * each room's members, what each publishes and the room's attributes, and tells the other members'
+ * rooms when someone joins, publishes, unpublishes or leaves. A member may have no room object of
+ * its own (a user whose device is elsewhere): it is then only seen by the others. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.stream.RCRTCAudioInputStream;
@@ -12,10 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/* Part of the RongCloud RTCLib stand-in (not served here): the in-process media server. It keeps
- * each room's members, what each publishes and the room's attributes, and tells the other members'
- * rooms when someone joins, publishes, unpublishes or leaves. A member may have no room object of
- * its own (a user whose device is elsewhere): it is then only seen by the others. */
 public final class RTCServer {
     private static final RTCServer INSTANCE = new RTCServer();
 

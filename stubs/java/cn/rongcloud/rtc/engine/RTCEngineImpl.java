@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.engine;
 
 import android.content.Context;
@@ -25,8 +27,6 @@ import io.rong.imlib.RongCoreClient;
 
 import java.util.List;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public final class RTCEngineImpl extends RCRTCEngine {
     /** The tag of the default camera and microphone streams. */
     public static final String DEFAULT_TAG = "RongCloudRTC";

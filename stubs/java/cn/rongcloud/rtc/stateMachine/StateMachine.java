@@ -1,3 +1,8 @@
+/* Stand-in for RongCloud RTCLib's hierarchical state machine (not served here). Messages are handled
+ * one at a time on the machine's own thread: the current state gets each first, then its parents;
+ * what none handles goes to the unhandled-message listener. A transition exits the states up to the
+ * common parent and enters the ones down to the target; deferred messages are handled after the
+ * next transition, before the messages queued behind them. */
 package cn.rongcloud.rtc.stateMachine;
 
 import android.os.Handler;
@@ -10,11 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/* Stand-in for RongCloud RTCLib's hierarchical state machine (not served here). Messages are handled
- * one at a time on the machine's own thread: the current state gets each first, then its parents;
- * what none handles goes to the unhandled-message listener. A transition exits the states up to the
- * common parent and enters the ones down to the target; deferred messages are handled after the
- * next transition, before the messages queued behind them. */
 public class StateMachine {
     private final Map<State, State> mParents = new HashMap<>();
     private final List<Message> mDeferred = new ArrayList<>();

@@ -1,3 +1,4 @@
+/* Stand-in for the RongCloud CallLib listener of this name (the SDK is not served): every event is empty by default. */
 package cn.rongcloud.calllib.api.callback;
 
 import cn.rongcloud.calllib.api.RCCallSessionStatus;
@@ -7,7 +8,6 @@ import cn.rongcloud.calllib.api.RCRecord;
 import cn.rongcloud.calllib.api.RCSignalRefer;
 import java.util.Map;
 
-/* Stand-in for the RongCloud CallLib listener of this name (the SDK is not served): every event is empty by default. */
 public abstract class IRCReceivedCallListener {
 
     public void onDirectReceivedSignal(RCSignalRefer refer, Map<String, Object> map) { }

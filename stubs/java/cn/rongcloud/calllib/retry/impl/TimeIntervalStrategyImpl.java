@@ -1,3 +1,4 @@
+/* Stand-in for the RongCloud CallLib retry library type of this name (the SDK is not served): written from its in-tree callers. */
 package cn.rongcloud.calllib.retry.impl;
 
 import cn.rongcloud.calllib.retry.api.RetryWork;
@@ -6,7 +7,6 @@ import cn.rongcloud.calllib.retry.api.callback.IRetryListener;
 
 import java.util.UUID;
 
-/* Stand-in for the RongCloud CallLib retry library type of this name (the SDK is not served): written from its in-tree callers. */
 public final class TimeIntervalStrategyImpl extends TimeIntervalStrategy {
     private final RetryWork mRetryWork;
     private final String mUUID;

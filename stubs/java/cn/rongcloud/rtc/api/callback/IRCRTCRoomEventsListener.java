@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api.callback;
 
 import cn.rongcloud.rtc.api.RCRTCRemoteUser;
@@ -7,8 +9,6 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public abstract class IRCRTCRoomEventsListener {
 
     public void onFirstLocalVideoFrame(String tag, int width, int height) {}

@@ -1,10 +1,10 @@
+/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 package cn.rongcloud.rtc.api.stream;
 
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.center.config.RCConfigValues;
 import cn.rongcloud.rtc.center.stream.RCScreenShareAudioConfigImpl;
 
-/* Stand-in for RongCloud RTCLib (not served here): a config holds the values its builder was given. */
 public abstract class RCRTCScreenShareAudioConfig {
     protected final RCConfigValues mValues;
 

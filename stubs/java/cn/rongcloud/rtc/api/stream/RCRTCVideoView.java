@@ -1,3 +1,5 @@
+/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
+ * published streams live in the in-process RTCServer. */
 package cn.rongcloud.rtc.api.stream;
 
 import android.content.Context;
@@ -9,8 +11,6 @@ import cn.rongcloud.rtc.core.RendererCommon;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for RongCloud RTCLib (not served here): no media is captured or rendered; rooms and
- * published streams live in the in-process RTCServer. */
 public class RCRTCVideoView extends FrameLayout {
     private final List<EglRenderer.FrameListener> mFrameListeners = new ArrayList<>();
     private boolean mMirror;
