@@ -68,6 +68,7 @@ final class StartPart implements Part {
         webs.addProperty("web_profile", base + "app/page/profile_list.html");
         webs.addProperty("web_third", base + "app/page/third_list.html");
         webs.addProperty("rule_anchor", base + "app/page/anchor_rule.html");
+        webs.addProperty("rule_normal", base + "app/page/rule_normal.html");
         d.add("webs", webs);
         return Backend.Reply.ok(d);
     }
