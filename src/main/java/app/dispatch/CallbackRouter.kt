@@ -39,6 +39,7 @@ import com.dx.prilalia.callplus.CallPlusManager2
 import com.dx.prilalia.fragment.BlacklistFragment
 import com.dx.prilalia.fragment.FansFragment
 import com.dx.prilalia.fragment.GuardListFragment
+import com.dx.prilalia.fragment.TrendLikesFragment
 import com.dx.prilalia.fragment.InteractsCallback2
 import com.dx.prilalia.fragment.InteractsFragment2
 import com.dx.prilalia.fragment.MineFragment
@@ -309,6 +310,12 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
                 }
             }
             23 -> {
+                if (context is TrendLikesFragment) {
+                    // A like on the trend detail reloads the trend's likes from the first page.
+                    context.page = 1
+                    context.loadLikes("refresh")
+                    return
+                }
                 `var` as String
                 val userId = `var`
                 val fragment = context as GuardListFragment

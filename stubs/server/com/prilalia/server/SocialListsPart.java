@@ -31,8 +31,8 @@ final class SocialListsPart implements Part {
     static final String[] THOUGHT_TEMPLATES = {"今天的心情像晴天一样", "想找一个人一起看日落", "最近在听的一首歌", "周末想去海边走走", "说说你的理想型"};
     /** The guard value a week that makes a sender a user's guardian. */
     static final int GUARD_VALUE = 100;
-    /** The fan circle's tiers: id, name, price in coins, days. */
-    static final String[][] FAN_TIERS = {{"1", "铁粉", "30", "7"}, {"2", "钻粉", "100", "30"}, {"3", "挚爱粉", "300", "90"}};
+    /** The fan circle's tiers: id, name (the names the app looks for), price in coins, days (time_unit 3). */
+    static final String[][] FAN_TIERS = {{"1", "铁粉", "30", "7"}, {"2", "银粉", "100", "30"}, {"3", "金粉", "300", "90"}};
     private Backend backend;
     /** Per user whose fan circle it is: member id to {tier id, last day}. */
     private final Map<String, Map<String, String[]>> members = new HashMap<>();
@@ -150,6 +150,29 @@ final class SocialListsPart implements Part {
             }
         }
         return page(req, out, null);
+    }
+
+    /** The caller's running membership of owner's fan circle, {tier id, last day}, or null (the profile's fan section). */
+    synchronized String[] membership(String owner, String member) {
+        String[] m = members.getOrDefault(owner, new HashMap<>()).get(member);
+        return m != null && !LocalDate.parse(m[1]).isBefore(LocalDate.now()) ? m : null;
+    }
+
+    /** How many have joined owner's fan circle. */
+    synchronized int memberCount(String owner) {
+        return members.getOrDefault(owner, new HashMap<>()).size();
+    }
+
+    /** How many fan circles member has joined. */
+    synchronized int joinedCount(String member) {
+        int n = 0;
+        for (Map<String, String[]> c : members.values()) if (c.containsKey(member)) n++;
+        return n;
+    }
+
+    static SocialListsPart find() {
+        for (Part p : Parts.ALL) if (p instanceof SocialListsPart) return (SocialListsPart) p;
+        throw new IllegalStateException("no SocialListsPart");
     }
 
     private SocialPart social() {
@@ -387,7 +410,7 @@ final class SocialListsPart implements Part {
             f.addProperty("display_price", Integer.parseInt(t[2]));
             f.addProperty("display_price_desc", t[2] + "金币/" + t[3] + "天");
             f.addProperty("effective_time", Integer.parseInt(t[3]));
-            f.addProperty("time_unit", 1);
+            f.addProperty("time_unit", 3);
             f.addProperty("enabled_status", 1);
             f.addProperty("active_status", active && mine[0].equals(t[0]) ? 1 : 0);
             f.addProperty("expiration_desc", active && mine[0].equals(t[0]) ? mine[1] + "到期" : "");
@@ -396,7 +419,7 @@ final class SocialListsPart implements Part {
             p.addProperty("follower_product_id", Integer.parseInt(t[0]));
             p.addProperty("price", t[2]);
             p.addProperty("time", t[3]);
-            p.addProperty("time_unit", 1);
+            p.addProperty("time_unit", 3);
             p.addProperty("effective_time", Integer.parseInt(t[3]));
             com.google.gson.JsonArray products = new com.google.gson.JsonArray();
             products.add(p);

@@ -16,7 +16,7 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
- * block and fan state; each view leaves a footmark), liking, subscribing, joining a user's fans
+ * block and fan-circle state from {@link SocialListsPart}; each view leaves a footmark), liking, subscribing, joining a user's fans
  * (fans/add_user_fans) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
  * stream/save_stream) into the shared trends list, a user's trends, trend detail,
@@ -126,8 +126,10 @@ final class SocialPart implements Part {
         h.remove("mobile");
         h.addProperty("is_like", of(likes, req.userId()).contains(id) ? "1" : "0");
         h.addProperty("is_black", of(blacks, req.userId()).contains(id) ? "1" : "0");
-        h.addProperty("is_follower", of(fansOf, id).contains(req.userId()) ? 1 : 0);
-        h.addProperty("follower_user_count", of(fansOf, id).size());
+        String[] fan = SocialListsPart.find().membership(id, req.userId());
+        h.addProperty("is_follower", fan != null ? 1 : 0);
+        h.addProperty("follower_user_count", String.valueOf(SocialListsPart.find().memberCount(id)));
+        if (fan != null) h.addProperty("expiration_date", fan[1]);
         JsonArray avatars = new JsonArray();
         String photos = u.has("avatars") ? u.get("avatars").getAsString() : u.get("avatar").getAsString();
         for (String url : photos.split(",")) {

@@ -229,7 +229,7 @@ final class StartPart implements Part {
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** MyInfo: the profile as saved, with the coin balance as "mine_balance". */
+    /** MyInfo: the profile as saved, with the coin balance as "mine_balance" and the fan-circle counts. */
     private Backend.Reply mineHome(Backend.Req req) {
         JsonObject u = req.user;
         JsonObject d = new JsonObject();
@@ -237,8 +237,8 @@ final class StartPart implements Part {
         d.addProperty("auth_real_name", u.get("real_name_auth").getAsInt());
         d.addProperty("auths_artist", VerifyPart.artistAuth(u));
         d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
-        d.addProperty("follower_user_count", "0");
-        d.addProperty("my_follower_count", "0");
+        d.addProperty("follower_user_count", String.valueOf(SocialListsPart.find().memberCount(req.userId())));
+        d.addProperty("my_follower_count", String.valueOf(SocialListsPart.find().joinedCount(req.userId())));
         d.addProperty("trend_count", "0");
         d.addProperty("trend_like_count", "0");
         return Backend.Reply.ok(d);

@@ -6624,6 +6624,7 @@ public final class R {
         public static final int header_title_bar2 = 0x7f095201;
         public static final int holder = 0x7f095202;
         public static final int holder2 = 0x7f095203;
+        public static final int bg_fan_top = 0x7f096500;
     }
 
     /**

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.FanBadgeDialog;
+import app.network.ApiClient;
+
 import com.dx.prilalia.activity.fans.MyFansActivity;
+import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.activity.msg.LikeMeUsersActivity;
 import com.dx.prilalia.activity.setting.BlackListActivity;
+import com.dx.prilalia.fragment.TrendLikesFragment;
 import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,8 +123,39 @@ public class SocialJobsTest {
         waitFor(() -> "评论 1".contentEquals(detail.binding.commentTab.getText()));
         assertEquals("评论 1", detail.binding.commentTab.getText().toString());
 
+        detail.binding.likeTab.performClick();
+        ShadowLooper.idleMainLooper();
+        TrendLikesFragment likes = (TrendLikesFragment) detail.getSupportFragmentManager().findFragmentByTag(TrendLikesFragment.class.getName());
+        waitFor(() -> likes.likeList != null);
         detail.binding.likeIcon.performClick();
-        waitFor(() -> "1".equals(backend.store.trends.get(0).get("like_count").getAsString()));
+        waitFor(() -> likes.likeList.size() == 1); // the like reloads the likes tab
+        assertEquals(1, likes.likeList.size());
+    }
+
+    // Job 17 (with 29): following her is joining her fan circle from her profile; then it counts me.
+    @Test
+    public void profileFanButtonJoinsHerCircle() throws Exception {
+        other.addProperty("real_name_auth", 1);
+        signIn("13900000002");
+        assertEquals(0, ApiClient.api.service().activateFollower(null).execute().body().getCode());
+        me = signIn("13900000001");
+        backend.store.add(me.get("id").getAsString(), 30);
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
+                with(HomePageActivity.class, "uid", other.get("id").getAsString())).setup().get();
+        waitFor(() -> page.userHome != null);
+        page.binding.fansActionText.performClick();
+        UserFanBuyActivity buy = Robolectric.buildActivity(UserFanBuyActivity.class,
+                Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> buy.fanUserData != null);
+        buy.binding.secondShape.performClick();
+        ShadowLooper.idleMainLooper();
+        FanBadgeDialog dialog = (FanBadgeDialog) buy.getSupportFragmentManager().findFragmentByTag("DialogBuyFansFragment");
+        ((CheckBox) dialog.binding.agreementCheck).setChecked(true);
+        dialog.binding.jd.performClick();
+        waitFor(() -> "去互动".contentEquals(page.binding.fansActionText.getText()));
+        assertEquals("1人已加入互动", page.binding.fansCountText.getText().toString());
+        assertEquals(0, backend.store.coins(me.get("id").getAsString()));
     }
 
     // Job 28: the fans screen opens on its two lists.
