@@ -17,9 +17,11 @@ import static com.prilalia.server.Backend.Access.USER;
  * Messaging: the chat partner's card (chat/chat_info), leave to send a message, which charges the
  * sender the partner's message price (chat/request_send_message, 203 when the coins are short),
  * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
- * stored in {@link Store#gifts} for the receiver), system notices (public/mine_notifications),
+ * stored in {@link Store#gifts} for the receiver), system notices ({@link Store#notice}, listed by
+ * public/mine_notifications; the start data names their IM account, {@link #systemUsers}),
  * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys), the users of
- * the conversation list (chat/conversation_list) and the intimacy with a partner (chat/intimacy_detail).
+ * the conversation list (chat/conversation_list), the intimacy with a partner (chat/intimacy_detail)
+ * and the message tab's likes and intimacy rows (chat/chat_relationship_lists).
  * The messages themselves travel through the IM stand-in (io.rong.imlib.IMServer).
  */
 final class ChatPart implements Part {
@@ -33,8 +35,6 @@ final class ChatPart implements Part {
     static final String KEFU_MOBILE = "10000";
 
     private Backend backend;
-    /** System notices per user id, oldest first. */
-    private final Map<String, List<JsonObject>> notices = new HashMap<>();
 
     @Override
     public void register(Backend backend) {
@@ -48,6 +48,7 @@ final class ChatPart implements Part {
         backend.post("api/v1_1/mine/get_auto_replys", USER, r -> Backend.Reply.ok(autoReplies()));
         backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
         backend.post("api/v2_0_0/chat/intimacy_detail", USER, this::intimacy);
+        backend.post("api/v2_0_0/chat/chat_relationship_lists", USER, this::relationships);
     }
 
     /** The profiles of the users of the caller's conversations (target_ids, comma-separated). */
@@ -62,7 +63,53 @@ final class ChatPart implements Part {
             c.addProperty("rong_user_status", 1);
             out.add(c);
         }
-        return Backend.Reply.page(out, out.size());
+        return Backend.Reply.ok(out);
+    }
+
+    /**
+     * The message tab's three rows: who likes the caller, whom the caller likes (from
+     * {@link SocialPart}) and the users the caller exchanged gifts with, by their coins (most first).
+     */
+    private Backend.Reply relationships(Backend.Req req) {
+        String me = req.userId();
+        SocialPart social = null;
+        for (Part p : Parts.ALL) if (p instanceof SocialPart) social = (SocialPart) p;
+        JsonArray othersLike = new JsonArray(), likeOthers = new JsonArray(), intimacy = new JsonArray();
+        for (String id : social.liked(me)) {
+            JsonObject u = backend.store.user(id);
+            if (u != null) likeOthers.add(card(u));
+        }
+        Map<String, Integer> value = new HashMap<>();
+        for (JsonObject u : backend.store.users()) {
+            String id = u.get("id").getAsString();
+            if (!id.equals(me) && social.liked(id).contains(me)) othersLike.add(card(u));
+        }
+        synchronized (backend.store) {
+            for (JsonObject g : backend.store.gifts) {
+                String from = g.get("from_user_id").getAsString(), to = g.get("to_user_id").getAsString();
+                if (from.equals(me)) value.merge(to, g.get("amount").getAsInt(), Integer::sum);
+                else if (to.equals(me)) value.merge(from, g.get("amount").getAsInt(), Integer::sum);
+            }
+        }
+        value.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject u = backend.store.user(e.getKey());
+            if (u == null) return;
+            JsonObject c = card(u);
+            c.addProperty("value", e.getValue());
+            c.addProperty("level", 1);
+            intimacy.add(c);
+        });
+        JsonObject d = new JsonObject();
+        d.add("others_like_list", othersLike);
+        d.add("like_others_list", likeOthers);
+        d.add("intimacy_list", intimacy);
+        return Backend.Reply.ok(d);
+    }
+
+    private static JsonObject card(JsonObject u) {
+        JsonObject c = new JsonObject();
+        for (String f : new String[]{"id", "nickname", "avatar", "gender"}) c.add(f, u.get(f));
+        return c;
     }
 
     /** The intimacy between the caller and target_user_id: the coins of the gifts they sent each other. */
@@ -187,27 +234,29 @@ final class ChatPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    /** Stores a system notice for a user (what other parts of the server tell the user). */
-    synchronized void notice(String userId, String title, String content, int targetPage) {
-        List<JsonObject> list = notices.computeIfAbsent(userId, k -> new ArrayList<>());
-        JsonObject n = new JsonObject();
-        n.addProperty("id", (long) list.size() + 1);
-        n.addProperty("user_id", userId);
-        n.addProperty("title", title);
-        n.addProperty("content", content);
-        n.addProperty("target_page", targetPage);
-        n.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        list.add(n);
-    }
-
     /** One page (page from 1, rows) of the caller's notices, newest first. */
-    private synchronized Backend.Reply notifications(Backend.Req req) {
-        List<JsonObject> all = notices.getOrDefault(req.userId(), new ArrayList<>());
+    private Backend.Reply notifications(Backend.Req req) {
+        List<JsonObject> all;
+        synchronized (backend.store) {
+            all = new ArrayList<>(backend.store.notices.getOrDefault(req.userId(), new ArrayList<>()));
+        }
         int page = Math.max(1, req.getInt("page", 1));
         int rows = Math.max(1, req.getInt("rows", 20));
         List<JsonObject> out = new ArrayList<>();
         for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && out.size() < rows; i--) out.add(all.get(i));
         return Backend.Reply.page(out, all.size());
+    }
+
+    /** The system accounts of the start data (system_user): the notice account. */
+    static JsonArray systemUsers(String base) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", Store.NOTICE_USER_ID);
+        notice.addProperty("name", "系统消息");
+        notice.addProperty("avatar", base + "resource/system/notice.png");
+        notice.addProperty("type", "notice");
+        JsonArray list = new JsonArray();
+        list.add(notice);
+        return list;
     }
 
     /** The customer-service account (made once, under its own number). */

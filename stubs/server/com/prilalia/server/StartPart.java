@@ -56,7 +56,7 @@ final class StartPart implements Part {
         d.addProperty("male_ai_match_video", base + "app/video/male_ai_match.mp4");
         d.addProperty("female_ai_match_video", base + "app/video/female_ai_match.mp4");
         d.add("kefus", new JsonArray());
-        d.add("system_user", new JsonArray());
+        d.add("system_user", ChatPart.systemUsers(base));
         d.add("versions", new JsonArray());
         JsonObject webs = new JsonObject();
         webs.addProperty("rule_privacy", base + "app/page/privacy_android.html");

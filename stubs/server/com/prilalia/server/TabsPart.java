@@ -15,10 +15,9 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
- * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the conversation
- * partners' profiles (chat/conversation_list), the video feed (stream/streams, streams_near,
- * streams_trial, user/streams, play_stream_with_during), likes (trend/like_trend), the user search
- * (user/search_users) and the mine page's activity flag (account/is_activity).
+ * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the video feed
+ * (stream/streams, streams_near, streams_trial, user/streams, play_stream_with_during), likes
+ * (trend/like_trend), the user search (user/search_users) and the mine page's activity flag (account/is_activity).
  */
 final class TabsPart implements Part {
     private Backend backend;
@@ -38,7 +37,6 @@ final class TabsPart implements Part {
         backend.post("api/v1_1/call/free_call_property_info", USER, r -> Backend.Reply.ok(freeCards()));
         backend.post("api/v1_1_2/voucher/can_use_call_vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
         backend.post("api/v1_5_1/remind/remind_property_bag", USER, r -> Backend.Reply.ok(new JsonArray()));
-        backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
         backend.post("api/v2_0_0/stream/streams", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/stream/streams_near", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/stream/streams_trial", USER, r -> streams(r, true));
@@ -123,21 +121,6 @@ final class TabsPart implements Part {
         d.addProperty("card_count", 0);
         d.addProperty("voucher_count", 0);
         return d;
-    }
-
-    /** ConvUser for each known id of target_ids ("a,b,c"). */
-    private Backend.Reply conversationUsers(Backend.Req req) {
-        JsonArray list = new JsonArray();
-        for (String id : req.get("target_ids", "").split(",")) {
-            JsonObject u = backend.store.user(id.trim());
-            if (u == null) continue;
-            JsonObject c = new JsonObject();
-            c.addProperty("user_id", id.trim());
-            c.add("nickname", u.get("nickname"));
-            c.add("avatar", u.get("avatar"));
-            list.add(c);
-        }
-        return Backend.Reply.ok(list);
     }
 
     /**
