@@ -1,5 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationListAdapter (not served here): one row a conversation
-// (title, latest message, time, unread count).
+// (title, latest message, time, unread count). A tap on a row goes to the app's behaviour listener
+// first (RongIM.setConversationListBehaviorListener) and, when it does not take it, opens the
+// conversation; a long press goes to the listener.
 package io.rong.imkit.conversationlist;
 
 import android.view.LayoutInflater;
@@ -10,7 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.R;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.utils.TimeUtils;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
@@ -53,7 +58,21 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_conversationlist_item, parent, false);
-        return new ViewHolder(parent.getContext(), view);
+        final ViewHolder holder = new ViewHolder(parent.getContext(), view);
+        view.setOnClickListener(v -> {
+            BaseUiConversation item = getItem(holder.getAdapterPosition());
+            ConversationListBehaviorListener listener = RongIM.getConversationListBehaviorListener();
+            if (item == null || listener != null && listener.onConversationClick(v.getContext(), v, item)) {
+                return;
+            }
+            RouteUtils.routeToConversationActivity(v.getContext(), item.mCore.getConversationType(), item.mCore.getTargetId());
+        });
+        view.setOnLongClickListener(v -> {
+            BaseUiConversation item = getItem(holder.getAdapterPosition());
+            ConversationListBehaviorListener listener = RongIM.getConversationListBehaviorListener();
+            return item != null && listener != null && listener.onConversationLongClick(v.getContext(), v, item);
+        });
+        return holder;
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,25 +14,37 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.activity.msg.SystemMsgActivity;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.SysInit;
+import com.dx.prilalia.model.SystemUser;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.rong.activity.ChatActivity;
+import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.prilalia.activity.BlurImgActivity;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
+import com.prilalia.server.Store;
 import com.tencent.mmkv.MMKV;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongCoreClientImpl;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
@@ -39,13 +53,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 35, one-to-one chat, as a signed-in man opens a chat with a woman: the text he sends shows
  * in the chat (after the one-time chat-rules notice) and reaches her conversation list unread; with too few coins for her message price
  * the message is refused and the chat shows the recharge notice; an empty input sends nothing.
- * (Kept in src/test/pending until the chat screens are in the build.)
+ * Jobs 34, 36, 37 and 38 below: the conversation list, flash photos, system notices, customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -78,6 +93,7 @@ public class ChatJobsTest {
         // the IM client's local store outlives a test (one client per process): each starts from an empty chat
         RongCoreClient.getInstance().deleteMessages(RongCoreClient.getInstance()
                 .getMessages(Conversation.ConversationType.PRIVATE, her).stream().mapToInt(Message::getMessageId).toArray(), null);
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, Store.NOTICE_USER_ID);
         herClient = new RongCoreClientImpl();
         herClient.connectClient(her, null);
     }
@@ -181,6 +197,46 @@ public class ChatJobsTest {
         View row = list.getChildAt(0);
         assertEquals("在吗", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
+    }
+
+    /** Job 36: a flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */
+    @Test
+    public void heldFlashPhotoIsMarkedDestroyedForTheSender() throws Exception {
+        Message photo = Message.obtain(me, Conversation.ConversationType.PRIVATE, ImageMessage.obtain(Uri.parse("file:///none/t.jpg"), Uri.parse("file:///none/p.jpg")));
+        photo.setCanIncludeExpansion(true);
+        photo.setExpansion(new HashMap<>(Collections.singletonMap("is_shine", "1")));
+        herClient.sendMessage(photo, null, null, null);
+        List<Message> got = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her);
+        // as the chat's see-image event does: the received message is handed over, then the screen opens
+        TempDataUtil.instance().uiMessage = new UiMessage(got.get(got.size() - 1));
+        BlurImgActivity blur = Robolectric.buildActivity(BlurImgActivity.class).setup().get();
+        ((View) blur.binding.label5).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, ((View) blur.binding.layoutContent).getVisibility());
+        assertEquals("1", photo.getExpansion().get("is_destroy_" + me));
+    }
+
+    /** Job 37: a system notice comes from the notice account; its row on the msg tab opens the notices page, which lists it. */
+    @Test
+    public void systemNoticeRowOpensTheNoticeList() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        TempDataUtil.instance().systemUsers = new Gson().fromJson("[{\"id\":\"" + Store.NOTICE_USER_ID + "\",\"name\":\"系统消息\",\"avatar\":\"\",\"type\":\"notice\"}]",
+                new TypeToken<List<SystemUser>>() { }.getType());
+        backend.store.notice(me, "充值到账", "你充值的金币已到账", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        waitFor(() -> {
+            RecyclerView l = main.findViewById(R.id.rc_conversation_list);
+            return l != null && l.getChildCount() > 0;
+        });
+        ((RecyclerView) main.findViewById(R.id.rc_conversation_list)).getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SystemMsgActivity.class.getName(), next.getComponent().getClassName());
+        SystemMsgActivity notices = Robolectric.buildActivity(SystemMsgActivity.class, next).setup().get();
+        waitFor(() -> (notices.binding.recyclerView).getChildCount() > 0);
+        View row = (notices.binding.recyclerView).getChildAt(0);
+        assertEquals("你充值的金币已到账", ((TextView) row.findViewById(R.id.content)).getText().toString());
     }
 
     /** Job 38: a chat with the customer-service account (one of the start-up data's kefus) opens the service layout under its name. */
