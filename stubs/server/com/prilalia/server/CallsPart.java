@@ -13,11 +13,12 @@ import static com.prilalia.server.Backend.Access.GENDER;
  * Calls and matching: a call asked for (chat/start_call with the callee's id as call_id and the
  * call type, 1 video or 0 voice, as room_id; the app's request_call sends them so) rings until the
  * caller cancels it (cancel_call), the callee rejects it (reject_call) or a party reports the RTC
- * room joined (start_call with the call's id and the room id), from which time it is billed by the
- * started minute at the callee's price (audio_price/video_price as the callee saved them in
- * user/save_setting, else the defaults) until end_call. end_call and evaluate_call find a call by
+ * room joined (start_call with the call's id and the room id), from which time the man of the pair
+ * is billed by the started minute at the woman's price (audio_price/video_price as she saved them
+ * in user/save_setting, else the defaults) until end_call; a woman's call to a man rings whatever
+ * his coins, his bill stops at his balance. end_call and evaluate_call find a call by
  * its id or by its RTC room (all the callee's phone knows of it).
- * A call needs coins for its first minute or a free-call card ("free_call_cards"); else 203.
+ * A paying caller needs coins for the first minute or a free-call card ("free_call_cards"); else 203.
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
  * heartbeat matches are counted per day (heartbeat_count_info, call/can_free).
  */
@@ -30,7 +31,7 @@ final class CallsPart implements Part {
 
     /** One call: ids of both ends, type, price a minute, state and times (ms). */
     static final class CallRec {
-        String id, from, to, room = "", state = "ringing";
+        String id, from, to, payer, room = "", state = "ringing";
         int type, price, level;
         long connectedAt, endedAt;
         boolean free;
@@ -82,6 +83,17 @@ final class CallsPart implements Part {
         return type == 1 ? VIDEO_PRICE : VOICE_PRICE;
     }
 
+    /** How the caller may call the callee (the chat's call choice): the callee's switches (on unless saved off), the woman's prices, a free-call card. */
+    void callCard(JsonObject d, JsonObject caller, JsonObject callee) {
+        JsonObject settings = callee.has("settings") ? callee.getAsJsonObject("settings") : new JsonObject();
+        d.addProperty("video_status", settings.has("video_switch") ? settings.get("video_switch").getAsString() : "1");
+        d.addProperty("voice_status", settings.has("audio_switch") ? settings.get("audio_switch").getAsString() : "1");
+        JsonObject woman = callee.get("gender").getAsInt() == 1 && caller.get("gender").getAsInt() != 1 ? caller : callee;
+        d.addProperty("video_price", String.valueOf(price(woman, 1)));
+        d.addProperty("voice_price", String.valueOf(price(woman, 0)));
+        d.addProperty("is_free", freeCards(caller) > 0 ? 1 : 0);
+    }
+
     private int freeCards(JsonObject user) {
         return user.has("free_call_cards") ? user.get("free_call_cards").getAsInt() : 0;
     }
@@ -104,9 +116,12 @@ final class CallsPart implements Part {
         c.from = me;
         c.to = callee.get("id").getAsString();
         c.type = req.getInt("room_id", 0) == 1 ? 1 : 0;
-        c.price = price(callee, c.type);
-        c.free = freeCards(req.user) > 0;
-        if (!c.free && backend.store.coins(me) < c.price) {
+        // the man of the pair pays at the woman's price, whoever calls
+        boolean calleePays = callee.get("gender").getAsInt() == 1 && req.user.get("gender").getAsInt() != 1;
+        c.payer = calleePays ? c.to : me;
+        c.price = price(calleePays ? req.user : callee, c.type);
+        c.free = !calleePays && freeCards(req.user) > 0;
+        if (!c.free && !calleePays && backend.store.coins(me) < c.price) {
             Backend.Reply r = Backend.Reply.fail(203, "金币不足");
             JsonObject d = requestCall(c, me);
             d.remove("call_id");
@@ -158,8 +173,8 @@ final class CallsPart implements Part {
             c.endedAt = System.currentTimeMillis();
             int minutes = Math.max(1, (int) ((c.endedAt - c.connectedAt + 59_999) / 60_000));
             int cost = Math.max(0, minutes - (c.free ? 1 : 0)) * c.price;
-            spent = Math.min(cost, backend.store.coins(c.from));
-            if (spent > 0) backend.store.spend(c.from, spent);
+            spent = Math.min(cost, backend.store.coins(c.payer));
+            if (spent > 0) backend.store.spend(c.payer, spent);
             c.state = "ended";
         } else if ("ringing".equals(c.state)) {
             c.state = me.equals(c.from) ? "canceled" : "rejected";
@@ -173,10 +188,10 @@ final class CallsPart implements Part {
         info.addProperty("icon", other.get("avatar").getAsString());
         info.addProperty("duration", c.connectedAt == 0 ? 0 : (int) ((c.endedAt - c.connectedAt) / 1000));
         info.addProperty("price", c.price);
-        info.addProperty("expend_golds", me.equals(c.from) ? spent : 0);
-        info.addProperty("expend_cards", me.equals(c.from) && c.free ? 1 : 0);
-        info.addProperty("received_golds", me.equals(c.to) ? spent : 0);
-        info.addProperty("call_income_golds", String.valueOf(me.equals(c.to) ? spent : 0));
+        info.addProperty("expend_golds", me.equals(c.payer) ? spent : 0);
+        info.addProperty("expend_cards", me.equals(c.payer) && c.free ? 1 : 0);
+        info.addProperty("received_golds", me.equals(c.payer) ? 0 : spent);
+        info.addProperty("call_income_golds", String.valueOf(me.equals(c.payer) ? 0 : spent));
         JsonObject d = new JsonObject();
         d.add("info", info);
         JsonArray labels = new JsonArray();

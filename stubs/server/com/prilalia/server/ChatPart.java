@@ -117,6 +117,7 @@ final class ChatPart implements Part {
             avatars.add(a);
         }
         d.add("avatars", avatars);
+        for (Part part : Parts.ALL) if (part instanceof CallsPart) ((CallsPart) part).callCard(d, req.user, t);
         return Backend.Reply.ok(d);
     }
 

@@ -387,8 +387,6 @@ public class MyApplication extends Application {
                 new MyInfoMessageProvider(), new MyCallPlusRecordMessageItemProvider()}) {
             config.addMessageProvider(provider);
         }
-        // the call SDK starts with the IM (StartupRunnable: CallPlusManager2.initCall)
-        mainHandler.post(new StartupRunnable(new CallEventListener(this, 2), 2));
     }
 
     /** Signs the user in to the IM with the user's IM token (ConnectionStateCallback keeps the outcome). */

@@ -165,6 +165,8 @@ public class CallJobsTest {
         MyApplication.getInstance().initRongIM();
         MyApplication.getInstance().connect_RongIM();
         waitFor(() -> false);
+        // the call SDK starts once the IM is connected, as MainActivity's connect callback starts it
+        CallPlusManager2.getInstance().onRongConnected();
 
         // the caller's app asks the server for the call, then its call SDK rings this phone
         String serverCall = post(callerToken, "api/v1_1/chat/start_call", "call_id=" + calleeId + "&room_id=1")

@@ -39,7 +39,7 @@ import retrofit2.http.POST;
  * The call rules of the backend stand-in as the call screens reach them, through the app's request
  * runner and models (the endpoints as ApiService declares them; ApiService waits for the big
  * cycle): a call needs coins for its first minute (else 203, the recharge route), and a call the
- * callee joins is billed by the started minute when it ends.
+ * callee joins is billed by the started minute when it ends, to the man of the pair whoever called.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallServerTest {
@@ -170,5 +170,16 @@ public class CallServerTest {
         assertEquals(60, end.getInfo().getExpend_coins());
         assertEquals(40, backend.store.coins(callerId));
         assertEquals(400, run(caller.cancelCall(callId)).failure.getCode());
+    }
+
+    @Test
+    public void aWomansCallToAManRingsAndTheManPaysHerPrice() throws Exception {
+        backend.store.markPaid(backend.store.createOrder(callerId, 100, "10").id);
+        // the woman (no coins) calls the man
+        String callId = ((JsonObject) run(callee.startCall(callerId, "1")).success.get(0)).get("call_id").getAsString();
+        assertNull(run(caller.startCall(callId, "room-2")).failure);
+        CallEnd end = (CallEnd) run(callee.endCall(callId, "room-2", "0")).success.get(0);
+        assertEquals(0, end.getInfo().getExpend_coins());
+        assertEquals(40, backend.store.coins(callerId));
     }
 }
