@@ -25,6 +25,8 @@ final class MoneyPart implements Part {
     /** product_id, months, price in yuan. */
     static final String[][] VIP_PRODUCTS = {{"v1", "1", "30"}, {"v3", "3", "78"}, {"v12", "12", "258"}};
     static final String DIAMOND_PRICE = "198";
+    /** The diamond rights paid from the balance: the price at the recharge rate (10 coins a yuan). */
+    static final int DIAMOND_COINS = 1980;
     /** Charm levels: level, name, score from, coins a minute, income rate. */
     static final String[][] CHARM_LEVELS = {{"1", "新星", "0", "30", "0.5"}, {"2", "人气", "500", "50", "0.55"}, {"3", "明星", "2000", "80", "0.6"},
             {"4", "巨星", "5000", "120", "0.65"}, {"5", "女神", "10000", "200", "0.7"}};
@@ -372,8 +374,16 @@ final class MoneyPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    /** A diamond order: paid, it gives the diamond rights (auth_xz). */
+    /**
+     * A diamond order: paid, it gives the diamond rights (auth_xz). Pay type 7 pays from the coin
+     * balance at once (DIAMOND_COINS, 203 when short).
+     */
     private Backend.Reply requestDiamond(Backend.Req req) {
+        if ("7".equals(req.get("pay_type", ""))) {
+            if (!backend.store.spend(req.userId(), DIAMOND_COINS)) return Backend.Reply.fail(203, "金币不足");
+            req.user.addProperty("auth_xz", 1);
+            return Backend.Reply.ok(new JsonObject());
+        }
         Store.Order o = backend.store.createOrder(req.userId(), 0, DIAMOND_PRICE);
         JsonObject user = req.user;
         o.onPaid = () -> user.addProperty("auth_xz", 1);

@@ -23,12 +23,14 @@ import com.dx.prilalia.activity.account.WithdrawalActivity;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.MyInfo;
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.util.GiftActionListener;
-import com.dx.prilalia.util.TempDataUtil;
 import com.google.gson.Gson;
 import com.dx.prilalia.model.User;
+import app.dialog.DiamondDialogFragment;
 import app.dialog.GiftPickerDialog;
 import app.dialog.SignInDialog;
+import com.prilalia.activity.MainActivity;
 import com.prilalia.activity.MyGiftActivity;
 import com.prilalia.activity.MyLevelActivity;
 import com.prilalia.activity.RightLevelActivity;
@@ -131,20 +133,49 @@ public class MoneyJobsTest {
         assertFalse(square.findViewById(R.id.now_sign).isClickable());
     }
 
-    /** Job 53: the day's sign-in dialog (MainActivity's reminder 106) pays once, then closes. */
+    /**
+     * Job 53: the main screen queues the day's sign-in (reminder 106) while today is unsigned and
+     * shows it on the member tab; signing there pays its coins once.
+     */
     @Test
-    public void signInDialogPaysOnce() throws Exception {
-        TaskSquareActivity host = Robolectric.buildActivity(TaskSquareActivity.class).setup().get();
-        waitFor(() -> host.items != null && host.items.size() == 7);
-        TempDataUtil.instance().itemList = host.items;
-        SignInDialog dialog = new SignInDialog();
-        dialog.show(host.getSupportFragmentManager(), "SignDialogFragment");
+    public void memberTabSignInPaysOnce() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.remindList.stream().anyMatch(r -> r.getType() == 106));
+        // The other reminders (teen mode, avatar, match offer) are the tabs' jobs.
+        main.remindList.removeIf(r -> r.getType() != 106);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) ((DialogFragment) f).dismissAllowingStateLoss();
+        }
         ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.radiobutton_member).performClick();
+        ShadowLooper.idleMainLooper();
+        SignInDialog dialog = (SignInDialog) main.getSupportFragmentManager().findFragmentByTag("SignDialogFragment");
         dialog.getDialog().findViewById(R.id.sign_btn).performClick();
-        waitFor(() -> backend.store.coins(userId) > 0);
-        waitFor(() -> !dialog.isAdded());
+        waitFor(() -> backend.store.coins(userId) > 0 && !dialog.isAdded());
         assertEquals(10, backend.store.coins(userId));
         assertFalse(dialog.isAdded());
+    }
+
+    /** Job 48: the diamond dialog: paid from a short balance it is refused; through Alipay it stays an unpaid order. */
+    @Test
+    public void diamondDialogShortBalanceRefusedAlipayUnpaid() throws Exception {
+        MyAccountActivity host = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        DiamondDialogFragment dialog = new DiamondDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "XZAuthDialogFragment");
+        waitFor(() -> dialog.diamondInfo != null);
+        dialog.getDialog().findViewById(R.id.unreal_lay).performClick();
+        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.store.user(userId).has("auth_xz"));
+
+        dialog.getDialog().findViewById(R.id.alipay_lay).performClick();
+        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> !backend.store.orders(userId).isEmpty());
+        assertFalse(backend.store.orders(userId).get(0).paid);
+        assertFalse(backend.store.user(userId).has("auth_xz"));
     }
 
     /** Job 54: the level page shows the price the caller's charm level allows. */
