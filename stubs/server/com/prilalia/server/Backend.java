@@ -119,6 +119,8 @@ public final class Backend {
     public final Store store = new Store();
     private final Map<String, Access> access = new HashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** The server's web pages (HTML) by path. */
+    private final Map<String, String> pages = new HashMap<>();
     private HttpServer http;
     private String aesKey;
     private String aesIv;
@@ -128,6 +130,11 @@ public final class Backend {
         path = path.startsWith("/") ? path.substring(1) : path;
         access.put(path, who);
         handlers.put(path, handler);
+    }
+
+    /** Serves a web page (HTML) at the path. */
+    public void page(String path, String html) {
+        pages.put(path, html);
     }
 
     public static int port() {
@@ -176,9 +183,9 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         byte[] in = ex.getRequestBody().readAllBytes();
-        byte[] media = Media.file(path);
+        byte[] media = pages.containsKey(path) ? pages.get(path).getBytes(StandardCharsets.UTF_8) : Media.file(path);
         if (media != null) {
-            ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : "image/png");
+            ex.getResponseHeaders().set("Content-Type", pages.containsKey(path) ? "text/html;charset=UTF-8" : path.endsWith(".json") ? "application/json" : "image/png");
             ex.sendResponseHeaders(200, media.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(media);

@@ -63,6 +63,7 @@ final class StartPart implements Part {
         webs.addProperty("rule_user", base + "app/page/agreement.html");
         webs.addProperty("web_vip", base + "app/page/vip.html");
         webs.addProperty("web_logout", base + "app/page/logout.html");
+        webs.addProperty("web_share", base + "app/page/invite.html");
         webs.addProperty("web_share_after", base + "app/page/share.html");
         webs.addProperty("web_link", base + "app/page/contact.html");
         webs.addProperty("web_profile", base + "app/page/profile_list.html");

@@ -50,6 +50,16 @@ final class VerifyPart implements Part {
         return names;
     }
 
+    /**
+     * The invite page (WebInit's web_share): its buttons call the app's bridge (DWebView's
+     * _dsbridge), toInvite for the share sheet and myInvite for the invite earnings.
+     */
+    static final String INVITE_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body>"
+            + "<p>好友兑换你的邀请码后，你可获得" + INVITE_REWARD / 100 + "元奖励</p>"
+            + "<button onclick=\"_dsbridge.call('toInvite','{}','')\">邀请好友</button>"
+            + "<button onclick=\"_dsbridge.call('myInvite','{}','')\">我的邀请</button>"
+            + "</body></html>";
+
     private Backend backend;
     /** Coupon objects (MyInviteCode plus owner_id and used_by). */
     private final List<JsonObject> coupons = new ArrayList<>();
@@ -66,6 +76,7 @@ final class VerifyPart implements Part {
     @Override
     public void register(Backend backend) {
         this.backend = backend;
+        backend.page("app/page/invite.html", INVITE_PAGE);
         backend.post("api/v2_0_0/mine/coupons", USER, this::coupons);
         backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
         backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
@@ -113,7 +124,7 @@ final class VerifyPart implements Part {
         return Backend.Reply.page(all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())), all.size());
     }
 
-    /** MyInviteInfo: the caller's coupon codes. */
+    /** MyInviteInfo: the caller's coupon codes, and the official WeChat account's QR picture. */
     private Backend.Reply coupons(Backend.Req req) {
         JsonArray list = new JsonArray();
         synchronized (backend.store) {
@@ -124,7 +135,10 @@ final class VerifyPart implements Part {
         JsonObject d = new JsonObject();
         d.addProperty("activity_status", 1);
         d.addProperty("coupon_intro", "好友兑换你的邀请码后，你可获得" + INVITE_REWARD / 100 + "元奖励");
-        d.addProperty("expire_intro", "");
+        d.addProperty("expire_intro", "还没有邀请码，点此邀请好友");
+        d.addProperty("expire_time_desc", "");
+        d.addProperty("coupon_channel", "扫码关注官方微信，领取更多邀请码");
+        d.addProperty("wechat_qrcode", "http://127.0.0.1:" + Backend.port() + "/app/img/wechat_qrcode.png");
         d.add("coupon_list", list);
         return Backend.Reply.ok(d);
     }
