@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,14 +91,39 @@ public class VerifyJobsTest {
         return v;
     }
 
-    /** Jobs 55 to 57: the invite code page tells the reward; the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
+    /** The start's web links, as the app keeps them ("webInit") from the server's init. */
+    private static void keepWebLinks() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/api/v2_0_0/public/init").openConnection();
+        c.setRequestMethod("POST");
+        JsonObject init = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+        MMKV.defaultMMKV().encode("webInit", new com.google.gson.Gson().fromJson(init.getAsJsonObject("data").get("webs"), com.dx.prilalia.model.WebInit.class));
+    }
+
+    /** A tap on the loaded page's button with that text: its bridge call (_dsbridge.call) as the page's script makes it. */
+    private static void tapPageButton(android.webkit.WebView web, String text) throws Exception {
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("_dsbridge\\.call\\('(\\w+)','([^']*)','([^']*)'\\)\">" + text + "<").matcher(html);
+        assertTrue(text, m.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, m.group(1), m.group(2), m.group(3));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Jobs 55 to 57: the invite code page tells the reward; its invite page opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
         account.addProperty("alipay_account", "pay@example.com");
         account.addProperty("alipay_real_name", "张三");
+        keepWebLinks();
         MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
         shows(code, "你可获得5元奖励");
-        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        // job 56: the invite page (the start's web_share) opens the earnings from its "我的邀请" button
+        shows(code, "点此邀请好友").performClick();
+        Activity page = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteShareWebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        tapPageButton(page.findViewById(R.id.webview), "我的邀请");
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shows(earnings, "你还没有奖励哦");
         // job 57: the withdraw page opens from the earnings page with the account's balance
         earnings.findViewById(R.id.with_draw_money).performClick();
