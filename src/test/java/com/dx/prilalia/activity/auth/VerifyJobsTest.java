@@ -174,10 +174,24 @@ public class VerifyJobsTest {
         assertEquals("产品经理", account.get("career").getAsString());
     }
 
-    /** Job 61: the talent application offers the server's talent templates. */
+    /**
+     * Job 61: manage talents lists the user's application; applying needs the photo auth first,
+     * then the form offers the server's talent templates.
+     */
     @Test
-    public void applyTalentOffersTemplates() throws Exception {
-        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class).setup().get();
+    public void manageTalentsListsApplicationsAndGatesApplying() throws Exception {
+        assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
+                "talent/v1.aac", "12", "15", null).execute().isSuccessful());
+        com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().get();
+        shows(manage, "唱歌");
+        manage.findViewById(R.id.add_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要先完成颜值认证才能申请技能认证"));
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+        // the photo auth applied for (waiting for review) lets the application through
+        MyApplication.getInstance().getMyInfo().setAuths_artist(2);
+        manage.findViewById(R.id.add_button).performClick();
+        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         shows(apply, "唱歌");
     }
 
