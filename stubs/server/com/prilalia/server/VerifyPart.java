@@ -20,7 +20,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * invite withdrawals (refused above the invite balance or below the minimum) and the exchange of
  * invite money for coins; cities and careers; talent templates, applications (apply, list by user,
  * active switch, delete) and their service orders (order_service, services); the photo auth
- * (artist/apply_artist) and the auth state (mine/get_auth_info).
+ * (artist/apply_artist), the auth state (mine/get_auth_info) and the questionnaire's
+ * service-provider auth (auth/complete_server_auth).
  */
 final class VerifyPart implements Part {
     /** Fen of invite money the owner of a redeemed code receives. */
@@ -63,7 +64,7 @@ final class VerifyPart implements Part {
     private Backend backend;
     /** Coupon objects (MyInviteCode plus owner_id and used_by). */
     private final List<JsonObject> coupons = new ArrayList<>();
-    /** Invitee records: inviter_id, user_id, user_name, reg_reward, reg_time. */
+    /** Invitee records (InviteItem): inviter_id, invitee_id, invitee_name, the rewards in fen, register_at. */
     private final List<JsonObject> invitees = new ArrayList<>();
     /** Invite withdrawals: user_id plus InviteWithDraw's fields. */
     private final List<JsonObject> withdraws = new ArrayList<>();
@@ -83,6 +84,7 @@ final class VerifyPart implements Part {
         backend.post("api/v1_1/invite/mine_account_info", USER, r -> Backend.Reply.ok(inviteAccount(r.user)));
         backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r.userId())));
         backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r.userId())));
+        backend.post("api/v1_1/invite/received_rewards_detail", USER, this::rewardsDetail);
         backend.post("api/v1_1/invite/request_withdraw", USER, this::withdraw);
         backend.post("api/v1_1/invite/withdraws", USER, this::withdraws);
         backend.post("api/v1_1/invite/request_exchange", USER, this::exchange);
@@ -107,6 +109,7 @@ final class VerifyPart implements Part {
         backend.post("api/v1_1/auth/init_real_name", USER, this::initRealName);
         backend.post("api/v1_1/auth/get_real_name_result", USER, this::realNameResult);
         backend.post("api/v2_0_0/mine/get_auth_info", USER, this::authInfo);
+        backend.post("api/v1_1/auth/complete_server_auth", USER, this::completeServerAuth);
         backend.post("api/v2_0_0/artist/apply_artist", USER, this::applyArtist);
     }
 
@@ -174,10 +177,13 @@ final class VerifyPart implements Part {
                 inviter.addProperty("invite_reward", (inviter.has("invite_reward") ? inviter.get("invite_reward").getAsInt() : 0) + INVITE_REWARD);
                 JsonObject item = new JsonObject();
                 item.addProperty("inviter_id", owner);
-                item.addProperty("user_id", req.userId());
-                item.addProperty("user_name", req.user.get("nickname").getAsString());
-                item.addProperty("reg_reward", INVITE_REWARD);
-                item.addProperty("reg_time", now());
+                item.addProperty("invitee_id", req.userId());
+                item.addProperty("invitee_name", req.user.get("nickname").getAsString());
+                item.addProperty("register_reward", INVITE_REWARD);
+                item.addProperty("call_reward", 0);
+                item.addProperty("recharge_reward", 0);
+                item.addProperty("service_reward", 0);
+                item.addProperty("register_at", now());
                 invitees.add(item);
                 JsonObject d = new JsonObject();
                 d.addProperty("real_name_auth", req.user.get("real_name_auth").getAsString());
@@ -214,6 +220,21 @@ final class VerifyPart implements Part {
             }
         }
         return out;
+    }
+
+    /** InviteDetail: the rewards one invitee of the caller brought in the given year and month. */
+    private Backend.Reply rewardsDetail(Backend.Req req) {
+        String month = String.format(Locale.ROOT, "%04d-%02d", req.getInt("year", 0), req.getInt("month", 0));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : invitees(req.userId())) {
+            if (!i.get("invitee_id").getAsString().equals(req.get("invitee_id", "")) || !i.get("register_at").getAsString().startsWith(month)) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("type", "注册奖励");
+            r.addProperty("time", i.get("register_at").getAsString());
+            r.addProperty("money", new BigDecimal(i.get("register_reward").getAsInt()).movePointLeft(2).toPlainString());
+            out.add(r);
+        }
+        return page(req, out);
     }
 
     /** The typed yuan amount leaves the invite balance; more than the balance is refused. */
@@ -578,6 +599,18 @@ final class VerifyPart implements Part {
             req.user.addProperty("artist_auth", 2);
         }
         return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** The questionnaire done (QuestionDoneActivity): the user's service-provider auth is complete; the user goes back. */
+    private Backend.Reply completeServerAuth(Backend.Req req) {
+        JsonObject d;
+        synchronized (backend.store) {
+            req.user.addProperty("server_auth", 1);
+            d = req.user.deepCopy();
+        }
+        d.remove("coins");
+        d.remove("forbidden");
+        return Backend.Reply.ok(d);
     }
 
     /** AuthInfo: real-name and photo auth from the user. */

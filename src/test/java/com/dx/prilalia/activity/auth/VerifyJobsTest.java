@@ -51,17 +51,22 @@ public class VerifyJobsTest {
     public void setUp() {
         backend = Backend.start();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
-        JsonObject u = backend.store.userByMobile("13900000058");
-        account = u;
+        account = signIn("13900000058");
+    }
+
+    /** The user of that number, nicknamed "user" and its last two digits, signed in. */
+    private JsonObject signIn(String mobile) {
+        JsonObject u = backend.store.userByMobile(mobile);
         u.addProperty("gender", 1);
-        u.addProperty("nickname", "user58");
+        u.addProperty("nickname", "user" + mobile.substring(9));
         User user = new User();
         user.setGender(1);
         user.setUser_id(u.get("id").getAsString());
         user.setToken(backend.store.newToken(u));
-        user.setMobile("13900000058");
+        user.setMobile(mobile);
         MyApplication.getInstance().setUser(user);
         MyApplication.getInstance().setMyInfo(new MyInfo());
+        return u;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -135,6 +140,29 @@ public class VerifyJobsTest {
         ((EditText) withdraw.findViewById(R.id.edit_num)).setText("100");
         withdraw.findViewById(R.id.confirm_button).performClick();
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 56: a friend redeems the user's code in settings; the user's earnings list the friend, whose detail shows the reward. */
+    @Test
+    public void redeemedCodeShowsInTheEarnings() throws Exception {
+        signIn("13900000061");
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        shows(code, "生成邀请码").performClick();
+        String coupon = ((TextView) shows(code, "INV")).getText().toString();
+        signIn("13900000062");
+        com.dx.prilalia.activity.setting.SettingActivity settings = Robolectric.buildActivity(com.dx.prilalia.activity.setting.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.lay_invite_code).performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.InputDialog redeem = (app.dialog.InputDialog) settings.getSupportFragmentManager().findFragmentByTag("ExchangeInvitedCodeDialog");
+        ((EditText) redeem.binding.primary).setText(coupon);
+        ((View) redeem.binding.secondary).performClick();
+        JsonObject inviter = backend.store.userByMobile("13900000061");
+        waitFor(() -> inviter.has("invite_balance"));
+        signIn("13900000061");
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        ((View) shows(earnings, "user62").getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
+        shows(detail, "注册奖励");
     }
 
     /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
