@@ -20,7 +20,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * invite withdrawals (refused above the invite balance or below the minimum) and the exchange of
  * invite money for coins; cities and careers; talent templates, applications (apply, list by user,
  * active switch, delete) and their service orders (order_service, services); the photo auth
- * (artist/apply_artist) and the auth state (mine/get_auth_info).
+ * (artist/apply_artist), the auth state (mine/get_auth_info) and the questionnaire's
+ * service-provider auth (auth/complete_server_auth).
  */
 final class VerifyPart implements Part {
     /** Fen of invite money the owner of a redeemed code receives. */
@@ -50,10 +51,20 @@ final class VerifyPart implements Part {
         return names;
     }
 
+    /**
+     * The invite page (WebInit's web_share): its buttons call the app's bridge (DWebView's
+     * _dsbridge), toInvite for the share sheet and myInvite for the invite earnings.
+     */
+    static final String INVITE_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body>"
+            + "<p>好友兑换你的邀请码后，你可获得" + INVITE_REWARD / 100 + "元奖励</p>"
+            + "<button onclick=\"_dsbridge.call('toInvite','{}','')\">邀请好友</button>"
+            + "<button onclick=\"_dsbridge.call('myInvite','{}','')\">我的邀请</button>"
+            + "</body></html>";
+
     private Backend backend;
     /** Coupon objects (MyInviteCode plus owner_id and used_by). */
     private final List<JsonObject> coupons = new ArrayList<>();
-    /** Invitee records: inviter_id, user_id, user_name, reg_reward, reg_time. */
+    /** Invitee records (InviteItem): inviter_id, invitee_id, invitee_name, the rewards in fen, register_at. */
     private final List<JsonObject> invitees = new ArrayList<>();
     /** Invite withdrawals: user_id plus InviteWithDraw's fields. */
     private final List<JsonObject> withdraws = new ArrayList<>();
@@ -66,12 +77,14 @@ final class VerifyPart implements Part {
     @Override
     public void register(Backend backend) {
         this.backend = backend;
+        backend.page("app/page/invite.html", INVITE_PAGE);
         backend.post("api/v2_0_0/mine/coupons", USER, this::coupons);
         backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
         backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
         backend.post("api/v1_1/invite/mine_account_info", USER, r -> Backend.Reply.ok(inviteAccount(r.user)));
         backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r.userId())));
         backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r.userId())));
+        backend.post("api/v1_1/invite/received_rewards_detail", USER, this::rewardsDetail);
         backend.post("api/v1_1/invite/request_withdraw", USER, this::withdraw);
         backend.post("api/v1_1/invite/withdraws", USER, this::withdraws);
         backend.post("api/v1_1/invite/request_exchange", USER, this::exchange);
@@ -96,6 +109,7 @@ final class VerifyPart implements Part {
         backend.post("api/v1_1/auth/init_real_name", USER, this::initRealName);
         backend.post("api/v1_1/auth/get_real_name_result", USER, this::realNameResult);
         backend.post("api/v2_0_0/mine/get_auth_info", USER, this::authInfo);
+        backend.post("api/v1_1/auth/complete_server_auth", USER, this::completeServerAuth);
         backend.post("api/v2_0_0/artist/apply_artist", USER, this::applyArtist);
     }
 
@@ -113,7 +127,7 @@ final class VerifyPart implements Part {
         return Backend.Reply.page(all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())), all.size());
     }
 
-    /** MyInviteInfo: the caller's coupon codes. */
+    /** MyInviteInfo: the caller's coupon codes, and the official WeChat account's QR picture. */
     private Backend.Reply coupons(Backend.Req req) {
         JsonArray list = new JsonArray();
         synchronized (backend.store) {
@@ -124,7 +138,10 @@ final class VerifyPart implements Part {
         JsonObject d = new JsonObject();
         d.addProperty("activity_status", 1);
         d.addProperty("coupon_intro", "好友兑换你的邀请码后，你可获得" + INVITE_REWARD / 100 + "元奖励");
-        d.addProperty("expire_intro", "");
+        d.addProperty("expire_intro", "还没有邀请码，点此邀请好友");
+        d.addProperty("expire_time_desc", "");
+        d.addProperty("coupon_channel", "扫码关注官方微信，领取更多邀请码");
+        d.addProperty("wechat_qrcode", "http://127.0.0.1:" + Backend.port() + "/app/img/wechat_qrcode.png");
         d.add("coupon_list", list);
         return Backend.Reply.ok(d);
     }
@@ -160,10 +177,13 @@ final class VerifyPart implements Part {
                 inviter.addProperty("invite_reward", (inviter.has("invite_reward") ? inviter.get("invite_reward").getAsInt() : 0) + INVITE_REWARD);
                 JsonObject item = new JsonObject();
                 item.addProperty("inviter_id", owner);
-                item.addProperty("user_id", req.userId());
-                item.addProperty("user_name", req.user.get("nickname").getAsString());
-                item.addProperty("reg_reward", INVITE_REWARD);
-                item.addProperty("reg_time", now());
+                item.addProperty("invitee_id", req.userId());
+                item.addProperty("invitee_name", req.user.get("nickname").getAsString());
+                item.addProperty("register_reward", INVITE_REWARD);
+                item.addProperty("call_reward", 0);
+                item.addProperty("recharge_reward", 0);
+                item.addProperty("service_reward", 0);
+                item.addProperty("register_at", now());
                 invitees.add(item);
                 JsonObject d = new JsonObject();
                 d.addProperty("real_name_auth", req.user.get("real_name_auth").getAsString());
@@ -200,6 +220,21 @@ final class VerifyPart implements Part {
             }
         }
         return out;
+    }
+
+    /** InviteDetail: the rewards one invitee of the caller brought in the given year and month. */
+    private Backend.Reply rewardsDetail(Backend.Req req) {
+        String month = String.format(Locale.ROOT, "%04d-%02d", req.getInt("year", 0), req.getInt("month", 0));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : invitees(req.userId())) {
+            if (!i.get("invitee_id").getAsString().equals(req.get("invitee_id", "")) || !i.get("register_at").getAsString().startsWith(month)) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("type", "注册奖励");
+            r.addProperty("time", i.get("register_at").getAsString());
+            r.addProperty("money", new BigDecimal(i.get("register_reward").getAsInt()).movePointLeft(2).toPlainString());
+            out.add(r);
+        }
+        return page(req, out);
     }
 
     /** The typed yuan amount leaves the invite balance; more than the balance is refused. */
@@ -564,6 +599,18 @@ final class VerifyPart implements Part {
             req.user.addProperty("artist_auth", 2);
         }
         return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** The questionnaire done (QuestionDoneActivity): the user's service-provider auth is complete; the user goes back. */
+    private Backend.Reply completeServerAuth(Backend.Req req) {
+        JsonObject d;
+        synchronized (backend.store) {
+            req.user.addProperty("server_auth", 1);
+            d = req.user.deepCopy();
+        }
+        d.remove("coins");
+        d.remove("forbidden");
+        return Backend.Reply.ok(d);
     }
 
     /** AuthInfo: real-name and photo auth from the user. */
