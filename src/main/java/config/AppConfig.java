@@ -22,8 +22,8 @@ import oss.auth.OssFederationTokenProvider;
  * which also keeps them in MMKV ("bucketName", "oss_urlpre").
  */
 public final class AppConfig {
-    /** Bucket the files go to. */
-    public static String bucketName = "";
+    /** Bucket the files go to; the client checks it before the first credential fetch names it. */
+    public static String bucketName = "prilalia";
     /** Put in front of an object key to make the file's URL. */
     public static String ossUrlPrefix = "";
 

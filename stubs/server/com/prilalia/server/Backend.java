@@ -119,6 +119,9 @@ public final class Backend {
     public final Store store = new Store();
     private final Map<String, Access> access = new HashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Files served as they are (web pages, uploaded objects): path -> content type and body. */
+    private final Map<String, Object[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    private Upload upload;
     private HttpServer http;
     private String aesKey;
     private String aesIv;
@@ -128,6 +131,21 @@ public final class Backend {
         path = path.startsWith("/") ? path.substring(1) : path;
         access.put(path, who);
         handlers.put(path, handler);
+    }
+
+    /** Whether a PUT of an object (the app's OSS uploads) may store its body at that path. */
+    public interface Upload {
+        boolean allowed(String path, com.sun.net.httpserver.Headers headers);
+    }
+
+    /** Serves body at path (no leading '/') to a GET. */
+    public void file(String path, String contentType, byte[] body) {
+        files.put(path, new Object[]{contentType == null ? "application/octet-stream" : contentType, body});
+    }
+
+    /** Sets the check of uploads; without one every PUT is refused. */
+    public void uploads(Upload check) {
+        upload = check;
     }
 
     public static int port() {
@@ -176,6 +194,31 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         byte[] in = ex.getRequestBody().readAllBytes();
+        if ("PUT".equals(ex.getRequestMethod())) {
+            boolean ok = upload != null && upload.allowed(path, ex.getRequestHeaders());
+            if (ok) file(path, ex.getRequestHeaders().getFirst("Content-Type"), in);
+            log("PUT " + path + " (" + in.length + " bytes) -> " + (ok ? 200 : 403));
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(in)) md5.append(String.format("%02X", b));
+                ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            ex.sendResponseHeaders(ok ? 200 : 403, -1);
+            ex.close();
+            return;
+        }
+        Object[] file = files.get(path);
+        if (file != null) {
+            byte[] body = (byte[]) file[1];
+            ex.getResponseHeaders().set("Content-Type", (String) file[0]);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+            return;
+        }
         byte[] media = Media.file(path);
         if (media != null) {
             ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : "image/png");

@@ -3,8 +3,13 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.prilalia.server.Backend.Access.PUBLIC;
 import static com.prilalia.server.Backend.Access.USER;
@@ -13,7 +18,11 @@ import static com.prilalia.server.Backend.Access.USER;
  * Profile editing and settings endpoints of the backend stand-in: mine/request_edit and
  * complete_edit (the profile as saved), user/save_setting (the user's switches, kept), set/feedback
  * (kept per user), set/request_change_mobile (code sent to the current number) and
- * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe.
+ * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe;
+ * public/get_sts (upload credentials for the app's OSS client: the objects it PUTs under the bucket
+ * with a security token given here are kept and served at the bucket's URL), and the web pages the
+ * start's web links name (app/page/*.html: a title and a line, the title handed to the app's web
+ * bridge, getTitle).
  */
 final class SettingsPart implements Part {
     private static final String[] EDIT_FIELDS = {"avatars", "nickname", "birth_date", "city", "description", "height",
@@ -23,6 +32,13 @@ final class SettingsPart implements Part {
             "video_switch", "video_price", "video_meet_switch", "video_meet_price", "video_meet_topic"};
     private static final String[] VOICE_LINES = {"你好，很高兴认识你，希望我们能成为朋友。", "今天的天气真不错，适合出去走走。",
             "我喜欢听音乐，也喜欢和有趣的人聊天。", "如果你也喜欢旅行，我们可以聊聊去过的地方。"};
+    private static final String BUCKET = "prilalia";
+    private static final String[][] PAGES = {{"privacy_android", "隐私政策"}, {"agreement", "用户协议"},
+            {"vip", "会员中心"}, {"logout", "注销须知"}, {"share", "分享"}, {"contact", "联系我们"},
+            {"profile_list", "个人信息收集清单"}, {"third_list", "第三方信息共享清单"}, {"anchor_rule", "主播管理规范"},
+            {"rule_normal", "帮助中心"}};
+    /** Security tokens given out by get_sts -> the user's id. */
+    private final Map<String, String> stsTokens = new ConcurrentHashMap<>();
     private Backend backend;
 
     @Override
@@ -36,6 +52,12 @@ final class SettingsPart implements Part {
         backend.post("api/v1_1/set/change_mobile", USER, this::changeMobile);
         backend.post("api/v1_3/voice_sign/templates", USER, this::voiceSignTemplates);
         backend.post("api/v1_3/voice_sign/create", USER, this::createVoiceSign);
+        backend.post("api/v2_0_0/public/get_sts", USER, this::sts);
+        backend.uploads((path, headers) -> path.startsWith(BUCKET + "/")
+                && stsTokens.containsKey(String.valueOf(headers.getFirst("x-oss-security-token"))));
+        for (String[] page : PAGES) {
+            backend.file("app/page/" + page[0] + ".html", "text/html;charset=UTF-8", page(page[1]).getBytes(StandardCharsets.UTF_8));
+        }
         backend.post("api/v1_1/set/request_unsubscribe", USER, req -> unsubscribe(req, 1));
         // Withdrawing is what an account pending cancellation may still do (USER routes answer it 205).
         backend.post("api/v1_1/set/cancel_unsubscribe", PUBLIC,
@@ -46,6 +68,7 @@ final class SettingsPart implements Part {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"id", "nickname", "avatar", "gender", "mobile"}) d.add(k, req.user.get(k));
         for (String k : EDIT_FIELDS) if (req.user.has(k)) d.add(k, req.user.get(k));
+        if (req.user.has("voice_sign")) d.add("voice_sign", req.user.get("voice_sign"));
         // the photos (saved as their URLs joined by commas) and the labels go out as lists
         JsonArray avatars = new JsonArray();
         String urls = req.user.has("avatars") ? req.user.get("avatars").getAsString()
@@ -139,7 +162,7 @@ final class SettingsPart implements Part {
         return Backend.Reply.ok(list);
     }
 
-    /** Keeps the uploaded recording as the user's voice signature, waiting for review. */
+    /** Keeps the uploaded recording as the user's voice signature, waiting for review (check_status 2). */
     private Backend.Reply createVoiceSign(Backend.Req req) {
         String attachment = req.get("attachment", "");
         if (attachment.isEmpty()) return Backend.Reply.fail(400, "请先录制语音");
@@ -147,9 +170,34 @@ final class SettingsPart implements Part {
         v.addProperty("id", req.user.has("voice_sign") ? req.user.getAsJsonObject("voice_sign").get("id").getAsInt() + 1 : 1);
         v.addProperty("attachment", attachment);
         v.addProperty("during", Integer.parseInt(req.get("during", "0")));
-        v.addProperty("check_status", 0);
+        v.addProperty("check_status", 2);
         req.user.add("voice_sign", v);
         return Backend.Reply.ok(v);
+    }
+
+    /** Upload credentials for an hour; the URL is where the bucket's objects are read. */
+    private Backend.Reply sts(Backend.Req req) {
+        String token = UUID.randomUUID().toString();
+        stsTokens.put(token, req.userId());
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonObject c = new JsonObject();
+        c.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        c.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        c.addProperty("SecurityToken", token);
+        c.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
+        JsonObject d = new JsonObject();
+        d.addProperty("bucket", BUCKET);
+        d.add("Credentials", c);
+        d.addProperty("url", "http://127.0.0.1:" + Backend.port() + "/" + BUCKET + "/");
+        return Backend.Reply.ok(d);
+    }
+
+    /** A page with its title, which it hands to the app through the bridge the app adds (_dsbridge). */
+    private static String page(String title) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + title + "的内容。</p><script>if (window._dsbridge) _dsbridge.call(\"getTitle\", JSON.stringify({title: \""
+                + title + "\"}), \"\");</script></body></html>";
     }
 
     private Backend.Reply unsubscribe(Backend.Req req, int status) {

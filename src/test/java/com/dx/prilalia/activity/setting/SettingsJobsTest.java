@@ -170,13 +170,24 @@ public class SettingsJobsTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
     }
 
-    /** Job 64: the voice-signature screen offers the server's lines to read. */
+    /** Job 64: the voice recorded on the screen offering the server's lines goes up to storage and is kept under review. */
     @Test
-    public void voiceSignatureOffersLines() throws Exception {
+    public void voiceSignatureIsRecordedAndUploaded() throws Exception {
+        shadowOf(MyApplication.getInstance()).grantPermissions("android.permission.RECORD_AUDIO");
         VoiceSignatureActivity voice = Robolectric.buildActivity(VoiceSignatureActivity.class).setup().get();
         waitFor(() -> voice.contentList != null);
-        assertEquals(4, voice.contentList.size());
         assertNotNull(withText(voice.getWindow().getDecorView(), "你好，很高兴认识你，希望我们能成为朋友。"));
+        voice.findViewById(R.id.record_img).performClick();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        voice.findViewById(R.id.record_ing).performClick();
+        voice.findViewById(R.id.ok_lay).performClick();
+        dialogButton("立即提交").performClick();
+        waitFor(() -> user.has("voice_sign"));
+        JsonObject sign = user.getAsJsonObject("voice_sign");
+        assertEquals(5, sign.get("during").getAsInt());
+        assertEquals(2, sign.get("check_status").getAsInt());
+        java.net.URLConnection stored = new java.net.URL(sign.get("attachment").getAsString()).openConnection();
+        assertTrue(stored.getInputStream().readAllBytes().length > 0);
     }
 
     /** Job 68: the privacy switches are saved for the user when the screen is left. */
