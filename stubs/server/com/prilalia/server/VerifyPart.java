@@ -77,7 +77,7 @@ final class VerifyPart implements Part {
     @Override
     public void register(Backend backend) {
         this.backend = backend;
-        backend.page("app/page/invite.html", INVITE_PAGE);
+        backend.file("app/page/invite.html", "text/html;charset=UTF-8", INVITE_PAGE.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         backend.post("api/v2_0_0/mine/coupons", USER, this::coupons);
         backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
         backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
