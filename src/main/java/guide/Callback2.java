@@ -6,6 +6,7 @@ import android.view.View;
 import curtain.CurtainView;
 import curtain.HollowInfo;
 import curtain.VideoPanel;
+import panel.OnPanelClickListener;
 import shape.CornerRadius;
 
 /**
@@ -44,9 +45,9 @@ public class Callback2 {
         panel.display();
         for (int i = 0; i < config.clickListeners.size(); i++) {
             View view = panel.rootView.findViewById(config.clickListeners.keyAt(i));
-            GuideClickListener listener = config.clickListeners.valueAt(i);
+            OnPanelClickListener listener = config.clickListeners.valueAt(i);
             if (view != null) {
-                view.setOnClickListener(v -> listener.onClick(v, panel));
+                view.setOnClickListener(v -> listener.onClick(panel));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.SparseArray;
 
 import curtain.HollowInfo;
+import panel.OnPanelClickListener;
 
 /** The settings of one guide page (Callback2.config). */
 public class GuideParams {
@@ -19,7 +20,7 @@ public class GuideParams {
     /** The layout shown over the dimmed screen. */
     public int layoutId;
     /** Views of the layout (by id) and what a tap on each does; the shown guide is handed in. */
-    public final SparseArray<GuideClickListener> clickListeners = new SparseArray<>();
+    public final SparseArray<OnPanelClickListener> clickListeners = new SparseArray<>();
     /** Told when the guide closes. */
     public GuideListener listener;
 

@@ -19,6 +19,8 @@ public final class AuthInfo2 implements OnPermissionCallback {
     public Object accountId;
     public Object accountToken;
     public Object context;
+    /** The IFAA app id the PIN's failure record is kept under; nothing in the tree sets it. */
+    public Object appId;
 
     public AuthInfo2() {
     }

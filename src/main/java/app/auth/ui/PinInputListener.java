@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import android.os.Handler;
 
-import app.check.AuthInfo;
+import app.check.AuthInfo2;
 
 import app.talent.PermissionAuthCallback;
 
@@ -15,7 +15,7 @@ import com.valmeza.etas.activity.PinSettingActivity;
 import com.valmeza.etas.utils.EtasUtils;
 import com.valmeza.etas.views.PasswordEditText;
 
-import input.InputUtils;
+import com.dx.prilalia.util.AppUtils;
 
 import java.util.regex.Pattern;
 
@@ -46,14 +46,14 @@ public final class PinInputListener implements PasswordListener
 		{
 		case 0:
 			// After a rejection, the error text is cleared once, on the first non-empty input.
-			if(InputUtils.isNotEmpty(password) && pendingClear)
+			if(!AppUtils.isEmpty(password) && pendingClear)
 			{
 				activity.wrongPasswordPrompt.setText("");
 				pendingClear = false;
 			}
 			break;
 		default:
-			if(InputUtils.isNotEmpty(password) && pendingClear)
+			if(!AppUtils.isEmpty(password) && pendingClear)
 			{
 				activity.wrongPasswordPrompt.setText("");
 				pendingClear = false;
@@ -93,9 +93,9 @@ public final class PinInputListener implements PasswordListener
 				// The bytes use the platform default charset.
 				if(checkCallback.setPassword(password.getBytes()))
 				{
-					AuthInfo authInfo = activity.authParams;
+					AuthInfo2 authInfo = activity.authParams;
 					// The failure record is cleared only after the new PIN has been stored.
-					EtasUtils.clearFailureRecord(activity, Mappings.toBitFlag(authInfo.authType), (String)authInfo.userId, (String)authInfo.appId);
+					EtasUtils.clearFailureRecord(activity, Mappings.toBitFlag(authInfo.authType), (String)authInfo.accountId, (String)authInfo.appId);
 					activity.finish();
 					(new PriorityThread(4)).start();
 				}

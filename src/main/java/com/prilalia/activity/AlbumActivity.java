@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TitleBarBinding;
+import app.binding2.CodecWrapper;
 import com.prilalia.app.BaseActivity;
 import app.media2.MultiHandler;
 import app.callback.ActivityClickListener;
@@ -38,15 +38,15 @@ public class AlbumActivity extends BaseActivity {
             id = 2131298606;
             View titleView = ViewLookup.findChildViewById(2131298606, view);
             if (titleView != null) {
-                TitleBarBinding titleBar = TitleBarBinding.bind(titleView);
+                CodecWrapper titleBar = CodecWrapper.bindHeader(titleView);
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 binding = new MultiHandler(rootLayout, recyclerView, titleBar, 14);
                 setContentView(rootLayout);
-                ((ImageView) ((TitleBarBinding) binding.secondary).secondary).setOnClickListener(new ActivityClickListener(this, 3));
-                ((TextView) ((TitleBarBinding) binding.secondary).tertiary).setText("我的相册");
+                ((ImageView) ((CodecWrapper) binding.data2).secondary).setOnClickListener(new ActivityClickListener(this, 3));
+                ((TextView) ((CodecWrapper) binding.data2).tertiary).setText("我的相册");
                 // Each row of the grid holds three items.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-                ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager);
+                ((RecyclerView) binding.data).setLayoutManager(gridLayoutManager);
                 return;
             }
         }

@@ -575,9 +575,9 @@ public class EditInfoActivity extends BaseActivity {
 		params.layoutId = 2131493735;
 		// Not cancelable, so the guide closes only through its registered click targets.
 		params.cancelable = false;
-		params.clickListeners.append(2131296660, new GuideCloseListener());
+		params.clickListeners.append(2131296660, new DismissDialogCallback());
 
-		builder.config.clickListeners.append(R.id.title_ok, new GuideConfirmListener(this));
+		builder.config.clickListeners.append(R.id.title_ok, new EditInfoDialogCallback(this));
 
 		builder.config.listener = new VoiceGuideListener(this);
 		builder.show();

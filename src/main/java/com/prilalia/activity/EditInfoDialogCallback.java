@@ -1,7 +1,7 @@
 package com.prilalia.activity;
 
 import panel.OnPanelClickListener;
-import panel.VideoPanel;
+import curtain.VideoPanel;
 
 public final class EditInfoDialogCallback implements OnPanelClickListener {
 

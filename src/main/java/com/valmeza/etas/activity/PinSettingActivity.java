@@ -10,13 +10,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import authtype.CheckUtils;
-
 import app.auth.ui.BaseActivity;
 import app.auth.ui.PinInputListener;
 import app.auth.ui.RequestThread;
 
-import check.AuthInfo;
+import app.check.AuthInfo2;
+import app.util4.Mappings;
 
 import com.valmeza.etas.R;
 import com.valmeza.etas.utils.AuthUtils;
@@ -33,7 +32,7 @@ import loader.ManagerLoader;
  */
 public class PinSettingActivity extends BaseActivity {
 
-	public AuthInfo authParams;
+	public AuthInfo2 authParams;
 
 	public TextView wrongPasswordPrompt;
 
@@ -54,17 +53,17 @@ public class PinSettingActivity extends BaseActivity {
 		window.setWindowAnimations(R.style.dialog_open_animation);
 		window.setGravity(Gravity.BOTTOM);
 		Intent intent = getIntent();
-		this.authParams = new AuthInfo(this);
+		this.authParams = new AuthInfo2(this);
 		// bind the PIN auth type and load its manager
-		int flag = CheckUtils.typeToFlag(6);
+		int flag = Mappings.toBitFlag(6);
 		Activity activity = (Activity) this.authParams.context;
 		AuthUtils.checkActivity(activity);
 		synchronized (ManagerFactory.class) {
 			ManagerLoader.load(activity.getApplicationContext(), flag);
 		}
 		this.authParams.authType = 6;
-		this.authParams.userId = intent.getStringExtra("PIN_USER_ID");
-		this.authParams.transactType = intent.getStringExtra("PIN_KEY_TRANSACTION_TYPE");
+		this.authParams.accountId = intent.getStringExtra("PIN_USER_ID");
+		this.authParams.accountToken = intent.getStringExtra("PIN_KEY_TRANSACTION_TYPE");
 		this.wrongPasswordPrompt = ((TextView) findViewById(R.id.wrong_password_prompt));
 		this.providedPassword = ((PasswordEditText) findViewById(R.id.provided_password));
 		this.enrolledPassword = ((PasswordEditText) findViewById(R.id.enrolled_password));
