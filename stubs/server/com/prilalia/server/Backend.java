@@ -221,7 +221,7 @@ public final class Backend {
         }
         byte[] media = Media.file(path);
         if (media != null) {
-            ex.getResponseHeaders().set("Content-Type", pages.containsKey(path) ? "text/html;charset=UTF-8" : path.endsWith(".json") ? "application/json" : "image/png");
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : "image/png");
             ex.sendResponseHeaders(200, media.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(media);
