@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 39-42 as a signed-in man and woman reach them: a call to a woman asked from a screen's call
- * helper rings her on the server and opens the call screen at her video price; a call coming in
+ * helper rings her on the server and opens the call screen at her video price; the chat's call
+ * choice shows her prices and a call type she switched off; a call coming in
  * rings on the answer dialog, and answering opens the call screen on that call; the random match
  * rings a woman the server lists; the summary of a call shows the other user and sends the rating
  * once the screen closes.
@@ -107,6 +108,21 @@ public class CallJobsTest {
         CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, call).setup().get();
         assertEquals(calleeId, callScreen.targetId);
         assertEquals(1, callScreen.callDirection);
+    }
+
+    @Test
+    public void chatsCallChoiceShowsTheCalleesPricesAndHerSwitchedOffVideo() throws Exception {
+        // she turned video calls off in her call settings
+        JsonObject callee = backend.store.user(calleeId);
+        post(backend.store.newToken(callee), "api/v1/user/save_setting", "video_switch=0");
+        JsonObject card = post(callerToken, "api/v2_0_0/chat/chat_info", "target_user_id=" + calleeId).getAsJsonObject("data");
+        app.dialog.CallPriceDialog choice = new app.dialog.CallPriceDialog();
+        choice.userInfo = new com.google.gson.Gson().fromJson(card, com.dx.prilalia.model.ChatUserInfo.class);
+        DateSubjectEditActivity screen = Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get();
+        choice.show(screen.getSupportFragmentManager(), "CallTypeDialogFragment");
+        ShadowLooper.idleMainLooper();
+        assertEquals("未开启", ((TextView) choice.binding.videoPriceText).getText().toString());
+        assertEquals("30金币/分钟", ((TextView) choice.binding.voicePriceText).getText().toString());
     }
 
     @Test
