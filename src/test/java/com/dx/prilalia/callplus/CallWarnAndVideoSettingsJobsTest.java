@@ -24,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 43, the call warnings the system's command messages open (as MainReceiveListener starts
  * them): the warning shows the server's message and closes on confirm, back does not close it;
- * the stop notice's second button leads to feedback. Job 45, the video picture settings: the
- * frame rate and resolution picked are what the call SDK is set up with next.
+ * the stop notice's second button leads to feedback. Job 45, the call settings: switches and prices
+ * left on the screen reach the server; the video picture settings: the frame rate and resolution
+ * picked are what the call SDK is set up with next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallWarnAndVideoSettingsJobsTest {
@@ -47,6 +48,33 @@ public class CallWarnAndVideoSettingsJobsTest {
         stop.findViewById(R.id.temp7).performClick();
         assertTrue(stop.isFinishing());
         assertEquals(FeedBackActivity.class.getName(), shadowOf(stop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void callSettingsLeftAreSavedOnTheServer() throws Exception {
+        com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
+        com.google.gson.JsonObject me = backend.store.userByMobile("13900000451");
+        me.addProperty("gender", 2);
+        com.dx.prilalia.model.User user = new com.dx.prilalia.model.User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setGender(2);
+        user.setToken(backend.store.newToken(me));
+        com.prilalia.app.MyApplication.getInstance().setUser(user);
+        // the settings as the screen cached them on an earlier visit
+        MMKV.defaultMMKV().encode("userId", user.getUser_id());
+        MMKV.defaultMMKV().encode(user.getUser_id() + "setting", "{\"audio_switch\":\"1\",\"audio_price\":\"30金币/分钟\","
+                + "\"video_switch\":\"1\",\"video_price\":\"40金币/分钟\",\"video_meet_switch\":\"0\",\"video_meet_price\":\"\","
+                + "\"audio_video_prices\":[{\"dict_key\":\"30\",\"dict_value\":\"30金币\"},{\"dict_key\":\"40\",\"dict_value\":\"40金币\"}],\"video_meet_prices\":[]}");
+        org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.setting.CallSettingActivity> screen =
+                Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class).setup();
+        ((android.widget.Switch) screen.get().binding.videoSwitch).setChecked(false);
+        screen.pause();
+        for (int i = 0; i < 200 && !me.has("settings"); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("0", me.getAsJsonObject("settings").get("video_switch").getAsString());
+        assertEquals("40", me.getAsJsonObject("settings").get("video_price").getAsString());
     }
 
     @Test
