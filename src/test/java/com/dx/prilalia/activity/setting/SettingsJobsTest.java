@@ -179,6 +179,21 @@ public class SettingsJobsTest {
         assertNotNull(withText(voice.getWindow().getDecorView(), "你好，很高兴认识你，希望我们能成为朋友。"));
     }
 
+    /** Job 64 from the profile editor: the first-time voice-sign guide's confirm opens the recorder. */
+    @Test
+    public void voiceSignGuideOpensRecorder() throws Exception {
+        MMKV.defaultMMKV().encode("voice_sign_guide", false);
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        for (int i = 0; i < 20 && edit.getSupportFragmentManager().findFragmentByTag("guide") == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        curtain.VideoPanel guide = (curtain.VideoPanel) edit.getSupportFragmentManager().findFragmentByTag("guide");
+        guide.rootView.findViewById(R.id.title_ok).performClick();
+        Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(VoiceSignatureActivity.class.getName(), open.getComponent().getClassName());
+    }
+
     /** Job 68: the privacy switches are saved for the user when the screen is left. */
     @Test
     public void privacySwitchesAreSavedOnLeaving() throws Exception {
