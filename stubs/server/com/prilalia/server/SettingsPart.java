@@ -196,8 +196,8 @@ final class SettingsPart implements Part {
     /** A page with its title, which it hands to the app through the bridge the app adds (_dsbridge). */
     private static String page(String title) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>" + title + "的内容。</p><script>if (window._dsbridge) _dsbridge.call(\"getTitle\", JSON.stringify({title: \""
-                + title + "\"}), \"\");</script></body></html>";
+                + "</h1><p>" + title + "的内容。</p><script>if (window._dsbridge) _dsbridge.call(\"getTitle\", '{\"title\":\""
+                + title + "\"}', \"\");</script></body></html>";
     }
 
     private Backend.Reply unsubscribe(Backend.Req req, int status) {

@@ -3,6 +3,7 @@ package com.dx.prilalia.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dx.prilalia.model.MyInfo;
@@ -22,6 +24,7 @@ import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.WebInit;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prilalia.activity.CommonWebActivity;
 import com.prilalia.activity.EditInfoActivity;
 import com.prilalia.activity.EditNameActivity;
 import com.prilalia.activity.PhotoWallActivity;
@@ -190,15 +193,39 @@ public class SettingsJobsTest {
         assertTrue(stored.getInputStream().readAllBytes().length > 0);
     }
 
-    /** Job 68: the privacy switches are saved for the user when the screen is left. */
+    /** Job 69: a web page of the server's links names its screen's title through the app's bridge (getTitle). */
     @Test
-    public void privacySwitchesAreSavedOnLeaving() throws Exception {
+    public void webPageTitlesItsScreenThroughTheBridge() throws Exception {
+        String url = "http://127.0.0.1:" + Backend.port() + "/app/page/rule_normal.html";
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("_dsbridge\\.call\\(\"(\\w+)\", '([^']*)'").matcher(page);
+        assertTrue(call.find());
+        assertNull(withText(web.getWindow().getDecorView(), "帮助中心"));
+        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method invoke = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, call.group(1), call.group(2), "");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(withText(web.getWindow().getDecorView(), "帮助中心"));
+    }
+
+    /** Job 68: the privacy switches are saved for the user when the screen is left, and the next open shows them. */
+    @Test
+    public void privacySwitchesAreSavedAndShownAgain() throws Exception {
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode(kv.decodeString("userId") + "setting", "{\"match_switch\":\"0\",\"add_friend_switch\":\"0\"}");
         org.robolectric.android.controller.ActivityController<PrivacySettingActivity> privacy =
                 Robolectric.buildActivity(PrivacySettingActivity.class).setup();
         ((Switch) privacy.get().findViewById(R.id.match_switch)).setChecked(true);
-        privacy.pause();
+        privacy.pause().stop().destroy();
         waitFor(() -> user.has("settings") && user.getAsJsonObject("settings").has("match_switch"));
         assertEquals("1", user.getAsJsonObject("settings").get("match_switch").getAsString());
         assertEquals("0", user.getAsJsonObject("settings").get("add_friend_switch").getAsString());
+        PrivacySettingActivity again = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        assertTrue(((Switch) again.findViewById(R.id.match_switch)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.add_friend_switch)).isChecked());
     }
 }
