@@ -116,7 +116,7 @@ public class VerifyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Jobs 55 to 57: the invite code page tells the reward; its invite page opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
+    /** Jobs 55 to 57: the invite code page tells the reward; its invite page shares the invite link and opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
         account.addProperty("alipay_account", "pay@example.com");
@@ -127,6 +127,16 @@ public class VerifyJobsTest {
         // job 56: the invite page (the start's web_share) opens the earnings from its "我的邀请" button
         shows(code, "点此邀请好友").performClick();
         Activity page = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteShareWebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        // job 55: its "邀请好友" button opens the share poster (the invite link's QR), whose link can be copied
+        tapPageButton(page.findViewById(R.id.webview), "邀请好友");
+        DialogFragment poster = (DialogFragment) ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("InviteShareDialogFragment");
+        poster.getDialog().findViewById(R.id.link_lay).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) poster.getChildFragmentManager().findFragmentByTag("ShareDialogFragment");
+        sheet.getDialog().findViewById(R.id.bottom_menu_3_txt).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("&share=third"));
+        poster.dismiss();
         tapPageButton(page.findViewById(R.id.webview), "我的邀请");
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shows(earnings, "你还没有奖励哦");
