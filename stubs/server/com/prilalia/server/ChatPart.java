@@ -259,6 +259,13 @@ final class ChatPart implements Part {
         return list;
     }
 
+    /** The customer-service accounts of the start data (kefus): the one account. */
+    JsonArray kefus() {
+        JsonArray list = new JsonArray();
+        list.add(kefu());
+        return list;
+    }
+
     /** The customer-service account (made once, under its own number). */
     private JsonObject kefu() {
         JsonObject u = backend.store.userByMobile(KEFU_MOBILE);

@@ -55,7 +55,7 @@ final class StartPart implements Part {
         d.addProperty("wechat_qrcode", "");
         d.addProperty("male_ai_match_video", base + "app/video/male_ai_match.mp4");
         d.addProperty("female_ai_match_video", base + "app/video/female_ai_match.mp4");
-        d.add("kefus", new JsonArray());
+        for (Part p : Parts.ALL) if (p instanceof ChatPart) d.add("kefus", ((ChatPart) p).kefus());
         d.add("system_user", ChatPart.systemUsers(base));
         d.add("versions", new JsonArray());
         JsonObject webs = new JsonObject();

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit's ConversationListAdapter (not served here): one row a conversation
-// (title, latest message, time, unread count). A tap on a row goes to the app's behaviour listener
+// (title: the conversation's or its user's name, latest message, time, unread count). A tap on a row goes to the app's behaviour listener
 // first (RongIM.setConversationListBehaviorListener) and, when it does not take it, opens the
 // conversation; a long press goes to the listener.
 package io.rong.imkit.conversationlist;
@@ -15,11 +15,13 @@ import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.utils.TimeUtils;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +84,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
             return;
         }
         Conversation c = item.mCore;
-        setText(holder, R.id.rc_conversation_title, c.getConversationTitle() != null ? c.getConversationTitle() : c.getTargetId());
+        UserInfo user = c.getConversationTitle() == null ? RongUserInfoManager.getInstance().getUserInfo(c.getTargetId()) : null;
+        setText(holder, R.id.rc_conversation_title, c.getConversationTitle() != null ? c.getConversationTitle()
+                : user != null && user.getName() != null ? user.getName() : c.getTargetId());
         MessageContent latest = c.getLatestMessageContent();
         setText(holder, R.id.rc_conversation_content, latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "");
         long time = TimeUtils.getLatestTime(c);

@@ -1,9 +1,11 @@
 // Stand-in for RongCloud IMKit's ConversationListFragment (not served here): the conversation list
 // page. It shows the view model's conversations through the adapter onResolveAdapter() gives, and
-// the notice bar while the IM connection is down.
+// the notice bar while the IM connection is down; rows are redrawn when a user's info changes.
 package io.rong.imkit.conversationlist;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,9 @@ import io.rong.imkit.R;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel;
 import io.rong.imkit.model.NoticeContent;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.widget.refresh.SmartRefreshLayout;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
@@ -65,7 +69,34 @@ public class ConversationListFragment extends Fragment {
             }
         });
         mConversationListViewModel.getConversationList(false, false, 0);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
     }
+
+    @Override
+    public void onDestroyView() {
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
+        super.onDestroyView();
+    }
+
+    /** A user's name or portrait that changes redraws the rows (on the main thread). */
+    private final RongUserInfoManager.UserDataObserver userObserver = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public void onGroupUpdate(io.rong.imlib.model.Group group) {
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(io.rong.imkit.userinfo.model.GroupUserInfo groupUserInfo) {
+        }
+    };
 
     @Override
     public void onResume() {
