@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,12 +49,16 @@ import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
+import ui.dialog.ChoiceDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -197,6 +202,31 @@ public class ChatJobsTest {
         View row = list.getChildAt(0);
         assertEquals("在吗", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
+    }
+
+    /** Job 34: a long press on a row offers 批量删除; the checked conversations go once the deletion is confirmed. */
+    @Test
+    public void multiDeleteRemovesTheCheckedConversation() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        waitFor(() -> {
+            RecyclerView l = main.findViewById(R.id.rc_conversation_list);
+            return l != null && l.getChildCount() > 0;
+        });
+        RecyclerView list = main.findViewById(R.id.rc_conversation_list);
+        list.getChildAt(0).performLongClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.del_more).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.check).getVisibility() == View.VISIBLE);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.check)).setChecked(true);
+        waitFor(() -> main.binding.btnDelete.isEnabled());
+        main.binding.btnDelete.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(RongCoreClient.getInstance().getConversationList(Conversation.ConversationType.PRIVATE).isEmpty());
     }
 
     /** Job 36: a flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */
