@@ -6102,6 +6102,10 @@ public final class R {
   
       public static final int album_title = 2131299103;
   
+      public static final int album_top = 2131321856;
+  
+      public static final int album_bottom = 2131321857;
+  
       public static final int bottom_hint = 2131299104;
   
       public static final int bottom_text = 2131299105;
@@ -7621,6 +7625,15 @@ public final class R {
     public static final class string {
         /** R value from the code (AlbumActivity's original-picture label). */
         public static final int album_original = 2131886714;
+        public static final int media_album = 2131911680;
+        public static final int media_photos = 2131911681;
+        public static final int media_videos = 2131911682;
+        public static final int media_confirm = 2131911683;
+        public static final int media_all_photos = 2131911684;
+        public static final int media_preview = 2131911685;
+        public static final int media_send_title = 2131911686;
+        public static final int media_send_hint = 2131911687;
+        public static final int media_send_private = 2131911688;
       /**
        * Uppercase letters sort before lowercase in byte order ('L' is 0x4C, 'a' is 0x61). That is why
        * Logining has the lowest index, 0x0002, ahead of accept at 0x0020.

@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function0;
  * type:ID_NAME=text (a group: its first field) | type:"text or hint"=text (Compose) | back | wait:MILLIS | allow | deny (a permission asked).
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
+ * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
  * Compose screens are read and tapped through their semantics (texts and click actions).
@@ -80,6 +81,7 @@ public class AppRun {
         if (old != null) for (File f : old) f.delete();
         // the platform creates the manifest's providers at start; this one registers the call module with the IM
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        Gallery.fill(Integer.parseInt(System.getProperty("media", "0")));
         String login = System.getProperty("login", "");
         int gender = Integer.parseInt(System.getProperty("gender", "1"));
         if (!login.isEmpty()) backend.store.userByMobile(login); // the signed-in user registered first
@@ -458,6 +460,133 @@ public class AppRun {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * The phone's gallery: the platform's media provider (MediaStore), which the host lacks, with its
+     * images and video tables, and the pictures and videos a camera left under DCIM/Camera.
+     */
+    public static class Gallery extends android.content.ContentProvider {
+        private android.database.sqlite.SQLiteDatabase db;
+
+        /** The provider on the "media" authority, holding n pictures and n videos (15 s each). */
+        public static void fill(int n) throws Exception {
+            Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+            File camera = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
+            camera.mkdirs();
+            android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            int[] colors = {0xFF4CAF50, 0xFF2196F3, 0xFFFFC107, 0xFF9C27B0};
+            for (int i = 1; i <= n; i++) {
+                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(colors[i % colors.length]);
+                File image = new File(camera, "IMG_" + i + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(image)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                android.content.ContentValues v = row(image, "image/jpeg", 1000L * i);
+                readable(resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v), image);
+                File video = new File(camera, "VID_" + i + ".mp4");
+                try (FileOutputStream out = new FileOutputStream(video)) {
+                    out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'});
+                    out.write(new byte[4096]);
+                }
+                v = row(video, "video/mp4", 1000L * i + 500);
+                v.put(android.provider.MediaStore.Video.Media.DURATION, 15000);
+                android.net.Uri uri = resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+                readable(uri, video);
+                // What the phone's decoder reads from the video: its length, size and first frame.
+                for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
+                        org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                        org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri)}) {
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 0, picture);
+                }
+                // and the thumbnail the media provider makes of it
+                org.robolectric.shadows.ShadowMediaStore.setStubBitmapForThumbnails(picture);
+            }
+        }
+
+        /** The item's content as the resolver streams it (the host's file descriptors can't be closed on this JDK). */
+        private static void readable(android.net.Uri uri, File f) {
+            for (android.net.Uri u : new android.net.Uri[]{uri, android.provider.MediaStore.setRequireOriginal(uri)}) {
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(u, () -> {
+                    try {
+                        return new java.io.FileInputStream(f);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            }
+        }
+
+        private static android.content.ContentValues row(File f, String mime, long taken) {
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put(android.provider.MediaStore.MediaColumns.DATA, f.getPath());
+            v.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+            v.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, mime);
+            v.put(android.provider.MediaStore.MediaColumns.SIZE, f.length());
+            v.put(android.provider.MediaStore.MediaColumns.WIDTH, 64);
+            v.put(android.provider.MediaStore.MediaColumns.HEIGHT, 64);
+            v.put(android.provider.MediaStore.MediaColumns.DATE_TAKEN, taken);
+            return v;
+        }
+
+        @Override
+        public boolean onCreate() {
+            db = android.database.sqlite.SQLiteDatabase.create(null);
+            for (String table : new String[]{"images", "video"}) {
+                db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+                        + " mime_type TEXT, _size INTEGER, width INTEGER, height INTEGER, datetaken INTEGER, duration INTEGER)");
+            }
+            return true;
+        }
+
+        /** content://media/external/images/media[/ID] or .../video/media[/ID]: the table and the row's id. */
+        private static String[] table(android.net.Uri uri) {
+            List<String> p = uri.getPathSegments();
+            return new String[]{p.size() > 1 && p.get(1).equals("video") ? "video" : "images", p.size() > 3 ? p.get(3) : null};
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] t = table(uri);
+            android.database.sqlite.SQLiteQueryBuilder q = new android.database.sqlite.SQLiteQueryBuilder();
+            q.setTables(t[0]);
+            if (t[1] != null) q.appendWhere("_id = " + Long.parseLong(t[1]));
+            return q.query(db, projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, db.insert(table(uri)[0], null, values));
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            try (android.database.Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!c.moveToFirst()) throw new java.io.FileNotFoundException(uri.toString());
+                return android.os.ParcelFileDescriptor.open(new File(c.getString(0)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            try (android.database.Cursor c = query(uri, new String[]{"mime_type"}, null, null, null)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return db.delete(table(uri)[0], selection, args);
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return db.update(table(uri)[0], values, selection, args);
         }
     }
 }
