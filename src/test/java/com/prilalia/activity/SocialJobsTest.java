@@ -152,4 +152,20 @@ public class SocialJobsTest {
         waitFor(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    // Job 22: the album lists the phone's gallery; a picked picture goes back to the caller on confirm.
+    @Test
+    public void albumPicksFromThePhonesGallery() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dx.prilalia.commonview.photo.AlbumActivity album = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.AlbumActivity.class,
+                new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
+        assertEquals(1, album.allPhotos.size());
+        assertEquals(1, album.allVideos.size());
+        album.photoAdapter.selectedItems.add(album.allPhotos.get(0));
+        album.updatePreview();
+        album.confirmText.performClick();
+        assertTrue(album.isFinishing());
+        assertEquals(1, org.robolectric.Shadows.shadowOf(album).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
+    }
 }
