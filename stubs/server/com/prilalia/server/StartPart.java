@@ -56,13 +56,14 @@ final class StartPart implements Part {
         d.addProperty("male_ai_match_video", base + "app/video/male_ai_match.mp4");
         d.addProperty("female_ai_match_video", base + "app/video/female_ai_match.mp4");
         d.add("kefus", new JsonArray());
-        d.add("system_user", new JsonArray());
+        d.add("system_user", ChatPart.systemUsers(base));
         d.add("versions", new JsonArray());
         JsonObject webs = new JsonObject();
         webs.addProperty("rule_privacy", base + "app/page/privacy_android.html");
         webs.addProperty("rule_user", base + "app/page/agreement.html");
         webs.addProperty("web_vip", base + "app/page/vip.html");
         webs.addProperty("web_logout", base + "app/page/logout.html");
+        webs.addProperty("web_share", base + "app/page/invite.html");
         webs.addProperty("web_share_after", base + "app/page/share.html");
         webs.addProperty("web_link", base + "app/page/contact.html");
         webs.addProperty("web_profile", base + "app/page/profile_list.html");
@@ -229,7 +230,7 @@ final class StartPart implements Part {
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** MyInfo: the profile as saved, with the coin balance as "mine_balance". */
+    /** MyInfo: the profile as saved, with the coin balance as "mine_balance" and the fan-circle counts. */
     private Backend.Reply mineHome(Backend.Req req) {
         JsonObject u = req.user;
         JsonObject d = new JsonObject();
@@ -237,8 +238,8 @@ final class StartPart implements Part {
         d.addProperty("auth_real_name", u.get("real_name_auth").getAsInt());
         d.addProperty("auths_artist", VerifyPart.artistAuth(u));
         d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
-        d.addProperty("follower_user_count", "0");
-        d.addProperty("my_follower_count", "0");
+        d.addProperty("follower_user_count", String.valueOf(SocialListsPart.find().memberCount(req.userId())));
+        d.addProperty("my_follower_count", String.valueOf(SocialListsPart.find().joinedCount(req.userId())));
         d.addProperty("trend_count", "0");
         d.addProperty("trend_like_count", "0");
         return Backend.Reply.ok(d);

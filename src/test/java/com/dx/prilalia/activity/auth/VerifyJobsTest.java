@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,17 +51,22 @@ public class VerifyJobsTest {
     public void setUp() {
         backend = Backend.start();
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
-        JsonObject u = backend.store.userByMobile("13900000058");
-        account = u;
+        account = signIn("13900000058");
+    }
+
+    /** The user of that number, nicknamed "user" and its last two digits, signed in. */
+    private JsonObject signIn(String mobile) {
+        JsonObject u = backend.store.userByMobile(mobile);
         u.addProperty("gender", 1);
-        u.addProperty("nickname", "user58");
+        u.addProperty("nickname", "user" + mobile.substring(9));
         User user = new User();
         user.setGender(1);
         user.setUser_id(u.get("id").getAsString());
         user.setToken(backend.store.newToken(u));
-        user.setMobile("13900000058");
+        user.setMobile(mobile);
         MyApplication.getInstance().setUser(user);
         MyApplication.getInstance().setMyInfo(new MyInfo());
+        return u;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -90,14 +96,39 @@ public class VerifyJobsTest {
         return v;
     }
 
-    /** Jobs 55 to 57: the invite code page tells the reward; the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
+    /** The start's web links, as the app keeps them ("webInit") from the server's init. */
+    private static void keepWebLinks() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/api/v2_0_0/public/init").openConnection();
+        c.setRequestMethod("POST");
+        JsonObject init = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+        MMKV.defaultMMKV().encode("webInit", new com.google.gson.Gson().fromJson(init.getAsJsonObject("data").get("webs"), com.dx.prilalia.model.WebInit.class));
+    }
+
+    /** A tap on the loaded page's button with that text: its bridge call (_dsbridge.call) as the page's script makes it. */
+    private static void tapPageButton(android.webkit.WebView web, String text) throws Exception {
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("_dsbridge\\.call\\('(\\w+)','([^']*)','([^']*)'\\)\">" + text + "<").matcher(html);
+        assertTrue(text, m.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, m.group(1), m.group(2), m.group(3));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Jobs 55 to 57: the invite code page tells the reward; its invite page opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
         account.addProperty("alipay_account", "pay@example.com");
         account.addProperty("alipay_real_name", "张三");
+        keepWebLinks();
         MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
         shows(code, "你可获得5元奖励");
-        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        // job 56: the invite page (the start's web_share) opens the earnings from its "我的邀请" button
+        shows(code, "点此邀请好友").performClick();
+        Activity page = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteShareWebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        tapPageButton(page.findViewById(R.id.webview), "我的邀请");
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shows(earnings, "你还没有奖励哦");
         // job 57: the withdraw page opens from the earnings page with the account's balance
         earnings.findViewById(R.id.with_draw_money).performClick();
@@ -109,6 +140,29 @@ public class VerifyJobsTest {
         ((EditText) withdraw.findViewById(R.id.edit_num)).setText("100");
         withdraw.findViewById(R.id.confirm_button).performClick();
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 56: a friend redeems the user's code in settings; the user's earnings list the friend, whose detail shows the reward. */
+    @Test
+    public void redeemedCodeShowsInTheEarnings() throws Exception {
+        signIn("13900000061");
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        shows(code, "生成邀请码").performClick();
+        String coupon = ((TextView) shows(code, "INV")).getText().toString();
+        signIn("13900000062");
+        com.dx.prilalia.activity.setting.SettingActivity settings = Robolectric.buildActivity(com.dx.prilalia.activity.setting.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.lay_invite_code).performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.InputDialog redeem = (app.dialog.InputDialog) settings.getSupportFragmentManager().findFragmentByTag("ExchangeInvitedCodeDialog");
+        ((EditText) redeem.binding.primary).setText(coupon);
+        ((View) redeem.binding.secondary).performClick();
+        JsonObject inviter = backend.store.userByMobile("13900000061");
+        waitFor(() -> inviter.has("invite_balance"));
+        signIn("13900000061");
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        ((View) shows(earnings, "user62").getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
+        shows(detail, "注册奖励");
     }
 
     /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
@@ -148,10 +202,24 @@ public class VerifyJobsTest {
         assertEquals("产品经理", account.get("career").getAsString());
     }
 
-    /** Job 61: the talent application offers the server's talent templates. */
+    /**
+     * Job 61: manage talents lists the user's application; applying needs the photo auth first,
+     * then the form offers the server's talent templates.
+     */
     @Test
-    public void applyTalentOffersTemplates() throws Exception {
-        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class).setup().get();
+    public void manageTalentsListsApplicationsAndGatesApplying() throws Exception {
+        assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
+                "talent/v1.aac", "12", "15", null).execute().isSuccessful());
+        com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().get();
+        shows(manage, "唱歌");
+        manage.findViewById(R.id.add_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要先完成颜值认证才能申请技能认证"));
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+        // the photo auth applied for (waiting for review) lets the application through
+        MyApplication.getInstance().getMyInfo().setAuths_artist(2);
+        manage.findViewById(R.id.add_button).performClick();
+        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         shows(apply, "唱歌");
     }
 
