@@ -55,7 +55,8 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
- * (-Dgender=1 man, 2 woman; 1 unless given). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
+ * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
+ * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
  * target/screens/, with the latest toast. Started activities are followed, and their results go back to the caller.
@@ -111,6 +112,8 @@ public class AppRun {
             user.setGender(gender);
             user.setRong_token("rong_" + u.get("id").getAsString());
             MyApplication.getInstance().setUser(user);
+            String notice = System.getProperty("notice", "");
+            if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, 0); // a notice the server sent while away
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -155,6 +158,7 @@ public class AppRun {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+        if (top() != null) for (View w : windows(top())) loadPages(w);
         for (int i = 0; i < 20; i++) {
             Activity parent = top();
             ShadowActivity.IntentForResult forResult = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
@@ -203,6 +207,10 @@ public class AppRun {
                     return;
                 }
                 v = find(windows.get(i), key);
+            }
+            if (v == null && tapPage(windows.get(0), key)) {
+                settle(0);
+                return;
             }
             if (v == null) throw new AssertionError("no view " + key + " on " + a.getClass().getName());
             v.performClick();
@@ -447,6 +455,52 @@ public class AppRun {
         }
     }
 
+    /** Web views load their pages as on a phone: each new address, its client hears it start and finish. */
+    private final java.util.Map<View, String> loaded = new java.util.WeakHashMap<>();
+
+    private void loadPages(View v) {
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView w = (android.webkit.WebView) v;
+            String url = shadowOf(w).getLastLoadedUrl();
+            if (url != null && !url.equals(loaded.put(w, url)) && shadowOf(w).getWebViewClient() != null) {
+                shadowOf(w).getWebViewClient().onPageStarted(w, url, null);
+                shadowOf(w).getWebViewClient().onPageFinished(w, url);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loadPages(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The page a web view shows (fetched from its address; "" when there is none). */
+    private static String page(android.webkit.WebView w) {
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (url == null || !url.startsWith("http")) return "";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** A tap on the button of a shown page with that text: its bridge call (DWebView's _dsbridge.call), as the page's script makes it. */
+    private static boolean tapPage(View v, String key) throws Exception {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("_dsbridge\\.call\\('(\\w+)','([^']*)','([^']*)'\\)\">"
+                    + java.util.regex.Pattern.quote(key.replace("\"", "")) + "<").matcher(page((android.webkit.WebView) v));
+            Object bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface("_dsbridge");
+            if (!m.find() || bridge == null) return false;
+            java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+            call.setAccessible(true);
+            call.invoke(bridge, m.group(1), m.group(2), m.group(3));
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapPage(((ViewGroup) v).getChildAt(i), key)) return true;
+        }
+        return false;
+    }
+
     private static void collect(View v, StringBuilder out) {
         if (!v.isShown()) return;
         if (v instanceof RootForTest) {
@@ -457,6 +511,10 @@ public class AppRun {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.append(' ').append(((TextView) v).getText()).append(" |");
+        }
+        if (v instanceof android.webkit.WebView) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(">([^<]+)<").matcher(page((android.webkit.WebView) v).replaceAll("(?s).*<body>", ">"));
+            while (m.find()) out.append(' ').append(m.group(1).trim()).append(" |");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
