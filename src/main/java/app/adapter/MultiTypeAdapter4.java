@@ -628,6 +628,15 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                                                 // as Button. Keep the argument order in step with
                                                 // those casts.
                                                 AboutBinding aboutBinding = new AboutBinding(constraintLayout, imageView, textView, button, textView2, imageView2, imageView3, textView3, imageView4);
+                                                // AboutBinding binds by id names, which these row ids are not; the fields are set by position.
+                                                aboutBinding.avatarView = imageView;
+                                                aboutBinding.labelText = textView;
+                                                aboutBinding.actionButton = button;
+                                                aboutBinding.nameText = textView2;
+                                                aboutBinding.statusIcon = imageView2;
+                                                aboutBinding.authIcon = imageView3;
+                                                aboutBinding.tipText = textView3;
+                                                aboutBinding.hideIcon = imageView4;
                                                 HeaderViewHolder headerViewHolder = new HeaderViewHolder(constraintLayout);
                                                 headerViewHolder.headerData = aboutBinding;
                                                 return headerViewHolder;

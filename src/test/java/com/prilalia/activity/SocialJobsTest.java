@@ -166,12 +166,13 @@ public class SocialJobsTest {
         assertEquals(2, fans.binding.pager.getAdapter().getCount());
     }
 
-    // Job 32: with nobody blocked the blacklist says so.
+    // Job 32: a blocked user is listed in the blacklist.
     @Test
-    public void emptyBlacklistSaysSo() throws Exception {
-        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
-        waitFor(() -> black.findViewById(R.id.empty_text) != null);
-        assertEquals("黑名单", ((TextView) black.findViewById(R.id.title_title)).getText().toString());
+    public void blockedUserIsListed() throws Exception {
+        assertEquals(0, ApiClient.api.service().addBlack(null, other.get("id").getAsString()).execute().body().getCode());
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().visible().get();
+        waitFor(() -> black.findViewById(R.id.name) != null);
+        assertEquals(other.get("nickname").getAsString(), ((TextView) black.findViewById(R.id.name)).getText().toString());
     }
 
     // Job 33: a report with a chosen reason is taken; the server refuses one without a reason.
