@@ -59,6 +59,7 @@ public class SettingsJobsTest {
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
         user = backend.store.userByMobile(MOBILE);
         user.addProperty("nickname", "旧昵称");
+        user.remove("voice_sign"); // one under review can't be recorded again
         User u = new User();
         u.setUser_id(user.get("id").getAsString());
         u.setToken(backend.store.newToken(user));
