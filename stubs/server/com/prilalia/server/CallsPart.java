@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import static com.prilalia.server.Backend.Access.GENDER;
 
@@ -60,6 +62,17 @@ final class CallsPart implements Part {
 
     synchronized CallRec call(String id) {
         return calls.get(id);
+    }
+
+    /** How many other users had a call with the user that connected since the time given (ms). */
+    synchronized int contactsSince(String userId, long since) {
+        Set<String> who = new HashSet<>();
+        for (CallRec c : calls.values()) {
+            if (c.connectedAt < since) continue;
+            if (userId.equals(c.to)) who.add(c.from);
+            else if (userId.equals(c.from)) who.add(c.to);
+        }
+        return who.size();
     }
 
     /** The call of that id, else the one whose RTC room it is (the callee's phone knows only the room). */

@@ -230,7 +230,7 @@ final class StartPart implements Part {
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** MyInfo: the profile as saved, with the coin balance as "mine_balance" and the fan-circle counts. */
+    /** MyInfo: the profile as saved, with the coin balance as "mine_balance", the fan-circle counts and the user's trends and their likes. */
     private Backend.Reply mineHome(Backend.Req req) {
         JsonObject u = req.user;
         JsonObject d = new JsonObject();
@@ -240,8 +240,16 @@ final class StartPart implements Part {
         d.addProperty("mine_balance", String.valueOf(backend.store.coins(req.userId())));
         d.addProperty("follower_user_count", String.valueOf(SocialListsPart.find().memberCount(req.userId())));
         d.addProperty("my_follower_count", String.valueOf(SocialListsPart.find().joinedCount(req.userId())));
-        d.addProperty("trend_count", "0");
-        d.addProperty("trend_like_count", "0");
+        int trends = 0, likes = 0;
+        synchronized (backend.store) {
+            for (JsonObject t : backend.store.trends) {
+                if (!req.userId().equals(t.get("user_id").getAsString())) continue;
+                trends++;
+                if (t.has("like_count")) likes += Integer.parseInt(t.get("like_count").getAsString());
+            }
+        }
+        d.addProperty("trend_count", String.valueOf(trends));
+        d.addProperty("trend_like_count", String.valueOf(likes));
         return Backend.Reply.ok(d);
     }
 }

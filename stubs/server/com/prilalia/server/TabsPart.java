@@ -17,7 +17,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the video feed
  * (stream/streams, streams_near, streams_trial, user/streams, play_stream_with_during), likes
- * (trend/like_trend), the user search (user/search_users) and the mine page's activity flag (account/is_activity).
+ * (trend/like_trend), recent callers of a post's author (artist/number_of_recent_contact), the user search (user/search_users) and the mine page's activity flag (account/is_activity).
  */
 final class TabsPart implements Part {
     private Backend backend;
@@ -43,6 +43,7 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/user/streams", USER, r -> streams(r, false));
         backend.post("api/v1_1/stream/play_stream_with_during", USER, this::played);
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
+        backend.post("api/v2_0_0/artist/number_of_recent_contact", USER, this::recentContacts);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
         backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
     }
@@ -181,6 +182,17 @@ final class TabsPart implements Part {
         }
         JsonObject d = new JsonObject();
         d.addProperty("status", liked ? 1 : 0);
+        return Backend.Reply.ok(d);
+    }
+
+    /** Generic "number": how many users had a call with the target in the last 7 days (the feed's hint on a page). */
+    private Backend.Reply recentContacts(Backend.Req req) {
+        String target = req.get("target_user_id", "");
+        if (backend.store.user(target) == null) return Backend.Reply.fail(400, "用户不存在");
+        CallsPart calls = null;
+        for (Part p : Parts.ALL) if (p instanceof CallsPart) calls = (CallsPart) p;
+        JsonObject d = new JsonObject();
+        d.addProperty("number", calls.contactsSince(target, System.currentTimeMillis() - 7L * 24 * 3600 * 1000));
         return Backend.Reply.ok(d);
     }
 

@@ -55,7 +55,8 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
- * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender.
+ * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
+ * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
@@ -92,6 +93,8 @@ public class AppRun {
             o.addProperty("nickname", "user" + o.get("id").getAsString());
             o.addProperty("gender", 3 - gender);
             o.addProperty("complete", 0);
+            String post = System.getProperty("post", "");
+            if (!post.isEmpty()) postPicture(backend.store.newToken(o), post);
         }
         if (!login.isEmpty()) {
             JsonObject u = backend.store.userByMobile(login);
@@ -525,6 +528,35 @@ public class AppRun {
      * The phone's gallery: the platform's media provider (MediaStore), which the host lacks, with its
      * images and video tables, and the pictures and videos a camera left under DCIM/Camera.
      */
+    /** What the user's phone does to post a picture trend: upload credentials, the PUT of the picture, stream/create (type 5). */
+    private static void postPicture(String token, String title) throws Exception {
+        String base = "http://127.0.0.1:" + Backend.port() + "/";
+        JsonObject sts = com.google.gson.JsonParser.parseString(request(base + "api/v2_0_0/public/get_sts", "POST", token, null, new byte[0])).getAsJsonObject().getAsJsonObject("data");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFE91E63);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String url = sts.get("url").getAsString() + "trend/" + SystemClock.elapsedRealtime() + ".jpg";
+        request(url, "PUT", null, sts.getAsJsonObject("Credentials").get("SecurityToken").getAsString(), jpeg.toByteArray());
+        String form = "type=5&width=64&height=64&channel_id=1&title=" + java.net.URLEncoder.encode(title, "UTF-8") + "&content=" + java.net.URLEncoder.encode(url, "UTF-8");
+        request(base + "api/v2_0_0/stream/create", "POST", token, null, form.getBytes("UTF-8"));
+    }
+
+    private static String request(String url, String method, String token, String ossToken, byte[] body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (ossToken != null) c.setRequestProperty("x-oss-security-token", ossToken);
+        c.setRequestProperty("Content-Type", ossToken != null ? "image/jpeg" : "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body);
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
     public static class Gallery extends android.content.ContentProvider {
         private android.database.sqlite.SQLiteDatabase db;
 
