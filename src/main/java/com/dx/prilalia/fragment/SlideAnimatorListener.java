@@ -3,7 +3,7 @@ package com.dx.prilalia.fragment;
 import android.animation.Animator;
 
 /**
- * Only the end of the index 0 animation does anything.
+ * Only the end of the index 0 animation (the contact bar expanding) does anything.
  */
 public final class SlideAnimatorListener
    implements Animator.AnimatorListener {
@@ -36,9 +36,8 @@ public final class SlideAnimatorListener
       switch (this.actionIndex) {
          case 0:
             VideoFeedFragment owner = this.fragment;
-            // Android calls onAnimationEnd after a cancel too, so a cancelled slide still
-            // schedules autoplay 100 ms later.
-            owner.handler.postDelayed(new FragmentTaskRunnable(owner, 0), 100L);
+            // The contact bar has expanded: its title shows, as when it expands without animation.
+            if (owner.headerTitle != null) owner.headerTitle.setVisibility(android.view.View.VISIBLE);
             break;
          default:
             break;
