@@ -73,7 +73,7 @@ public class MainTabsJobsTest {
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
-            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]"));
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1"));
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
@@ -163,6 +163,27 @@ public class MainTabsJobsTest {
         feed.getView().findViewById(R.id.video_zan).performClick();
         waitFor(() -> "1".equals(likes("v2")));
         assertEquals("1", likes("v2"));
+    }
+
+    @Test
+    public void aPicturePostPlaysAsASlideshowPageWhoseLikeReachesTheServer() throws Exception {
+        JsonObject picture = trend("p1", "9", "唱跳小美");
+        picture.addProperty("type", "5");
+        synchronized (backend.store) {
+            backend.store.trends.add(picture);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+            return feed != null && feed.viewPager != null && feed.viewPager.getChildCount() > 0;
+        });
+        VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+        assertEquals("p1", feed.trendsList.get(0).getTrend_id());
+        assertTrue(feed.viewPager.getChildAt(0).getTag() instanceof app.trends.TikTokViewHolder);
+
+        feed.viewPager.getChildAt(0).findViewById(R.id.video_zan).performClick();
+        waitFor(() -> "1".equals(likes("p1")));
+        assertEquals("1", likes("p1"));
     }
 
     @Test
