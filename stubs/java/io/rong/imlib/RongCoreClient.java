@@ -106,9 +106,12 @@ public abstract class RongCoreClient {
         if (callback != null) {
             callback.onSuccess(id);
         }
-        for (int i = 0; i < queued.size(); i++) {
-            onIncoming(queued.get(i), queued.size() - 1 - i);
-        }
+        // what arrived while away comes after the connect, from the network, not inside it
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (int i = 0; i < queued.size(); i++) {
+                onIncoming(queued.get(i), queued.size() - 1 - i);
+            }
+        });
     }
 
     public void disconnect() {

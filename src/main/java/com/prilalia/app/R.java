@@ -8154,6 +8154,7 @@ public final class R {
         public static final int chat_cs_messages = 2131896832;
         public static final int chat_search = 2131896833;
         public static final int chat_more = 2131896834;
+        public static final int float_message_open = 0x7f126300;
 
       public static final int common_permission_and = 0x7f123d00;
 
