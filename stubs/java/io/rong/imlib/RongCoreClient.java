@@ -89,6 +89,14 @@ public abstract class RongCoreClient {
                 messages.clear();
             }
         }
+        if (holder != null && !id.equals(holder)) {
+            // each user has a store of their own on the phone: another user's sign-in doesn't see it
+            synchronized (this) {
+                conversations.clear();
+                messages.clear();
+            }
+        }
+        holder = id;
         userId = id;
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING);
         if (callback != null) {
@@ -120,6 +128,9 @@ public abstract class RongCoreClient {
         }
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
+
+    /** The user whose conversations and messages this client holds (kept after a log-out). */
+    private String holder;
 
     public void logout() {
         disconnect();
