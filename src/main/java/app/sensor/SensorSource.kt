@@ -2,8 +2,8 @@ package app.sensor
 
 import android.content.Context
 import android.hardware.SensorManager
+import com.prilalia.app.MyApplication
 import tracking.FaceTracker
-import tracking.PermissionRequestCallback
 
 class SensorSource(
     private val kind: Int,
@@ -21,6 +21,6 @@ class SensorSource(
      */
     override operator fun invoke(): Any = when (kind) {
         0 -> FaceTracker.create()
-        else -> PermissionRequestCallback.appContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        else -> MyApplication.getmAppContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
 }
