@@ -24,19 +24,19 @@ public final class BeautyTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (this.kind) {
             case 0: {
-                int ignored = BodyBeautyControlView.j;
+                int ignored = BodyBeautyControlView.DEFAULT_MODE;
                 return true;
             }
             case 1: {
-                int ignored = FaceBeautyShapeControlView.o;
+                int ignored = FaceBeautyShapeControlView.DEFAULT_MODE;
                 return true;
             }
             case 2: {
-                int ignored = FaceBeautySkinControlView.m;
+                int ignored = FaceBeautySkinControlView.DEFAULT_MODE;
                 return true;
             }
             case 3: {
-                int ignored = FilterControlView.g;
+                int ignored = FilterControlView.DEFAULT_MODE;
                 return true;
             }
             default: {

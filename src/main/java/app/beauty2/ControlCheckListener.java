@@ -30,10 +30,10 @@ public final class ControlCheckListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                int i = BodyBeautyControlView.j;
+                int i = BodyBeautyControlView.DEFAULT_MODE;
                 throw null;
             case 1:
-                BeautyEngine beauty = ((FaceTracker) ((FaceBeautyShapeControlView) control).b.b).faceBeauty;
+                BeautyEngine beauty = ((FaceTracker) ((FaceBeautyShapeControlView) control).dataFactory.b).faceBeauty;
                 // A null engine or an unchanged state does nothing, so repeated callbacks do not
                 // reapply the flag.
                 if (beauty != null && isChecked != beauty.enabled) {
@@ -48,7 +48,7 @@ public final class ControlCheckListener implements CompoundButton.OnCheckedChang
                 }
                 return;
             default:
-                BeautyEngine beauty2 = ((FaceTracker) ((FaceBeautySkinControlView) control).b.b).faceBeauty;
+                BeautyEngine beauty2 = ((FaceTracker) ((FaceBeautySkinControlView) control).dataFactory.b).faceBeauty;
                 // Same rule as the shape path, for the skin view.
                 if (beauty2 != null && isChecked != beauty2.enabled) {
                     beauty2.enabled = isChecked;

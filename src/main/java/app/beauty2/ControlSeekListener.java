@@ -15,7 +15,7 @@ import com.faceunity.nama.seekbar.DiscreteSeekBar;
 
 import java.util.HashMap;
 
-import app.common.CommonUtils2;
+import com.faceunity.nama.seekbar.ProgressListenerBase;
 
 import holder.ItemHolder;
 
@@ -28,7 +28,7 @@ import app.theme.BeautyEngine;
 /**
  * Turns slider movement into beauty parameter values. kind 1 is shape, 2 is skin, 3 is filter.
  */
-public final class ControlSeekListener extends CommonUtils2 {
+public final class ControlSeekListener extends ProgressListenerBase {
     public final int kind;
     public final BaseControlView control;
 
@@ -46,7 +46,7 @@ public final class ControlSeekListener extends CommonUtils2 {
             case 0:
                 if (fromUser) {
                     discreteSeekBar.getMin();
-                    int ignored = BodyBeautyControlView.j;
+                    int ignored = BodyBeautyControlView.DEFAULT_MODE;
                     throw null;
                 }
                 return;
@@ -56,24 +56,24 @@ public final class ControlSeekListener extends CommonUtils2 {
                     // fraction is 0.4; with min -50 and progress 0 it is 0.5.
                     double min = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
-                    ControlItem controlItem = (ControlItem) faceBeautyShapeControlView.d.get(faceBeautyShapeControlView.e);
+                    ControlItem controlItem = (ControlItem) faceBeautyShapeControlView.items.get(faceBeautyShapeControlView.selectedIndex);
                     // The fraction is scaled by the key's maxValue. For example, 0.4 × 2.0 gives
                     // 0.8.
-                    double d2 = min * ((ParamRange) faceBeautyShapeControlView.c.get(controlItem.key)).maxValue;
+                    double d2 = min * ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).maxValue;
                     // The value is written only when it differs beyond tolerance, which avoids
                     // redundant updates while dragging.
-                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.b.h(controlItem.key))) {
-                        faceBeautyShapeControlView.b.m(controlItem.key, d2);
-                        FaceBeautyShapeControlView.d(faceBeautyShapeControlView, faceBeautyShapeControlView.g());
-                        HashMap holders = (HashMap) faceBeautyShapeControlView.f.holders;
+                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.dataFactory.h(controlItem.key))) {
+                        faceBeautyShapeControlView.dataFactory.m(controlItem.key, d2);
+                        faceBeautyShapeControlView.setRecoverEnable(faceBeautyShapeControlView.checkChanged());
+                        HashMap holders = (HashMap) faceBeautyShapeControlView.adapter.itemListener;
                         // The icon is updated directly only when a holder is cached for the
                         // selected position. Otherwise the notify below rebinds it.
-                        if (holders.containsKey(faceBeautyShapeControlView.e)) {
-                            holder = (ItemHolder) holders.get(faceBeautyShapeControlView.e);
+                        if (holders.containsKey(faceBeautyShapeControlView.selectedIndex)) {
+                            holder = (ItemHolder) holders.get(faceBeautyShapeControlView.selectedIndex);
                         }
                         String str = controlItem.key;
-                        double current = faceBeautyShapeControlView.b.h(str);
-                        double defaultValue = ((ParamRange) faceBeautyShapeControlView.c.get(str)).defaultValue;
+                        double current = faceBeautyShapeControlView.dataFactory.h(str);
+                        double defaultValue = ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue;
                         if (holder != null) {
                             // Same default and changed icon rule as the binder.
                             if (ComposeUtils.nearlyEqual(current, defaultValue)) {
@@ -81,7 +81,7 @@ public final class ControlSeekListener extends CommonUtils2 {
                             } else {
                                 holder.setImageResource(R.id.iv_control, controlItem.changedIconRes);
                             }
-                            faceBeautyShapeControlView.f.notifyDataSetChanged();
+                            faceBeautyShapeControlView.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -91,25 +91,25 @@ public final class ControlSeekListener extends CommonUtils2 {
                     // Same mapping as the shape path, for skin parameters.
                     double min2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
-                    ControlItem controlItem2 = (ControlItem) faceBeautySkinControlView.d.get(faceBeautySkinControlView.e);
-                    double d4 = min2 * ((ParamRange) faceBeautySkinControlView.c.get(controlItem2.key)).maxValue;
-                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.b.h(controlItem2.key))) {
-                        faceBeautySkinControlView.b.m(controlItem2.key, d4);
-                        FaceBeautySkinControlView.e(faceBeautySkinControlView, faceBeautySkinControlView.g());
-                        HashMap holders2 = (HashMap) faceBeautySkinControlView.f.holders;
-                        if (holders2.containsKey(faceBeautySkinControlView.e)) {
-                            holder = (ItemHolder) holders2.get(faceBeautySkinControlView.e);
+                    ControlItem controlItem2 = (ControlItem) faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
+                    double d4 = min2 * ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).maxValue;
+                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.dataFactory.h(controlItem2.key))) {
+                        faceBeautySkinControlView.dataFactory.m(controlItem2.key, d4);
+                        faceBeautySkinControlView.setRecoverEnable(faceBeautySkinControlView.checkChanged());
+                        HashMap holders2 = (HashMap) faceBeautySkinControlView.adapter.itemListener;
+                        if (holders2.containsKey(faceBeautySkinControlView.selectedIndex)) {
+                            holder = (ItemHolder) holders2.get(faceBeautySkinControlView.selectedIndex);
                         }
                         String str2 = controlItem2.key;
-                        double current2 = faceBeautySkinControlView.b.h(str2);
-                        double defaultValue2 = ((ParamRange) faceBeautySkinControlView.c.get(str2)).defaultValue;
+                        double current2 = faceBeautySkinControlView.dataFactory.h(str2);
+                        double defaultValue2 = ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue;
                         if (holder != null) {
                             if (ComposeUtils.nearlyEqual(current2, defaultValue2)) {
                                 holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
                             } else {
                                 holder.setImageResource(R.id.iv_control, controlItem2.changedIconRes);
                             }
-                            faceBeautySkinControlView.f.notifyDataSetChanged();
+                            faceBeautySkinControlView.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -120,12 +120,12 @@ public final class ControlSeekListener extends CommonUtils2 {
                     // scaling. Progress 75 with min 0 gives 0.75.
                     double min3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FilterControlView filterControlView = (FilterControlView) controlView;
-                    FilterItem filterItem = (FilterItem) filterControlView.c.get(filterControlView.b.a);
+                    FilterItem filterItem = (FilterItem) filterControlView.filters.get(filterControlView.dataFactory.a);
                     if (!ComposeUtils.nearlyEqual(filterItem.intensity, min3)) {
                         // Storing the value on the item too means reselecting the filter restores
                         // this intensity.
                         filterItem.intensity = min3;
-                        BeautyEngine beautyEngine = (BeautyEngine) filterControlView.b.c;
+                        BeautyEngine beautyEngine = (BeautyEngine) filterControlView.dataFactory.c;
                         beautyEngine.filterLevel = min3;
                         beautyEngine.updateParam(min3, "filter_level");
                     }
@@ -134,7 +134,7 @@ public final class ControlSeekListener extends CommonUtils2 {
             default:
                 if (fromUser) {
                     discreteSeekBar.getMin();
-                    MultiTypeAdapter4 adapter = ((MakeupControlView) controlView).d;
+                    MultiTypeAdapter4 adapter = ((MakeupControlView) controlView).adapter;
                     throw null;
                 }
                 return;

@@ -1,15 +1,16 @@
 package app.beauty.control;
 
-import tracking.FaceTracker;
+import androidx.room.v;
 
 /**
- * Holds the beauty manager of the running call screen; cleared when that screen ends.
+ * The beauty data of the running beauty screen or call; cleared when that screen ends, so the next
+ * one reads the saved settings again.
  */
 public class CallHolder {
     public static CallHolder current;
 
-    /** The camera's face effects renderer, whose faceBeauty is the beauty engine in use. */
-    public final FaceTracker holder = FaceTracker.create();
+    /** The face beauty data (format 3): the renderer, the beauty engine and its parameter maps. */
+    public final v holder = new v(3, true);
 
     /** The beauty data the beauty panel binds to, made on first use. */
     public static CallHolder getBeautyData() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the FaceUnity UI module's FaceUnityView (demo source module, not served): the beauty
- * panel. It keeps the data source it is bound to and whether the user is VIP; a VIP-only choice by
- * a user who is not VIP goes to the VIP tip listener instead.
+ * panel. It shows the skin, shape and filter panels, each bound to the face beauty data of the
+ * beauty data holder it is given. The shape choices are VIP-only: for a user who is not VIP a tap on
+ * them goes to the VIP tip listener instead.
  */
 package com.faceunity.nama.ui;
 
@@ -9,12 +10,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import app.beauty.control.CallHolder;
+
+import com.faceunity.nama.control.FaceBeautyShapeControlView;
+import com.faceunity.nama.control.FaceBeautySkinControlView;
+import com.faceunity.nama.control.FilterControlView;
+
 import vip.VipTipListener;
 
 public class FaceUnityView extends LinearLayout {
-    private Object dataFactory;
-    private boolean vip;
-    private VipTipListener vipTipListener;
+    public final FaceBeautySkinControlView skinControlView;
+    public final FaceBeautyShapeControlView shapeControlView;
+    public final FilterControlView filterControlView;
 
     public FaceUnityView(Context context) {
         this(context, null);
@@ -23,37 +30,26 @@ public class FaceUnityView extends LinearLayout {
     public FaceUnityView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        skinControlView = new FaceBeautySkinControlView(context, null);
+        shapeControlView = new FaceBeautyShapeControlView(context, null);
+        filterControlView = new FilterControlView(context, null);
+        addView(skinControlView);
+        addView(shapeControlView);
+        addView(filterControlView);
     }
 
-    /** The beauty data the panels show and change (the app's beauty data holder). */
-    public void bindDataFactory(Object dataFactory) {
-        this.dataFactory = dataFactory;
-    }
-
-    public Object getDataFactory() {
-        return dataFactory;
+    /** The beauty data holder whose face beauty data the panels show and change. */
+    public void bindDataFactory(CallHolder dataFactory) {
+        skinControlView.bindDataFactory(dataFactory.holder);
+        shapeControlView.bindDataFactory(dataFactory.holder);
+        filterControlView.bindDataFactory(dataFactory.holder);
     }
 
     public void setVip(boolean vip) {
-        this.vip = vip;
-    }
-
-    public boolean isVip() {
-        return vip;
+        shapeControlView.unlocked = vip;
     }
 
     public void setOnVipClickListener(VipTipListener listener) {
-        this.vipTipListener = listener;
-    }
-
-    /** Whether a choice may be applied: VIP-only choices need VIP, else the tip is shown. */
-    public boolean checkVip(boolean vipOnly) {
-        if (!vipOnly || vip) {
-            return true;
-        }
-        if (vipTipListener != null) {
-            vipTipListener.showVipTip();
-        }
-        return false;
+        shapeControlView.interceptListener = listener::showVipTip;
     }
 }

@@ -1,7 +1,10 @@
 package com.faceunity.nama.seekbar;
 
 /**
- * Declares no members.
+ * The simple progress listener: hears nothing until a subclass overrides it.
  */
-public abstract class ProgressListenerBase {
+public abstract class ProgressListenerBase implements OnProgressChangeListener {
+    @Override
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    }
 }
