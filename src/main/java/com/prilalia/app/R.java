@@ -2487,6 +2487,15 @@ public final class R {
         public static final int emoji_dot_normal = 2131232282;
         public static final int emoji_dot_selected = 2131232283;
         public static final int emoji_delete = 2131232353;
+        public static final int profile_usercard = 0x7f086f00;
+        public static final int profile_usercard1 = 0x7f086f01;
+        public static final int profile_usercard2 = 0x7f086f02;
+        public static final int profile_usercard3 = 0x7f086f03;
+        public static final int profile_usercard4 = 0x7f086f04;
+        public static final int profile_usercard5 = 0x7f086f05;
+        public static final int profile_usercard6 = 0x7f086f06;
+        public static final int profile_usercard7 = 0x7f086f07;
+        public static final int profile_travel = 0x7f086f08;
     }
 
     /**
@@ -6629,6 +6638,8 @@ public final class R {
         public static final int holder = 0x7f095202;
         public static final int holder2 = 0x7f095203;
         public static final int bg_fan_top = 0x7f096500;
+        public static final int iv_arrow = 0x7f096f00;
+        public static final int iv_progress = 0x7f096f01;
     }
 
     /**
@@ -7379,6 +7390,8 @@ public final class R {
         public static final int tab_main_view = 0x7f0c5800;
         public static final int item_photo_add = 0x7f0c5900;
         public static final int activity_invite_with_draw_list = 0x7f0c6100;
+        public static final int profile_businesscard = 0x7f0c6f00;
+        public static final int tx = 0x7f0c6f01;
     }
 
     public static final class menu {

@@ -12,27 +12,22 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import app.listener.DispatchListener;
-
-import app.refresh.LayoutProvider;
-import app.refresh.RefreshComponent;
-
-import constant.SpinnerStyle;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import density.DensityUtil;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Shared base for header and footer: drives the progress spinner and sets vertical padding around
  * the content.
  */
-public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshComponent {
+public abstract class CommonAbstract<T extends CommonAbstract> extends SimpleComponent {
 
     public TextView titleView;
     public ImageView arrowView;
     public ImageView progressView;
-    public DispatchListener refreshKernel;
+    public RefreshKernel refreshKernel;
     public boolean isSettingTextColor;
     public boolean isSettingPrimaryColor;
     public int primaryColor;
@@ -43,18 +38,18 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshCo
 
     public CommonAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        spinnerStyle = SpinnerStyle.DEFAULT_STYLE;//手动指定样式
+        mSpinnerStyle = SpinnerStyle.Translate;//手动指定样式
     }
 
 
     @Override
-    public final void onInitialized(@NonNull SmartRefreshLayout smartRefreshLayout, int firstHeight, int maxHeadHeight) {
+    public final void onReleased(@NonNull RefreshLayout smartRefreshLayout, int firstHeight, int maxHeadHeight) {
         onStartAnimator(smartRefreshLayout, firstHeight, maxHeadHeight);
     }
 
     @CallSuper
     @Override
-    public final void onStartAnimator(LayoutProvider layout, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // Only starts a hidden spinner, so repeated calls don't restart it. Non-Animatable images
         // spin 27000 degrees (75 turns) over 100 s.
         View switchedView = progressView;
@@ -71,7 +66,7 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshCo
 
     @CallSuper
     @Override
-    public int onFinish(LayoutProvider layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         final ImageView progressView = this.progressView;
         final Drawable drawable = progressView.getDrawable();
         // Stops a running Animatable; a plain image gets its rotation reset at once. Returns the
@@ -94,11 +89,11 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshCo
      * @param refreshKernel This object, to send events to.
      */
     @Override
-    public final void onHorizontalDrag(@NonNull DispatchListener refreshKernel, int primaryColor, int secondaryColor) {
+    public final void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
         // Reports the stored primaryColor (0 until set), not the arguments; the kernel is kept for
         // setPrimaryColors.
         this.refreshKernel = refreshKernel;
-        refreshKernel.setSpinnerFlag(this, this.primaryColor);
+        refreshKernel.requestDrawBackgroundFor(this, this.primaryColor);
     }
 
     @CallSuper
@@ -128,8 +123,8 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshCo
             if (paddingTop == 0 || paddingBottom == 0) {
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
-                paddingTop = paddingTop == 0 ? DensityUtil.dp2px(20.0F) : paddingTop;
-                paddingBottom = paddingBottom == 0 ? DensityUtil.dp2px(20.0F) : paddingBottom;
+                paddingTop = paddingTop == 0 ? SmartUtil.dp2px(20.0F) : paddingTop;
+                paddingBottom = paddingBottom == 0 ? SmartUtil.dp2px(20.0F) : paddingBottom;
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
             setClipToPadding(false);
@@ -171,7 +166,7 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends RefreshCo
                 isSettingPrimaryColor = true;
                 this.primaryColor = primaryColor;
                 if (refreshKernel != null) {
-                    refreshKernel.setSpinnerFlag(this, primaryColor);
+                    refreshKernel.requestDrawBackgroundFor(this, primaryColor);
                 }
                 isSettingPrimaryColor = false;
             }

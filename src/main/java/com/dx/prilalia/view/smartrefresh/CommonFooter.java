@@ -10,13 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.prilalia.app.R;
 
-import app.refresh.LayoutProvider;
-import app.refresh.RefreshFooter;
-
-import constant.RefreshState;
-import constant.SpinnerStyle;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Load-more footer; the title shows only in the no-more-data state.
@@ -55,7 +52,7 @@ public class CommonFooter extends CommonAbstract<CommonFooter> implements Refres
 
     @CallSuper
     @Override
-    public final int onFinish(@NonNull LayoutProvider layout, boolean success) {
+    public final int onFinish(@NonNull RefreshLayout layout, boolean success) {
         super.onFinish(layout, success);
         // With no more data, return 0 so the layout does not wait, and the no-more-data text
         // stays.
@@ -68,7 +65,7 @@ public class CommonFooter extends CommonAbstract<CommonFooter> implements Refres
     }
 
     @Override
-    public final void onStateChanged(@NonNull SmartRefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = this.arrowView;
         if (!noMoreData) {
             // Cases match RefreshState ordinals, so reordering that enum changes which states act
@@ -119,7 +116,7 @@ public class CommonFooter extends CommonAbstract<CommonFooter> implements Refres
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
         //仅在该样式下应用主题色
-        if (spinnerStyle == SpinnerStyle.COLORED_STYLE) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

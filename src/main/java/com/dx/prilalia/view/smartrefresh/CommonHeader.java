@@ -8,11 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.prilalia.app.R;
 
-import refresh.RefreshHeader;
-
-import constant.RefreshState;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import callback.CallRequestCallback;
 
@@ -37,7 +35,7 @@ public class CommonHeader extends CommonAbstract<CommonHeader> implements Refres
 
 
     @Override
-    public final void onStateChanged(@NonNull SmartRefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = this.arrowView;
         // Cases are RefreshState ordinals; reordering that enum changes this mapping.
         switch (newState.ordinal()) {
