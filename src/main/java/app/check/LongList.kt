@@ -42,7 +42,7 @@ class LongList {
         // Checked against size, not capacity, so slots past size are never returned.
         if (i < 0 || i >= size) {
             throw IndexOutOfBoundsException(
-                StringUtils.indexMessage(i, "Invalid index ", ", size is ").append(size).toString()
+                StringUtils.newBuilder(i, "Invalid index ", ", size is ").append(size).toString()
             )
         }
         return values[i]
