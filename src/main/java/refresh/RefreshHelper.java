@@ -2,11 +2,11 @@ package refresh;
 
 import android.content.Context;
 
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.dx.prilalia.view.smartrefresh.CommonFooter;
+import com.dx.prilalia.view.smartrefresh.CommonHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/** Sets up a list's pull-to-refresh layout: the classic header and footer, pull and load-more. */
+/** Sets up a list's pull-to-refresh layout: the app's header and footer, pull and load-more. */
 public class RefreshHelper {
 
     /** Pull to refresh and load more both on. */
@@ -15,8 +15,8 @@ public class RefreshHelper {
     }
 
     public static void init(Context context, SmartRefreshLayout layout, boolean enableRefresh, boolean enableLoadMore) {
-        layout.setRefreshHeader(new ClassicsHeader(context));
-        layout.setRefreshFooter(new ClassicsFooter(context));
+        layout.setRefreshHeader(new CommonHeader(context, null));
+        layout.setRefreshFooter(new CommonFooter(context, null));
         layout.setEnableRefresh(enableRefresh);
         layout.setEnableLoadMore(enableLoadMore);
     }

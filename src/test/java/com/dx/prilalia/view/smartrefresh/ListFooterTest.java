@@ -1,0 +1,54 @@
+package com.dx.prilalia.view.smartrefresh;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
+import com.prilalia.activity.UserTrendsActivity;
+import com.prilalia.app.MyApplication;
+import com.prilalia.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A trend list the app sets up (RefreshHelper) ends with the app's own footer and its no-more-data text. */
+@RunWith(RobolectricTestRunner.class)
+public class ListFooterTest {
+
+    private static CommonFooter footer(View v) {
+        if (v instanceof CommonFooter && ((CommonFooter) v).noMoreData) return (CommonFooter) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CommonFooter f = footer(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void emptyTrendListShowsTheEndFooter() throws Exception {
+        Backend backend = Backend.start();
+        JsonObject me = backend.store.userByMobile("13900000141");
+        User user = new User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setToken(backend.store.newToken(me));
+        MyApplication.getInstance().setUser(user);
+        UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTrendsActivity.class).putExtra("uid", me.get("id").getAsString())).setup().get();
+        View root = list.getWindow().getDecorView();
+        for (int i = 0; i < 200 && footer(root) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("已经到底了~", footer(root).titleView.getText().toString());
+    }
+}
