@@ -1,18 +1,18 @@
 package app.music
 
-import animation.AnimationSpecs
-import app.dispatch2.CopyLocDbTask
-import scroll.ScrollAnimations
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.animateScrollBy
 
 class DelayedAnimationJob(
     private val amount: Float,
-    private val controller: CopyLocDbTask
+    private val controller: ScrollableState
 ) {
     suspend fun run() {
         // Only positive amounts animate. Zero or negative values do nothing.
         if (amount > 0f) {
-            val spec = AnimationSpecs.defaultSpec(7, null)
-            ScrollAnimations.animateScrollBy(controller, amount, spec)
+            val spec = spring<Float>()
+            controller.animateScrollBy(amount, spec)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.music
 
-import app.dispatch2.CopyLocDbTask
+import androidx.compose.foundation.gestures.ScrollableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchAnimationJob(
     private val scope: CoroutineScope,
-    private val controller: CopyLocDbTask
+    private val controller: ScrollableState
 ) {
     /**
      * Returns at once, while the scroll runs in a new coroutine on scope.
