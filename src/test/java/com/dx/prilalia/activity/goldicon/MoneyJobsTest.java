@@ -152,6 +152,8 @@ public class MoneyJobsTest {
         main.findViewById(R.id.radiobutton_member).performClick();
         ShadowLooper.idleMainLooper();
         SignInDialog dialog = (SignInDialog) main.getSupportFragmentManager().findFragmentByTag("SignDialogFragment");
+        // The dialog places its badge 200 ms after it opens; a person taps after that.
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         dialog.getDialog().findViewById(R.id.sign_btn).performClick();
         waitFor(() -> backend.store.coins(userId) > 0 && !dialog.isAdded());
         assertEquals(10, backend.store.coins(userId));
