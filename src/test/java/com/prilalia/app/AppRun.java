@@ -161,6 +161,7 @@ public class AppRun {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+        peerJoined();
         if (top() != null) for (View w : windows(top())) loadPages(w);
         for (int i = 0; i < 20; i++) {
             Activity parent = top();
@@ -193,6 +194,8 @@ public class AppRun {
             return;
         } else if (step.equals("allow") || step.equals("deny")) {
             answer(step.equals("allow"));
+        } else if (step.startsWith("peer:")) {
+            peer(step.substring(5));
         } else if (step.startsWith("tap:@")) {
             String[] xy = step.substring(5).split(",");
             Rect f = frame(upper);
@@ -529,6 +532,55 @@ public class AppRun {
      * images and video tables, and the pictures and videos a camera left under DCIM/Camera.
      */
     /** What the user's phone does to post a picture trend: upload credentials, the PUT of the picture, stream/create (type 5). */
+    /**
+     * The first -Dothers user's phone (held by the stand-ins): answer or hangup the call that rings
+     * or runs on it, or call:1 (video) / call:0 (voice) the signed-in user as its app does: the
+     * server's start_call, then the call SDK with the extra the app sends.
+     */
+    private static void peer(String what) throws Exception {
+        Backend backend = Backend.start();
+        JsonObject peer = backend.store.userByMobile(System.getProperty("others", "").split(",")[0].trim());
+        io.rong.imlib.OtherClient phone = io.rong.imlib.OtherClient.of(peer.get("id").getAsString());
+        if (what.equals("answer")) {
+            phone.accept();
+        } else if (what.equals("hangup")) {
+            phone.hangup();
+        } else if (what.startsWith("call:")) {
+            String me = backend.store.userByMobile(System.getProperty("login")).get("id").getAsString();
+            String type = what.substring(5);
+            JsonObject call = com.google.gson.JsonParser.parseString(request("http://127.0.0.1:" + Backend.port() + "/api/v1_1/chat/start_call",
+                    "POST", backend.store.newToken(peer), null, ("call_id=" + me + "&room_id=" + type).getBytes("UTF-8"))).getAsJsonObject();
+            if (call.get("code").getAsInt() != 0) throw new AssertionError("the server refused the peer's call: " + call);
+            JsonObject asked = call.getAsJsonObject("data");
+            JsonObject extra = new JsonObject();
+            extra.add("call_id", asked.get("call_id"));
+            extra.add("from_id", peer.get("id"));
+            extra.add("from_nickname", peer.get("nickname"));
+            extra.add("from_avatar", peer.get("avatar"));
+            extra.addProperty("from_gender", peer.get("gender").getAsString());
+            extra.add("price", asked.get("target_price"));
+            extra.addProperty("to_id", me);
+            phone.call(me, Integer.parseInt(type), extra.toString());
+            peerCall = new String[]{backend.store.newToken(peer), asked.get("call_id").getAsString()};
+        } else {
+            throw new IllegalArgumentException("unknown peer step " + what);
+        }
+    }
+
+    /** The peer's call to the signed-in user (its token, the server's call) until its app reports the room joined. */
+    private static String[] peerCall;
+
+    /** As the calling app does once the call connects (CrashHandler kind 0): start_call with the RTC room. */
+    private static void peerJoined() throws Exception {
+        if (peerCall == null) return;
+        JsonObject peer = Backend.start().store.userByMobile(System.getProperty("others", "").split(",")[0].trim());
+        io.rong.imlib.OtherClient phone = io.rong.imlib.OtherClient.of(peer.get("id").getAsString());
+        if (!"connected".equals(phone.state)) return;
+        request("http://127.0.0.1:" + Backend.port() + "/api/v1_1/chat/start_call", "POST", peerCall[0], null,
+                ("call_id=" + peerCall[1] + "&room_id=" + phone.callId).getBytes("UTF-8"));
+        peerCall = null;
+    }
+
     private static void postPicture(String token, String title) throws Exception {
         String base = "http://127.0.0.1:" + Backend.port() + "/";
         JsonObject sts = com.google.gson.JsonParser.parseString(request(base + "api/v2_0_0/public/get_sts", "POST", token, null, new byte[0])).getAsJsonObject().getAsJsonObject("data");

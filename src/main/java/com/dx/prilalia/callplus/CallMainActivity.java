@@ -23,6 +23,7 @@ import com.dx.prilalia.util.AppUtils;
 import com.prilalia.app.FloatWindowTouchListener;
 import com.prilalia.app.MyApplication;
 
+import app.network.ApiClient;
 import com.dx.prilalia.model.CallExtra;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
@@ -220,6 +221,13 @@ public class CallMainActivity extends BaseActivity {
             targetId = outUid;
             callUserId = outUid;
             myCallId = requestCall != null ? requestCall.getCall_id() : null;
+            if (requestCall != null) {
+                price = requestCall.getTarget_price();
+                userName = requestCall.getTarget_name();
+                avatarUrl = requestCall.getTarget_avatar();
+                goodCount = requestCall.getGood_count();
+                cardGolds = String.valueOf(requestCall.getCard_golds());
+            }
             // The callee's phone reads the call (server's call id, caller, price) from the extra,
             // built as the background match's call builds it (CallbackRouter kind 20).
             callClient.startCall(Collections.singletonList(outUid), RCCallPlusType.PRIVATE,
@@ -234,6 +242,15 @@ public class CallMainActivity extends BaseActivity {
             myCallId = callId;
             targetId = intent.getStringExtra("callerUId");
             callUserId = targetId;
+            CallExtra extra = incomingCallInfo != null ? incomingCallInfo.extra : null;
+            if (extra != null) {
+                price = extra.getPrice();
+                userName = extra.getFrom_nickname();
+                avatarUrl = extra.getFrom_avatar();
+                goodCount = extra.getGood_count();
+                cardGolds = extra.getCard_golds();
+                fromCoins = extra.getFrom_coins();
+            }
             // answered on the answer dialog: the call is taken once camera and microphone are granted
             XXPermissions.with(this).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
                     .request(new CallActionListener(this, 0));
@@ -244,6 +261,8 @@ public class CallMainActivity extends BaseActivity {
         mRxManager.on("event_call_plus_end", new CallEndHandler(this));
         mRxManager.on("event_call_plus_remote_end", new CallRemoteEndHandler(this));
         findViewById(R.id.hang_up).setOnClickListener(v -> hangUp());
+        // the gift key: the gift list, then the picker (CallActionCallback GIFT_LIST)
+        binding.giftIcon.setOnClickListener(v -> getDataFromServer(ApiClient.api.getService().getGiftInfo(null), new CallActionCallback(this, 0)));
         refreshUi();
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         if (ringtone != null && !intent.getBooleanExtra("from_float", false)) ringtone.play();

@@ -201,6 +201,8 @@ public class CallJobsTest {
         CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, answer).setup().get();
         waitFor(() -> CallMainActivity.callStatus == 6);
         assertEquals("connected", caller.state);
+        // the screen turned to the running call (its texts and art all there)
+        assertEquals(android.view.View.VISIBLE, callScreen.binding.connectedLayout.getVisibility());
         // the caller's app reports the room joined: the call is billed from now
         post(callerToken, "api/v1_1/chat/start_call", "call_id=" + serverCall + "&room_id=" + dialog.callId);
         Thread.sleep(1100);
