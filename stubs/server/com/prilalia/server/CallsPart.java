@@ -22,7 +22,8 @@ import static com.prilalia.server.Backend.Access.GENDER;
  * its id or by its RTC room (all the callee's phone knows of it).
  * A paying caller needs coins for the first minute or a free-call card ("free_call_cards"); else 203.
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
- * heartbeat matches are counted per day (heartbeat_count_info, call/can_free).
+ * heartbeat matches are counted per day (heartbeat_count_info, call/can_free). A call's good_count is
+ * how often the other end was rated 4 or 5 after a call.
  */
 final class CallsPart implements Part {
     static final int VIDEO_PRICE = 60;
@@ -33,7 +34,7 @@ final class CallsPart implements Part {
 
     /** One call: ids of both ends, type, price a minute, state and times (ms). */
     static final class CallRec {
-        String id, from, to, payer, room = "", state = "ringing";
+        String id, from, to, payer, room = "", state = "ringing", ratedBy = "";
         int type, price, level;
         long connectedAt, endedAt;
         boolean free;
@@ -155,6 +156,7 @@ final class CallsPart implements Part {
         d.addProperty("target_name", other.get("nickname").getAsString());
         d.addProperty("target_avatar", other.get("avatar").getAsString());
         d.addProperty("target_price", String.valueOf(c.price));
+        d.addProperty("good_count", String.valueOf(goodRatings(other.get("id").getAsString())));
         d.addProperty("my_golds", String.valueOf(backend.store.coins(me)));
         d.addProperty("my_cards", String.valueOf(freeCards(backend.store.user(me))));
         d.addProperty("card_golds", c.free ? c.price : 0);
@@ -234,10 +236,20 @@ final class CallsPart implements Part {
         int level = req.getInt("level", 0);
         if (level < 1 || level > 5) return Backend.Reply.fail(400, "请选择评价");
         c.level = level;
+        c.ratedBy = req.userId();
         c.labels = req.get("labels", "");
         JsonObject d = new JsonObject();
         d.addProperty("voucher_id", 0);
         return Backend.Reply.ok(d);
+    }
+
+    /** How many times the other party of a call rated the user well (4 or 5). */
+    private int goodRatings(String userId) {
+        int n = 0;
+        for (CallRec c : calls.values()) {
+            if (c.level >= 4 && (userId.equals(c.from) || userId.equals(c.to)) && !userId.equals(c.ratedBy)) n++;
+        }
+        return n;
     }
 
     int heartbeatsLeft(String userId) {

@@ -559,6 +559,7 @@ public class AppRun {
             extra.add("from_avatar", peer.get("avatar"));
             extra.addProperty("from_gender", peer.get("gender").getAsString());
             extra.add("price", asked.get("target_price"));
+            extra.add("good_count", asked.get("good_count"));
             extra.addProperty("to_id", me);
             phone.call(me, Integer.parseInt(type), extra.toString());
             peerCall = new String[]{backend.store.newToken(peer), asked.get("call_id").getAsString()};
