@@ -146,7 +146,7 @@ public final class HomePageClickListener4 implements View.OnClickListener {
             case 7:
                 // The text is read from the input inside the loading dialog. If isNull rejects it,
                 // the dialog stays open and nothing is sent.
-                EditText editText = (EditText) homePageActivity.loadingDialog.findViewById(R.id.et_input);
+                EditText editText = (EditText) homePageActivity.loadingDialog.findViewById(R.id.edit_num);
                 String obj = editText.getEditableText().toString();
                 if (!homePageActivity.isNull(obj)) {
                     // The dialog is dismissed before the request is made, so a failed send does

@@ -54,11 +54,11 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
 
             activity.loadingDialog.show();
 
-            EditText editText = (EditText) activity.loadingDialog.findViewById(R.id.etComment);
+            EditText editText = (EditText) activity.loadingDialog.findViewById(R.id.edit_num);
             // Focus is requested after show, once the dialog's views exist.
             editText.requestFocus();
 
-            activity.loadingDialog.findViewById(R.id.ivSend).setOnClickListener(new HomePageClickListener4(activity, 7));
+            activity.loadingDialog.findViewById(R.id.zensong).setOnClickListener(new HomePageClickListener4(activity, 7));
             KeyboardUtil.registerKeyboardListener(activity, new HomePageVisibilityListener2(activity));
 
             Window dialogWindow = activity.loadingDialog.getWindow();

@@ -69,9 +69,9 @@ public final class HomePageOldClickListener2 implements View.OnClickListener {
                 that.startActivity(new Intent(HomePageOldActivity.getContext(that), MyGiftActivity.class));
                 return;
             case 3:
-                // The text comes from edit_content in progressDialog; text rejected by isNull
+                // The text comes from edit_num in progressDialog; text rejected by isNull
                 // leaves the dialog open.
-                content = ((EditText) that.progressDialog.findViewById(R.id.edit_content)).getEditableText().toString();
+                content = ((EditText) that.progressDialog.findViewById(R.id.edit_num)).getEditableText().toString();
                 if (!that.isNull(content)) {
                     that.progressDialog.dismiss();
                     // The dialog is dismissed before the request is made; HomePageOldRequestCallback with

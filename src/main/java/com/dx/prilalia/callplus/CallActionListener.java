@@ -132,9 +132,9 @@ public final class CallActionListener implements Action1, OnPermissionCallback, 
     @Override
     public void onMore(Gift gift) {
         final CallMainActivity activity = this.activity;
-        // Without an open beauty dialog, the more action does nothing.
-        if (activity.beautyDialog != null) {
-            activity.beautyDialog.dismiss();
+        // Without an open gift picker, the more action does nothing.
+        if (activity.giftDialog != null) {
+            activity.giftDialog.dismiss();
             activity.gift = gift;
             activity.dialog = new Dialog(activity, 2131952697);
             activity.dialog.setContentView(2131493575);
@@ -146,9 +146,9 @@ public final class CallActionListener implements Action1, OnPermissionCallback, 
                 window.setAttributes(attributes);
             }
             activity.dialog.show();
-            EditText editText = (EditText) activity.dialog.findViewById(R.id.et_input_message);
+            EditText editText = (EditText) activity.dialog.findViewById(R.id.edit_num);
             editText.requestFocus();
-            activity.dialog.findViewById(R.id.btn_send_gift).setOnClickListener(new GenericClickListener(activity, 6));
+            activity.dialog.findViewById(R.id.zensong).setOnClickListener(new GenericClickListener(activity, 6));
             KeyboardUtil.registerKeyboardListener(activity, new CallEventHandler2(activity, 4));
             activity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
