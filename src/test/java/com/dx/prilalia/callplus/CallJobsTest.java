@@ -111,6 +111,22 @@ public class CallJobsTest {
     }
 
     @Test
+    public void giftPickersMoreSendsTheTypedCountInTheCall() throws Exception {
+        DateSubjectEditActivity screen = Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get();
+        screen.callPlusVideo(calleeId, 0);
+        CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup().get();
+        int coins = backend.store.coins(callerId);
+        callScreen.binding.giftIcon.performClick();
+        waitFor(() -> callScreen.giftDialog != null && callScreen.giftDialog.binding != null);
+        ((TextView) callScreen.giftDialog.binding.moreText).performClick();
+        ((TextView) callScreen.dialog.findViewById(R.id.edit_num)).setText("3");
+        callScreen.dialog.findViewById(R.id.zensong).performClick();
+        waitFor(() -> backend.store.coins(callerId) < coins);
+        // three roses (10 coins each) to the callee
+        assertEquals(coins - 30, backend.store.coins(callerId));
+    }
+
+    @Test
     public void chatsCallChoiceShowsTheCalleesPricesAndHerSwitchedOffVideo() throws Exception {
         // she turned video calls off in her call settings
         JsonObject callee = backend.store.user(calleeId);
