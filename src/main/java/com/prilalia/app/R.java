@@ -6640,6 +6640,10 @@ public final class R {
         public static final int bg_fan_top = 0x7f096500;
         public static final int iv_arrow = 0x7f096f00;
         public static final int iv_progress = 0x7f096f01;
+        public static final int call_set_lay = 0x7f097200;
+        public static final int task_sign_lay = 0x7f097201;
+        public static final int my_data_lay = 0x7f097202;
+        public static final int help_lay = 0x7f097203;
     }
 
     /**

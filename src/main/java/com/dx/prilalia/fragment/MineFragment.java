@@ -20,6 +20,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.prilalia.app.BaseFragment;
+import com.prilalia.app.R;
+import com.prilalia.activity.TaskSquareActivity;
+import com.dx.prilalia.activity.account.MyDataActivity;
+import com.dx.prilalia.activity.goldicon.MyGoldActivity;
+import com.dx.prilalia.activity.setting.HelpActivity;
 import com.prilalia.activity.MultiActionCallback;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.SysInit;
@@ -138,6 +143,14 @@ public class MineFragment extends BaseFragment {
         binding.valueView.setOnClickListener(new MinePageClickListener(this, 0));
         binding.footerLayout.setOnClickListener(new MinePageClickListener(this, 1));
         binding.backIcon.setOnClickListener(new MinePageClickListener(this, 3));
+        // The rows of screens no MinePageClickListener code opens: coins, the task square, the
+        // host's weekly data (a woman's tab only) and the guide.
+        View page = getView();
+        page.findViewById(R.id.gold_coin_lay).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyGoldActivity.class)));
+        page.findViewById(R.id.task_sign_lay).setOnClickListener(v -> startActivity(new Intent(getActivity(), TaskSquareActivity.class)));
+        page.findViewById(R.id.my_data_lay).setVisibility(getApp().getGender() == 2 ? View.VISIBLE : View.GONE);
+        page.findViewById(R.id.my_data_lay).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDataActivity.class)));
+        page.findViewById(R.id.help_lay).setOnClickListener(v -> startActivity(new Intent(getActivity(), HelpActivity.class)));
 
         // Each handler class reads its own numeric code, so MultiTypeHandler 25 and CallbackRouter
         // 25 do not collide.

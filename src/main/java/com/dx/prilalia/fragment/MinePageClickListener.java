@@ -17,6 +17,7 @@ import com.prilalia.activity.RightLevelActivity;
 import com.prilalia.activity.UserTrendsActivity;
 import com.prilalia.activity.ZSKFWebActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
+import com.dx.prilalia.activity.account.MyAccountGirlActivity;
 import com.dx.prilalia.activity.account.MyDaojuActivity;
 import com.dx.prilalia.activity.auth.RealAuthInputActivity;
 import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
@@ -57,7 +58,8 @@ public final class MinePageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MineFragment fragment3 = this.mineFragment;
-                fragment3.startActivity(new Intent(fragment3.getActivity(), MyAccountActivity.class));
+                // As the guard entry (12): a woman's account is the earner's, with the withdrawal.
+                fragment3.startActivity(new Intent(fragment3.getActivity(), fragment3.getApp().getGender() == 2 ? MyAccountGirlActivity.class : MyAccountActivity.class));
                 return;
             case 3:
                 // Opens the signed-in user's own home page. The false flag is passed straight

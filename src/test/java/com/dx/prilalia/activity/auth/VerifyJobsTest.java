@@ -260,10 +260,11 @@ public class VerifyJobsTest {
         assertEquals(0, account.get("real_name_auth").getAsInt());
     }
 
-    /** Job 62: the host's weekly data page lists this week's figures from the server. */
+    /** Job 62: a woman's mine tab opens the host's weekly data page, which lists this week's figures from the server. */
     @Test
     public void weeklyDataShowsThisWeek() throws Exception {
-        com.dx.prilalia.activity.account.MyDataActivity data = Robolectric.buildActivity(com.dx.prilalia.activity.account.MyDataActivity.class).setup().get();
+        com.dx.prilalia.activity.account.MyDataActivity data = com.dx.prilalia.activity.goldicon.MoneyJobsTest.fromMineTab(
+                R.id.my_data_lay, 2, com.dx.prilalia.activity.account.MyDataActivity.class);
         shows(data, "本周礼物收益");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +97,27 @@ public class MoneyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The screen a row of the main screen's mine tab opens for the signed-in user of that gender,
+     * built from the intent the tab starts.
+     */
+    public static <T extends Activity> T fromMineTab(int row, int gender, Class<T> screen) throws InterruptedException {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MyApplication.getInstance().getUser_2().setGender(gender);
+        org.robolectric.android.controller.ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = tabs.get();
+        main.findViewById(R.id.radiobutton_more).performClick();
+        waitFor(() -> main.findViewById(row) != null);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ; // what the start opened
+        main.findViewById(row).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        // gone, as the user leaves: its event listeners don't outlive the test
+        tabs.pause().stop().destroy();
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     @Test
     public void pickedPackStaysUnpaidUntilPaid() throws Exception {
         MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
@@ -119,10 +141,10 @@ public class MoneyJobsTest {
         assertTrue(orders.get(0).paid);
     }
 
-    /** Job 53: today's sign-in pays its coins once; the list then shows today signed. */
+    /** Job 53: the mine tab's task square: today's sign-in pays its coins once; the list then shows today signed. */
     @Test
     public void dailySignInPaysOnce() throws Exception {
-        TaskSquareActivity square = Robolectric.buildActivity(TaskSquareActivity.class).setup().get();
+        TaskSquareActivity square = fromMineTab(R.id.task_sign_lay, 1, TaskSquareActivity.class);
         RecyclerView days = square.findViewById(R.id.recyclerView);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
         square.findViewById(R.id.now_sign).performClick();
@@ -235,6 +257,19 @@ public class MoneyJobsTest {
         assertEquals("g1 x10", given[0]);
     }
 
+    /** Jobs 46/47: the mine tab's coin row opens the coin page, whose charge key opens the recharge packs. */
+    @Test
+    public void coinPageChargeKeyOpensTheRechargePacks() throws Exception {
+        MyGoldActivity gold = fromMineTab(R.id.gold_coin_lay, 1, MyGoldActivity.class);
+        gold.findViewById(R.id.charge_bg).performClick();
+        Intent next = Shadows.shadowOf(gold).getNextStartedActivity();
+        assertEquals(ChargeGoldActivity.class.getName(), next.getComponent().getClassName());
+        ChargeGoldActivity charge = Robolectric.buildActivity(ChargeGoldActivity.class, next).setup().get();
+        RecyclerView packs = charge.findViewById(R.id.recyclerView);
+        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
+        assertTrue(packs.getAdapter().getItemCount() > 0);
+    }
+
     /** Job 49: the Alipay account bound on its screen; a withdrawal over the balance is refused. */
     @Test
     public void bindAlipayThenWithdrawOverBalanceRefused() throws Exception {
@@ -247,7 +282,9 @@ public class MoneyJobsTest {
         assertEquals("张三", backend.store.user(userId).get("alipay_real_name").getAsString());
 
         backend.store.add(userId, 150);
-        MyAccountGirlActivity account = Robolectric.buildActivity(MyAccountGirlActivity.class).setup().get();
+        // a woman with her real name verified: her mine tab opens the earner's account
+        backend.store.user(userId).addProperty("real_name_auth", 1);
+        MyAccountGirlActivity account = fromMineTab(R.id.my_account_lay, 2, MyAccountGirlActivity.class);
         waitFor(() -> account.accountInfo != null);
         ((EditText) account.findViewById(R.id.edit_num)).setText("500");
         account.findViewById(R.id.confirm_button).performClick();
