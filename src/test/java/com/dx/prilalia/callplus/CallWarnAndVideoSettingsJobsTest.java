@@ -65,8 +65,13 @@ public class CallWarnAndVideoSettingsJobsTest {
         MMKV.defaultMMKV().encode(user.getUser_id() + "setting", "{\"audio_switch\":\"1\",\"audio_price\":\"30金币/分钟\","
                 + "\"video_switch\":\"1\",\"video_price\":\"40金币/分钟\",\"video_meet_switch\":\"0\",\"video_meet_price\":\"\","
                 + "\"audio_video_prices\":[{\"dict_key\":\"30\",\"dict_value\":\"30金币\"},{\"dict_key\":\"40\",\"dict_value\":\"40金币\"}],\"video_meet_prices\":[]}");
+        // a woman's settings screen opens them
+        com.dx.prilalia.activity.setting.SettingActivity settings = Robolectric.buildActivity(com.dx.prilalia.activity.setting.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.call_set_lay).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.dx.prilalia.activity.setting.CallSettingActivity.class.getName(), next.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.setting.CallSettingActivity> screen =
-                Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class).setup();
+                Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class, next).setup();
         ((android.widget.Switch) screen.get().binding.videoSwitch).setChecked(false);
         screen.pause();
         for (int i = 0; i < 200 && !me.has("settings"); i++) {

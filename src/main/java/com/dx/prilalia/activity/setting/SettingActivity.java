@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilalia.app.BaseActivity;
+import com.prilalia.app.R;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.activity.PhotoWallActivity;
 import com.dx.prilalia.view.ProgressView;
@@ -243,6 +244,11 @@ public class SettingActivity extends BaseActivity {
                                                                                                             binding.fifthRow.setOnClickListener(new SettingClickListener2(this, 14));
                                                                                                             binding.tenthRow.setOnClickListener(new SettingClickListener2(this, 15));
                                                                                                             binding.firstRow.setOnClickListener(new SettingClickListener2(this, 16));
+                                                                                                            // Rows no SettingClickListener2 code opens: a woman's call prices and
+                                                                                                            // switches, and the privacy switches.
+                                                                                                            findViewById(R.id.call_set_lay).setVisibility(getApplicationContext().getGender() == 2 ? View.VISIBLE : View.GONE);
+                                                                                                            findViewById(R.id.call_set_lay).setOnClickListener(v -> startActivity(new Intent(this, CallSettingActivity.class)));
+                                                                                                            findViewById(R.id.privacy_lay).setOnClickListener(v -> startActivity(new Intent(this, PrivacySettingActivity.class)));
                                                                                                             // toggleSwitch gets three listeners: click, touch
                                                                                                             // and checked-change. Any one of them can react to a
                                                                                                             // single tap.

@@ -233,8 +233,12 @@ public class SettingsJobsTest {
     public void privacySwitchesAreSavedAndShownAgain() throws Exception {
         MMKV kv = MMKV.defaultMMKV();
         kv.encode(kv.decodeString("userId") + "setting", "{\"match_switch\":\"0\",\"add_friend_switch\":\"0\"}");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.privacy_lay).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<PrivacySettingActivity> privacy =
-                Robolectric.buildActivity(PrivacySettingActivity.class).setup();
+                Robolectric.buildActivity(PrivacySettingActivity.class, next).setup();
         ((Switch) privacy.get().findViewById(R.id.match_switch)).setChecked(true);
         privacy.pause().stop().destroy();
         waitFor(() -> user.has("settings") && user.getAsJsonObject("settings").has("match_switch"));
@@ -243,5 +247,12 @@ public class SettingsJobsTest {
         PrivacySettingActivity again = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         assertTrue(((Switch) again.findViewById(R.id.match_switch)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.add_friend_switch)).isChecked());
+    }
+
+    /** Job 69: the mine tab's guide row opens the platform guide. */
+    @Test
+    public void mineTabGuideRowOpensTheGuide() throws Exception {
+        HelpActivity help = com.dx.prilalia.activity.goldicon.MoneyJobsTest.fromMineTab(R.id.help_lay, 1, HelpActivity.class);
+        assertEquals("平台攻略", ((TextView) help.findViewById(R.id.title_title)).getText().toString());
     }
 }
