@@ -263,6 +263,12 @@ public class CallMainActivity extends BaseActivity {
         findViewById(R.id.hang_up).setOnClickListener(v -> hangUp());
         // the gift key: the gift list, then the picker (CallActionCallback GIFT_LIST)
         binding.giftIcon.setOnClickListener(v -> getDataFromServer(ApiClient.api.getService().getGiftInfo(null), new CallActionCallback(this, 0)));
+        // the beauty key of a video call: the beauty panel (BeautyDialogFragment) over the call
+        findViewById(R.id.meiyan_img).setVisibility(callType == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.meiyan_img).setOnClickListener(v -> {
+            beautyDialog = new BeautyDialogFragment();
+            beautyDialog.show(getSupportFragmentManager(), "BeautyDialogFragment");
+        });
         refreshUi();
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         if (ringtone != null && !intent.getBooleanExtra("from_float", false)) ringtone.play();

@@ -126,6 +126,18 @@ public class CallJobsTest {
         assertEquals(coins - 30, backend.store.coins(callerId));
     }
 
+    /** Job 44: the beauty key of a video call shows the beauty panel over the call. */
+    @Test
+    public void beautyKeyShowsTheBeautyPanelInAVideoCall() throws Exception {
+        DateSubjectEditActivity screen = Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get();
+        screen.callPlusVideo(calleeId, 0);
+        CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup().get();
+        callScreen.findViewById(R.id.meiyan_img).performClick();
+        waitFor(() -> callScreen.beautyDialog != null && callScreen.beautyDialog.binding != null);
+        assertTrue(callScreen.beautyDialog.isAdded());
+        assertTrue(callScreen.beautyDialog.binding.value instanceof com.faceunity.nama.ui.FaceUnityView);
+    }
+
     @Test
     public void chatsCallChoiceShowsTheCalleesPricesAndHerSwitchedOffVideo() throws Exception {
         // she turned video calls off in her call settings
