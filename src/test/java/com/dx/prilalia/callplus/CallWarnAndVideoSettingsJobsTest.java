@@ -83,6 +83,31 @@ public class CallWarnAndVideoSettingsJobsTest {
     }
 
     @Test
+    public void callSettingsOfANewUserAreSavedOnLeavingAndKept() throws Exception {
+        com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
+        com.google.gson.JsonObject me = backend.store.userByMobile("13900000452");
+        com.dx.prilalia.model.User user = new com.dx.prilalia.model.User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setGender(2);
+        user.setToken(backend.store.newToken(me));
+        com.prilalia.app.MyApplication.getInstance().setUser(user);
+        // nothing cached yet: the price rows have no options to offer, leaving still saves
+        org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.setting.CallSettingActivity> screen =
+                Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class).setup();
+        screen.get().findViewById(R.id.audio_price_item).performClick();
+        ((android.widget.Switch) screen.get().binding.videoSwitch).setChecked(true);
+        screen.pause();
+        for (int i = 0; i < 200 && !me.has("settings"); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("1", me.getAsJsonObject("settings").get("video_switch").getAsString());
+        com.dx.prilalia.activity.setting.CallSettingActivity again =
+                Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class).setup().get();
+        assertTrue(((android.widget.Switch) again.binding.videoSwitch).isChecked());
+    }
+
+    @Test
     public void pickedFrameRateAndResolutionAreKept() {
         VideoFpsSettingActivity fps = Robolectric.buildActivity(VideoFpsSettingActivity.class).setup().get();
         fps.findViewById(R.id.fps_30).performClick();

@@ -128,8 +128,8 @@ public class CallSettingActivity extends BaseActivity {
                                                                     // the key "nullsetting".
                                                                     String decodeString = MMKV.defaultMMKV().decodeString("userId");
                                                                     String decodeString2 = MMKV.defaultMMKV().decodeString(decodeString + "setting");
-                                                                    // With an empty or missing cache, settingInfo stays
-                                                                    // null and every view keeps its inflated default.
+                                                                    // With an empty or missing cache every view keeps its
+                                                                    // inflated default.
                                                                     if (!TextUtils.isEmpty(decodeString2)) {
                                                                         this.settingInfo = (SettingInfo) new Gson().fromJson(decodeString2, new TypeToken<SettingInfo>() {
                                                                         }.getType());
@@ -166,6 +166,12 @@ public class CallSettingActivity extends BaseActivity {
                                                                             return;
                                                                         }
                                                                     } else {
+                                                                        // Nothing fills the cache before a first save: empty
+                                                                        // settings with no price options, which the rows, the
+                                                                        // topic's result and onPause work on.
+                                                                        this.settingInfo = new SettingInfo();
+                                                                        this.settingInfo.setAudio_video_prices(new ArrayList<>());
+                                                                        this.settingInfo.setVideo_meet_prices(new ArrayList<>());
                                                                         return;
                                                                     }
                                                                 } else {
@@ -328,6 +334,8 @@ public class CallSettingActivity extends BaseActivity {
         } else {
             i = 0;
         }
+        // The picker refuses an empty list: with no price options there is nothing to pick.
+        if (arrayList.isEmpty()) return;
         SingleWheelPicker bottomListPicker = new SingleWheelPicker(CallSettingActivity, arrayList);
         // 0 as an ARGB color int is fully transparent.
         bottomListPicker.backgroundColor = 0;
