@@ -250,6 +250,10 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
             17 -> {
                 (context as StartActivity).finish()
             }
+            19 -> {
+                // The mine tab hears the sign list's state (event_has_event_task); no view of the
+                // tab shows it.
+            }
             20 -> {
                 `var` as RequestCall
                 val call_id = `var`.call_id
