@@ -45,6 +45,7 @@ public class ItemViewHolder {
     public final View rightHint;
     public final TextView hintText;
     public final View loadingView;
+    public final View giftButton;
 
     public ItemViewHolder(View view) {
         tikTokView = view.findViewById(2131298584);
@@ -81,6 +82,7 @@ public class ItemViewHolder {
         rightHint = view.findViewById(2131296795);
         hintText = view.findViewById(2131296797);
         loadingView = view.findViewById(2131297301);
+        giftButton = view.findViewById(2131298840);
 
         // The holder becomes the view's tag, so later binds can fetch it instead of repeating
         // every lookup.

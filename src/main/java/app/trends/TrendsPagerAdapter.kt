@@ -353,6 +353,8 @@ class TrendsPagerAdapter : PagerAdapter() {
         shareIcon.setOnClickListener(itemClickListener)
         avatar.setOnClickListener(itemClickListener)
         leftContainer.setOnClickListener(itemClickListener)
+        vh.giftButton!!.tag = trends
+        vh.giftButton.setOnClickListener(itemClickListener)
         val hintButton = vh.rightHint
         hintButton!!.tag = trends
         hintButton.setOnClickListener(itemClickListener)
