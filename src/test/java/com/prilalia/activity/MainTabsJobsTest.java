@@ -187,6 +187,20 @@ public class MainTabsJobsTest {
     }
 
     @Test
+    public void giftKeyOnThePlayingPageOpensTheGiftPicker() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+            return feed != null && feed.viewPager != null && feed.viewPager.getChildCount() > 0;
+        });
+        VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+        feed.getView().findViewById(R.id.video_gift).performClick();
+        waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("GiftSelDialogFragment") != null);
+        assertNotNull(feed.getChildFragmentManager().findFragmentByTag("GiftSelDialogFragment"));
+        assertEquals("9", feed.nearbyHint);
+    }
+
+    @Test
     public void sameCityTabListsTrendsOnceLocationIsAllowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -170,9 +170,17 @@ public class VerifyJobsTest {
         waitFor(() -> inviter.has("invite_balance"));
         signIn("13900000061");
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
-        ((View) shows(earnings, "user62").getParent()).performClick();
+        View row = (View) shows(earnings, "user62").getParent();
+        // the list is the refresh layout's content (its load-more pages the earnings)
+        assertTrue(isDescendant(row, earnings.binding.refreshLayout));
+        row.performClick();
         Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         shows(detail, "注册奖励");
+    }
+
+    private static boolean isDescendant(View v, View ancestor) {
+        for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
+        return false;
     }
 
     /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
