@@ -216,13 +216,13 @@ public final class AboutBinding {
             case "badge_image": case "image_badge": case "iv_badge": case "badgeImage":
                 badgeImage = view;
                 break;
-            case "begin_btn": case "btn_begin": case "btnBegin":
+            case "begin_btn": case "btn_begin": case "btnBegin": case "next_btn2":
                 btnBegin = view;
                 break;
             case "btn_next": case "next_btn": case "btnNext":
                 btnNext = view;
                 break;
-            case "btn_previous": case "previous_btn": case "btnPrevious":
+            case "btn_previous": case "previous_btn": case "btnPrevious": case "pre_btn":
                 btnPrevious = view;
                 break;
             case "button":
@@ -291,7 +291,7 @@ public final class AboutBinding {
                 lottieView = view;
                 break;
             case "image1":
-                blurImage = view;
+                blurImage = ivPicture = view;
                 break;
             case "image2":
                 avatarImage = view;
@@ -361,7 +361,7 @@ public final class AboutBinding {
             case "item_third": case "third_item": case "itemThird":
                 itemThird = view;
                 break;
-            case "close_iv": case "iv_close": case "ivClose":
+            case "close_iv": case "iv_close": case "ivClose": case "close_img":
                 ivClose = view;
                 break;
             case "iv_picture": case "picture_iv": case "ivPicture":

@@ -7637,8 +7637,6 @@ public final class R {
      * changed ID reaches callers only after they are rebuilt.
      */
     public static final class string {
-        /** R value from the code (AlbumActivity's original-picture label). */
-        public static final int album_original = 2131886714;
         public static final int media_album = 2131911680;
         public static final int media_photos = 2131911681;
         public static final int media_videos = 2131911682;

@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,12 +11,18 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dx.prilalia.commonview.photo.AlbumActivity;
+import com.dx.prilalia.fragment.TrendsFragment;
+import com.dx.prilalia.fragment.VideoFragment;
 
+import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 21, 22 and 33 as they run from the mine page and the settings, against the backend stand-in. */
@@ -71,6 +79,52 @@ public class ProfileTrendsJobsTest {
         send.findViewById(R.id.send_btn).performClick();
         waitFor(send::isFinishing);
         assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
+    }
+
+    // Jobs 18 and 22: a video of my trends opens on its own page, and the player plays a video until
+    // its back key (both screens' layouts were missing).
+    @Test
+    public void myVideoOpensOnItsPageAndInThePlayer() throws Exception {
+        JsonObject video = new JsonObject();
+        video.addProperty("trend_id", "uv1");
+        video.addProperty("user_id", me.get("id").getAsString());
+        video.addProperty("type", "3");
+        video.addProperty("title", "我的视频");
+        JsonObject file = new JsonObject();
+        file.addProperty("file_url", "http://127.0.0.1:" + Backend.port() + "/video/uv1.mp4");
+        JsonArray files = new JsonArray();
+        files.add(file);
+        video.add("content", files);
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
+        synchronized (backend.store) {
+            backend.store.trends.add(video);
+        }
+        try {
+            UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserTrendsActivity.class).putExtra("uid", me.get("id").getAsString())).setup().visible().get();
+            TrendsFragment[] videos = new TrendsFragment[1];
+            waitFor(() -> {
+                for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments())
+                    if (f instanceof TrendsFragment && ((TrendsFragment) f).adapter != null) videos[0] = (TrendsFragment) f;
+                return videos[0] != null && ((ViewGroup) videos[0].getView().findViewById(R.id.recyclerView)).getChildCount() > 0;
+            });
+            ((ViewGroup) videos[0].getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            Intent page = shadowOf(list).getNextStartedActivity();
+            assertEquals(UserVideoActivity.class.getName(), page.getComponent().getClassName());
+            UserVideoActivity user = Robolectric.buildActivity(UserVideoActivity.class, page).create().start().resume().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(user.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoFragment);
+
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        VideoPlayerActivity.launch(user, file.get("file_url").getAsString());
+            VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
+            player.findViewById(R.id.iv_back).performClick();
+            assertTrue(player.isFinishing());
+        } finally {
+            synchronized (backend.store) {
+                backend.store.trends.remove(video);
+            }
+        }
     }
 
     // Job 33: the settings' report centre names no user; its report is taken all the same.

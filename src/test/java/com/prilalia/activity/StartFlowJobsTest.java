@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1-11: the start flow, sign-in, the notices, teen mode and the rating dialog, each driven
@@ -122,6 +123,18 @@ public class StartFlowJobsTest {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> MyApplication.getInstance().getUser_2() != null);
         assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
+    }
+
+    // Job 4: an empty or malformed number gets its own message and no code is sent.
+    @Test
+    public void phoneSignInTellsEmptyAndMalformedNumbers() {
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        login.findViewById(R.id.get_code).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.phone_edit)).setText("12345");
+        login.findViewById(R.id.get_code).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store.lastCode("12345"));
     }
 
     // Job 7: the entry paywall does not open the main page while nothing is paid.
