@@ -35,6 +35,15 @@ final class ChatPart implements Part {
     static final String KEFU_MOBILE = "10000";
 
     private Backend backend;
+    /** Per pair of users (ids joined by "-", smaller first): when they first wrote or gave, and the messages sent. */
+    private final Map<String, Date> firstContact = new HashMap<>();
+    private final Map<String, Integer> messages = new HashMap<>();
+
+    private synchronized void contact(String a, String b, boolean message) {
+        String pair = a.compareTo(b) < 0 ? a + "-" + b : b + "-" + a;
+        firstContact.putIfAbsent(pair, new Date());
+        if (message) messages.merge(pair, 1, Integer::sum);
+    }
 
     @Override
     public void register(Backend backend) {
@@ -138,6 +147,15 @@ final class ChatPart implements Part {
         d.add("female_user_id", female.get("id"));
         d.add("female_user_name", female.get("nickname"));
         d.add("sys_levels", new JsonArray());
+        String pair = me.compareTo(her) < 0 ? me + "-" + her : her + "-" + me;
+        Date first;
+        synchronized (this) {
+            first = firstContact.getOrDefault(pair, new Date());
+            d.addProperty("messages_number", String.valueOf(messages.getOrDefault(pair, 0)));
+        }
+        // known since the first message or gift (today when none), counting that day as day one
+        d.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(first));
+        d.addProperty("days", String.valueOf((System.currentTimeMillis() - first.getTime()) / 86_400_000L + 1));
         return Backend.Reply.ok(d);
     }
 
@@ -174,6 +192,7 @@ final class ChatPart implements Part {
         if (t == null) return Backend.Reply.fail(400, "用户不存在");
         int price = messagePrice(req.user, t);
         if (!backend.store.spend(req.userId(), price)) return Backend.Reply.fail(203, "金币不足");
+        contact(req.userId(), t.get("id").getAsString(), true);
         JsonObject d = new JsonObject();
         d.addProperty("golds", price);
         d.addProperty("error", 0);
@@ -223,6 +242,7 @@ final class ChatPart implements Part {
         synchronized (backend.store) {
             backend.store.gifts.add(sent);
         }
+        contact(req.userId(), t.get("id").getAsString(), false);
         JsonObject d = new JsonObject();
         d.addProperty("id", g[0]);
         d.addProperty("key", g[0]);

@@ -185,6 +185,20 @@ public class ChatJobsTest {
         assertEquals(coins - 10, backend.store.coins(me));
     }
 
+    /** The chat's intimacy mark opens the intimacy sheet (its layout was missing): days known and the messages written. */
+    @Test
+    public void intimacySheetCountsTheMessages() throws Exception {
+        backend.store.add(me, 100);
+        send(openChat(), "你好");
+        waitFor(() -> herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me) == 1);
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.intimate_view).performClick();
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ChatQinmiDialogFragment") != null);
+        DialogFragment sheet = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("ChatQinmiDialogFragment");
+        assertEquals("文字消息1条", ((TextView) sheet.getDialog().findViewById(R.id.txt_num)).getText().toString());
+        assertTrue(((TextView) sheet.getDialog().findViewById(R.id.day_num)).getText().toString().endsWith("已相识1天"));
+    }
+
     /** Job 34: her message reaches my message tab's conversation list, unread. */
     @Test
     public void herMessageShowsUnreadInMyConversationList() throws Exception {
