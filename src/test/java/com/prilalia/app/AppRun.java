@@ -84,6 +84,8 @@ public class AppRun {
         // the platform creates the manifest's providers at start; this one registers the call module with the IM
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         Gallery.fill(Integer.parseInt(System.getProperty("media", "0")));
+        // the host's media player knows no media of its own: each source it opens plays 15 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
         String login = System.getProperty("login", "");
         int gender = Integer.parseInt(System.getProperty("gender", "1"));
         if (!login.isEmpty()) backend.store.userByMobile(login); // the signed-in user registered first
