@@ -17,7 +17,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * Messaging: the chat partner's card (chat/chat_info), leave to send a message, which charges the
  * sender the partner's message price (chat/request_send_message, 203 when the coins are short),
  * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
- * stored in {@link Store#gifts} for the receiver), system notices ({@link Store#notice}, listed by
+ * stored in {@link Store#gifts} for the receiver, who gets a charm notice), system notices ({@link Store#notice}, listed by
  * public/mine_notifications; the start data names their IM account, {@link #systemUsers}),
  * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys), the users of
  * the conversation list (chat/conversation_list), the intimacy with a partner (chat/intimacy_detail)
@@ -223,6 +223,8 @@ final class ChatPart implements Part {
         synchronized (backend.store) {
             backend.store.gifts.add(sent);
         }
+        // gifts received are charm: the notice opens the receiver's level page (target_page 5: MyLevelActivity)
+        backend.store.notice(t.get("id").getAsString(), "魅力值提升", req.user.get("nickname").getAsString() + "送了你" + count + "个" + g[1] + "，魅力值+" + cost, 5);
         JsonObject d = new JsonObject();
         d.addProperty("id", g[0]);
         d.addProperty("key", g[0]);

@@ -17,7 +17,7 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
  * block and fan-circle state from {@link SocialListsPart}; each view leaves a footmark), liking, subscribing, joining a user's fans
- * (fans/add_user_fans) and the fans/follow lists, the blacklist, report reasons and reports,
+ * (fans/add_user_fans, with a notice to the user that opens their 密友 lists) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
  * stream/save_stream) into the shared trends list, a user's trends, trend detail,
  * comments and replies with their likes, the visitors list and the fan-circle setting. Relations are kept per user id:
@@ -157,6 +157,8 @@ final class SocialPart implements Part {
         if (u == null) return Backend.Reply.fail(400, "用户不存在");
         if (u.get("id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "不能关注自己");
         of(fansOf, u.get("id").getAsString()).add(req.userId());
+        // the notice opens the user's 密友 lists (target_page 20: MyFansActivity)
+        backend.store.notice(u.get("id").getAsString(), "新的密友", req.user.get("nickname").getAsString() + "想和你成为密友", 20);
         return Backend.Reply.ok(new JsonObject());
     }
 

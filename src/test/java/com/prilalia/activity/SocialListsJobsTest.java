@@ -1,9 +1,12 @@
 package com.prilalia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dx.prilalia.activity.fans.MyFansActivity;
 import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.activity.guard.GuardForGirlActivity;
@@ -11,11 +14,13 @@ import com.dx.prilalia.activity.msg.MeetActivity;
 import com.dx.prilalia.activity.msg.MyLikeUsersActivity;
 import com.dx.prilalia.activity.msg.QinmiUserActivity;
 import com.dx.prilalia.activity.msg.RecentVisitorActivity;
+import com.dx.prilalia.activity.msg.SystemMsgActivity;
 import com.dx.prilalia.model.CharmScore;
 import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
 import com.prilalia.app.MyApplication;
+import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 
@@ -34,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 23-31: voice notes, likes, visitors, chance encounters, intimacy, fans, the fan circle,
- * guardians and charm, each screen started as the app starts it, against the backend stand-in.
+ * guardians and charm, each screen started as the app starts it, against the backend stand-in
+ * (the 密友 lists and the charm ranking from the system notice that the server sends).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialListsJobsTest {
@@ -160,6 +166,27 @@ public class SocialListsJobsTest {
         assertEquals(1, a.users.size());
     }
 
+    /** The screen a tap on the newest system notice's card opens (the msg tab's notice row leads to the notice list). */
+    private static Intent openNewestNotice() throws InterruptedException {
+        SystemMsgActivity notices = start(SystemMsgActivity.class, null);
+        waitFor(() -> notices.binding.recyclerView.getChildCount() > 0);
+        notices.binding.recyclerView.getChildAt(0).findViewById(R.id.temp0).performClick();
+        return shadowOf(notices).getNextStartedActivity();
+    }
+
+    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists.
+    @Test
+    public void fanRequestNoticeOpensMyFans() throws Exception {
+        signIn(her);
+        assertEquals(0, api().addUserFans(id(me)).execute().body().getCode());
+        signIn(me);
+        Intent next = openNewestNotice();
+        assertEquals(MyFansActivity.class.getName(), next.getComponent().getClassName());
+        MyFansActivity fans = start(MyFansActivity.class, next);
+        waitFor(() -> fans.fansSetting != null);
+        assertNotNull(fans.fansSetting);
+    }
+
     // Job 29: her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
     @Test
     public void fanCirclePurchaseNeedsCoins() throws Exception {
@@ -185,12 +212,18 @@ public class SocialListsJobsTest {
         assertEquals(her.get("nickname").getAsString(), a.firstFragment.guard.getNickname());
     }
 
-    // Job 31: gifts received count as charm: I lead the week's ranking.
+    // Job 31: gifts received count as charm: their notice opens my level page, whose charm row shows me leading the week's ranking.
     @Test
     public void giftsReceivedRankMyCharm() throws Exception {
         herGifts();
         MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
-        CharmScoreActivity a = start(CharmScoreActivity.class, null);
+        Intent next = openNewestNotice();
+        assertEquals(MyLevelActivity.class.getName(), next.getComponent().getClassName());
+        MyLevelActivity level = start(MyLevelActivity.class, next);
+        level.binding.ruleText.performClick();
+        next = shadowOf(level).getNextStartedActivity();
+        assertEquals(CharmScoreActivity.class.getName(), next.getComponent().getClassName());
+        CharmScoreActivity a = start(CharmScoreActivity.class, next);
         waitFor(() -> a.firstFragment.trendList != null && !a.firstFragment.trendList.isEmpty());
         assertEquals(me.get("nickname").getAsString(), ((CharmScore) a.firstFragment.trendList.get(0)).getNickname());
     }

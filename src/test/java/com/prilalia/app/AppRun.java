@@ -117,6 +117,18 @@ public class AppRun {
             MyApplication.getInstance().setUser(user);
             String notice = System.getProperty("notice", "");
             if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, 0); // a notice the server sent while away
+            // -Dfan=true / -Dgift=true: each -Dothers user asks to be the signed-in user's 密友 (fans/add_user_fans), or sends
+            // them a 爱心 (chat/send_gifts, with the 52 coins it costs), through the server's API as their app does
+            for (String other : System.getProperty("others", "").split(",")) {
+                if (other.isEmpty()) continue;
+                JsonObject o = backend.store.userByMobile(other.trim());
+                String api = "http://127.0.0.1:" + Backend.port() + "/api/v2_0_0/", to = "target_user_id=" + user.getUser_id();
+                if (Boolean.getBoolean("fan")) request(api + "fans/add_user_fans", "POST", backend.store.newToken(o), null, to.getBytes("UTF-8"));
+                if (Boolean.getBoolean("gift")) {
+                    backend.store.add(o.get("id").getAsString(), 52);
+                    request(api + "chat/send_gifts", "POST", backend.store.newToken(o), null, (to + "&goods_id=g2&goods_count=1").getBytes("UTF-8"));
+                }
+            }
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
