@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.network.ApiClient
 import cache.ChannelCache
-import com.prilalia.activity.MainActivity
+import com.prilalia.activity.BuyXZVideoActivity
 import com.dx.prilalia.api.ApiResult
 import com.dx.prilalia.model.CodeResult
 import com.dx.prilalia.model.UserInit
@@ -36,9 +36,10 @@ class LoginResultHandler(
             kv.encode("heartbeat_count_info", response.heartbeat_count_info)
             kv.encode("hide_same_city_module", response.hide_same_city_module)
             ChannelCache.saveServerChannels(kv, response.server_channels)
-            // The session is completed before leaving for the main screen.
+            // The session is completed before leaving for the entry paywall, which goes on to the
+            // main screen (with key_skip_buy) once paid, redeemed or skipped.
             SetupSession.complete()
-            context.startActivity(Intent(context, MainActivity::class.java).putExtra("key_skip_buy", true))
+            context.startActivity(Intent(context, BuyXZVideoActivity::class.java).putExtra("KEY_GENDER", viewModel.selectedGender.value.code))
             // Finishes only when started from an Activity, so back does not return to setup.
             if (context is Activity) {
                 context.finish()

@@ -1,6 +1,6 @@
 package app.setup
 
-/** Whether the profile set-up is still running; LoginResultHandler completes it before MainActivity opens. */
+/** Whether the profile set-up is still running; LoginResultHandler completes it before the entry paywall opens. */
 object SetupSession {
     var active: Boolean = true
         private set

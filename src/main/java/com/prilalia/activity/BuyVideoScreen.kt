@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The entry paywall: the price from the set-up data, a button that opens the amount dialog
- * ([onOpenPay]) and one that opens the coupon dialog.
+ * ([onOpenPay]), one that opens the coupon dialog, and one that skips to the main page.
  */
 @Composable
 fun BuyVideoScreen(
@@ -43,6 +43,7 @@ fun BuyVideoScreen(
         if (viewModel.price.value.isNotEmpty()) Text("¥${viewModel.price.value}")
         Button(onClick = onOpenPay) { Text("立即开通") }
         TextButton(onClick = { activity.dialogState.value = true }) { Text("使用优惠券") }
+        TextButton(onClick = { activity.startLoadVideo(context) }) { Text("跳过") }
     }
 }
 

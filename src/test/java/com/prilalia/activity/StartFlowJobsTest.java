@@ -13,6 +13,13 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.setup.GenderFilter;
+import app.setup.LoginResultHandler;
+import app.setup.UserSetupViewModel;
+
 import com.dx.prilalia.activity.young.YoungShowActivity;
 import com.dx.prilalia.model.User;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -22,6 +29,10 @@ import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +133,24 @@ public class StartFlowJobsTest {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> MyApplication.getInstance().getUser_2() != null);
         assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
+    }
+
+    // Job 7: the set-up's last step opens the entry paywall for the gender picked on its first page.
+    @Test
+    public void setupEndsOnThePaywall() throws Exception {
+        User user = new User();
+        user.setUser_id(backend.store.userByMobile("13800000003").get("id").getAsString());
+        user.setToken(backend.store.newToken(backend.store.userByMobile("13800000003")));
+        MyApplication.getInstance().setUser(user);
+        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
+        UserSetupViewModel setup = new ViewModelProvider(intro).get(UserSetupViewModel.class);
+        setup.getSelectedGender().setValue(GenderFilter.FEMALE.INSTANCE);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(intro), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, done) -> new LoginResultHandler(intro, setup).run(done));
+        waitFor(intro::isFinishing);
+        Intent paywall = shadowOf(intro).getNextStartedActivity();
+        assertEquals(BuyXZVideoActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals(2, paywall.getIntExtra("KEY_GENDER", 0));
     }
 
     // Job 7: the entry paywall does not open the main page while nothing is paid.
