@@ -644,9 +644,12 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 videoTabViewHolder.binding.icon.setOnClickListener((GenericClickListener) this.clickListener);
                 videoTabViewHolder.binding.icon.setTag(videoTab);
                 videoTabViewHolder.binding.icon.setTag(2131297287, position);
-                // The channel's word: under the picture, and the picture's description.
-                ((TextView) videoTabViewHolder.itemView.findViewById(android.R.id.text1)).setText(videoTab.getName());
-                videoTabViewHolder.binding.icon.setContentDescription(videoTab.getName());
+                // The channel's word beside the picture, which selects the channel as the picture does.
+                TextView word = videoTabViewHolder.itemView.findViewById(android.R.id.text1);
+                word.setText(videoTab.getName());
+                word.setTag(videoTab);
+                word.setTag(2131297287, position);
+                word.setOnClickListener((GenericClickListener) this.clickListener);
                 // Filled once with 32dp in pixels from the application context, since host is a
                 // fragment here. Later rows reuse it, and a preset nonzero limit is kept.
                 if (this.limit == 0) {
