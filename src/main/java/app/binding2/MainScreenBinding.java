@@ -95,7 +95,8 @@ public final class MainScreenBinding {
         this.titleText = textView;
         this.container = this.emptyView = contentLayout;
         this.progressView = this.loadMask = progressView;
-        this.listView = recyclerView;
+        // The list screens read their list under both names (the friends list reads recyclerView).
+        this.listView = this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.imageView = imageView;
     }

@@ -239,6 +239,8 @@ public final class AboutBinding {
                 break;
             case "container":
                 container = view;
+                // A trends list (HomeTrendsActivity) reads its refresh layout under both names.
+                if (view instanceof SmartRefreshLayout) refreshLayout = (SmartRefreshLayout) view;
                 break;
             case "content":
                 content = view;
