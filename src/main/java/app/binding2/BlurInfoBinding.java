@@ -36,6 +36,9 @@ public final class BlurInfoBinding {
             level7Image, level8Image, level9Image, level10Image, touchArea;
     public TextView timeText;
     public View blurView, coverLayout, contentLayout;
+    /** The shared info's card: its kind's name, prefix and content, and the verified mark. */
+    public TextView typeInfo, infoPrefix, infoContent;
+    public View authImage;
     // publish screens, as their callbacks name the views
     public View etContent, clRoot, talentLayout, talentLabel, talentTagRecycler, talentContainer, talentNameText,
             tvTalent;
@@ -179,6 +182,12 @@ public final class BlurInfoBinding {
         this.blurView = blurView;
         this.coverLayout = introductionLayout;
         this.contentLayout = textLayout;
+        this.actionButton = button;
+        this.iconImage = typeImage;
+        this.typeInfo = typeInfo;
+        this.infoPrefix = infoPrefix;
+        this.infoContent = infoContent;
+        this.authImage = pictureImage;
     }
 
     /** The permissions screen: a row and its state text per permission. */

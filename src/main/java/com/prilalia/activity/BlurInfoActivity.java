@@ -15,7 +15,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.binding2.BlurInfoBinding;
 import com.prilalia.app.BaseActivity;
+import com.dx.prilalia.model.MyInfoMsg;
+import com.dx.prilalia.rong.provider.MyInfoMessage;
 import com.dx.prilalia.util.TempDataUtil;
+import com.google.gson.Gson;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.hjq.shape.view.ShapeButton;
 import app.callback.ActivityClickListener;
@@ -182,8 +185,14 @@ public class BlurInfoActivity extends BaseActivity implements View.OnTouchListen
                                                                                                 // once.
                                                                                                 uiMessage = TempDataUtil.instance().uiMessage;
                                                                                                 TempDataUtil.instance().uiMessage = null;
-                                                                                                // Setup always ends here with a NullPointerException
-                                                                                                throw null;
+                                                                                                // The card shows the shared info (MyInfoMessage's JSON),
+                                                                                                // revealed once the screen is held.
+                                                                                                MyInfoMsg info = new Gson().fromJson(((MyInfoMessage) uiMessage.getMessage().getContent()).getContent(), MyInfoMsg.class);
+                                                                                                binding.typeInfo.setText(info.getInfo_title());
+                                                                                                binding.infoPrefix.setText(info.getInfo_prefix());
+                                                                                                binding.infoContent.setText(info.getInfo_content());
+                                                                                                binding.authImage.setVisibility("1".equals(info.getIs_auth()) ? View.VISIBLE : View.GONE);
+                                                                                                return;
                                                                                                 }
                                                                                                 }
                                                                                                 }

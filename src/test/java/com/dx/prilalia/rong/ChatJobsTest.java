@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.prilalia.activity.BlurImgActivity;
+import com.prilalia.activity.BlurInfoActivity;
+import com.dx.prilalia.rong.provider.MyInfoMessage;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
@@ -99,6 +101,7 @@ public class ChatJobsTest {
         RongCoreClient.getInstance().deleteMessages(RongCoreClient.getInstance()
                 .getMessages(Conversation.ConversationType.PRIVATE, her).stream().mapToInt(Message::getMessageId).toArray(), null);
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, Store.NOTICE_USER_ID);
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, her);
         herClient = new RongCoreClientImpl();
         herClient.connectClient(her, null);
     }
@@ -244,6 +247,28 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, ((View) blur.binding.layoutContent).getVisibility());
         assertEquals("1", photo.getExpansion().get("is_destroy_" + me));
+    }
+
+    /** Job 36: her shared info card in the chat opens the info screen, which, held, shows the info and marks it seen. */
+    @Test
+    public void sharedInfoCardOpensTheInfoScreen() throws Exception {
+        MMKV.defaultMMKV().encode("fullscreen_height", 400); // as the main screen leaves it
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, MyInfoMessage.obtain(
+                "{\"info_type\":\"5\",\"info_title\":\"微信\",\"info_prefix\":\"微信号：\",\"info_content\":\"wx_her\",\"is_auth\":\"1\"}")), null, null, null);
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, her);
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        waitFor(() -> chat.findViewById(R.id.lay_me_info) != null && chat.findViewById(R.id.lay_me_info).isShown());
+        chat.findViewById(R.id.lay_me_info).performClick();
+        waitFor(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(BlurInfoActivity.class.getName(), next.getComponent().getClassName());
+        BlurInfoActivity info = Robolectric.buildActivity(BlurInfoActivity.class, next).setup().get();
+        ((View) info.binding.touchArea).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, ((View) info.binding.contentLayout).getVisibility());
+        assertEquals("wx_her", info.binding.infoContent.getText().toString());
     }
 
     /** Job 37: a system notice comes from the notice account; its row on the msg tab opens the notices page, which lists it. */

@@ -38,6 +38,7 @@ import toast.ToastUtil
 import com.prilalia.app.MyApplication
 import com.prilalia.app.R
 import com.prilalia.activity.BlurImgActivity
+import com.prilalia.activity.BlurInfoActivity
 import com.prilalia.activity.HomePageActivity
 import com.prilalia.activity.MainActivity
 import com.prilalia.activity.ReportActivity
@@ -450,6 +451,16 @@ class ChatActivity : MyRongBaseActivity() {
                 val intent = Intent(mContext, BlurImgActivity::class.java)
                 TempDataUtil.instance().uiMessage = msg
                 startActivity(intent)
+                overridePendingTransition(R.anim.fade, R.anim.fade)
+            }
+        })
+
+        // A shared info card (MyInfoMessageProvider's row) opens the same way, on the info screen.
+        mRxManager.on("event_exchange_see_info", object : rx.functions.Action1<Any?> {
+            override fun call(o: Any?) {
+                setScreenBlurBitmap()
+                TempDataUtil.instance().uiMessage = o as UiMessage?
+                startActivity(Intent(mContext, BlurInfoActivity::class.java))
                 overridePendingTransition(R.anim.fade, R.anim.fade)
             }
         })
