@@ -56,7 +56,8 @@ import kotlin.jvm.functions.Function0;
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
- * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does).
+ * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does; -Dfan=true / -Dgift=true: each asks
+ * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
