@@ -56,7 +56,8 @@ import kotlin.jvm.functions.Function0;
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
- * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does).
+ * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does; -Dfan=true / -Dgift=true: each asks
+ * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
@@ -119,6 +120,18 @@ public class AppRun {
             MyApplication.getInstance().setUser(user);
             String notice = System.getProperty("notice", "");
             if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, 0); // a notice the server sent while away
+            // -Dfan=true / -Dgift=true: each -Dothers user asks to be the signed-in user's 密友 (fans/add_user_fans), or sends
+            // them a 爱心 (chat/send_gifts, with the 52 coins it costs), through the server's API as their app does
+            for (String other : System.getProperty("others", "").split(",")) {
+                if (other.isEmpty()) continue;
+                JsonObject o = backend.store.userByMobile(other.trim());
+                String api = "http://127.0.0.1:" + Backend.port() + "/api/v2_0_0/", to = "target_user_id=" + user.getUser_id();
+                if (Boolean.getBoolean("fan")) request(api + "fans/add_user_fans", "POST", backend.store.newToken(o), null, to.getBytes("UTF-8"));
+                if (Boolean.getBoolean("gift")) {
+                    backend.store.add(o.get("id").getAsString(), 52);
+                    request(api + "chat/send_gifts", "POST", backend.store.newToken(o), null, (to + "&goods_id=g2&goods_count=1").getBytes("UTF-8"));
+                }
+            }
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
