@@ -29,6 +29,7 @@ import com.dx.prilalia.model.FansBuyResult;
 import com.dx.prilalia.model.FansSetting;
 import com.dx.prilalia.model.FollowUser;
 import com.dx.prilalia.model.FreeCardInfo;
+import com.dx.prilalia.model.FileUrl;
 import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
@@ -1639,6 +1640,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/v1_6/public/will_reg_independent")
     Call<CodeResult<Generic>> checkIndependentRegistration(@Field("login_type") String loginType);
+
+    /**
+     * 照片墙：未登录落地页展示的图片
+     */
+    @FormUrlEncoded
+    @POST("/api/v1_1/public/photo_wall")
+    Call<ListCodeResult<FileUrl>> getPhotoWall(@Field("type") String type);
 
     /**
      * 激活粉丝

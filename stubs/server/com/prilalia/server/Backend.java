@@ -242,8 +242,11 @@ public final class Backend {
             } else if (form == null) {
                 reply = Reply.fail(400, "sign error");
             } else {
-                reply = guard(access.get(path), store.userByToken(token));
-                if (reply == null) reply = h.handle(new Req(path, form, token, store.userByToken(token)));
+                JsonObject user = store.userByToken(token);
+                reply = guard(access.get(path), user);
+                if (reply == null) reply = h.handle(new Req(path, form, token, user));
+                // a user refused for short coins is offered the recharge packs (MoneyPart.packs)
+                if (user != null && reply.json.get("code").getAsInt() == 203) user.addProperty("coins_short", 1);
             }
         } catch (RuntimeException e) {
             reply = Reply.fail(500, String.valueOf(e));

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +22,8 @@ import static com.prilalia.server.Backend.Access.GENDER;
  * his coins, his bill stops at his balance. end_call and evaluate_call find a call by
  * its id or by its RTC room (all the callee's phone knows of it).
  * A paying caller needs coins for the first minute or a free-call card ("free_call_cards"); else 203.
+ * A caller the operator banned from calls (Store.ban) gets error 5315. When a call connects, each end
+ * gets the IM commands the operator left for it (Store.callCommands: the call-rule warning or stop).
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
  * heartbeat matches are counted per day (heartbeat_count_info, call/can_free). A call's good_count is
  * how often the other end was rated 4 or 5 after a call.
@@ -121,10 +124,30 @@ final class CallsPart implements Part {
             c.state = "connected";
             c.room = req.get("room_id", c.id);
             c.connectedAt = System.currentTimeMillis();
+            for (String end : new String[]{c.from, c.to}) {
+                List<String[]> commands;
+                synchronized (backend.store) {
+                    commands = backend.store.callCommands.remove(end);
+                }
+                if (commands == null) continue;
+                for (String[] command : commands) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("message", command[1]);
+                    backend.store.command(end, command[0], data);
+                }
+            }
             return Backend.Reply.ok(requestCall(c, me));
         }
         JsonObject callee = backend.store.user(req.get("call_id", ""));
         if (callee == null || callee.get("id").getAsString().equals(me)) return Backend.Reply.fail(400, "用户不存在");
+        JsonObject ban = backend.store.ban(me, "block_call");
+        if (ban != null) {
+            // a caller banned from calls: error 5315 with the minutes left and the release time
+            ban.addProperty("error", 5315);
+            Backend.Reply r = Backend.Reply.fail(1, "你已被禁止通话");
+            r.json.add("data", ban);
+            return r;
+        }
         c = new CallRec();
         c.id = "c" + nextId++;
         c.from = me;

@@ -15,11 +15,13 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Messaging: the chat partner's card (chat/chat_info), leave to send a message, which charges the
- * sender the partner's message price (chat/request_send_message, 203 when the coins are short),
+ * sender the partner's message price (chat/request_send_message, 203 when the coins are short, error
+ * 5313 while the operator bans the sender from messages),
  * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
  * stored in {@link Store#gifts} for the receiver), system notices ({@link Store#notice}, listed by
  * public/mine_notifications; the start data names their IM account, {@link #systemUsers}),
- * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys), the users of
+ * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys) and its page
+ * (app/page/csc.html, whose 联系客服 opens the chat with it through the app's bridge, toCsc), the users of
  * the conversation list (chat/conversation_list), the intimacy with a partner (chat/intimacy_detail)
  * and the message tab's likes and intimacy rows (chat/chat_relationship_lists).
  * The messages themselves travel through the IM stand-in (io.rong.imlib.IMServer).
@@ -172,6 +174,14 @@ final class ChatPart implements Part {
     private Backend.Reply requestSend(Backend.Req req) {
         JsonObject t = backend.store.user(req.get("target_user_id", ""));
         if (t == null) return Backend.Reply.fail(400, "用户不存在");
+        JsonObject ban = backend.store.ban(req.userId(), "block_message");
+        if (ban != null) {
+            // a sender banned from messages: error 5313 with the minutes left and the release time
+            ban.addProperty("error", 5313);
+            Backend.Reply r = Backend.Reply.fail(1, "你已被禁言");
+            r.json.add("data", ban);
+            return r;
+        }
         int price = messagePrice(req.user, t);
         if (!backend.store.spend(req.userId(), price)) return Backend.Reply.fail(203, "金币不足");
         JsonObject d = new JsonObject();
@@ -274,6 +284,11 @@ final class ChatPart implements Part {
             if (u.get("nickname").getAsString().isEmpty()) {
                 u.addProperty("nickname", "客服");
                 u.addProperty("complete", 0);
+                // the exclusive customer-service page (the mine tab's 帮助中心): its button opens the chat with this account
+                backend.file("app/page/csc.html", "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>专属客服</title></head><body>"
+                        + "<p>遇到问题？专属客服为你解答</p><button onclick=\"_dsbridge.call('toCsc','{id:" + u.get("id").getAsString()
+                        + "}','')\">联系客服</button><script>if (window._dsbridge) _dsbridge.call(\"getTitle\", '{\"title\":\"专属客服\"}', \"\");</script></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
         }
         JsonObject d = new JsonObject();

@@ -16,12 +16,15 @@ import static com.prilalia.server.Backend.Access.USER;
  * (account/get_recharge_products_with_activity, request_recharge_with_activity), the wallet
  * (account/info, get_user_gold_coins, account/details), VIP and diamond products and orders
  * (mine/get_vip_products, request_vip, get_diamond_info, request_diamond), Alipay binding and
- * withdrawals (account/bind_alipay, request_withdraw), received gifts, props and vouchers.
+ * withdrawals (account/bind_alipay, request_withdraw), received gifts, props and vouchers; the
+ * recharge packs (remind/remind_property_bag, bought with extend_type 1).
  * Every order starts unpaid; only {@link Store#markPaid} (a test's own call) pays it.
  */
 final class MoneyPart implements Part {
     /** product_id, coins, price in yuan. */
     static final String[][] PRODUCTS = {{"c60", "60", "6"}, {"c300", "300", "30"}, {"c980", "980", "98"}, {"c2980", "2980", "298"}};
+    /** The recharge packs (extend_type 1): product_id, coins, price in yuan; offered to a man short of coins who never paid. */
+    static final String[][] PACKS = {{"1", "80", "6"}, {"2", "360", "30"}, {"3", "1100", "98"}};
     /** product_id, months, price in yuan. */
     static final String[][] VIP_PRODUCTS = {{"v1", "1", "30"}, {"v3", "3", "78"}, {"v12", "12", "258"}};
     static final String DIAMOND_PRICE = "198";
@@ -42,6 +45,7 @@ final class MoneyPart implements Part {
         this.backend = backend;
         backend.post("api/v1_6/account/get_recharge_products_with_activity", USER, this::products);
         backend.post("api/v1_6/account/request_recharge_with_activity", USER, this::recharge);
+        backend.post("api/v1_5_1/remind/remind_property_bag", USER, this::packs);
         backend.post("api/v1_1/account/info", USER, this::accountInfo);
         backend.post("api/v1_1/account/bind_alipay", USER, this::bindAlipay);
         backend.post("api/v1_1/account/request_withdraw", USER, this::withdraw);
@@ -229,10 +233,35 @@ final class MoneyPart implements Part {
         return Backend.Reply.ok(d);
     }
 
+    /**
+     * ChargePack list (remind/remind_property_bag): the packs, for a man who has never paid an order and
+     * whom the server refused for short coins (a 203 answer) while his coins don't pay a minute of the cheapest call; else none.
+     */
+    Backend.Reply packs(Backend.Req req) {
+        JsonArray list = new JsonArray();
+        boolean paid = backend.store.orders(req.userId()).stream().anyMatch(o -> o.paid);
+        if (req.user.get("gender").getAsInt() == 1 && !paid && req.user.has("coins_short") && backend.store.coins(req.userId()) < CallsPart.VOICE_PRICE) {
+            for (String[] p : PACKS) {
+                JsonObject pack = new JsonObject();
+                pack.addProperty("product_id", Integer.parseInt(p[0]));
+                JsonObject product = new JsonObject();
+                product.addProperty("price", Integer.parseInt(p[2]) * 100);
+                pack.add("product", product);
+                String img = "http://127.0.0.1:" + Backend.port() + "/app/img/pack_" + p[0];
+                for (int i = 1; i <= 4; i++) pack.addProperty("image" + i, img + "_" + i + ".png");
+                pack.addProperty("active", 1);
+                list.add(pack);
+            }
+        }
+        return Backend.Reply.ok(list);
+    }
+
     private Backend.Reply recharge(Backend.Req req) {
         String id = req.get("product_id", "");
-        for (String[] p : PRODUCTS) {
-            if (p[0].equals(id)) return Backend.Reply.ok(orderInfo(backend.store.createOrder(req.userId(), Integer.parseInt(p[1]), p[2]), req));
+        for (String[][] list : "1".equals(req.get("extend_type")) ? new String[][][]{PRODUCTS, PACKS} : new String[][][]{PRODUCTS}) {
+            for (String[] p : list) {
+                if (p[0].equals(id)) return Backend.Reply.ok(orderInfo(backend.store.createOrder(req.userId(), Integer.parseInt(p[1]), p[2]), req));
+            }
         }
         return Backend.Reply.fail(400, "商品不存在");
     }

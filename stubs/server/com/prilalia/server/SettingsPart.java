@@ -16,7 +16,9 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profile editing and settings endpoints of the backend stand-in: mine/request_edit and
- * complete_edit (the profile as saved), user/save_setting (the user's switches, kept), set/feedback
+ * complete_edit (the profile as saved, with the choices the pickers offer: labels_options and the
+ * other *_options), mine/save_social_media and remove_social_media (the profile's links to the
+ * user's pages on other apps, shown as social_media), user/save_setting (the user's switches, kept), set/feedback
  * (kept per user), set/request_change_mobile (code sent to the current number) and
  * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe;
  * public/get_sts (upload credentials for the app's OSS client: the objects it PUTs under the bucket
@@ -33,6 +35,12 @@ final class SettingsPart implements Part {
     private static final String[] VOICE_LINES = {"你好，很高兴认识你，希望我们能成为朋友。", "今天的天气真不错，适合出去走走。",
             "我喜欢听音乐，也喜欢和有趣的人聊天。", "如果你也喜欢旅行，我们可以聊聊去过的地方。"};
     private static final String BUCKET = "prilalia";
+    /** The choices the edit screen's pickers offer, by the reply's key. */
+    private static final String[][] OPTIONS = {{"labels_options", "温柔", "幽默", "运动", "旅行", "美食", "音乐", "阅读", "电影"},
+            {"education_options", "高中及以下", "大专", "本科", "硕士", "博士"}, {"annual_income_options", "5万以下", "5-10万", "10-20万", "20-50万", "50万以上"},
+            {"property_options", "已购房", "租房", "与父母同住"}, {"car_options", "已购车", "未购车"}};
+    /** The apps a profile links to (SocialMedia's keys). */
+    private static final java.util.List<String> SOCIAL_APPS = java.util.List.of("douyin", "kuaishou", "xiaohongshu", "bilibili", "weibo");
     private static final String[][] PAGES = {{"privacy_android", "隐私政策"}, {"agreement", "用户协议"},
             {"vip", "会员中心"}, {"logout", "注销须知"}, {"share", "分享"}, {"contact", "联系我们"},
             {"profile_list", "个人信息收集清单"}, {"third_list", "第三方信息共享清单"}, {"anchor_rule", "主播管理规范"},
@@ -47,6 +55,8 @@ final class SettingsPart implements Part {
         backend.post("api/v1_3/mine/request_edit", USER, this::requestEdit);
         backend.post("api/v1_1/mine/complete_edit", USER, this::completeEdit);
         backend.post("api/v1/user/save_setting", USER, this::saveSetting);
+        backend.post("api/v2_0_0/mine/save_social_media", USER, r -> socialMedia(r, r.get("homepage_url", "")));
+        backend.post("api/v2_0_0/mine/remove_social_media", USER, r -> socialMedia(r, null));
         backend.post("api/v1_1/set/feedback", USER, this::feedback);
         backend.post("api/v1_1/set/request_change_mobile", USER, this::requestChangeMobile);
         backend.post("api/v1_1/set/change_mobile", USER, this::changeMobile);
@@ -87,7 +97,27 @@ final class SettingsPart implements Part {
         if (req.user.has("labels")) for (String l : req.user.get("labels").getAsString().split(",")) if (!l.isEmpty()) labels.add(l);
         d.add("labels", labels);
         d.add("career_options", VerifyPart.careerNames());
+        for (String[] o : OPTIONS) {
+            JsonArray a = new JsonArray();
+            for (int i = 1; i < o.length; i++) a.add(o[i]);
+            d.add(o[0], a);
+        }
+        if (req.user.has("social_media")) d.add("social_media", req.user.get("social_media"));
         return Backend.Reply.ok(d);
+    }
+
+    /** Links the user's page on an app (url), or drops the link (url null); a link must be a web address. */
+    private Backend.Reply socialMedia(Backend.Req req, String url) {
+        String app = req.get("social_media_type", "");
+        if (!SOCIAL_APPS.contains(app)) return Backend.Reply.fail(400, "不支持的平台");
+        if (url != null && !url.startsWith("http")) return Backend.Reply.fail(400, "输入个人主页链接不正确");
+        synchronized (backend.store) {
+            JsonObject links = req.user.has("social_media") ? req.user.getAsJsonObject("social_media") : new JsonObject();
+            if (url == null) links.remove(app);
+            else links.addProperty(app, url);
+            req.user.add("social_media", links);
+        }
+        return Backend.Reply.ok(new JsonObject());
     }
 
     /** Saves the fields sent; an empty nickname is refused. */

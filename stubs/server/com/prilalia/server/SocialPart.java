@@ -244,7 +244,6 @@ final class SocialPart implements Part {
         t.addProperty("video_time", req.get("video_time", "0"));
         for (String k : STREAM_FIELDS) if (!req.get(k, "").isEmpty()) t.addProperty(k, req.get(k));
         t.addProperty("likes_number", "0");
-        t.addProperty("like_count", "0");
         t.addProperty("comments_number", "0");
         t.addProperty("created_at", LocalDateTime.now().format(TIME));
         synchronized (backend.store) {
@@ -280,7 +279,7 @@ final class SocialPart implements Part {
         synchronized (backend.store) {
             for (int i = backend.store.trends.size() - 1; i >= 0; i--) {
                 JsonObject t = backend.store.trends.get(i);
-                if (t.has("id") && (userId == null || userId.equals(t.get("user_id").getAsString()))) all.add(t.deepCopy());
+                if (t.has("id") && (userId == null || userId.equals(t.get("user_id").getAsString()))) all.add(liked(t, req.userId()));
             }
         }
         int from = Math.min(all.size(), (page - 1) * rows);
@@ -289,7 +288,16 @@ final class SocialPart implements Part {
 
     private Backend.Reply trendDetail(Backend.Req req) {
         JsonObject t = trend(req.get("trend_id", ""));
-        return t == null ? Backend.Reply.fail(400, "动态不存在") : Backend.Reply.ok(t.deepCopy());
+        return t == null ? Backend.Reply.fail(400, "动态不存在") : Backend.Reply.ok(liked(t, req.userId()));
+    }
+
+    /** A copy of the trend with the caller's like (is_like, from trend/like_trend's likers). */
+    private static JsonObject liked(JsonObject t, String userId) {
+        JsonObject o = t.deepCopy();
+        for (Part p : Parts.ALL) {
+            if (p instanceof TabsPart) o.addProperty("is_like", ((TabsPart) p).likers(t.get("id").getAsString()).contains(userId) ? "1" : "0");
+        }
+        return o;
     }
 
     /** Only its author deletes a trend. */

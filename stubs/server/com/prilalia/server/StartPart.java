@@ -3,6 +3,10 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
 import io.rong.imlib.IMServer;
 
 import static com.prilalia.server.Backend.Access.PUBLIC;
@@ -11,7 +15,8 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Start-up, login and "mine" endpoints of the backend stand-in: public/init (SysInit),
  * public/user_init (UserInit), auth/send_code, auth/login (and sandbox/login), auth/logout,
- * public/will_reg_independent, mine/home (MyInfo).
+ * public/will_reg_independent, public/photo_wall (the logged-out landing's pictures: the users'
+ * avatars and profile photos), mine/home (MyInfo).
  */
 final class StartPart implements Part {
     private Backend backend;
@@ -33,6 +38,7 @@ final class StartPart implements Part {
         backend.post("api/sandbox/login", PUBLIC, this::login);
         backend.post("api/v1_6/public/will_reg_independent", PUBLIC, this::willRegIndependent);
         backend.post("api/v1_1/auth/logout", PUBLIC, this::logout);
+        backend.post("api/v1_1/public/photo_wall", PUBLIC, this::photoWall);
         backend.post("api/v2_0_0/mine/home", USER, this::mineHome);
         backend.post("api/v2_0_0/user/save_personal_info", USER, this::savePersonalInfo);
         backend.post("api/v2_0_0/user/request_base_data_v2", USER, this::baseData);
@@ -46,7 +52,17 @@ final class StartPart implements Part {
         String latest = backend.store.latestVersion;
         d.addProperty("android_latest_version", latest != null ? latest : req.get("app_version", "0.5.0"));
         d.addProperty("android_must_update", latest != null && backend.store.mustUpdate ? "1" : "0");
-        if (latest != null) d.addProperty("android_download_url", base + "app/download/prilalia-" + latest + ".apk");
+        JsonArray versions = new JsonArray();
+        if (latest != null) {
+            d.addProperty("android_download_url", base + "app/download/prilalia-" + latest + ".apk");
+            backend.file("app/download/prilalia-" + latest + ".apk", "application/vnd.android.package-archive", apk(latest));
+            // the official channel's release (market 11), which About's update check compares
+            JsonObject v = new JsonObject();
+            v.addProperty("market", "11");
+            v.addProperty("version", latest);
+            v.addProperty("description", "新版本 " + latest);
+            versions.add(v);
+        }
         d.addProperty("privacy_policy_url", base + "app/page/privacy_android.html");
         d.addProperty("service_agreement_url", base + "app/page/agreement.html");
         d.addProperty("protect_status", 0);
@@ -57,7 +73,7 @@ final class StartPart implements Part {
         d.addProperty("female_ai_match_video", base + "app/video/female_ai_match.mp4");
         for (Part p : Parts.ALL) if (p instanceof ChatPart) d.add("kefus", ((ChatPart) p).kefus());
         d.add("system_user", ChatPart.systemUsers(base));
-        d.add("versions", new JsonArray());
+        d.add("versions", versions);
         JsonObject webs = new JsonObject();
         webs.addProperty("rule_privacy", base + "app/page/privacy_android.html");
         webs.addProperty("rule_user", base + "app/page/agreement.html");
@@ -72,6 +88,19 @@ final class StartPart implements Part {
         webs.addProperty("rule_normal", base + "app/page/rule_normal.html");
         d.add("webs", webs);
         return Backend.Reply.ok(d);
+    }
+
+    /** The published release's package: a zip holding the version it is. */
+    private static byte[] apk(String version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.txt"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Backend.Reply userInit(Backend.Req req) {
@@ -144,6 +173,23 @@ final class StartPart implements Part {
         JsonObject d = new JsonObject();
         d.addProperty("will_reg_independent", 0);
         return Backend.Reply.ok(d);
+    }
+
+    /** FileUrl list: the pictures of the users (avatar, then profile photos), newest users first, 18 at most. */
+    private Backend.Reply photoWall(Backend.Req req) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> users = backend.store.users();
+        for (int i = users.size() - 1; i >= 0 && list.size() < 18; i--) {
+            JsonObject u = users.get(i);
+            String pictures = (u.has("avatar") ? u.get("avatar").getAsString() : "") + "," + (u.has("avatars") ? u.get("avatars").getAsString() : "");
+            for (String url : new LinkedHashSet<>(Arrays.asList(pictures.split(",")))) {
+                if (url.isEmpty() || list.size() >= 18) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("file_url", url);
+                list.add(f);
+            }
+        }
+        return Backend.Reply.ok(list);
     }
 
     private Backend.Reply logout(Backend.Req req) {
@@ -245,7 +291,7 @@ final class StartPart implements Part {
             for (JsonObject t : backend.store.trends) {
                 if (!req.userId().equals(t.get("user_id").getAsString())) continue;
                 trends++;
-                if (t.has("like_count")) likes += Integer.parseInt(t.get("like_count").getAsString());
+                if (t.has("likes_number")) likes += Integer.parseInt(t.get("likes_number").getAsString());
             }
         }
         d.addProperty("trend_count", String.valueOf(trends));

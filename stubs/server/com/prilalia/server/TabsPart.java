@@ -15,7 +15,7 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
- * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the video feed
+ * (sign/list, sign/sign), free-call cards and vouchers, the video feed
  * (stream/streams, streams_near, streams_trial, user/streams, play_stream_with_during), likes
  * (trend/like_trend), recent callers of a post's author (artist/number_of_recent_contact), the user search (user/search_users) and the mine page's activity flag (account/is_activity).
  */
@@ -36,7 +36,6 @@ final class TabsPart implements Part {
         backend.post("api/v1_5/sign/sign", USER, this::sign);
         backend.post("api/v1_1/call/free_call_property_info", USER, r -> Backend.Reply.ok(freeCards()));
         backend.post("api/v1_1_2/voucher/can_use_call_vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
-        backend.post("api/v1_5_1/remind/remind_property_bag", USER, r -> Backend.Reply.ok(new JsonArray()));
         backend.post("api/v2_0_0/stream/streams", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/stream/streams_near", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/stream/streams_trial", USER, r -> streams(r, true));
@@ -48,7 +47,10 @@ final class TabsPart implements Part {
         backend.post("api/v1_6/account/is_activity", USER, r -> Backend.Reply.ok(isActivity()));
     }
 
-    /** A user without an avatar is asked for one (type 3); one with heartbeat matches left is offered a match (111). */
+    /**
+     * A user without an avatar is asked for one (type 3); one with heartbeat matches left is offered a match (111);
+     * a banned user is told (7, 8); a man is offered the day's picks (6); and the reminders the operator queued.
+     */
     private Backend.Reply reminders(Backend.Req req) {
         JsonArray list = new JsonArray();
         if (req.user.get("avatar").getAsString().isEmpty()) {
@@ -66,7 +68,31 @@ final class TabsPart implements Part {
                 list.add(remind);
             }
         }
+        // a running ban (the operator's, Store.ban): 7 calls, 8 messages, with the minutes left and the release time
+        String[] bans = {"block_call", "block_message"};
+        for (int i = 0; i < bans.length; i++) {
+            JsonObject ban = backend.store.ban(req.userId(), bans[i]);
+            if (ban == null) continue;
+            ban.addProperty("type", 7 + i);
+            ban.addProperty("priority", 4);
+            list.add(ban);
+        }
+        // the day's picks (type 6) for a man while women with a profile set up are there to pick from
+        boolean picks = false;
+        for (JsonObject u : backend.store.users()) picks |= u.get("gender").getAsInt() == 2 && u.get("complete").getAsInt() == 0;
+        if (req.user.get("gender").getAsInt() == 1 && picks) list.add(remind(6, 1));
+        synchronized (backend.store) {
+            List<Integer> queued = backend.store.reminders.remove(req.userId());
+            if (queued != null) for (int type : queued) list.add(remind(type, 1));
+        }
         return Backend.Reply.ok(list);
+    }
+
+    private static JsonObject remind(int type, int priority) {
+        JsonObject remind = new JsonObject();
+        remind.addProperty("type", type);
+        remind.addProperty("priority", priority);
+        return remind;
     }
 
     /** The seven days of this week (Monday first): which is today and which are signed. */
@@ -178,7 +204,7 @@ final class TabsPart implements Part {
         boolean liked;
         synchronized (who) {
             liked = who.add(req.userId()) || !who.remove(req.userId());
-            trend.addProperty("like_count", String.valueOf(who.size()));
+            trend.addProperty("likes_number", String.valueOf(who.size()));
         }
         JsonObject d = new JsonObject();
         d.addProperty("status", liked ? 1 : 0);

@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.model.FileUrl;
 import com.dx.prilalia.util.AppUtils;
 import com.dx.prilalia.util.MultiTypeHandler;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -17,11 +19,15 @@ import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 
 import app.binding2.PhotoWallBinding;
+import app.common.CommonUtils2;
 import app.callback.TaskRunner;
 import app.dispatch.CallbackRouter;
 import app.dispatch3.ActionDispatcher;
 import app.listener.DispatchListener;
 import app.network.ApiClient;
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 
 /**
@@ -131,13 +137,25 @@ public class PhotoWallActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    /** Two columns of nine square placeholder photos. */
+    /** Shows the server's photo wall (FileUrl list); with none, the placeholders stay. */
+    public void showPhotos(List<?> photos) {
+        PhotoAdapter adapter = (PhotoAdapter) binding.photoList.getAdapter();
+        adapter.urls.clear();
+        for (Object photo : photos) {
+            adapter.urls.add(((FileUrl) photo).getFile_url());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Two columns of nine square photos: the wall's pictures in turn, each on its placeholder colour. */
     static final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int[] COLORS = {0xFFE8A87C, 0xFF85DCB0, 0xFFC38D9E, 0xFF41B3A3, 0xFFE27D60, 0xFF8D8EC3};
+        final List<String> urls = new ArrayList<>();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = new View(parent.getContext());
+            ImageView view = new ImageView(parent.getContext());
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             int size = parent.getResources().getDisplayMetrics().widthPixels / 2;
             view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
             return new RecyclerView.ViewHolder(view) {
@@ -146,7 +164,12 @@ public class PhotoWallActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            holder.itemView.setBackgroundColor(COLORS[position % COLORS.length]);
+            ImageView view = (ImageView) holder.itemView;
+            view.setBackgroundColor(COLORS[position % COLORS.length]);
+            view.setImageDrawable(null);
+            if (!urls.isEmpty()) {
+                CommonUtils2.loadImageSimple(view, urls.get(position % urls.size()), view);
+            }
         }
 
         @Override

@@ -4,13 +4,14 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilalia.app.PhotoWallCallback;
 
 import app.network.ApiClient;
 import retrofit2.Call;
 
 /**
  * Runnable for PhotoWallActivity. mode picks measuring, the conditional login, the photo wall
- * request (independent-registration check), or one auto-scroll step.
+ * request, or one auto-scroll step.
  */
 public final class PhotoWallRunnable implements Runnable {
     public final PhotoWallActivity activity;
@@ -41,7 +42,7 @@ public final class PhotoWallRunnable implements Runnable {
             case 2:
                 int i = PhotoWallActivity.PLACEHOLDER;
                 photoWallActivity.getClass();
-                photoWallActivity.getDataFromServer((Call) ApiClient.INSTANCE.getApi().checkIndependentRegistration("1"), new PhotoWallRequestCallback(photoWallActivity, 0));
+                photoWallActivity.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getPhotoWall("1"), new PhotoWallCallback(11));
                 return;
             default:
                 // Scroll the list one pixel at a time, turning around at either end.

@@ -1,15 +1,20 @@
 package com.prilalia.app;
 
+import android.app.Activity;
+
 import com.dx.prilalia.model.XtomResult;
+import com.prilalia.activity.PhotoWallActivity;
 
 import java.util.List;
 
 import app.network.RequestCallback;
 import retrofit2.Call;
+import stack.ActivityStack;
 
 /**
- * Callback of a request whose answer changes nothing on screen (kind 10: the SMS code was sent
- * from the login page); a failure goes to the shared error handling.
+ * Callback of the login pages' requests: kind 10, the SMS code was sent from the login page
+ * (nothing changes on screen); kind 11, the photo wall's pictures (FileUrl), which the open
+ * landing page shows. A failure goes to the shared error handling.
  */
 public final class PhotoWallCallback extends RequestCallback {
     public final int kind;
@@ -28,6 +33,10 @@ public final class PhotoWallCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Call call, List<?> result) {
+        Activity wall = ActivityStack.findActivity(PhotoWallActivity.class);
+        if (kind == 11 && wall != null) {
+            ((PhotoWallActivity) wall).showPhotos(result);
+        }
     }
 
     @Override

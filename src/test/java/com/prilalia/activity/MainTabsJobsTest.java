@@ -113,7 +113,7 @@ public class MainTabsJobsTest {
     private String likes(String trendId) {
         synchronized (backend.store) {
             for (JsonObject t : backend.store.trends) {
-                if (t.get("trend_id").getAsString().equals(trendId) && t.has("like_count")) return t.get("like_count").getAsString();
+                if (t.get("trend_id").getAsString().equals(trendId) && t.has("likes_number")) return t.get("likes_number").getAsString();
             }
         }
         return null;

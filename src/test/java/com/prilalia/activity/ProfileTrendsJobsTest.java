@@ -73,6 +73,28 @@ public class ProfileTrendsJobsTest {
         assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
     }
 
+    // Jobs 13/19: a like counts on the trend, and its detail shows the count and that I like it.
+    @Test
+    public void likedTrendShowsItsCountAndMyLike() throws Exception {
+        JsonObject trend = new JsonObject();
+        trend.addProperty("id", "t19");
+        trend.addProperty("trend_id", "t19");
+        trend.addProperty("user_id", me.get("id").getAsString());
+        trend.addProperty("title", "今天天气不错");
+        trend.addProperty("type", "1");
+        trend.addProperty("likes_number", "0");
+        synchronized (backend.store) {
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().equals("t19"));
+            backend.store.trends.add(trend);
+        }
+        assertEquals(0, app.network.ApiClient.api.service().likeTrend(null, "t19").execute().body().getCode());
+        TrendsDetailActivity detail = Robolectric.buildActivity(TrendsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity.class).putExtra("id", "t19")).setup().get();
+        waitFor(() -> detail.trend != null);
+        assertEquals("赞 1", detail.binding.likeTab.getText().toString());
+        assertEquals("1", detail.trend.getIs_like());
+    }
+
     // Job 33: the settings' report centre names no user; its report is taken all the same.
     @Test
     public void reportCentreWithoutUserIsTaken() throws Exception {

@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ import com.tencent.mmkv.MMKV;
 import app.network.ApiClient;
 import app.network.ApiService;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -94,6 +96,15 @@ public class SocialListsJobsTest {
 
     private static <T extends android.app.Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
+    }
+
+    // Job 26: the day's picks reach a man as reminder 6 while women are there to pick, and once as the operator's 66.
+    @Test
+    public void dayPicksReachTheManAsReminders() throws Exception {
+        backend.store.reminders.computeIfAbsent(id(me), k -> new java.util.ArrayList<>()).add(66);
+        List<com.dx.prilalia.model.Remind> first = api().getReminders(null).execute().body().getData();
+        assertTrue(first.stream().anyMatch(r -> r.getType() == 6) && first.stream().anyMatch(r -> r.getType() == 66));
+        assertTrue(api().getReminders(null).execute().body().getData().stream().noneMatch(r -> r.getType() == 66));
     }
 
     // Job 23: her voice note floats on my voice-note screen; one without a recording is refused.

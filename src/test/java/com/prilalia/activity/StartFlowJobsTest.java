@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dx.prilalia.activity.young.YoungShowActivity;
 import com.dx.prilalia.model.User;
+import com.google.gson.JsonObject;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
@@ -174,6 +175,53 @@ public class StartFlowJobsTest {
             ShadowLooper.idleMainLooper();
             assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
             assertTrue(empty.onKeyBack());
+        } finally {
+            backend.store.latestVersion = null;
+        }
+    }
+
+    // Job 5: the photo wall shows the pictures of the server's photo wall (its users' pictures).
+    @Test
+    public void photoWallShowsTheServersPictures() throws Exception {
+        String picture = "http://127.0.0.1:" + Backend.port() + "/app/img/wall_5.png";
+        backend.store.userByMobile("13900000005").addProperty("avatar", picture);
+        PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
+        PhotoWallActivity.PhotoAdapter photos = (PhotoWallActivity.PhotoAdapter) wall.binding.photoList.getAdapter();
+        waitFor(() -> photos.urls.contains(picture));
+        assertTrue(photos.urls.contains(picture));
+    }
+
+    // Job 8: a caller the operator banned from calls gets the ban notice with the minutes left, and the start's reminders tell it.
+    @Test
+    public void bannedCallerGetsTheBanNotice() throws Exception {
+        JsonObject me = backend.store.userByMobile("13900000008");
+        me.addProperty("gender", 1);
+        JsonObject her = backend.store.userByMobile("13900000009");
+        her.addProperty("gender", 2);
+        User user = new User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setToken(backend.store.newToken(me));
+        MyApplication.getInstance().setUser(user);
+        backend.store.ban(user.getUser_id(), "block_call", 30);
+        assertTrue(app.network.ApiClient.api.service().getReminders(null).execute().body().getData().stream()
+                .anyMatch(r -> r.getType() == 7 && r.getMinutes() == 30));
+        Activity top = Robolectric.buildActivity(StartGuideActivity.class).setup().get();
+        MyApplication.getInstance().request_call(her.get("id").getAsString(), 1, 0, "", false, 0);
+        waitFor(() -> shadowOf(top).peekNextStartedActivity() != null);
+        Intent ban = shadowOf(top).getNextStartedActivity();
+        assertEquals(ForbidDialogActivity.class.getName(), ban.getComponent().getClassName());
+        assertEquals("block_call", ban.getStringExtra("forbid_type"));
+        assertEquals(30, ban.getIntExtra("minutes", 0));
+    }
+
+    // Job 9: the package behind the upgrade's download address is served.
+    @Test
+    public void upgradeDownloadServesThePackage() throws Exception {
+        backend.store.latestVersion = "99.0.0";
+        try {
+            String url = app.network.ApiClient.api.service().initSystem("1").execute().body().getData().getAndroid_download_url();
+            byte[] apk = new java.net.URL(url).openStream().readAllBytes();
+            assertEquals("PK", new String(apk, 0, 2, java.nio.charset.StandardCharsets.ISO_8859_1));
         } finally {
             backend.store.latestVersion = null;
         }

@@ -55,7 +55,8 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
- * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
+ * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
+ * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
  * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
@@ -93,6 +94,7 @@ public class AppRun {
             o.addProperty("nickname", "user" + o.get("id").getAsString());
             o.addProperty("gender", 3 - gender);
             o.addProperty("complete", 0);
+            o.addProperty("avatar", "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_" + o.get("id").getAsString() + ".png");
             String post = System.getProperty("post", "");
             if (!post.isEmpty()) postPicture(backend.store.newToken(o), post);
         }
@@ -116,7 +118,18 @@ public class AppRun {
             user.setRong_token("rong_" + u.get("id").getAsString());
             MyApplication.getInstance().setUser(user);
             String notice = System.getProperty("notice", "");
-            if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, 0); // a notice the server sent while away
+            if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, Integer.getInteger("notice_page", 0)); // a notice the server sent while away
+            // what the operator did meanwhile: a ban (-Dban=block_call:MINUTES or block_message:MINUTES), reminders (-Dremind=66),
+            // the call-rule warning or stop sent once the user's next call connects (-Dcall_warn=TEXT, -Dcall_stop=TEXT)
+            String[] ban = System.getProperty("ban", "").split(":");
+            if (ban.length == 2) backend.store.ban(user.getUser_id(), ban[0], Integer.parseInt(ban[1]));
+            for (String type : System.getProperty("remind", "").split(",")) {
+                if (!type.isEmpty()) backend.store.reminders.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(Integer.parseInt(type));
+            }
+            for (String[] rule : new String[][]{{"call_warn", "call_break_rule_warn"}, {"call_stop", "call_break_rule_stop"}}) {
+                String text = System.getProperty(rule[0], "");
+                if (!text.isEmpty()) backend.store.callCommands.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(new String[]{rule[1], text});
+            }
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -51,6 +51,36 @@ public class CallWarnAndVideoSettingsJobsTest {
     }
 
     @Test
+    public void ruleWarningOpensOnTheMainScreenWhenTheCallConnects() throws Exception {
+        com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
+        com.google.gson.JsonObject me = backend.store.userByMobile("13900000431");
+        me.addProperty("gender", 2);
+        com.google.gson.JsonObject him = backend.store.userByMobile("13900000432");
+        him.addProperty("gender", 1);
+        com.dx.prilalia.model.User user = new com.dx.prilalia.model.User();
+        user.setUser_id(me.get("id").getAsString());
+        user.setToken(backend.store.newToken(me));
+        user.setRong_token("rong_" + user.getUser_id());
+        MMKV.defaultMMKV().encode("token", user.getToken());
+        MMKV.defaultMMKV().encode("sysInit", new com.google.gson.Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", com.dx.prilalia.model.SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        com.prilalia.app.MyApplication.getInstance().setUser(user);
+        com.prilalia.activity.MainActivity main = Robolectric.buildActivity(com.prilalia.activity.MainActivity.class).setup().visible().get();
+        for (int i = 0; i < 200 && main.rongStatus != 1; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        backend.store.callCommands.computeIfAbsent(user.getUser_id(), k -> new java.util.ArrayList<>()).add(new String[]{"call_break_rule_warn", "请文明通话"});
+        app.network.ApiService api = app.network.ApiClient.api.service();
+        String call = api.startCall(him.get("id").getAsString(), "1").execute().body().getData().getCall_id();
+        assertEquals(0, api.startCall(call, "room43").execute().body().getCode());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent warn = shadowOf(main).getNextStartedActivity();
+        while (warn != null && !CallWarnActivity.class.getName().equals(warn.getComponent().getClassName())) warn = shadowOf(main).getNextStartedActivity();
+        assertEquals("请文明通话", warn.getStringExtra("message"));
+    }
+
+    @Test
     public void callSettingsLeftAreSavedOnTheServer() throws Exception {
         com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
         com.google.gson.JsonObject me = backend.store.userByMobile("13900000451");

@@ -160,6 +160,34 @@ public class MoneyJobsTest {
         assertFalse(dialog.isAdded());
     }
 
+    /** Job 46: a man the server refused for short coins is offered the recharge pack when he next switches tabs (reminder 105). */
+    @Test
+    public void manShortOfCoinsIsOfferedThePack() throws Exception {
+        backend.store.user(userId).addProperty("gender", 1);
+        MyApplication.getInstance().getUser_2().setGender(1);
+        JsonObject her = backend.store.userByMobile("1390000" + users++);
+        her.addProperty("gender", 2);
+        assertEquals(203, app.network.ApiClient.api.service().startCall(her.get("id").getAsString(), "1").execute().body().getCode());
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_member).performClick();
+        waitFor(() -> main.remindList.stream().anyMatch(r -> r.getType() == 105) || main.getChargePackShown());
+        // The other reminders are the tabs' jobs: they are closed as a person would.
+        for (int i = 0; i < 10 && main.getSupportFragmentManager().findFragmentByTag("ChargePackDialog") == null; i++) {
+            main.remindList.removeIf(r -> r.getType() != 105);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) ((DialogFragment) f).dismissAllowingStateLoss();
+            }
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            main.showNextRemind();
+            ShadowLooper.idleMainLooper();
+        }
+        String state = "shown=" + main.getChargePackShown() + " loading=" + main.chargePackLoading + " list=" + main.remindList.size()
+                + " fragments=" + main.getSupportFragmentManager().getFragments();
+        assertTrue(state, main.getSupportFragmentManager().findFragmentByTag("ChargePackDialog") != null);
+    }
+
     /** Job 48: the diamond dialog: paid from a short balance it is refused; through Alipay it stays an unpaid order. */
     @Test
     public void diamondDialogShortBalanceRefusedAlipayUnpaid() throws Exception {

@@ -28,7 +28,10 @@ import com.prilalia.activity.CommonWebActivity;
 import com.prilalia.activity.EditInfoActivity;
 import com.prilalia.activity.EditNameActivity;
 import com.prilalia.activity.PhotoWallActivity;
+import com.prilalia.activity.TagSelActivity;
+import com.prilalia.activity.ZSKFWebActivity;
 import com.prilalia.app.MyApplication;
+import app.network.ApiClient;
 import com.prilalia.app.R;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
@@ -226,6 +229,56 @@ public class SettingsJobsTest {
         invoke.invoke(bridge, call.group(1), call.group(2), "");
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(web.getWindow().getDecorView(), "帮助中心"));
+    }
+
+    /** Job 63: a social app's page linked on the server shows in the editor and can be removed; the tag picker offers the server's tags. */
+    @Test
+    public void socialLinkShowsAndTagPickerOffersTags() throws Exception {
+        assertEquals(0, ApiClient.api.service().saveSocialMedia("douyin", "https://v.douyin.com/abc").execute().body().getCode());
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        assertEquals("https://v.douyin.com/abc", edit.thirdApps.get(0).getUrl());
+        assertEquals(0, ApiClient.api.service().removeSocialMedia("douyin").execute().body().getCode());
+        assertFalse(user.getAsJsonObject("social_media").has("douyin"));
+
+        EditInfoActivity.openTagSelection(edit);
+        TagSelActivity tags = Robolectric.buildActivity(TagSelActivity.class).setup().get();
+        assertEquals(edit.editInfo.getLabelsOptions().length, tags.allTags.size());
+        assertTrue(tags.allTags.size() > 0);
+    }
+
+    /** Job 69: About's update check offers the release the server publishes. */
+    @Test
+    public void aboutUpdateCheckOffersThePublishedRelease() throws Exception {
+        backend.store.latestVersion = "99.0.0";
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            about.findViewById(R.id.item_third).performClick();
+            waitFor(() -> about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") != null);
+            assertNotNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+        } finally {
+            backend.store.latestVersion = null;
+        }
+    }
+
+    /** Jobs 38/69: the mine tab's service page (csc.html beside the help page) opens the chat with the service account. */
+    @Test
+    public void servicePageOpensTheServiceChat() throws Exception {
+        MyApplication.getInstance().initRongIM(); // as the start does
+        com.dx.prilalia.model.SysInit init = ApiClient.api.service().initSystem("1").execute().body().getData();
+        String help = init.getWebs().getRule_normal();
+        String url = help.substring(0, help.lastIndexOf('/')) + "/csc.html";
+        ZSKFWebActivity web = Robolectric.buildActivity(ZSKFWebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("_dsbridge\\.call\\('(\\w+)','([^']*)'").matcher(page);
+        assertTrue(call.find());
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method invoke = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, call.group(1), call.group(2), "");
+        ShadowLooper.idleMainLooper();
+        Intent chat = shadowOf(web).getNextStartedActivity();
+        assertEquals(init.getKefus().get(0).getId(), chat.getStringExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID));
     }
 
     /** Job 68: the privacy switches are saved for the user when the screen is left, and the next open shows them. */
