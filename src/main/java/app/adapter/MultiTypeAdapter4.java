@@ -686,6 +686,14 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                                                 // casts them that way. Reordering these arguments
                                                 // silently rewires the row.
                                                 AboutBinding aboutBinding2 = new AboutBinding(constraintLayout2, lottieAnimationView, imageView5, imageView6, anchor, imageView7, textView4, textView5, textView6);
+                                                // AboutBinding binds by id names, which these row ids are not; the fields type 1 reads are set here.
+                                                aboutBinding2.tipText = imageView5;
+                                                aboutBinding2.actionButton = imageView6;
+                                                aboutBinding2.nameText = anchor;
+                                                aboutBinding2.statusIcon = imageView7;
+                                                aboutBinding2.authIcon = textView4;
+                                                aboutBinding2.labelText = textView5;
+                                                aboutBinding2.hideIcon = textView6;
                                                 BindingViewHolder2 bindingViewHolder2 = new BindingViewHolder2(constraintLayout2);
                                                 bindingViewHolder2.binding = aboutBinding2;
                                                 return bindingViewHolder2;

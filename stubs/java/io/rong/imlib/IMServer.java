@@ -71,6 +71,12 @@ public final class IMServer {
         }
     }
 
+    /** Whether the user has a connected client (what the app's server asks the IM service before a live command). */
+    public synchronized boolean isOnline(String userId) {
+        List<RongCoreClient> list = online.get(userId);
+        return list != null && !list.isEmpty();
+    }
+
     /** The user's connected clients. */
     synchronized List<RongCoreClient> clientsOf(String userId) {
         List<RongCoreClient> list = online.get(userId);

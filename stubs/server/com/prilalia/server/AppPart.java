@@ -38,6 +38,11 @@ final class AppPart implements Part {
         return Backend.Reply.ok(d);
     }
 
+    /** The greetings the user may still send today. */
+    synchronized int hellosLeft(String userId) {
+        return Math.max(0, HELLOS_A_DAY - hellosSent.getOrDefault(java.time.LocalDate.now() + userId, 0));
+    }
+
     private synchronized Backend.Reply noteThirdError(Backend.Req req) {
         thirdErrors.add(new String[]{req.get("type", ""), req.get("code", ""), req.get("message", "")});
         return Backend.Reply.ok(new JsonObject());

@@ -202,7 +202,7 @@ final class SocialListsPart implements Part {
         return Backend.Reply.page(out.subList(0, Math.min(out.size(), 6)), out.size());
     }
 
-    /** Today's picks for a man: the women with a profile set up; none for a woman. */
+    /** Today's picks for a man: the women with a profile set up (none for a woman), with the greetings he has left today. */
     private Backend.Reply todayPicks(Backend.Req req) {
         List<JsonObject> out = new ArrayList<>();
         if (req.user.get("gender").getAsInt() == 1) {
@@ -215,7 +215,10 @@ final class SocialListsPart implements Part {
                 out.add(f);
             }
         }
-        return page(req, out, null);
+        // TotalData: the picks and the greetings left today (how many the dialog lets the man greet)
+        JsonObject left = new JsonObject();
+        for (Part p : Parts.ALL) if (p instanceof AppPart) left.addProperty("remaining_count", ((AppPart) p).hellosLeft(req.userId()));
+        return page(req, out, left);
     }
 
     /** The gifts sent from {@code from} (null: anyone) to {@code to} (null: anyone) since {@code since} (null: ever). */

@@ -83,7 +83,8 @@ final class TabsPart implements Part {
         if (req.user.get("gender").getAsInt() == 1 && picks) list.add(remind(6, 1));
         synchronized (backend.store) {
             List<Integer> queued = backend.store.reminders.remove(req.userId());
-            if (queued != null) for (int type : queued) list.add(remind(type, 1));
+            // the operator's pushes go before the server's own (priority 4, as a ban)
+            if (queued != null) for (int type : queued) list.add(remind(type, 4));
         }
         return Backend.Reply.ok(list);
     }

@@ -98,13 +98,23 @@ public class SocialListsJobsTest {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
     }
 
-    // Job 26: the day's picks reach a man as reminder 6 while women are there to pick, and once as the operator's 66.
+    // Job 26: the day's picks reach a man as reminder 6 while women are there to pick, and once as the operator's 66;
+    // the picks dialog lists her with the greetings he has left.
     @Test
-    public void dayPicksReachTheManAsReminders() throws Exception {
+    public void dayPicksReachTheManAndListHer() throws Exception {
         backend.store.reminders.computeIfAbsent(id(me), k -> new java.util.ArrayList<>()).add(66);
         List<com.dx.prilalia.model.Remind> first = api().getReminders(null).execute().body().getData();
         assertTrue(first.stream().anyMatch(r -> r.getType() == 6) && first.stream().anyMatch(r -> r.getType() == 66));
         assertTrue(api().getReminders(null).execute().body().getData().stream().noneMatch(r -> r.getType() == 66));
+
+        MeetActivity host = start(MeetActivity.class, null);
+        app.dialog.DayRecommendDialog picks = new app.dialog.DayRecommendDialog();
+        picks.show(host.getSupportFragmentManager(), "DayRecommendDialogFragment");
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) picks.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(her.get("nickname").getAsString(), ((android.widget.TextView) rows.getChildAt(0).findViewById(com.prilalia.app.R.id.name_1)).getText().toString());
+        assertTrue(Integer.parseInt(((android.widget.TextView) picks.binding.timeText).getText().toString()) > 0);
     }
 
     // Job 23: her voice note floats on my voice-note screen; one without a recording is refused.

@@ -119,10 +119,15 @@ public class AppRun {
             MyApplication.getInstance().setUser(user);
             String notice = System.getProperty("notice", "");
             if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, Integer.getInteger("notice_page", 0)); // a notice the server sent while away
-            // what the operator did meanwhile: a ban (-Dban=block_call:MINUTES or block_message:MINUTES), reminders (-Dremind=66),
-            // the call-rule warning or stop sent once the user's next call connects (-Dcall_warn=TEXT, -Dcall_stop=TEXT)
-            String[] ban = System.getProperty("ban", "").split(":");
-            if (ban.length == 2) backend.store.ban(user.getUser_id(), ban[0], Integer.parseInt(ban[1]));
+            // what the operator did meanwhile: a ban (-Dban=block_call:MINUTES or block_message:MINUTES; @MS: that long after the
+            // start, with the app open), reminders (-Dremind=66), the call-rule warning or stop sent once the user's next call
+            // connects (-Dcall_warn=TEXT, -Dcall_stop=TEXT)
+            String[] ban = System.getProperty("ban", "").split("[:@]");
+            if (ban.length >= 2) {
+                Runnable banned = () -> backend.store.ban(user.getUser_id(), ban[0], Integer.parseInt(ban[1]));
+                if (ban.length == 3) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(banned, Long.parseLong(ban[2]));
+                else banned.run();
+            }
             for (String type : System.getProperty("remind", "").split(",")) {
                 if (!type.isEmpty()) backend.store.reminders.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(Integer.parseInt(type));
             }
