@@ -3,9 +3,9 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import io.rong.imlib.IMServer;
 
@@ -16,7 +16,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * Start-up, login and "mine" endpoints of the backend stand-in: public/init (SysInit),
  * public/user_init (UserInit), auth/send_code, auth/login (and sandbox/login), auth/logout,
  * public/will_reg_independent, public/photo_wall (the logged-out landing's pictures: the users'
- * avatars and profile photos), mine/home (MyInfo).
+ * avatars, profile photos and posted pictures), mine/home (MyInfo).
  */
 final class StartPart implements Part {
     private Backend backend;
@@ -175,15 +175,26 @@ final class StartPart implements Part {
         return Backend.Reply.ok(d);
     }
 
-    /** FileUrl list: the pictures of the users (avatar, then profile photos), newest users first, 18 at most. */
+    /**
+     * FileUrl list: the users' pictures (avatar, profile photos, then the pictures they posted: trend types 2
+     * and 5), newest users first, 18 at most.
+     */
     private Backend.Reply photoWall(Backend.Req req) {
         JsonArray list = new JsonArray();
+        Set<String> seen = new HashSet<>();
         List<JsonObject> users = backend.store.users();
         for (int i = users.size() - 1; i >= 0 && list.size() < 18; i--) {
             JsonObject u = users.get(i);
-            String pictures = (u.has("avatar") ? u.get("avatar").getAsString() : "") + "," + (u.has("avatars") ? u.get("avatars").getAsString() : "");
-            for (String url : new LinkedHashSet<>(Arrays.asList(pictures.split(",")))) {
-                if (url.isEmpty() || list.size() >= 18) continue;
+            StringBuilder pictures = new StringBuilder((u.has("avatar") ? u.get("avatar").getAsString() : "") + "," + (u.has("avatars") ? u.get("avatars").getAsString() : ""));
+            synchronized (backend.store) {
+                for (JsonObject t : backend.store.trends) {
+                    if (!u.get("id").getAsString().equals(t.get("user_id").getAsString()) || !t.has("content") || !t.get("content").isJsonArray()) continue;
+                    if (!t.has("type") || !("2".equals(t.get("type").getAsString()) || "5".equals(t.get("type").getAsString()))) continue;
+                    for (com.google.gson.JsonElement f : t.getAsJsonArray("content")) pictures.append(',').append(f.getAsJsonObject().get("file_url").getAsString());
+                }
+            }
+            for (String url : pictures.toString().split(",")) {
+                if (url.isEmpty() || list.size() >= 18 || !seen.add(url)) continue;
                 JsonObject f = new JsonObject();
                 f.addProperty("file_url", url);
                 list.add(f);
