@@ -55,7 +55,8 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
- * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
+ * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
+ * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
  * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does; -Dfan=true / -Dgift=true: each asks
  * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
@@ -119,7 +120,7 @@ public class AppRun {
             user.setRong_token("rong_" + u.get("id").getAsString());
             MyApplication.getInstance().setUser(user);
             String notice = System.getProperty("notice", "");
-            if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, 0); // a notice the server sent while away
+            if (!notice.isEmpty()) backend.store.notice(user.getUser_id(), "系统通知", notice, Integer.getInteger("notice_page", 0)); // a notice the server sent while away
             // -Dfan=true / -Dgift=true: each -Dothers user asks to be the signed-in user's 密友 (fans/add_user_fans), or sends
             // them a 爱心 (chat/send_gifts, with the 52 coins it costs), through the server's API as their app does
             for (String other : System.getProperty("others", "").split(",")) {
@@ -131,6 +132,22 @@ public class AppRun {
                     backend.store.add(o.get("id").getAsString(), 52);
                     request(api + "chat/send_gifts", "POST", backend.store.newToken(o), null, (to + "&goods_id=g2&goods_count=1").getBytes("UTF-8"));
                 }
+            }
+            // what the operator did meanwhile: a ban (-Dban=block_call:MINUTES or block_message:MINUTES; @MS: that long after the
+            // start, with the app open), reminders (-Dremind=66), the call-rule warning or stop sent once the user's next call
+            // connects (-Dcall_warn=TEXT, -Dcall_stop=TEXT)
+            String[] ban = System.getProperty("ban", "").split("[:@]");
+            if (ban.length >= 2) {
+                Runnable banned = () -> backend.store.ban(user.getUser_id(), ban[0], Integer.parseInt(ban[1]));
+                if (ban.length == 3) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(banned, Long.parseLong(ban[2]));
+                else banned.run();
+            }
+            for (String type : System.getProperty("remind", "").split(",")) {
+                if (!type.isEmpty()) backend.store.reminders.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(Integer.parseInt(type));
+            }
+            for (String[] rule : new String[][]{{"call_warn", "call_break_rule_warn"}, {"call_stop", "call_break_rule_stop"}}) {
+                String text = System.getProperty(rule[0], "");
+                if (!text.isEmpty()) backend.store.callCommands.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(new String[]{rule[1], text});
             }
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
