@@ -58,7 +58,7 @@ public final class BlurInfoBinding {
         this.descriptionText = description;
         this.likeCountText = goodNum;
         this.nicknameText = name;
-        this.countText = number;
+        this.countText = this.timeText = number;
         this.priceText = price;
         this.progressView = progressView;
         this.secondaryAction = reduceView;

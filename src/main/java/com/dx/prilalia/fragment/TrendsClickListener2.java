@@ -41,7 +41,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
             // will send a gift.
             default:
                 VideoFeedFragment videoFeedFragment = this.fragment;
-                EditText editText = (EditText) videoFeedFragment.dialog.findViewById(2131296925);
+                EditText editText = (EditText) videoFeedFragment.dialog.findViewById(R.id.edit_barrage);
                 String temp = editText.getEditableText().toString();
                 // A blank message sends nothing and leaves the dialog open.
                 if (!videoFeedFragment.isStringEmpty(temp)){
