@@ -471,6 +471,13 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
     }
 
     override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
+        // Kind 29 is the voice note's recording (VoiceNoteDialog): its key is published from the
+        // main thread (DispatchRunnable 11).
+        if (window_type == 29) {
+            (context as app.dialog.VoiceNoteDialog).filePath = request.objectKey
+            android.os.Handler(android.os.Looper.getMainLooper()).post(com.dx.prilalia.fragment.DispatchRunnable(this, 11))
+            return
+        }
         val activity = context as SendContentActivity
 
         activity.log_w("send file ok")

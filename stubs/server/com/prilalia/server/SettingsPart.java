@@ -16,7 +16,8 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profile editing and settings endpoints of the backend stand-in: mine/request_edit and
- * complete_edit (the profile as saved), user/save_setting (the user's switches, kept), set/feedback
+ * complete_edit (the profile as saved), mine/save_social_media and remove_social_media (the social
+ * apps' home page links, kept per user and listed by request_edit), user/save_setting (the user's switches, kept), set/feedback
  * (kept per user), set/request_change_mobile (code sent to the current number) and
  * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe;
  * public/get_sts (upload credentials for the app's OSS client: the objects it PUTs under the bucket
@@ -46,6 +47,8 @@ final class SettingsPart implements Part {
         this.backend = backend;
         backend.post("api/v1_3/mine/request_edit", USER, this::requestEdit);
         backend.post("api/v1_1/mine/complete_edit", USER, this::completeEdit);
+        backend.post("api/v2_0_0/mine/save_social_media", USER, r -> socialMedia(r, r.get("homepage_url", "")));
+        backend.post("api/v2_0_0/mine/remove_social_media", USER, r -> socialMedia(r, null));
         backend.post("api/v1/user/save_setting", USER, this::saveSetting);
         backend.post("api/v1_1/set/feedback", USER, this::feedback);
         backend.post("api/v1_1/set/request_change_mobile", USER, this::requestChangeMobile);
@@ -69,6 +72,7 @@ final class SettingsPart implements Part {
         for (String k : new String[]{"id", "nickname", "avatar", "gender", "mobile"}) d.add(k, req.user.get(k));
         for (String k : EDIT_FIELDS) if (req.user.has(k)) d.add(k, req.user.get(k));
         if (req.user.has("voice_sign")) d.add("voice_sign", req.user.get("voice_sign"));
+        if (req.user.has("social_media")) d.add("social_media", req.user.get("social_media"));
         // the photos (saved as their URLs joined by commas) and the labels go out as lists
         JsonArray avatars = new JsonArray();
         String urls = req.user.has("avatars") ? req.user.get("avatars").getAsString()
@@ -88,6 +92,19 @@ final class SettingsPart implements Part {
         d.add("labels", labels);
         d.add("career_options", VerifyPart.careerNames());
         return Backend.Reply.ok(d);
+    }
+
+    /** Keeps (or, with a null url, drops) the link of the social app social_media_type (douyin, kuaishou, ...). */
+    private Backend.Reply socialMedia(Backend.Req req, String url) {
+        String type = req.get("social_media_type", "");
+        if (!type.matches("douyin|kuaishou|xiaohongshu|bilibili|weibo")) return Backend.Reply.fail(400, "类型不正确");
+        if (url != null && !url.startsWith("http")) return Backend.Reply.fail(400, "链接不正确");
+        synchronized (req.user) {
+            if (!req.user.has("social_media")) req.user.add("social_media", new JsonObject());
+            if (url == null) req.user.getAsJsonObject("social_media").remove(type);
+            else req.user.getAsJsonObject("social_media").addProperty(type, url);
+        }
+        return Backend.Reply.ok(new JsonObject());
     }
 
     /** Saves the fields sent; an empty nickname is refused. */

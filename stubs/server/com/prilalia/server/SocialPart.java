@@ -246,6 +246,7 @@ final class SocialPart implements Part {
         t.addProperty("likes_number", "0");
         t.addProperty("like_count", "0");
         t.addProperty("comments_number", "0");
+        t.addProperty("shares_number", "0");
         t.addProperty("created_at", LocalDateTime.now().format(TIME));
         synchronized (backend.store) {
             backend.store.trends.add(t);

@@ -16,7 +16,7 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Main tabs and discovery: the main screen's reminders (remind/reminders), the day sign-in
  * (sign/list, sign/sign), free-call cards and vouchers, the property-bag pack, the video feed
- * (stream/streams, streams_near, streams_trial, user/streams, play_stream_with_during), likes
+ * (stream/streams, streams_near, streams_trial, user/streams, play_stream_with_during, share), likes
  * (trend/like_trend), recent callers of a post's author (artist/number_of_recent_contact), the user search (user/search_users) and the mine page's activity flag (account/is_activity).
  */
 final class TabsPart implements Part {
@@ -42,6 +42,7 @@ final class TabsPart implements Part {
         backend.post("api/v2_0_0/stream/streams_trial", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/user/streams", USER, r -> streams(r, false));
         backend.post("api/v1_1/stream/play_stream_with_during", USER, this::played);
+        backend.post("api/v2_0_0/stream/share", USER, r -> count(r, "shares_number"));
         backend.post("api/v2_0_0/trend/like_trend", USER, this::likeTrend);
         backend.post("api/v2_0_0/artist/number_of_recent_contact", USER, this::recentContacts);
         backend.post("api/v2_0_0/user/search_users", USER, this::searchUsers);
@@ -154,12 +155,17 @@ final class TabsPart implements Part {
 
     /** A watched play of a trend (duration seconds): its play count goes up by one. */
     private Backend.Reply played(Backend.Req req) {
+        return count(req, "plays_number");
+    }
+
+    /** One more play or share (key) of the trend trend_id. */
+    private Backend.Reply count(Backend.Req req, String key) {
         String id = req.get("trend_id", "");
         synchronized (backend.store) {
             for (JsonObject t : backend.store.trends) {
                 if (!t.get("trend_id").getAsString().equals(id)) continue;
-                int plays = t.has("plays_number") ? Integer.parseInt(t.get("plays_number").getAsString()) : 0;
-                t.addProperty("plays_number", String.valueOf(plays + 1));
+                int n = t.has(key) ? Integer.parseInt(t.get(key).getAsString()) : 0;
+                t.addProperty(key, String.valueOf(n + 1));
                 return Backend.Reply.ok(new JsonObject());
             }
         }

@@ -61,6 +61,7 @@ public class MainTabsJobsTest {
         // What the start-up leaves behind: the system parameters, and the guide already seen.
         mmkv.encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
         mmkv.encode("guide_video", true);
+        mmkv.encode("webInit", new Gson().fromJson("{\"web_share_video\":\"http://127.0.0.1/app/page/share.html\"}", com.dx.prilalia.model.WebInit.class));
         mmkv.encode("can_show_channels", "[" + channel(1, "推荐") + "," + channel(3, "心动连麦") + "]");
         me = backend.store.userByMobile("13900000012");
         me.addProperty("nickname", "小明");
@@ -100,6 +101,7 @@ public class MainTabsJobsTest {
         t.addProperty("thumb", "");
         t.addProperty("likes_number", "0");
         t.addProperty("comments_number", "0");
+        t.addProperty("shares_number", "0");
         return t;
     }
 
@@ -184,6 +186,31 @@ public class MainTabsJobsTest {
         feed.viewPager.getChildAt(0).findViewById(R.id.video_zan).performClick();
         waitFor(() -> "1".equals(likes("p1")));
         assertEquals("1", likes("p1"));
+    }
+
+    // Job 13: a feed page's share sheet shares it to WeChat friends; the server counts the share.
+    @Test
+    public void feedPageSharedToWechatIsCounted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+            return feed != null && feed.viewPager != null && feed.viewPager.getChildCount() > 0;
+        });
+        VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+        android.view.View share = feed.viewPager.getChildAt(0).findViewById(R.id.video_share);
+        String id = ((com.dx.prilalia.model.Trends) share.getTag()).getTrend_id();
+        share.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = feed.getChildFragmentManager().findFragmentByTag("ShareDialogWxFragment");
+        sheet.getView().findViewById(R.id.bottom_menu_1_txt).performClick();
+        java.util.function.Supplier<String> shares = () -> {
+            synchronized (backend.store) {
+                for (JsonObject t : backend.store.trends) if (t.get("trend_id").getAsString().equals(id)) return t.get("shares_number").getAsString();
+            }
+            return null;
+        };
+        waitFor(() -> "1".equals(shares.get()));
+        assertEquals("1", shares.get());
     }
 
     @Test

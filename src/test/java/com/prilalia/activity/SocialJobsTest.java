@@ -207,4 +207,19 @@ public class SocialJobsTest {
         assertTrue(album.isFinishing());
         assertEquals(1, org.robolectric.Shadows.shadowOf(album).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
     }
+
+    // Job 22: the photo picker lists the gallery's pictures; the one checked goes back to the caller on send.
+    @Test
+    public void photoPickerReturnsTheCheckedPicture() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class,
+                new Intent().putExtra("maxselnum", 1).putExtra("isShowCamera", false)).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = photos.findViewById(R.id.photo_list);
+        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        photos.sendButton.performClick();
+        assertTrue(photos.isFinishing());
+        assertEquals(1, org.robolectric.Shadows.shadowOf(photos).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
+    }
 }

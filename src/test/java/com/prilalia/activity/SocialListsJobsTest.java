@@ -108,6 +108,25 @@ public class SocialListsJobsTest {
         assertEquals(1, a.notes.size());
     }
 
+    // Job 23: the voice note I record on my voice-note screen is uploaded and published; it floats on hers.
+    @Test
+    public void recordedVoiceNoteIsPublished() throws Exception {
+        org.robolectric.Shadows.shadowOf(MyApplication.getInstance()).grantPermissions("android.permission.RECORD_AUDIO");
+        VoiceDanmuActivity mine = start(VoiceDanmuActivity.class, null);
+        mine.findViewById(com.prilalia.app.R.id.send_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.VoiceNoteDialog note = (app.dialog.VoiceNoteDialog) mine.getSupportFragmentManager().findFragmentByTag("VoiceNoteSendDialog");
+        note.binding.leftIcon.performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        note.binding.rightIcon.performClick();
+        note.binding.detailRow.performClick();
+        waitFor(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        signIn(her);
+        VoiceDanmuActivity hers = start(VoiceDanmuActivity.class, null);
+        waitFor(() -> hers.notes != null);
+        assertEquals(id(me), ((com.dx.prilalia.model.VoiceNote) hers.notes.get(0)).getUser_id());
+    }
+
     // Job 24: a user I like is listed under "my likes".
     @Test
     public void likedUserShowsInMyLikes() throws Exception {

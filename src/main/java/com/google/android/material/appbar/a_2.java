@@ -11,7 +11,7 @@ import toast.ToastUtil;
  * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
  * the root and its one view b (TaGiftActivity's title bar, a dict item's label); 3 the charge-pack
  * dialog's (b) payment listener: a paid order closes it as its no-SDK path does; 4 the voice-note
- * dialog's RECORD_AUDIO request, where a grant needs no further step.
+ * dialog's (b) RECORD_AUDIO request: a grant starts the recording.
  */
 public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionCallback {
     public final int kind;
@@ -42,5 +42,29 @@ public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionC
 
     @Override
     public void onGranted(java.util.List<String> permissions, boolean allGranted) {
+        if (kind != 4) {
+            return;
+        }
+        // A new AAC file under the app's files; the dialog's clock ticks from now and its ticker
+        // stops the recorder at 30 s.
+        app.dialog.VoiceNoteDialog dialog = (app.dialog.VoiceNoteDialog) b;
+        java.io.File file = new java.io.File(app.common.CommonUtils2.getMyFilesDir(dialog.getContext()), System.currentTimeMillis() + ".aac");
+        android.media.MediaRecorder recorder = new android.media.MediaRecorder();
+        recorder.setAudioSource(android.media.MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(android.media.MediaRecorder.OutputFormat.AAC_ADTS);
+        recorder.setAudioEncoder(android.media.MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(file);
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (java.io.IOException e) {
+            recorder.release();
+            return;
+        }
+        dialog.recorder = recorder;
+        dialog.audioPath = file.getAbsolutePath();
+        dialog.timestamp = System.currentTimeMillis();
+        dialog.setRecordingVisible(true);
+        dialog.handler.postDelayed(dialog.recordTicker, 200L);
     }
 }

@@ -174,6 +174,20 @@ public class SettingsJobsTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
     }
 
+    /** Job 63: the social apps' dialog of the profile editor saves the home page link of the first app with none. */
+    @Test
+    public void socialAppLinkIsSaved() throws Exception {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        edit.binding.headerTitle.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("ThirdAppEditDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("https://www.douyin.com/user/me");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> user.has("social_media"));
+        assertEquals("https://www.douyin.com/user/me", user.getAsJsonObject("social_media").get("douyin").getAsString());
+    }
+
     /** Job 64: the voice recorded on the screen offering the server's lines goes up to storage and is kept under review. */
     @Test
     public void voiceSignatureIsRecordedAndUploaded() throws Exception {
