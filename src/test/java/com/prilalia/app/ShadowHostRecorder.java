@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Stands in for the host's microphone, which Robolectric's MediaRecorder lacks (it records
  * nothing): when a recording stops, its output file holds AAC ADTS frames (44.1 kHz mono, empty
  * payloads) for the time it ran on the app's clock, and MediaMetadataRetriever reads that length
- * as the file's duration. Set in robolectric.properties.
+ * as the file's duration; MediaPlayer plays it for that long. Set in robolectric.properties.
  */
 @Implements(MediaRecorder.class)
 public class ShadowHostRecorder extends ShadowMediaRecorder {
@@ -51,5 +51,7 @@ public class ShadowHostRecorder extends ShadowMediaRecorder {
             throw new IllegalStateException(e);
         }
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ms, 0));
     }
 }
