@@ -247,6 +247,7 @@ final class SocialPart implements Part {
         for (String k : STREAM_FIELDS) if (!req.get(k, "").isEmpty()) t.addProperty(k, req.get(k));
         t.addProperty("likes_number", "0");
         t.addProperty("comments_number", "0");
+        t.addProperty("shares_number", "0");
         t.addProperty("created_at", LocalDateTime.now().format(TIME));
         synchronized (backend.store) {
             backend.store.trends.add(t);
