@@ -186,6 +186,21 @@ public class MainTabsJobsTest {
         assertEquals("1", likes("p1"));
     }
 
+    /** Job 13: the feed's next page (a swipe up) plays the next stream. */
+    @Test
+    public void theFeedsNextPagePlaysTheNextStream() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+            return feed != null && feed.viewPager != null && feed.viewPager.getChildCount() > 1 && feed.currentTrendId != null;
+        });
+        VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
+        feed.viewPager.setCurrentItem(1);
+        String next = feed.trendsList.get(1).getTrend_id();
+        waitFor(() -> next.equals(feed.currentTrendId));
+        assertEquals(next, feed.currentTrendId);
+    }
+
     @Test
     public void sameCityTabListsTrendsOnceLocationIsAllowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -51,9 +51,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 VideoFeedFragment.resetHeaderHeight(videoFeedFragment);
                 // Pull-to-refresh is allowed only on the first page.
                 if (i == 0) {
-                    ((MyRefreshLayout) videoFeedFragment.binding.refreshLayout).setCanRefresh(true);
+                    ((MyRefreshLayout) videoFeedFragment.binding.listView).setCanRefresh(true);
                 } else {
-                    ((MyRefreshLayout) videoFeedFragment.binding.refreshLayout).setCanRefresh(false);
+                    ((MyRefreshLayout) videoFeedFragment.binding.listView).setCanRefresh(false);
                 }
                 // Reselecting the current page does nothing. Watch progress is reported before the
                 // timing fields are reset, so the finished video's numbers are sent first.
