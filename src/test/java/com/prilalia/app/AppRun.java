@@ -50,7 +50,9 @@ import kotlin.jvm.functions.Function0;
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
  * tap:ID_NAME | tap:"text or content description" | tap:@X,Y (a pixel of the screen, 480x854) |
- * type:ID_NAME=text (a group: its first field) | type:"text or hint"=text (Compose) | back | wait:MILLIS | allow | deny (a permission asked).
+ * type:ID_NAME=text (a group: its first field) | type:"text or hint"=text (Compose) | back (the back key's events) | wait:MILLIS | allow | deny (a permission asked) |
+ * press:ID_NAME|"text"|@X,Y[=MILLIS] (a finger held on it: a long press, or that long) | swipe:up|down|left|right[:ID_NAME|"text"] (a quick stroke
+ * over the window or the view; up: the finger moves up, the next item of a feed comes) | scroll:ID_NAME|"text" (slow strokes until it shows).
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
@@ -156,10 +158,7 @@ public class AppRun {
 
     private void settle(long millis) throws Exception {
         // The backend answers on real threads: the clock moves in small steps while they run.
-        for (long done = 0; done < millis; done += 50) {
-            ShadowLooper.idleMainLooper(Math.min(50, millis - done), java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        hold(millis);
         ShadowLooper.idleMainLooper();
         peerJoined();
         if (top() != null) for (View w : windows(top())) loadPages(w);
@@ -179,16 +178,42 @@ public class AppRun {
     }
 
     private void act(String step) throws Exception {
+        ShadowLooper.idleMainLooper(); // what the screen's drawing posted runs first, as on a phone
         Activity a = top();
         List<View> windows = windows(a);
         View upper = windows.get(windows.size() - 1);
         if (step.equals("back")) {
-            if (upper == a.getWindow().getDecorView()) {
-                a.onBackPressed();
-            } else {
-                upper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                upper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            // The phone's back key: its down and up events go to the top window, an activity's through its dispatchKeyEvent and onKeyDown/onKeyUp.
+            long t = SystemClock.uptimeMillis();
+            upper.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            upper.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        } else if (step.startsWith("press:")) {
+            String key = step.substring(6);
+            // held past the tap timeout and the long-press timeout (a row in a list waits for both), or MS
+            long hold = android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100;
+            java.util.regex.Matcher ms = java.util.regex.Pattern.compile("(.*)=(\\d+)").matcher(key);
+            if (ms.matches()) {
+                key = ms.group(1);
+                hold = Long.parseLong(ms.group(2));
             }
+            Spot s = shown(windows, key);
+            long down = SystemClock.uptimeMillis();
+            touch(s.root, down, MotionEvent.ACTION_DOWN, s.shown.exactCenterX(), s.shown.exactCenterY());
+            hold(hold);
+            touch(s.root, down, MotionEvent.ACTION_UP, s.shown.exactCenterX(), s.shown.exactCenterY());
+        } else if (step.startsWith("swipe:")) {
+            String[] d = step.substring(6).split(":", 2);
+            int dx = d[0].equals("left") ? -1 : d[0].equals("right") ? 1 : 0, dy = d[0].equals("up") ? -1 : d[0].equals("down") ? 1 : 0;
+            if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe:up|down|left|right, not " + step);
+            Spot s = d.length > 1 ? shown(windows, d[1]) : new Spot(upper, null, upper, null);
+            Rect r = s.shown;
+            // a quick stroke over 60% of the view, the finger still moving as it lifts (a fling)
+            drag(s.root, r.exactCenterX() - dx * r.width() * 0.3f, r.exactCenterY() - dy * r.height() * 0.3f,
+                    r.exactCenterX() + dx * r.width() * 0.3f, r.exactCenterY() + dy * r.height() * 0.3f, false);
+            settle(800);
+        } else if (step.startsWith("scroll:")) {
+            scrollTo(step.substring(7));
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
@@ -238,6 +263,223 @@ public class AppRun {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle(0);
+    }
+
+    /** Moves the app's clock by millis in small steps while the backend answers on its own threads. */
+    private static void hold(long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 50) {
+            ShadowLooper.idleMainLooper(Math.min(50, millis - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Where a gesture lands: the window's root, the target's rect in that window and the part of it that shows; its view (for a Compose node, the Compose view) and node. */
+    private static final class Spot {
+        final View root;
+        final Rect rect, shown;
+        final View view;
+        final SemanticsNode node;
+
+        Spot(View root, Rect rect, View view, SemanticsNode node) {
+            this.root = root;
+            this.rect = rect != null ? rect : new Rect(0, 0, root.getWidth(), root.getHeight());
+            this.shown = new Rect(this.rect);
+            if (!shown.intersect(0, 0, root.getWidth(), root.getHeight())) shown.setEmpty();
+            this.view = view;
+            this.node = node;
+        }
+
+        /** Most of it shows: all of it, or half the window's height and width at least. */
+        boolean shows() {
+            return !shown.isEmpty() && shown.height() >= Math.min(rect.height(), root.getHeight() / 2)
+                    && shown.width() >= Math.min(rect.width(), root.getWidth() / 2);
+        }
+
+        /** Whether its content moves on further that way (sign 1: toward the content below or to the right). */
+        boolean canScroll(boolean vertical, int sign) {
+            if (node == null) return vertical ? view.canScrollVertically(sign) : view.canScrollHorizontally(sign);
+            androidx.compose.ui.semantics.ScrollAxisRange r = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                    vertical ? SemanticsProperties.INSTANCE.getVerticalScrollAxisRange() : SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange());
+            if (r == null) return false;
+            float at = r.getValue().invoke(), max = r.getMaxValue().invoke();
+            return (r.getReverseScrolling() ? -sign : sign) > 0 ? at < max : at > 0;
+        }
+    }
+
+    /** The view, with the part of it that its parents and the window show. */
+    private static Spot viewSpot(View root, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Spot s = new Spot(root, new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()), v, null);
+        for (android.view.ViewParent p = v.getParent(); p instanceof View && !s.shown.isEmpty(); p = p.getParent()) {
+            ((View) p).getLocationInWindow(at);
+            if (!s.shown.intersect(at[0], at[1], at[0] + ((View) p).getWidth(), at[1] + ((View) p).getHeight())) s.shown.setEmpty();
+        }
+        return s;
+    }
+
+    /** The Compose node (in the Compose view v), with the part of it that shows. */
+    private static Spot nodeSpot(View root, View v, SemanticsNode n) throws Exception {
+        long at = 0;
+        for (java.lang.reflect.Method m : SemanticsNode.class.getMethods()) {
+            if (m.getName().startsWith("getPositionInWindow")) at = (Long) m.invoke(n); // an Offset: x and y as float bits
+        }
+        int x = Math.round(Float.intBitsToFloat((int) (at >> 32))), y = Math.round(Float.intBitsToFloat((int) at));
+        Spot s = new Spot(root, new Rect(x, y, x + n.getLayoutInfo().getWidth(), y + n.getLayoutInfo().getHeight()), v, n);
+        androidx.compose.ui.geometry.Rect b = n.getBoundsInWindow(); // clipped by its parents
+        if (!s.shown.intersect(Math.round(b.getLeft()), Math.round(b.getTop()), Math.round(b.getRight()), Math.round(b.getBottom()))) s.shown.setEmpty();
+        return s;
+    }
+
+    /** The gesture's target on the top window that holds it: ID_NAME, "text" (a view's or a Compose node's) or @X,Y (a pixel of the screen); the first that shows. */
+    private static Spot spot(List<View> windows, String key) throws Exception {
+        if (key.startsWith("@")) {
+            View upper = windows.get(windows.size() - 1);
+            String[] xy = key.substring(1).split(",");
+            Rect f = frame(upper);
+            int x = Integer.parseInt(xy[0].trim()) - f.left, y = Integer.parseInt(xy[1].trim()) - f.top;
+            return new Spot(upper, new Rect(x, y, x + 1, y + 1), upper, null);
+        }
+        Spot off = null;
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            frame(root);
+            List<Spot> all = new ArrayList<>();
+            targets(root, root, key, key.startsWith("\"") ? 0 : root.getResources().getIdentifier(key, "id", root.getContext().getPackageName()), all);
+            for (Spot s : all) {
+                if (!s.shown.isEmpty()) return s;
+                if (off == null) off = s;
+            }
+        }
+        return off;
+    }
+
+    /** Every shown view or Compose node under v that is the key: its id name, or its text or content description. */
+    private static void targets(View root, View v, String key, int id, List<Spot> out) throws Exception {
+        if (!v.isShown()) return;
+        boolean text = key.startsWith("\"");
+        String want = key.replace("\"", "");
+        if (text && v instanceof RootForTest) {
+            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                if (want.equals(text(n)) || want.equals(description(n))) out.add(nodeSpot(root, v, n));
+            }
+        }
+        if (text ? v instanceof TextView && want.equals(String.valueOf(((TextView) v).getText())) || want.equals(String.valueOf(v.getContentDescription()))
+                : id != 0 && v.getId() == id) {
+            out.add(viewSpot(root, v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) targets(root, ((ViewGroup) v).getChildAt(i), key, id, out);
+        }
+    }
+
+    /** The target of a press or swipe: it must show. */
+    private Spot shown(List<View> windows, String key) throws Exception {
+        Spot s = spot(windows, key);
+        if (s == null) throw new AssertionError("no view " + key + " on " + top().getClass().getName());
+        if (s.shown.isEmpty()) throw new AssertionError(key + " is off the screen (scroll:" + key + " brings it in)");
+        return s;
+    }
+
+    /** One touch event of a finger on a window, at x,y of that window. */
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent.PointerProperties p = new MotionEvent.PointerProperties();
+        p.id = 0;
+        p.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
+        c.x = x;
+        c.y = y;
+        c.pressure = 1;
+        c.size = 1;
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, new MotionEvent.PointerProperties[]{p},
+                new MotionEvent.PointerCoords[]{c}, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A finger's stroke on a window: down, a move every 16 ms, up; it rests before it lifts (no fling), or lifts while moving (a fling). */
+    private static void drag(View root, float x0, float y0, float x1, float y1, boolean rest) {
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x0, y0);
+        int steps = rest ? 20 : 6;
+        for (int i = 1; i <= steps + (rest ? 8 : 0); i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            float f = Math.min(1, i / (float) steps);
+            touch(root, down, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f);
+        }
+        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.MILLISECONDS);
+        touch(root, down, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    /**
+     * scroll:KEY: strokes a finger over the scrolling view or Compose list that holds the target until it shows,
+     * slowly (no fling); while the target is not there yet (a list's row not bound), over the largest one of the top window.
+     */
+    private void scrollTo(String key) throws Exception {
+        int way = 1;
+        for (int tries = 0; tries < 60; tries++) {
+            List<View> windows = windows(top());
+            Spot s = spot(windows, key), box = null;
+            if (s != null && s.shows()) return;
+            int dx = 0, dy = 0;
+            if (s != null) {
+                for (Spot b : scrollers(s)) {
+                    int v = s.rect.top < b.shown.top ? -1 : s.rect.bottom > b.shown.bottom ? 1 : 0;
+                    int h = s.rect.left < b.shown.left ? -1 : s.rect.right > b.shown.right ? 1 : 0;
+                    if (v != 0 && b.canScroll(true, v)) dy = v;
+                    else if (h != 0 && b.canScroll(false, h)) dx = h;
+                    else continue;
+                    box = b;
+                    break;
+                }
+            } else {
+                // down the largest list of the top window, then back up once it is at its end
+                View upper = windows.get(windows.size() - 1);
+                List<Spot> all = new ArrayList<>();
+                scrollables(upper, upper, all);
+                for (int i = 0; i < 2 && box == null; i++) {
+                    for (Spot b : all) {
+                        if (b.canScroll(true, way) && (box == null || b.shown.width() * b.shown.height() > box.shown.width() * box.shown.height())) box = b;
+                    }
+                    if (box == null) way = -way;
+                }
+                dy = way;
+            }
+            if (box == null) throw new AssertionError(s == null ? "no view " + key + " on " + top().getClass().getName() + ", and nothing more to scroll"
+                    : key + " can't be scrolled into the screen");
+            int slop = android.view.ViewConfiguration.get(box.root.getContext()).getScaledTouchSlop();
+            int need = s == null ? 100000 : dy > 0 ? s.rect.bottom - box.shown.bottom : dy < 0 ? box.shown.top - s.rect.top
+                    : dx > 0 ? s.rect.right - box.shown.right : box.shown.left - s.rect.left;
+            float half = Math.min(need + 2 * slop, 0.4f * (dy != 0 ? box.shown.height() : box.shown.width())) / 2;
+            float cx = box.shown.exactCenterX(), cy = box.shown.exactCenterY();
+            // the finger moves against the way the content comes in
+            drag(box.root, cx + dx * half, cy + dy * half, cx - dx * half, cy - dy * half, true);
+            settle(300);
+        }
+        throw new AssertionError(key + " is still off the screen after 60 strokes");
+    }
+
+    /** The scrolling views and Compose lists that hold the target, the innermost first. */
+    private static List<Spot> scrollers(Spot s) throws Exception {
+        List<Spot> out = new ArrayList<>();
+        for (SemanticsNode n = s.node == null ? null : s.node.getParent(); n != null; n = n.getParent()) out.add(nodeSpot(s.root, s.view, n));
+        for (android.view.ViewParent p = s.view.getParent(); p instanceof View; p = p.getParent()) out.add(viewSpot(s.root, (View) p));
+        return out;
+    }
+
+    /** The shown views and Compose nodes under v that scroll vertically. */
+    private static void scrollables(View root, View v, List<Spot> out) throws Exception {
+        if (!v.isShown()) return;
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                if (SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange()) != null) out.add(nodeSpot(root, v, n));
+            }
+        } else if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+            out.add(viewSpot(root, v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(root, ((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The first text field in a group (fields without an id of their own, such as code boxes). */
