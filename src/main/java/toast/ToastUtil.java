@@ -7,6 +7,8 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -15,13 +17,17 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-/** Short toasts from anywhere (the application sets context at start-up), and image saving. */
+/** Short toasts from any thread, shown on the main one (the application sets context at start-up), and image saving. */
 public class ToastUtil {
     public static Context context;
 
     public static void show(String msg) {
         if (context == null) {
             throw new IllegalStateException("ToastUtil has no context");
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(msg));
+            return;
         }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }

@@ -132,13 +132,13 @@ public class CommonUtils2 {
         return root == null ? null : root.findViewById(id);
     }
 
-    /** The app's external files folder (internal one when there is no external storage). */
+    /** The app's external files folder (internal one when there is no external storage), ending in a separator. */
     public static String getAppFilesDir(Context context) {
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {
             dir = context.getFilesDir();
         }
-        return dir.getAbsolutePath();
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /** The app's internal files folder. */

@@ -10,10 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.dialog.UpdateDialog;
+import app.setup.UserSetupViewModel;
 import com.dx.prilalia.activity.young.YoungShowActivity;
+import com.dx.prilalia.activity.young.YoungVerifyCodeActivity;
+import com.dx.prilalia.api.ApiResult;
+import com.dx.prilalia.view.VerificationCodeView;
+import com.google.gson.JsonObject;
 import com.dx.prilalia.model.User;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.prilalia.app.MyApplication;
@@ -23,6 +30,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1-11: the start flow, sign-in, the notices, teen mode and the rating dialog, each driven
@@ -90,6 +101,22 @@ public class StartFlowJobsTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> start.isFinishing());
         assertEquals(IntroduceActivity.class.getName(), next(start));
+    }
+
+    // Job 6: the wizard's save with no name comes back refused (answered on a network thread) and says why.
+    @Test
+    public void setupWithoutNameIsRefusedWithTheReason() throws Exception {
+        JsonObject u = backend.store.userByMobile("13800000661");
+        User user = new User();
+        user.setUser_id(u.get("id").getAsString());
+        user.setToken(backend.store.newToken(u));
+        MyApplication.getInstance().setUser(user);
+        UserSetupViewModel setup = new UserSetupViewModel();
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> TimeoutKt.withTimeout(5000L, (s, c) -> setup.submitUserSetup(c), done));
+        ShadowLooper.idleMainLooper();
+        assertEquals(400, ((ApiResult.Fail) result).getCode());
+        assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 2: the first-run guide's button leads to the photo wall.
@@ -172,8 +199,13 @@ public class StartFlowJobsTest {
             assertFalse(start.configLoaded);
             EmptyActivity empty = Robolectric.buildActivity(EmptyActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
-            assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+            UpdateDialog update = (UpdateDialog) empty.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
+            assertNotNull(update);
             assertTrue(empty.onKeyBack());
+            // 立即更新 downloads the package into the app's folder and hands it to the installer
+            ((View) update.viewHelper.holder).performClick();
+            waitFor(() -> shadowOf(empty).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(empty).getNextStartedActivity().getType());
         } finally {
             backend.store.latestVersion = null;
         }
@@ -186,6 +218,17 @@ public class StartFlowJobsTest {
         YoungShowActivity young = Robolectric.buildActivity(YoungShowActivity.class, intent).setup().get();
         assertTrue(young.onKeyBack());
         assertFalse(young.isFinishing());
+    }
+
+    // Job 10: a passcode shorter than the boxes is asked for again, not taken.
+    @Test
+    public void teenPasscodeMustFillTheBoxes() {
+        YoungVerifyCodeActivity code = Robolectric.buildActivity(YoungVerifyCodeActivity.class).setup().get();
+        VerificationCodeView boxes = code.findViewById(R.id.verificationcodeview);
+        ((EditText) boxes.getChildAt(0)).setText("123");
+        code.findViewById(R.id.confirm_button).performClick();
+        assertEquals("请输入完整的密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
     }
 
     // Job 11: "rate us" opens the store page and closes the dialog.

@@ -153,7 +153,7 @@ public class DownloadServices extends Service {
             // Example: loadversion "2.1" gives haoyue_2.1.apk; a missing extra gives
             // haoyue_null.apk.
             String apkName = "haoyue_" + this.loadVersion + ".apk";
-            // The name is appended straight to the directory string; no separator is added here.
+            // The directory string ends in a separator, so the name is appended straight to it.
             this.apkPath = CommonUtils2.getAppFilesDir(this) + apkName;
 
             // Stored before the thread starts so a later onStartCommand sees it and returns early.

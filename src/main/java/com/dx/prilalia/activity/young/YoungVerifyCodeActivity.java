@@ -50,6 +50,11 @@ extends BaseActivity {
     // Closes the mode with the stored code, or sets a new code in two steps.
     public static void submitCode(YoungVerifyCodeActivity youngVerifyCodeActivity) {
         MMKV mMKV = null;
+        // The code is set only once every box holds a digit; an incomplete entry is asked again.
+        if (youngVerifyCodeActivity.code == null) {
+            ToastUtil.show("\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u5bc6\u7801");
+            return;
+        }
         if (youngVerifyCodeActivity.closeMode) {
             mMKV = MMKV.defaultMMKV();
             // The stored key is the code saved under the same "young_mode_key" when step 1
