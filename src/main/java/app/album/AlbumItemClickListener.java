@@ -82,8 +82,8 @@ public final class AlbumItemClickListener implements View.OnClickListener
             {
                 MediaItem info = (MediaItem)view.getTag();
                 // The view carries the MediaItem as its default tag and the position under
-                // R.id.iv_photo. A missing position tag throws when unboxed.
-                Integer object_key = (Integer) view.getTag(R.id.iv_photo);
+                // R.id.sel_index, as AlbumAdapter sets them.
+                Integer object_key = (Integer) view.getTag(R.id.sel_index);
                 n_2 handler = this.adapter.navigationView;
                 int position = object_key;
                 Intent jump = new Intent();

@@ -98,7 +98,7 @@ public class ProfileTrendsJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    // Job 22: with storage allowed the album lists the images the media store holds, in their folder.
+    // Job 22: with storage allowed the album lists the images the media store holds, in their folder; a tap previews one.
     @Test
     public void albumListsTheStoredImage() {
         Robolectric.setupContentProvider(OneImageStore.class, MediaStore.AUTHORITY);
@@ -106,5 +106,12 @@ public class ProfileTrendsJobsTest {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         assertEquals(1, album.allPhotos.size());
         assertEquals("Camera", album.folderNames.get(0));
+        // tapping the picture opens its preview at its place in the list
+        androidx.recyclerview.widget.RecyclerView.Adapter grid = album.photoGrid.getAdapter();
+        int last = grid.getItemCount() - 1;
+        app.album.AlbumViewHolder cell = (app.album.AlbumViewHolder) grid.createViewHolder(album.photoGrid, grid.getItemViewType(last));
+        grid.bindViewHolder(cell, last);
+        cell.videoIcon.performClick();
+        assertEquals(0, shadowOf(album).getNextStartedActivity().getIntExtra("index", -1));
     }
 }
