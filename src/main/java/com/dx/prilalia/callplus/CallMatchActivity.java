@@ -77,6 +77,12 @@ public class CallMatchActivity extends BaseActivity {
         binding.startButton.setOnClickListener(new CallMatchClickListener(this, 3));
         mRxManager.register("event_heartbeet_info", new CallMatchStateAction(this, 0));
         mRxManager.register("event_show_recharge_dialog", new CallMatchPermissionCallback(this));
+        // too few coins for the matched call (203): matching stops and the recharge opens, as the chat's call does
+        mRxManager.register("event_code_203", o -> {
+            callManager.stopCall();
+            onMatchStopped();
+            showRechargeDialog();
+        });
         mRxManager.register("event_recharge_ok", new CallMatchFreeAction(this, 1));
         callManager.matchRound = 0;
         requestHeartBeat(true);

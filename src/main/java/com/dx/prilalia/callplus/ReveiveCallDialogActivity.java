@@ -112,10 +112,9 @@ public class ReveiveCallDialogActivity extends BaseActivity {
         binding = viewBinding;
         setContentView(root);
 
-        // The pending call is consumed once and cleared. It must be set before each launch, or the
-        // reads below throw.
+        // The pending call must be set before each launch, or the reads below throw. It stays
+        // there for the call screen, which reads the caller's name, avatar and price from it.
         incomingCall = TempDataUtil.instance().callSession;
-        TempDataUtil.instance().callSession = null;
 
         callId = incomingCall.session.getCallId();
         callMediaType = incomingCall.session.getMediaType().getValue();

@@ -215,6 +215,8 @@ public class CallJobsTest {
         assertEquals(dialog.callId, answer.getStringExtra("in_callId"));
 
         CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, answer).setup().get();
+        // the answered call names the caller, as the caller's app sent it
+        assertEquals("Bo", callScreen.userName);
         waitFor(() -> CallMainActivity.callStatus == 6);
         assertEquals("connected", caller.state);
         // the screen turned to the running call (its texts and art all there)
@@ -245,6 +247,15 @@ public class CallJobsTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("RechargeDialog") != null);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
         assertEquals(0, backend.store.coins(callerId));
+    }
+
+    /** Job 41: a man short of coins who starts the speed match is offered the recharge, as from the chat. */
+    @Test
+    public void speedMatchWithTooFewCoinsOpensTheRecharge() throws Exception {
+        backend.store.spend(callerId, backend.store.coins(callerId));
+        CallMatchActivity match = Robolectric.buildActivity(CallMatchActivity.class).setup().get();
+        waitFor(() -> match.getSupportFragmentManager().findFragmentByTag("RechargeDialog") != null);
+        assertNotNull(match.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
     }
 
     /** What the server answers the user of token to a request. */
