@@ -86,9 +86,8 @@ public class MyInviteCodeActivity extends BaseActivity {
                 String subtitke = StringUtils.surround(list.size(),"本次限量共生成","个");
                 activity.binding.subtitleText.setText(subtitke);
                 activity.binding.priceText.setText(activity.inviteInfo.getExpire_time_desc());
-                // The adapter is created only on the first render and holds the list taken from
-                // inviteInfo at that time. Later renders reuse it and only call
-                // notifyDataSetChanged.
+                // The adapter is created only on the first render. Later renders reuse it with
+                // the list of the new inviteInfo.
                 if (activity.adapter==null){
                     List<MyInviteCode>inviteCodes = activity.inviteInfo.getCoupon_list();
                     MultiTypeAdapter8 newAdapter = new MultiTypeAdapter8(3);
@@ -97,6 +96,7 @@ public class MyInviteCodeActivity extends BaseActivity {
                     newAdapter.items = new MyInviteCodeClickListener(activity,3);
                     ((RecyclerView) activity.binding.extraText).setAdapter(newAdapter);
                 }else {
+                    activity.adapter.host = activity.inviteInfo.getCoupon_list();
                     activity.adapter.notifyDataSetChanged();
                 }
             }

@@ -152,6 +152,19 @@ public class VerifyJobsTest {
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 55: a second code generated shows in the list beside the first, as the count says. */
+    @Test
+    public void secondGeneratedCodeShowsInTheList() throws Exception {
+        signIn("13900000551");
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        View generate = shows(code, "生成邀请码");
+        generate.performClick();
+        shows(code, "共生成1个");
+        generate.performClick();
+        shows(code, "共生成2个");
+        assertEquals(2, ((RecyclerView) code.findViewById(R.id.code_recyclerview)).getAdapter().getItemCount());
+    }
+
     /** Job 56: a friend redeems the user's code in settings; the user's earnings list the friend, whose detail shows the reward. */
     @Test
     public void redeemedCodeShowsInTheEarnings() throws Exception {
