@@ -85,6 +85,7 @@ import com.dx.prilalia.model.RecentUser;
 import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.TotalData;
 import com.dx.prilalia.model.User;
+import com.prilalia.app.MyApplication;
 import com.dx.prilalia.model.VoiceNote;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.util.SoundPoolUtil;
@@ -1006,7 +1007,12 @@ public final class RequestCallback extends app.network.RequestCallback {
 
     private void onSuccessQ(Call call, List datas) {
             ToastUtil.show("申请注销成功");
-            ((LogOffActivity) owner).getApplicationContext().onTokenExpire();
+            // the account is now pending cancellation (the server answers 205): the notice, with the time asked
+            MyApplication app = ((LogOffActivity) owner).getApplicationContext();
+            User me = app.getUser_2();
+            me.setUnsubscribe_time(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+            app.setUser(me);
+            app.onUnsubscribe();
     }
 
     private boolean onFailureR(Call call, final XtomResult error) {

@@ -496,8 +496,15 @@ public class MyApplication extends Application {
         startScreen("com.prilalia.activity.ForbidDialogActivity", intent);
     }
 
-    /** 205: the account is being cancelled. */
+    /**
+     * 205: the account is being cancelled. The notice names the signed-in user (with the time the
+     * cancellation was asked); one notice at a time takes the user over (UnsubscribeDialogActivity
+     * reads it from TempDataUtil).
+     */
     public void onUnsubscribe() {
+        User user = getUser_2();
+        if (user == null || getTempDataUtil().user != null) return;
+        getTempDataUtil().user = user;
         startScreen("com.prilalia.activity.UnsubscribeDialogActivity", null);
     }
 

@@ -118,7 +118,7 @@ public class SettingsJobsTest {
         assertEquals(PhotoWallActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 67: the delete-account button works only after the 15 s countdown, then files the request. */
+    /** Job 67: the delete-account button works only after the 15 s countdown, then files the request and shows the pending notice. */
     @Test
     public void deleteAccountAfterCountdown() throws Exception {
         LogOffActivity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
@@ -130,6 +130,10 @@ public class SettingsJobsTest {
         confirm.performClick();
         waitFor(() -> user.get("unsubscribe_status").getAsInt() == 1);
         assertEquals(1, user.get("unsubscribe_status").getAsInt());
+        // the account now pending cancellation gets the notice that offers to withdraw it
+        Intent notice = shadowOf(logOff.getApplication()).getNextStartedActivity();
+        assertEquals(com.prilalia.activity.UnsubscribeDialogActivity.class.getName(), notice.getComponent().getClassName());
+        Robolectric.buildActivity(com.prilalia.activity.UnsubscribeDialogActivity.class, notice).setup();
     }
 
     /** Job 69: feedback typed and sent is kept for the user. */
