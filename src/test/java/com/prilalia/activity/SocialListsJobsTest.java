@@ -11,6 +11,7 @@ import com.dx.prilalia.activity.fans.MyFansActivity;
 import com.dx.prilalia.activity.fans.MyFollowUsersActivity;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
 import com.dx.prilalia.activity.guard.GuardForGirlActivity;
+import com.dx.prilalia.activity.guard.GuardListForGirlActivity;
 import com.dx.prilalia.activity.msg.MeetActivity;
 import com.dx.prilalia.activity.msg.MyLikeUsersActivity;
 import com.dx.prilalia.activity.msg.QinmiUserActivity;
@@ -250,6 +251,24 @@ public class SocialListsJobsTest {
         GuardForGirlActivity a = start(GuardForGirlActivity.class, null);
         waitFor(() -> a.firstFragment.guard != null);
         assertEquals(her.get("nickname").getAsString(), a.firstFragment.guard.getNickname());
+    }
+
+    // Job 30: the guard page's look key opens the member's board, which binds its title bar and lists her.
+    @Test
+    public void guardBoardListsTopSender() throws Exception {
+        herGifts();
+        com.dx.prilalia.model.MyInfo info = new com.dx.prilalia.model.MyInfo();
+        info.setId(id(me));
+        info.setNickname("me");
+        MyApplication.getInstance().setMyInfo(info);
+        GuardForGirlActivity guard = start(GuardForGirlActivity.class, null);
+        waitFor(() -> guard.firstFragment.adapter != null);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) guard.firstFragment.binding.recyclerView;
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.look).performClick();
+        GuardListForGirlActivity board = start(GuardListForGirlActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> board.adapter != null);
+        assertEquals("me的守护者", ((app.binding2.TitleBarBinding2) board.binding.titleBar).titleView.getText().toString());
+        assertEquals(her.get("nickname").getAsString(), ((com.dx.prilalia.model.GuardForGirl) board.list.get(0)).getNickname());
     }
 
     // Job 31: gifts received count as charm: their notice opens my level page, whose charm row shows me leading the week's ranking.
