@@ -136,7 +136,6 @@ public class StartFlowJobsTest {
         assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
     }
 
-<<<<<<< HEAD
     // Job 4: an empty or malformed number gets its own message and no code is sent.
     @Test
     public void phoneSignInTellsEmptyAndMalformedNumbers() {
@@ -147,7 +146,8 @@ public class StartFlowJobsTest {
         login.findViewById(R.id.get_code).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store.lastCode("12345"));
-=======
+    }
+
     // Job 7: the set-up's last step opens the entry paywall for the gender picked on its first page.
     @Test
     public void setupEndsOnThePaywall() throws Exception {
@@ -164,7 +164,6 @@ public class StartFlowJobsTest {
         Intent paywall = shadowOf(intro).getNextStartedActivity();
         assertEquals(BuyXZVideoActivity.class.getName(), paywall.getComponent().getClassName());
         assertEquals(2, paywall.getIntExtra("KEY_GENDER", 0));
->>>>>>> open1
     }
 
     // Job 7: the entry paywall does not open the main page while nothing is paid.
