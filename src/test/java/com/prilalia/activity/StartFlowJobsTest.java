@@ -10,9 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,6 +30,7 @@ import app.setup.UserSetupViewModel;
 
 import com.dx.prilalia.activity.young.YoungShowActivity;
 import com.dx.prilalia.model.User;
+import com.dx.prilalia.nav.RouteModule;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
@@ -31,6 +40,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -146,6 +156,38 @@ public class StartFlowJobsTest {
         login.findViewById(R.id.get_code).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store.lastCode("12345"));
+    }
+
+    // Job 6: after a pick on 你更想和哪个异性交往呢 the page moves on and the next pair takes a tap.
+    @Test
+    public void setupPickTakesTheNextPair() throws Exception {
+        User user = new User();
+        user.setUser_id(backend.store.userByMobile("13800000003").get("id").getAsString());
+        user.setToken(backend.store.newToken(backend.store.userByMobile("13800000003")));
+        MyApplication.getInstance().setUser(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroduceActivity.class)
+                .putExtra("KEY_IS_SINGLE_DESTINATION", true).putExtra("KEY_ROUTE", RouteModule.UserSetup.INSTANCE.getPickPerson());
+        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
+        UserSetupViewModel setup = new ViewModelProvider(intro).get(UserSetupViewModel.class);
+        setup.getStepIndex().setIntValue(1);
+        waitFor(() -> !setup.getLabelsView().isEmpty());
+        View compose = ((ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int pick = 0; pick < 2; pick++) {
+            waitFor(() -> enabledTap(((RootForTest) compose).getSemanticsOwner().getRootSemanticsNode()) != null);
+            enabledTap(((RootForTest) compose).getSemanticsOwner().getRootSemanticsNode()).invoke();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(java.util.List.of(1, 3), setup.getSelectedLabelIds());
+    }
+
+    /** The tap of the first Compose node that takes taps, or null. */
+    private static Function0<Boolean> enabledTap(SemanticsNode n) {
+        AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        if (click != null && !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) return click.getAction();
+        for (SemanticsNode c : n.getChildren()) {
+            if (enabledTap(c) != null) return enabledTap(c);
+        }
+        return null;
     }
 
     // Job 7: the set-up's last step opens the entry paywall for the gender picked on its first page.
