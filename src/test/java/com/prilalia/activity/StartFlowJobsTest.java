@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -39,6 +41,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
@@ -52,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 1-11: the start flow, sign-in, the notices, teen mode and the rating dialog, each driven
@@ -68,6 +72,13 @@ public class StartFlowJobsTest {
         MMKV.defaultMMKV().encode("young_mode_open", false);
         // A real device, so the start-up fetches its configuration.
         RuntimeEnvironment.getApplication().getSharedPreferences("sp", 0).edit().putInt("is_Emulator", 10).commit();
+        // Compose's UI dispatcher is one per JVM: it gets this test's Choreographer, and the hand-off
+        // or frame an earlier test's screen left pending (dropped with Robolectric's reset) is cleared.
+        AndroidUiDispatcher ui = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(ui, "choreographer", Choreographer.getInstance());
+        ReflectionHelpers.setField(ui.getFrameClock(), "choreographer", Choreographer.getInstance());
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
