@@ -101,6 +101,19 @@ public class SocialJobsTest {
         assertEquals(1, likes.users.size());
     }
 
+    // Job 17: the profile of a user with photos opens on its photo pager, one full page a photo.
+    @Test
+    public void profileWithPhotosShowsThemInItsPager() throws Exception {
+        String img = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
+        other.addProperty("avatars", img + "1.png," + img + "2.png");
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
+                with(HomePageActivity.class, "uid", other.get("id").getAsString())).setup().visible().get();
+        RecyclerView pages = (RecyclerView) page.binding.avatarPager.getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0);
+        assertEquals(4, pages.getAdapter().getItemCount()); // the two photos, with a wrap-around copy at each end
+        assertEquals(page.binding.avatarPager.getWidth(), pages.getChildAt(0).getWidth());
+    }
+
     // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
     @Test
     public void postedTrendListsAndTakesAComment() throws Exception {

@@ -97,6 +97,7 @@ public class AppRun {
             o.addProperty("nickname", "user" + o.get("id").getAsString());
             o.addProperty("gender", 3 - gender);
             o.addProperty("complete", 0);
+            o.addProperty("avatar", "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_" + o.get("id").getAsString() + ".png");
             String post = System.getProperty("post", "");
             if (!post.isEmpty()) postPicture(backend.store.newToken(o), post);
         }
