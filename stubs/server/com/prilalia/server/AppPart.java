@@ -12,7 +12,7 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * What the application itself sends: the greetings a user sent today (chat/say_hello, count; the
- * answer is the greetings left of the day's allowance) and third-party SDK failures
+ * answer is the greetings left of the day's allowance, count 0 only asks for it) and third-party SDK failures
  * (public/note_third_error: type, code, message, kept in {@link #thirdErrors}).
  */
 final class AppPart implements Part {
@@ -30,7 +30,7 @@ final class AppPart implements Part {
 
     private synchronized Backend.Reply sayHello(Backend.Req req) {
         int count = req.getInt("count", 0);
-        if (count < 1) return Backend.Reply.fail(400, "请选择打招呼的人");
+        if (count < 0) return Backend.Reply.fail(400, "请选择打招呼的人");
         String key = java.time.LocalDate.now() + req.userId();
         int sent = hellosSent.merge(key, count, Integer::sum);
         JsonObject d = new JsonObject();

@@ -501,6 +501,8 @@ open class MainActivity : BaseActivity() {
 
         FloatWindowManager.getInstance().attach(this)
         val api1 = ApiClient.api
+        // The greetings left today (a say-hello of none), which the day's picks (reminder 6) wait on.
+        getDataFromServer(api1.getService().sayHello("0"), MainActivityCallback(this, 5))
         getDataFromServer(
             api1.getService().getReminders(null),
             MainActivityCallback(this, 3)
@@ -852,7 +854,8 @@ open class MainActivity : BaseActivity() {
 
     /**
      * A dialog counts as showing when its fragment is added under one of these tags or
-     * "RemindDialog". Being added does not mean it is visible.
+     * "RemindDialog", until its dialog is dismissed (the dismiss event that asks for the next
+     * reminder comes before the fragment is removed).
      */
     fun noDialogShowing(): Boolean {
         val allDialogTags = listOf<String?>(
@@ -875,7 +878,7 @@ open class MainActivity : BaseActivity() {
         // 1. 检查除 RemindDialog 外的 Dialog
         for (tag in allDialogTags) {
             val fragment = getSupportFragmentManager().findFragmentByTag(tag)
-            if (fragment != null && fragment.isAdded()) {
+            if (fragment != null && fragment.isAdded() && (fragment as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false) {
                 // 发现任何一个其他弹窗显示中，立即返回 false
                 return false
             }
@@ -885,7 +888,7 @@ open class MainActivity : BaseActivity() {
         val fragmentMatch = getSupportFragmentManager().findFragmentByTag(
             "RemindDialog"
         )
-        if (fragmentMatch != null && fragmentMatch.isAdded()
+        if (fragmentMatch != null && fragmentMatch.isAdded() && (fragmentMatch as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false
         ) {
             // 如果 RemindDialog 显示中，则返回 false
             return false

@@ -104,19 +104,24 @@ public class SocialListsJobsTest {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
     }
 
-    // Job 26: the day's picks reach a man as reminder 6 while women are there to pick, and once as the operator's 66;
+    // Job 26: on a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
     // the picks dialog lists her with the greetings he has left.
     @Test
     public void dayPicksReachTheManAndListHer() throws Exception {
         backend.store.reminders.computeIfAbsent(id(me), k -> new java.util.ArrayList<>()).add(66);
-        List<com.dx.prilalia.model.Remind> first = api().getReminders(null).execute().body().getData();
-        assertTrue(first.stream().anyMatch(r -> r.getType() == 6) && first.stream().anyMatch(r -> r.getType() == 66));
+        assertTrue(api().getReminders(null).execute().body().getData().stream().anyMatch(r -> r.getType() == 66));
         assertTrue(api().getReminders(null).execute().body().getData().stream().noneMatch(r -> r.getType() == 66));
 
-        MeetActivity host = start(MeetActivity.class, null);
-        app.dialog.DayRecommendDialog picks = new app.dialog.DayRecommendDialog();
-        picks.show(host.getSupportFragmentManager(), "DayRecommendDialogFragment");
-        ShadowLooper.idleMainLooper();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        // the reminders before it are closed as a user would, a moment after each shows
+        for (int i = 0; i < 40 && fm.findFragmentByTag("DayRecommendDialogFragment") == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (androidx.fragment.app.Fragment f : fm.getFragments()) if (f instanceof androidx.fragment.app.DialogFragment && !"DayRecommendDialogFragment".equals(f.getTag())) ((androidx.fragment.app.DialogFragment) f).dismiss();
+        }
+        app.dialog.DayRecommendDialog picks = (app.dialog.DayRecommendDialog) fm.findFragmentByTag("DayRecommendDialogFragment");
+        assertNotNull(picks);
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) picks.binding.recyclerView;
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(her.get("nickname").getAsString(), ((android.widget.TextView) rows.getChildAt(0).findViewById(com.prilalia.app.R.id.name_1)).getText().toString());
