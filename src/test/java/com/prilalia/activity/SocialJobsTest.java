@@ -112,6 +112,7 @@ public class SocialJobsTest {
         waitFor(() -> pages.getChildCount() > 0);
         assertEquals(4, pages.getAdapter().getItemCount()); // the two photos, with a wrap-around copy at each end
         assertEquals(page.binding.avatarPager.getWidth(), pages.getChildAt(0).getWidth());
+        assertTrue(pages.getChildAt(0).getHeight() > 0);
     }
 
     // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
