@@ -81,7 +81,7 @@ public class ProfileTrendsJobsTest {
         assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
     }
 
-    // Jobs 18 and 22: a video of my trends opens on its own page, and the player plays a video until
+    // Jobs 18 and 22: a video of my trends opens on its own page (with its back key), and the player plays a video until
     // its back key (both screens' layouts were missing).
     @Test
     public void myVideoOpensOnItsPageAndInThePlayer() throws Exception {
@@ -111,11 +111,12 @@ public class ProfileTrendsJobsTest {
             ((ViewGroup) videos[0].getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
             Intent page = shadowOf(list).getNextStartedActivity();
             assertEquals(UserVideoActivity.class.getName(), page.getComponent().getClassName());
-            UserVideoActivity user = Robolectric.buildActivity(UserVideoActivity.class, page).create().start().resume().get();
-            ShadowLooper.idleMainLooper();
-            assertTrue(user.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoFragment);
-
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+            UserVideoActivity user = Robolectric.buildActivity(UserVideoActivity.class, page).setup().get();
+            waitFor(() -> user.findViewById(R.id.title_back) != null);
+            assertTrue(user.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoFragment);
+            assertEquals(android.view.View.VISIBLE, user.findViewById(R.id.title_back).getVisibility()); // the page shows its back key
+
         VideoPlayerActivity.launch(user, file.get("file_url").getAsString());
             VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
             player.findViewById(R.id.iv_back).performClick();
