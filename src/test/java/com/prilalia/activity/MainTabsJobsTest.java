@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.AppListDialog;
 import com.dx.prilalia.filter.FilterAndSearchActivity;
 import com.dx.prilalia.fragment.TrendListFragment2;
 import com.dx.prilalia.fragment.VideoFeedFragment;
+import com.dx.prilalia.util.TempDataUtil;
+import com.dx.prilalia.model.FUser;
+import com.dx.prilalia.model.Remind;
 import com.dx.prilalia.model.SysInit;
 import com.dx.prilalia.model.User;
 import com.google.gson.Gson;
@@ -26,6 +31,8 @@ import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
 import io.rong.imlib.IMServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -240,5 +247,22 @@ public class MainTabsJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FilterAndSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // Job 12: the welcome reminder (type 4, AppListDialog) lists its users, the first marked as picked.
+    @Test
+    public void welcomeReminderListsItsUsers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FUser girl = new FUser();
+        girl.setNickname("小美");
+        Remind remind = new Remind();
+        remind.setList(new ArrayList<>(List.of(girl)));
+        TempDataUtil.instance().remindAlert = remind;
+        AppListDialog dialog = new AppListDialog();
+        dialog.show(main.getSupportFragmentManager(), "BoyWelcomeDialog");
+        waitFor(() -> dialog.getDialog() != null && ((RecyclerView) dialog.getDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
+        View row = ((RecyclerView) dialog.getDialog().findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("小美", ((TextView) row.findViewById(R.id.nickname)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.sel_lay1).getVisibility());
     }
 }
