@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationListViewModel (not served here): the conversations of
-// the connected user, newest first, refreshed when a message arrives; and the notice bar's text
+// the connected user, newest first, refreshed when a message arrives and when the kit reports that
+// the unread counts may have changed (a conversation read or removed); and the notice bar's text
 // while the IM connection is down.
 package io.rong.imkit.conversationlist.viewmodel;
 
@@ -10,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.model.NoticeContent;
 import io.rong.imkit.utils.TimeUtils;
 import io.rong.imlib.IRongCoreListener;
@@ -37,6 +39,8 @@ public class ConversationListViewModel extends AndroidViewModel {
         }
     };
 
+    private final UnReadMessageManager.IUnReadMessageObserver unreadObserver = count -> getConversationList(false, false, 0);
+
     private final IRongCoreListener.ConnectionStatusListener statusListener = new IRongCoreListener.ConnectionStatusListener() {
         @Override
         public void onChanged(ConnectionStatus status) {
@@ -56,6 +60,7 @@ public class ConversationListViewModel extends AndroidViewModel {
         this.types = types;
         RongCoreClient.addOnReceiveMessageListener(receiveListener);
         RongCoreClient.addConnectionStatusListener(statusListener);
+        UnReadMessageManager.getInstance().addForeverObserver(types, unreadObserver);
     }
 
     public LiveData<List<BaseUiConversation>> getConversationListLiveData() {
@@ -88,5 +93,6 @@ public class ConversationListViewModel extends AndroidViewModel {
     protected void onCleared() {
         RongCoreClient.removeOnReceiveMessageListener(receiveListener);
         RongCoreClient.removeConnectionStatusListener(statusListener);
+        UnReadMessageManager.getInstance().removeForeverObserver(unreadObserver);
     }
 }
