@@ -207,6 +207,10 @@ final class ChatPart implements Part {
         d.addProperty("golds", price);
         d.addProperty("error", 0);
         d.addProperty("type", req.getInt("type", 0));
+        // the message's record: an image's or a voice message's coins travel in its expansion under this id
+        JsonArray list = new JsonArray();
+        list.add(req.getInt("msg_id", 0));
+        d.add("list", list);
         d.addProperty("target_is_limit", 0);
         return Backend.Reply.ok(d);
     }

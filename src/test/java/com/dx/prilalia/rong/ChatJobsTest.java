@@ -47,6 +47,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongCoreClientImpl;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.HQVoiceMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
@@ -100,8 +101,9 @@ public class ChatJobsTest {
         // the IM client's local store outlives a test (one client per process): each starts from an empty chat
         RongCoreClient.getInstance().deleteMessages(RongCoreClient.getInstance()
                 .getMessages(Conversation.ConversationType.PRIVATE, her).stream().mapToInt(Message::getMessageId).toArray(), null);
-        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, Store.NOTICE_USER_ID);
-        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, her);
+        for (Conversation c : RongCoreClient.getInstance().getConversationList(Conversation.ConversationType.PRIVATE)) {
+            RongCoreClient.getInstance().removeConversation(c.getConversationType(), c.getTargetId());
+        }
         herClient = new RongCoreClientImpl();
         herClient.connectClient(her, null);
     }
@@ -171,6 +173,38 @@ public class ChatJobsTest {
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
         assertEquals(coins, backend.store.coins(me));
+    }
+
+    /** Job 35: the voice key held for 3 s records a high-quality voice message, which is sent and shows in the chat with its length. */
+    @Test
+    public void heldVoiceKeySendsAVoiceMessageShownInTheChat() throws Exception {
+        backend.store.add(me, 100);
+        // a partner of its own: the server counts the messages of a pair
+        JsonObject woman = backend.store.userByMobile("13700000036");
+        woman.addProperty("gender", 2);
+        String to = woman.get("id").getAsString();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, to);
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        waitFor(() -> chat.findViewById(R.id.chat_voice) != null);
+        View key = chat.findViewById(R.id.chat_voice);
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // recording starts some 400 ms into the press
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 3500, MotionEvent.ACTION_UP, 1, 1, 0));
+        BooleanSupplier voiceSent = () -> {
+            List<Message> sent = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, to);
+            Message last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
+            return last != null && last.getContent() instanceof HQVoiceMessage && last.getSentStatus() == Message.SentStatus.SENT;
+        };
+        waitFor(voiceSent);
+        assertTrue(voiceSent.getAsBoolean());
+        RecyclerView list = chat.findViewById(R.id.rc_message_list);
+        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        TextView voice = (TextView) ((android.view.ViewGroup) row.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
+        assertEquals("3\"", voice.getText().toString());
     }
 
     /** Job 35: a gift picked from the chat's gift button takes its price off the sender's coins. */
@@ -244,6 +278,7 @@ public class ChatJobsTest {
         ((ChoiceDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(RongCoreClient.getInstance().getConversationList(Conversation.ConversationType.PRIVATE).isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** Job 36: a flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */

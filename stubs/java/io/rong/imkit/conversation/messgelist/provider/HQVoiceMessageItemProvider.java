@@ -1,0 +1,49 @@
+// Stand-in for RongCloud IMKit's HQVoiceMessageItemProvider (not served here): a high-quality voice
+// message shown as its length; a click marks it listened and hands its file to AudioPlayManager.
+package io.rong.imkit.conversation.messgelist.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.rong.imkit.manager.AudioPlayManager;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.widget.adapter.IViewProviderListener;
+import io.rong.imkit.widget.adapter.ViewHolder;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.HQVoiceMessage;
+
+import java.util.List;
+
+public class HQVoiceMessageItemProvider extends BaseMessageItemProvider<HQVoiceMessage> {
+    @Override
+    protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
+        TextView tv = new TextView(parent.getContext());
+        tv.setPadding(24, 12, 24, 12);
+        return new ViewHolder(parent.getContext(), tv);
+    }
+
+    @Override
+    protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, HQVoiceMessage voice, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        ((TextView) holder.getConvertView()).setText(voice.getDuration() + "\"" + (uiMessage.isPlaying() ? " ▶" : ""));
+    }
+
+    @Override
+    protected boolean onItemClick(ViewHolder holder, HQVoiceMessage voice, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        uiMessage.getMessage().getReceivedStatus().setListened();
+        AudioPlayManager.getInstance().startPlay(holder.getContext(), voice.getMediaUrl(), null);
+        return true;
+    }
+
+    @Override
+    public boolean isMessageViewType(MessageContent content) {
+        return content instanceof HQVoiceMessage;
+    }
+
+    @Override
+    public Spannable getSummarySpannable(Context context, HQVoiceMessage voice) {
+        return new SpannableString("[Voice]");
+    }
+}
