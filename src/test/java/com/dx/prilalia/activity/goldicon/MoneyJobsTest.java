@@ -97,6 +97,16 @@ public class MoneyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The main screen shows no reminder within 100 ms of the last one, measured on the real clock (System.nanoTime). */
+    private static boolean cooledDown(MainActivity main) {
+        return System.nanoTime() - main.getRemindTime() >= 100_000_000L;
+    }
+
+    private static boolean showing(MainActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
+    }
+
     /**
      * The screen a row of the main screen's mine tab opens for the signed-in user of that gender,
      * built from the intent the tab starts.
@@ -164,15 +174,17 @@ public class MoneyJobsTest {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
         MMKV.defaultMMKV().encode("guide_video", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        waitFor(() -> main.remindList.stream().anyMatch(r -> r.getType() == 106));
+        waitFor(() -> main.remindEnabled && main.remindList.stream().anyMatch(r -> r.getType() == 106));
         // The other reminders (teen mode, avatar, match offer) are the tabs' jobs.
         main.remindList.removeIf(r -> r.getType() != 106);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) ((DialogFragment) f).dismissAllowingStateLoss();
         }
         ShadowLooper.idleMainLooper();
+        waitFor(() -> cooledDown(main));
         main.findViewById(R.id.radiobutton_member).performClick();
-        ShadowLooper.idleMainLooper();
+        // It shows once the charge-pack check that the tab switch starts has answered.
+        waitFor(() -> showing(main, "SignDialogFragment"));
         SignInDialog dialog = (SignInDialog) main.getSupportFragmentManager().findFragmentByTag("SignDialogFragment");
         // The dialog places its badge 200 ms after it opens; a person taps after that.
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -194,7 +206,7 @@ public class MoneyJobsTest {
         MMKV.defaultMMKV().encode("guide_video", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.radiobutton_member).performClick();
-        waitFor(() -> main.remindList.stream().anyMatch(r -> r.getType() == 105) || main.getChargePackShown());
+        waitFor(() -> main.remindEnabled && (main.remindList.stream().anyMatch(r -> r.getType() == 105) || main.getChargePackShown()));
         // The other reminders are the tabs' jobs: they are closed as a person would.
         for (int i = 0; i < 10 && main.getSupportFragmentManager().findFragmentByTag("ChargePackDialog") == null; i++) {
             main.remindList.removeIf(r -> r.getType() != 105);
@@ -202,6 +214,7 @@ public class MoneyJobsTest {
                 if (f instanceof DialogFragment) ((DialogFragment) f).dismissAllowingStateLoss();
             }
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            waitFor(() -> cooledDown(main));
             main.showNextRemind();
             ShadowLooper.idleMainLooper();
         }
