@@ -119,6 +119,8 @@ public class SocialListsJobsTest {
         for (int i = 0; i < 40 && fm.findFragmentByTag("DayRecommendDialogFragment") == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // the next one shows only 100 ms (on the real clock) after the last one
+            while (System.nanoTime() - main.getRemindTime() < 100_000_000L) Thread.sleep(10);
             for (androidx.fragment.app.Fragment f : fm.getFragments()) if (f instanceof androidx.fragment.app.DialogFragment && !"DayRecommendDialogFragment".equals(f.getTag())) ((androidx.fragment.app.DialogFragment) f).dismiss();
         }
         app.dialog.DayRecommendDialog picks = (app.dialog.DayRecommendDialog) fm.findFragmentByTag("DayRecommendDialogFragment");
