@@ -206,13 +206,15 @@ final class CallsPart implements Part {
         if (c == null) return Backend.Reply.fail(400, "通话不存在");
         String me = req.userId();
         if (!me.equals(c.from) && !me.equals(c.to)) return Backend.Reply.fail(400, "不是你的通话");
-        int spent = 0;
+        int spent = 0, earned = 0;
         if ("connected".equals(c.state)) {
             c.endedAt = System.currentTimeMillis();
             int minutes = Math.max(1, (int) ((c.endedAt - c.connectedAt + 59_999) / 60_000));
             int cost = Math.max(0, minutes - (c.free ? 1 : 0)) * c.price;
             spent = Math.min(cost, backend.store.coins(c.payer));
             if (spent > 0) backend.store.spend(c.payer, spent);
+            if (spent > 0) backend.store.record(c.payer, 2, spent, "通话" + minutes + "分钟");
+            earned = MoneyPart.earn(backend.store, backend.store.user(c.payer.equals(c.from) ? c.to : c.from), spent, "通话收入" + minutes + "分钟");
             c.state = "ended";
         } else if ("ringing".equals(c.state)) {
             c.state = me.equals(c.from) ? "canceled" : "rejected";
@@ -228,8 +230,8 @@ final class CallsPart implements Part {
         info.addProperty("price", c.price);
         info.addProperty("expend_golds", me.equals(c.payer) ? spent : 0);
         info.addProperty("expend_cards", me.equals(c.payer) && c.free ? 1 : 0);
-        info.addProperty("received_golds", me.equals(c.payer) ? 0 : spent);
-        info.addProperty("call_income_golds", String.valueOf(me.equals(c.payer) ? 0 : spent));
+        info.addProperty("received_golds", me.equals(c.payer) ? 0 : earned);
+        info.addProperty("call_income_golds", String.valueOf(me.equals(c.payer) ? 0 : earned));
         JsonObject d = new JsonObject();
         d.add("info", info);
         JsonArray labels = new JsonArray();

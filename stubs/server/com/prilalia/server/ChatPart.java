@@ -201,7 +201,10 @@ final class ChatPart implements Part {
             return r;
         }
         int price = messagePrice(req.user, t);
+        // a free-message card (the share reward's) pays for a paid message
+        if (price > 0 && MoneyPart.useMessageCard(req.user)) price = 0;
         if (!backend.store.spend(req.userId(), price)) return Backend.Reply.fail(203, "金币不足");
+        if (price > 0) backend.store.record(req.userId(), 2, price, "付费消息");
         contact(req.userId(), t.get("id").getAsString(), true);
         JsonObject d = new JsonObject();
         d.addProperty("golds", price);
@@ -256,6 +259,8 @@ final class ChatPart implements Part {
         synchronized (backend.store) {
             backend.store.gifts.add(sent);
         }
+        backend.store.record(req.userId(), 2, cost, "送出" + g[1] + "×" + count);
+        MoneyPart.earn(backend.store, t, cost, "收到" + g[1] + "×" + count);
         contact(req.userId(), t.get("id").getAsString(), false);
         // gifts received are charm: the notice opens the receiver's level page (target_page 5: MyLevelActivity)
         backend.store.notice(t.get("id").getAsString(), "魅力值提升", req.user.get("nickname").getAsString() + "送了你" + count + "个" + g[1] + "，魅力值+" + cost, 5);

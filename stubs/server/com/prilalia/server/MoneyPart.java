@@ -3,9 +3,7 @@ package com.prilalia.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,7 +58,8 @@ final class MoneyPart implements Part {
         backend.post("api/v1_1/mine/gifts_details", USER, r -> Backend.Reply.page(gifts(r.userId()), gifts(r.userId()).size()));
         backend.post("api/v1_5/property/user_properties", USER, r -> Backend.Reply.ok(properties(r.user)));
         backend.post("api/v1_5/property/use_property", USER, this::useProperty);
-        backend.post("api/v1_1/mine/vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
+        backend.post("api/v1_1/mine/vouchers", USER, r -> Backend.Reply.ok(vouchers(r.user)));
+        backend.post("api/v1_4/share/share_reward", USER, this::shareReward);
         backend.post("api/v2_0_0/artist/attract_info", USER, this::attractInfo);
         backend.post("api/v2_0_0/artist/attitude_info", USER, this::attitudeInfo);
         backend.post("api/v1_1/charm/mine_charm_info", USER, this::mineCharmInfo);
@@ -71,6 +70,83 @@ final class MoneyPart implements Part {
     private static JsonArray properties(JsonObject user) {
         if (!user.has("properties")) user.add("properties", new JsonArray());
         return user.getAsJsonArray("properties");
+    }
+
+    /** The props the operator gives: template type, name, description. */
+    static final String[][] PROPS = {{"1", "免费通话卡", "免费通话1分钟"}, {"4", "附近加成卡", "附近的人中排名靠前"}, {"7", "推荐卡", "首页推荐曝光"}};
+    /** Free-message cards (MyCard type 0, one message each) the first share of the app gives. */
+    static final int SHARE_CARDS = 3;
+
+    /** The operator gives a user quantity props of a template type (PROPS): they join the bag, in one row per type. */
+    static void giveProperty(JsonObject user, int type, int quantity) {
+        for (String[] t : PROPS) {
+            if (Integer.parseInt(t[0]) != type) continue;
+            for (com.google.gson.JsonElement e : properties(user)) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.getAsJsonObject("template").get("type").getAsInt() != type) continue;
+                p.addProperty("quantity", p.get("quantity").getAsInt() + quantity);
+                return;
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("id", "p" + user.get("id").getAsString() + "_" + type);
+            p.addProperty("quantity", quantity);
+            p.addProperty("is_used", 0);
+            p.addProperty("expiration_time", java.time.LocalDate.now().plusDays(30).toString());
+            JsonObject template = new JsonObject();
+            template.addProperty("type", type);
+            template.addProperty("name", t[1]);
+            template.addProperty("avatar", "http://127.0.0.1:" + Backend.port() + "/app/img/prop_" + type + ".png");
+            template.addProperty("description", t[2]);
+            p.add("template", template);
+            properties(user).add(p);
+            return;
+        }
+        throw new IllegalArgumentException("no prop of type " + type);
+    }
+
+    /** The user's cards (MyCard) that have some left. */
+    private static JsonArray vouchers(JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (user.has("vouchers")) for (com.google.gson.JsonElement e : user.getAsJsonArray("vouchers")) if (e.getAsJsonObject().get("count").getAsInt() > 0) out.add(e);
+        return out;
+    }
+
+    /** A paid message's card: takes one free-message card (type 0) of the sender's, if one is left. */
+    static boolean useMessageCard(JsonObject user) {
+        for (com.google.gson.JsonElement e : vouchers(user)) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("type").getAsInt() != 0) continue;
+            card.addProperty("count", card.get("count").getAsInt() - 1);
+            return true;
+        }
+        return false;
+    }
+
+    /** The reward for sharing the app, once a user: SHARE_CARDS free-message cards, listed one by one (ListTotalResult). */
+    private Backend.Reply shareReward(Backend.Req req) {
+        List<JsonObject> won = new ArrayList<>();
+        synchronized (backend.store) {
+            if (req.user.has("vouchers")) return Backend.Reply.fail(400, "已领取过分享奖励");
+            JsonObject card = new JsonObject();
+            card.addProperty("type", 0);
+            card.addProperty("name", "免费消息卡");
+            card.addProperty("description", "私信免费发送1条");
+            card.addProperty("unit", "条");
+            card.addProperty("expiration_time", java.time.LocalDate.now().plusDays(7).toString());
+            card.addProperty("deduction_number", 1);
+            for (int i = 0; i < SHARE_CARDS; i++) {
+                JsonObject one = card.deepCopy();
+                one.addProperty("count", 1);
+                won.add(one);
+            }
+            card.addProperty("count", SHARE_CARDS);
+            JsonArray mine = new JsonArray();
+            mine.add(card);
+            req.user.add("vouchers", mine);
+        }
+        // the notice links to the cards page (target_page 4: MyCardActivity)
+        backend.store.notice(req.userId(), "分享奖励", "获得" + SHARE_CARDS + "张免费消息卡", 4);
+        return Backend.Reply.page(won, won.size());
     }
 
     /** Uses quantity of a prop the caller holds; more than is left is refused. */
@@ -100,6 +176,21 @@ final class MoneyPart implements Part {
         String[] found = null;
         for (String[] l : CHARM_LEVELS) if (score(user, "charm_score") >= Integer.parseInt(l[2])) found = l;
         return found;
+    }
+
+    /**
+     * A woman's earnings from what a man paid her (a gift, a call): her share at her charm level's income rate
+     * (no level yet: the first level's) goes on her balance, the withdrawable one, and into her records; a man earns
+     * nothing. Returns the coins earned.
+     */
+    static int earn(Store store, JsonObject receiver, int paid, String subject) {
+        if (paid <= 0 || receiver.get("gender").getAsInt() != 2) return 0;
+        String[] l = charmLevel(receiver);
+        int share = (int) (paid * Float.parseFloat((l == null ? CHARM_LEVELS[0] : l)[4]));
+        String id = receiver.get("id").getAsString();
+        store.add(id, share);
+        store.record(id, 3, share, subject);
+        return share;
     }
 
     private static JsonObject charmLevelJson(String[] l) {
@@ -321,25 +412,47 @@ final class MoneyPart implements Part {
         if (!req.user.has("alipay_account")) return Backend.Reply.fail(400, "请先绑定支付宝");
         if (amount < MIN_WITHDRAW) return Backend.Reply.fail(400, "最低提现" + MIN_WITHDRAW);
         if (!backend.store.spend(req.userId(), amount)) return Backend.Reply.fail(400, "可提现余额不足");
+        backend.store.record(req.userId(), 4, amount, "提现到支付宝");
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** The caller's paid recharges, newest first, one page at a time. */
+    /** Whether a record's type puts coins on the balance (recharge, earned, exchanged, given) rather than taking them off. */
+    private static boolean credit(int type) {
+        return type != 2 && type != 4;
+    }
+
+    /**
+     * The caller's coin records (Store.records), newest first, one page at a time: account/details
+     * (AccountRecord) keeps those of the asked type in the asked year and month; get_user_gold_coins
+     * (GoldRecord) lists them all.
+     */
     private Backend.Reply goldRecords(Backend.Req req) {
+        boolean details = req.path.endsWith("account/details");
+        String month = String.format(Locale.ROOT, "%04d-%02d", req.getInt("year", 0), req.getInt("month", 0));
         List<JsonObject> out = new ArrayList<>();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        List<Store.Order> orders = backend.store.orders(req.userId());
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            Store.Order o = orders.get(i);
-            if (!o.paid || o.coins == 0) continue;
-            JsonObject r = new JsonObject();
-            r.addProperty("id", o.id);
-            r.addProperty("title", "充值");
-            r.addProperty("balance_title", "充值");
-            r.addProperty("income", String.valueOf(o.coins));
-            r.addProperty("coins", String.valueOf(o.coins));
-            r.addProperty("created_at", day.format(new Date()));
-            out.add(r);
+        synchronized (backend.store) {
+            for (int i = backend.store.records.size() - 1; i >= 0; i--) {
+                JsonObject rec = backend.store.records.get(i);
+                int type = rec.get("type").getAsInt();
+                String time = rec.get("time").getAsString();
+                if (!rec.get("user_id").getAsString().equals(req.userId())) continue;
+                if (details && (type != req.getInt("type", 0) || !time.startsWith(month))) continue;
+                int coins = rec.get("coins").getAsInt();
+                String signed = (credit(type) ? "+" : "-") + coins;
+                JsonObject r = new JsonObject();
+                r.add("id", rec.get("id"));
+                r.add("subject", rec.get("subject"));
+                r.addProperty("time", time);
+                r.addProperty("golds_desc", signed);
+                r.addProperty("golds", credit(type) ? coins : -coins);
+                if (type == 4) r.addProperty("withdraw_status", "1");
+                r.add("balance_title", rec.get("subject"));
+                r.addProperty("balance_type", credit(type) ? "0" : "1");
+                r.addProperty("created_at", time);
+                r.addProperty("gold_coin_desc", signed + "金币");
+                r.addProperty(credit(type) ? "income" : "expense", String.valueOf(coins));
+                out.add(r);
+            }
         }
         int page = Math.max(1, req.getInt("page", 1));
         int rows = Math.max(1, req.getInt("rows", 20));
@@ -410,6 +523,7 @@ final class MoneyPart implements Part {
     private Backend.Reply requestDiamond(Backend.Req req) {
         if ("7".equals(req.get("pay_type", ""))) {
             if (!backend.store.spend(req.userId(), DIAMOND_COINS)) return Backend.Reply.fail(203, "金币不足");
+            backend.store.record(req.userId(), 2, DIAMOND_COINS, "星钻权益");
             req.user.addProperty("auth_xz", 1);
             return Backend.Reply.ok(new JsonObject());
         }

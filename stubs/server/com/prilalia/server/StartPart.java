@@ -156,7 +156,15 @@ final class StartPart implements Part {
         String mobile = req.get("mobile");
         if (!"1".equals(req.get("login_type"))) return Backend.Reply.fail(400, "本机号码校验失败，请使用验证码登录");
         if (!backend.store.takeCode(mobile, req.get("sms_code"))) return Backend.Reply.fail(400, "验证码错误");
-        JsonObject user = backend.store.userByMobile(mobile);
+        JsonObject user;
+        boolean signUp;
+        synchronized (backend.store) {
+            int before = backend.store.users().size();
+            user = backend.store.userByMobile(mobile);
+            signUp = backend.store.users().size() > before;
+        }
+        // a new user who came through a share link signs up with its inviter's code (the app sends what the link copied)
+        for (Part p : Parts.ALL) if (signUp && p instanceof VerifyPart) ((VerifyPart) p).signedUp(user, req.get("invite_code", ""));
         if (user.get("forbidden").getAsInt() == 1) return Backend.Reply.fail(204, "账号已被封禁");
         JsonObject d = user.deepCopy();
         d.remove("coins");

@@ -97,40 +97,45 @@ final class TabsPart implements Part {
         return remind;
     }
 
-    /** The seven days of this week (Monday first): which is today and which are signed. */
+    /**
+     * Today's place (0-6) in the user's seven-day sign-in round: a round starts on the first day signed after
+     * a day missed (a first sign-in is day 1) and goes on while the user signs day after day.
+     */
+    private int todayIndex(Set<LocalDate> days) {
+        int run = 0;
+        for (LocalDate d = LocalDate.now().minusDays(1); days.contains(d); d = d.minusDays(1)) run++;
+        return run % 7;
+    }
+
+    private static JsonObject signItem(int index, int today, boolean signed) {
+        JsonObject item = new JsonObject();
+        item.addProperty("day", index + 1);
+        item.addProperty("id", index + 1);
+        item.addProperty("name", "第" + (index + 1) + "天");
+        item.addProperty("description", "+" + SIGN_REWARD + "金币");
+        item.addProperty("thumb", "sign/day" + (index + 1) + ".png");
+        item.addProperty("today", index == today ? 1 : 0);
+        item.addProperty("signed", signed ? 1 : 0);
+        return item;
+    }
+
+    /** The seven days of the user's sign-in round: which is today and which are signed. */
     private Backend.Reply signList(Backend.Req req) {
         Set<LocalDate> days = signedDays(req.userId());
-        LocalDate today = LocalDate.now();
-        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        int today = todayIndex(days);
+        boolean signedToday = days.contains(LocalDate.now());
         JsonArray list = new JsonArray();
-        for (int i = 0; i < 7; i++) {
-            LocalDate day = monday.plusDays(i);
-            JsonObject item = new JsonObject();
-            item.addProperty("day", i + 1);
-            item.addProperty("id", i + 1);
-            item.addProperty("name", "第" + (i + 1) + "天");
-            item.addProperty("description", "+" + SIGN_REWARD + "金币");
-            item.addProperty("thumb", "sign/day" + (i + 1) + ".png");
-            item.addProperty("today", day.equals(today) ? 1 : 0);
-            item.addProperty("signed", days.contains(day) ? 1 : 0);
-            list.add(item);
-        }
+        for (int i = 0; i < 7; i++) list.add(signItem(i, today, i < today || i == today && signedToday));
         return Backend.Reply.ok(list);
     }
 
     private Backend.Reply sign(Backend.Req req) {
-        if (!signedDays(req.userId()).add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
+        Set<LocalDate> days = signedDays(req.userId());
+        int today = todayIndex(days);
+        if (!days.add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
         backend.store.add(req.userId(), SIGN_REWARD);
-        JsonObject item = new JsonObject();
-        int day = LocalDate.now().getDayOfWeek().getValue();
-        item.addProperty("day", day);
-        item.addProperty("id", day);
-        item.addProperty("name", "第" + day + "天");
-        item.addProperty("description", "+" + SIGN_REWARD + "金币");
-        item.addProperty("thumb", "sign/day" + day + ".png");
-        item.addProperty("today", 1);
-        item.addProperty("signed", 1);
-        return Backend.Reply.ok(item);
+        backend.store.record(req.userId(), 8, SIGN_REWARD, "签到奖励");
+        return Backend.Reply.ok(signItem(today, today, true));
     }
 
     private synchronized Set<LocalDate> signedDays(String userId) {

@@ -64,7 +64,7 @@ final class VerifyPart implements Part {
     private Backend backend;
     /** Coupon objects (MyInviteCode plus owner_id and used_by). */
     private final List<JsonObject> coupons = new ArrayList<>();
-    /** Invitee records (InviteItem): inviter_id, invitee_id, invitee_name, the rewards in fen, register_at. */
+    /** Invitee records (InviteItem): inviter_id, invitee_id, the rewards in fen, register_at; listed with the invitee's current invitee_name. */
     private final List<JsonObject> invitees = new ArrayList<>();
     /** Invite withdrawals: user_id plus InviteWithDraw's fields. */
     private final List<JsonObject> withdraws = new ArrayList<>();
@@ -82,8 +82,8 @@ final class VerifyPart implements Part {
         backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
         backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
         backend.post("api/v1_1/invite/mine_account_info", USER, r -> Backend.Reply.ok(inviteAccount(r.user)));
-        backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r.userId())));
-        backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r.userId())));
+        backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r)));
+        backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r)));
         backend.post("api/v1_1/invite/received_rewards_detail", USER, this::rewardsDetail);
         backend.post("api/v1_1/invite/request_withdraw", USER, this::withdraw);
         backend.post("api/v1_1/invite/withdraws", USER, this::withdraws);
@@ -172,25 +172,37 @@ final class VerifyPart implements Part {
                 if (c.get("coupon_status").getAsInt() != 0) return Backend.Reply.fail(400, "邀请码已被使用");
                 c.addProperty("coupon_status", 1);
                 c.addProperty("used_by", req.userId());
-                JsonObject inviter = backend.store.user(owner);
-                inviter.addProperty("invite_balance", inviteBalance(inviter) + INVITE_REWARD);
-                inviter.addProperty("invite_reward", (inviter.has("invite_reward") ? inviter.get("invite_reward").getAsInt() : 0) + INVITE_REWARD);
-                JsonObject item = new JsonObject();
-                item.addProperty("inviter_id", owner);
-                item.addProperty("invitee_id", req.userId());
-                item.addProperty("invitee_name", req.user.get("nickname").getAsString());
-                item.addProperty("register_reward", INVITE_REWARD);
-                item.addProperty("call_reward", 0);
-                item.addProperty("recharge_reward", 0);
-                item.addProperty("service_reward", 0);
-                item.addProperty("register_at", now());
-                invitees.add(item);
+                credit(backend.store.user(owner), req.user);
                 JsonObject d = new JsonObject();
                 d.addProperty("real_name_auth", req.user.get("real_name_auth").getAsString());
                 return Backend.Reply.ok(d);
             }
         }
         return Backend.Reply.fail(400, "邀请码不存在");
+    }
+
+    /** The inviter earns INVITE_REWARD fen of invite money for the invitee, who is listed among the inviter's invitees. */
+    private void credit(JsonObject inviter, JsonObject invitee) {
+        inviter.addProperty("invite_balance", inviteBalance(inviter) + INVITE_REWARD);
+        inviter.addProperty("invite_reward", (inviter.has("invite_reward") ? inviter.get("invite_reward").getAsInt() : 0) + INVITE_REWARD);
+        JsonObject item = new JsonObject();
+        item.addProperty("inviter_id", inviter.get("id").getAsString());
+        item.addProperty("invitee_id", invitee.get("id").getAsString());
+        item.addProperty("register_reward", INVITE_REWARD);
+        item.addProperty("call_reward", 0);
+        item.addProperty("recharge_reward", 0);
+        item.addProperty("service_reward", 0);
+        item.addProperty("register_at", now());
+        invitees.add(item);
+    }
+
+    /** A new user who signed up with an invite code (auth/login's invite_code): the code's owner is credited. */
+    void signedUp(JsonObject user, String code) {
+        synchronized (backend.store) {
+            for (JsonObject u : backend.store.users()) {
+                if (u != user && Store.inviteCode(u.get("id").getAsString()).equals(code)) credit(u, user);
+            }
+        }
     }
 
     /** InviteAccount: invite money in fen; the minimum withdrawal in yuan. */
@@ -216,8 +228,23 @@ final class VerifyPart implements Part {
         List<JsonObject> out = new ArrayList<>();
         synchronized (backend.store) {
             for (JsonObject i : invitees) {
-                if (i.get("inviter_id").getAsString().equals(inviterId)) out.add(i);
+                if (!i.get("inviter_id").getAsString().equals(inviterId)) continue;
+                JsonObject row = i.deepCopy();
+                row.addProperty("invitee_name", backend.store.user(i.get("invitee_id").getAsString()).get("nickname").getAsString());
+                out.add(row);
             }
+        }
+        return out;
+    }
+
+    /** The caller's invitees of the asked gender (1 men, 2 women) who signed up in the asked time (type 0 today, 1 yesterday, else any). */
+    private List<JsonObject> invitees(Backend.Req req) {
+        int type = req.getInt("type", 2);
+        String day = type > 1 ? "" : java.time.LocalDate.now().minusDays(type).toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : invitees(req.userId())) {
+            JsonObject who = backend.store.user(i.get("invitee_id").getAsString());
+            if (who.get("gender").getAsString().equals(req.get("gender", who.get("gender").getAsString())) && i.get("register_at").getAsString().startsWith(day)) out.add(i);
         }
         return out;
     }
@@ -284,6 +311,7 @@ final class VerifyPart implements Part {
             if (cost > balance) return Backend.Reply.fail(400, "可兑换金额不足");
             req.user.addProperty("invite_balance", balance - cost);
             backend.store.add(req.userId(), golds);
+            backend.store.record(req.userId(), 5, golds, "邀请奖励兑换");
         }
         return Backend.Reply.ok(inviteAccount(req.user));
     }

@@ -58,9 +58,10 @@ import kotlin.jvm.functions.Function0;
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
- * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
+ * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT, -Dprop=TYPE:QUANTITY). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
  * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does; -Dfan=true / -Dgift=true: each asks
- * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user).
+ * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user; -Dinvited=true: they
+ * signed up with the signed-in user's invite code).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
  * Compose screens are read and tapped through their semantics (texts and click actions).
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
@@ -95,6 +96,13 @@ public class AppRun {
         if (!login.isEmpty()) backend.store.userByMobile(login); // the signed-in user registered first
         for (String other : System.getProperty("others", "").split(",")) {
             if (other.isEmpty()) continue;
+            // -Dinvited=true: each signs up through the API with the signed-in user's invite code, which the share link put on the phone's clipboard
+            if (Boolean.getBoolean("invited") && !login.isEmpty()) {
+                String api = "http://127.0.0.1:" + Backend.port() + "/api/v1_1/auth/";
+                request(api + "send_code", "POST", null, null, ("mobile=" + other.trim()).getBytes("UTF-8"));
+                request(api + "login", "POST", null, null, ("login_type=1&mobile=" + other.trim() + "&sms_code=" + backend.store.lastCode(other.trim())
+                        + "&invite_code=" + com.prilalia.server.Store.inviteCode(backend.store.userByMobile(login).get("id").getAsString())).getBytes("UTF-8"));
+            }
             JsonObject o = backend.store.userByMobile(other.trim());
             o.addProperty("nickname", "user" + o.get("id").getAsString());
             o.addProperty("gender", 3 - gender);
@@ -144,6 +152,10 @@ public class AppRun {
                 Runnable banned = () -> backend.store.ban(user.getUser_id(), ban[0], Integer.parseInt(ban[1]));
                 if (ban.length == 3) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(banned, Long.parseLong(ban[2]));
                 else banned.run();
+            }
+            // -Dprop=TYPE:QUANTITY,…: the operator gives the user props (1 free call, 4 nearby boost, 7 recommendation)
+            for (String prop : System.getProperty("prop", "").split(",")) {
+                if (!prop.isEmpty()) backend.store.giveProperty(user.getUser_id(), Integer.parseInt(prop.split(":")[0]), Integer.parseInt(prop.split(":")[1]));
             }
             for (String type : System.getProperty("remind", "").split(",")) {
                 if (!type.isEmpty()) backend.store.reminders.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(Integer.parseInt(type));

@@ -191,6 +191,32 @@ public class VerifyJobsTest {
         shows(detail, "注册奖励");
     }
 
+    /**
+     * Job 56: a friend who signs up with the user's invite code (what the share link put on the phone's clipboard)
+     * is in the user's earnings, whose detail shows the reward, and puts the user in the ranking; the code of a
+     * returning user's login credits nothing.
+     */
+    @Test
+    public void signUpWithInviteCodeCreditsTheInviter() throws Exception {
+        String code = com.prilalia.server.Store.inviteCode(signIn("13900000071").get("id").getAsString());
+        for (String phone : new String[]{"13900000072", "13900000072"}) {
+            assertEquals(0, app.network.ApiClient.api.service().sendSmsCode(phone).execute().body().getCode());
+            assertEquals(0, app.network.ApiClient.api.service().login("1", phone, backend.store.lastCode(phone), null, code).execute().body().getCode());
+        }
+        backend.store.userByMobile("13900000072").addProperty("nickname", "user72");
+        backend.store.userByMobile("13900000072").addProperty("gender", 1);
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        View row = (View) shows(earnings, "user72").getParent();
+        assertEquals(500, backend.store.userByMobile("13900000071").get("invite_balance").getAsInt());
+        row.performClick();
+        Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
+        shows(detail, "注册奖励");
+        com.dx.prilalia.activity.invite.InviteRankActivity ranking = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteRankActivity.class).setup().get();
+        waitFor(() -> ranking.firstFragment.users != null && ranking.firstFragment.rankInfo != null);
+        assertTrue(ranking.firstFragment.users.stream().anyMatch(u -> "user71".equals(((com.dx.prilalia.model.InviteRankUser) u).getNickname())));
+        assertEquals(1, ranking.firstFragment.rankInfo.getMine_in_rank());
+    }
+
     private static boolean isDescendant(View v, View ancestor) {
         for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
         return false;

@@ -97,6 +97,33 @@ public class MoneyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The views of that class under root, in order, whose tag is of the tag class (null: the texts of those
+     * that show any, as strings, for a row's words).
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> texts(View root, Class<? extends View> type, Class<?> tag) {
+        List<Object> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(List.of(root));
+        while (!todo.isEmpty()) {
+            View v = todo.removeFirst();
+            if (type.isInstance(v) && tag != null && tag.isInstance(v.getTag())) out.add(v);
+            if (type.isInstance(v) && tag == null && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+            if (v instanceof android.view.ViewGroup) for (int i = ((android.view.ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.addFirst(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return (List<T>) out;
+    }
+
+    /** What another user's app asks of the server (a plain form with that user's token); the reply's JSON. */
+    private static JsonObject post(String path, JsonObject as, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + Backend.start().store.newToken(as));
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+    }
+
     /** The main screen shows no reminder within 100 ms of the last one, measured on the real clock (System.nanoTime). */
     private static boolean cooledDown(MainActivity main) {
         return System.nanoTime() - main.getRemindTime() >= 100_000_000L;
@@ -163,6 +190,28 @@ public class MoneyJobsTest {
         waitFor(() -> "1".equals(((TextView) square.findViewById(R.id.has_sign_day)).getText().toString()));
         assertEquals("1", ((TextView) square.findViewById(R.id.has_sign_day)).getText().toString());
         assertFalse(square.findViewById(R.id.now_sign).isClickable());
+        // a first sign-in is the round's first day, whatever the weekday
+        assertEquals(1, ((com.dx.prilalia.model.SignItem) square.items.get(0)).getSigned());
+        assertEquals(1, ((com.dx.prilalia.model.SignItem) square.items.get(0)).getToday());
+    }
+
+    /** Job 47: the day's sign-in reward and a gift sent are coin records beside the recharge: the coin page's records list them, newest first. */
+    @Test
+    public void signInRewardAndGiftSentAreCoinRecords() throws Exception {
+        backend.store.markPaid(backend.store.createOrder(userId, 60, "6").id);
+        app.network.ApiClient.api.service().signIn(null).execute();
+        JsonObject her = backend.store.userByMobile("1390000" + users++);
+        assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, her.get("id").getAsString(), "g2", "1", null).execute().body().getCode());
+        MyGoldActivity gold = fromMineTab(R.id.gold_coin_lay, 1, MyGoldActivity.class);
+        gold.findViewById(R.id.record).performClick();
+        Intent next = Shadows.shadowOf(gold).getNextStartedActivity();
+        GoldIconRecordActivity records = Robolectric.buildActivity(GoldIconRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("[送出爱心×1, -52金币]", texts(list.getChildAt(0), TextView.class, null).subList(0, 2).toString());
+        assertEquals("[签到奖励, +10金币]", texts(list.getChildAt(1), TextView.class, null).subList(0, 2).toString());
     }
 
     /**
@@ -337,6 +386,22 @@ public class MoneyJobsTest {
         assertEquals(30, backend.store.coins(userId));
     }
 
+    /** Job 49: a gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level); hers to a man earns him nothing. */
+    @Test
+    public void giftReceivedRaisesHerEarnings() throws Exception {
+        backend.store.user(userId).addProperty("gender", 2);
+        backend.store.user(userId).addProperty("real_name_auth", 1);
+        JsonObject him = backend.store.userByMobile("1390000" + users++);
+        him.addProperty("gender", 1);
+        backend.store.add(him.get("id").getAsString(), 52);
+        assertEquals(0, post("v2_0_0/chat/send_gifts", him, "target_user_id=" + userId + "&goods_id=g2&goods_count=1").get("code").getAsInt());
+        MyAccountGirlActivity account = fromMineTab(R.id.my_account_lay, 2, MyAccountGirlActivity.class);
+        waitFor(() -> account.accountInfo != null);
+        assertEquals("可提现 ¥26", ((TextView) account.binding.rightIcon).getText().toString());
+        assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, him.get("id").getAsString(), "g1", "1", null).execute().body().getCode());
+        assertEquals(0, backend.store.coins(him.get("id").getAsString()));
+    }
+
     /** Job 49: the withdrawal page the account page opens refuses more than the withdrawable balance. */
     @Test
     public void accountPageWithdrawalRefusesOverBalance() throws Exception {
@@ -356,27 +421,23 @@ public class MoneyJobsTest {
         assertEquals(150, backend.store.coins(userId));
     }
 
-    /** Job 51: the props page lists the props in the caller's bag. */
+    /** Job 51: props the operator gave show on the mine tab's props page, where one is used; the share reward's message cards show on its cards tab. */
     @Test
-    public void propsPageListsBag() throws Exception {
-        JsonObject prop = new JsonObject();
-        prop.addProperty("id", "p1");
-        prop.addProperty("quantity", 2);
-        prop.addProperty("is_used", 0);
-        prop.addProperty("expiration_time", "2099-01-01");
-        JsonObject template = new JsonObject();
-        template.addProperty("type", 1);
-        template.addProperty("name", "免费通话卡");
-        template.addProperty("avatar", "");
-        template.addProperty("description", "免费通话1分钟");
-        prop.add("template", template);
-        com.google.gson.JsonArray bag = new com.google.gson.JsonArray();
-        bag.add(prop);
-        backend.store.user(userId).add("properties", bag);
-        MyDaojuActivity props = Robolectric.buildActivity(MyDaojuActivity.class).setup().get();
-        waitFor(() -> view(props.giftFragment, R.id.recyclerView) != null
-                && ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter() != null);
-        assertEquals(1, ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter().getItemCount());
+    public void givenPropsAndShareCardsShowOnThePropsPage() throws Exception {
+        backend.store.giveProperty(userId, 1, 2);
+        assertEquals(3, app.network.ApiClient.api.getService().getShareRewards(null).execute().body().getData().getList().size());
+        // the reward is once a user
+        assertEquals(400, app.network.ApiClient.api.getService().getShareRewards(null).execute().body().getCode());
+        MyDaojuActivity props = fromMineTab(R.id.my_card_lay, 1, MyDaojuActivity.class);
+        waitFor(() -> view(props.giftFragment, R.id.recyclerView) != null && props.giftFragment.list != null && props.giftFragment.list.size() == 1);
+        RecyclerView bag = (RecyclerView) view(props.giftFragment, R.id.recyclerView);
+        bag.measure(0, 0);
+        bag.layout(0, 0, 480, 800);
+        MoneyJobsTest.<View>texts(bag, TextView.class, com.dx.prilalia.model.Daoju.class).get(0).performClick();
+        waitFor(() -> backend.store.user(userId).getAsJsonArray("properties").get(0).getAsJsonObject().get("quantity").getAsInt() == 1);
+        assertEquals(1, backend.store.user(userId).getAsJsonArray("properties").get(0).getAsJsonObject().get("quantity").getAsInt());
+        waitFor(() -> view(props.propFragment, R.id.recyclerView) != null && props.propFragment.items != null && props.propFragment.items.size() == 1);
+        assertEquals(3, ((com.dx.prilalia.model.MyCard) props.propFragment.items.get(0)).getCount());
     }
 
     /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */
@@ -415,7 +476,7 @@ public class MoneyJobsTest {
         assertEquals(0, backend.store.user(userId).get("vip_level").getAsInt());
     }
 
-    /** Job 47: the wallet's details page lists the paid recharge, not the unpaid one. */
+    /** Job 47: the wallet's details page lists the paid recharge, not the unpaid one, on its recharge tab. */
     @Test
     public void walletDetailsListPaidRecharges() throws Exception {
         backend.store.markPaid(backend.store.createOrder(userId, 300, "30").id);
@@ -425,6 +486,7 @@ public class MoneyJobsTest {
         Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
         assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
         AccountDetailActivity details = Robolectric.buildActivity(AccountDetailActivity.class, next).setup().get();
+        details.findViewById(R.id.chongzhi).performClick();
         RecyclerView records = details.findViewById(R.id.recyclerView);
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
         assertEquals(1, records.getAdapter().getItemCount());
