@@ -140,6 +140,31 @@ public class MyGoldActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** The money view shows the coin balance (account/info's mine_balance, as the mine tab's 金币 row), read again on each return. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDataFromServer(app.network.ApiClient.api.getAuthApi().getAccountInfo(null), new app.network.RequestCallback() {
+            @Override
+            public void onBefore() {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+
+            @Override
+            public boolean onFailure(retrofit2.Call call, com.dx.prilalia.model.XtomResult error) {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(retrofit2.Call call, java.util.List<?> result) {
+                ((TextView) findViewById(2131297544)).setText(((com.dx.prilalia.model.AccountInfo) result.get(0)).getMine_balance());
+            }
+        });
+    }
+
     /**
      * Both accessors return the same mContext.
      */

@@ -203,6 +203,9 @@ public class MoneyJobsTest {
         JsonObject her = backend.store.userByMobile("1390000" + users++);
         assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, her.get("id").getAsString(), "g2", "1", null).execute().body().getCode());
         MyGoldActivity gold = fromMineTab(R.id.gold_coin_lay, 1, MyGoldActivity.class);
+        // the balance beside 金币: 60 paid, 10 given, 52 spent
+        waitFor(() -> "18".contentEquals(((TextView) gold.findViewById(R.id.money)).getText()));
+        assertEquals("18", ((TextView) gold.findViewById(R.id.money)).getText().toString());
         gold.findViewById(R.id.record).performClick();
         Intent next = Shadows.shadowOf(gold).getNextStartedActivity();
         GoldIconRecordActivity records = Robolectric.buildActivity(GoldIconRecordActivity.class, next).setup().get();
