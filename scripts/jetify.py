@@ -10,6 +10,7 @@ MAP = [  # longest first
     ("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
     ("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
     ("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+    ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
     ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
     ("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
     ("android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"),

@@ -56,7 +56,8 @@ import kotlin.jvm.functions.Function0;
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
- * -Dstart=CLASS opens that activity instead of the launcher. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
+ * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
+ * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
  * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
  * (-Dpost=TEXT: each of them has posted a picture trend with that text, as their phone does; -Dfan=true / -Dgift=true: each asks
@@ -160,7 +161,18 @@ public class AppRun {
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
             start = found.get(0).activityInfo.name;
         }
-        open(new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), start));
+        Intent first = new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), start);
+        // -Dextras=NAME=VALUE,NAME=VALUE: the started screen's intent extras (text; int:N, long:N or bool:B for those types)
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            String[] kv = extra.split("=", 2);
+            if (kv.length < 2) continue;
+            String[] typed = kv[1].split(":", 2);
+            if (typed[0].equals("int")) first.putExtra(kv[0].trim(), Integer.parseInt(typed[1]));
+            else if (typed[0].equals("long")) first.putExtra(kv[0].trim(), Long.parseLong(typed[1]));
+            else if (typed[0].equals("bool")) first.putExtra(kv[0].trim(), Boolean.parseBoolean(typed[1]));
+            else first.putExtra(kv[0].trim(), kv[1]);
+        }
+        open(first);
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -174,6 +186,33 @@ public class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+    }
+
+    /** The services the app runs, by class, until they stop themselves or the app stops them. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+    private int serviceStarts;
+
+    /** Runs the services the app started (created once, then each start's onStartCommand) and ends those stopped. */
+    private void runServices() throws ClassNotFoundException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent s; (s = app.getNextStartedService()) != null; ) {
+            String name = s.getComponent().getClassName();
+            System.out.println("[service] " + name + " started " + s.getExtras());
+            if (!services.containsKey(name)) {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+                services.put(name, Robolectric.buildService(cls, s).create());
+            }
+            services.get(name).withIntent(s).startCommand(0, ++serviceStarts);
+            ShadowLooper.idleMainLooper();
+        }
+        java.util.Set<String> stopped = new java.util.HashSet<>();
+        for (Intent s; (s = app.getNextStoppedService()) != null; ) stopped.add(s.getComponent().getClassName());
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (!stopped.contains(name) && !shadowOf(services.get(name).get()).isStoppedBySelf()) continue;
+            services.remove(name).destroy();
+            System.out.println("[service] " + name + " stopped");
+        }
     }
 
     private Activity top() {
@@ -196,6 +235,7 @@ public class AppRun {
         peerJoined();
         if (top() != null) for (View w : windows(top())) loadPages(w);
         for (int i = 0; i < 20; i++) {
+            runServices();
             Activity parent = top();
             ShadowActivity.IntentForResult forResult = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -203,7 +243,12 @@ public class AppRun {
                 asked = new Object[]{parent, next};
                 continue;
             }
-            if (next == null || next.getComponent() == null) break;
+            if (next == null) break;
+            if (next.getComponent() == null) {
+                // outside the app (an installer, a market, a browser): printed, not followed
+                System.out.println("[starts] " + next.getAction() + " " + next.getType() + " " + next.getData());
+                continue;
+            }
             open(next);
             if (forResult != null && forResult.requestCode >= 0) callers.put(stack.get(stack.size() - 1), new Object[]{parent, next});
             ShadowLooper.idleMainLooper();
