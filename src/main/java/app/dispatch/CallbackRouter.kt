@@ -31,6 +31,7 @@ import com.prilalia.activity.SendTrendsActivity
 import com.prilalia.activity.SendVideoActivity
 import com.prilalia.activity.StartActivity
 import com.dx.prilalia.activity.msg.LikeMeUsersActivity
+import com.dx.prilalia.activity.msg.MeetActivity
 import com.dx.prilalia.activity.msg.SystemMsgActivity
 import com.dx.prilalia.activity.test.Test2Activity
 import com.dx.prilalia.callplus.CallManager
@@ -246,6 +247,9 @@ class CallbackRouter : OnRefreshLoadMoreListener, Glide.RequestOptionsFactory, A
         when (window_type) {
             9 -> {
                 (context as HomePageActivity).giftInfo = null
+            }
+            15 -> {
+                (context as MeetActivity).refreshAdapter()
             }
             17 -> {
                 (context as StartActivity).finish()

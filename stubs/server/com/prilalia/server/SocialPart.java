@@ -17,10 +17,12 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
  * block and fan-circle state from {@link SocialListsPart}; each view leaves a footmark), liking, subscribing, joining a user's fans
- * (fans/add_user_fans, with a notice to the user that opens their 密友 lists) and the fans/follow lists, the blacklist, report reasons and reports,
+ * (fans/add_user_fans, with a notice to the user that opens their 密友 lists; the user agrees or refuses, fans/agree_follow,
+ * fans/reject_follow) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
  * stream/save_stream) into the shared trends list, a user's trends, trend detail,
- * comments and replies with their likes, the visitors list and the fan-circle setting. Relations are kept per user id:
+ * comments and replies with their likes, the visitors list (with each visitor's count), the interactions (msg/get_my_interacts,
+ * get_interact_mes: the likes, comments and visits on a user's trends and profile) and the fan-circle setting. Relations are kept per user id:
  * "a likes b" is likes[a] holding b, and so on.
  */
 final class SocialPart implements Part {
@@ -28,10 +30,14 @@ final class SocialPart implements Part {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private Backend backend;
     private final Map<String, Set<String>> likes = new HashMap<>();
-    private final Map<String, Set<String>> fansOf = new HashMap<>();
+    /** The 密友 requests, oldest first: fans_record_id, user_id (who asks), target_user_id, check_status (2 asked, 1 agreed, 3 refused). */
+    private final List<JsonObject> fanRecords = new ArrayList<>();
     private final Map<String, Set<String>> blacks = new HashMap<>();
     private final Map<String, Set<String>> subscribed = new HashMap<>();
-    private final Map<String, Set<String>> visitorsOf = new HashMap<>();
+    /** Per user id: visitor id to {visits, last visit time}, latest visitor last. */
+    private final Map<String, Map<String, String[]>> visitorsOf = new HashMap<>();
+    /** Per user id: the interaction ids the user removed from their lists. */
+    private final Map<String, Set<String>> removedInteracts = new HashMap<>();
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
     /** Per trend id: its comments, oldest first; a reply carries the comment it answers. */
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
@@ -52,13 +58,18 @@ final class SocialPart implements Part {
         backend.post("api/v1_1/chat/others_like", USER, r -> users(r, whoHas(likes, r.userId())));
         backend.post("api/v1_1/chat/like_others", USER, r -> users(r, of(likes, r.userId())));
         backend.post("api/v2_0_0/fans/add_user_fans", USER, this::addFans);
-        backend.post("api/v2_0_0/fans/follow_users", USER, r -> users(r, of(fansOf, r.userId())));
-        backend.post("api/v2_0_0/fans/my_follows", USER, r -> users(r, whoHas(fansOf, r.userId())));
+        backend.post("api/v2_0_0/fans/follow_users", USER, r -> fanRows(r, true));
+        backend.post("api/v2_0_0/fans/my_follows", USER, r -> fanRows(r, false));
+        backend.post("api/v2_0_0/fans/agree_follow", USER, r -> answerFan(r, 1));
+        backend.post("api/v2_0_0/fans/reject_follow", USER, r -> answerFan(r, 3));
         backend.post("api/v2_0_0/fans/get_setting", USER, this::fansSetting);
         backend.post("api/v1_1/user/add_black", USER, this::addBlack);
         backend.post("api/v1_1/user/remove_black", USER, this::removeBlack);
         backend.post("api/v1_1/set/blacks", USER, r -> users(r, of(blacks, r.userId())));
-        backend.post("api/v1_1/mine/others_footmark", USER, r -> users(r, of(visitorsOf, r.userId())));
+        backend.post("api/v1_1/mine/others_footmark", USER, this::footmarks);
+        backend.post("api/v1/msg/get_my_interacts", USER, r -> interacts(r, true));
+        backend.post("api/v1/msg/get_interact_mes", USER, r -> interacts(r, false));
+        backend.post("api/v1/msg/remove_interact", USER, this::removeInteract);
         backend.post("api/v1_1/user/get_report_reasons", USER, r -> Backend.Reply.page(List.of(REPORT_REASONS), REPORT_REASONS.length));
         backend.post("api/v1_1/user/report", USER, this::report);
         backend.post("api/v1_1/trend/create", USER, this::createTrend);
@@ -121,7 +132,7 @@ final class SocialPart implements Part {
         JsonObject u = target(req);
         if (u == null) return Backend.Reply.fail(400, "用户不存在");
         String id = u.get("id").getAsString();
-        if (!id.equals(req.userId())) of(visitorsOf, id).add(req.userId());
+        if (!id.equals(req.userId())) visited(id, req.userId());
         JsonObject h = u.deepCopy();
         h.remove("mobile");
         h.addProperty("is_like", of(likes, req.userId()).contains(id) ? "1" : "0");
@@ -142,11 +153,114 @@ final class SocialPart implements Part {
         return Backend.Reply.ok(h);
     }
 
-    /** The caller's fan-circle setting; a circle never opened is unchecked (0) with no price. */
+    /** Counts a visit of visitor to id's profile and when it was (the latest visitor goes last). */
+    private synchronized void visited(String id, String visitor) {
+        Map<String, String[]> in = visitorsOf.computeIfAbsent(id, k -> new java.util.LinkedHashMap<>());
+        String[] v = in.remove(visitor);
+        int n = v == null ? 0 : Integer.parseInt(v[0]);
+        in.put(visitor, new String[]{String.valueOf(n + 1), LocalDateTime.now().format(TIME)});
+    }
+
+    /** RecentUser rows: who opened the caller's profile, latest first, with their visits (visit_counts) and the last one's time. */
+    private Backend.Reply footmarks(Backend.Req req) {
+        List<JsonObject> list = new ArrayList<>();
+        Map<String, String[]> visits;
+        synchronized (this) {
+            visits = new java.util.LinkedHashMap<>(visitorsOf.getOrDefault(req.userId(), new HashMap<>()));
+        }
+        for (Map.Entry<String, String[]> e : visits.entrySet()) {
+            JsonObject u = backend.store.user(e.getKey());
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", e.getKey());
+            o.add("nickname", u.get("nickname"));
+            o.add("avatar", u.get("avatar"));
+            o.addProperty("visit_counts", Integer.parseInt(e.getValue()[0]));
+            o.addProperty("updated_at", e.getValue()[1]);
+            list.add(0, o);
+        }
+        return page(req, list);
+    }
+
+    /**
+     * InteractsUser rows: the likes, comments and visits others made on the caller's trends and profile
+     * (mine false), or those the caller made on others' (mine true), latest first; user is the other one,
+     * target_id what was touched (a trend, or the profile's user), target_user_id its owner.
+     */
+    private Backend.Reply interacts(Backend.Req req, boolean mine) {
+        List<JsonObject> trends;
+        synchronized (backend.store) {
+            trends = new ArrayList<>(backend.store.trends);
+        }
+        // each: id, who, owner, what was touched, when
+        List<String[]> all = new ArrayList<>();
+        for (JsonObject t : trends) {
+            if (!t.has("id") || !t.has("user_id")) continue;
+            String owner = t.get("user_id").getAsString(), id = t.get("id").getAsString();
+            for (Part p : Parts.ALL) {
+                if (!(p instanceof TabsPart)) continue;
+                Set<String> who = ((TabsPart) p).likers(id);
+                synchronized (who) {
+                    for (String w : who) all.add(new String[]{"l" + id + "_" + w, w, owner, id, ""});
+                }
+            }
+            synchronized (this) {
+                for (JsonObject c : comments.getOrDefault(id, new ArrayList<>())) {
+                    all.add(new String[]{"c" + c.get("id").getAsString(), c.get("user_id").getAsString(), owner, id, c.get("created_at").getAsString()});
+                }
+            }
+        }
+        Set<String> removed;
+        synchronized (this) {
+            for (Map.Entry<String, Map<String, String[]>> e : visitorsOf.entrySet()) {
+                for (Map.Entry<String, String[]> v : e.getValue().entrySet()) all.add(new String[]{"v" + e.getKey() + "_" + v.getKey(), v.getKey(), e.getKey(), e.getKey(), v.getValue()[1]});
+            }
+            removed = new LinkedHashSet<>(of(removedInteracts, req.userId()));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (String[] x : all) if (!removed.contains(x[0])) interact(rows, req.userId(), mine, x[0], x[1], x[2], x[3], x[4]);
+        rows.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
+        return page(req, rows);
+    }
+
+    /** Adds the interaction of who on owner's target when the caller is its actor (mine) or owner (not mine); none on one's own. */
+    private void interact(List<JsonObject> rows, String me, boolean mine, String id, String who, String owner, String target, String time) {
+        if (who.equals(owner) || !(mine ? who : owner).equals(me)) return;
+        JsonObject u = backend.store.user(mine ? owner : who);
+        if (u == null) return;
+        JsonObject x = new JsonObject();
+        x.addProperty("id", id);
+        x.add("user_id", u.get("id"));
+        for (String f : new String[]{"nickname", "avatar", "gender", "real_name_auth"}) x.add(f, u.get(f));
+        x.addProperty("brief", u.has("description") ? u.get("description").getAsString() : "");
+        JsonArray tags = new JsonArray();
+        if (u.has("labels")) for (String l : u.get("labels").getAsString().split(",")) if (!l.isEmpty()) tags.add(l);
+        x.add("tags", tags);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("status", "1");
+        o.addProperty("target_id", target);
+        o.addProperty("target_user_id", owner);
+        o.addProperty("created_at", time);
+        o.addProperty("time_desc", time);
+        o.add("user", x);
+        rows.add(o);
+    }
+
+    /** Takes an interaction off the caller's lists (the 移除 key). */
+    private Backend.Reply removeInteract(Backend.Req req) {
+        String id = req.get("interact_id", "");
+        if (id.isEmpty()) return Backend.Reply.fail(400, "互动不存在");
+        of(removedInteracts, req.userId()).add(id);
+        return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** The caller's fan-circle setting: 1 once the circle is opened (follower/activate_follower), with its first price; 0 before. */
     private Backend.Reply fansSetting(Backend.Req req) {
         JsonObject d = new JsonObject();
-        d.addProperty("check_status", 0);
-        d.addProperty("price", "");
+        boolean open = req.user.has("is_activate_follower") && req.user.get("is_activate_follower").getAsInt() == 1;
+        d.addProperty("check_status", open ? 1 : 0);
+        d.addProperty("price", open ? SocialListsPart.FAN_TIERS[0][2] : "");
         d.addProperty("wechat_id", req.user.has("wechat_id") ? req.user.get("wechat_id").getAsString() : "");
         return Backend.Reply.ok(d);
     }
@@ -156,7 +270,18 @@ final class SocialPart implements Part {
         JsonObject u = target(req);
         if (u == null) return Backend.Reply.fail(400, "用户不存在");
         if (u.get("id").getAsString().equals(req.userId())) return Backend.Reply.fail(400, "不能关注自己");
-        of(fansOf, u.get("id").getAsString()).add(req.userId());
+        synchronized (this) {
+            String to = u.get("id").getAsString();
+            if (fanRecords.stream().noneMatch(f -> f.get("user_id").getAsString().equals(req.userId()) && f.get("target_user_id").getAsString().equals(to)
+                    && f.get("check_status").getAsInt() != 3)) {
+                JsonObject f = new JsonObject();
+                f.addProperty("fans_record_id", fanRecords.size() + 1);
+                f.addProperty("user_id", req.userId());
+                f.addProperty("target_user_id", to);
+                f.addProperty("check_status", 2);
+                fanRecords.add(f);
+            }
+        }
         // the notice opens the user's 密友 lists (target_page 20: MyFansActivity)
         backend.store.notice(u.get("id").getAsString(), "新的密友", req.user.get("nickname").getAsString() + "想和你成为密友", 20);
         return Backend.Reply.ok(new JsonObject());
@@ -171,6 +296,44 @@ final class SocialPart implements Part {
     private Backend.Reply removeBlack(Backend.Req req) {
         of(blacks, req.userId()).remove(req.get("target_user_id", ""));
         return Backend.Reply.ok(new JsonObject());
+    }
+
+    /** FollowUser rows: the 密友 requests to the caller (toMe) or the caller's own, latest first, with the other one's profile. */
+    private Backend.Reply fanRows(Backend.Req req, boolean toMe) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (this) {
+            for (JsonObject f : fanRecords) {
+                if (!f.get(toMe ? "target_user_id" : "user_id").getAsString().equals(req.userId())) continue;
+                JsonObject u = backend.store.user(f.get(toMe ? "user_id" : "target_user_id").getAsString());
+                JsonObject o = f.deepCopy();
+                o.add("user_id", u.get("id"));
+                for (String k : new String[]{"nickname", "avatar", "gender"}) o.add(k, u.get(k));
+                o.addProperty("age", u.has("age") ? u.get("age").getAsString() : "");
+                o.addProperty("apply_desc", "想和你成为密友");
+                list.add(0, o);
+            }
+        }
+        return page(req, list);
+    }
+
+    /** The caller agrees (1) or refuses (3) a 密友 request made to them, once. */
+    private Backend.Reply answerFan(Backend.Req req, int status) {
+        synchronized (this) {
+            for (JsonObject f : fanRecords) {
+                if (!f.get("fans_record_id").getAsString().equals(req.get("fans_record_id", "")) || !f.get("target_user_id").getAsString().equals(req.userId())) continue;
+                if (f.get("check_status").getAsInt() != 2) return Backend.Reply.fail(400, "该申请已处理");
+                f.addProperty("check_status", status);
+                return Backend.Reply.ok(new JsonObject());
+            }
+        }
+        return Backend.Reply.fail(400, "申请不存在");
+    }
+
+    private static Backend.Reply page(Backend.Req req, List<JsonObject> list) {
+        int page = Math.max(1, req.getInt("page", 1));
+        int rows = Math.max(1, req.getInt("rows", 20));
+        int from = Math.min(list.size(), (page - 1) * rows);
+        return Backend.Reply.page(list.subList(from, Math.min(list.size(), from + rows)), list.size());
     }
 
     /** A page (page from 1, rows) of the users of ids, in the LikeUser/FollowUser field names. */

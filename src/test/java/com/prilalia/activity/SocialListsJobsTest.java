@@ -105,6 +105,25 @@ public class SocialListsJobsTest {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
     }
 
+    /** The screen a row of the mine tab opens, from the app's start (the tabs, then 我的). */
+    private static Intent fromMineTab(java.util.function.Function<app.binding2.ScreenHeaderBinding, android.view.View> row) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_more).performClick();
+        com.dx.prilalia.fragment.MineFragment[] mine = new com.dx.prilalia.fragment.MineFragment[1];
+        waitFor(() -> (mine[0] = (com.dx.prilalia.fragment.MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dx.prilalia.fragment.MineFragment).findFirst().orElse(null)) != null && mine[0].binding != null);
+        row.apply(mine[0].binding).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Every text shown under the view. */
+    private static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
     // Job 26: on a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
     // the picks dialog lists her with the greetings he has left.
     @Test
@@ -171,15 +190,41 @@ public class SocialListsJobsTest {
         assertEquals(1, a.users.size());
     }
 
-    // Job 25: who opened my profile is among my recent visitors.
+    // Job 24: her like, comment and visit on my trend and profile are my interactions (发给我的); hers (我发出的) are none of mine.
     @Test
-    public void profileVisitorIsListed() throws Exception {
+    public void herLikeCommentAndVisitAreMyInteractions() throws Exception {
+        String trend = api().createTrend("1", "今天天气很好", "", "", "0", null).execute().body().getData().getTrend_id();
         signIn(her);
+        assertEquals(0, api().likeTrend(null, trend).execute().body().getCode());
+        assertEquals(0, api().replyTrend(null, trend, "好看").execute().body().getCode());
         api().getUserProfile(id(me)).execute();
         signIn(me);
-        RecentVisitorActivity a = start(RecentVisitorActivity.class, null);
+        com.dx.prilalia.activity.msg.InteractActivity a = start(com.dx.prilalia.activity.msg.InteractActivity.class, null);
+        a.binding.secondText.performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> a.secondFragment.adapter != null && a.firstFragment.adapter != null);
+        assertEquals(3, a.secondFragment.items.size());
+        assertEquals(0, a.firstFragment.dataList.size());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.secondFragment.binding.data;
+        waitFor(() -> rows.getChildCount() > 0);
+        assertTrue(texts(rows.getChildAt(0)).contains(her.get("nickname").getAsString()));
+    }
+
+    // Job 25: who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
+    @Test
+    public void profileVisitorIsListed() throws Exception {
+        int seen = api().getOthersFootmarks(null, "1", "20", null).execute().body().getData().getList().stream() // the backend outlives a test
+                .filter(u -> id(her).equals(u.getId())).mapToInt(com.dx.prilalia.model.RecentUser::getVisit_counts).sum();
+        signIn(her);
+        api().getUserProfile(id(me)).execute();
+        api().getUserProfile(id(me)).execute();
+        signIn(me);
+        RecentVisitorActivity a = start(RecentVisitorActivity.class, fromMineTab(b -> b.overlayLayout));
         waitFor(() -> a.users != null && !a.users.isEmpty());
         assertEquals(1, a.users.size());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 1);
+        assertTrue(texts(rows.getChildAt(1)), texts(rows.getChildAt(1)).contains("看了你" + (seen + 2) + "次"));
     }
 
     // Job 26: chance encounters offer the users of the other gender.
@@ -188,6 +233,13 @@ public class SocialListsJobsTest {
         MeetActivity a = start(MeetActivity.class, null);
         waitFor(() -> a.meets != null);
         assertEquals(1, a.meets.size());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.binding.holder;
+        waitFor(() -> rows.getChildCount() > 0);
+        android.widget.TextView hello = rows.getChildAt(0).findViewById(R.id.add);
+        assertEquals("打招呼", hello.getText().toString());
+        hello.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("聊一聊", hello.getText().toString());
     }
 
     // Job 27: gifts between two users put them on each other's intimacy list.
@@ -222,9 +274,12 @@ public class SocialListsJobsTest {
         return shadowOf(notices).getNextStartedActivity();
     }
 
-    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists.
+    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists; with my circle
+    // open her request is there to agree to (聊聊 then), once: a second answer is refused.
     @Test
     public void fanRequestNoticeOpensMyFans() throws Exception {
+        me.addProperty("real_name_auth", 1);
+        assertEquals(0, api().activateFollower(null).execute().body().getCode());
         signIn(her);
         assertEquals(0, api().addUserFans(id(me)).execute().body().getCode());
         signIn(me);
@@ -232,7 +287,17 @@ public class SocialListsJobsTest {
         assertEquals(MyFansActivity.class.getName(), next.getComponent().getClassName());
         MyFansActivity fans = start(MyFansActivity.class, next);
         waitFor(() -> fans.fansSetting != null);
-        assertNotNull(fans.fansSetting);
+        assertEquals(1, fans.fansSetting.getCheck_status());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) fans.followingFragment.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 0);
+        com.dx.prilalia.model.FollowUser request = (com.dx.prilalia.model.FollowUser) fans.followingFragment.dataList.get(0);
+        assertEquals(id(her), request.getUser_id());
+        rows.getChildAt(0).findViewById(R.id.btn1).performClick();
+        waitFor(() -> request.getCheck_status() == 1);
+        assertEquals("聊聊", ((android.widget.Button) rows.getChildAt(0).findViewById(R.id.btn)).getText().toString());
+        assertEquals(400, api().rejectFollow(String.valueOf(request.getFans_record_id())).execute().body().getCode());
+        signIn(her);
+        assertEquals(1, api().getMyFollows("1", "20", "refresh").execute().body().getData().getList().get(0).getCheck_status());
     }
 
     // Job 29: her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
@@ -251,13 +316,21 @@ public class SocialListsJobsTest {
         assertEquals(0, backend.store.coins(id(me)));
     }
 
-    // Job 30: the week's top sender (at least 100 coins) is my guardian.
+    // Job 30: the week's top sender (at least 100 coins) is her guardian: her mine tab's 守护 shows him above his
+    // contribution, with no empty-list notice.
     @Test
     public void topSenderIsMyGuardian() throws Exception {
-        herGifts();
-        GuardForGirlActivity a = start(GuardForGirlActivity.class, null);
-        waitFor(() -> a.firstFragment.guard != null);
-        assertEquals(her.get("nickname").getAsString(), a.firstFragment.guard.getNickname());
+        backend.store.add(id(me), 104);
+        assertEquals(0, api().sendGifts(null, id(her), "g2", "2", "0").execute().body().getCode());
+        me.addProperty("avatar", "http://127.0.0.1:" + Backend.port() + "/app/img/me.png");
+        signIn(her);
+        GuardForGirlActivity a = start(GuardForGirlActivity.class, fromMineTab(b -> b.bodyLayout));
+        waitFor(() -> a.firstFragment.adapter != null);
+        assertEquals(me.get("nickname").getAsString(), a.firstFragment.guard.getNickname());
+        assertEquals(android.view.View.GONE, ((android.view.View) a.firstFragment.binding.emptyLayout).getVisibility());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.firstFragment.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 1);
+        assertTrue(texts(rows.getChildAt(1)).contains("守护值104已进入榜单"));
     }
 
     // Job 30: the guard page's look key opens the member's board, which binds its title bar and lists her.
