@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.prilalia.server.Backend.Access.PUBLIC;
 import static com.prilalia.server.Backend.Access.USER;
 
 /**
@@ -20,7 +21,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * the gift catalogue and gifts (chat/get_gifts, chat/send_gifts: coins off the sender, the gift
  * stored in {@link Store#gifts} for the receiver, who gets a charm notice), system notices ({@link Store#notice}, listed by
  * public/mine_notifications; the start data names their IM account, {@link #systemUsers}),
- * the customer-service account and its auto replies (mine/my_kefu, mine/get_auto_replys) and its page
+ * the customer-service account, its agent's sign-in (auth/long_kefu: its number and the SMS code sent to it)
+ * and its auto replies (mine/my_kefu, mine/get_auto_replys) and its page
  * (app/page/csc.html, whose 联系客服 opens the chat with it through the app's bridge, toCsc), the users of
  * the conversation list (chat/conversation_list), the intimacy with a partner (chat/intimacy_detail)
  * and the message tab's likes and intimacy rows (chat/chat_relationship_lists).
@@ -57,6 +59,7 @@ final class ChatPart implements Part {
         backend.post("api/v1_1/public/mine_notifications", USER, this::notifications);
         backend.post("api/v1_1/mine/my_kefu", USER, r -> Backend.Reply.ok(kefu()));
         backend.post("api/v1_1/mine/get_auto_replys", USER, r -> Backend.Reply.ok(autoReplies()));
+        backend.post("api/v1_1/auth/long_kefu", PUBLIC, this::kefuLogin);
         backend.post("api/v1_1/chat/conversation_list", USER, this::conversationUsers);
         backend.post("api/v2_0_0/chat/intimacy_detail", USER, this::intimacy);
         backend.post("api/v2_0_0/chat/chat_relationship_lists", USER, this::relationships);
@@ -322,6 +325,22 @@ final class ChatPart implements Part {
         d.add("nickname", u.get("nickname"));
         d.add("avatar", u.get("avatar"));
         return d;
+    }
+
+    /** An agent signs in as the customer-service account: its number (mobile) and the SMS code sent to it (password). */
+    private Backend.Reply kefuLogin(Backend.Req req) {
+        String mobile = req.get("mobile", "");
+        if (!KEFU_MOBILE.equals(mobile)) return Backend.Reply.fail(400, "该号码不是客服账号");
+        kefu();
+        if (!backend.store.takeCode(mobile, req.get("password"))) return Backend.Reply.fail(400, "验证码错误");
+        JsonObject u = backend.store.userByMobile(mobile);
+        JsonObject d = u.deepCopy();
+        d.remove("coins");
+        d.remove("forbidden");
+        d.addProperty("bearer_token", backend.store.newToken(u));
+        io.rong.imlib.IMServer.getInstance().registerToken("rong_" + u.get("id").getAsString(), u.get("id").getAsString());
+        d.addProperty("rong_token", "rong_" + u.get("id").getAsString());
+        return Backend.Reply.ok(d);
     }
 
     private static JsonObject autoReplies() {

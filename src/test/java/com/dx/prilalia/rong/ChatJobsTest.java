@@ -356,5 +356,30 @@ public class ChatJobsTest {
         waitFor(() -> chat.findViewById(R.id.input_edit_text) != null);
         assertEquals("客服", ((TextView) chat.findViewById(R.id.right_title)).getText().toString());
         assertNull(chat.findViewById(R.id.chatUserContainer));
+        // the auto reply's welcome comes in; with no popular questions no questions card follows it
+        waitFor(() -> !RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, kefu.get("id").getAsString()).isEmpty());
+        List<Message> in = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, kefu.get("id").getAsString());
+        assertEquals(1, in.size());
+        assertTrue(in.get(0).getContent() instanceof io.rong.message.TextMessage);
+    }
+
+    /** Job 38: a service agent signs in with the code sent to the service account's number, over the phone login, and opens the tabs as that account; a wrong code is refused. */
+    @Test
+    public void serviceAgentSignsInWithTheCodeSentToItsNumber() throws Exception {
+        Robolectric.buildActivity(com.prilalia.activity.LoginMobileActivity.class).setup();
+        String code = backend.store.sendCode("10000");
+        Intent intent = new Intent(MyApplication.getInstance(), com.prilalia.activity.VerifyCodeCSActivity.class).putExtra("mobile", "10000");
+        com.prilalia.activity.VerifyCodeCSActivity cs = Robolectric.buildActivity(com.prilalia.activity.VerifyCodeCSActivity.class, intent).setup().get();
+        assertEquals("已发送验证码至 10000", ((TextView) cs.binding.errorLabel).getText().toString());
+        cs.binding.codeInput.setPasteText(code.equals("000000") ? "111111" : "000000");
+        cs.binding.submitButton.performClick();
+        waitFor(() -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        cs.binding.codeInput.setPasteText(code);
+        cs.binding.submitButton.performClick();
+        waitFor(cs::isFinishing);
+        Intent next = Shadows.shadowOf(cs).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend.store.userByMobile("10000").get("id").getAsString(), MyApplication.getInstance().getUser_2().getUser_id());
     }
 }

@@ -2125,7 +2125,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
     }
 
     /**
-     * Uses only the first auto reply as the welcome text, followed by the popular questions.
+     * Uses only the first auto reply as the welcome text, followed by the popular questions when there are any.
      */
     private void getCSAutoReply() {
         Call<T> call = (Call<T>) ApiClient.api.getService().getAutoReplies(null);
@@ -2154,7 +2154,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 insertCsWelcomeMsg(msg);
 
                 List<CSAutoQA> welcome_quest = reply.getPopular_questions();
-                insertCsQAMsg(welcome_quest);
+                if (welcome_quest != null && !welcome_quest.isEmpty()) insertCsQAMsg(welcome_quest);
             }
         });
     }
