@@ -220,7 +220,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                 detailRowBinding.valueView.setText(gift.getTime());
                 detailRowBinding.subtitleView.setText("\u4ef7\u503c" + gift.getAmount());
                 // The resource id stands in while the gift image loads or fails.
-                CommonUtils2.loadImage(this.host, gift.getImg_url(), 2131231508, detailRowBinding.iconView);
+                CommonUtils2.loadImageWithPlaceholder(this.host, gift.getImg_url(), 2131231508, detailRowBinding.iconView);
                 return;
         }
     }

@@ -252,6 +252,7 @@ final class ChatPart implements Part {
         if (!backend.store.spend(req.userId(), cost)) return Backend.Reply.fail(203, "金币不足");
         JsonObject sent = gift(g);
         sent.addProperty("goods_count", count);
+        sent.addProperty("desc", g[1] + "×" + count);
         sent.addProperty("amount", cost);
         sent.addProperty("from_user_id", req.userId());
         sent.addProperty("to_user_id", t.get("id").getAsString());

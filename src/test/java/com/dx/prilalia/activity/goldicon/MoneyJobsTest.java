@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +34,7 @@ import app.dialog.GiftPickerDialog;
 import app.dialog.SignInDialog;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.activity.MyGiftActivity;
+import com.prilalia.activity.MyGiftDetailActivity;
 import com.prilalia.activity.MyLevelActivity;
 import com.prilalia.activity.RightLevelActivity;
 import com.prilalia.activity.VipActivity;
@@ -323,6 +325,19 @@ public class MoneyJobsTest {
         assertEquals(1, ((RecyclerView) view(gifts.giftReceivedFragment, R.id.recyclerView)).getAdapter().getItemCount());
         RecyclerView sent = (RecyclerView) view(gifts.giftSentFragment, R.id.recyclerView);
         assertTrue(sent == null || sent.getAdapter() == null || sent.getAdapter().getItemCount() == 0);
+    }
+
+    /** Job 52: a row of the gift details names the gift someone sent (name and count) over its value, with the gift's picture. */
+    @Test
+    public void giftDetailRowNamesTheGift() throws Exception {
+        JsonObject him = backend.store.userByMobile("1390000" + users++);
+        backend.store.add(him.get("id").getAsString(), 52);
+        assertEquals(0, post("v2_0_0/chat/send_gifts", him, "target_user_id=" + userId + "&goods_id=g2&goods_count=1").get("code").getAsInt());
+        MyGiftDetailActivity detail = Robolectric.buildActivity(MyGiftDetailActivity.class).setup().visible().get();
+        waitFor(() -> detail.findViewById(R.id.price) != null);
+        List<String> words = texts(detail.findViewById(R.id.price).getRootView(), TextView.class, null);
+        assertTrue(words.toString(), words.contains("爱心×1") && words.contains("价值52"));
+        assertTrue(((ImageView) detail.findViewById(R.id.img)).getDrawable() != null);
     }
 
     /** Job 52: the gift picker hands the picked gift and the picked count to its callback. */
