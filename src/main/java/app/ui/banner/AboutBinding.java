@@ -231,10 +231,10 @@ public final class AboutBinding {
             case "button_close": case "close_button": case "closeButton":
                 closeButton = view;
                 break;
-            case "coins_status_view": case "view_status_coins": case "coinsStatusView":
+            case "coins_status_view": case "view_status_coins": case "coinsStatusView": case "dongjie":
                 coinsStatusView = view;
                 break;
-            case "coins_view": case "view_coins": case "coinsView":
+            case "coins_view": case "view_coins": case "coinsView": case "money_1":
                 coinsView = view;
                 break;
             case "container":
@@ -456,7 +456,7 @@ public final class AboutBinding {
             case "button_send": case "send_button": case "sendButton":
                 sendButton = view;
                 break;
-            case "special_status_view": case "view_status_special": case "specialStatusView":
+            case "special_status_view": case "view_status_special": case "specialStatusView": case "state2":
                 specialStatusView = view;
                 break;
             case "image_start": case "iv_start": case "start_image": case "startImage":
@@ -483,7 +483,7 @@ public final class AboutBinding {
             case "image_third": case "iv_third": case "third_image": case "thirdImage":
                 thirdImage = view;
                 break;
-            case "time_view": case "view_time": case "timeView":
+            case "time_view": case "view_time": case "timeView": case "time":
                 timeView = view;
                 break;
             case "text_tip": case "tip_text": case "tv_tip": case "tipText":
@@ -501,7 +501,7 @@ public final class AboutBinding {
             case "text_title": case "title_text": case "tv_title": case "titleText":
                 titleText = view;
                 break;
-            case "title_view": case "view_title": case "titleView":
+            case "title_view": case "view_title": case "titleView": case "name":
                 titleView = view;
                 break;
             case "text_unit": case "tv_unit": case "unit_text": case "unitText":
@@ -521,10 +521,10 @@ public final class AboutBinding {
             case "text_wechat": case "tv_wechat": case "wechat_text": case "wechatText":
                 wechatText = view;
                 break;
-            case "view_coins_withdraw": case "withdraw_coins_view": case "withdrawCoinsView":
+            case "view_coins_withdraw": case "withdraw_coins_view": case "withdrawCoinsView": case "money_2":
                 withdrawCoinsView = view;
                 break;
-            case "view_status_withdraw": case "withdraw_status_view": case "withdrawStatusView":
+            case "view_status_withdraw": case "withdraw_status_view": case "withdrawStatusView": case "state":
                 withdrawStatusView = view;
                 break;
             case "second_tab": case "tab_second": case "secondTab":

@@ -493,5 +493,10 @@ public class MoneyJobsTest {
         RecyclerView records = details.findViewById(R.id.recyclerView);
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
         assertEquals(1, records.getAdapter().getItemCount());
+        // the row is made and filled: its title beside the amount
+        records.measure(0, 0);
+        records.layout(0, 0, 480, 800);
+        assertEquals("充值", ((TextView) records.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("+300", ((TextView) records.getChildAt(0).findViewById(R.id.money_1)).getText().toString());
     }
 }
