@@ -211,10 +211,15 @@ public class VerifyJobsTest {
         row.performClick();
         Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         shows(detail, "注册奖励");
-        com.dx.prilalia.activity.invite.InviteRankActivity ranking = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteRankActivity.class).setup().get();
+        com.dx.prilalia.activity.invite.InviteRankActivity ranking = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteRankActivity.class).setup().visible().get();
         waitFor(() -> ranking.firstFragment.users != null && ranking.firstFragment.rankInfo != null);
         assertTrue(ranking.firstFragment.users.stream().anyMatch(u -> "user71".equals(((com.dx.prilalia.model.InviteRankUser) u).getNickname())));
         assertEquals(1, ranking.firstFragment.rankInfo.getMine_in_rank());
+        // the ranking's list is on the screen, below the tabs
+        View list = ranking.firstFragment.requireView().findViewById(R.id.recyclerView);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.getHeight() > 0 && at[1] < ranking.getWindow().getDecorView().getHeight());
     }
 
     private static boolean isDescendant(View v, View ancestor) {
