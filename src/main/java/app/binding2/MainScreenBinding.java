@@ -192,10 +192,10 @@ public final class MainScreenBinding {
         this.imageView = this.emptyView = contentLayout;
         this.titleText = firstText;
         this.progressView = progressView;
-        this.subtitleText = recyclerView;
+        this.subtitleText = this.recyclerView = recyclerView;
         this.container = smartRefreshLayout;
         this.listView = secondText;
-        this.refreshLayout = included;
+        this.refreshLayout = smartRefreshLayout;
         this.titleLayout = included;
     }
 

@@ -242,7 +242,9 @@ final class SocialPart implements Part {
             files.add(f);
         }
         t.add("content", files);
-        t.addProperty("thumb", req.get("thumb", ""));
+        // a picture post's cover is its first picture (types 2 and 5), unless the post names one
+        boolean pictures = ("2".equals(req.get("type")) || "5".equals(req.get("type"))) && files.size() > 0;
+        t.addProperty("thumb", req.get("thumb", pictures ? files.get(0).getAsJsonObject().get("file_url").getAsString() : ""));
         t.addProperty("video_time", req.get("video_time", "0"));
         for (String k : STREAM_FIELDS) if (!req.get(k, "").isEmpty()) t.addProperty(k, req.get(k));
         t.addProperty("likes_number", "0");

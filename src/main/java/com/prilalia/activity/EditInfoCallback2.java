@@ -110,7 +110,7 @@ public final class EditInfoCallback2 extends RequestCallback {
                 for (EditAvatar editAvatar2 : editInfoActivity.editInfo.getAvatars()) {
                     editInfoActivity.avatars.add(editAvatar2);
                 }
-                Collections.sort(editInfoActivity.avatars, new SortComparator(4));
+                Collections.sort(editInfoActivity.avatars, new SortComparator(10));
                 // Labels are rebuilt on each load, and with no labels the list stays empty.
                 editInfoActivity.labels = new ArrayList<>();
                 if (!EditInfoActivity.isEmptyArray(editInfoActivity.editInfo.getLabels())) {

@@ -81,7 +81,7 @@ public class MainTabsJobsTest {
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
-            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1"));
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1|g1"));
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
@@ -218,10 +218,20 @@ public class MainTabsJobsTest {
         };
         waitFor(() -> "1".equals(shares.get()));
         assertEquals("1", shares.get());
+        // The page shows the new share count in its share count, and its like count stays.
+        assertEquals("1", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.share_num)).getText().toString());
+        assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.zan_num)).getText().toString());
     }
 
+    // Job 13: the gift key on the playing page opens the gift picker; the gift given goes to the poster.
     @Test
     public void giftKeyOnThePlayingPageOpensTheGiftPicker() throws Exception {
+        JsonObject her = backend.store.userByMobile("13900000013");
+        JsonObject post = trend("g1", her.get("id").getAsString(), "小美");
+        synchronized (backend.store) {
+            backend.store.trends.add(post);
+        }
+        backend.store.add(me.get("id").getAsString(), 10);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitFor(() -> {
             VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
@@ -230,8 +240,14 @@ public class MainTabsJobsTest {
         VideoFeedFragment feed = find(main.getSupportFragmentManager(), VideoFeedFragment.class);
         feed.getView().findViewById(R.id.video_gift).performClick();
         waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("GiftSelDialogFragment") != null);
-        assertNotNull(feed.getChildFragmentManager().findFragmentByTag("GiftSelDialogFragment"));
-        assertEquals("9", feed.nearbyHint);
+        android.app.Dialog picker = ((androidx.fragment.app.DialogFragment) feed.getChildFragmentManager().findFragmentByTag("GiftSelDialogFragment")).getDialog();
+        waitFor(() -> picker.findViewById(R.id.give) != null);
+        picker.findViewById(R.id.give).performClick();
+        waitFor(() -> backend.store.coins(me.get("id").getAsString()) == 0);
+        assertEquals(0, backend.store.coins(me.get("id").getAsString()));
+        synchronized (backend.store) {
+            assertEquals(her.get("id").getAsString(), backend.store.gifts.get(backend.store.gifts.size() - 1).get("to_user_id").getAsString());
+        }
     }
 
     /** Job 13: the feed's next page (a swipe up) plays the next stream. */
@@ -264,6 +280,13 @@ public class MainTabsJobsTest {
         assertNotNull(list);
         RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
         assertEquals(posted(list.pageSize), rv.getAdapter().getItemCount());
+        // Job 14: a post's avatar opens the poster's profile; its 更多 offers to delete it.
+        View row = rv.getChildAt(0);
+        row.findViewById(R.id.trend_avatar).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), profile.getComponent().getClassName());
+        row.findViewById(R.id.trend_more).performClick();
+        assertEquals("确定要删除这条动态吗？", ((ui.dialog.ChoiceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 
     @Test

@@ -144,10 +144,16 @@ public class StartFlowJobsTest {
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: the first-run guide's button leads to the photo wall.
+    // Job 2: the first-run guide fades in its button, then shows its slogan, an animation that runs and ends; the button leads to the photo wall.
     @Test
     public void guideSkipOpensPhotoWall() {
         StartGuideActivity guide = Robolectric.buildActivity(StartGuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        com.airbnb.lottie.LottieAnimationView slogan = guide.findViewById(R.id.iv_slogan);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.confirm_button).getVisibility());
+        assertEquals(View.VISIBLE, slogan.getVisibility());
+        assertTrue(slogan.getComposition().getDuration() > 0);
+        assertEquals(0, slogan.getRepeatCount());
         guide.findViewById(R.id.confirm_button).performClick();
         assertEquals(PhotoWallActivity.class.getName(), next(guide));
         assertTrue(guide.isFinishing());

@@ -53,7 +53,7 @@ public final class GiftSendAction implements GiftCallbackMarker, GiftActionListe
         // The chosen gift is stored on the fragment before the request is sent.
         videoFeedFragment.gift = gift;
         String goodsId = gift.getGoods_id();
-        videoFeedFragment.getDataFromServer(ApiClient.api.getService().sendGifts(null, videoFeedFragment.uid, goodsId, object, "0"), new TrendsRequestCallback(videoFeedFragment, 7));
+        videoFeedFragment.getDataFromServer(ApiClient.api.getService().sendGifts(null, videoFeedFragment.nearbyHint, goodsId, object, "0"), new TrendsRequestCallback(videoFeedFragment, 7));
     }
 
     @Override

@@ -69,8 +69,8 @@ public class TrendListFragment2 extends BaseFragment {
         this.likeClickListener = new TrendsItemClickListener(this, 1);
         new TrendsItemClickListener(this, 2);
         this.locationDoneListener = new TrendsRefreshHandler(this);
-        this.moreClickListener = new TrendsItemClickListener(this, 3);
-        this.avatarClickListener = new TrendsItemClickListener(this, 4);
+        this.moreClickListener = new TrendsItemClickListener(this, 4);
+        this.avatarClickListener = new TrendsItemClickListener(this, 3);
         this.refreshListener = new TrendsRefreshListener(this);
     }
 

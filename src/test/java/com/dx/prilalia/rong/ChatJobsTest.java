@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.prilalia.activity.BlurImgActivity;
 import com.prilalia.activity.BlurInfoActivity;
+import com.prilalia.activity.BlurVideoActivity;
 import com.dx.prilalia.rong.provider.MyInfoMessage;
 import com.prilalia.activity.MainActivity;
 import com.prilalia.app.MyApplication;
@@ -49,6 +50,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.ImageMessage;
+import io.rong.message.SightMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
@@ -318,6 +320,21 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, ((View) info.binding.contentLayout).getVisibility());
         assertEquals("wx_her", info.binding.infoContent.getText().toString());
+    }
+
+    /** Job 36: her flash video opens blurred; held, it shows the video. */
+    @Test
+    public void flashVideoHeldShowsTheVideo() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "flash.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[16]);
+        SightMessage sight = SightMessage.obtain(Uri.fromFile(clip), 5);
+        sight.setThumbUri(Uri.fromFile(clip));
+        TempDataUtil.instance().uiMessage = new UiMessage(Message.obtain(her, Conversation.ConversationType.PRIVATE, sight));
+        BlurVideoActivity video = Robolectric.buildActivity(BlurVideoActivity.class).setup().get();
+        ((View) video.binding.touchArea).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, ((View) video.binding.clPlay).getVisibility());
     }
 
     /** Job 37: a system notice comes from the notice account; its row on the msg tab opens the notices page, which lists it. */

@@ -19,6 +19,7 @@ import com.dx.prilalia.activity.account.AccountDetailActivity;
 import com.dx.prilalia.activity.account.BindAlipayActivity;
 import com.dx.prilalia.activity.account.MyAccountActivity;
 import com.dx.prilalia.activity.account.MyAccountGirlActivity;
+import com.dx.prilalia.activity.account.MyCardActivity;
 import com.dx.prilalia.activity.account.MyDaojuActivity;
 import com.dx.prilalia.activity.account.WithdrawalActivity;
 import com.dx.prilalia.model.Gift;
@@ -377,6 +378,21 @@ public class MoneyJobsTest {
         waitFor(() -> view(props.giftFragment, R.id.recyclerView) != null
                 && ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter() != null);
         assertEquals(1, ((RecyclerView) view(props.giftFragment, R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which shows the user's cards (none here). */
+    @Test
+    public void noticeLinkOpensTheCardPage() throws Exception {
+        backend.store.notice(userId, "系统通知", "你获得了一张通话卡", 4);
+        com.dx.prilalia.activity.msg.SystemMsgActivity notices = Robolectric.buildActivity(com.dx.prilalia.activity.msg.SystemMsgActivity.class).setup().get();
+        waitFor(() -> notices.binding.recyclerView.getChildCount() > 0);
+        notices.binding.recyclerView.getChildAt(0).findViewById(R.id.temp0).performClick();
+        Intent next = Shadows.shadowOf(notices).getNextStartedActivity();
+        assertEquals(MyCardActivity.class.getName(), next.getComponent().getClassName());
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, next).setup().get();
+        waitFor(() -> cards.cards != null);
+        assertEquals("我的卡券", ((TextView) cards.binding.titleLayout.titleView).getText().toString());
+        assertEquals(View.VISIBLE, ((View) cards.binding.emptyView).getVisibility());
     }
 
     /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */

@@ -181,6 +181,16 @@ public class SettingsJobsTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
     }
 
+    /** Job 63: the profile editor opens again with the photos saved before, in their order. */
+    @Test
+    public void savedPhotosShowWhenTheEditorOpensAgain() throws Exception {
+        user.addProperty("avatars", "http://127.0.0.1/a.jpg,http://127.0.0.1/b.jpg");
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        assertEquals(2, edit.avatars.size());
+        assertEquals("http://127.0.0.1/a.jpg", edit.avatars.get(0).geturl());
+    }
+
     /** Job 63: the social apps' dialog of the profile editor saves the home page link of the first app with none. */
     @Test
     public void socialAppLinkIsSaved() throws Exception {
