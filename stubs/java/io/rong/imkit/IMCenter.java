@@ -1,9 +1,13 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.IMCenter (not served here): the kit's entry to the
 // IM client; it sends and stores messages for the screens and keeps the unread observers current.
+// Like the kit, it answers the app's listeners and callbacks on the main thread, whatever thread
+// a message or a call event came in on.
 package io.rong.imkit;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.manager.UnReadMessageManager;
@@ -11,6 +15,7 @@ import io.rong.imlib.IMLibExtensionModuleManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,6 +38,16 @@ public class IMCenter {
     private final List<MessageRefreshListener> refreshListeners = new CopyOnWriteArrayList<>();
     /** The open conversation pages; the app reads this list by name to tell them of messages it inserts. */
     private final List<MessageEventListener> mMessageEventListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private final IRongCoreListener.OnReceiveMessageListener coreListener = (message, left) -> {
+        onMain(() -> {
+            for (RongIMClient.OnReceiveMessageWrapperListener l : receiveListeners) {
+                l.onReceived(message, left, false, message.isOffLine());
+            }
+            UnReadMessageManager.getInstance().refreshUnreadCount();
+        });
+        return false;
+    };
 
     public static IMCenter getInstance() {
         return INSTANCE;
@@ -42,10 +57,8 @@ public class IMCenter {
         INSTANCE.context = application.getApplicationContext();
         INSTANCE.appKey = appKey;
         IMLibExtensionModuleManager.getInstance().onCreate(INSTANCE.context, appKey);
-        RongCoreClient.addOnReceiveMessageListener((message, left) -> {
-            UnReadMessageManager.getInstance().refreshUnreadCount();
-            return false;
-        });
+        RongCoreClient.removeOnReceiveMessageListener(INSTANCE.coreListener);
+        RongCoreClient.addOnReceiveMessageListener(INSTANCE.coreListener);
     }
 
     public boolean isInitialized() {
@@ -56,12 +69,21 @@ public class IMCenter {
         return context;
     }
 
+    /** Runs r on the main thread: now when called there, else next on its queue. */
+    public static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
+    }
+
     public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
-        RongIMClient.addOnReceiveMessageListener(listener);
+        receiveListeners.add(listener);
     }
 
     public void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
-        RongIMClient.removeOnReceiveMessageListener(listener);
+        receiveListeners.remove(listener);
     }
 
     public void addMessageRefreshListener(MessageRefreshListener listener) {
@@ -126,10 +148,12 @@ public class IMCenter {
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
                                       MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
         Message m = RongCoreClient.getInstance().insertOutgoingMessage(type, targetId, sentStatus, content, sentTime);
-        refreshMessage(m);
-        if (callback != null) {
-            callback.onSuccess(m);
-        }
+        onMain(() -> {
+            refreshMessage(m);
+            if (callback != null) {
+                callback.onSuccess(m);
+            }
+        });
     }
 
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
@@ -142,11 +166,13 @@ public class IMCenter {
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
                                       RongIMClient.ResultCallback<Message> callback) {
         Message m = RongCoreClient.getInstance().insertIncomingMessage(type, targetId, senderId, receivedStatus, content, sentTime);
-        refreshMessage(m);
-        UnReadMessageManager.getInstance().refreshUnreadCount();
-        if (callback != null) {
-            callback.onSuccess(m);
-        }
+        onMain(() -> {
+            refreshMessage(m);
+            UnReadMessageManager.getInstance().refreshUnreadCount();
+            if (callback != null) {
+                callback.onSuccess(m);
+            }
+        });
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
