@@ -959,10 +959,10 @@ open class MainActivity : BaseActivity() {
             screenHeight = getResources().getInteger(2131361796)
         }
 
-        // Example with badgeSize 20, badgeMargin 10 and screenHeight 300: 20 + 5 + 150 − 100 = 75
-        // px of left margin. Each division truncates.
+        // Example with badgeMargin 320 (the tab's x), badgeSize 80 and screenHeight 96: 320 + 40 +
+        // 48 − 32 = 376 px of left margin, just right of the tab's centre. Each division truncates.
         if (count > 0) {
-            val xOffset: Int = badgeSize + (badgeMargin / 2) + screenHeight / 2 - screenHeight / 3
+            val xOffset: Int = badgeMargin + (badgeSize / 2) + screenHeight / 2 - screenHeight / 3
 
             val layoutParams: FrameLayout.LayoutParams =
                 binding.tvUnreadCount.getLayoutParams() as FrameLayout.LayoutParams
@@ -1015,7 +1015,7 @@ open class MainActivity : BaseActivity() {
             shapeDrawableBuilder.setSolidGradientColors(null)
             shapeDrawableBuilder.intoBackground()
 
-            (binding.btnDelete as ShapeButton).setTextColor(-4802890)
+            (binding.btnDelete as ShapeButton).setTextColor(Color.WHITE)
             binding.btnDelete.setEnabled(false)
             (binding.cbSelectAll as CheckBox).isChecked = false
             binding.selectBar.visibility = View.VISIBLE

@@ -85,14 +85,14 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                     // applies.
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(182, 182, 182));
+                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.WHITE);
                     ((ShapeButton) a.binding.btnDelete).setEnabled(false);
                 } else {
                     ShapeDrawableBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
                     builder.setSolidColor(Color.rgb(255, 90, 90));
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.rgb(255, 90, 90));
+                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.WHITE);
                     ((ShapeButton) a.binding.btnDelete).setEnabled(true);
 
                 }

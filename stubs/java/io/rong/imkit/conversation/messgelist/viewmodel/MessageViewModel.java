@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's MessageViewModel (not served here): the messages of the open
 // conversation, read from the IM client's store and read again whenever a message of this
 // conversation is received, sent, inserted or changed; and the page events for the input bar.
+// Opening a conversation reads it: its unread count goes to 0, as the kit's conversation page does.
 package io.rong.imkit.conversation.messgelist.viewmodel;
 
 import android.app.Application;
@@ -59,6 +60,7 @@ public class MessageViewModel extends AndroidViewModel {
         IMCenter.getInstance().addMessageRefreshListener(refreshListener);
         IMCenter.getInstance().addMessageEventListener(eventListener);
         RongCoreClient.addOnReceiveMessageListener(receiveListener);
+        IMCenter.getInstance().clearMessagesUnreadStatus(type, targetId, null);
         refresh();
     }
 
