@@ -249,6 +249,43 @@ public class CallJobsTest {
         assertTrue(((TextView) summary.binding.titleText).getText().toString().matches("00:00:0[1-9]"));
     }
 
+    /** Job 40: a call missed while a message is unread is noted on the main screen, and the next call rings again. */
+    @Test
+    public void callMissedWhileAMessageIsUnreadLeavesTheNextCallRinging() throws Exception {
+        JsonObject callee = backend.store.user(calleeId);
+        User me = new User();
+        me.setUser_id(calleeId);
+        me.setGender(2);
+        me.setToken(backend.store.newToken(callee));
+        me.setRong_token("rong_" + calleeId);
+        MyApplication.getInstance().setUser(me);
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        MyApplication.getInstance().initRongIM();
+        MyApplication.getInstance().connect_RongIM();
+        waitFor(() -> false);
+        CallPlusManager2.getInstance().onRongConnected();
+        MMKV.defaultMMKV().encode("sysInit", new com.google.gson.Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", com.dx.prilalia.model.SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        com.prilalia.activity.MainActivity main = Robolectric.buildActivity(com.prilalia.activity.MainActivity.class).setup().visible().get();
+        waitFor(() -> main.badgeSize > 0);
+        // a message from another user waits unread
+        io.rong.imlib.RongCoreClientImpl other = new io.rong.imlib.RongCoreClientImpl();
+        other.connectClient(backend.store.userByMobile("13900000394").get("id").getAsString(), null);
+        other.sendMessage(io.rong.imlib.model.Message.obtain(calleeId, io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                io.rong.message.TextMessage.obtain("在吗")), null, null, null);
+
+        OtherClient caller = OtherClient.of(callerId);
+        caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+        assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
+        caller.hangup();
+        // the missed call's summary joins the caller's conversation, off the call thread
+        waitFor(() -> io.rong.imlib.RongCoreClient.getInstance().getConversationList(io.rong.imlib.model.Conversation.ConversationType.PRIVATE)
+                .stream().anyMatch(c -> callerId.equals(c.getTargetId())));
+        waitFor(() -> main.binding.tvUnreadCount.getVisibility() == android.view.View.VISIBLE);
+        caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+        assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
+    }
+
     @Test
     public void callWithTooFewCoinsIsRefusedAndOpensTheRecharge() throws Exception {
         // the caller has spent every coin

@@ -255,6 +255,52 @@ public class ChatJobsTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
     }
 
+    /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
+    @Test
+    public void intimacyAvatarsLeaveTheListAndTheBadgeStaysOnTheTabUntilRead() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("from_user_id", her);
+        gift.addProperty("to_user_id", me);
+        gift.addProperty("amount", 52);
+        gift.addProperty("goods_count", 1);
+        gift.addProperty("time", "2024-01-01 12:00:00");
+        synchronized (backend.store) {
+            backend.store.gifts.add(gift);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the bar measures its tabs 300 ms after the start
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return main.badgeSize > 0;
+        });
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        View badge = main.binding.tvUnreadCount;
+        View tab = main.findViewById(R.id.radiobutton_msg);
+        // the bar is laid out again on the next frame
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return badge.getVisibility() == View.VISIBLE && badge.getLeft() > 0;
+        });
+        assertTrue(badge.getLeft() + " not on " + tab.getLeft() + ".." + tab.getRight(), badge.getLeft() > tab.getLeft() && badge.getLeft() < tab.getRight());
+
+        tab.performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            android.widget.ImageView a = main.findViewById(R.id.chummy_img_1);
+            return a != null && a.getDrawable() != null && a.getHeight() > 0;
+        });
+        android.widget.ImageView avatar = main.findViewById(R.id.chummy_img_1);
+        RecyclerView list = main.findViewById(R.id.rc_conversation_list);
+        assertTrue("avatar " + avatar.getHeight(), avatar.getHeight() <= Math.round(40 * main.getResources().getDisplayMetrics().density));
+        assertTrue("list " + list.getHeight(), list.getHeight() > 3 * avatar.getHeight());
+
+        openChat();
+        waitFor(() -> badge.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
     /** Job 34: a long press on a row offers 批量删除; the checked conversations go once the deletion is confirmed. */
     @Test
     public void multiDeleteRemovesTheCheckedConversation() throws Exception {
@@ -273,6 +319,8 @@ public class ChatJobsTest {
         waitFor(() -> list.getChildAt(0).findViewById(R.id.check).getVisibility() == View.VISIBLE);
         ((CheckBox) list.getChildAt(0).findViewById(R.id.check)).setChecked(true);
         waitFor(() -> main.binding.btnDelete.isEnabled());
+        // the key's words stand out from its fill
+        assertTrue(main.binding.btnDelete.getCurrentTextColor() != ((android.graphics.drawable.GradientDrawable) main.binding.btnDelete.getBackground()).getColor().getDefaultColor());
         main.binding.btnDelete.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
         ((ChoiceDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
