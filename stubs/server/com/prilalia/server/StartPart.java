@@ -235,7 +235,8 @@ final class StartPart implements Part {
         }
         d.addProperty("fans_count", users);
         d.addProperty("join_community_count", users);
-        d.addProperty("price", "9.9");
+        // whole yuan, as the paywall reads it; its order (mine/request_diamond) charges this price
+        d.addProperty("price", MoneyPart.DIAMOND_PRICE);
         d.addProperty("product_key", "entry_video");
         JsonArray purposes = new JsonArray();
         for (int i = 0; i < PURPOSES.length; i++) {

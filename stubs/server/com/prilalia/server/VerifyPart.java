@@ -16,7 +16,8 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Invites, talents and auth: coupon (invite) codes (mine/coupons, create_coupon, exchange_coupon:
  * redeeming another user's unused code makes the redeemer that user's invitee and pays the owner
- * {@link #INVITE_REWARD} fen of invite money), the invite account, invitees, rewards, rankings,
+ * {@link #INVITE_REWARD} fen of invite money; use_coupon, the entry paywall's, also gives the
+ * diamond rights), the invite account, invitees, rewards, rankings,
  * invite withdrawals (refused above the invite balance or below the minimum) and the exchange of
  * invite money for coins; cities and careers; talent templates, applications (apply, list by user,
  * active switch, delete) and their service orders (order_service, services); the photo auth
@@ -81,6 +82,7 @@ final class VerifyPart implements Part {
         backend.post("api/v2_0_0/mine/coupons", USER, this::coupons);
         backend.post("api/v2_0_0/mine/create_coupon", USER, this::createCoupon);
         backend.post("api/v2_0_0/mine/exchange_coupon", USER, this::exchangeCoupon);
+        backend.post("api/v2_0_0/mine/use_coupon", USER, this::useCoupon);
         backend.post("api/v1_1/invite/mine_account_info", USER, r -> Backend.Reply.ok(inviteAccount(r.user)));
         backend.post("api/v1_1/invite/mine_invitees", USER, r -> page(r, invitees(r.userId())));
         backend.post("api/v1_1/invite/mine_received_rewards", USER, r -> page(r, invitees(r.userId())));
@@ -191,6 +193,14 @@ final class VerifyPart implements Part {
             }
         }
         return Backend.Reply.fail(400, "邀请码不存在");
+    }
+
+    /** The entry paywall's coupon: a code redeemed as exchange_coupon redeems it gives the diamond rights (auth_xz). */
+    private Backend.Reply useCoupon(Backend.Req req) {
+        if (req.get("coupon_code", "").trim().isEmpty()) return Backend.Reply.fail(400, "请输入优惠券码");
+        Backend.Reply r = exchangeCoupon(req);
+        if (r.json.get("code").getAsInt() == 0) req.user.addProperty("auth_xz", 1);
+        return r;
     }
 
     /** InviteAccount: invite money in fen; the minimum withdrawal in yuan. */

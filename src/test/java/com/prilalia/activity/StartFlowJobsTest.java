@@ -246,6 +246,65 @@ public class StartFlowJobsTest {
         assertTrue(started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 
+    // Job 7: 立即开通 offers the entry price to pay (unpaid, the page stays); 使用优惠券 refuses an empty and a
+    // wrong code, and a friend's unused code opens the main page with the diamond rights.
+    @Test
+    public void paywallOffersItsPriceAndTakesAFriendsCoupon() throws Exception {
+        signIn(backend.store.userByMobile("13900000071"));
+        String code = app.network.ApiClient.api.service().createCoupon(null).execute().body().getData().getCoupon_list().get(0).getCoupon_code();
+        JsonObject me = backend.store.userByMobile("13900000072");
+        signIn(me);
+        BuyXZVideoActivity buy = Robolectric.buildActivity(BuyXZVideoActivity.class).setup().get();
+        waitFor(() -> !buy.viewModel.getPrice().getValue().isEmpty());
+        tapCompose("立即开通");
+        tapCompose("支付宝支付");
+        waitFor(() -> !buy.getLoadingState().getValue());
+        assertNull(next(buy));
+        String[][] tries = {{"", "请输入优惠券码"}, {"WRONG" + code, "邀请码不存在"}, {code, "使用成功"}};
+        for (String[] t : tries) {
+            tapCompose("使用优惠券");
+            composeNode(null, true).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                    .invoke(new androidx.compose.ui.text.AnnotatedString(t[0], java.util.List.of(), java.util.List.of()));
+            tapCompose("使用");
+            waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(t[1], ShadowToast.getTextOfLatestToast());
+        }
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), next(buy));
+        assertEquals(1, me.get("auth_xz").getAsInt());
+    }
+
+    private static void signIn(JsonObject u) {
+        User user = new User();
+        user.setUser_id(u.get("id").getAsString());
+        user.setToken(Backend.start().store.newToken(u));
+        MyApplication.getInstance().setUser(user);
+    }
+
+    private static void tapCompose(String text) throws Exception {
+        composeNode(text, false).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The Compose node, on the screen or a dialog over it, that shows the text, or the text field. */
+    @SuppressWarnings("unchecked")
+    private static SemanticsNode composeNode(String text, boolean field) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.util.Deque<Object> todo = new java.util.ArrayDeque<>((java.util.List<View>) ReflectionHelpers.getField(global, "mViews"));
+        while (!todo.isEmpty()) {
+            Object o = todo.pop();
+            if (o instanceof RootForTest) todo.add(((RootForTest) o).getSemanticsOwner().getRootSemanticsNode());
+            if (o instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) o).getChildCount(); i++) todo.add(((ViewGroup) o).getChildAt(i));
+            if (!(o instanceof SemanticsNode)) continue;
+            SemanticsNode n = (SemanticsNode) o;
+            todo.addAll(n.getChildren());
+            java.util.List<androidx.compose.ui.text.AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (field ? n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())
+                    : shown != null && shown.size() == 1 && shown.get(0).getText().equals(text)) return n;
+        }
+        return null;
+    }
+
     // Job 8: a timed call ban counts down and its button closes the notice.
     @Test
     public void callBanShowsCountdownAndCloses() {
