@@ -93,9 +93,7 @@ final class SettingsPart implements Part {
             avatars.add(a);
         }
         d.add("avatars", avatars);
-        JsonArray labels = new JsonArray();
-        if (req.user.has("labels")) for (String l : req.user.get("labels").getAsString().split(",")) if (!l.isEmpty()) labels.add(l);
-        d.add("labels", labels);
+        d.add("labels", labels(req.user));
         d.add("career_options", VerifyPart.careerNames());
         for (String[] o : OPTIONS) {
             JsonArray a = new JsonArray();
@@ -104,6 +102,13 @@ final class SettingsPart implements Part {
         }
         if (req.user.has("social_media")) d.add("social_media", req.user.get("social_media"));
         return Backend.Reply.ok(d);
+    }
+
+    /** The user's labels, kept as complete_edit sent them (joined by commas), as the list the profiles read. */
+    static JsonArray labels(JsonObject user) {
+        JsonArray labels = new JsonArray();
+        if (user.has("labels")) for (String l : user.get("labels").getAsString().split(",")) if (!l.isEmpty()) labels.add(l);
+        return labels;
     }
 
     /** Links the user's page on an app (url), or drops the link (url null); a link must be a web address. */

@@ -124,6 +124,7 @@ final class SocialPart implements Part {
         if (!id.equals(req.userId())) of(visitorsOf, id).add(req.userId());
         JsonObject h = u.deepCopy();
         h.remove("mobile");
+        h.add("labels", SettingsPart.labels(u));
         h.addProperty("is_like", of(likes, req.userId()).contains(id) ? "1" : "0");
         h.addProperty("is_black", of(blacks, req.userId()).contains(id) ? "1" : "0");
         String[] fan = SocialListsPart.find().membership(id, req.userId());

@@ -115,6 +115,24 @@ public class SocialJobsTest {
         assertTrue(pages.getChildAt(0).getHeight() > 0);
     }
 
+    // Job 17: once she has saved her profile with her photo (complete_edit, no labels picked), her profile opens with it.
+    @Test
+    public void profileOpensAfterHerPhotosAreSaved() throws Exception {
+        other.addProperty("avatars", "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_1.png");
+        signIn("13900000002");
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        edit.findViewById(R.id.edit_info_avatar_image).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(other.has("labels"));
+        signIn("13900000001");
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
+                with(HomePageActivity.class, "uid", other.get("id").getAsString())).setup().get();
+        waitFor(() -> page.userHome != null);
+        assertEquals(1, page.userHome.getAvatars().size());
+    }
+
     // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
     @Test
     public void postedTrendListsAndTakesAComment() throws Exception {
