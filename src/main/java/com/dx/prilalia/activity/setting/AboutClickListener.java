@@ -32,7 +32,8 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (this.action) {
             case 0:
-                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityG(aboutActivity), "https://web.app.example/app/page/privacy_android.html");
+                // The web pages' address: setting prilalia.web.base_url, else the API server's.
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityG(aboutActivity), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/privacy_android.html");
                 return;
             case 1:
                 // Needs a WebInit already cached in MMKV under "webInit".

@@ -265,6 +265,15 @@ public class SettingsJobsTest {
         assertTrue(tags.allTags.size() > 0);
     }
 
+    /** Job 69: About's 隐私政策 opens the privacy page that this machine's server serves. */
+    @Test
+    public void aboutPrivacyOpensTheServedPage() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.item_first).performClick();
+        String url = shadowOf(about).getNextStartedActivity().getStringExtra("url");
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("隐私政策"));
+    }
+
     /** Job 69: About's update check offers the release the server publishes. */
     @Test
     public void aboutUpdateCheckOffersThePublishedRelease() throws Exception {
