@@ -71,6 +71,7 @@ import com.dx.prilalia.model.RequestCall;
 import com.dx.prilalia.model.RequestId;
 import com.dx.prilalia.model.RequestService;
 import com.dx.prilalia.model.SendChatInfo;
+import com.dx.prilalia.model.SettingInfo;
 import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.model.SmsCode;
 import com.dx.prilalia.model.Status;
@@ -1473,6 +1474,13 @@ public interface ApiService {
                                              @Field("video_meet_switch") String videoMeetSwitch,
                                              @Field("video_meet_price") String videoMeetPrice,
                                              @Field("video_meet_topic") String videoMeetTopic);
+
+    /**
+     * 获取设置
+     */
+    @FormUrlEncoded
+    @POST("/api/v1/user/get_setting")
+    Call<CodeResult<SettingInfo>> getSettings(@Field("token") String token);
 
     /**
      * 请求修改绑定手机

@@ -18,7 +18,8 @@ import static com.prilalia.server.Backend.Access.USER;
  * Profile editing and settings endpoints of the backend stand-in: mine/request_edit and
  * complete_edit (the profile as saved, with the choices the pickers offer: labels_options and the
  * other *_options), mine/save_social_media and remove_social_media (the profile's links to the
- * user's pages on other apps, shown as social_media), user/save_setting (the user's switches, kept), set/feedback
+ * user's pages on other apps, shown as social_media), user/save_setting (the user's switches, kept) and
+ * get_setting (those, with the price and topic options), set/feedback
  * (kept per user), set/request_change_mobile (code sent to the current number) and
  * set/change_mobile (code sent to the new one), set/request_unsubscribe and cancel_unsubscribe;
  * public/get_sts (upload credentials for the app's OSS client: the objects it PUTs under the bucket
@@ -34,6 +35,10 @@ final class SettingsPart implements Part {
             "video_switch", "video_price", "video_meet_switch", "video_meet_price", "video_meet_topic"};
     private static final String[] VOICE_LINES = {"你好，很高兴认识你，希望我们能成为朋友。", "今天的天气真不错，适合出去走走。",
             "我喜欢听音乐，也喜欢和有趣的人聊天。", "如果你也喜欢旅行，我们可以聊聊去过的地方。"};
+    /** SettingInfo's options: the call prices (coins a minute), the video date prices and the date topics. */
+    private static final String[] CALL_PRICES = {"30", "60", "90", "120", "150"};
+    private static final String[] MEET_PRICES = {"100", "200", "300"};
+    private static final String[] MEET_TOPICS = {"一起看场电影", "聊聊去过的地方", "分享今天的美食", "听我唱首歌"};
     private static final String BUCKET = "prilalia";
     /** The choices the edit screen's pickers offer, by the reply's key. */
     private static final String[][] OPTIONS = {{"labels_options", "温柔", "幽默", "运动", "旅行", "美食", "音乐", "阅读", "电影"},
@@ -55,6 +60,7 @@ final class SettingsPart implements Part {
         backend.post("api/v1_3/mine/request_edit", USER, this::requestEdit);
         backend.post("api/v1_1/mine/complete_edit", USER, this::completeEdit);
         backend.post("api/v1/user/save_setting", USER, this::saveSetting);
+        backend.post("api/v1/user/get_setting", USER, this::getSetting);
         backend.post("api/v2_0_0/mine/save_social_media", USER, r -> socialMedia(r, r.get("homepage_url", "")));
         backend.post("api/v2_0_0/mine/remove_social_media", USER, r -> socialMedia(r, null));
         backend.post("api/v1_1/set/feedback", USER, this::feedback);
@@ -134,6 +140,37 @@ final class SettingsPart implements Part {
             if (v != null) req.user.addProperty(k, v);
         }
         return Backend.Reply.ok(new JsonObject());
+    }
+
+    /**
+     * SettingInfo: the switches and prices save_setting kept (a price as the settings screen shows it,
+     * its option a minute; the call switches on and the call prices at what calls bill until saved),
+     * and the options.
+     */
+    private Backend.Reply getSetting(Backend.Req req) {
+        JsonObject d = req.user.has("settings") ? req.user.getAsJsonObject("settings").deepCopy() : new JsonObject();
+        String[][] defaults = {{"audio_switch", "1"}, {"video_switch", "1"}, {"audio_price", String.valueOf(CallsPart.VOICE_PRICE)},
+                {"video_price", String.valueOf(CallsPart.VIDEO_PRICE)}};
+        for (String[] k : defaults) if (!d.has(k[0])) d.addProperty(k[0], k[1]);
+        for (String k : new String[]{"audio_price", "video_price", "video_meet_price"}) {
+            if (d.has(k)) d.addProperty(k, d.get(k).getAsString() + "金币/分钟");
+        }
+        d.add("audio_video_prices", options(CALL_PRICES, true));
+        d.add("video_meet_prices", options(MEET_PRICES, true));
+        d.add("video_meet_topics", options(MEET_TOPICS, false));
+        return Backend.Reply.ok(d);
+    }
+
+    /** DictItems: a price's key is its coins, its value the coins shown; a topic's key is its number. */
+    private static JsonArray options(String[] values, boolean prices) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < values.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("dict_key", prices ? values[i] : String.valueOf(i + 1));
+            o.addProperty("dict_value", prices ? values[i] + "金币" : values[i]);
+            a.add(o);
+        }
+        return a;
     }
 
     private Backend.Reply saveSetting(Backend.Req req) {

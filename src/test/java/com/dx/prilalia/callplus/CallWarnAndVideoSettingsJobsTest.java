@@ -24,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 43, the call warnings the system's command messages open (as MainReceiveListener starts
  * them): the warning shows the server's message and closes on confirm, back does not close it;
- * the stop notice's second button leads to feedback. Job 45, the call settings: switches and prices
- * left on the screen reach the server; the video picture settings: the frame rate and resolution
+ * the stop notice's second button leads to feedback. Job 45, the call settings: the settings screen
+ * loads them (prices with their options, the date topics), and switches and prices left on the
+ * screen reach the server; the video picture settings: the frame rate and resolution
  * picked are what the call SDK is set up with next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,26 +91,41 @@ public class CallWarnAndVideoSettingsJobsTest {
         user.setGender(2);
         user.setToken(backend.store.newToken(me));
         com.prilalia.app.MyApplication.getInstance().setUser(user);
-        // the settings as the screen cached them on an earlier visit
-        MMKV.defaultMMKV().encode("userId", user.getUser_id());
-        MMKV.defaultMMKV().encode(user.getUser_id() + "setting", "{\"audio_switch\":\"1\",\"audio_price\":\"30金币/分钟\","
-                + "\"video_switch\":\"1\",\"video_price\":\"40金币/分钟\",\"video_meet_switch\":\"0\",\"video_meet_price\":\"\","
-                + "\"audio_video_prices\":[{\"dict_key\":\"30\",\"dict_value\":\"30金币\"},{\"dict_key\":\"40\",\"dict_value\":\"40金币\"}],\"video_meet_prices\":[]}");
-        // a woman's settings screen opens them
+        // her video price as an earlier visit saved it on the server; nothing cached on this phone
+        me.add("settings", com.google.gson.JsonParser.parseString("{\"video_price\":\"90\"}"));
+        String cache = user.getUser_id() + "setting";
+        MMKV.defaultMMKV().encode(cache, "");
+        // a woman's settings screen loads them and opens them
         com.dx.prilalia.activity.setting.SettingActivity settings = Robolectric.buildActivity(com.dx.prilalia.activity.setting.SettingActivity.class).setup().get();
+        for (int i = 0; i < 200 && MMKV.defaultMMKV().decodeString(cache).isEmpty(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         settings.findViewById(R.id.call_set_lay).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.dx.prilalia.activity.setting.CallSettingActivity.class.getName(), next.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.setting.CallSettingActivity> screen =
                 Robolectric.buildActivity(com.dx.prilalia.activity.setting.CallSettingActivity.class, next).setup();
+        assertEquals("90金币/分钟", ((TextView) screen.get().binding.videoPrice).getText().toString());
+        // the voice price row offers the server's prices; the one confirmed is shown
+        screen.get().findViewById(R.id.audio_price_item).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picker_confirm).performClick();
+        assertEquals("30金币/分钟", ((TextView) screen.get().binding.audioPrice).getText().toString());
+        // the date topic's dice gives one of the server's topics
+        screen.get().findViewById(R.id.video_vip_price_topic_item).performClick();
+        android.app.Activity topic = Robolectric.buildActivity(com.dx.prilalia.activity.setting.DateSubjectEditActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        topic.findViewById(R.id.random).performClick();
+        assertTrue(((TextView) topic.findViewById(R.id.edit)).getText().length() > 0);
         ((android.widget.Switch) screen.get().binding.videoSwitch).setChecked(false);
         screen.pause();
-        for (int i = 0; i < 200 && !me.has("settings"); i++) {
+        for (int i = 0; i < 200 && !me.getAsJsonObject("settings").has("video_switch"); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         assertEquals("0", me.getAsJsonObject("settings").get("video_switch").getAsString());
-        assertEquals("40", me.getAsJsonObject("settings").get("video_price").getAsString());
+        assertEquals("90", me.getAsJsonObject("settings").get("video_price").getAsString());
+        assertEquals("30", me.getAsJsonObject("settings").get("audio_price").getAsString());
     }
 
     @Test

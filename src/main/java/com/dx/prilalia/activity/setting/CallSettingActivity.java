@@ -166,9 +166,9 @@ public class CallSettingActivity extends BaseActivity {
                                                                             return;
                                                                         }
                                                                     } else {
-                                                                        // Nothing fills the cache before a first save: empty
-                                                                        // settings with no price options, which the rows, the
-                                                                        // topic's result and onPause work on.
+                                                                        // The settings screen had not yet cached the server's
+                                                                        // settings: empty settings with no price options, which
+                                                                        // the rows, the topic's result and onPause work on.
                                                                         this.settingInfo = new SettingInfo();
                                                                         this.settingInfo.setAudio_video_prices(new ArrayList<>());
                                                                         this.settingInfo.setVideo_meet_prices(new ArrayList<>());

@@ -18,6 +18,14 @@ import com.prilalia.activity.PhotoWallActivity;
 import com.dx.prilalia.view.ProgressView;
 import com.hjq.shape.view.ShapeButton;
 import com.tencent.mmkv.MMKV;
+import com.dx.prilalia.model.XtomResult;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import app.network.ApiClient;
+import app.network.RequestCallback;
+import retrofit2.Call;
 
 import binding.SettingBinding;
 import app.callback.ClickActionListener;
@@ -249,6 +257,17 @@ public class SettingActivity extends BaseActivity {
                                                                                                             findViewById(R.id.call_set_lay).setVisibility(getApplicationContext().getGender() == 2 ? View.VISIBLE : View.GONE);
                                                                                                             findViewById(R.id.call_set_lay).setOnClickListener(v -> startActivity(new Intent(this, CallSettingActivity.class)));
                                                                                                             findViewById(R.id.privacy_lay).setOnClickListener(v -> startActivity(new Intent(this, PrivacySettingActivity.class)));
+                                                                                                            // The user's settings (switches, prices and their options) into the cache those
+                                                                                                            // screens read and write, under userId + "setting".
+                                                                                                            getDataFromServer(ApiClient.api.getService().getSettings(""), new RequestCallback() {
+                                                                                                                @Override public void onBefore() {}
+                                                                                                                @Override public void onAfter() {}
+                                                                                                                @Override public boolean onFailure(Call call, XtomResult error) { return false; }
+                                                                                                                @Override public void onSuccess(Call call, List<?> result) {
+                                                                                                                    MMKV mmkv = MMKV.defaultMMKV();
+                                                                                                                    mmkv.encode(mmkv.decodeString("userId") + "setting", new Gson().toJson(result.get(0)));
+                                                                                                                }
+                                                                                                            });
                                                                                                             // toggleSwitch gets three listeners: click, touch
                                                                                                             // and checked-change. Any one of them can react to a
                                                                                                             // single tap.

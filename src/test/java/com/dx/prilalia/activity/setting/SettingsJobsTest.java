@@ -308,12 +308,15 @@ public class SettingsJobsTest {
         assertEquals(init.getKefus().get(0).getId(), chat.getStringExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID));
     }
 
-    /** Job 68: the privacy switches are saved for the user when the screen is left, and the next open shows them. */
+    /** Job 68: the settings screen loads the user's settings; the privacy switches are saved when the screen is left, and the next open shows them. */
     @Test
     public void privacySwitchesAreSavedAndShownAgain() throws Exception {
         MMKV kv = MMKV.defaultMMKV();
-        kv.encode(kv.decodeString("userId") + "setting", "{\"match_switch\":\"0\",\"add_friend_switch\":\"0\"}");
+        String cache = kv.decodeString("userId") + "setting";
+        kv.encode(cache, "");
+        user.remove("settings");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> !kv.decodeString(cache).isEmpty());
         settings.findViewById(R.id.privacy_lay).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());
