@@ -79,6 +79,9 @@ public class IMCenter {
     }
 
     public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        // the client hands messages on to these listeners even before init
+        RongCoreClient.removeOnReceiveMessageListener(coreListener);
+        RongCoreClient.addOnReceiveMessageListener(coreListener);
         receiveListeners.add(listener);
     }
 

@@ -75,9 +75,15 @@ public class CallWarnAndVideoSettingsJobsTest {
         app.network.ApiService api = app.network.ApiClient.api.service();
         String call = api.startCall(him.get("id").getAsString(), "1").execute().body().getData().getCall_id();
         assertEquals(0, api.startCall(call, "room43").execute().body().getCode());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Intent warn = shadowOf(main).getNextStartedActivity();
-        while (warn != null && !CallWarnActivity.class.getName().equals(warn.getComponent().getClassName())) warn = shadowOf(main).getNextStartedActivity();
+        // the IM command reaches the app on the main thread
+        Intent warn = null;
+        for (int i = 0; i < 200 && warn == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null && warn == null; next = shadowOf(main).getNextStartedActivity()) {
+                if (CallWarnActivity.class.getName().equals(next.getComponent().getClassName())) warn = next;
+            }
+        }
         assertEquals("请文明通话", warn.getStringExtra("message"));
     }
 
