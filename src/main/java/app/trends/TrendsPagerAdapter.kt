@@ -313,9 +313,9 @@ class TrendsPagerAdapter : PagerAdapter() {
 
         // is_like is compared as the string "1", while is_like_user above is an Int.
         if ("1" == trends.is_like) {
-            likeIcon!!.setImageResource(2131233031)
+            commentIcon!!.setImageResource(2131233031)
         } else {
-            likeIcon!!.setImageResource(2131233030)
+            commentIcon!!.setImageResource(2131233030)
         }
 
         val isVip = "0" == trends.user_rong_status

@@ -193,6 +193,9 @@ public class MainTabsJobsTest {
         feed.viewPager.getChildAt(0).findViewById(R.id.video_zan).performClick();
         waitFor(() -> "1".equals(likes("p1")));
         assertEquals("1", likes("p1"));
+        // The like count shows beside the like key (comment_num), not in the share count (zan_num).
+        assertEquals("1", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.comment_num)).getText().toString());
+        assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.zan_num)).getText().toString());
     }
 
     // Job 13: a feed page's share sheet shares it to WeChat friends; the server counts the share.
@@ -218,9 +221,9 @@ public class MainTabsJobsTest {
         };
         waitFor(() -> "1".equals(shares.get()));
         assertEquals("1", shares.get());
-        // The page shows the new share count in its share count, and its like count stays.
-        assertEquals("1", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.share_num)).getText().toString());
-        assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.zan_num)).getText().toString());
+        // The page shows the new share count beside the share key (zan_num), and its like count (comment_num) stays.
+        assertEquals("1", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.zan_num)).getText().toString());
+        assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.comment_num)).getText().toString());
     }
 
     // Job 13: the gift key on the playing page opens the gift picker; the gift given goes to the poster.

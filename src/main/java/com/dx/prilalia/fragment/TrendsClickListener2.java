@@ -69,7 +69,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                 // event are updated.
                 ItemViewHolder itemHolder = the1.findCurrentHolder();
                 if (itemHolder != null) {
-                    itemHolder.authorText.setText(trends.getShares_number());
+                    itemHolder.shareCountText.setText(trends.getShares_number());
                 }
                 // Other screens listening on this tag refresh the same trend.
                 TagBus.getInstance().post(trends, "event_video_trends_refresh");

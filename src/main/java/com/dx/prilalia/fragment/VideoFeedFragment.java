@@ -266,12 +266,12 @@ public class VideoFeedFragment extends BaseFragment {
         ItemViewHolder holder = findCurrentHolder();
         if (holder != null) {
             if ("1".equals(trends.getIs_like())) {
-                // commentIcon shows the like state and shareCountText shows the like count.
+                // commentIcon (video_zan) shows the like state and likeCountText the like count.
                 holder.commentIcon.setImageResource(R.drawable.message_news_love);
             } else {
                 holder.commentIcon.setImageResource(R.drawable.love_bg_white);
             }
-            holder.shareCountText.setText(trends.getLike_count());
+            holder.likeCountText.setText(trends.getLike_count());
         }
 
         // Lets other screens holding the same trend refresh their like state.
