@@ -776,9 +776,11 @@ public class AppRun {
         root.layout(0, 0, 480, 854);
         Bitmap bmp = Bitmap.createBitmap(480, 854, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
+        drawingTimeNow(root);
         root.draw(canvas);
         for (View w : windows.subList(1, windows.size())) {
             Rect f = frame(w);
+            drawingTimeNow(w);
             if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawARGB(128, 0, 0, 0);
             canvas.save();
             canvas.translate(f.left, f.top);
@@ -791,6 +793,12 @@ public class AppRun {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A window's views run their animations by its drawing time, which the phone sets to the time of each frame it draws. */
+    private static void drawingTimeNow(View window) {
+        Object info = org.robolectric.util.ReflectionHelpers.getField(window, "mAttachInfo");
+        if (info != null) org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
     }
 
     /** Web views load their pages as on a phone: each new address, its client hears it start and finish. */
