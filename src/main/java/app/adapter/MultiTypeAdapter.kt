@@ -149,12 +149,13 @@ class MultiTypeAdapter(
             4 -> {
                 val inviteItem = mData!![position] as InviteItem
                 val rightsItemHolder = holder as RightsItemHolder
-                rightsItemHolder.binding.detailText.text = inviteItem.user_name
+                // titleText is the row's user_name view, detailText its reg_time view.
+                rightsItemHolder.binding.titleText.text = inviteItem.user_name
                 rightsItemHolder.binding.subtitleText.text = inviteItem.user_id
                 // Keeps the first "yyyy-MM-dd".length characters, which is 10, so only the date
                 // part shows. A reg_time shorter than 10 characters throws
                 // StringIndexOutOfBoundsException.
-                rightsItemHolder.binding.titleText.text =
+                rightsItemHolder.binding.detailText.text =
                     inviteItem.reg_time.substring(0, "yyyy-MM-dd".length)
 
             }

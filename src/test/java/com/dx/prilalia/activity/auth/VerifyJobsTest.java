@@ -211,6 +211,11 @@ public class VerifyJobsTest {
         row.performClick();
         Activity detail = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteDetailActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         shows(detail, "注册奖励");
+        // 邀请人数 lists the invitee with the name in its name column, the sign-up date beside it
+        earnings.findViewById(R.id.tab_2).performClick();
+        waitFor(() -> earnings.recordAdapter != null);
+        View invitee = (View) shows(earnings, "user72").getParent();
+        assertEquals("user72", ((TextView) invitee.findViewById(R.id.user_name)).getText().toString());
         com.dx.prilalia.activity.invite.InviteRankActivity ranking = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteRankActivity.class).setup().visible().get();
         waitFor(() -> ranking.firstFragment.users != null && ranking.firstFragment.rankInfo != null);
         assertTrue(ranking.firstFragment.users.stream().anyMatch(u -> "user71".equals(((com.dx.prilalia.model.InviteRankUser) u).getNickname())));
