@@ -46,7 +46,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val wheel = target as WheelView
                 val listener = wheel.onItemSelectedListener
                 if (listener != null) {
-                    listener.onItemSelected2(wheel.selectedIndex)
+                    listener.onItemSelected2(wheel.currentIndex())
                 }
             }
             10 -> {

@@ -261,7 +261,7 @@ public abstract class BasePickerDialog implements DialogInterface.OnKeyListener,
         content.setClipToPadding(false);
 
         //1. 添加标题、取消、确定控件【自定义布局】
-        View titles = LayoutInflater.from(activity).inflate(2131493739, null, false);
+        View titles = LayoutInflater.from(activity).inflate(2131493739, content, false);
         //取消
         cancelView = titles.findViewById(R.id.dialog_picker_cancel);
         // Cancel passes 0 and confirm passes 1 to the same listener type.

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * picked are what the call SDK is set up with next.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text has its font's height (the picker's wheel rows)
 public class CallWarnAndVideoSettingsJobsTest {
     private static Intent warning(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("t", 0).putExtra("message", "请文明通话");
@@ -109,7 +110,13 @@ public class CallWarnAndVideoSettingsJobsTest {
         assertEquals("90金币/分钟", ((TextView) screen.get().binding.videoPrice).getText().toString());
         // the voice price row offers the server's prices; the one confirmed is shown
         screen.get().findViewById(R.id.audio_price_item).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picker_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picker_confirm);
+        // the wheel under the title row has room on screen for its items
+        com.dx.prilalia.view.pictimeview.WheelView wheel = (com.dx.prilalia.view.pictimeview.WheelView)
+                ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.getParent().getParent()).getChildAt(1)).getChildAt(0);
+        assertTrue(wheel.getItemCount() == 5 && wheel.getGlobalVisibleRect(new android.graphics.Rect()));
+        confirm.performClick();
         assertEquals("30金币/分钟", ((TextView) screen.get().binding.audioPrice).getText().toString());
         // the date topic's dice gives one of the server's topics
         screen.get().findViewById(R.id.video_vip_price_topic_item).performClick();

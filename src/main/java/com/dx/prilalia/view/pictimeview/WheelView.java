@@ -183,14 +183,21 @@ public class WheelView extends View {
         setMeasuredDimension(width, height);
     }
 
+    /** The row at the centre now (the nearest one), whether or not it has been drawn yet. */
+    public int currentIndex() {
+        int size = items.size();
+        if (size == 0 || itemHeight <= 0) return selectedIndex;
+        int current = initPosition + Math.round(totalScrollY / itemHeight);
+        return isLoop ? ((current % size) + size) % size : Math.max(0, Math.min(size - 1, current));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         isLoop = !cycleDisable;
         int size = items.size();
         if (size == 0 || itemHeight <= 0) return;
         int moved = Math.round(totalScrollY / itemHeight);
-        int current = initPosition + moved;
-        current = isLoop ? ((current % size) + size) % size : Math.max(0, Math.min(size - 1, current));
+        int current = currentIndex();
         selectedIndex = current;
         paintOuterText.setColor(textColorOut);
         paintCenterText.setColor(textColorCenter);
