@@ -279,6 +279,10 @@ public class VerifyJobsTest {
                 "talent/v1.aac", "12", "15", null).execute().isSuccessful());
         com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().get();
         shows(manage, "唱歌");
+        // its 认证记录 lists the application as the refresh layout's content (a pull reloads it)
+        manage.findViewById(R.id.right_txt).performClick();
+        com.dx.prilalia.activity.talent.TalentRecodeActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.talent.TalentRecodeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertTrue(isDescendant(shows(records, "唱歌"), records.findViewById(R.id.smartRefreshLayout)));
         manage.findViewById(R.id.add_button).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要先完成颜值认证才能申请技能认证"));
