@@ -1,7 +1,7 @@
 // Part of the RongCloud IM and CallPlus stand-ins (not served here): the phone of another user in the
 // same run. Its IM client is signed in as that user, and its call SDK does what the real one does
 // with the call signals: an invitation rings it (it reports ringCall), and it can answer, hang up
-// and place a call of its own. What it sees is printed as "[callplus] <user>: ...". A call to a
+// and place a call of its own; its app sends messages over the IM. What it sees is printed as "[callplus] <user>: ...". A call to a
 // user whose phone is not in the process reaches that user's phone here (CallSignalServer asks for it).
 package io.rong.imlib;
 
@@ -73,6 +73,12 @@ public final class OtherClient {
         state = "calling";
         print("calls " + toUserId + " (" + callId + ")");
         return callId;
+    }
+
+    /** Sends a message from this phone's IM client, as its app does once the server allowed it. */
+    public void sendMessage(io.rong.imlib.model.Message message) {
+        client.sendMessage(message, null, null, null);
+        print("sends " + message.getObjectName() + " to " + message.getTargetId() + " (" + message.getSentStatus() + ")");
     }
 
     public void accept() {

@@ -254,7 +254,7 @@ public class SocialListsJobsTest {
     // Job 28: who joins my fan circle shows in "my fans".
     @Test
     public void newFanShowsInMyFans() throws Exception {
-        me.addProperty("real_name_auth", 1);
+        com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real); // the circle opens once the real name is verified
         assertEquals(0, api().activateFollower(null).execute().body().getCode());
         signIn(her);
         backend.store.add(id(her), 30);
@@ -278,7 +278,7 @@ public class SocialListsJobsTest {
     // open her request is there to agree to (聊聊 then), once: a second answer is refused.
     @Test
     public void fanRequestNoticeOpensMyFans() throws Exception {
-        me.addProperty("real_name_auth", 1);
+        com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real); // the circle opens once the real name is verified
         assertEquals(0, api().activateFollower(null).execute().body().getCode());
         signIn(her);
         assertEquals(0, api().addUserFans(id(me)).execute().body().getCode());
@@ -305,7 +305,7 @@ public class SocialListsJobsTest {
     public void fanCirclePurchaseNeedsCoins() throws Exception {
         signIn(her);
         assertEquals(400, api().activateFollower(null).execute().body().getCode());
-        her.addProperty("real_name_auth", 1);
+        com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real);
         assertEquals(0, api().activateFollower(null).execute().body().getCode());
         signIn(me);
         UserFanBuyActivity a = start(UserFanBuyActivity.class,

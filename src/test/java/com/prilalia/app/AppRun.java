@@ -55,6 +55,8 @@ import kotlin.jvm.functions.Function0;
  * over the window or the view; up: the finger moves up, the next item of a feed comes) | scroll:ID_NAME|"text" (slow strokes until it shows).
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
+ * face:pass | face:fail: the person in front of the camera passes or fails the next face check. peer:text:TEXT | peer:image[:shine] |
+ * peer:sight | peer:info[:WECHAT_ID]: the first -Dothers user's phone sends that message (-Dpeer=STEP;STEP: sent while the app was away).
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
  * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
  * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
@@ -166,9 +168,14 @@ public class AppRun {
                 if (!text.isEmpty()) backend.store.callCommands.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(new String[]{rule[1], text});
             }
         }
+        // -Dpeer=STEP;STEP: what the first -Dothers user's phone did while the app was away (peer: steps, e.g. text:在吗;image:shine)
+        for (String step : System.getProperty("peer", "").split(";")) {
+            if (!step.trim().isEmpty()) peer(step.trim());
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String start = System.getProperty("start", "");
+        handOver(start);
         if (start.isEmpty()) {
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
             start = found.get(0).activityInfo.name;
@@ -309,6 +316,9 @@ public class AppRun {
             return;
         } else if (step.equals("allow") || step.equals("deny")) {
             answer(step.equals("allow"));
+        } else if (step.equals("face:pass") || step.equals("face:fail")) {
+            // the person in front of the camera at the next face check: their face passes, or it fails (2006)
+            com.alipay.face.api.ZIMFacade.setNextResponseCode(step.equals("face:pass") ? com.alipay.face.api.ZIMFacade.ZIM_RESPONSE_SUCCESS : 2006);
         } else if (step.startsWith("peer:")) {
             peer(step.substring(5));
         } else if (step.startsWith("tap:@")) {
@@ -903,8 +913,81 @@ public class AppRun {
             extra.addProperty("to_id", me);
             phone.call(me, Integer.parseInt(type), extra.toString());
             peerCall = new String[]{backend.store.newToken(peer), asked.get("call_id").getAsString()};
+        } else if (what.startsWith("text:") || what.matches("image(:shine)?|sight|info(:.+)?")) {
+            peerMessage(backend, peer, phone, what);
         } else {
             throw new IllegalArgumentException("unknown peer step " + what);
+        }
+    }
+
+    /**
+     * What the peer's app does to send the signed-in user a message: it asks the server (chat/request_send_message:
+     * type 0 with a text's content, 1 a picture, 3 other), then sends it over the IM with its profile. text:TEXT,
+     * image (a picture it took; image:shine a flash photo, the expansion is_shine), sight (a 15 s video) or info[:WECHAT_ID]
+     * (its WeChat card, HY:MyInfoMsg). A picture or video stays a file on its phone, as the IM stand-in sends media.
+     */
+    private static void peerMessage(Backend backend, JsonObject peer, io.rong.imlib.OtherClient phone, String what) throws Exception {
+        String me = backend.store.userByMobile(System.getProperty("login")).get("id").getAsString();
+        String[] kind = what.split(":", 2);
+        File dir = new File(System.getProperty("java.io.tmpdir"), "peer" + phone.userId());
+        dir.mkdirs();
+        File picture = new File(dir, "IMG_" + SystemClock.uptimeMillis() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3F51B5);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.net.Uri uri = android.net.Uri.fromFile(picture);
+        io.rong.imlib.model.MessageContent content;
+        String form = "target_user_id=" + me + "&type=" + (kind[0].equals("text") ? 0 : kind[0].equals("image") ? 1 : 3);
+        if (kind[0].equals("text")) {
+            content = io.rong.message.TextMessage.obtain(kind[1]);
+            form += "&content=" + java.net.URLEncoder.encode(kind[1], "UTF-8");
+        } else if (kind[0].equals("image")) {
+            content = io.rong.message.ImageMessage.obtain(uri, uri);
+        } else if (kind[0].equals("sight")) {
+            File video = new File(dir, "VID_" + SystemClock.uptimeMillis() + ".mp4");
+            java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            io.rong.message.SightMessage sight = io.rong.message.SightMessage.obtain(android.net.Uri.fromFile(video), 15);
+            sight.setThumbUri(uri);
+            content = sight;
+        } else {
+            JsonObject card = new JsonObject();
+            card.addProperty("info_type", "5");
+            card.addProperty("info_title", "微信");
+            card.addProperty("info_prefix", "微信号：");
+            card.addProperty("info_content", kind.length > 1 ? kind[1] : "wx_" + phone.userId());
+            content = com.dx.prilalia.rong.provider.MyInfoMessage.obtain(card.toString());
+        }
+        JsonObject allowed = com.google.gson.JsonParser.parseString(request("http://127.0.0.1:" + Backend.port() + "/api/v2_0_0/chat/request_send_message",
+                "POST", backend.store.newToken(peer), null, form.getBytes("UTF-8"))).getAsJsonObject();
+        if (allowed.get("code").getAsInt() != 0) throw new AssertionError("the server refused the peer's message: " + allowed);
+        content.setUserInfo(new io.rong.imlib.model.UserInfo(phone.userId(), peer.get("nickname").getAsString(), android.net.Uri.parse(peer.get("avatar").getAsString())));
+        io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(me, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, content);
+        if (what.equals("image:shine")) {
+            message.setCanIncludeExpansion(true);
+            message.setExpansion(new java.util.HashMap<>(java.util.Collections.singletonMap("is_shine", "1")));
+        }
+        phone.sendMessage(message);
+    }
+
+    /**
+     * A blurred screen (flash photo, video, info card) opens from the chat, which hands it the message tapped
+     * (TempDataUtil.uiMessage, as ChatActivity's see-image listener does). By -Dstart it gets the last message of its
+     * kind received from the first -Dothers user, once the app's IM client has signed in and received what was sent.
+     */
+    private static void handOver(String start) {
+        Class<?> kind = start.endsWith(".BlurImgActivity") ? io.rong.message.ImageMessage.class
+                : start.endsWith(".BlurVideoActivity") ? io.rong.message.SightMessage.class
+                : start.endsWith(".BlurInfoActivity") ? com.dx.prilalia.rong.provider.MyInfoMessage.class : null;
+        if (kind == null || System.getProperty("others", "").isEmpty()) return;
+        MyApplication.getInstance().connect_RongIM();
+        ShadowLooper.idleMainLooper();
+        String from = Backend.start().store.userByMobile(System.getProperty("others").split(",")[0].trim()).get("id").getAsString();
+        for (io.rong.imlib.model.Message m : io.rong.imlib.RongCoreClient.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, from)) {
+            if (m.getMessageDirection() == io.rong.imlib.model.Message.MessageDirection.RECEIVE && kind.isInstance(m.getContent())) {
+                com.dx.prilalia.util.TempDataUtil.instance().uiMessage = new io.rong.imkit.model.UiMessage(m);
+            }
         }
     }
 

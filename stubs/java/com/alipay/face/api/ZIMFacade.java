@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Aliyun real-person verification SDK's ZIMFacade (vendor AAR, not served). There
  * is no face camera and no verification service here: a verification ends interrupted (1003) and
- * never passes on its own; only a test's own call to setNextResponseCode decides how the next one
- * ends. The result is delivered on the main thread, as the SDK does.
+ * never passes on its own; only a test's own call to setNextResponseCode (the start command's
+ * face:pass / face:fail: the person in front of the camera) decides how the next one ends. The
+ * result is delivered on the main thread, as the SDK does.
  */
 package com.alipay.face.api;
 

@@ -10,10 +10,11 @@ public class RongConfigCenter {
         private int historyCount = 10;
         private int remoteCount = 10;
         private ConversationClickListener clickListener;
-        /** The kit's own providers (text, image, voice, high-quality voice); the app's are added before them. */
+        /** The kit's own providers (text, image, short video, voice, high-quality voice); the app's are added before them. */
         private final java.util.List<io.rong.imkit.conversation.messgelist.provider.IMessageProvider> providers = new java.util.ArrayList<>(java.util.Arrays.asList(
                 new io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider(),
                 new io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider(),
+                new io.rong.imkit.conversation.messgelist.provider.SightMessageItemProvider(),
                 new io.rong.imkit.conversation.messgelist.provider.VoiceMessageItemProvider(),
                 new io.rong.imkit.conversation.messgelist.provider.HQVoiceMessageItemProvider()));
 

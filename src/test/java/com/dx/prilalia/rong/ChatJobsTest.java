@@ -378,7 +378,10 @@ public class ChatJobsTest {
         java.nio.file.Files.write(clip.toPath(), new byte[16]);
         SightMessage sight = SightMessage.obtain(Uri.fromFile(clip), 5);
         sight.setThumbUri(Uri.fromFile(clip));
-        TempDataUtil.instance().uiMessage = new UiMessage(Message.obtain(her, Conversation.ConversationType.PRIVATE, sight));
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, sight), null, null, null);
+        // the received message is handed over, as the start's -Dstart of the screen does
+        List<Message> got = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her);
+        TempDataUtil.instance().uiMessage = new UiMessage(got.get(got.size() - 1));
         BlurVideoActivity video = Robolectric.buildActivity(BlurVideoActivity.class).setup().get();
         ((View) video.binding.touchArea).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

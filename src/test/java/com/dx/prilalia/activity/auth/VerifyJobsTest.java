@@ -38,9 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 55 to 58 and 60 to 62 on the screens the mine tab opens for a signed-in user: the invite code
- * page, the invite earnings page, the city and job pickers (also in the edit profile) and the talent
- * application.
+ * Jobs 55 to 62 on the screens the mine tab opens for a signed-in user: the invite code page, the
+ * invite earnings page, the real-name and photo auths, the city and job pickers (also in the edit
+ * profile) and the talent application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest {
@@ -275,6 +275,7 @@ public class VerifyJobsTest {
      */
     @Test
     public void manageTalentsListsApplicationsAndGatesApplying() throws Exception {
+        signIn("13900000610");
         assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
                 "talent/v1.aac", "12", "15", null).execute().isSuccessful());
         com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().get();
@@ -283,8 +284,10 @@ public class VerifyJobsTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要先完成颜值认证才能申请技能认证"));
         assertEquals(null, shadowOf(manage).getNextStartedActivity());
-        // the photo auth applied for (waiting for review) lets the application through
-        MyApplication.getInstance().getMyInfo().setAuths_artist(2);
+        // the photo auth applied for (waiting for review) lets the application through once the start loads the profile again
+        passFaceCheck(R.id.go_beautiful);
+        assertEquals(0, app.network.ApiClient.api.getService().applyArtist(null, "artist/p1.jpg", null, null).execute().body().getCode());
+        MyApplication.getInstance().setMyInfo(app.network.ApiClient.api.service().getMyHome(null).execute().body().getData());
         manage.findViewById(R.id.add_button).performClick();
         ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         shows(apply, "唱歌");
@@ -315,6 +318,39 @@ public class VerifyJobsTest {
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(RealAuthFailActivity.class.getName(), shadowOf(auth).peekNextStartedActivity().getComponent().getClassName());
         assertEquals(0, account.get("real_name_auth").getAsInt());
+    }
+
+    /**
+     * What the user does on the auth screen (实名认证 on the mine tab, with the profile the start loaded) from the
+     * key given: name and ID number, then the tip's confirm starts the face check, which the person in front of
+     * the camera passes (the start command's face:pass). Returns the screen, which has started the next one.
+     */
+    public static RealAuthInputActivity passFaceCheck(int key) throws Exception {
+        MyApplication.getInstance().setMyInfo(app.network.ApiClient.api.service().getMyHome(null).execute().body().getData());
+        RealAuthInputActivity auth = Robolectric.buildActivity(RealAuthInputActivity.class).setup().get();
+        auth.findViewById(key).performClick();
+        waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("AuthInputDialogFragment") != null);
+        IdentityAuthDialog form = (IdentityAuthDialog) auth.getSupportFragmentManager().findFragmentByTag("AuthInputDialogFragment");
+        ((CheckBox) form.binding.titleText).setChecked(true);
+        ((EditText) form.binding.listView).setText("张三");
+        // the number's 17th digit tells the gender (odd: a man), which must be the account's
+        ((EditText) form.binding.subtitleText).setText(MyApplication.getInstance().getMyInfo().getGender() == 2 ? "110101199001011244" : "110101199001011234");
+        ((View) form.binding.container).performClick();
+        waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("AuthTipDialogFragment") != null);
+        com.alipay.face.api.ZIMFacade.setNextResponseCode(com.alipay.face.api.ZIMFacade.ZIM_RESPONSE_SUCCESS);
+        ((DialogFragment) auth.getSupportFragmentManager().findFragmentByTag("AuthTipDialogFragment")).getView().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        return auth;
+    }
+
+    /** Job 59: the photo auth asks for the real name first; once the face check passes the account is verified and the photo auth opens. */
+    @Test
+    public void photoAuthOpensOnceTheFaceCheckPasses() throws Exception {
+        account = signIn("13900000059");
+        RealAuthInputActivity auth = passFaceCheck(R.id.go_beautiful);
+        assertEquals(BeautifulAuthActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, account.get("real_name_auth").getAsInt());
+        assertEquals(1, MyApplication.getInstance().getMyInfo().getAuth_real_name());
     }
 
     /** Job 62: a woman's mine tab opens the host's weekly data page, which lists this week's figures from the server. */
