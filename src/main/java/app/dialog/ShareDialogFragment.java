@@ -23,6 +23,7 @@ import app.call.ui.CallUtils2;
 import app.callback.TouchActionListener;
 import app.listener.CallbackAdapter;
 import app.media2.PagerTransformer;
+import app.network.ApiClient;
 import app.ui.ViewHelper;
 import app.ui4.AppUtils2;
 import com.bumptech.glide.Glide;
@@ -51,7 +52,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
     public int avatarSize, avatarBottomMargin, shareType;
 
-    public final String[] posterUrls = {"https://assets.example/resource/web/share/share_hb_1.png", "https://assets.example/resource/web/share/share_hb_2.png"};
+    /** Where the share posters are loaded from: setting prilalia.assets.base_url, else the API server's address. */
+    private static final String ASSETS_URL = System.getProperty("prilalia.assets.base_url", ApiClient.BASE_URL);
+
+    public final String[] posterUrls = {ASSETS_URL + "resource/web/share/share_hb_1.png", ASSETS_URL + "resource/web/share/share_hb_2.png"};
 
     /**
      * This reads exactly 500x500 cells from the matrix. matrix.get takes column then row, so i3 is

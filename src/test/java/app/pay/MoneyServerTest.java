@@ -176,16 +176,18 @@ public class MoneyServerTest {
     }
 
     @Test
-    public void withdrawalLargerThanTheBalanceIsRefused() throws Exception {
+    public void withdrawalLargerThanTheEarningsIsRefused() throws Exception {
         assertNull(run(api.bindAlipay("pay@example.com", "张三")).failure);
         backend.store.markPaid(order("c300"));
+        backend.store.earn(userId, 300);
 
+        // recharged coins are not withdrawable: 300 earned of 600
         Recorder tooMuch = run(api.requestWithdraw("301", "pay@example.com", "张三"));
         assertEquals(400, tooMuch.failure.getCode());
-        assertEquals("300", balance());
+        assertEquals("600", balance());
 
         assertNull(run(api.requestWithdraw("200", "pay@example.com", "张三")).failure);
-        assertEquals("100", balance());
+        assertEquals("400", balance());
     }
 
     @Test

@@ -227,7 +227,7 @@ final class ChatPart implements Part {
         o.addProperty("name", g[1]);
         o.addProperty("price", Integer.parseInt(g[2]));
         o.addProperty("vip_exclusive", Integer.parseInt(g[3]));
-        o.addProperty("img_url", "");
+        o.addProperty("img_url", "http://127.0.0.1:" + Backend.port() + "/app/img/gift_" + g[0] + ".png");
         return o;
     }
 
@@ -266,14 +266,17 @@ final class ChatPart implements Part {
         backend.store.record(req.userId(), 2, cost, "送出" + g[1] + "×" + count);
         MoneyPart.earn(backend.store, t, cost, "收到" + g[1] + "×" + count);
         contact(req.userId(), t.get("id").getAsString(), false);
-        // gifts received are charm: the notice opens the receiver's level page (target_page 5: MyLevelActivity)
+        // gifts received are charm (the level page's charm_score), as much as they cost; the notice opens the receiver's level page (target_page 5: MyLevelActivity)
+        synchronized (backend.store) {
+            t.addProperty("charm_score", (t.has("charm_score") ? t.get("charm_score").getAsInt() : 0) + cost);
+        }
         backend.store.notice(t.get("id").getAsString(), "魅力值提升", req.user.get("nickname").getAsString() + "送了你" + count + "个" + g[1] + "，魅力值+" + cost, 5);
         JsonObject d = new JsonObject();
         d.addProperty("id", g[0]);
         d.addProperty("key", g[0]);
         d.addProperty("name", req.user.get("nickname").getAsString());
         d.add("avatar", req.user.get("avatar"));
-        d.addProperty("animation", "");
+        d.addProperty("animation", "http://127.0.0.1:" + Backend.port() + "/app/anim/gift_" + g[0] + ".mp4");
         d.addProperty("quantity", count);
         d.addProperty("price", Integer.parseInt(g[2]));
         d.addProperty("coins", cost);

@@ -55,7 +55,7 @@ final class MoneyPart implements Part {
         backend.post("api/v2_0_0/mine/request_diamond", USER, this::requestDiamond);
         backend.post("api/v1_1/mine/gifts", USER, r -> Backend.Reply.ok("1".equals(r.get("type", "0")) ? gifts("from_user_id", r.userId()) : gifts(r.userId())));
         backend.post("api/v1_1/user/received_gifts", USER, r -> Backend.Reply.ok(gifts(r.get("target_user_id", r.userId()))));
-        backend.post("api/v1_1/mine/gifts_details", USER, r -> Backend.Reply.page(gifts(r.userId()), gifts(r.userId()).size()));
+        backend.post("api/v1_1/mine/gifts_details", USER, this::giftDetails);
         backend.post("api/v1_5/property/user_properties", USER, r -> Backend.Reply.ok(properties(r.user)));
         backend.post("api/v1_5/property/use_property", USER, this::useProperty);
         backend.post("api/v1_1/mine/vouchers", USER, r -> Backend.Reply.ok(vouchers(r.user)));
@@ -104,8 +104,34 @@ final class MoneyPart implements Part {
         throw new IllegalArgumentException("no prop of type " + type);
     }
 
+    /** The cards (MyCard): type, name, description, days valid; type 0 pays a message (the share reward's), type 1 a call's minute. */
+    static final String[][] CARDS = {{"0", "免费消息卡", "私信免费发送1条", "7"}, {"1", "免费通话卡", "免费通话1分钟", "7"}};
+
+    /** Adds count cards of a type to the user's cards (one row per type and day they run out), valid CARDS' days from now; returns the row. */
+    static JsonObject giveCard(JsonObject user, int type, int count) {
+        String[] t = CARDS[type];
+        String expires = java.time.LocalDate.now().plusDays(Integer.parseInt(t[3])) + " 23:59:59";
+        if (!user.has("vouchers")) user.add("vouchers", new JsonArray());
+        for (com.google.gson.JsonElement e : user.getAsJsonArray("vouchers")) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("type").getAsInt() != type || !card.get("expiration_time").getAsString().equals(expires)) continue;
+            card.addProperty("count", card.get("count").getAsInt() + count);
+            return card;
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("type", type);
+        card.addProperty("name", t[1]);
+        card.addProperty("description", t[2]);
+        card.addProperty("unit", type == 0 ? "条" : "分钟");
+        card.addProperty("expiration_time", expires);
+        card.addProperty("deduction_number", 1);
+        card.addProperty("count", count);
+        user.getAsJsonArray("vouchers").add(card);
+        return card;
+    }
+
     /** The user's cards (MyCard) that have some left. */
-    private static JsonArray vouchers(JsonObject user) {
+    static JsonArray vouchers(JsonObject user) {
         JsonArray out = new JsonArray();
         if (user.has("vouchers")) for (com.google.gson.JsonElement e : user.getAsJsonArray("vouchers")) if (e.getAsJsonObject().get("count").getAsInt() > 0) out.add(e);
         return out;
@@ -126,23 +152,11 @@ final class MoneyPart implements Part {
     private Backend.Reply shareReward(Backend.Req req) {
         List<JsonObject> won = new ArrayList<>();
         synchronized (backend.store) {
-            if (req.user.has("vouchers")) return Backend.Reply.fail(400, "已领取过分享奖励");
-            JsonObject card = new JsonObject();
-            card.addProperty("type", 0);
-            card.addProperty("name", "免费消息卡");
-            card.addProperty("description", "私信免费发送1条");
-            card.addProperty("unit", "条");
-            card.addProperty("expiration_time", java.time.LocalDate.now().plusDays(7).toString());
-            card.addProperty("deduction_number", 1);
-            for (int i = 0; i < SHARE_CARDS; i++) {
-                JsonObject one = card.deepCopy();
-                one.addProperty("count", 1);
-                won.add(one);
-            }
-            card.addProperty("count", SHARE_CARDS);
-            JsonArray mine = new JsonArray();
-            mine.add(card);
-            req.user.add("vouchers", mine);
+            if (req.user.has("share_rewarded")) return Backend.Reply.fail(400, "已领取过分享奖励");
+            req.user.addProperty("share_rewarded", 1);
+            JsonObject card = giveCard(req.user, 0, SHARE_CARDS).deepCopy();
+            card.addProperty("count", 1);
+            for (int i = 0; i < SHARE_CARDS; i++) won.add(card);
         }
         // the notice links to the cards page (target_page 4: MyCardActivity)
         backend.store.notice(req.userId(), "分享奖励", "获得" + SHARE_CARDS + "张免费消息卡", 4);
@@ -188,7 +202,7 @@ final class MoneyPart implements Part {
         String[] l = charmLevel(receiver);
         int share = (int) (paid * Float.parseFloat((l == null ? CHARM_LEVELS[0] : l)[4]));
         String id = receiver.get("id").getAsString();
-        store.add(id, share);
+        store.earn(id, share);
         store.record(id, 3, share, subject);
         return share;
     }
@@ -373,15 +387,16 @@ final class MoneyPart implements Part {
 
     private Backend.Reply accountInfo(Backend.Req req) {
         JsonObject u = req.user;
-        String coins = String.valueOf(backend.store.coins(req.userId()));
+        int coins = backend.store.coins(req.userId()), earned = backend.store.income(req.userId());
+        String income = String.valueOf(earned);
         JsonObject d = new JsonObject();
-        d.addProperty("mine_balance", coins);
-        d.addProperty("recharge_balance", coins);
+        d.addProperty("mine_balance", String.valueOf(coins));
+        d.addProperty("recharge_balance", String.valueOf(coins - earned));
         d.addProperty("complimentary_balance", "0");
         d.addProperty("exchange_balance", "0");
-        d.addProperty("income_balance", coins);
-        d.addProperty("withdraw_money", coins);
-        d.addProperty("withdrawable_money_desc", coins);
+        d.addProperty("income_balance", income);
+        d.addProperty("withdraw_money", income);
+        d.addProperty("withdrawable_money_desc", income);
         d.addProperty("min_withdraw_amount", MIN_WITHDRAW);
         d.addProperty("unsettled_amount", 0);
         d.addProperty("alipay_account", u.has("alipay_account") ? u.get("alipay_account").getAsString() : "");
@@ -401,7 +416,7 @@ final class MoneyPart implements Part {
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** Takes the amount off the balance to the bound Alipay account; more than the balance is refused. */
+    /** Takes the amount off the earned balance to the bound Alipay account; more than was earned is refused. */
     private Backend.Reply withdraw(Backend.Req req) {
         int amount;
         try {
@@ -411,7 +426,11 @@ final class MoneyPart implements Part {
         }
         if (!req.user.has("alipay_account")) return Backend.Reply.fail(400, "请先绑定支付宝");
         if (amount < MIN_WITHDRAW) return Backend.Reply.fail(400, "最低提现" + MIN_WITHDRAW);
-        if (!backend.store.spend(req.userId(), amount)) return Backend.Reply.fail(400, "可提现余额不足");
+        synchronized (backend.store) {
+            int income = backend.store.income(req.userId());
+            if (amount > income || !backend.store.spend(req.userId(), amount)) return Backend.Reply.fail(400, "可提现余额不足");
+            req.user.addProperty("income", income - amount);
+        }
         backend.store.record(req.userId(), 4, amount, "提现到支付宝");
         return Backend.Reply.ok(new JsonObject());
     }
@@ -531,6 +550,16 @@ final class MoneyPart implements Part {
         JsonObject user = req.user;
         o.onPaid = () -> user.addProperty("auth_xz", 1);
         return Backend.Reply.ok(orderInfo(o, req));
+    }
+
+    /** 礼物明细: the gifts the caller received (type 0) or sent (type 1) in the year and month asked. */
+    private Backend.Reply giftDetails(Backend.Req req) {
+        String month = String.format(Locale.ROOT, "%04d-%02d", req.getInt("year", 0), req.getInt("month", 0));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : gifts("1".equals(req.get("type")) ? "from_user_id" : "to_user_id", req.userId())) {
+            if (g.get("time").getAsString().startsWith(month)) out.add(g);
+        }
+        return Backend.Reply.page(out, out.size());
     }
 
     /** The gifts a user received, as the chat part stores them in {@link Store#gifts}. */

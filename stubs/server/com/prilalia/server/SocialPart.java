@@ -16,13 +16,13 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
- * block and fan-circle state from {@link SocialListsPart}; each view leaves a footmark), liking, subscribing, joining a user's fans
+ * block and fan-circle state from {@link SocialListsPart} and the gifts the user received; each view leaves a footmark), liking, subscribing, joining a user's fans
  * (fans/add_user_fans, with a notice to the user that opens their 密友 lists; the user agrees or refuses, fans/agree_follow,
  * fans/reject_follow) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
  * stream/save_stream) into the shared trends list, a user's trends, trend detail,
  * comments and replies with their likes, the visitors list (with each visitor's count), the interactions (msg/get_my_interacts,
- * get_interact_mes: the likes, comments and visits on a user's trends and profile) and the fan-circle setting. Relations are kept per user id:
+ * get_interact_mes: the likes, comments and visits on a user's trends and profile) and the 密友 setting (fans/get_setting, opened by fans/apply_fans). Relations are kept per user id:
  * "a likes b" is likes[a] holding b, and so on.
  */
 final class SocialPart implements Part {
@@ -63,6 +63,7 @@ final class SocialPart implements Part {
         backend.post("api/v2_0_0/fans/agree_follow", USER, r -> answerFan(r, 1));
         backend.post("api/v2_0_0/fans/reject_follow", USER, r -> answerFan(r, 3));
         backend.post("api/v2_0_0/fans/get_setting", USER, this::fansSetting);
+        backend.post("api/v2_0_0/fans/apply_fans", USER, this::applyFans);
         backend.post("api/v1_1/user/add_black", USER, this::addBlack);
         backend.post("api/v1_1/user/remove_black", USER, this::removeBlack);
         backend.post("api/v1_1/set/blacks", USER, r -> users(r, of(blacks, r.userId())));
@@ -151,6 +152,12 @@ final class SocialPart implements Part {
             avatars.add(a);
         }
         h.add("avatars", avatars);
+        // the gifts the user received (the profile's gift row, which opens TaGiftActivity)
+        JsonArray gifts = new JsonArray();
+        synchronized (backend.store) {
+            for (JsonObject g : backend.store.gifts) if (g.get("to_user_id").getAsString().equals(id)) gifts.add(g);
+        }
+        h.add("received_gifts", gifts);
         return Backend.Reply.ok(h);
     }
 
@@ -256,14 +263,22 @@ final class SocialPart implements Part {
         return Backend.Reply.ok(new JsonObject());
     }
 
-    /** The caller's fan-circle setting: 1 once the circle is opened (follower/activate_follower), with its first price; 0 before. */
+    /** The caller's 密友 setting: 1 once the user applied to open 密友 with a WeChat id (fans/apply_fans), with its price; 0 before. */
     private Backend.Reply fansSetting(Backend.Req req) {
         JsonObject d = new JsonObject();
-        boolean open = req.user.has("is_activate_follower") && req.user.get("is_activate_follower").getAsInt() == 1;
+        boolean open = req.user.has("wechat_id");
         d.addProperty("check_status", open ? 1 : 0);
         d.addProperty("price", open ? SocialListsPart.FAN_TIERS[0][2] : "");
         d.addProperty("wechat_id", req.user.has("wechat_id") ? req.user.get("wechat_id").getAsString() : "");
         return Backend.Reply.ok(d);
+    }
+
+    /** The application to open 密友 (ApplyEditFansActivity's 提交): kept with its WeChat id, and passed (this server has no reviewer). */
+    private Backend.Reply applyFans(Backend.Req req) {
+        String wechat = req.get("wechat_id", "").trim();
+        if (wechat.isEmpty()) return Backend.Reply.fail(400, "请填写微信号");
+        req.user.addProperty("wechat_id", wechat);
+        return Backend.Reply.ok(new JsonObject());
     }
 
     /** The caller joins the target's fans; one cannot be one's own fan. */

@@ -49,6 +49,8 @@ final class StartPart implements Part {
         String base = "http://127.0.0.1:" + Backend.port() + "/";
         JsonObject d = req.user == null ? new JsonObject() : userInitData(req.user);
         d.addProperty("api_base_url", base);
+        // the host the app puts its own pages' paths after (the fan circle's rules, web_host + "/app/page/fans.html")
+        d.addProperty("web_host", "http://127.0.0.1:" + Backend.port());
         String latest = backend.store.latestVersion;
         d.addProperty("android_latest_version", latest != null ? latest : req.get("app_version", "0.5.0"));
         d.addProperty("android_must_update", latest != null && backend.store.mustUpdate ? "1" : "0");

@@ -34,7 +34,7 @@ final class TabsPart implements Part {
         backend.post("api/v1_6/remind/reminders", USER, this::reminders);
         backend.post("api/v1_5/sign/list", USER, this::signList);
         backend.post("api/v1_5/sign/sign", USER, this::sign);
-        backend.post("api/v1_1/call/free_call_property_info", USER, r -> Backend.Reply.ok(freeCards()));
+        backend.post("api/v1_1/call/free_call_property_info", USER, r -> Backend.Reply.ok(freeCards(r.user)));
         backend.post("api/v1_1_2/voucher/can_use_call_vouchers", USER, r -> Backend.Reply.ok(new JsonArray()));
         backend.post("api/v2_0_0/stream/streams", USER, r -> streams(r, true));
         backend.post("api/v2_0_0/stream/streams_near", USER, r -> streams(r, true));
@@ -149,10 +149,25 @@ final class TabsPart implements Part {
         return d;
     }
 
-    /** No free-call cards or vouchers are handed out by this server. */
-    private static JsonObject freeCards() {
+    /**
+     * The user's free calls (FreeCardInfo, the tabs' offer on leaving): the free-call cards of 我的卡券 (MyCard type 1)
+     * and the earliest day they run out; no call vouchers are handed out by this server.
+     */
+    private JsonObject freeCards(JsonObject user) {
         JsonObject d = new JsonObject();
-        d.addProperty("card_count", 0);
+        int count = 0;
+        String end = null;
+        synchronized (backend.store) {
+            for (com.google.gson.JsonElement e : MoneyPart.vouchers(user)) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.get("type").getAsInt() != 1) continue;
+                count += card.get("count").getAsInt();
+                String time = card.get("expiration_time").getAsString();
+                if (end == null || time.compareTo(end) < 0) end = time;
+            }
+        }
+        d.addProperty("card_count", count);
+        if (end != null) d.addProperty("card_expiration_time", end);
         d.addProperty("voucher_count", 0);
         return d;
     }

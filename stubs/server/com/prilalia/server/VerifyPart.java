@@ -336,11 +336,11 @@ final class VerifyPart implements Part {
             r.addProperty("id", u.get("id").getAsString());
             r.addProperty("nickname", u.get("nickname").getAsString());
             r.addProperty("avatar", u.get("avatar").getAsString());
-            r.addProperty("invite_num", people);
+            r.addProperty("people", people);
             r.addProperty("reward", u.has("invite_reward") ? u.get("invite_reward").getAsInt() : 0);
             out.add(r);
         }
-        String key = byReward ? "reward" : "invite_num";
+        String key = byReward ? "reward" : "people";
         out.sort((a, b) -> b.get(key).getAsInt() - a.get(key).getAsInt());
         for (int i = 0; i < out.size(); i++) out.get(i).addProperty("index", i + 1);
         return out;

@@ -274,12 +274,11 @@ public class SocialListsJobsTest {
         return shadowOf(notices).getNextStartedActivity();
     }
 
-    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists; with my circle
-    // open her request is there to agree to (聊聊 then), once: a second answer is refused.
+    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists; with my 密友 applied
+    // for (密友开通申请, my WeChat id) her request is there to agree to (聊聊 then), once: a second answer is refused.
     @Test
     public void fanRequestNoticeOpensMyFans() throws Exception {
-        me.addProperty("real_name_auth", 1);
-        assertEquals(0, api().activateFollower(null).execute().body().getCode());
+        assertEquals(0, api().applyFans("wx_me").execute().body().getCode()); // what 密友开通申请's 提交 sends
         signIn(her);
         assertEquals(0, api().addUserFans(id(me)).execute().body().getCode());
         signIn(me);
@@ -298,6 +297,18 @@ public class SocialListsJobsTest {
         assertEquals(400, api().rejectFollow(String.valueOf(request.getFans_record_id())).execute().body().getCode());
         signIn(her);
         assertEquals(1, api().getMyFollows("1", "20", "refresh").execute().body().getData().getList().get(0).getCheck_status());
+    }
+
+    // Job 29: the fan circle's rules page is the server's page under the start data's web host.
+    @Test
+    public void fanCircleRulesPageIsServed() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", api().initSystem(null).execute().body().getData()); // as the start leaves it
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
+        com.dx.prilalia.activity.fans.UserFanOpenActivity open = start(com.dx.prilalia.activity.fans.UserFanOpenActivity.class, null);
+        ((android.view.View) open.binding.selectView).performClick();
+        Intent web = shadowOf(open).getNextStartedActivity();
+        String page = new String(new java.net.URL(web.getStringExtra("url")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>粉丝圈规则</title>"));
     }
 
     // Job 29: her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
@@ -351,7 +362,8 @@ public class SocialListsJobsTest {
         assertEquals(her.get("nickname").getAsString(), ((com.dx.prilalia.model.GuardForGirl) board.list.get(0)).getNickname());
     }
 
-    // Job 31: gifts received count as charm: their notice opens my level page, whose charm row shows me leading the week's ranking.
+    // Jobs 31, 54: gifts received count as charm: their notice opens my level page, which shows the level they reach;
+    // its charm row shows me leading the week's ranking, with the charm the level page shows.
     @Test
     public void giftsReceivedRankMyCharm() throws Exception {
         herGifts();
@@ -359,11 +371,14 @@ public class SocialListsJobsTest {
         Intent next = openNewestNotice();
         assertEquals(MyLevelActivity.class.getName(), next.getComponent().getClassName());
         MyLevelActivity level = start(MyLevelActivity.class, next);
+        waitFor(() -> level.charmInfo != null);
+        assertEquals("1", level.charmInfo.getMine_level());
         level.binding.ruleText.performClick();
         next = shadowOf(level).getNextStartedActivity();
         assertEquals(CharmScoreActivity.class.getName(), next.getComponent().getClassName());
         CharmScoreActivity a = start(CharmScoreActivity.class, next);
         waitFor(() -> a.firstFragment.trendList != null && !a.firstFragment.trendList.isEmpty());
         assertEquals(me.get("nickname").getAsString(), ((CharmScore) a.firstFragment.trendList.get(0)).getNickname());
+        assertEquals(String.valueOf(a.firstFragment.mineScore), level.binding.scoreText.getText().toString());
     }
 }

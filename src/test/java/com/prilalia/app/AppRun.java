@@ -158,6 +158,10 @@ public class AppRun {
             for (String prop : System.getProperty("prop", "").split(",")) {
                 if (!prop.isEmpty()) backend.store.giveProperty(user.getUser_id(), Integer.parseInt(prop.split(":")[0]), Integer.parseInt(prop.split(":")[1]));
             }
+            // -Dcard=TYPE:COUNT,…: the operator gives the user cards (我的卡券: 0 free messages, 1 free calls)
+            for (String card : System.getProperty("card", "").split(",")) {
+                if (!card.isEmpty()) backend.store.giveCard(user.getUser_id(), Integer.parseInt(card.split(":")[0]), Integer.parseInt(card.split(":")[1]));
+            }
             for (String type : System.getProperty("remind", "").split(",")) {
                 if (!type.isEmpty()) backend.store.reminders.computeIfAbsent(user.getUser_id(), k -> new ArrayList<>()).add(Integer.parseInt(type));
             }

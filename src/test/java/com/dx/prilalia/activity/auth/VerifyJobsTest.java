@@ -152,6 +152,21 @@ public class VerifyJobsTest {
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 55: the invite page's 分享海报 draws the poster (a picture this machine serves) with the invite link's QR and hands it to the share sheet. */
+    @Test
+    public void sharePosterGoesToTheShareSheet() throws Exception {
+        keepWebLinks();
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        shows(code, "点此邀请好友").performClick();
+        Activity page = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteShareWebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        tapPageButton(page.findViewById(R.id.webview), "邀请好友");
+        DialogFragment poster = (DialogFragment) ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("InviteShareDialogFragment");
+        poster.getDialog().findViewById(R.id.share_lay).performClick();
+        waitFor(() -> poster.getChildFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
+        DialogFragment sheet = (DialogFragment) poster.getChildFragmentManager().findFragmentByTag("ShareDialogFragment");
+        assertTrue(new java.io.File(sheet.getArguments().getString("img_path")).length() > 0);
+    }
+
     /** Job 55: a second code generated shows in the list beside the first, as the count says. */
     @Test
     public void secondGeneratedCodeShowsInTheList() throws Exception {
@@ -218,7 +233,9 @@ public class VerifyJobsTest {
         assertEquals("user72", ((TextView) invitee.findViewById(R.id.user_name)).getText().toString());
         com.dx.prilalia.activity.invite.InviteRankActivity ranking = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteRankActivity.class).setup().visible().get();
         waitFor(() -> ranking.firstFragment.users != null && ranking.firstFragment.rankInfo != null);
-        assertTrue(ranking.firstFragment.users.stream().anyMatch(u -> "user71".equals(((com.dx.prilalia.model.InviteRankUser) u).getNickname())));
+        // the people ranking counts the invitee (people, what the row reads)
+        assertTrue(ranking.firstFragment.users.stream().anyMatch(u -> "user71".equals(((com.dx.prilalia.model.InviteRankUser) u).getNickname())
+                && ((com.dx.prilalia.model.InviteRankUser) u).getInvite_num() == 1));
         assertEquals(1, ranking.firstFragment.rankInfo.getMine_in_rank());
         // the ranking's list is on the screen, below the tabs
         View list = ranking.firstFragment.requireView().findViewById(R.id.recyclerView);

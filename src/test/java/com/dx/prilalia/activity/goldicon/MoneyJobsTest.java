@@ -328,17 +328,46 @@ public class MoneyJobsTest {
         assertTrue(sent == null || sent.getAdapter() == null || sent.getAdapter().getItemCount() == 0);
     }
 
-    /** Job 52: a row of the gift details names the gift someone sent (name and count) over its value, with the gift's picture. */
+    /**
+     * Job 52: a row of the gift details names the gift someone sent (name and count) over its value, with the gift's picture;
+     * the 送出 tab lists the gifts the user sent instead.
+     */
     @Test
     public void giftDetailRowNamesTheGift() throws Exception {
         JsonObject him = backend.store.userByMobile("1390000" + users++);
         backend.store.add(him.get("id").getAsString(), 52);
         assertEquals(0, post("v2_0_0/chat/send_gifts", him, "target_user_id=" + userId + "&goods_id=g2&goods_count=1").get("code").getAsInt());
+        backend.store.add(userId, 10);
+        assertEquals(0, post("v2_0_0/chat/send_gifts", backend.store.user(userId), "target_user_id=" + him.get("id").getAsString() + "&goods_id=g1&goods_count=1").get("code").getAsInt());
         MyGiftDetailActivity detail = Robolectric.buildActivity(MyGiftDetailActivity.class).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.price) != null);
         List<String> words = texts(detail.findViewById(R.id.price).getRootView(), TextView.class, null);
-        assertTrue(words.toString(), words.contains("爱心×1") && words.contains("价值52"));
+        assertTrue(words.toString(), words.contains("爱心×1") && words.contains("价值52") && !words.contains("玫瑰×1"));
         assertTrue(((ImageView) detail.findViewById(R.id.img)).getDrawable() != null);
+        detail.findViewById(R.id.send_gift).performClick();
+        waitFor(() -> texts(detail.getWindow().getDecorView(), TextView.class, null).contains("玫瑰×1"));
+        words = texts(detail.getWindow().getDecorView(), TextView.class, null);
+        assertTrue(words.toString(), words.contains("玫瑰×1") && !words.contains("爱心×1"));
+    }
+
+    /** Job 52: a user's profile shows the gifts the user received; one of them opens the user's gift wall (Ta收到的礼物), which lists them. */
+    @Test
+    public void profileGiftsOpenTheirGiftWall() throws Exception {
+        JsonObject her = backend.store.userByMobile("1390000" + users++);
+        her.addProperty("nickname", "her");
+        her.addProperty("gender", 2);
+        backend.store.add(userId, 52);
+        assertEquals(0, post("v2_0_0/chat/send_gifts", backend.store.user(userId), "target_user_id=" + her.get("id").getAsString() + "&goods_id=g2&goods_count=1").get("code").getAsInt());
+        com.prilalia.activity.HomePageActivity page = Robolectric.buildActivity(com.prilalia.activity.HomePageActivity.class,
+                new Intent().putExtra("uid", her.get("id").getAsString())).setup().visible().get();
+        waitFor(() -> page.binding.giftList.getChildCount() > 0);
+        page.binding.giftList.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.prilalia.activity.TaGiftActivity.class.getName(), next.getComponent().getClassName());
+        com.prilalia.activity.TaGiftActivity wall = Robolectric.buildActivity(com.prilalia.activity.TaGiftActivity.class, next).setup().get();
+        com.dx.prilalia.fragment.GiftFragment list = (com.dx.prilalia.fragment.GiftFragment) wall.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.gifts != null && !list.gifts.isEmpty());
+        assertEquals("爱心", ((Gift) list.gifts.get(0)).getName());
     }
 
     /** Job 52: the gift picker hands the picked gift and the picked count to its callback. */
@@ -390,7 +419,7 @@ public class MoneyJobsTest {
         assertEquals("pay@example.com", backend.store.user(userId).get("alipay_account").getAsString());
         assertEquals("张三", backend.store.user(userId).get("alipay_real_name").getAsString());
 
-        backend.store.add(userId, 150);
+        backend.store.earn(userId, 150);
         // a woman with her real name verified: her mine tab opens the earner's account
         backend.store.user(userId).addProperty("real_name_auth", 1);
         MyAccountGirlActivity account = fromMineTab(R.id.my_account_lay, 2, MyAccountGirlActivity.class);
@@ -405,7 +434,10 @@ public class MoneyJobsTest {
         assertEquals(30, backend.store.coins(userId));
     }
 
-    /** Job 49: a gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level); hers to a man earns him nothing. */
+    /**
+     * Job 49: a gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level), not
+     * her recharged coins; hers to a man earns him nothing.
+     */
     @Test
     public void giftReceivedRaisesHerEarnings() throws Exception {
         backend.store.user(userId).addProperty("gender", 2);
@@ -417,6 +449,7 @@ public class MoneyJobsTest {
         MyAccountGirlActivity account = fromMineTab(R.id.my_account_lay, 2, MyAccountGirlActivity.class);
         waitFor(() -> account.accountInfo != null);
         assertEquals("可提现 ¥26", ((TextView) account.binding.rightIcon).getText().toString());
+        assertEquals("0", account.binding.hintView.getText().toString());
         assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, him.get("id").getAsString(), "g1", "1", null).execute().body().getCode());
         assertEquals(0, backend.store.coins(him.get("id").getAsString()));
     }
@@ -426,7 +459,7 @@ public class MoneyJobsTest {
     public void accountPageWithdrawalRefusesOverBalance() throws Exception {
         backend.store.user(userId).addProperty("alipay_account", "pay@example.com");
         backend.store.user(userId).addProperty("alipay_real_name", "张三");
-        backend.store.add(userId, 150);
+        backend.store.earn(userId, 150);
         MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         waitFor(() -> wallet.accountInfo != null);
         wallet.findViewById(R.id.income_my_view).performClick();
@@ -457,6 +490,35 @@ public class MoneyJobsTest {
         assertEquals(1, backend.store.user(userId).getAsJsonArray("properties").get(0).getAsJsonObject().get("quantity").getAsInt());
         waitFor(() -> view(props.propFragment, R.id.recyclerView) != null && props.propFragment.items != null && props.propFragment.items.size() == 1);
         assertEquals(3, ((com.dx.prilalia.model.MyCard) props.propFragment.items.get(0)).getCount());
+    }
+
+    /**
+     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2); the props page's
+     * cards tab lists them, where 立即使用 leads back to the tabs.
+     */
+    @Test
+    public void givenCallCardsAreOfferedOnLeaving() throws Exception {
+        backend.store.giveCard(userId, 1, 2);
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MyApplication.getInstance().getUser_2().setGender(1);
+        org.robolectric.android.controller.ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = tabs.get();
+        waitFor(() -> main.freeCardInfo != null);
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        waitFor(() -> showing(main, "ExitUseCardDialogFragment"));
+        DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExitUseCardDialogFragment");
+        assertTrue(texts(offer.getDialog().getWindow().getDecorView(), TextView.class, null).contains("免费通话卡*2"));
+        tabs.pause().stop().destroy();
+        MyDaojuActivity props = Robolectric.buildActivity(MyDaojuActivity.class).setup().visible().get();
+        waitFor(() -> view(props.propFragment, R.id.recyclerView) != null && props.propFragment.items != null && !props.propFragment.items.isEmpty());
+        assertEquals(2, ((com.dx.prilalia.model.MyCard) props.propFragment.items.get(0)).getCount());
+        RecyclerView cards = (RecyclerView) view(props.propFragment, R.id.recyclerView);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 480, 800);
+        MoneyJobsTest.<View>texts(cards, android.widget.Button.class, com.dx.prilalia.model.MyCard.class).get(0).performClick();
+        assertTrue(props.isFinishing());
     }
 
     /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which shows the user's cards (none here). */
