@@ -1,19 +1,26 @@
 // Stand-in for RongCloud IMKit's ConversationListAdapter (not served here): one row a conversation
-// (title: the conversation's or its user's name, latest message, time, unread count). A tap on a row goes to the app's behaviour listener
+// (portrait and title: the user's, or the conversation's name; the latest message's summary by its type's
+// provider, as the conversation page registers them; time, unread count). A tap on a row goes to the app's behaviour listener
 // first (RongIM.setConversationListBehaviorListener) and, when it does not take it, opens the
 // conversation; a long press goes to the listener.
 package io.rong.imkit.conversationlist;
 
+import android.content.Context;
+import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.rong.imkit.GlideKitImageEngine;
 import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationListBehaviorListener;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
@@ -22,7 +29,6 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,8 +93,12 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
         UserInfo user = c.getConversationTitle() == null ? RongUserInfoManager.getInstance().getUserInfo(c.getTargetId()) : null;
         setText(holder, R.id.rc_conversation_title, c.getConversationTitle() != null ? c.getConversationTitle()
                 : user != null && user.getName() != null ? user.getName() : c.getTargetId());
-        MessageContent latest = c.getLatestMessageContent();
-        setText(holder, R.id.rc_conversation_content, latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "");
+        ImageView portrait = holder.getView(R.id.rc_conversation_portrait);
+        if (portrait != null) {
+            String url = c.getPortraitUrl() != null ? c.getPortraitUrl() : user != null && user.getPortraitUri() != null ? user.getPortraitUri().toString() : null;
+            new GlideKitImageEngine().loadConversationListPortrait(portrait.getContext(), url, portrait, c);
+        }
+        setText(holder, R.id.rc_conversation_content, summary(holder.getConvertView().getContext(), c.getLatestMessageContent()));
         long time = TimeUtils.getLatestTime(c);
         setText(holder, R.id.rc_conversation_date, time > 0 ? new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time)) : "");
         int unread = c.getUnreadMessageCount();
@@ -97,6 +107,18 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
             count.setText(String.valueOf(unread));
             count.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** What the list shows of a message: the summary of the first provider that takes its type; none for a type no provider takes. */
+    @SuppressWarnings("unchecked")
+    private static String summary(Context context, MessageContent latest) {
+        if (latest == null) return "";
+        for (IMessageProvider provider : RongConfigCenter.conversationConfig().getMessageListProvider()) {
+            if (!provider.isMessageViewType(latest)) continue;
+            Spannable s = provider.getSummarySpannable(context, latest);
+            return s == null ? "" : s.toString();
+        }
+        return "";
     }
 
     private static void setText(ViewHolder holder, int id, String text) {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -209,7 +210,10 @@ public class ChatJobsTest {
         assertEquals("3\"", voice.getText().toString());
     }
 
-    /** Job 35: a gift picked from the chat's gift button takes its price off the sender's coins. */
+    /**
+     * Jobs 35, 52: a gift picked from the chat's gift button (the picker shows the gifts' pictures) takes its price off the
+     * sender's coins; the chat fetches the gift's animation, an MP4 for its alpha-video player, and plays it.
+     */
     @Test
     public void giftFromTheChatTakesTheCoins() throws Exception {
         backend.store.add(me, 100);
@@ -218,10 +222,17 @@ public class ChatJobsTest {
         chat.findViewById(R.id.chat_flower).performClick();
         waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftSelDialogFragment") != null);
         DialogFragment picker = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("GiftSelDialogFragment");
+        ImageView picture = picker.getDialog().findViewById(R.id.gift_img);
+        waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         picker.getDialog().findViewById(R.id.give).performClick();
         waitFor(() -> backend.store.coins(me) < coins);
         // the picker's first gift (a rose, 10 coins), one of it
         assertEquals(coins - 10, backend.store.coins(me));
+        String animation = "http://127.0.0.1:" + Backend.port() + "/app/anim/gift_g1.mp4";
+        waitFor(() -> MyApplication.getInstance().getGiftAnimationFile(animation) != null);
+        byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(MyApplication.getInstance().getGiftAnimationFile(animation)));
+        assertEquals("ftyp", new String(file, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     /** The chat's intimacy mark opens the intimacy sheet (its layout was missing): days known and the messages written. */
@@ -255,6 +266,25 @@ public class ChatJobsTest {
         View row = list.getChildAt(0);
         assertEquals("在吗", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
+    }
+
+    /** Jobs 26, 34: a row of the conversation list shows what the latest message is ([礼物] for her gift) beside her portrait. */
+    @Test
+    public void conversationRowSummarisesHerGiftBesideHerPortrait() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        backend.store.user(her).addProperty("avatar", "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_" + her + ".png");
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, com.dx.prilalia.rong.provider.GiftMessage.obtain("{}")), null, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        waitFor(() -> {
+            RecyclerView l = main.findViewById(R.id.rc_conversation_list);
+            return l != null && l.getChildCount() > 0
+                    && ((ImageView) l.getChildAt(0).findViewById(R.id.rc_conversation_portrait)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        });
+        View row = ((RecyclerView) main.findViewById(R.id.rc_conversation_list)).getChildAt(0);
+        assertEquals("[礼物]", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
+        assertTrue(((ImageView) row.findViewById(R.id.rc_conversation_portrait)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */

@@ -44,6 +44,6 @@ public class HQVoiceMessageItemProvider extends BaseMessageItemProvider<HQVoiceM
 
     @Override
     public Spannable getSummarySpannable(Context context, HQVoiceMessage voice) {
-        return new SpannableString("[Voice]");
+        return new SpannableString("[语音]");
     }
 }

@@ -44,6 +44,6 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
 
     @Override
     public Spannable getSummarySpannable(Context context, VoiceMessage voice) {
-        return new SpannableString("[Voice]");
+        return new SpannableString("[语音]");
     }
 }
