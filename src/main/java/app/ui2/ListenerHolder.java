@@ -6,6 +6,8 @@ import java.util.List;
 
 import app.bus.TagBus;
 import app.dialog.ChargePackDialog3;
+import app.invite.ui.MyInviteCallback;
+import app.network.ApiClient;
 import app.pay.PayCallback;
 import com.dx.prilalia.activity.account.MyAccountActivity;
 import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
@@ -88,6 +90,8 @@ public final class ListenerHolder implements OnPermissionCallback, PayCallback, 
                 ((ApplyEditFansActivity) target).finish();
                 break;
             case 27:
+                // an exchange or a withdrawal moves the balance: the account is read again with the header
+                ((MyInviteActivity) target).getDataFromServer(ApiClient.api.getService().getMyInviteAccountInfo(null), new MyInviteCallback((MyInviteActivity) target, 0));
                 ((MyInviteActivity) target).loadHeader();
                 break;
             case 29: {

@@ -292,6 +292,35 @@ public class MainTabsJobsTest {
         assertEquals("确定要删除这条动态吗？", ((ui.dialog.ChoiceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 
+    // Job 14: the same-city tab's 赞过 list waits for the phone's location fix; the app's own request gets it, and the list loads.
+    @Test
+    public void sameCityLikedListLoadsWithTheLocationFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_find).performClick();
+        waitFor(() -> main.findViewById(R.id.like) != null);
+        main.findViewById(R.id.like).performClick();
+        android.location.LocationManager lm = (android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        java.util.function.Supplier<TrendListFragment2> liked = () -> {
+            for (Fragment f : find(main.getSupportFragmentManager(), com.dx.prilalia.fragment.NearbyTabFragment.class).getChildFragmentManager().getFragments()) {
+                if (f instanceof TrendListFragment2 && ((TrendListFragment2) f).listType == 1 && f.getView() != null) return (TrendListFragment2) f;
+            }
+            return null;
+        };
+        waitFor(() -> {
+            shadowOf(lm).simulateLocation(fix); // the phone's GPS (its one location provider on) answers whoever asks
+            RecyclerView rv = liked.get() == null ? null : liked.get().getView().findViewById(R.id.recyclerView);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == posted(liked.get().pageSize);
+        });
+        assertTrue(main.locationDone);
+        assertEquals(121.4737, MMKV.defaultMMKV().decodeDouble("longitude"), 1e-6);
+        assertEquals(posted(liked.get().pageSize), ((RecyclerView) liked.get().getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
     @Test
     public void mineTabShowsTheUsersOwnPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -197,8 +197,15 @@ public class AppRun {
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // As the phone does: the screen below pauses, the new one starts and shows, then the one below stops.
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && paused.add(below)) below.pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+        if (below != null && stopped.add(below)) below.stop();
     }
+
+    /** The activities below the top that the phone has paused, and stopped. */
+    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>(), stopped = new java.util.HashSet<>();
 
     /** The services the app runs, by class, until they stop themselves or the app stops them. */
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
@@ -230,12 +237,18 @@ public class AppRun {
     private Activity top() {
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-            done.pause().stop().destroy();
+            if (!paused.remove(done)) done.pause();
+            // the screen below comes back: restarted and started, its result delivered, resumed; then the finished one stops
+            ActivityController<? extends Activity> back = stack.isEmpty() || stack.get(stack.size() - 1).get().isFinishing() ? null : stack.get(stack.size() - 1);
+            if (back != null && stopped.remove(back)) back.restart();
             Object[] caller = callers.remove(done);
             if (caller != null) {
                 ShadowActivity finished = shadowOf(done.get());
                 shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], finished.getResultCode(), finished.getResultIntent());
             }
+            if (back != null && paused.remove(back)) back.resume();
+            if (!stopped.remove(done)) done.stop();
+            done.destroy();
         }
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -243,6 +256,7 @@ public class AppRun {
     private void settle(long millis) throws Exception {
         // The backend answers on real threads: the clock moves in small steps while they run.
         hold(millis);
+        locate();
         ShadowLooper.idleMainLooper();
         peerJoined();
         if (top() != null) for (View w : windows(top())) loadPages(w);
@@ -267,8 +281,23 @@ public class AppRun {
         }
     }
 
+    /** The phone's position (-Dlocation=LAT,LNG): its location providers report it to the app's location requests. */
+    private static void locate() {
+        String[] at = System.getProperty("location", "31.2304,121.4737").split(",");
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : lm.getProviders(true)) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(Double.parseDouble(at[0].trim()));
+            fix.setLongitude(Double.parseDouble(at[1].trim()));
+            fix.setAccuracy(20);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+        }
+    }
+
     private void act(String step) throws Exception {
-        ShadowLooper.idleMainLooper(); // what the screen's drawing posted runs first, as on a phone
+        settle(0); // what the screen's drawing posted runs first, as on a phone, and the activity it starts is followed
         Activity a = top();
         List<View> windows = windows(a);
         View upper = windows.get(windows.size() - 1);

@@ -152,6 +152,22 @@ public class VerifyJobsTest {
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 57: invite money exchanged for coins leaves 我的邀请 and the 提现 it opens again with the balance left. */
+    @Test
+    public void exchangeShowsTheBalanceLeft() throws Exception {
+        account.addProperty("invite_balance", 1000);
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        waitFor(() -> "10.00".contentEquals(earnings.binding.descriptionView.getText()));
+        earnings.findViewById(R.id.with_draw_money).performClick();
+        Activity withdraw = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
+        ((EditText) withdraw.findViewById(R.id.exchange_edit)).setText("50");
+        withdraw.findViewById(R.id.exchange_button).performClick();
+        waitFor(() -> withdraw.isFinishing() && "5.00".contentEquals(earnings.binding.descriptionView.getText()));
+        assertEquals("5.00", earnings.binding.descriptionView.getText().toString());
+        earnings.findViewById(R.id.with_draw_money).performClick();
+        shows(Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get(), "5.00");
+    }
+
     /** Job 55: a second code generated shows in the list beside the first, as the count says. */
     @Test
     public void secondGeneratedCodeShowsInTheList() throws Exception {

@@ -198,6 +198,33 @@ public class MoneyJobsTest {
         assertEquals(1, ((com.dx.prilalia.model.SignItem) square.items.get(0)).getToday());
     }
 
+    /** Job 53: back from the task square's sign-in, the mine tab (resumed as the phone resumes it) shows the coins paid beside 金币. */
+    @Test
+    public void mineTabShowsTheSignInCoinsOnReturn() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        org.robolectric.android.controller.ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = tabs.get();
+        main.findViewById(R.id.radiobutton_more).performClick();
+        waitFor(() -> main.findViewById(R.id.my_gold_num) != null && "0".contentEquals(((TextView) main.findViewById(R.id.my_gold_num)).getText()));
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ; // what the start opened
+        main.findViewById(R.id.task_sign_lay).performClick();
+        tabs.pause();
+        org.robolectric.android.controller.ActivityController<TaskSquareActivity> square = Robolectric.buildActivity(TaskSquareActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        tabs.stop();
+        RecyclerView days = square.get().findViewById(R.id.recyclerView);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        square.get().findViewById(R.id.now_sign).performClick();
+        waitFor(() -> backend.store.coins(userId) == 10);
+        square.pause();
+        tabs.restart().resume();
+        square.stop().destroy();
+        TextView coins = main.findViewById(R.id.my_gold_num);
+        waitFor(() -> "10".contentEquals(coins.getText()));
+        assertEquals("10", coins.getText().toString());
+        tabs.pause().stop().destroy();
+    }
+
     /** Job 47: the day's sign-in reward and a gift sent are coin records beside the recharge: the coin page's records list them, newest first. */
     @Test
     public void signInRewardAndGiftSentAreCoinRecords() throws Exception {
