@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function0;
  * over the window or the view; up: the finger moves up, the next item of a feed comes) | scroll:ID_NAME|"text" (slow strokes until it shows).
  * Dialogs and popups over the activity come first: steps act on the top window.
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
- * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
+ * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore). -Dlocation=LAT,LNG: where the phone is (its location providers report it).
  * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
  * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
