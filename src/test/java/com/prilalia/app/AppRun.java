@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * face:pass | face:fail: the person in front of the camera passes or fails the next face check. peer:text:TEXT | peer:image[:shine] |
  * peer:sight | peer:info[:WECHAT_ID]: the first -Dothers user's phone sends that message (-Dpeer=STEP;STEP: sent while the app was away).
- * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore).
+ * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore). -Dlocation=LAT,LNG: where the phone is (its location providers report it).
  * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
  * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
@@ -208,8 +208,15 @@ public class AppRun {
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // As the phone does: the screen below pauses, the new one starts and shows, then the one below stops.
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && paused.add(below)) below.pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+        if (below != null && stopped.add(below)) below.stop();
     }
+
+    /** The activities below the top that the phone has paused, and stopped. */
+    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>(), stopped = new java.util.HashSet<>();
 
     /** The services the app runs, by class, until they stop themselves or the app stops them. */
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
@@ -241,12 +248,18 @@ public class AppRun {
     private Activity top() {
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-            done.pause().stop().destroy();
+            if (!paused.remove(done)) done.pause();
+            // the screen below comes back: restarted and started, its result delivered, resumed; then the finished one stops
+            ActivityController<? extends Activity> back = stack.isEmpty() || stack.get(stack.size() - 1).get().isFinishing() ? null : stack.get(stack.size() - 1);
+            if (back != null && stopped.remove(back)) back.restart();
             Object[] caller = callers.remove(done);
             if (caller != null) {
                 ShadowActivity finished = shadowOf(done.get());
                 shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], finished.getResultCode(), finished.getResultIntent());
             }
+            if (back != null && paused.remove(back)) back.resume();
+            if (!stopped.remove(done)) done.stop();
+            done.destroy();
         }
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -254,6 +267,7 @@ public class AppRun {
     private void settle(long millis) throws Exception {
         // The backend answers on real threads: the clock moves in small steps while they run.
         hold(millis);
+        locate();
         ShadowLooper.idleMainLooper();
         peerJoined();
         if (top() != null) for (View w : windows(top())) loadPages(w);
@@ -278,8 +292,23 @@ public class AppRun {
         }
     }
 
+    /** The phone's position (-Dlocation=LAT,LNG): its location providers report it to the app's location requests. */
+    private static void locate() {
+        String[] at = System.getProperty("location", "31.2304,121.4737").split(",");
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : lm.getProviders(true)) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(Double.parseDouble(at[0].trim()));
+            fix.setLongitude(Double.parseDouble(at[1].trim()));
+            fix.setAccuracy(20);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+        }
+    }
+
     private void act(String step) throws Exception {
-        ShadowLooper.idleMainLooper(); // what the screen's drawing posted runs first, as on a phone
+        settle(0); // what the screen's drawing posted runs first, as on a phone, and the activity it starts is followed
         Activity a = top();
         List<View> windows = windows(a);
         View upper = windows.get(windows.size() - 1);
