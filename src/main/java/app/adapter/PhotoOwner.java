@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dx.prilalia.model.Trends;
+import com.prilalia.app.MyApplication;
 import com.prilalia.app.R;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import app.common.CommonUtils2;
 /**
  * A list of trends (a user's trends, the trend feeds): author, time, title, cover and like count.
  * Every tappable view carries its Trends as tag for the screen's listeners; a null listener leaves
- * that view inert. compactMode shows the cover at half height.
+ * that view inert. compactMode shows the cover at half height; 删除 shows on the signed-in user's own trends.
  */
 public final class PhotoOwner extends RecyclerView.Adapter<PhotoOwner.TrendHolder> {
     // the activity or fragment the pictures load for
@@ -65,7 +66,8 @@ public final class PhotoOwner extends RecyclerView.Adapter<PhotoOwner.TrendHolde
         bind(holder.more, trend, moreClickListener);
         bind(holder.delete, trend, deleteClickListener);
         holder.more.setVisibility(moreClickListener != null ? View.VISIBLE : View.GONE);
-        holder.delete.setVisibility(deleteClickListener != null ? View.VISIBLE : View.GONE);
+        boolean own = trend.getUser_id() != null && trend.getUser_id().equals(MyApplication.getInstance().getUser_2().getUser_id());
+        holder.delete.setVisibility(deleteClickListener != null && own ? View.VISIBLE : View.GONE);
     }
 
     private static void bind(View view, Trends trend, View.OnClickListener listener) {

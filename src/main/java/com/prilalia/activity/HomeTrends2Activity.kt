@@ -79,9 +79,10 @@ class HomeTrends2Activity : BaseActivity() {
         if (!::adapter.isInitialized) {
             val adapter = PhotoOwner(this, this.trendsList)
             this.adapter = adapter
-            adapter.avatarClickListener = avatarClickListener
-            adapter.itemClickListener = itemClickListener
-            adapter.likeClickListener = likeClickListener
+            // each key gets the kind that does what it says: 0 detail, 1 like, 2 profile, 3 delete
+            adapter.itemClickListener = avatarClickListener
+            adapter.likeClickListener = itemClickListener
+            adapter.avatarClickListener = likeClickListener
             // The delete action is offered only on the user's own trends.
             if (uid == getUser_2().user_id) {
                 this.adapter.deleteClickListener = deleteListener

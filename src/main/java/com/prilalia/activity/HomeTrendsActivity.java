@@ -73,13 +73,14 @@ public class HomeTrendsActivity extends BaseActivity {
         if (adapter == null) {
             PhotoOwner photoOwner = new PhotoOwner(activity, activity.trendsList);
             activity.adapter = photoOwner;
+            // each key gets the kind that does what it says: 1 detail, 2 like, 3 profile, 4 delete
             photoOwner.itemClickListener = activity.itemClickListener;
-            photoOwner.avatarClickListener = activity.avatarClickListener;
-            photoOwner.deleteClickListener = activity.deleteListener;
+            photoOwner.likeClickListener = activity.avatarClickListener;
+            photoOwner.avatarClickListener = activity.deleteListener;
             String user_id = activity.getUser_2().getUser_id();
             // Only the owner of the trends gets this listener
             if (activity.targetUserId.equals(user_id)) {
-                activity.adapter.moreClickListener = activity.loadMoreListener;
+                activity.adapter.deleteClickListener = activity.loadMoreListener;
             }
             ((RecyclerView) activity.binding.content).setAdapter(activity.adapter);
         } else {

@@ -21,6 +21,7 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.dx.prilalia.model.FUser;
 import com.dx.prilalia.model.Remind;
 import com.dx.prilalia.model.SysInit;
+import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -81,7 +82,7 @@ public class MainTabsJobsTest {
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
-            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1|g1"));
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1|g1|m1"));
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
@@ -270,6 +271,9 @@ public class MainTabsJobsTest {
 
     @Test
     public void sameCityTabListsTrendsOnceLocationIsAllowed() throws Exception {
+        synchronized (backend.store) {
+            backend.store.trends.add(trend("m1", me.get("id").getAsString(), "小明"));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.radiobutton_find).performClick();
@@ -283,13 +287,29 @@ public class MainTabsJobsTest {
         assertNotNull(list);
         RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
         assertEquals(posted(list.pageSize), rv.getAdapter().getItemCount());
-        // Job 14: a post's avatar opens the poster's profile; its 更多 offers to delete it.
-        View row = rv.getChildAt(0);
-        row.findViewById(R.id.trend_avatar).performClick();
+        // Job 14: a post's avatar opens the poster's profile; 删除 stands on my own post only, and its 确定 deletes it.
+        View theirs = row(rv, list.trendList.indexOf(list.trendList.stream().filter(t -> "9".equals(((Trends) t).getUser_id())).findFirst().get()));
+        theirs.findViewById(R.id.trend_avatar).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), profile.getComponent().getClassName());
-        row.findViewById(R.id.trend_more).performClick();
-        assertEquals("确定要删除这条动态吗？", ((ui.dialog.ChoiceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).titleView.getText().toString());
+        assertEquals(View.GONE, theirs.findViewById(R.id.trend_delete).getVisibility());
+        assertEquals(View.GONE, theirs.findViewById(R.id.trend_more).getVisibility());
+        View mine = row(rv, list.trendList.indexOf(list.trendList.stream().filter(t -> "m1".equals(((Trends) t).getTrend_id())).findFirst().get()));
+        mine.findViewById(R.id.trend_delete).performClick();
+        ui.dialog.ChoiceDialog ask = (ui.dialog.ChoiceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除这条动态吗？", ask.titleView.getText().toString());
+        ask.rightButton.performClick();
+        waitFor(() -> list.trendList.stream().noneMatch(t -> "m1".equals(((Trends) t).getTrend_id())));
+        synchronized (backend.store) {
+            assertTrue(backend.store.trends.stream().noneMatch(t -> "m1".equals(t.get("trend_id").getAsString())));
+        }
+    }
+
+    /** The list's row at that place, scrolled into view. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -93,7 +93,7 @@ public class TrendListFragment2 extends BaseFragment {
             // misses them.
             adapter.itemClickListener = trendListFragment2.itemClickListener;
             adapter.likeClickListener = trendListFragment2.likeClickListener;
-            adapter.moreClickListener = trendListFragment2.moreClickListener;
+            adapter.deleteClickListener = trendListFragment2.moreClickListener;
             adapter.avatarClickListener = trendListFragment2.avatarClickListener;
             ((MyRecyclerView)trendListFragment2.binding.data).setAdapter(adapter);
         }

@@ -37,8 +37,8 @@ public final class TrendsRefreshListener implements DialogChoiceListener, OnRefr
    @Override
    public void sel_button_2() {
       TrendListFragment2 fragment = this.owner;
-      Trends trend = fragment.selectedTrend;
-      // Deletes selectedTrend; mode 1 of the callback removes it from the local list on success.
+      Trends trend = fragment.lastTrend;
+      // Deletes lastTrend (the post whose delete key was tapped); mode 1 of the callback removes it from the local list on success.
       fragment.getDataFromServer(ApiClient.api.getService().deleteTrend(trend.getTrend_id()), new TrendListCallback(fragment, 1));
    }
 }
