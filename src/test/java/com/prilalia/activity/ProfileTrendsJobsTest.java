@@ -150,6 +150,35 @@ public class ProfileTrendsJobsTest {
         assertEquals("1", detail.trend.getIs_like());
     }
 
+    // Job 18: on another user's trends each key does what it says: the like key likes, the avatar opens her
+    // profile; 删除 stands only on one's own.
+    @Test
+    public void herTrendsKeysDoWhatTheySay() throws Exception {
+        JsonObject her = backend.store.userByMobile("13900000006");
+        JsonObject trend = new JsonObject();
+        trend.addProperty("id", "t18");
+        trend.addProperty("trend_id", "t18");
+        trend.addProperty("user_id", her.get("id").getAsString());
+        trend.addProperty("title", "她的动态");
+        trend.addProperty("type", "1");
+        trend.addProperty("likes_number", "0");
+        synchronized (backend.store) {
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().equals("t18"));
+            backend.store.trends.add(trend);
+        }
+        HomeTrendsActivity list = Robolectric.buildActivity(HomeTrendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeTrendsActivity.class).putExtra("uid", her.get("id").getAsString())).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list.binding.content;
+        waitFor(() -> rows.getChildCount() > 0);
+        android.view.View row = rows.getChildAt(0);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.trend_delete).getVisibility());
+        row.findViewById(R.id.trend_like).performClick();
+        waitFor(() -> "1".equals(trend.get("likes_number").getAsString()));
+        assertEquals("1", trend.get("likes_number").getAsString());
+        row.findViewById(R.id.trend_avatar).performClick();
+        assertEquals(HomePageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // Job 33: the settings' report centre names no user; its report is taken all the same.
     @Test
     public void reportCentreWithoutUserIsTaken() throws Exception {
@@ -158,6 +187,26 @@ public class ProfileTrendsJobsTest {
         report.views.submitButton.performClick();
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Job 22: the picture preview follows a swipe: its counter, and 选择 picks the picture swiped to.
+    @Test
+    public void previewFollowsTheSwipe() {
+        java.util.ArrayList<app.media.MediaItem> pictures = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            app.media.MediaItem picture = new app.media.MediaItem();
+            picture.path = "/sdcard/DCIM/Camera/" + name;
+            picture.uri = Uri.fromFile(new java.io.File(picture.path));
+            picture.mimeType = "image/jpeg";
+            pictures.add(picture);
+        }
+        com.dx.prilalia.util.TempDataUtil.instance().adapterList = pictures;
+        com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity preview =
+                Robolectric.buildActivity(com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity.class).setup().get();
+        preview.viewPager.setCurrentItem(1);
+        assertEquals("2/3", preview.pageCountView.getText().toString());
+        preview.selectView.performClick();
+        assertEquals(java.util.List.of(pictures.get(1).path), preview.selectedPaths);
     }
 
     /** The host's media store as the album reads it: one image row. */

@@ -190,12 +190,16 @@ public class SocialJobsTest {
         assertEquals(0, backend.store.coins(me.get("id").getAsString()));
     }
 
-    // Job 28: the fans screen opens on its two lists.
+    // Job 28: the fans screen opens on its two lists; the tab marks follow the page.
     @Test
     public void fansScreenShowsBothLists() {
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         assertNotNull(fans.binding.pager.getAdapter());
         assertEquals(2, fans.binding.pager.getAdapter().getCount());
+        assertEquals(android.view.View.INVISIBLE, fans.findViewById(R.id.tab_2_sel).getVisibility());
+        fans.binding.pager.setCurrentItem(1);
+        assertEquals(android.view.View.VISIBLE, fans.findViewById(R.id.tab_2_sel).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, fans.findViewById(R.id.tab_1_sel).getVisibility());
     }
 
     // Job 32: a blocked user is listed in the blacklist.

@@ -202,12 +202,25 @@ public class SocialListsJobsTest {
         com.dx.prilalia.activity.msg.InteractActivity a = start(com.dx.prilalia.activity.msg.InteractActivity.class, null);
         a.binding.secondText.performClick();
         ShadowLooper.idleMainLooper();
+        // the tab marks follow the page
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.send_me_sel).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.my_send_sel).getVisibility());
         waitFor(() -> a.secondFragment.adapter != null && a.firstFragment.adapter != null);
         assertEquals(3, a.secondFragment.items.size());
         assertEquals(0, a.firstFragment.dataList.size());
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.secondFragment.binding.data;
         waitFor(() -> rows.getChildCount() > 0);
         assertTrue(texts(rows.getChildAt(0)).contains(her.get("nickname").getAsString()));
+    }
+
+    // Job 24: the friends screen opens on 互相喜欢 with its mark alone lit; the mark follows the page to 黑名单.
+    @Test
+    public void friendsTabMarkFollowsThePage() {
+        com.dx.prilalia.activity.msg.FriendsActivity a = start(com.dx.prilalia.activity.msg.FriendsActivity.class, null);
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.black_list_sel).getVisibility());
+        a.binding.viewPager.setCurrentItem(1);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.black_list_sel).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.like_sel).getVisibility());
     }
 
     // Job 25: who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
@@ -314,6 +327,20 @@ public class SocialListsJobsTest {
         assertEquals(3, a.fanUserData.getFollowers().size());
         assertEquals(203, api().addFollower(id(her), "1").execute().body().getCode());
         assertEquals(0, backend.store.coins(id(me)));
+    }
+
+    // Job 29: on the page that opens my fan circle the agreement box only ticks; the agreement's link opens the rules.
+    @Test
+    public void fanCircleAgreementBoxOnlyTicks() {
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo());
+        com.dx.prilalia.activity.fans.UserFanOpenActivity a = start(com.dx.prilalia.activity.fans.UserFanOpenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dx.prilalia.activity.fans.UserFanOpenActivity.class).putExtra("uid", id(me)));
+        android.widget.CheckBox box = a.findViewById(R.id.check_box);
+        box.performClick();
+        assertTrue(box.isChecked());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.fsxy).performClick();
+        assertEquals(com.prilalia.activity.CommonWebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Job 30: the week's top sender (at least 100 coins) is her guardian: her mine tab's 守护 shows him above his
