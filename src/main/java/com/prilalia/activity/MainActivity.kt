@@ -942,7 +942,7 @@ open class MainActivity : BaseActivity() {
 
     fun updateMsgBadge(count: Int) {
         // The count is stored before the early return, so it is known even while the badge metrics
-        // are still 0.
+        // are still 0; MainActivityTask draws it once they are set.
         badgeCount = count
 
         if (badgeSize == 0 || badgeMargin == 0) {

@@ -60,6 +60,8 @@ public final class MainActivityTask implements Runnable {
                 ((RadioButton) that.binding.rbMsg).getLocationOnScreen(radioLocation);
                 that.badgeMargin = radioLocation[0];
                 that.badgeSize = ((RadioButton) that.binding.rbMsg).getWidth();
+                // the unread count kept while the tab's place was unknown is drawn now
+                that.updateMsgBadge(that.getBadgeCount());
                 // The pending margin is applied only here, after both margin bounds are known.
                 that.applyBottomMargin(that.pendingMargin);
                 return;

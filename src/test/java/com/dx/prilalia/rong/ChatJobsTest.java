@@ -238,13 +238,19 @@ public class ChatJobsTest {
         assertTrue(((TextView) sheet.getDialog().findViewById(R.id.day_num)).getText().toString().endsWith("已相识1天"));
     }
 
-    /** Job 34: her message reaches my message tab's conversation list, unread. */
+    /** Job 34: her message reaches my message tab's conversation list, unread; unread at the start, it puts the badge on 消息. */
     @Test
     public void herMessageShowsUnreadInMyConversationList() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
         MMKV.defaultMMKV().encode("guide_video", true);
         herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the bar measures its tabs 300 ms after the start
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return main.badgeSize > 0;
+        });
+        assertEquals(View.VISIBLE, main.binding.tvUnreadCount.getVisibility());
         main.findViewById(R.id.radiobutton_msg).performClick();
         waitFor(() -> {
             RecyclerView l = main.findViewById(R.id.rc_conversation_list);
@@ -255,6 +261,16 @@ public class ChatJobsTest {
         View row = list.getChildAt(0);
         assertEquals("在吗", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
+    }
+
+    /** Job 26: a greeting I sent (the day's picks' 打招呼) shows in the chat with her. */
+    @Test
+    public void sentGreetingShowsInTheChat() throws Exception {
+        MyApplication.getInstance().sayHello(her, false);
+        waitFor(() -> !RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
+        ChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.tv_content) != null);
+        assertTrue(((TextView) chat.findViewById(R.id.tv_content)).getText().length() > 0);
     }
 
     /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
