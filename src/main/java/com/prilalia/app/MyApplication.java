@@ -187,6 +187,8 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
         callEvents.register("event_call_plus_connected", new CallEventListener(this, 0));
         callEvents.register("event_call_plus_end", new CallEventListener(this, 1));
+        // a call's end may shut the call SDK down (kind 1): kind 6 starts it again 500 ms later
+        callEvents.register("event_call_plus_end", new CallEventListener(this, 6));
         callEvents.register("event_call_plus_request", new CallEventListener(this, 4));
         callEvents.register("event_call_plus_request_bg", new CallEventListener(this, 5));
         callEvents.register("event_call_forbid_start", new CallEventListener(this, 7));

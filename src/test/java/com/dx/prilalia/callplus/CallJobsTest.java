@@ -286,6 +286,38 @@ public class CallJobsTest {
         assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
     }
 
+    /** Job 40: after a call refused on its ringing screen, the next call is answered and connects. */
+    @Test
+    public void callAfterARefusedOneConnects() throws Exception {
+        JsonObject callee = backend.store.user(calleeId);
+        User me = new User();
+        me.setUser_id(calleeId);
+        me.setGender(2);
+        me.setToken(backend.store.newToken(callee));
+        me.setRong_token("rong_" + calleeId);
+        MyApplication.getInstance().setUser(me);
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        MyApplication.getInstance().initRongIM();
+        MyApplication.getInstance().connect_RongIM();
+        waitFor(() -> false);
+        CallPlusManager2.getInstance().onRongConnected();
+        OtherClient caller = OtherClient.of(callerId);
+        caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+        ReveiveCallDialogActivity ring = Robolectric.buildActivity(ReveiveCallDialogActivity.class, nextStarted(ReveiveCallDialogActivity.class)).setup().get();
+        ((android.view.View) ring.binding.subtitleText).performClick();
+        // the end reaches this phone over the IM's threads; the next call comes some moments later
+        waitFor(() -> false);
+
+        caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+        ReveiveCallDialogActivity again = Robolectric.buildActivity(ReveiveCallDialogActivity.class, nextStarted(ReveiveCallDialogActivity.class)).setup().get();
+        ((android.view.View) again.binding.titleText).performClick();
+        Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup().get();
+        waitFor(() -> "connected".equals(caller.state));
+        assertEquals("connected", caller.state);
+        caller.hangup();
+        waitFor(() -> CallMainActivity.callStatus != 6);
+    }
+
     @Test
     public void callWithTooFewCoinsIsRefusedAndOpensTheRecharge() throws Exception {
         // the caller has spent every coin
