@@ -24,8 +24,12 @@ import oss.auth.OssFederationTokenProvider;
 public final class AppConfig {
     /** Bucket the files go to; the client checks it before the first credential fetch names it. */
     public static String bucketName = "prilalia";
-    /** Put in front of an object key to make the file's URL. */
-    public static String ossUrlPrefix = "";
+    /**
+     * Put in front of an object key to make the file's URL (the many names the first commit reads
+     * it by, imageBaseUrl among them): until a credential fetch names it, the bucket's address at
+     * the endpoint the client stores to (initClient).
+     */
+    public static String ossUrlPrefix = ApiClient.BASE_URL + bucketName + "/";
 
     private static AppConfig instance;
 

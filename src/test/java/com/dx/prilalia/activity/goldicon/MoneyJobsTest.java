@@ -196,6 +196,10 @@ public class MoneyJobsTest {
         // a first sign-in is the round's first day, whatever the weekday
         assertEquals(1, ((com.dx.prilalia.model.SignItem) square.items.get(0)).getSigned());
         assertEquals(1, ((com.dx.prilalia.model.SignItem) square.items.get(0)).getToday());
+        // the signed-in card shows the day's picture (its thumb is an object of the storage bucket)
+        ImageView picture = ((app.dialog.SignRemindDialog) square.getSupportFragmentManager().findFragmentByTag("SignSucDialogFragment")).binding.badgeImage;
+        waitFor(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable() != null);
     }
 
     /** Job 47: the day's sign-in reward and a gift sent are coin records beside the recharge: the coin page's records list them, newest first. */
@@ -221,8 +225,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 53: the main screen queues the day's sign-in (reminder 106) while today is unsigned and
-     * shows it on the member tab; signing there pays its coins once.
+     * Jobs 12 and 53: the main screen queues the day's sign-in (reminder 106) while today is unsigned and
+     * shows it on the member tab; signing there pays its coins once, and the card shows the day's picture.
      */
     @Test
     public void memberTabSignInPaysOnce() throws Exception {
@@ -247,6 +251,11 @@ public class MoneyJobsTest {
         waitFor(() -> backend.store.coins(userId) > 0 && !dialog.isAdded());
         assertEquals(10, backend.store.coins(userId));
         assertFalse(dialog.isAdded());
+        // the signed-in card shows the day's picture
+        waitFor(() -> showing(main, "SignSucDialogFragment"));
+        ImageView picture = ((app.dialog.SignRemindDialog) main.getSupportFragmentManager().findFragmentByTag("SignSucDialogFragment")).binding.badgeImage;
+        waitFor(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable() != null);
     }
 
     /** Job 46: a man the server refused for short coins is offered the recharge pack when he next switches tabs (reminder 105). */
@@ -448,6 +457,9 @@ public class MoneyJobsTest {
         // the reward is once a user
         assertEquals(400, app.network.ApiClient.api.getService().getShareRewards(null).execute().body().getCode());
         MyDaojuActivity props = fromMineTab(R.id.my_card_lay, 1, MyDaojuActivity.class);
+        // a man's page opens on its cards tab, whose mark alone is lit
+        assertEquals(View.VISIBLE, props.findViewById(R.id.tab_2_sel).getVisibility());
+        assertEquals(View.INVISIBLE, props.findViewById(R.id.tab_1_sel).getVisibility());
         waitFor(() -> view(props.giftFragment, R.id.recyclerView) != null && props.giftFragment.list != null && props.giftFragment.list.size() == 1);
         RecyclerView bag = (RecyclerView) view(props.giftFragment, R.id.recyclerView);
         bag.measure(0, 0);
