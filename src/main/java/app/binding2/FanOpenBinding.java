@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dx.prilalia.view.ProgressView;
 
 /**
- * The view binding of the open-fans screen: the agreement check box, the open button, the title
+ * The view binding of the open-fans screen: the agreement check box and its link, the open button, the title
  * bar's back view and status bar, and the level pager. Views the caller only checks for are not kept.
  */
 public final class FanOpenBinding {
@@ -35,7 +35,8 @@ public final class FanOpenBinding {
                           ProgressView progressView, ImageView authImage, View statusBar, View spacer,
                           View divider, RelativeLayout titleLayout, ImageView titleBack, ViewPager viewPager) {
         this.root = root;
-        this.selectView = checkBox;
+        // the agreement's link opens the rules page (FanOpenClickListener 0); the box only ticks
+        this.selectView = agreement;
         this.submitView = openButton;
         this.statusBar = statusBar;
         this.backView = titleBack;
