@@ -177,6 +177,30 @@ public class ChatJobsTest {
         assertEquals(coins, backend.store.coins(me));
     }
 
+    /** Job 35: a touch in the chat slides her profile panel up, under the title bar: 返回, her name and 更多 stay on top. */
+    @Test
+    public void profilePanelSlidesUnderTheTitleBar() throws Exception {
+        ChatActivity chat = openChat();
+        View events = chat.findViewById(R.id.event_view);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return events.getVisibility() == View.VISIBLE;
+        });
+        View panel = chat.findViewById(R.id.chatUserContainer);
+        events.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return events.getVisibility() == View.GONE;
+        });
+        ShadowLooper.idleMainLooper();
+        View bar = chat.findViewById(R.id.chat_title_bar);
+        android.view.ViewGroup root = (android.view.ViewGroup) bar.getParent();
+        // the panel, slid up, lies where the bar is; the bar is drawn after it, over it
+        assertTrue(panel.getTop() < bar.getBottom());
+        assertTrue(root.indexOfChild(bar) > root.indexOfChild(panel));
+        assertTrue(bar.getBackground() != null);
+    }
+
     /** Job 35: the voice key held for 3 s records a high-quality voice message, which is sent and shows in the chat with its length. */
     @Test
     public void heldVoiceKeySendsAVoiceMessageShownInTheChat() throws Exception {
