@@ -316,6 +316,26 @@ public class SocialListsJobsTest {
         assertEquals(0, backend.store.coins(id(me)));
     }
 
+    // Job 29: her fan circle's open page shows its title and the first tier's price on the screen.
+    @Test
+    public void fanCircleOpenPageShowsTierPrices() throws Exception {
+        signIn(her);
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it
+        com.dx.prilalia.activity.fans.UserFanOpenActivity a = start(com.dx.prilalia.activity.fans.UserFanOpenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dx.prilalia.activity.fans.UserFanOpenActivity.class).putExtra("uid", id(her)));
+        androidx.recyclerview.widget.RecyclerView[] prices = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return a.pages != null && a.pages.get(0).getView() != null && (prices[0] = a.pages.get(0).getView().findViewById(R.id.price_recycler)).getChildCount() > 0;
+        });
+        assertTrue(texts(a.getWindow().getDecorView()).contains("开通粉丝圈|"));
+        android.view.View price = prices[0].getChildAt(0).findViewById(R.id.price);
+        int[] at = new int[2];
+        price.getLocationInWindow(at);
+        assertEquals("30金币", ((android.widget.TextView) price).getText().toString());
+        assertTrue(at[1] + price.getHeight() <= a.getWindow().getDecorView().getHeight());
+    }
+
     // Job 30: the week's top sender (at least 100 coins) is her guardian: her mine tab's 守护 shows him above his
     // contribution, with no empty-list notice.
     @Test
@@ -365,5 +385,13 @@ public class SocialListsJobsTest {
         CharmScoreActivity a = start(CharmScoreActivity.class, next);
         waitFor(() -> a.firstFragment.trendList != null && !a.firstFragment.trendList.isEmpty());
         assertEquals(me.get("nickname").getAsString(), ((CharmScore) a.firstFragment.trendList.get(0)).getNickname());
+        // the first place stands on the screen under the tabs, with my name
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.firstFragment.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 0);
+        android.view.View first = rows.getChildAt(0).findViewById(R.id.user_id_1);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        assertEquals(me.get("nickname").getAsString(), ((android.widget.TextView) first).getText().toString());
+        assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() <= a.getWindow().getDecorView().getHeight());
     }
 }
