@@ -579,8 +579,9 @@ public class MoneyJobsTest {
     @Test
     public void diamondRightsOnlyOncePaid() throws Exception {
         RightLevelActivity rights = Robolectric.buildActivity(RightLevelActivity.class).setup().get();
-        waitFor(() -> view(rights.levelFragmentOne, R.id.btn_status) != null
-                && "立即开通".contentEquals(((TextView) view(rights.levelFragmentOne, R.id.btn_status)).getText()));
+        waitFor(() -> view(rights.levelFragmentOne, R.id.price) != null
+                && ((TextView) view(rights.levelFragmentOne, R.id.price)).length() > 0);
+        assertEquals("立即开通", ((TextView) view(rights.levelFragmentOne, R.id.btn_status)).getText().toString());
         assertEquals("￥198/年", ((TextView) view(rights.levelFragmentOne, R.id.price)).getText().toString());
         view(rights.levelFragmentOne, R.id.alipay_lay).performClick();
         view(rights.levelFragmentOne, R.id.btn_lay).performClick();
