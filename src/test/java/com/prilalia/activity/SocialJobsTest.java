@@ -254,4 +254,29 @@ public class SocialJobsTest {
         assertTrue(photos.isFinishing());
         assertEquals(1, org.robolectric.Shadows.shadowOf(photos).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
     }
+
+    // Job 22: a video picked for a post fills its cell on the post screen; a touch on the cell plays it.
+    @Test
+    public void pickedVideosCellPlaysIt() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().visible().get();
+        send.openPhotoPicker();
+        Intent pick = Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class, pick).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = photos.findViewById(R.id.photo_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.video_duration).getVisibility() == android.view.View.VISIBLE) list.getChildAt(i).findViewById(R.id.checkbox).performClick();
+        }
+        photos.sendButton.performClick();
+        Shadows.shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(photos).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        android.view.View cell = ((RecyclerView) send.findViewById(R.id.recyclerView)).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayerActivity.class.getName(), Shadows.shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+    }
 }
