@@ -737,7 +737,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 if (((MyCardActivity) this.target).presenter == null) {
                     MultiTypeAdapter4 adapter = new MultiTypeAdapter4(((MyCardActivity) this.target).cards, 6, ((MyCardActivity) this.target));
                     ((MyCardActivity) this.target).presenter = adapter;
-                    adapter.itemListener = new ClickActionListener(10);
+                    adapter.layoutIds = new ClickActionListener(10);
                     ((RecyclerView) ((MyCardActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
                     ((MyCardActivity) this.target).presenter.notifyDataSetChanged();

@@ -521,9 +521,10 @@ public class MoneyJobsTest {
         assertTrue(props.isFinishing());
     }
 
-    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which shows the user's cards (none here). */
+    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which lists the user's cards; 立即使用 leads back to the tabs. */
     @Test
     public void noticeLinkOpensTheCardPage() throws Exception {
+        backend.store.giveCard(userId, 1, 2);
         backend.store.notice(userId, "系统通知", "你获得了一张通话卡", 4);
         com.dx.prilalia.activity.msg.SystemMsgActivity notices = Robolectric.buildActivity(com.dx.prilalia.activity.msg.SystemMsgActivity.class).setup().get();
         waitFor(() -> notices.binding.recyclerView.getChildCount() > 0);
@@ -533,7 +534,12 @@ public class MoneyJobsTest {
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, next).setup().get();
         waitFor(() -> cards.cards != null);
         assertEquals("我的卡券", ((TextView) cards.binding.titleLayout.titleView).getText().toString());
-        assertEquals(View.VISIBLE, ((View) cards.binding.emptyView).getVisibility());
+        RecyclerView list = (RecyclerView) cards.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list, TextView.class, null).contains("x2张"));
+        MoneyJobsTest.<View>texts(list, android.widget.Button.class, com.dx.prilalia.model.MyCard.class).get(0).performClick();
+        assertTrue(cards.isFinishing());
     }
 
     /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */
