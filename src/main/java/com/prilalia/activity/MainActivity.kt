@@ -486,6 +486,7 @@ open class MainActivity : BaseActivity() {
         mRxManager.register("event_app_foreground", MainActivityExitAction(this, 0))
         mRxManager.register("event_sign_ok", MainActivityActionHandler(this, 1))
         mRxManager.register("event_goto_main_tab", MainActivityTabCallback(this, 1))
+        mRxManager.register("event_to_firstpage") { MainActivityTabCallback(this, 1).call(0) }
         mRxManager.register("event_close_recharge_dialog", MainActivityStartCallback(this, 1))
         mRxManager.register("event_heartbeet_info", MainActivityAction(this, 1))
         mRxManager.register("event_heartbeet_info2", MainActivityExitAction(this, 1))

@@ -493,8 +493,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2); the props page's
-     * cards tab lists them, where 立即使用 leads back to the tabs.
+     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2), whose use key
+     * goes to the first tab; the props page's cards tab lists them, where 立即使用 leads back to the tabs.
      */
     @Test
     public void givenCallCardsAreOfferedOnLeaving() throws Exception {
@@ -505,11 +505,16 @@ public class MoneyJobsTest {
         org.robolectric.android.controller.ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup().visible();
         MainActivity main = tabs.get();
         waitFor(() -> main.freeCardInfo != null);
+        main.findViewById(R.id.radiobutton_more).performClick();
         main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         waitFor(() -> showing(main, "ExitUseCardDialogFragment"));
         DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExitUseCardDialogFragment");
         assertTrue(texts(offer.getDialog().getWindow().getDecorView(), TextView.class, null).contains("免费通话卡*2"));
+        // its use key goes to the first tab
+        offer.getDialog().findViewById(R.id.animation_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radiobutton_videos)).isChecked());
         tabs.pause().stop().destroy();
         MyDaojuActivity props = Robolectric.buildActivity(MyDaojuActivity.class).setup().visible().get();
         waitFor(() -> view(props.propFragment, R.id.recyclerView) != null && props.propFragment.items != null && !props.propFragment.items.isEmpty());
