@@ -278,7 +278,10 @@ public class SocialListsJobsTest {
     // for (密友开通申请, my WeChat id) her request is there to agree to (聊聊 then), once: a second answer is refused.
     @Test
     public void fanRequestNoticeOpensMyFans() throws Exception {
-        assertEquals(0, api().applyFans("wx_me").execute().body().getCode()); // what 密友开通申请's 提交 sends
+        com.dx.prilalia.activity.fans.ApplyEditFansActivity apply = start(com.dx.prilalia.activity.fans.ApplyEditFansActivity.class, null);
+        ((android.widget.EditText) apply.binding.wechatEdit).setText("wx_me");
+        apply.binding.submitButton.performClick(); // 密友开通申请's 提交
+        waitFor(apply::isFinishing);
         signIn(her);
         assertEquals(0, api().addUserFans(id(me)).execute().body().getCode());
         signIn(me);
