@@ -532,8 +532,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2); the props page's
-     * cards tab lists them, where 立即使用 leads back to the tabs.
+     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2), whose use key
+     * goes to the first tab; the props page's cards tab lists them, where 立即使用 leads back to the tabs.
      */
     @Test
     public void givenCallCardsAreOfferedOnLeaving() throws Exception {
@@ -544,11 +544,16 @@ public class MoneyJobsTest {
         org.robolectric.android.controller.ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup().visible();
         MainActivity main = tabs.get();
         waitFor(() -> main.freeCardInfo != null);
+        main.findViewById(R.id.radiobutton_more).performClick();
         main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         waitFor(() -> showing(main, "ExitUseCardDialogFragment"));
         DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExitUseCardDialogFragment");
         assertTrue(texts(offer.getDialog().getWindow().getDecorView(), TextView.class, null).contains("免费通话卡*2"));
+        // its use key goes to the first tab
+        offer.getDialog().findViewById(R.id.animation_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radiobutton_videos)).isChecked());
         tabs.pause().stop().destroy();
         MyDaojuActivity props = Robolectric.buildActivity(MyDaojuActivity.class).setup().visible().get();
         waitFor(() -> view(props.propFragment, R.id.recyclerView) != null && props.propFragment.items != null && !props.propFragment.items.isEmpty());
@@ -560,9 +565,10 @@ public class MoneyJobsTest {
         assertTrue(props.isFinishing());
     }
 
-    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which shows the user's cards (none here). */
+    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which lists the user's cards; 立即使用 leads back to the tabs. */
     @Test
     public void noticeLinkOpensTheCardPage() throws Exception {
+        backend.store.giveCard(userId, 1, 2);
         backend.store.notice(userId, "系统通知", "你获得了一张通话卡", 4);
         com.dx.prilalia.activity.msg.SystemMsgActivity notices = Robolectric.buildActivity(com.dx.prilalia.activity.msg.SystemMsgActivity.class).setup().get();
         waitFor(() -> notices.binding.recyclerView.getChildCount() > 0);
@@ -572,7 +578,12 @@ public class MoneyJobsTest {
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, next).setup().get();
         waitFor(() -> cards.cards != null);
         assertEquals("我的卡券", ((TextView) cards.binding.titleLayout.titleView).getText().toString());
-        assertEquals(View.VISIBLE, ((View) cards.binding.emptyView).getVisibility());
+        RecyclerView list = (RecyclerView) cards.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list, TextView.class, null).contains("x2张"));
+        MoneyJobsTest.<View>texts(list, android.widget.Button.class, com.dx.prilalia.model.MyCard.class).get(0).performClick();
+        assertTrue(cards.isFinishing());
     }
 
     /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */
