@@ -223,6 +223,17 @@ public class SocialListsJobsTest {
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.like_sel).getVisibility());
     }
 
+    // Issue 35 item 3: the charm board opens with 周榜's mark alone lit; a tap on 总榜 shows its page and lights its mark.
+    @Test
+    public void charmBoardTabMarkFollowsThePage() {
+        CharmScoreActivity a = start(CharmScoreActivity.class, null);
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_2_sel).getVisibility());
+        a.findViewById(R.id.tab_2).performClick();
+        assertEquals(1, a.binding.pager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tab_2_sel).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_1_sel).getVisibility());
+    }
+
     // Job 25: who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
     @Test
     public void profileVisitorIsListed() throws Exception {
