@@ -421,7 +421,7 @@ final class SocialListsPart implements Part {
             JsonObject p = new JsonObject();
             p.addProperty("follower_product_id", Integer.parseInt(t[0]));
             p.addProperty("price", t[2]);
-            p.addProperty("time", t[3]);
+            p.addProperty("product_name", t[3] + "天");
             p.addProperty("time_unit", 3);
             p.addProperty("effective_time", Integer.parseInt(t[3]));
             com.google.gson.JsonArray products = new com.google.gson.JsonArray();

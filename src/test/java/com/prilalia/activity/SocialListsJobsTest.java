@@ -357,7 +357,7 @@ public class SocialListsJobsTest {
         assertEquals(com.prilalia.activity.CommonWebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 29: her fan circle's open page shows its title and the first tier's price on the screen.
+    // Job 29: her fan circle's open page shows its title and the first tier's price and product name on the screen.
     @Test
     public void fanCircleOpenPageShowsTierPrices() throws Exception {
         signIn(her);
@@ -374,6 +374,7 @@ public class SocialListsJobsTest {
         int[] at = new int[2];
         price.getLocationInWindow(at);
         assertEquals("30金币", ((android.widget.TextView) price).getText().toString());
+        assertEquals("7天", ((android.widget.TextView) prices[0].getChildAt(0).findViewById(R.id.time)).getText().toString());
         assertTrue(at[1] + price.getHeight() <= a.getWindow().getDecorView().getHeight());
     }
 
