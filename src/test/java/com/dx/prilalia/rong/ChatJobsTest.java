@@ -327,6 +327,18 @@ public class ChatJobsTest {
         assertTrue(((TextView) chat.findViewById(R.id.tv_content)).getText().length() > 0);
     }
 
+    /** Job 38: a received questions card (HY:QA, the service chat's popular questions) shows its question in the chat. */
+    @Test
+    public void receivedQuestionsCardShowsItsQuestion() throws Exception {
+        List<com.dx.prilalia.model.CSAutoQA> qa = new Gson().fromJson("[{\"question\":\"如何充值\",\"reply\":\"我的页的充值\"}]",
+                new TypeToken<List<com.dx.prilalia.model.CSAutoQA>>() {}.getType());
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, com.dx.prilalia.rong.provider.HYQAMessage.obtain(qa)), null, null, null);
+        waitFor(() -> !RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
+        ChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.question_title) != null);
+        assertEquals("如何充值", ((TextView) chat.findViewById(R.id.question_title)).getText().toString());
+    }
+
     /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
     @Test
     public void intimacyAvatarsLeaveTheListAndTheBadgeStaysOnTheTabUntilRead() throws Exception {
