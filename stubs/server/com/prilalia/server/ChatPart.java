@@ -22,7 +22,7 @@ import static com.prilalia.server.Backend.Access.USER;
  * stored in {@link Store#gifts} for the receiver, who gets a charm notice), system notices ({@link Store#notice}, listed by
  * public/mine_notifications; the start data names their IM account, {@link #systemUsers}),
  * the customer-service account, its agent's sign-in (auth/long_kefu: its number and the SMS code sent to it)
- * and its auto replies (mine/my_kefu, mine/get_auto_replys) and its page
+ * and its auto replies (mine/my_kefu, mine/get_auto_replys: a welcome and two popular questions) and its page
  * (app/page/csc.html, whose 联系客服 opens the chat with it through the app's bridge, toCsc), the users of
  * the conversation list (chat/conversation_list), the intimacy with a partner (chat/intimacy_detail)
  * and the message tab's likes and intimacy rows (chat/chat_relationship_lists).
@@ -359,7 +359,14 @@ final class ChatPart implements Part {
         replys.add(reply);
         JsonObject d = new JsonObject();
         d.add("replys", replys);
-        d.add("popular_questions", new JsonArray());
+        JsonArray questions = new JsonArray();
+        for (String[] qa : new String[][]{{"如何充值", "在我的页点金币，选择金额后支付即可。"}, {"如何提现", "在我的页点我的账户，绑定支付宝后申请提现。"}}) {
+            JsonObject q = new JsonObject();
+            q.addProperty("question", qa[0]);
+            q.addProperty("reply", qa[1]);
+            questions.add(q);
+        }
+        d.add("popular_questions", questions);
         return d;
     }
 }

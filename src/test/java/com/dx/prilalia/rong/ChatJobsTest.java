@@ -328,18 +328,6 @@ public class ChatJobsTest {
         assertTrue(((TextView) chat.findViewById(R.id.tv_content)).getText().length() > 0);
     }
 
-    /** Job 38: a received questions card (HY:QA, the service chat's popular questions) shows its question in the chat. */
-    @Test
-    public void receivedQuestionsCardShowsItsQuestion() throws Exception {
-        List<com.dx.prilalia.model.CSAutoQA> qa = new Gson().fromJson("[{\"question\":\"如何充值\",\"reply\":\"我的页的充值\"}]",
-                new TypeToken<List<com.dx.prilalia.model.CSAutoQA>>() {}.getType());
-        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, com.dx.prilalia.rong.provider.HYQAMessage.obtain(qa)), null, null, null);
-        waitFor(() -> !RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
-        ChatActivity chat = openChat();
-        waitFor(() -> chat.findViewById(R.id.question_title) != null);
-        assertEquals("如何充值", ((TextView) chat.findViewById(R.id.question_title)).getText().toString());
-    }
-
     /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
     @Test
     public void intimacyAvatarsLeaveTheListAndTheBadgeStaysOnTheTabUntilRead() throws Exception {
@@ -507,11 +495,12 @@ public class ChatJobsTest {
         waitFor(() -> chat.findViewById(R.id.input_edit_text) != null);
         assertEquals("客服", ((TextView) chat.findViewById(R.id.right_title)).getText().toString());
         assertNull(chat.findViewById(R.id.chatUserContainer));
-        // the auto reply's welcome comes in; with no popular questions no questions card follows it
-        waitFor(() -> !RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, kefu.get("id").getAsString()).isEmpty());
+        // the auto reply's welcome comes in, then the card of popular questions (HY:QA)
+        waitFor(() -> chat.findViewById(R.id.question_title) != null);
         List<Message> in = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, kefu.get("id").getAsString());
-        assertEquals(1, in.size());
+        assertEquals(2, in.size());
         assertTrue(in.get(0).getContent() instanceof io.rong.message.TextMessage);
+        assertEquals("如何充值", ((TextView) chat.findViewById(R.id.question_title)).getText().toString());
     }
 
     /** Job 38: a service agent signs in with the code sent to the service account's number, over the phone login, and opens the tabs as that account; a wrong code is refused. */
