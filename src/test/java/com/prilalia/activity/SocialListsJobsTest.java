@@ -234,6 +234,17 @@ public class SocialListsJobsTest {
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_1_sel).getVisibility());
     }
 
+    // 守护榜 (GuardCharmActivity) opens with its title and three tabs; a tap on 上周榜 shows its page and lights its mark alone.
+    @Test
+    public void guardBoardOpensAndItsTabsFollowThePage() {
+        com.dx.prilalia.activity.guard.GuardCharmActivity a = start(com.dx.prilalia.activity.guard.GuardCharmActivity.class, null);
+        assertEquals("守护榜", a.binding.titleBar.titleView.getText().toString());
+        a.findViewById(R.id.tab_3).performClick();
+        assertEquals(2, a.binding.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tab_3_sel).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_1_sel).getVisibility());
+    }
+
     // Job 25: who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
     @Test
     public void profileVisitorIsListed() throws Exception {
