@@ -45,7 +45,7 @@ public class CharmRankFragment extends BaseFragment {
      * page is not advanced here.
      */
     public final void loadList(String trends_type) {
-        getDataFromServer(ApiClient.api.getService().getCharmRanking(String.valueOf(type), String.valueOf(page), String.valueOf(pageSize), trends_type),
+        getDataFromServer(ApiClient.api.getService().getPeriodGuardians(String.valueOf(type), String.valueOf(page), String.valueOf(pageSize), trends_type),
                 new RequestCallback(this, 24));
     }
 
