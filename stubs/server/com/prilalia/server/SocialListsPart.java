@@ -53,6 +53,7 @@ final class SocialListsPart implements Part {
         backend.post("api/v1_1/guardian/this_week_guardian", USER, this::thisWeekGuardian);
         backend.post("api/v1_1/guardian/mine_week_contribution", USER, this::weekContribution);
         backend.post("api/v1_1/guardian/history_guardians", USER, this::historyGuardians);
+        backend.post("api/v1_1/guardian/period_servers", USER, this::periodGuardians);
         backend.post("api/v1_1/guardian/my_waiting_servers", USER, r -> guarded(r, false));
         backend.post("api/v1_1/guardian/my_guardian_servers", USER, r -> guarded(r, true));
         backend.post("api/v1_1/charm/ranking_list", USER, this::charmRanking);
@@ -319,6 +320,28 @@ final class SocialListsPart implements Part {
         extra.addProperty("guardian_value", mine);
         extra.add("avatar", req.user.get("avatar"));
         extra.add("nickname", req.user.get("nickname"));
+        return page(req, out, extra);
+    }
+
+    /** The guardian board: the senders by the coins of their gifts this week (type 0), ever (1) or last week (2); the caller's own figures beside. */
+    private Backend.Reply periodGuardians(Backend.Req req) {
+        String type = req.get("type", "0");
+        LocalDate start = "1".equals(type) ? null : weekStart().minusWeeks("2".equals(type) ? 1 : 0);
+        List<JsonObject> in = new ArrayList<>();
+        for (JsonObject g : gifts(null, null, start)) {
+            if (start == null || LocalDate.parse(g.get("time").getAsString().substring(0, 10)).isBefore(start.plusWeeks(1))) in.add(g);
+        }
+        Map<String, Integer> by = sum(in, "from");
+        int best = by.values().stream().findFirst().orElse(0);
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : by.entrySet()) out.add(guardRow(e.getKey(), e.getValue(), best, out.size() + 1));
+        List<String> ids = new ArrayList<>(by.keySet());
+        JsonObject extra = new JsonObject();
+        extra.add("avatar", req.user.get("avatar"));
+        extra.add("nickname", req.user.get("nickname"));
+        extra.addProperty("ranking", ids.indexOf(req.userId()) + 1);
+        extra.addProperty("guardian_value", by.getOrDefault(req.userId(), 0));
+        extra.addProperty("mine_in_rank", by.containsKey(req.userId()) ? 1 : 0);
         return page(req, out, extra);
     }
 
