@@ -94,8 +94,9 @@ public class CallParentState extends CallBaseState {
                 hangupActionTransitionToDisconnectingState(callId, RCCallReason.BUSY_LINE_RINGING, new CallExtension(null, ""), callback);
                 break;
             }
-            case 10019:
-                // a call comes in while this user is in another one
+            case 10063:
+                // another client of this user is in a call (a call coming in while this user is
+                // in one is left to the client's unhandledMessage: a blocked invite)
                 blockCall(mCallClientImpl, wrapper);
                 break;
             case 10016:

@@ -1,13 +1,16 @@
 /* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): a call rings this
  * user. Entering tells the server it rings and starts the answer timer; an accept (or a join) goes
- * to the server and, once it succeeds, to the connecting state. */
+ * to the server and, once it succeeds, to the connecting state; the timer running out hangs the
+ * call up as missed. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
+import cn.rongcloud.calllib.api.RCCallReason;
 import cn.rongcloud.calllib.api.callback.IRCCallResultCallback;
 import cn.rongcloud.calllib.impl.RCCallClientImpl;
+import cn.rongcloud.calllib.utils.CallExtension;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.TimerUtils;
 import cn.rongcloud.rtc.engine.MsgObjectWraper;
@@ -55,6 +58,9 @@ public class IncomingState extends CallBaseState {
             case 10028:
                 onSuccessCallback((IRCCallResultCallback) wrapper.getData(0));
                 transitionTo(mCallClientImpl.mConnectingState);
+                break;
+            case 10042:
+                hangupActionTransitionToDisconnectingState(wrapper.getData(), RCCallReason.MISSED, new CallExtension(null, ""), null);
                 break;
             case 10025:
             case 10029:

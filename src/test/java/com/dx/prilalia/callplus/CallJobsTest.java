@@ -318,6 +318,36 @@ public class CallJobsTest {
         waitFor(() -> CallMainActivity.callStatus != 6);
     }
 
+    /** Job 40: a call left ringing ends as missed when the answer timer runs out, and the next call rings. */
+    @Test
+    public void callLeftRingingEndsWhenTheAnswerTimerRunsOut() throws Exception {
+        JsonObject callee = backend.store.user(calleeId);
+        User me = new User();
+        me.setUser_id(calleeId);
+        me.setGender(2);
+        me.setToken(backend.store.newToken(callee));
+        me.setRong_token("rong_" + calleeId);
+        MyApplication.getInstance().setUser(me);
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        MyApplication.getInstance().initRongIM();
+        MyApplication.getInstance().connect_RongIM();
+        waitFor(() -> false);
+        CallPlusManager2.getInstance().onRongConnected();
+        cn.rongcloud.calllib.utils.TimerUtils.getInstance().setDelay(500);
+        try {
+            OtherClient caller = OtherClient.of(callerId);
+            caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+            assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
+            waitFor(() -> "ended".equals(caller.state));
+            assertEquals("ended", caller.state);
+            waitFor(() -> false);
+            caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
+            assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
+        } finally {
+            cn.rongcloud.calllib.utils.TimerUtils.getInstance().setDelay(60 * 1000);
+        }
+    }
+
     @Test
     public void callWithTooFewCoinsIsRefusedAndOpensTheRecharge() throws Exception {
         // the caller has spent every coin
