@@ -1,11 +1,15 @@
 package com.prilalia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.prilalia.activity.ShowGiftActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,14 +17,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.bus.SubscriptionRegistry;
 
@@ -88,5 +96,18 @@ public class GiftAnimationTest {
 
         assertTrue(played.isEmpty());
         assertNull(app.getGiftAnimationFile(url("gone.mp4")));
+    }
+
+    /** Job 52: the gift screen plays the animation with the system player and closes when the video ends. */
+    @Test
+    public void giftScreenClosesWhenItsAnimationEnds() throws Exception {
+        File video = File.createTempFile("gift", ".mp4");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowGiftActivity.class).putExtra("path", video.getPath());
+        ShowGiftActivity screen = Robolectric.buildActivity(ShowGiftActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse(screen.isFinishing());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.dx.prilalia.alphaplayer;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +22,8 @@ import monitoring.Monitor;
 /**
  * Shows gift animations (alpha videos) over a screen. initPlayer makes the player view and takes
  * the listeners; attachView/detachView put it in and out of this container; playGift plays the
- * file dir/name, startPlay plays the last one again and stopPlay ends it.
+ * file dir/name, startPlay plays the last one again (the system player, ending with the video) and stopPlay
+ * ends it.
  */
 public class VideoGiftView extends FrameLayout implements DefaultLifecycleObserver {
     private AlphaVideoGLSurfaceView videoView;
@@ -29,6 +31,7 @@ public class VideoGiftView extends FrameLayout implements DefaultLifecycleObserv
     private Monitor monitor;
     private DataSource dataSource;
     private boolean playing;
+    private MediaPlayer player;
 
     public VideoGiftView(Context context) {
         super(context);
@@ -76,12 +79,29 @@ public class VideoGiftView extends FrameLayout implements DefaultLifecycleObserv
             actionListener.onVideoSizeChanged(getWidth(), getHeight(), ScaleType.ScaleToFill);
             actionListener.startAction();
         }
+        // the system player decodes the video onto the view's surface; its end (or an error) ends the gift
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(dataSource.getUrl());
+            player.setSurface(videoView.getHolder().getSurface());
+            player.setOnCompletionListener(mp -> stopPlay());
+            player.prepare();
+            player.start();
+        } catch (Exception e) {
+            if (monitor != null) monitor.monitor(false, dataSource.getUrl(), 0, 0, String.valueOf(e));
+            stopPlay();
+            return;
+        }
         if (monitor != null) monitor.monitor(true, dataSource.getUrl(), 0, 0, "");
     }
 
     public void stopPlay() {
         if (!playing) return;
         playing = false;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         if (actionListener != null) actionListener.endAction();
     }
 
