@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
  * In a typed text, sms:MOBILE stands for the last SMS code the backend stand-in sent to MOBILE.
  * face:pass | face:fail: the person in front of the camera passes or fails the next face check. peer:text:TEXT | peer:image[:shine] |
  * peer:sight | peer:info[:WECHAT_ID]: the first -Dothers user's phone sends that message (-Dpeer=STEP;STEP: sent while the app was away).
- * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore). -Dlocation=LAT,LNG: where the phone is (its location providers report it).
+ * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore, with their thumbnails). -Dlocation=LAT,LNG: where the phone is (its location providers report it).
  * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
  * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
@@ -1084,7 +1084,9 @@ public class AppRun {
                     picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
                 android.content.ContentValues v = row(image, "image/jpeg", 1000L * i);
-                readable(resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v), image);
+                android.net.Uri imageUri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+                readable(imageUri, image);
+                thumbnail(picture, "image_id", imageUri, android.provider.MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI);
                 File video = new File(camera, "VID_" + i + ".mp4");
                 try (FileOutputStream out = new FileOutputStream(video)) {
                     out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'});
@@ -1094,6 +1096,7 @@ public class AppRun {
                 v.put(android.provider.MediaStore.Video.Media.DURATION, 15000);
                 android.net.Uri uri = resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
                 readable(uri, video);
+                thumbnail(picture, "video_id", uri, android.provider.MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI);
                 // What the phone's decoder reads from the video: its length, size and first frame.
                 for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
                         org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
@@ -1106,6 +1109,24 @@ public class AppRun {
                 // and the thumbnail the media provider makes of it
                 org.robolectric.shadows.ShadowMediaStore.setStubBitmapForThumbnails(picture);
             }
+        }
+
+        /** The item's mini thumbnail (a file under DCIM/.thumbnails and its row), which the album's cells load. */
+        private static void thumbnail(Bitmap picture, String column, android.net.Uri item, android.net.Uri table) throws Exception {
+            File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), ".thumbnails");
+            dir.mkdirs();
+            File f = new File(dir, column + "_" + android.content.ContentUris.parseId(item) + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put(android.provider.MediaStore.MediaColumns.DATA, f.getPath());
+            v.put(column, android.content.ContentUris.parseId(item));
+            v.put(android.provider.MediaStore.Images.Thumbnails.KIND, android.provider.MediaStore.Images.Thumbnails.MINI_KIND);
+            v.put(android.provider.MediaStore.Images.Thumbnails.WIDTH, 64);
+            v.put(android.provider.MediaStore.Images.Thumbnails.HEIGHT, 64);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(table, v);
+            readable(android.net.Uri.fromFile(f), f);
         }
 
         /** The item's content as the resolver streams it (the host's file descriptors can't be closed on this JDK). */
@@ -1140,13 +1161,19 @@ public class AppRun {
                 db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                         + " mime_type TEXT, _size INTEGER, width INTEGER, height INTEGER, datetaken INTEGER, duration INTEGER)");
             }
+            for (String[] t : new String[][]{{"thumbnails", "image_id"}, {"videothumbnails", "video_id"}}) {
+                db.execSQL("CREATE TABLE " + t[0] + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, " + t[1]
+                        + " INTEGER, kind INTEGER, width INTEGER, height INTEGER)");
+            }
             return true;
         }
 
-        /** content://media/external/images/media[/ID] or .../video/media[/ID]: the table and the row's id. */
+        /** content://media/external/images/media[/ID] or .../video/media[/ID] (thumbnails for media): the table and the row's id. */
         private static String[] table(android.net.Uri uri) {
             List<String> p = uri.getPathSegments();
-            return new String[]{p.size() > 1 && p.get(1).equals("video") ? "video" : "images", p.size() > 3 ? p.get(3) : null};
+            boolean video = p.size() > 1 && p.get(1).equals("video");
+            String table = p.size() > 2 && p.get(2).equals("thumbnails") ? (video ? "videothumbnails" : "thumbnails") : video ? "video" : "images";
+            return new String[]{table, p.size() > 3 ? p.get(3) : null};
         }
 
         @Override
