@@ -259,6 +259,18 @@ public class SocialJobsTest {
         assertEquals(1, org.robolectric.Shadows.shadowOf(photos).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
     }
 
+    // The post screen opens on its text, the emoji panel hidden; the emoji key shows it, and again hides it.
+    @Test
+    public void emojiKeyTogglesThePanel() {
+        SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().visible().get();
+        android.view.View panel = send.findViewById(R.id.emoji_view);
+        assertEquals(android.view.View.GONE, panel.getVisibility());
+        send.findViewById(R.id.emoji).performClick();
+        assertEquals(android.view.View.VISIBLE, panel.getVisibility());
+        send.findViewById(R.id.emoji).performClick();
+        assertEquals(android.view.View.GONE, panel.getVisibility());
+    }
+
     // Job 22: a video picked for a post fills its cell on the post screen; a touch on the cell plays it.
     @Test
     public void pickedVideosCellPlaysIt() throws Exception {
