@@ -631,13 +631,14 @@ public class AppRun {
         Activity parent;
         Intent request = null;
         ShadowActivity.PermissionsRequest direct = pendingRequest();
+        // Activity.requestPermissions both records the request and starts the system's dialog: one answer answers both
+        if (direct != null) answered.add(direct);
         if (asked != null) {
             parent = (Activity) asked[0];
             request = (Intent) asked[1];
             names = request.getStringArrayExtra(NAMES);
             asked = null;
         } else if (direct != null) {
-            answered.add(direct);
             parent = top();
             names = direct.requestedPermissions;
         } else {
