@@ -200,6 +200,7 @@ public class AppRun {
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            if (top() == null) break; // the app closed: the steps left have no screen to act on
             act(step);
             show(step);
         }
@@ -796,7 +797,7 @@ public class AppRun {
         settle(0);
         Activity a = top();
         if (a == null) {
-            System.out.println("[" + step + "] no activity left");
+            System.out.println("[" + step + "] no activity left: the app closed");
             return;
         }
         List<View> windows = windows(a);
