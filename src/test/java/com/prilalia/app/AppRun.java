@@ -92,6 +92,8 @@ public class AppRun {
         // the platform creates the manifest's providers at start; this one registers the call module with the IM
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         Gallery.fill(Integer.parseInt(System.getProperty("media", "0")));
+        // the phone's shared storage is mounted (where the picture viewer saves to)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // the host's media player knows no media of its own: each source it opens plays 15 s
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
         String login = System.getProperty("login", "");
