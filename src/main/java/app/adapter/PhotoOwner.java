@@ -59,7 +59,7 @@ public final class PhotoOwner extends RecyclerView.Adapter<PhotoOwner.TrendHolde
         params.height = compactMode ? fullHeight / 2 : fullHeight;
         holder.cover.setLayoutParams(params);
         CommonUtils2.loadRoundedImage(host, trend.getThumb(), 0, holder.cover);
-        holder.like.setText(trend.getLike_count());
+        holder.like.setText("点赞 " + trend.getLike_count());
         bind(holder.itemView, trend, itemClickListener);
         bind(holder.avatar, trend, avatarClickListener);
         bind(holder.like, trend, likeClickListener);

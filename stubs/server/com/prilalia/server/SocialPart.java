@@ -463,7 +463,10 @@ final class SocialPart implements Part {
         synchronized (backend.store) {
             for (int i = backend.store.trends.size() - 1; i >= 0; i--) {
                 JsonObject t = backend.store.trends.get(i);
-                if (t.has("id") && (userId == null || userId.equals(t.get("user_id").getAsString()))) all.add(liked(t, req.userId()));
+                if (!t.has("id") || (userId != null && !userId.equals(t.get("user_id").getAsString()))) continue;
+                JsonObject o = liked(t, req.userId());
+                // type 1 (同城's 赞过): only the trends the caller liked
+                if (userId != null || !"1".equals(req.get("type", "0")) || "1".equals(o.get("is_like").getAsString())) all.add(o);
             }
         }
         int from = Math.min(all.size(), (page - 1) * rows);

@@ -82,7 +82,7 @@ public class MainTabsJobsTest {
         mmkv.encode("token", user.getToken());
         MyApplication.getInstance().setUser(user);
         synchronized (backend.store) {
-            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1|g1|m1"));
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().matches("v[12]|p1|g1|m1|l1"));
             backend.store.trends.add(trend("v1", "9", "唱跳小美"));
             backend.store.trends.add(trend("v2", "9", "唱跳小美"));
         }
@@ -312,33 +312,42 @@ public class MainTabsJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // Job 14: the same-city tab's 赞过 list waits for the phone's location fix; the app's own request gets it, and the list loads.
+    // Job 14: the same-city tab's 赞过 list waits for the phone's location fix; the app's own request gets it, and it lists the trends the user liked.
     @Test
     public void sameCityLikedListLoadsWithTheLocationFix() throws Exception {
+        synchronized (backend.store) {
+            backend.store.trends.add(trend("l1", "9", "唱跳小美"));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.radiobutton_find).performClick();
-        waitFor(() -> main.findViewById(R.id.like) != null);
+        java.util.function.IntFunction<TrendListFragment2> page = type -> {
+            com.dx.prilalia.fragment.NearbyTabFragment tab = find(main.getSupportFragmentManager(), com.dx.prilalia.fragment.NearbyTabFragment.class);
+            for (Fragment f : tab == null ? List.<Fragment>of() : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof TrendListFragment2 && ((TrendListFragment2) f).listType == type && f.getView() != null) return (TrendListFragment2) f;
+            }
+            return null;
+        };
+        // 最新's like key on l1
+        waitFor(() -> page.apply(0) != null && page.apply(0).trendList != null && page.apply(0).trendList.stream().anyMatch(t -> "l1".equals(((Trends) t).getTrend_id())));
+        TrendListFragment2 latest = page.apply(0);
+        RecyclerView latestRows = latest.getView().findViewById(R.id.recyclerView);
+        row(latestRows, latest.trendList.indexOf(latest.trendList.stream().filter(t -> "l1".equals(((Trends) t).getTrend_id())).findFirst().get())).findViewById(R.id.trend_like).performClick();
+        waitFor(() -> "1".equals(likes("l1")));
         main.findViewById(R.id.like).performClick();
         android.location.LocationManager lm = (android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2304);
         fix.setLongitude(121.4737);
         fix.setTime(System.currentTimeMillis());
-        java.util.function.Supplier<TrendListFragment2> liked = () -> {
-            for (Fragment f : find(main.getSupportFragmentManager(), com.dx.prilalia.fragment.NearbyTabFragment.class).getChildFragmentManager().getFragments()) {
-                if (f instanceof TrendListFragment2 && ((TrendListFragment2) f).listType == 1 && f.getView() != null) return (TrendListFragment2) f;
-            }
-            return null;
-        };
         waitFor(() -> {
             shadowOf(lm).simulateLocation(fix); // the phone's GPS (its one location provider on) answers whoever asks
-            RecyclerView rv = liked.get() == null ? null : liked.get().getView().findViewById(R.id.recyclerView);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == posted(liked.get().pageSize);
+            return page.apply(1) != null && page.apply(1).trendList != null && page.apply(1).trendList.stream().anyMatch(t -> "l1".equals(((Trends) t).getTrend_id()));
         });
         assertTrue(main.locationDone);
         assertEquals(121.4737, MMKV.defaultMMKV().decodeDouble("longitude"), 1e-6);
-        assertEquals(posted(liked.get().pageSize), ((RecyclerView) liked.get().getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // v1, which nobody liked, is not on it
+        assertTrue(page.apply(1).trendList.stream().noneMatch(t -> "v1".equals(((Trends) t).getTrend_id())));
     }
 
     @Test
