@@ -71,6 +71,7 @@ final class StartPart implements Part {
         d.addProperty("activity_status", 0);
         d.addProperty("coupon_channel", "");
         d.addProperty("wechat_qrcode", "");
+        d.addProperty("talent_intro", VerifyPart.talentIntro());
         d.addProperty("male_ai_match_video", base + "app/video/male_ai_match.mp4");
         d.addProperty("female_ai_match_video", base + "app/video/female_ai_match.mp4");
         for (Part p : Parts.ALL) if (p instanceof ChatPart) d.add("kefus", ((ChatPart) p).kefus());

@@ -38,6 +38,13 @@ final class VerifyPart implements Part {
             {"3", "舞蹈", "1", "0", "0", "15,30"},
     };
 
+    /** public/init's talent_intro (达人介绍及其福利, the photo auth's intro): the talents a 达人 offers, from TEMPLATES. */
+    static String talentIntro() {
+        StringBuilder names = new StringBuilder();
+        for (String[] t : TEMPLATES) names.append(names.length() == 0 ? "" : "、").append(t[1]);
+        return "颜值认证需先完成实名认证，审核通过后成为达人：可申请才艺认证（" + names + "），开通付费才艺服务，接单获得收益。";
+    }
+
     /** Trades: id, name, then the jobs' id and name pairs. */
     static final String[][] CAREERS = {
             {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
