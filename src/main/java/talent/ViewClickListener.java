@@ -3,13 +3,15 @@ package talent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.dx.prilalia.activity.talent.ApplyTalentActivity;
+import com.dx.prilalia.model.TalentTemplate;
 
 /**
  * ApplyTalentActivity's clicks; kind picks the view: 1 and 4 submit (uploads what is pending, then the
  * form goes out), 0 the record-voice button (opens the recorder), 2 a duration option, 3 a template (both carry their position as the tag), 5 the
- * title bar's back, 6 the recorded voice (opens the recorder with it), 7 the voice's delete.
+ * title bar's back, 6 the recorded voice (opens the recorder with it), 7 the voice's delete, 8 the 技能说明 row (opens its editor).
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -44,6 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Another template has other duration options, so the chosen duration is reset.
                 thiz.selectedTemplate = ((Integer) view.getTag()).intValue();
                 thiz.selectedDuration = -1;
+                ((TextView) thiz.binding.lockPanel).setText(((TalentTemplate) thiz.templates.get(thiz.selectedTemplate)).getDescription());
                 thiz.refreshTemplateList();
                 thiz.refreshDurationList();
                 thiz.updateRequirementLabels();
@@ -63,6 +66,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((RelativeLayout) thiz.binding.chapterPanel).setVisibility(View.GONE);
                 ((ImageView) thiz.binding.posterImage).setVisibility(View.VISIBLE);
                 thiz.updateSubmitState();
+                return;
+            case 8:
+                ApplyTalentActivity.openIntroductionEditor(thiz);
                 return;
             default:
         }

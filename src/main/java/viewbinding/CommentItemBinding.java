@@ -173,13 +173,16 @@ public final class CommentItemBinding {
         this.replyDivider = replyDivider;
     }
 
-    /** The talent row (item_talent_manager), not attached to parent. */
+    /**
+     * The talent row (item_talent_manager), not attached to parent. Its keys carry the ids the rows' click
+     * handler (app.dialog.ViewClickListener 24, 25) tells apart: remove (删除; the records' 查看), setting (编辑), show.
+     */
     public static CommentItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_talent_manager, parent, false);
         CommentItemBinding binding = new CommentItemBinding((ConstraintLayout) view,
                 (TextView) find(view, R.id.description), (ImageView) find(view, R.id.sideIcon),
-                (ImageView) null, (TextView) find(view, R.id.primaryText), find(view, R.id.secondaryView),
-                (TextView) find(view, R.id.actionText), (TextView) null, (ImageView) find(view, R.id.iconView),
+                (ImageView) null, (TextView) find(view, R.id.remove), find(view, R.id.setting),
+                (TextView) find(view, R.id.show), (TextView) null, (ImageView) find(view, R.id.iconView),
                 (TextView) find(view, R.id.nameText));
         // In this row the detail is a text and the extra view an image.
         binding.detailView = find(view, R.id.detailView);

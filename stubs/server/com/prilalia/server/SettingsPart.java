@@ -39,7 +39,7 @@ final class SettingsPart implements Part {
     private static final String[] CALL_PRICES = {"30", "60", "90", "120", "150"};
     private static final String[] MEET_PRICES = {"100", "200", "300"};
     private static final String[] MEET_TOPICS = {"一起看场电影", "聊聊去过的地方", "分享今天的美食", "听我唱首歌"};
-    private static final String BUCKET = "prilalia";
+    static final String BUCKET = "prilalia";
     /** The choices the edit screen's pickers offer, by the reply's key. */
     private static final String[][] OPTIONS = {{"labels_options", "温柔", "幽默", "运动", "旅行", "美食", "音乐", "阅读", "电影"},
             {"education_options", "高中及以下", "大专", "本科", "硕士", "博士"}, {"annual_income_options", "5万以下", "5-10万", "10-20万", "20-50万", "50万以上"},

@@ -16,7 +16,7 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
- * block and fan-circle state from {@link SocialListsPart} and the gifts the user received; each view leaves a footmark), liking, subscribing, joining a user's fans
+ * block and fan-circle state from {@link SocialListsPart}, the gifts the user received and the talents shown; each view leaves a footmark), liking, subscribing, joining a user's fans
  * (fans/add_user_fans, with a notice to the user that opens their 密友 lists; the user agrees or refuses, fans/agree_follow,
  * fans/reject_follow) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
@@ -158,6 +158,8 @@ final class SocialPart implements Part {
             for (JsonObject g : backend.store.gifts) if (g.get("to_user_id").getAsString().equals(id)) gifts.add(g);
         }
         h.add("received_gifts", gifts);
+        // the user's shown talents (the profile's talent row, whose rows open the order dialog)
+        for (Part p : Parts.ALL) if (p instanceof VerifyPart) h.add("talents", ((VerifyPart) p).talents(id, false));
         return Backend.Reply.ok(h);
     }
 

@@ -420,6 +420,15 @@ final class VerifyPart implements Part {
         return a;
     }
 
+    /** The object keys the app uploaded (get_sts), as the addresses the bucket serves them at; addresses stay. */
+    private static JsonArray urls(String joined) {
+        JsonArray a = new JsonArray();
+        for (com.google.gson.JsonElement k : split(joined)) {
+            a.add(k.getAsString().startsWith("http") ? k.getAsString() : "http://127.0.0.1:" + Backend.port() + "/" + SettingsPart.BUCKET + "/" + k.getAsString());
+        }
+        return a;
+    }
+
     /** A new application (or a change of the caller's own, by talent_id) waiting for review. */
     private Backend.Reply applyTalent(Backend.Req req) {
         String[] template = null;
@@ -457,12 +466,12 @@ final class VerifyPart implements Part {
             t.addProperty("label", req.get("labels", ""));
             t.addProperty("duration", Integer.parseInt(duration));
             t.addProperty("price", req.getInt("golds", 0));
-            t.add("images", split(req.get("images")));
-            t.add("videos", split(req.get("videos")));
-            t.add("video_thumbs", split(req.get("video_thumbs")));
-            t.add("voices", split(req.get("voices")));
+            t.add("images", urls(req.get("images")));
+            t.add("videos", urls(req.get("videos")));
+            t.add("video_thumbs", urls(req.get("video_thumbs")));
+            t.add("voices", urls(req.get("voices")));
             t.add("voice_durations", split(req.get("voice_durations")));
-            t.addProperty("check_status", 0);
+            t.addProperty("check_status", 2); // waiting for review, as the photo auth (artist_auth 2)
             return Backend.Reply.ok(t);
         }
     }
@@ -474,7 +483,7 @@ final class VerifyPart implements Part {
         return null;
     }
 
-    private JsonArray talents(String userId, boolean withInactive) {
+    JsonArray talents(String userId, boolean withInactive) {
         JsonArray list = new JsonArray();
         synchronized (backend.store) {
             for (JsonObject t : talents) {

@@ -1026,13 +1026,13 @@ public final class ApiResponseHandler extends RequestCallback {
                     MixedItemAdapter adapter = new MixedItemAdapter(6);
                     adapter.context = ((TalentRecodeActivity) this.target);
                     // The adapter is given the response list itself, the same object stored in
-                    // records, but only when it is first created. Later responses reassign records
-                    // and only notify the existing adapter.
+                    // records; a later response's list replaces it.
                     adapter.items = data;
                     ((TalentRecodeActivity) this.target).adapter = adapter;
                     adapter.clickListener = new ViewClickListener((TalentRecodeActivity) this.target, 25);
                     ((RecyclerView) ((TalentRecodeActivity) this.target).binding.recyclerView).setAdapter(adapter);
                 } else {
+                    ((TalentRecodeActivity) this.target).adapter.items = data;
                     ((TalentRecodeActivity) this.target).adapter.notifyDataSetChanged();
                 }
                 if (((TalentRecodeActivity) this.target).isListNull(((TalentRecodeActivity) this.target).records)) {

@@ -497,6 +497,7 @@ public class ApplyTalentActivity extends BaseActivity {
 
             ((RelativeLayout) binding.chapterPanel).setOnClickListener(new ViewClickListener(this, 6));
             binding.thumbnailImage.setOnClickListener(new ViewClickListener(this, 7));
+            binding.touchArea.setOnClickListener(new ViewClickListener(this, 8));
             ((Button) binding.topDivider).setOnClickListener(new ViewClickListener(this, 1));
             subscriptions = new CompositeSubscription();
             // The templates are requested last, once all adapters' layout managers and launchers

@@ -66,6 +66,8 @@ public class ManageTalentActivity extends BaseActivity {
             adapter.clickListener = new ViewClickListener(this, 24);
             ((RecyclerView) binding.recyclerView).setAdapter(adapterrv);
         } else {
+            // a new response is a new list (ApiResponseHandler 25): the adapter takes it
+            adapter.items = talents;
             adapterrv.notifyDataSetChanged();
         }
 

@@ -303,20 +303,24 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Job 61: manage talents lists the user's application; applying needs the photo auth first,
-     * then the form offers the server's talent templates.
+     * Job 61: manage talents lists the user's application (a pull lists one made meanwhile); applying
+     * needs the photo auth first, then the form offers the server's talent templates.
      */
     @Test
     public void manageTalentsListsApplicationsAndGatesApplying() throws Exception {
         signIn("13900000610");
+        com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().visible().get();
+        shows(manage, "还没有技能");
         assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
                 "talent/v1.aac", "12", "15", null).execute().isSuccessful());
-        com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().get();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) manage.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         shows(manage, "唱歌");
-        // its 认证记录 lists the application as the refresh layout's content (a pull reloads it)
+        // its 认证记录 lists the application as the refresh layout's content (a pull reloads it); 查看 opens it
         manage.findViewById(R.id.right_txt).performClick();
         com.dx.prilalia.activity.talent.TalentRecodeActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.talent.TalentRecodeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         assertTrue(isDescendant(shows(records, "唱歌"), records.findViewById(R.id.smartRefreshLayout)));
+        shows(records, "查看").performClick();
+        assertEquals(com.dx.prilalia.activity.talent.TalentRecodeInfoActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
         manage.findViewById(R.id.add_button).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要先完成颜值认证才能申请技能认证"));
@@ -328,6 +332,9 @@ public class VerifyJobsTest {
         manage.findViewById(R.id.add_button).performClick();
         ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         shows(apply, "唱歌");
+        // the 技能说明 row opens its editor
+        apply.findViewById(R.id.des_view).performClick();
+        assertEquals(com.prilalia.activity.EditIntroductionActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
