@@ -16,7 +16,7 @@ import static com.prilalia.server.Backend.Access.USER;
 
 /**
  * Profiles, moments and the social lists: a user's profile (user/profile, with the caller's like,
- * block and fan-circle state from {@link SocialListsPart} and the gifts the user received; each view leaves a footmark), liking, subscribing, joining a user's fans
+ * block and fan-circle state from {@link SocialListsPart}, the gifts the user received and the talents shown; each view leaves a footmark), liking, subscribing, joining a user's fans
  * (fans/add_user_fans, with a notice to the user that opens their 密友 lists; the user agrees or refuses, fans/agree_follow,
  * fans/reject_follow) and the fans/follow lists, the blacklist, report reasons and reports,
  * posting trends (trend/create) and streams (stream/create; their author edits them with
@@ -158,6 +158,8 @@ final class SocialPart implements Part {
             for (JsonObject g : backend.store.gifts) if (g.get("to_user_id").getAsString().equals(id)) gifts.add(g);
         }
         h.add("received_gifts", gifts);
+        // the user's shown talents (the profile's talent row, whose rows open the order dialog)
+        for (Part p : Parts.ALL) if (p instanceof VerifyPart) h.add("talents", ((VerifyPart) p).talents(id, false));
         return Backend.Reply.ok(h);
     }
 
@@ -463,7 +465,10 @@ final class SocialPart implements Part {
         synchronized (backend.store) {
             for (int i = backend.store.trends.size() - 1; i >= 0; i--) {
                 JsonObject t = backend.store.trends.get(i);
-                if (t.has("id") && (userId == null || userId.equals(t.get("user_id").getAsString()))) all.add(liked(t, req.userId()));
+                if (!t.has("id") || (userId != null && !userId.equals(t.get("user_id").getAsString()))) continue;
+                JsonObject o = liked(t, req.userId());
+                // type 1 (同城's 赞过): only the trends the caller liked
+                if (userId != null || !"1".equals(req.get("type", "0")) || "1".equals(o.get("is_like").getAsString())) all.add(o);
             }
         }
         int from = Math.min(all.size(), (page - 1) * rows);

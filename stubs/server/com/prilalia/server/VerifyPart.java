@@ -38,6 +38,13 @@ final class VerifyPart implements Part {
             {"3", "舞蹈", "1", "0", "0", "15,30"},
     };
 
+    /** public/init's talent_intro (达人介绍及其福利, the photo auth's intro): the talents a 达人 offers, from TEMPLATES. */
+    static String talentIntro() {
+        StringBuilder names = new StringBuilder();
+        for (String[] t : TEMPLATES) names.append(names.length() == 0 ? "" : "、").append(t[1]);
+        return "颜值认证需先完成实名认证，审核通过后成为达人：可申请才艺认证（" + names + "），开通付费才艺服务，接单获得收益。";
+    }
+
     /** Trades: id, name, then the jobs' id and name pairs. */
     static final String[][] CAREERS = {
             {"1", "IT互联网", "101", "程序员", "102", "产品经理"}, {"2", "教育", "201", "教师"},
@@ -413,6 +420,15 @@ final class VerifyPart implements Part {
         return a;
     }
 
+    /** The object keys the app uploaded (get_sts), as the addresses the bucket serves them at; addresses stay. */
+    private static JsonArray urls(String joined) {
+        JsonArray a = new JsonArray();
+        for (com.google.gson.JsonElement k : split(joined)) {
+            a.add(k.getAsString().startsWith("http") ? k.getAsString() : "http://127.0.0.1:" + Backend.port() + "/" + SettingsPart.BUCKET + "/" + k.getAsString());
+        }
+        return a;
+    }
+
     /** A new application (or a change of the caller's own, by talent_id) waiting for review. */
     private Backend.Reply applyTalent(Backend.Req req) {
         String[] template = null;
@@ -450,12 +466,12 @@ final class VerifyPart implements Part {
             t.addProperty("label", req.get("labels", ""));
             t.addProperty("duration", Integer.parseInt(duration));
             t.addProperty("price", req.getInt("golds", 0));
-            t.add("images", split(req.get("images")));
-            t.add("videos", split(req.get("videos")));
-            t.add("video_thumbs", split(req.get("video_thumbs")));
-            t.add("voices", split(req.get("voices")));
+            t.add("images", urls(req.get("images")));
+            t.add("videos", urls(req.get("videos")));
+            t.add("video_thumbs", urls(req.get("video_thumbs")));
+            t.add("voices", urls(req.get("voices")));
             t.add("voice_durations", split(req.get("voice_durations")));
-            t.addProperty("check_status", 0);
+            t.addProperty("check_status", 2); // waiting for review, as the photo auth (artist_auth 2)
             return Backend.Reply.ok(t);
         }
     }
@@ -467,7 +483,7 @@ final class VerifyPart implements Part {
         return null;
     }
 
-    private JsonArray talents(String userId, boolean withInactive) {
+    JsonArray talents(String userId, boolean withInactive) {
         JsonArray list = new JsonArray();
         synchronized (backend.store) {
             for (JsonObject t : talents) {
