@@ -424,7 +424,10 @@ final class SocialListsPart implements Part {
         d.addProperty("is_fulfill_requirement", owner.get("real_name_auth").getAsInt() == 1 ? 1 : 0);
         Map<String, String[]> in = members.getOrDefault(id, new HashMap<>());
         d.addProperty("notice", in.size() + "人已加入Ta的粉丝圈");
-        d.addProperty("income_statement", "");
+        StringBuilder income = new StringBuilder("粉丝加入你的粉丝圈所付的金币计入你的收益：");
+        for (String[] t : FAN_TIERS) income.append(t[1]).append(t[2]).append("金币/").append(t[3]).append("天；");
+        income.setCharAt(income.length() - 1, '。');
+        d.addProperty("income_statement", income.toString());
         d.addProperty("trend_count", 0);
         com.google.gson.JsonArray tiers = new com.google.gson.JsonArray();
         String[] mine = in.get(viewer);
