@@ -109,6 +109,7 @@ public final class TrendsClickListener2 implements View.OnClickListener{
                         call = ApiClient.api.getService().getAttachedInfo(_the.currentTrendId);
                         _the.getDataFromServer(call, new MultiCallback(5, _the, trends1));
                         break;
+                    case R.id.ischecked: // the nearby prompt's key (VideoFeedFragment.showNearbyPrompt)
                     case 2131296952:
                         // The time is taken before the permission prompt, so it marks the tap
                         // rather than the user's answer.
