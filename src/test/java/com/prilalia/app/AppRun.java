@@ -783,13 +783,29 @@ public class AppRun {
                     || text.equals(String.valueOf(root.getContentDescription())))) return root;
         } else {
             int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-            if (id != 0) return root.findViewById(id);
+            // a user touches only what shows on the screen: a view of a page off it (a pager's or list's) only when none shows
+            if (id != 0) {
+                View shown = onScreen(root, id);
+                return shown != null ? shown : root.findViewById(id);
+            }
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View v = find(g.getChildAt(i), key);
                 if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first view with that id that is shown and lies within the screen, or null. */
+    private static View onScreen(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = onScreen(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
             }
         }
         return null;
