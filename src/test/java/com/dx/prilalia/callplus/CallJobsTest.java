@@ -197,20 +197,7 @@ public class CallJobsTest {
     @Test
     public void incomingCallIsAnsweredRunsAndEndsOnTheSummaryWithItsLength() throws Exception {
         // this phone is the callee's (a woman's); the caller is the man's phone the stand-ins hold
-        JsonObject callee = backend.store.user(calleeId);
-        User me = new User();
-        me.setUser_id(calleeId);
-        me.setGender(2);
-        me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong_" + calleeId);
-        MyApplication.getInstance().setUser(me);
-        // as the platform does at the app's start: the manifest's provider registers the call module
-        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
-        MyApplication.getInstance().initRongIM();
-        MyApplication.getInstance().connect_RongIM();
-        waitFor(() -> false);
-        // the call SDK starts once the IM is connected, as MainActivity's connect callback starts it
-        CallPlusManager2.getInstance().onRongConnected();
+        signInAsCallee();
 
         // the caller's app asks the server for the call, then its call SDK rings this phone
         String serverCall = post(callerToken, "api/v1_1/chat/start_call", "call_id=" + calleeId + "&room_id=1")
@@ -252,18 +239,7 @@ public class CallJobsTest {
     /** Job 40: a call missed while a message is unread is noted on the main screen, and the next call rings again. */
     @Test
     public void callMissedWhileAMessageIsUnreadLeavesTheNextCallRinging() throws Exception {
-        JsonObject callee = backend.store.user(calleeId);
-        User me = new User();
-        me.setUser_id(calleeId);
-        me.setGender(2);
-        me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong_" + calleeId);
-        MyApplication.getInstance().setUser(me);
-        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
-        MyApplication.getInstance().initRongIM();
-        MyApplication.getInstance().connect_RongIM();
-        waitFor(() -> false);
-        CallPlusManager2.getInstance().onRongConnected();
+        signInAsCallee();
         MMKV.defaultMMKV().encode("sysInit", new com.google.gson.Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", com.dx.prilalia.model.SysInit.class));
         MMKV.defaultMMKV().encode("guide_video", true);
         com.prilalia.activity.MainActivity main = Robolectric.buildActivity(com.prilalia.activity.MainActivity.class).setup().visible().get();
@@ -289,18 +265,7 @@ public class CallJobsTest {
     /** Job 40: after a call refused on its ringing screen, the next call is answered and connects. */
     @Test
     public void callAfterARefusedOneConnects() throws Exception {
-        JsonObject callee = backend.store.user(calleeId);
-        User me = new User();
-        me.setUser_id(calleeId);
-        me.setGender(2);
-        me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong_" + calleeId);
-        MyApplication.getInstance().setUser(me);
-        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
-        MyApplication.getInstance().initRongIM();
-        MyApplication.getInstance().connect_RongIM();
-        waitFor(() -> false);
-        CallPlusManager2.getInstance().onRongConnected();
+        signInAsCallee();
         OtherClient caller = OtherClient.of(callerId);
         caller.call(calleeId, 1, "{\"from_nickname\":\"Bo\"}");
         ReveiveCallDialogActivity ring = Robolectric.buildActivity(ReveiveCallDialogActivity.class, nextStarted(ReveiveCallDialogActivity.class)).setup().get();
@@ -321,18 +286,7 @@ public class CallJobsTest {
     /** Job 40: a call left ringing ends as missed when the answer timer runs out, and the next call rings. */
     @Test
     public void callLeftRingingEndsWhenTheAnswerTimerRunsOut() throws Exception {
-        JsonObject callee = backend.store.user(calleeId);
-        User me = new User();
-        me.setUser_id(calleeId);
-        me.setGender(2);
-        me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong_" + calleeId);
-        MyApplication.getInstance().setUser(me);
-        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
-        MyApplication.getInstance().initRongIM();
-        MyApplication.getInstance().connect_RongIM();
-        waitFor(() -> false);
-        CallPlusManager2.getInstance().onRongConnected();
+        signInAsCallee();
         cn.rongcloud.calllib.utils.TimerUtils.getInstance().setDelay(500);
         try {
             OtherClient caller = OtherClient.of(callerId);
@@ -377,5 +331,25 @@ public class CallJobsTest {
         c.setDoOutput(true);
         c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * This phone is the callee's (a woman's), signed in: as the platform does at the app's start, the manifest's
+     * provider registers the call module; the call SDK starts once the IM is connected, as MainActivity's connect
+     * callback starts it.
+     */
+    private void signInAsCallee() throws Exception {
+        JsonObject callee = backend.store.user(calleeId);
+        User me = new User();
+        me.setUser_id(calleeId);
+        me.setGender(2);
+        me.setToken(backend.store.newToken(callee));
+        me.setRong_token("rong_" + calleeId);
+        MyApplication.getInstance().setUser(me);
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        MyApplication.getInstance().initRongIM();
+        MyApplication.getInstance().connect_RongIM();
+        waitFor(() -> false);
+        CallPlusManager2.getInstance().onRongConnected();
     }
 }
