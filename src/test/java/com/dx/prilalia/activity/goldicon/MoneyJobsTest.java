@@ -344,6 +344,29 @@ public class MoneyJobsTest {
         assertEquals("可设置通话价格：80金币/分钟", price.getText().toString());
     }
 
+    /** Job 54: with no charm level yet, the level page's key 申请等级 takes a finger's touch on its word: the real-name check. */
+    @Test
+    public void applyKeyWithoutLevelOpensTheRealNameCheck() throws Exception {
+        MyApplication.getInstance().getUser_2().setGender(2);
+        com.prilalia.activity.MyLevelNewActivity level = Robolectric.buildActivity(com.prilalia.activity.MyLevelNewActivity.class).setup().visible().get();
+        View root = level.getWindow().getDecorView();
+        android.graphics.Rect at = new android.graphics.Rect();
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        BooleanSupplier shown = () -> {
+            words.clear();
+            root.findViewsWithText(words, "申请等级", View.FIND_VIEWS_WITH_TEXT);
+            return words.stream().anyMatch(w -> w.getGlobalVisibleRect(at) && at.width() > 0);
+        };
+        waitFor(shown);
+        assertTrue("申请等级 shows", shown.getAsBoolean());
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.dx.prilalia.activity.auth.RealAuthInputActivity.class.getName(),
+                Shadows.shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Job 52: a gift someone sent shows on the received tab, not on the sent one. */
     @Test
     public void receivedGiftListed() throws Exception {
