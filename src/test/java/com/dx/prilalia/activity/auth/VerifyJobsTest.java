@@ -280,6 +280,16 @@ public class VerifyJobsTest {
         assertEquals(3, trades.getAdapter().getItemCount());
     }
 
+    /** Job 60: the questionnaire's done screen shows its rows by their words: 去完善资料 opens 编辑资料, 返回我的 closes it. */
+    @Test
+    public void questionDoneRowsShowWhereTheyGo() throws Exception {
+        QuestionDoneActivity done = Robolectric.buildActivity(QuestionDoneActivity.class).setup().visible().get();
+        shows(done, "去完善资料").performClick();
+        assertEquals(com.prilalia.activity.EditInfoActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        shows(done, "返回我的").performClick();
+        assertTrue(done.isFinishing());
+    }
+
     /** Job 60 in the edit profile: the city picked in the city picker and the job picked in the wheel are saved to the profile. */
     @Test
     public void editProfileSavesPickedCityAndJob() throws Exception {
