@@ -12,10 +12,11 @@ import static com.prilalia.server.Backend.Access.USER;
 /**
  * Coins, wallet, VIP, diamonds and withdrawals: the recharge catalogue and orders
  * (account/get_recharge_products_with_activity, request_recharge_with_activity), the wallet
- * (account/info, get_user_gold_coins, account/details), VIP and diamond products and orders
- * (mine/get_vip_products, request_vip, get_diamond_info, request_diamond), Alipay binding and
+ * (account/info: the balance by source, get_user_gold_coins, account/details), VIP and diamond products and orders
+ * (mine/get_vip_products, request_vip, get_diamond_info with the rights' list, request_diamond), Alipay binding and
  * withdrawals (account/bind_alipay, request_withdraw), received gifts, props and vouchers; the
- * recharge packs (remind/remind_property_bag, bought with extend_type 1).
+ * recharge packs (remind/remind_property_bag, bought with extend_type 1); the charm level and the
+ * contact limit it allows (artist/attract_info, set_limit_customer_level).
  * Every order starts unpaid; only {@link Store#markPaid} (a test's own call) pays it.
  */
 final class MoneyPart implements Part {
@@ -28,11 +29,15 @@ final class MoneyPart implements Part {
     static final String DIAMOND_PRICE = "198";
     /** The diamond rights paid from the balance: the price at the recharge rate (10 coins a yuan). */
     static final int DIAMOND_COINS = 1980;
+    /** The diamond rights (星钻权益) the page lists: title, description. */
+    static final String[][] DIAMOND_RIGHTS = {{"星钻标识", "昵称旁点亮星钻标识"}, {"视频畅看", "畅看平台全部视频"}, {"优先推荐", "资料优先推荐给异性"}};
     /** Charm levels: level, name, score from, coins a minute, income rate. */
     static final String[][] CHARM_LEVELS = {{"1", "新星", "0", "30", "0.5"}, {"2", "人气", "500", "50", "0.55"}, {"3", "明星", "2000", "80", "0.6"},
             {"4", "巨星", "5000", "120", "0.65"}, {"5", "女神", "10000", "200", "0.7"}};
     /** Service (attitude) levels: name, score from, income rate; a score under the first has no level. */
     static final String[][] ATTITUDE_LEVELS = {{"D", "60", "0.5"}, {"C", "70", "0.55"}, {"B", "80", "0.6"}, {"A", "90", "0.65"}, {"S", "95", "0.7"}};
+    /** The highest user level a woman may require of who contacts her: her charm level, at most this. */
+    static final int MAX_LIMIT_LEVEL = 3;
     /** Coins a user needs at least to ask for a withdrawal. */
     static final int MIN_WITHDRAW = 100;
 
@@ -62,6 +67,7 @@ final class MoneyPart implements Part {
         backend.post("api/v1_4/share/share_reward", USER, this::shareReward);
         backend.post("api/v2_0_0/artist/attract_info", USER, this::attractInfo);
         backend.post("api/v2_0_0/artist/attitude_info", USER, this::attitudeInfo);
+        backend.post("api/v2_0_0/artist/set_limit_customer_level", USER, this::setLimitLevel);
         backend.post("api/v1_1/charm/mine_charm_info", USER, this::mineCharmInfo);
         backend.post("api/v1_1/charm/charm_rule_description", USER, r -> Backend.Reply.ok(charmRules()));
     }
@@ -236,9 +242,20 @@ final class MoneyPart implements Part {
             info.addProperty("score", String.valueOf(score(req.user, "charm_score")));
             info.addProperty("price", Integer.parseInt(l[3]));
             info.addProperty("income_rate", Float.parseFloat(l[4]));
+            info.addProperty("max_limit_level", Math.min(Integer.parseInt(l[0]), MAX_LIMIT_LEVEL));
+            info.addProperty("limit_level", req.user.has("limit_level") ? req.user.get("limit_level").getAsInt() : 0);
             d.add("level_info", info);
         }
         return Backend.Reply.ok(d);
+    }
+
+    /** 魅力等级限制: the lowest user level that may contact her, up to what her charm level allows (max_limit_level). */
+    private Backend.Reply setLimitLevel(Backend.Req req) {
+        String[] l = charmLevel(req.user);
+        int level = req.getInt("limit_level", 0);
+        if (l == null || level < 1 || level > Math.min(Integer.parseInt(l[0]), MAX_LIMIT_LEVEL)) return Backend.Reply.fail(400, "等级不可选");
+        req.user.addProperty("limit_level", level);
+        return Backend.Reply.ok(new JsonObject());
     }
 
     /** AttitudeInfo: the caller's service level from attitude_score, and the rule table. */
@@ -391,9 +408,10 @@ final class MoneyPart implements Part {
         String income = String.valueOf(earned);
         JsonObject d = new JsonObject();
         d.addProperty("mine_balance", String.valueOf(coins));
-        d.addProperty("recharge_balance", String.valueOf(coins - earned));
-        d.addProperty("complimentary_balance", "0");
-        d.addProperty("exchange_balance", "0");
+        int given = backend.store.part(req.userId(), Store.GIVEN), exchanged = backend.store.part(req.userId(), Store.EXCHANGED);
+        d.addProperty("recharge_balance", String.valueOf(coins - earned - given - exchanged));
+        d.addProperty("complimentary_balance", String.valueOf(given));
+        d.addProperty("exchange_balance", String.valueOf(exchanged));
         d.addProperty("income_balance", income);
         d.addProperty("withdraw_money", income);
         d.addProperty("withdrawable_money_desc", income);
@@ -428,8 +446,8 @@ final class MoneyPart implements Part {
         if (amount < MIN_WITHDRAW) return Backend.Reply.fail(400, "最低提现" + MIN_WITHDRAW);
         synchronized (backend.store) {
             int income = backend.store.income(req.userId());
-            if (amount > income || !backend.store.spend(req.userId(), amount)) return Backend.Reply.fail(400, "可提现余额不足");
-            req.user.addProperty("income", income - amount);
+            if (amount > income) return Backend.Reply.fail(400, "可提现余额不足");
+            backend.store.earn(req.userId(), -amount);
         }
         backend.store.record(req.userId(), 4, amount, "提现到支付宝");
         return Backend.Reply.ok(new JsonObject());
@@ -531,7 +549,15 @@ final class MoneyPart implements Part {
         d.addProperty("auth_diamond_desc", "星钻权益");
         d.addProperty("price", DIAMOND_PRICE);
         d.addProperty("expiration_desc", auth == 1 ? "已开通" : "");
-        d.add("diamond_privileges", new JsonArray());
+        JsonArray rights = new JsonArray();
+        for (int i = 0; i < DIAMOND_RIGHTS.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("icon_url", "http://127.0.0.1:" + Backend.port() + "/app/img/xz_right_" + (i + 1) + ".png");
+            r.addProperty("privilege_title", DIAMOND_RIGHTS[i][0]);
+            r.addProperty("privilege_desc", DIAMOND_RIGHTS[i][1]);
+            rights.add(r);
+        }
+        d.add("diamond_privileges", rights);
         return Backend.Reply.ok(d);
     }
 

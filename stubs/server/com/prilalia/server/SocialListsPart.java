@@ -34,7 +34,7 @@ final class SocialListsPart implements Part {
     /** The fan circle's tiers: id, name (the names the app looks for), price in coins, days (time_unit 3). */
     static final String[][] FAN_TIERS = {{"1", "铁粉", "30", "7"}, {"2", "银粉", "100", "30"}, {"3", "金粉", "300", "90"}};
     private Backend backend;
-    /** Per user whose fan circle it is: member id to {tier id, last day}. */
+    /** Per user whose fan circle it is: member id to {tier id, last day, day joined}. */
     private final Map<String, Map<String, String[]>> members = new HashMap<>();
     /** The voice notes posted, oldest first. */
     final List<JsonObject> thoughts = new ArrayList<>();
@@ -153,7 +153,7 @@ final class SocialListsPart implements Part {
         return page(req, out, null);
     }
 
-    /** The caller's running membership of owner's fan circle, {tier id, last day}, or null (the profile's fan section). */
+    /** The caller's running membership of owner's fan circle, {tier id, last day, day joined}, or null (the profile's fan section). */
     synchronized String[] membership(String owner, String member) {
         String[] m = members.getOrDefault(owner, new HashMap<>()).get(member);
         return m != null && !LocalDate.parse(m[1]).isBefore(LocalDate.now()) ? m : null;
@@ -489,7 +489,7 @@ final class SocialListsPart implements Part {
         if (!backend.store.spend(req.userId(), Integer.parseInt(tier[2]))) return Backend.Reply.fail(203, "金币不足");
         String until = LocalDate.now().plusDays(Integer.parseInt(tier[3])).toString();
         synchronized (this) {
-            members.computeIfAbsent(t.get("id").getAsString(), k -> new LinkedHashMap<>()).put(req.userId(), new String[]{tier[0], until});
+            members.computeIfAbsent(t.get("id").getAsString(), k -> new LinkedHashMap<>()).put(req.userId(), new String[]{tier[0], until, LocalDate.now().toString()});
         }
         JsonObject d = new JsonObject();
         d.addProperty("active_period", tier[3] + "天");
@@ -510,13 +510,13 @@ final class SocialListsPart implements Part {
                     JsonObject o = new JsonObject();
                     o.add("user_id", u.get("id"));
                     o.add("avatar", u.get("avatar"));
-                    o.add("name", u.get("nickname"));
+                    o.add("nickname", u.get("nickname"));
                     o.add("gender", u.get("gender"));
                     o.addProperty("age", u.has("age") ? u.get("age").getAsString() : "");
                     o.addProperty("city", u.has("city") ? u.get("city").getAsString() : "");
-                    o.addProperty("open_time", "");
-                    o.addProperty("open_type", FAN_TIERS[Integer.parseInt(m.getValue()[0]) - 1][1]);
-                    o.addProperty("close_time", m.getValue()[1]);
+                    o.addProperty("created_time_desc", m.getValue()[2] + "开通");
+                    o.addProperty("follower_name", FAN_TIERS[Integer.parseInt(m.getValue()[0]) - 1][1]);
+                    o.addProperty("expiration_time_desc", m.getValue()[1] + "到期");
                     out.add(o);
                 }
             }

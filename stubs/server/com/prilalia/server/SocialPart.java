@@ -39,7 +39,7 @@ final class SocialPart implements Part {
     /** Per user id: the interaction ids the user removed from their lists. */
     private final Map<String, Set<String>> removedInteracts = new HashMap<>();
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
-    /** Per trend id: its comments, oldest first; a reply carries the comment it answers. */
+    /** Per trend id: its comments, oldest first; a reply carries the top comment it stands under (comment_id). */
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     /** The reports made: reporter, target, reason, content. */
     final List<JsonObject> reports = new ArrayList<>();
@@ -509,12 +509,14 @@ final class SocialPart implements Part {
         List<JsonObject> list = comments.computeIfAbsent(t.get("id").getAsString(), k -> new ArrayList<>());
         JsonObject c = new JsonObject();
         synchronized (this) {
-            if (commentId != null && list.stream().noneMatch(o -> o.get("id").getAsString().equals(commentId))) {
+            JsonObject to = commentId == null ? null : list.stream().filter(o -> o.get("id").getAsString().equals(commentId)).findFirst().orElse(null);
+            if (commentId != null && to == null) {
                 return Backend.Reply.fail(400, "评论不存在");
             }
             String id = String.valueOf(nextCommentId++);
             c.addProperty("id", id);
-            c.addProperty("comment_id", id);
+            // comment_id: the top comment a reply stands under (a reply to a reply joins its thread), "0" on a top comment
+            c.addProperty("comment_id", to == null ? "0" : "0".equals(to.get("comment_id").getAsString()) ? commentId : to.get("comment_id").getAsString());
             c.addProperty("trend_id", t.get("id").getAsString());
             c.addProperty("content", content);
             c.addProperty("user_id", req.userId());
@@ -523,7 +525,6 @@ final class SocialPart implements Part {
             c.addProperty("created_at", LocalDateTime.now().format(TIME));
             c.addProperty("likes_number", 0);
             c.addProperty("is_like", "0");
-            if (commentId != null) c.addProperty("reply_to", commentId);
             list.add(c);
             t.addProperty("comments_number", String.valueOf(list.size()));
         }
@@ -538,10 +539,10 @@ final class SocialPart implements Part {
         synchronized (this) {
             List<JsonObject> all = comments.getOrDefault(req.get("trend_id", ""), new ArrayList<>());
             for (JsonObject c : all) {
-                if (c.has("reply_to")) continue;
+                if (!"0".equals(c.get("comment_id").getAsString())) continue;
                 JsonObject o = view(c, req.userId());
                 JsonArray replies = new JsonArray();
-                for (JsonObject r : all) if (r.has("reply_to") && r.get("reply_to").equals(c.get("id"))) replies.add(view(r, req.userId()));
+                for (JsonObject r : all) if (r.get("comment_id").equals(c.get("id"))) replies.add(view(r, req.userId()));
                 o.add("reply_lists", replies);
                 o.addProperty("comments_number", replies.size());
                 top.add(o);
@@ -556,7 +557,7 @@ final class SocialPart implements Part {
         List<JsonObject> out = new ArrayList<>();
         synchronized (this) {
             for (List<JsonObject> all : comments.values())
-                for (JsonObject r : all) if (r.has("reply_to") && r.get("reply_to").getAsString().equals(id)) out.add(view(r, req.userId()));
+                for (JsonObject r : all) if (r.get("comment_id").getAsString().equals(id)) out.add(view(r, req.userId()));
         }
         return Backend.Reply.page(out, out.size());
     }

@@ -133,7 +133,7 @@ final class TabsPart implements Part {
         Set<LocalDate> days = signedDays(req.userId());
         int today = todayIndex(days);
         if (!days.add(LocalDate.now())) return Backend.Reply.fail(400, "今天已经签到过了");
-        backend.store.add(req.userId(), SIGN_REWARD);
+        backend.store.add(req.userId(), SIGN_REWARD, Store.GIVEN);
         backend.store.record(req.userId(), 8, SIGN_REWARD, "签到奖励");
         return Backend.Reply.ok(signItem(today, today, true));
     }

@@ -327,7 +327,7 @@ final class VerifyPart implements Part {
             int balance = inviteBalance(req.user);
             if (cost > balance) return Backend.Reply.fail(400, "可兑换金额不足");
             req.user.addProperty("invite_balance", balance - cost);
-            backend.store.add(req.userId(), golds);
+            backend.store.add(req.userId(), golds, Store.EXCHANGED);
             backend.store.record(req.userId(), 5, golds, "邀请奖励兑换");
         }
         return Backend.Reply.ok(inviteAccount(req.user));

@@ -133,7 +133,7 @@ public class SocialJobsTest {
         assertEquals(1, page.userHome.getAvatars().size());
     }
 
-    // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
+    // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts; a reply to it stands under it.
     @Test
     public void postedTrendListsAndTakesAComment() throws Exception {
         SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().get();
@@ -154,6 +154,22 @@ public class SocialJobsTest {
         detail.binding.sendButton.performClick();
         waitFor(() -> "评论 1".contentEquals(detail.binding.commentTab.getText()));
         assertEquals("评论 1", detail.binding.commentTab.getText().toString());
+
+        // a reply to the comment (its row's tap, then 发送) shows under it, the comment staying
+        com.dx.prilalia.fragment.TrendsCommentFragment comments = (com.dx.prilalia.fragment.TrendsCommentFragment)
+                detail.getSupportFragmentManager().findFragmentByTag(com.dx.prilalia.fragment.TrendsCommentFragment.class.getName());
+        RecyclerView rows = (RecyclerView) comments.viewBinding.secondary;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        detail.binding.commentInput.setText("谢谢");
+        detail.binding.sendButton.performClick();
+        waitFor(() -> comments.comments.size() == 2);
+        com.dx.prilalia.model.TrendsComment top = (com.dx.prilalia.model.TrendsComment) comments.comments.get(0);
+        com.dx.prilalia.model.TrendsComment reply = (com.dx.prilalia.model.TrendsComment) comments.comments.get(1);
+        assertEquals("好看", top.getComment_content());
+        assertEquals("谢谢", reply.getComment_content());
+        assertTrue(reply.isReply());
 
         detail.binding.likeTab.performClick();
         ShadowLooper.idleMainLooper();

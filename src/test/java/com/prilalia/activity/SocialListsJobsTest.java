@@ -299,6 +299,13 @@ public class SocialListsJobsTest {
         MyFollowUsersActivity a = start(MyFollowUsersActivity.class, intent);
         waitFor(() -> a.users != null && !a.users.isEmpty());
         assertEquals(1, a.users.size());
+        // her row: her name, the day she joined and the day her tier (铁粉, 7 days) ends
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) a.binding.recyclerView;
+        waitFor(() -> rows.getChildCount() > 0);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String row = texts(rows.getChildAt(0));
+        for (String word : new String[]{her.get("nickname").getAsString(), today + "开通", today.plusDays(7) + "到期"}) assertTrue(row, row.contains(word + "|"));
+        assertEquals("铁粉", ((com.dx.prilalia.model.MyFollow) a.users.get(0)).getOpen_type());
     }
 
     /** The screen a tap on the newest system notice's card opens (the msg tab's notice row leads to the notice list). */
@@ -461,5 +468,27 @@ public class SocialListsJobsTest {
         first.getLocationInWindow(at);
         assertEquals(me.get("nickname").getAsString(), ((android.widget.TextView) first).getText().toString());
         assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() <= a.getWindow().getDecorView().getHeight());
+    }
+
+    // Jobs 31, 54: 魅力等级限制 (选择可以联系你的用户等级) lists the user levels her charm level allows (一级 at the first
+    // level); the one picked is kept, and the page holds it as her limit.
+    @Test
+    public void charmLimitPickerListsTheLevelsAndKeepsThePick() throws Exception {
+        herGifts();
+        com.prilalia.activity.MyLevelNewActivity page = Robolectric.buildActivity(com.prilalia.activity.MyLevelNewActivity.class).setup().visible().get();
+        com.dx.prilalia.fragment.CharmLimitFragment charm = page.levelFragment;
+        waitFor(() -> charm.charmInfo != null);
+        ((android.view.View) charm.binding.levelEntry).performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.LevelDialog picker = (app.dialog.LevelDialog) page.getSupportFragmentManager().findFragmentByTag("LevelCharmSelDialog");
+        assertEquals(List.of("一级"), picker.levels);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) picker.binding.levelList;
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("一级|", texts(rows.getChildAt(0)));
+        rows.getChildAt(0).findViewWithTag(0).performClick(); // the row's box, tagged with its place
+        ((android.view.View) picker.binding.confirmButton).performClick();
+        waitFor(() -> charm.charmInfo.getLevel_info().getLimit_level() == 1);
+        assertEquals(1, charm.charmInfo.getLevel_info().getLimit_level());
+        assertEquals(1, backend.store.user(id(me)).get("limit_level").getAsInt());
     }
 }

@@ -252,6 +252,26 @@ public class MoneyJobsTest {
     }
 
     /**
+     * Job 47: 我的账户 counts each balance by its source, as the records do: 60 recharged, 10 from the sign-in (赠送),
+     * 50 bought with invite money (兑换); a 52-coin gift takes the recharged coins first.
+     */
+    @Test
+    public void accountShowsEachBalanceBySource() throws Exception {
+        backend.store.markPaid(backend.store.createOrder(userId, 60, "6").id);
+        app.network.ApiClient.api.service().signIn(null).execute();
+        backend.store.user(userId).addProperty("invite_balance", 500); // 5.00 earned by invites
+        assertEquals(0, app.network.ApiClient.api.service().requestExchange("50").execute().body().getCode());
+        JsonObject her = backend.store.userByMobile("1390000" + users++);
+        assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, her.get("id").getAsString(), "g2", "1", null).execute().body().getCode());
+        MyAccountActivity wallet = fromMineTab(R.id.my_account_lay, 1, MyAccountActivity.class);
+        waitFor(() -> wallet.accountInfo != null);
+        assertEquals("68", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
+        assertEquals("8", ((TextView) wallet.findViewById(R.id.charge_balance)).getText().toString());
+        assertEquals("10", ((TextView) wallet.findViewById(R.id.give_balance)).getText().toString());
+        assertEquals("50", ((TextView) wallet.findViewById(R.id.exchange_balance)).getText().toString());
+    }
+
+    /**
      * Jobs 12 and 53: the main screen queues the day's sign-in (reminder 106) while today is unsigned and
      * shows it on the member tab; signing there pays its coins once, and the card shows the day's picture.
      */
@@ -472,7 +492,7 @@ public class MoneyJobsTest {
 
     /**
      * Job 49: a gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level), not
-     * her recharged coins; hers to a man earns him nothing.
+     * her recharged coins, nor does the day's sign-in (赠送); hers to a man earns him nothing.
      */
     @Test
     public void giftReceivedRaisesHerEarnings() throws Exception {
@@ -482,10 +502,12 @@ public class MoneyJobsTest {
         him.addProperty("gender", 1);
         backend.store.add(him.get("id").getAsString(), 52);
         assertEquals(0, post("v2_0_0/chat/send_gifts", him, "target_user_id=" + userId + "&goods_id=g2&goods_count=1").get("code").getAsInt());
+        app.network.ApiClient.api.service().signIn(null).execute(); // the day's 10 coins, given, not recharged
         MyAccountGirlActivity account = fromMineTab(R.id.my_account_lay, 2, MyAccountGirlActivity.class);
         waitFor(() -> account.accountInfo != null);
         assertEquals("可提现 ¥26", ((TextView) account.binding.rightIcon).getText().toString());
         assertEquals("0", account.binding.hintView.getText().toString());
+        assertEquals("10", account.binding.leftText.getText().toString());
         assertEquals(0, app.network.ApiClient.api.service().sendGifts(null, him.get("id").getAsString(), "g1", "1", null).execute().body().getCode());
         assertEquals(0, backend.store.coins(him.get("id").getAsString()));
     }
@@ -586,7 +608,7 @@ public class MoneyJobsTest {
         assertTrue(cards.isFinishing());
     }
 
-    /** Job 48: the diamond rights bought through Alipay stay an unpaid order until it is paid. */
+    /** Job 48: the diamond rights page lists the rights; bought through Alipay they stay an unpaid order until it is paid. */
     @Test
     public void diamondRightsOnlyOncePaid() throws Exception {
         RightLevelActivity rights = Robolectric.buildActivity(RightLevelActivity.class).setup().get();
@@ -594,6 +616,12 @@ public class MoneyJobsTest {
                 && ((TextView) view(rights.levelFragmentOne, R.id.price)).length() > 0);
         assertEquals("立即开通", ((TextView) view(rights.levelFragmentOne, R.id.btn_status)).getText().toString());
         assertEquals("￥198/年", ((TextView) view(rights.levelFragmentOne, R.id.price)).getText().toString());
+        // under the heading 星钻权益, the rights, each its name over its description
+        RecyclerView list = (RecyclerView) view(rights.levelFragmentOne, R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(List.of("星钻标识", "昵称旁点亮星钻标识"), texts(list.getChildAt(0), TextView.class, null));
         view(rights.levelFragmentOne, R.id.alipay_lay).performClick();
         view(rights.levelFragmentOne, R.id.btn_lay).performClick();
         waitFor(() -> !backend.store.orders(userId).isEmpty());
