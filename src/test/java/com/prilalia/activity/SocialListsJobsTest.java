@@ -226,6 +226,7 @@ public class SocialListsJobsTest {
     // Issue 35 item 3: the charm board opens with 周榜's mark alone lit; a tap on 总榜 shows its page and lights its mark.
     @Test
     public void charmBoardTabMarkFollowsThePage() {
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it: the board shows my place once anyone ranks
         CharmScoreActivity a = start(CharmScoreActivity.class, null);
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_2_sel).getVisibility());
         a.findViewById(R.id.tab_2).performClick();
