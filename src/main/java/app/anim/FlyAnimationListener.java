@@ -23,7 +23,7 @@ public final class FlyAnimationListener implements ValueAnimator.AnimatorUpdateL
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = (Float) animation.getAnimatedValue();
         for (Object holder : dialog.pendingItems) {
-            ((RecyclerView.ViewHolder) holder).itemView.setScaleX(value);
+            ((RecyclerView.ViewHolder) holder).itemView.setScaleX(Math.abs(value));
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.holder;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 
 import app.adapter.OnItemEventListener;
@@ -8,6 +12,7 @@ import com.dx.prilalia.activity.auth.BeautifulAuthActivity;
 import com.dx.prilalia.activity.auth.RealAuthInputActivity;
 import com.dx.prilalia.activity.invite.InviteDetailActivity;
 import com.dx.prilalia.activity.talent.ApplyTalentActivity;
+import com.prilalia.app.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -81,11 +86,14 @@ public final class PreviewHolder implements OnItemEventListener, Action1, OnRefr
         }
     }
 
-    /** The beauty auth was submitted: the real-auth screen shows that step as done. */
+    /** The beauty auth was submitted: the real-auth screen shows that step in review (the pending mark). */
     @Override
     public void call(Object event) {
         if (kind == 2) {
-            ((RealAuthInputActivity) owner).showArtistAuthDone();
+            RealAuthInputActivity activity = (RealAuthInputActivity) owner;
+            ((TextView) activity.binding.artistAuthRow).setVisibility(View.GONE);
+            ((ImageView) activity.binding.artistDoneIcon).setImageResource(R.drawable.img_verification_02);
+            ((ImageView) activity.binding.artistDoneIcon).setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,15 +2,21 @@ package app.pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import android.view.View;
+
+import app.binding2.MainScreenBinding;
+
 import com.dx.prilalia.view.EmojiView;
 import com.prilalia.activity.HomePageActivity4;
 import com.prilalia.activity.HomePageOldActivity;
+import com.prilalia.activity.TabPageChangeListener;
+import com.prilalia.activity.UserTrendsActivity;
 
 /**
  * A pager's page-change callback; kind picks the screen: 1 = HomePageActivity4 and
  * 2 = HomePageOldActivity (the avatar pager's indicator follows the page), 7 = EmojiView (the
- * page dot follows the page). Kinds 3 (UserTrendsActivity), 4 (NearbyTabFragment) and
- * 5 (VideoFragment) only register it.
+ * page dot follows the page), 3 = UserTrendsActivity (the page's tab, 视频 or 动态, is marked as
+ * the other screens' tabs are). Kinds 4 (NearbyTabFragment) and 5 (VideoFragment) only register it.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -30,6 +36,11 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
             case 2:
                 HomePageOldActivity.updateIndicator((HomePageOldActivity) this.host, position);
                 return;
+            case 3: {
+                MainScreenBinding binding = ((UserTrendsActivity) this.host).binding;
+                TabPageChangeListener.mark(position, binding.progressView, binding.listView, binding.subtitleText, (View) binding.container);
+                return;
+            }
             case 7: {
                 EmojiView emojiView = (EmojiView) this.host;
                 emojiView.updateIndicator(emojiView.currentPage, position);

@@ -1,6 +1,7 @@
 package app.sorting
 
 import app.media.MediaItem
+import app.picker.TimeUtils2
 import com.dx.prilalia.model.EditAvatar
 import com.dx.prilalia.model.LevelRights
 import com.dx.prilalia.model.LevelRule
@@ -9,7 +10,8 @@ import com.dx.prilalia.model.Remind
 /**
  * Picks a comparison by type and casts both arguments to the type it expects. Any type not listed
  * orders MediaItem by time. Types 6 and 7 order the level page's rules and rights by level, lowest
- * first. Types 0-5, 8, 9, 11-16 and 19 were the libraries' own comparisons (SortComparatorLibraryCopies).
+ * first. Type 21 orders the date picker's wheel texts and the number searched among them as numbers
+ * ("03" is 3). Types 0-5, 8, 9, 11-16 and 19 were the libraries' own comparisons (SortComparatorLibraryCopies).
  */
 class SortComparator(@JvmField val type: Int) : Comparator<Any?> {
 
@@ -59,6 +61,8 @@ class SortComparator(@JvmField val type: Int) : Comparator<Any?> {
 
                 c1 - c2
             }
+
+            21 -> TimeUtils2.parseTimeValue(a.toString()) - TimeUtils2.parseTimeValue(b.toString())
 
             else -> {
                 val global1 =

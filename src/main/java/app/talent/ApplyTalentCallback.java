@@ -157,6 +157,7 @@ public final class ApplyTalentCallback extends RequestCallback {
                         }
                     }
                     thiz.refreshImageList();
+                    thiz.updateImageTitle();
 
                     load_voice:
                     {

@@ -268,7 +268,7 @@ public final class AboutBinding {
                 // The user lists read their refresh layout under both names.
                 if (view instanceof SmartRefreshLayout) refreshLayout = (SmartRefreshLayout) view;
                 break;
-            case "date_layout": case "layout_date": case "dateLayout":
+            case "date_layout": case "layout_date": case "dateLayout": case "month_lay":
                 dateLayout = view;
                 break;
             case "date_text": case "text_date": case "tv_date": case "dateText":

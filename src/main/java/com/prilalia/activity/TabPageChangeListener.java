@@ -139,7 +139,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
      * The page's tab bold with its indicator shown, the others plain with their indicators hidden;
      * tabsAndMarks holds each page's tab then its indicator (null for a tab without one).
      */
-    private static void mark(int page, View... tabsAndMarks) {
+    public static void mark(int page, View... tabsAndMarks) {
         for (int i = 0; i < tabsAndMarks.length; i += 2) {
             ((TextView) tabsAndMarks[i]).setTypeface(i == 2 * page ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             if (tabsAndMarks[i + 1] != null) {

@@ -81,6 +81,18 @@ public class ProfileTrendsJobsTest {
         assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
     }
 
+    // Job 18: my trends screen opens with 视频 marked as the chosen tab; a tap on 动态 shows its page and moves the mark there.
+    @Test
+    public void myTrendsTabMarkFollowsThePage() {
+        UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTrendsActivity.class).putExtra("uid", me.get("id").getAsString())).setup().visible().get();
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.videos_ind).getVisibility());
+        list.findViewById(R.id.trends).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.trends_ind).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, list.findViewById(R.id.videos_ind).getVisibility());
+    }
+
     // Jobs 18 and 22: a video of my trends opens on its own page (with its back key), and the player plays a video until
     // its back key (both screens' layouts were missing).
     @Test

@@ -124,14 +124,8 @@ public class SocialListsJobsTest {
         return b.toString();
     }
 
-    // Job 26: on a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
-    // the picks dialog lists her with the greetings he has left.
-    @Test
-    public void dayPicksReachTheManAndListHer() throws Exception {
-        backend.store.reminders.computeIfAbsent(id(me), k -> new java.util.ArrayList<>()).add(66);
-        assertTrue(api().getReminders(null).execute().body().getData().stream().anyMatch(r -> r.getType() == 66));
-        assertTrue(api().getReminders(null).execute().body().getData().stream().noneMatch(r -> r.getType() == 66));
-
+    /** The day's picks the app's start offers, its cards shown, once the reminders before it are closed. */
+    private static app.dialog.DayRecommendDialog dayPicks() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
         // the reminders before it are closed as a user would, a moment after each shows
@@ -144,10 +138,39 @@ public class SocialListsJobsTest {
         }
         app.dialog.DayRecommendDialog picks = (app.dialog.DayRecommendDialog) fm.findFragmentByTag("DayRecommendDialogFragment");
         assertNotNull(picks);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) picks.binding.recyclerView).getChildCount() > 0);
+        return picks;
+    }
+
+    // Job 26: on a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
+    // the picks dialog lists her with the greetings he has left.
+    @Test
+    public void dayPicksReachTheManAndListHer() throws Exception {
+        backend.store.reminders.computeIfAbsent(id(me), k -> new java.util.ArrayList<>()).add(66);
+        assertTrue(api().getReminders(null).execute().body().getData().stream().anyMatch(r -> r.getType() == 66));
+        assertTrue(api().getReminders(null).execute().body().getData().stream().noneMatch(r -> r.getType() == 66));
+
+        app.dialog.DayRecommendDialog picks = dayPicks();
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) picks.binding.recyclerView;
-        waitFor(() -> rows.getChildCount() > 0);
         assertEquals(her.get("nickname").getAsString(), ((android.widget.TextView) rows.getChildAt(0).findViewById(com.prilalia.app.R.id.name_1)).getText().toString());
         assertTrue(Integer.parseInt(((android.widget.TextView) picks.binding.timeText).getText().toString()) > 0);
+    }
+
+    // Job 26: 换一批 turns the cards over to the next picks, which end the right way round (not mirrored).
+    @Test
+    public void dayPicksNextBatchIsNotMirrored() throws Exception {
+        List<JsonObject> women = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) women.add(user("139000001" + (20 + i), 2));
+        try {
+            app.dialog.DayRecommendDialog picks = dayPicks();
+            ((android.view.View) picks.binding.titleText).performClick();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) picks.binding.recyclerView;
+            assertTrue(rows.getChildCount() > 0);
+            for (int i = 0; i < rows.getChildCount(); i++) assertEquals(1f, rows.getChildAt(i).getScaleX(), 0f);
+        } finally {
+            for (JsonObject w : women) w.addProperty("gender", 0); // offered to nobody in the other tests
+        }
     }
 
     // Job 23: her voice note floats on my voice-note screen; one without a recording is refused.

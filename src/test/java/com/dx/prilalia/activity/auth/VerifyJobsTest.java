@@ -337,6 +337,44 @@ public class VerifyJobsTest {
         assertEquals(com.prilalia.activity.EditIntroductionActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 61: editing a talent from 技能管理 fills the form with its pictures, and their title counts them. */
+    @Test
+    public void editedTalentCountsItsPictures() throws Exception {
+        signIn("13900000611");
+        assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", "talent/p1.jpg,talent/p2.jpg", null, null,
+                "talent/v1.aac", "12", "15", null).execute().isSuccessful());
+        com.dx.prilalia.activity.talent.ManageTalentActivity manage = Robolectric.buildActivity(com.dx.prilalia.activity.talent.ManageTalentActivity.class).setup().visible().get();
+        shows(manage, "编辑").performClick();
+        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        shows(apply, "图片介绍（2/9）");
+    }
+
+    /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed. */
+    @Test
+    public void submittedPhotoAuthShowsInReview() throws Exception {
+        RealAuthInputActivity auth = Robolectric.buildActivity(RealAuthInputActivity.class).setup().get();
+        app.bus.TagBus.getInstance().post("event_beautiful_doing", "event_beautiful_doing");
+        ShadowLooper.idleMainLooper();
+        android.widget.ImageView mark = auth.findViewById(R.id.beautiful_done);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(0xFFFFB300, ((android.graphics.drawable.GradientDrawable) mark.getDrawable()).getColor().getDefaultColor());
+    }
+
+    /**
+     * Jobs 47, 52, 56 and 57: a details page's month row (here the withdrawal records') opens the month picker on the
+     * month shown; its 确定 gives that month back.
+     */
+    @Test
+    public void withdrawRecordsMonthRowOpensThePicker() throws Exception {
+        com.dx.prilalia.activity.invite.InviteWithDrawListActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawListActivity.class).setup().get();
+        ((TextView) records.findViewById(R.id.date_text)).setText("2024年03月");
+        records.findViewById(R.id.month_lay).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.findViewById(R.id.dialog_picker_confirm).performClick();
+        assertEquals("2024年03月", ((TextView) records.findViewById(R.id.date_text)).getText().toString());
+    }
+
     /**
      * Job 58: name and ID number start the real-name check; the face check (the SDK stand-in
      * never passes on its own) fails to the fail screen and the account stays unverified.
