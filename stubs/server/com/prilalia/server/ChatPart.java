@@ -183,7 +183,7 @@ final class ChatPart implements Part {
         JsonArray avatars = new JsonArray();
         if (!t.get("avatar").getAsString().isEmpty()) {
             JsonObject a = new JsonObject();
-            a.add("url", t.get("avatar"));
+            a.add("file_url", t.get("avatar"));
             avatars.add(a);
         }
         d.add("avatars", avatars);

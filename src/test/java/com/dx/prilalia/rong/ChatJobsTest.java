@@ -137,6 +137,9 @@ public class ChatJobsTest {
     public void sentTextShowsInTheChatAndUnreadInHerList() throws Exception {
         backend.store.add(me, 100);
         int coins = backend.store.coins(me);
+        String portraits = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
+        MyApplication.getInstance().getMyInfo().setAvatar(portraits + me + ".png");
+        backend.store.user(her).addProperty("avatar", portraits + her + ".png");
         ChatActivity chat = openChat();
         send(chat, "你好");
         waitFor(() -> herClient.getUnreadCount(Conversation.ConversationType.PRIVATE, me) == 1);
@@ -145,6 +148,27 @@ public class ChatJobsTest {
         // the first message to her comes after the platform's one-time chat-rules notice
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(backend.store.coins(me) < coins);
+        // her answer: mine stands at the right with my portrait, hers at the left with hers
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
+                && portrait(list.findViewHolderForAdapterPosition(1).itemView, R.id.rc_right_portrait)
+                && portrait(list.findViewHolderForAdapterPosition(2).itemView, R.id.rc_left_portrait));
+        View mine = list.findViewHolderForAdapterPosition(1).itemView, hers = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(portrait(mine, R.id.rc_right_portrait) && portrait(hers, R.id.rc_left_portrait));
+        assertTrue(centreX(mine.findViewById(R.id.rc_content)) > list.getWidth() / 2);
+        assertTrue(centreX(hers.findViewById(R.id.rc_content)) < list.getWidth() / 2);
+    }
+
+    /** Whether the row shows that portrait with a loaded picture (not the default one). */
+    private static boolean portrait(View row, int id) {
+        ImageView v = row.findViewById(id);
+        return v.getVisibility() == View.VISIBLE && v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
+    private static int centreX(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] + v.getWidth() / 2;
     }
 
     @Test
@@ -318,7 +342,7 @@ public class ChatJobsTest {
         assertTrue(((ImageView) row.findViewById(R.id.rc_conversation_portrait)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** Job 26: a greeting I sent (the day's picks' 打招呼) shows in the chat with her. */
+    /** Job 26: a greeting I sent (the day's picks' 打招呼) shows in the chat with her, at the right. */
     @Test
     public void sentGreetingShowsInTheChat() throws Exception {
         MyApplication.getInstance().sayHello(her, false);
@@ -326,6 +350,8 @@ public class ChatJobsTest {
         ChatActivity chat = openChat();
         waitFor(() -> chat.findViewById(R.id.tv_content) != null);
         assertTrue(((TextView) chat.findViewById(R.id.tv_content)).getText().length() > 0);
+        // mine: at the right
+        assertTrue(centreX(chat.findViewById(R.id.tv_content)) > chat.findViewById(R.id.rc_message_list).getWidth() / 2);
     }
 
     /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */

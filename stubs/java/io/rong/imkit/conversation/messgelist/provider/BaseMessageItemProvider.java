@@ -1,15 +1,20 @@
 // Stand-in for RongCloud IMKit's BaseMessageItemProvider (not served here): frames a message type's
-// own content view (made by the subclass) with the time, the sender's portrait and name, the
-// sending state, and hands clicks on the content to the subclass.
+// own content view (made by the subclass) with the time, the sender's portrait (from the user info
+// the app's provider gives) and name, the sending state, and hands clicks on the content to the
+// subclass; one's own messages stand at the right, received ones at the left.
 package io.rong.imkit.conversation.messgelist.provider;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import io.rong.imkit.GlideKitImageEngine;
 import io.rong.imkit.R;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -67,6 +72,10 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         UserInfo info = uiMessage.getUserInfo();
         holder.setText(R.id.rc_title, info == null || info.getName() == null ? "" : info.getName());
         holder.setVisible(R.id.rc_title, !send && !mConfig.centerInHorizontal);
+        ((LinearLayout) holder.getView(R.id.rc_layout)).setGravity(mConfig.centerInHorizontal ? Gravity.CENTER_HORIZONTAL : send ? Gravity.END : Gravity.START);
+        ImageView portrait = holder.getView(send ? R.id.rc_right_portrait : R.id.rc_left_portrait);
+        new GlideKitImageEngine().loadConversationPortrait(portrait.getContext(),
+                info == null || info.getPortraitUri() == null ? null : info.getPortraitUri().toString(), portrait, uiMessage.getMessage());
         holder.setVisible(R.id.rc_warning, mConfig.showWarning && send && uiMessage.getSentStatus() == Message.SentStatus.FAILED);
         View bubble = holder.getView(R.id.rc_content);
         if (showBubble()) {

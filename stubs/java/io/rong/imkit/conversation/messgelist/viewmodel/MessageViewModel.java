@@ -2,6 +2,7 @@
 // conversation, read from the IM client's store and read again whenever a message of this
 // conversation is received, sent, inserted or changed; and the page events for the input bar.
 // Opening a conversation reads it: its unread count goes to 0, as the kit's conversation page does.
+// A user's name or portrait that changes (RongUserInfoManager) reads the messages again.
 package io.rong.imkit.conversation.messgelist.viewmodel;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.event.actionevent.SendEvent;
 import io.rong.imkit.event.uievent.PageEvent;
 import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -48,6 +50,20 @@ public class MessageViewModel extends AndroidViewModel {
         onMessage(message);
         return false;
     };
+    private final RongUserInfoManager.UserDataObserver userObserver = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(io.rong.imlib.model.UserInfo info) {
+            main.post(MessageViewModel.this::refresh);
+        }
+
+        @Override
+        public void onGroupUpdate(io.rong.imlib.model.Group group) {
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(io.rong.imkit.userinfo.model.GroupUserInfo groupUserInfo) {
+        }
+    };
 
     public MessageViewModel(Application application) {
         super(application);
@@ -60,6 +76,7 @@ public class MessageViewModel extends AndroidViewModel {
         IMCenter.getInstance().addMessageRefreshListener(refreshListener);
         IMCenter.getInstance().addMessageEventListener(eventListener);
         RongCoreClient.addOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
         IMCenter.getInstance().clearMessagesUnreadStatus(type, targetId, null);
         refresh();
     }
@@ -109,5 +126,6 @@ public class MessageViewModel extends AndroidViewModel {
         IMCenter.getInstance().removeMessageRefreshListener(refreshListener);
         IMCenter.getInstance().removeMessageEventListener(eventListener);
         RongCoreClient.removeOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
     }
 }
