@@ -139,6 +139,7 @@ public class ChatJobsTest {
         int coins = backend.store.coins(me);
         String portraits = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
         MyApplication.getInstance().getMyInfo().setAvatar(portraits + me + ".png");
+        MyApplication.setRongCurrentUserInfo(MyApplication.getInstance().getMyInfo()); // as the start does
         backend.store.user(her).addProperty("avatar", portraits + her + ".png");
         ChatActivity chat = openChat();
         send(chat, "你好");
