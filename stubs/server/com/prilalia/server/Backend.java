@@ -221,7 +221,7 @@ public final class Backend {
         }
         byte[] media = Media.file(path);
         if (media != null) {
-            ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : path.endsWith(".mp4") ? "video/mp4" : "image/png");
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".json") ? "application/json" : path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".jpg") ? "image/jpeg" : "image/png");
             ex.sendResponseHeaders(200, media.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(media);

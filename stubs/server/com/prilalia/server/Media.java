@@ -8,12 +8,13 @@ import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
 /**
- * The server's media files that its answers link to: the pictures under app/img/ and resource/,
+ * The server's media files that its answers link to: the pictures under app/img/ and resource/ (PNG,
+ * or JPEG for .jpg: the photo auth's examples, resource/app/artist_*.jpg),
  * and the sign-in days' pictures in the storage bucket (prilalia/sign/, the thumbs sign/list names)
  * (each a solid square, its colour taken from its name) and the animations under app/anim/: an
  * empty Lottie animation (.json), or a gift's alpha video (.mp4, what the app's gift player plays:
  * one H.264 frame shown for two seconds, its left half the alpha mask, opaque, its right half the colour
- * taken from its name).
+ * taken from its name); a video under resource/ (the photo auth's example video) is that frame in its colour alone.
  */
 final class Media {
     private Media() {
@@ -25,13 +26,15 @@ final class Media {
                     .getBytes(StandardCharsets.UTF_8);
         }
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
-        if (path.startsWith("app/anim/") && path.endsWith(".mp4")) return alphaVideo(rgb);
-        if (!(path.startsWith("app/img/") || path.startsWith("resource/") || path.startsWith("prilalia/sign/")) || !path.endsWith(".png")) return null;
+        if (path.startsWith("app/anim/") && path.endsWith(".mp4")) return video(rgb, true);
+        if (path.startsWith("resource/") && path.endsWith(".mp4")) return video(rgb, false);
+        boolean jpg = path.startsWith("resource/") && path.endsWith(".jpg");
+        if (!(path.startsWith("app/img/") || path.startsWith("resource/") || path.startsWith("prilalia/sign/")) || !(path.endsWith(".png") || jpg)) return null;
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, jpg ? "jpg" : "png", out);
         } catch (IOException e) {
             return null;
         }
@@ -41,8 +44,8 @@ final class Media {
     /** Frame size of the alpha videos, in 16x16 macroblocks: two wide (the mask, the colour), two high. */
     private static final int MBS_WIDE = 4, MBS_HIGH = 2, DURATION_MS = 2000;
 
-    /** An MP4 holding one H.264 (baseline) frame of uncompressed macroblocks (I_PCM): the white mask beside the colour. */
-    static byte[] alphaVideo(int rgb) {
+    /** An MP4 holding one H.264 (baseline) frame of uncompressed macroblocks (I_PCM): the white mask beside the colour (alpha), or the colour alone. */
+    static byte[] video(int rgb, boolean alpha) {
         int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
         int[] white = {235, 128, 128};
         int[] colour = {16 + (66 * r + 129 * g + 25 * b + 128 >> 8), 128 + (-38 * r - 74 * g + 112 * b + 128 >> 8), 128 + (112 * r - 94 * g - 18 * b + 128 >> 8)};
@@ -54,7 +57,7 @@ final class Media {
         // IDR slice header: first MB 0, type I (7), PPS 0, frame_num 0, idr_pic_id 0, no_output_of_prior_pics 0, long_term_reference 0, qp delta 0
         slice.ue(0).ue(7).ue(0).u(4, 0).ue(0).u(1, 0).u(1, 0).se(0);
         for (int mb = 0; mb < MBS_WIDE * MBS_HIGH; mb++) {
-            int[] yuv = mb % MBS_WIDE < MBS_WIDE / 2 ? white : colour;
+            int[] yuv = alpha && mb % MBS_WIDE < MBS_WIDE / 2 ? white : colour;
             slice.ue(25).align(); // mb_type I_PCM, then the samples byte-aligned: 256 luma, 64 Cb, 64 Cr
             for (int i = 0; i < 384; i++) slice.u(8, yuv[i < 256 ? 0 : i < 320 ? 1 : 2]);
         }

@@ -47,7 +47,7 @@ final class SettingsPart implements Part {
     /** The apps a profile links to (SocialMedia's keys). */
     private static final java.util.List<String> SOCIAL_APPS = java.util.List.of("douyin", "kuaishou", "xiaohongshu", "bilibili", "weibo");
     private static final String[][] PAGES = {{"privacy_android", "隐私政策"}, {"agreement", "用户协议"},
-            {"vip", "会员中心"}, {"logout", "注销须知"}, {"share", "分享"}, {"contact", "联系我们"},
+            {"vip", "会员服务协议"}, {"recharge", "充值协议"}, {"logout", "注销须知"}, {"share", "分享"}, {"contact", "联系我们"},
             {"profile_list", "个人信息收集清单"}, {"third_list", "第三方信息共享清单"}, {"anchor_rule", "主播管理规范"},
             {"rule_normal", "帮助中心"}, {"fans", "粉丝圈规则"}};
     /** Security tokens given out by get_sts -> the user's id. */

@@ -81,6 +81,7 @@ final class StartPart implements Part {
         webs.addProperty("rule_privacy", base + "app/page/privacy_android.html");
         webs.addProperty("rule_user", base + "app/page/agreement.html");
         webs.addProperty("web_vip", base + "app/page/vip.html");
+        webs.addProperty("web_coin", base + "app/page/recharge.html");
         webs.addProperty("web_logout", base + "app/page/logout.html");
         webs.addProperty("web_share", base + "app/page/invite.html");
         webs.addProperty("web_share_after", base + "app/page/share.html");

@@ -6,6 +6,7 @@ import com.prilalia.activity.CommonWebActivity;
 import com.dx.prilalia.model.VipTimeType;
 
 import app.dialog.VipDialog;
+import app.network.ApiClient;
 
 /**
  * One class for three buttons. 0 opens the pay-type dialog, 1 opens the web page, and any other
@@ -33,7 +34,7 @@ public final class VipClickListener implements View.OnClickListener {
                 vipDialog.show(this.fragment.getChildFragmentManager(), "VipPayTypeDialog");
                 return;
             case 1:
-                CommonWebActivity.open(fragment.getContext(), "https://web.vipcenter.example/app/page/vip.html");
+                CommonWebActivity.open(fragment.getContext(), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/vip.html");
                 return;
             default:
                 // The tag must be a non-null Integer, or this throws. Tag 0 orders with pay type

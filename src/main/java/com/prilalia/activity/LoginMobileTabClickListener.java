@@ -5,6 +5,8 @@ import android.view.View;
 import com.dx.prilalia.model.WebInit;
 import com.tencent.mmkv.MMKV;
 
+import app.network.ApiClient;
+
 /**
  * Type 0 proceeds with the entered number, type 1 opens the user rule page, and other types open
  * the privacy page.
@@ -33,7 +35,7 @@ public final class LoginMobileTabClickListener implements View.OnClickListener {
                 CommonWebActivity.open(LoginMobileActivity.getContext(loginMobileActivity), webInit.getRule_user());
                 return;
             default:
-                CommonWebActivity.open(LoginMobileActivity.getActivity(loginMobileActivity), "https://web.example/app/page/privacy_android.html");
+                CommonWebActivity.open(LoginMobileActivity.getActivity(loginMobileActivity), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/privacy_android.html");
                 return;
         }
     }

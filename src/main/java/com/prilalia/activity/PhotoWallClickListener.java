@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import ui.dialog.ChoiceDialog;
+import app.network.ApiClient;
 
 import com.dx.prilalia.model.WebInit;
 import com.tencent.mmkv.MMKV;
@@ -44,7 +45,7 @@ public final class PhotoWallClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                CommonWebActivity.open(PhotoWallActivity.getActivityForDialog(activity), "https://web.privacy-host.example/app/page/privacy_android.html");
+                CommonWebActivity.open(PhotoWallActivity.getActivityForDialog(activity), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/privacy_android.html");
                 break;
             }
         }

@@ -5,6 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import app.network.ApiClient;
+
 /**
  * Clickable span in the privacy dialog text. Mode 0 opens the user agreement page, 1 the privacy
  * policy page, and any other value only logs.
@@ -22,10 +24,10 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CommonWebActivity.open(PrivacyDialogActivity.getActivityForSpan(this.activity), "https://web.host.example/app/page/agreement.html");
+                CommonWebActivity.open(PrivacyDialogActivity.getActivityForSpan(this.activity), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/agreement.html");
                 return;
             case 1:
-                CommonWebActivity.open(PrivacyDialogActivity.getActivityForClick(this.activity), "https://web.host.example/app/page/privacy_android.html");
+                CommonWebActivity.open(PrivacyDialogActivity.getActivityForClick(this.activity), System.getProperty("prilalia.web.base_url", ApiClient.BASE_URL) + "app/page/privacy_android.html");
                 return;
             default:
                 int i = PrivacyDialogActivity.PLACEHOLDER;

@@ -97,12 +97,25 @@ public class StartFlowJobsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // Job 1: a first start asks for privacy consent before anything else.
+    // Job 1: a first start asks for privacy consent before anything else; its 《用户协议》 and 《隐私政策》 open their pages.
     @Test
-    public void firstStartAsksForPrivacyConsent() {
+    public void firstStartAsksForPrivacyConsent() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(PrivacyDialogActivity.class.getName(), next(start));
         assertFalse(MMKV.defaultMMKV().decodeBool("isPrivacyAgreed"));
+        PrivacyDialogActivity dialog = Robolectric.buildActivity(PrivacyDialogActivity.class).setup().get();
+        TextView content = dialog.findViewById(R.id.content);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class);
+        links[0].onClick(content);
+        assertTrue(served(dialog).contains("<title>用户协议</title>"));
+        links[1].onClick(content);
+        assertTrue(served(dialog).contains("<title>隐私政策</title>"));
+    }
+
+    /** The page that the web screen the activity started last opens, as this machine's server serves it. */
+    private static String served(Activity activity) throws Exception {
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // Job 5: after consent, with nobody signed in, the start page leads to the photo wall.
@@ -159,7 +172,7 @@ public class StartFlowJobsTest {
         assertTrue(guide.isFinishing());
     }
 
-    // Job 3: one-click sign-in never signs in on its own; with a carrier token it does.
+    // Job 3: one-click sign-in never signs in on its own (the phone login opens); the photo wall's and the phone login's 隐私政策 open its page.
     @Test
     public void oneClickLoginNeedsACarrierToken() throws Exception {
         PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
@@ -167,6 +180,11 @@ public class StartFlowJobsTest {
         PhotoWallActivity.showOneKeyLogin(wall);
         assertEquals(LoginMobileActivity.class.getName(), next(wall));
         assertNull(MyApplication.getInstance().getUser_2());
+        wall.findViewById(R.id.privacy_agreement).performClick();
+        assertTrue(served(wall).contains("<title>隐私政策</title>"));
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        login.findViewById(R.id.privacy_agreement).performClick();
+        assertTrue(served(login).contains("<title>隐私政策</title>"));
     }
 
     // Job 4: phone number and SMS code sign the user in.

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.ui.CallUtils2;
+import app.network.ApiClient;
 
 import ffmpeg.FFmpegTask;
 
@@ -585,14 +586,14 @@ public class BeautifulAuthActivity extends BaseActivity {
         ArrayList images;
         if (index == 1) {
             images = new ArrayList();
-            images.add(new ImageInfos("https://media.example/resource/app/artist_1.jpg"));
+            images.add(new ImageInfos(System.getProperty("prilalia.assets.base_url", ApiClient.BASE_URL) + "resource/app/artist_1.jpg"));
             ShowPicAnimationActivity.startPreview(this.mContext, 0, images);
         } else if (index == 2) {
             images = new ArrayList();
-            images.add(new ImageInfos("https://media.example/resource/app/artist_2.jpg"));
+            images.add(new ImageInfos(System.getProperty("prilalia.assets.base_url", ApiClient.BASE_URL) + "resource/app/artist_2.jpg"));
             ShowPicAnimationActivity.startPreview(this.mContext, 0, images);
         } else if (index == 3) {
-            VideoPlayerActivity.launch(this.mContext, "https://media.example/resource/app/artist_3.mp4");
+            VideoPlayerActivity.launch(this.mContext, System.getProperty("prilalia.assets.base_url", ApiClient.BASE_URL) + "resource/app/artist_3.mp4");
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -387,14 +388,28 @@ public class VerifyJobsTest {
         return auth;
     }
 
-    /** Job 59: the photo auth asks for the real name first; once the face check passes the account is verified and the photo auth opens. */
+    /**
+     * Job 59: the photo auth asks for the real name first; once the face check passes the account is verified and the photo
+     * auth opens, whose examples (two pictures, a video) the server serves.
+     */
     @Test
     public void photoAuthOpensOnceTheFaceCheckPasses() throws Exception {
         account = signIn("13900000059");
         RealAuthInputActivity auth = passFaceCheck(R.id.go_beautiful);
-        assertEquals(BeautifulAuthActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(BeautifulAuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, account.get("real_name_auth").getAsInt());
         assertEquals(1, MyApplication.getInstance().getMyInfo().getAuth_real_name());
+        BeautifulAuthActivity photoAuth = Robolectric.buildActivity(BeautifulAuthActivity.class, next).setup().get();
+        for (TextView example : new TextView[]{photoAuth.binding.sampleText1, photoAuth.binding.sampleText2}) {
+            example.performClick();
+            java.util.List<?> pictures = (java.util.List<?>) shadowOf(photoAuth).getNextStartedActivity().getSerializableExtra("imgposlist");
+            String url = ((com.dx.prilalia.commonview.photo.show.entity.ImageInfos) pictures.get(0)).url;
+            assertNotNull(url, javax.imageio.ImageIO.read(new java.net.URL(url)));
+        }
+        photoAuth.binding.sampleText3.performClick();
+        java.net.URLConnection video = new java.net.URL(shadowOf(photoAuth).getNextStartedActivity().getStringExtra("url")).openConnection();
+        assertEquals("video/mp4", video.getContentType());
     }
 
     /** Job 62: a woman's mine tab opens the host's weekly data page, which lists this week's figures from the server. */

@@ -431,9 +431,11 @@ public class MoneyJobsTest {
         assertEquals("g1 x10", given[0]);
     }
 
-    /** Jobs 46/47: the mine tab's coin row opens the coin page, whose charge key opens the recharge packs. */
+    /** Jobs 46/47: the mine tab's coin row opens the coin page, whose charge key opens the recharge packs and 充值协议 its page. */
     @Test
     public void coinPageChargeKeyOpensTheRechargePacks() throws Exception {
+        // the web links as the start keeps them
+        MMKV.defaultMMKV().encode("webInit", app.network.ApiClient.api.service().initSystem(null).execute().body().getData().getWebs());
         MyGoldActivity gold = fromMineTab(R.id.gold_coin_lay, 1, MyGoldActivity.class);
         gold.findViewById(R.id.charge_bg).performClick();
         Intent next = Shadows.shadowOf(gold).getNextStartedActivity();
@@ -442,6 +444,13 @@ public class MoneyJobsTest {
         RecyclerView packs = charge.findViewById(R.id.recyclerView);
         waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
         assertTrue(packs.getAdapter().getItemCount() > 0);
+        charge.findViewById(R.id.yhxy).performClick();
+        assertTrue(served(Shadows.shadowOf(charge).getNextStartedActivity()).contains("<title>充值协议</title>"));
+    }
+
+    /** The page behind a web screen's address (its extra url), as this machine's server serves it. */
+    private static String served(Intent web) throws Exception {
+        return new String(new java.net.URL(web.getStringExtra("url")).openStream().readAllBytes(), "UTF-8");
     }
 
     /** Job 49: the Alipay account bound on its screen; a withdrawal over the balance is refused. */
@@ -607,7 +616,7 @@ public class MoneyJobsTest {
         assertEquals("续费", ((TextView) view(again.levelFragmentOne, R.id.btn_status)).getText().toString());
     }
 
-    /** Job 50: the VIP plan picked and paid through Alipay is an unpaid order; the user stays no VIP. */
+    /** Job 50: the VIP plan picked and paid through Alipay is an unpaid order; the user stays no VIP; 会员服务协议 opens its page. */
     @Test
     public void vipOrderStaysUnpaid() throws Exception {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -621,6 +630,8 @@ public class MoneyJobsTest {
         waitFor(() -> !backend.store.orders(userId).isEmpty());
         assertFalse(backend.store.orders(userId).get(0).paid);
         assertEquals(0, backend.store.user(userId).get("vip_level").getAsInt());
+        view(page, R.id.hyfuxy).performClick();
+        assertTrue(served(Shadows.shadowOf(vip).getNextStartedActivity()).contains("<title>会员服务协议</title>"));
     }
 
     /** Job 47: the wallet's details page lists the paid recharge, not the unpaid one, on its recharge tab. */
