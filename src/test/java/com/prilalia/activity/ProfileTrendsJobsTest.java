@@ -179,11 +179,16 @@ public class ProfileTrendsJobsTest {
         assertEquals(HomePageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 33: the settings' report centre names no user; its report is taken all the same.
+    // Job 33: the settings' report centre names no user; its report is taken all the same. A finger on its add key
+    // (off the key's middle) opens the picture picker.
     @Test
     public void reportCentreWithoutUserIsTaken() throws Exception {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         waitFor(() -> report.config != null);
+        android.view.View add = ((ViewGroup) report.findViewById(R.id.recyclerView)).getChildAt(0);
+        touch(add, add.getWidth() / 4f, add.getHeight() / 4f);
+        Intent picker = shadowOf(report).getNextStartedActivity();
+        assertEquals(com.dx.prilalia.commonview.photo.PhotosActivity.class.getName(), picker == null ? null : picker.getComponent().getClassName());
         report.views.submitButton.performClick();
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
@@ -207,6 +212,46 @@ public class ProfileTrendsJobsTest {
         assertEquals("2/3", preview.pageCountView.getText().toString());
         preview.selectView.performClick();
         assertEquals(java.util.List.of(pictures.get(1).path), preview.selectedPaths);
+    }
+
+    // Job 22: the picture viewer (here, the report's pictures) goes to the next picture under a finger's swipe; a touch
+    // on the picture closes it and saves nothing (no storage asked for).
+    @Test
+    public void viewerSwipesAndATouchSavesNothing() {
+        java.util.ArrayList<com.dx.prilalia.commonview.photo.show.entity.ImageInfos> pictures = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            pictures.add(new com.dx.prilalia.commonview.photo.show.entity.ImageInfos("/sdcard/DCIM/Camera/" + name));
+        }
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.startPreview(caller, 0, pictures);
+        com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity viewer = Robolectric.buildActivity(
+                com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.view.View screen = viewer.getWindow().getDecorView();
+        float y = screen.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, screen.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    screen.getWidth() * (0.8f - 0.1f * i), y, 0));
+        }
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, screen.getWidth() * 0.2f, y, 0));
+        ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertEquals("2/3", viewer.pageIndexText.getText().toString());
+        touch(screen, screen.getWidth() / 2f, screen.getHeight() / 4f);
+        assertEquals(null, shadowOf(viewer).getLastRequestedPermission());
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** A finger's tap (down, then up 50 ms later) at x, y of the view. */
+    private static void touch(android.view.View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The host's media store as the album reads it: one image row. */
