@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -286,7 +287,7 @@ public class SocialListsJobsTest {
         assertEquals(1, a.users.size());
     }
 
-    // Job 28: who joins my fan circle shows in "my fans".
+    // Job 28: who joins my fan circle shows in "my fans", and the empty list's words and key give way to the row.
     @Test
     public void newFanShowsInMyFans() throws Exception {
         com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real); // the circle opens once the real name is verified
@@ -299,6 +300,10 @@ public class SocialListsJobsTest {
         MyFollowUsersActivity a = start(MyFollowUsersActivity.class, intent);
         waitFor(() -> a.users != null && !a.users.isEmpty());
         assertEquals(1, a.users.size());
+        ShadowLooper.idleMainLooper();
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(0).isShown());
+        assertFalse(a.findViewById(R.id.empty_tv).isShown());
+        assertFalse(a.findViewById(R.id.see_txt).isShown());
     }
 
     /** The screen a tap on the newest system notice's card opens (the msg tab's notice row leads to the notice list). */
