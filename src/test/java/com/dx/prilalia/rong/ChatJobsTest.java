@@ -419,7 +419,7 @@ public class ChatJobsTest {
         assertEquals("1", photo.getExpansion().get("is_destroy_" + me));
     }
 
-    /** Job 36: her shared info card in the chat opens the info screen, which, held, shows the info and marks it seen. */
+    /** Job 36: her shared info card in the chat opens the info screen at a touch; held, it shows the info and marks it seen. */
     @Test
     public void sharedInfoCardOpensTheInfoScreen() throws Exception {
         MMKV.defaultMMKV().encode("fullscreen_height", 400); // as the main screen leaves it
@@ -430,7 +430,15 @@ public class ChatJobsTest {
         intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
         waitFor(() -> chat.findViewById(R.id.lay_me_info) != null && chat.findViewById(R.id.lay_me_info).isShown());
-        chat.findViewById(R.id.lay_me_info).performClick();
+        // a finger on the card's title
+        View title = chat.findViewById(R.id.lay_text);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        View screen = chat.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(BlurInfoActivity.class.getName(), next.getComponent().getClassName());
