@@ -65,9 +65,11 @@ public class ProfileTrendsJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 21: my trends screen's publish button opens the post screen; a text post lands in the trends.
+    // Job 21: my trends screen's publish button opens the post screen; a video with its text lands in the trends.
     @Test
-    public void publishFromMyTrendsPostsText() throws Exception {
+    public void publishFromMyTrendsPostsAVideo() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserTrendsActivity.class).putExtra("uid", me.get("id").getAsString())).setup().get();
         list.findViewById(R.id.send_trends).performClick();
@@ -75,6 +77,17 @@ public class ProfileTrendsJobsTest {
         assertEquals(SendVideoActivity.class.getName(), next.getComponent().getClassName());
 
         SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class, next).setup().get();
+        // 发布 takes taps once the post has its video and a text: the video from the gallery (从图库选择) first
+        send.findViewById(R.id.sel_image).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.fragment.app.DialogFragment) send.getSupportFragmentManager().findFragmentByTag("BottomMenuDialog")).getView().findViewById(R.id.menu_2).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class, pick).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) photos.findViewById(R.id.photo_list)).getChildAt(0).findViewById(R.id.checkbox).performClick();
+        photos.sendButton.performClick();
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        ShadowLooper.idleMainLooper();
         ((EditText) send.findViewById(R.id.edit)).setText("今天天气不错");
         send.findViewById(R.id.send_btn).performClick();
         waitFor(send::isFinishing);

@@ -136,7 +136,25 @@ public class SocialJobsTest {
     // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts.
     @Test
     public void postedTrendListsAndTakesAComment() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().get();
+        // 发布 takes taps once the post has a picture and a text: the picture from the picker first
+        send.findViewById(R.id.sel_image).performClick();
+        Intent pick = Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class, pick).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView cells = photos.findViewById(R.id.photo_list);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            android.view.View box = cells.getChildAt(i).findViewById(R.id.checkbox);
+            if (box != null && box.isShown() && !cells.getChildAt(i).findViewById(R.id.video_duration).isShown()) {
+                box.performClick();
+                break;
+            }
+        }
+        photos.sendButton.performClick();
+        Shadows.shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(photos).getResultIntent());
+        ShadowLooper.idleMainLooper();
         ((EditText) send.findViewById(R.id.edit)).setText("今天天气不错");
         send.findViewById(R.id.send_btn).performClick();
         waitFor(send::isFinishing);
@@ -237,8 +255,9 @@ public class SocialJobsTest {
                 new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
         assertEquals(1, album.allPhotos.size());
         assertEquals(1, album.allVideos.size());
-        album.photoAdapter.selectedItems.add(album.allPhotos.get(0));
-        album.updatePreview();
+        ShadowLooper.idleMainLooper();
+        // the picture's box ticked (确定 takes taps only once something is picked)
+        album.photoGrid.getChildAt(0).findViewById(R.id.checkbox).performClick();
         album.confirmText.performClick();
         assertTrue(album.isFinishing());
         assertEquals(1, org.robolectric.Shadows.shadowOf(album).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());

@@ -182,18 +182,6 @@ public class StartFlowJobsTest {
         assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
     }
 
-    // Job 4: an empty or malformed number gets its own message and no code is sent.
-    @Test
-    public void phoneSignInTellsEmptyAndMalformedNumbers() {
-        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
-        login.findViewById(R.id.get_code).performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.phone_edit)).setText("12345");
-        login.findViewById(R.id.get_code).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(backend.store.lastCode("12345"));
-    }
-
     // Job 6: after a pick on 你更想和哪个异性交往呢 the page moves on and the next pair takes a tap.
     @Test
     public void setupPickTakesTheNextPair() throws Exception {

@@ -44,12 +44,12 @@ import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
 import com.prilalia.server.Backend;
 import com.tencent.mmkv.MMKV;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The start command: boots the app as a phone would, from the manifest's launcher activity, and plays
  * the user's hands. Steps come from -Dsteps, separated by ';':
- * tap:ID_NAME | tap:"text or content description" | tap:@X,Y (a pixel of the screen, 480x854) |
+ * tap:ID_NAME | tap:"text or content description" | tap:@X,Y (a pixel of the screen, 480x854): a finger's touch on the middle of what shows of it
+ * (the view under it that takes touches gets it; a disabled key does nothing) |
  * type:ID_NAME=text (a group: its first field) | type:"text or hint"=text (Compose) | back (the back key's events) | wait:MILLIS | allow | deny (a permission asked) |
  * press:ID_NAME|"text"|@X,Y[=MILLIS] (a finger held on it: a long press, or that long) | swipe:up|down|left|right[:ID_NAME|"text"] (a quick stroke
  * over the window or the view; up: the finger moves up, the next item of a feed comes) | scroll:ID_NAME|"text" (slow strokes until it shows).
@@ -58,7 +58,8 @@ import kotlin.jvm.functions.Function0;
  * face:pass | face:fail: the person in front of the camera passes or fails the next face check. peer:text:TEXT | peer:image[:shine] |
  * peer:sight | peer:info[:WECHAT_ID]: the first -Dothers user's phone sends that message (-Dpeer=STEP;STEP: sent while the app was away).
  * -Dmedia=N: the phone holds N pictures and N videos in its gallery (MediaStore, with their thumbnails). -Dlocation=LAT,LNG: where the phone is (its location providers report it).
- * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras). The services the app starts run;
+ * -Dstart=CLASS opens that activity instead of the launcher (-Dextras=NAME=VALUE,...: its intent's extras); with -Dlogin, from the main screen the
+ * launcher leads to, once that has loaded the user's info. The services the app starts run;
  * what the app starts outside itself (the installer) is printed. -Dlogin=MOBILE starts as that user, signed in on an earlier run with the profile set up
  * (-Dgender=1 man, 2 woman; 1 unless given; -Dnotice=TEXT: a system notice the server sent that user, -Dnotice_page=N the page it links to;
  * the operator's -Dban=TYPE:MINUTES, -Dremind=TYPE,TYPE, -Dcall_warn=TEXT, -Dcall_stop=TEXT, -Dprop=TYPE:QUANTITY). -Dothers=MOBILE,MOBILE: other users with their profiles set up, of the other gender
@@ -66,7 +67,7 @@ import kotlin.jvm.functions.Function0;
  * to be the signed-in user's 密友, or sends them a gift, through the API, so the server's notice reaches that user; -Dinvited=true: they
  * signed up with the signed-in user's invite code).
  * Web views load their pages; a page's texts are printed, and tap:"text" on a page button makes its bridge call.
- * Compose screens are read and tapped through their semantics (texts and click actions).
+ * Compose screens are read through their semantics (texts), and their nodes are where taps land.
  * After each step it prints the activity's class and the texts on screen, and saves a PNG under
  * target/screens/, with the latest toast. Started activities are followed, and their results go back to the caller.
  */
@@ -182,11 +183,12 @@ public class AppRun {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String start = System.getProperty("start", "");
         handOver(start);
-        if (start.isEmpty()) {
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
-            start = found.get(0).activityInfo.name;
-        }
-        Intent first = new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), start);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        String launcher = found.get(0).activityInfo.name;
+        // with -Dlogin a -Dstart screen opens as the user reaches it in the app: from the main screen, once that has loaded what it loads at start
+        boolean over = !start.isEmpty() && !login.isEmpty();
+        Intent first = over ? new Intent().setClassName(RuntimeEnvironment.getApplication(), start)
+                : new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), start.isEmpty() ? launcher : start);
         // -Dextras=NAME=VALUE,NAME=VALUE: the started screen's intent extras (text; int:N, long:N or bool:B for those types)
         for (String extra : System.getProperty("extras", "").split(",")) {
             String[] kv = extra.split("=", 2);
@@ -197,7 +199,16 @@ public class AppRun {
             else if (typed[0].equals("bool")) first.putExtra(kv[0].trim(), Boolean.parseBoolean(typed[1]));
             else first.putExtra(kv[0].trim(), kv[1]);
         }
-        open(first);
+        if (over) {
+            open(new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), launcher));
+            for (int i = 0; i < 100 && !(top() instanceof com.prilalia.activity.MainActivity && MyApplication.getInstance().getMyInfo() != null); i++) settle(100);
+            if (!(top() instanceof com.prilalia.activity.MainActivity)) throw new AssertionError("the start did not reach the main screen: " + top());
+            settle(1000); // the main screen's own start-up requests answer
+            top().startActivity(first);
+            settle(0);
+        } else {
+            open(first);
+        }
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -321,15 +332,23 @@ public class AppRun {
             upper.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             upper.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
-        } else if (step.startsWith("press:")) {
-            String key = step.substring(6);
-            // held past the tap timeout and the long-press timeout (a row in a list waits for both), or MS
-            long hold = android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100;
+        } else if (step.startsWith("press:") || step.startsWith("tap:") && !step.startsWith("tap:@")) {
+            boolean tap = step.startsWith("tap:");
+            String key = step.substring(tap ? 4 : 6);
+            // held past the tap timeout and the long-press timeout (a row in a list waits for both), or MS; a tap is a touch of 50 ms
+            long hold = tap ? 50 : android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100;
             java.util.regex.Matcher ms = java.util.regex.Pattern.compile("(.*)=(\\d+)").matcher(key);
-            if (ms.matches()) {
+            if (!tap && ms.matches()) {
                 key = ms.group(1);
                 hold = Long.parseLong(ms.group(2));
             }
+            // a button of a shown web page: its bridge call, as the page's script makes it
+            if (tap && spot(windows, key) == null && tapPage(windows.get(0), key)) {
+                settle(0);
+                return;
+            }
+            // the finger lands on the middle of what shows of it, and the window gives the touch to the view there that takes touches:
+            // a disabled key takes it and does nothing; a word's touch goes to the row or key that holds it
             Spot s = shown(windows, key);
             long down = SystemClock.uptimeMillis();
             touch(s.root, down, MotionEvent.ACTION_DOWN, s.shown.exactCenterX(), s.shown.exactCenterY());
@@ -365,22 +384,6 @@ public class AppRun {
             upper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             upper.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        } else if (step.startsWith("tap:")) {
-            String key = step.substring(4);
-            View v = null;
-            for (int i = windows.size() - 1; i >= 0 && v == null; i--) {
-                if (tapCompose(windows.get(i), key)) {
-                    settle(0);
-                    return;
-                }
-                v = find(windows.get(i), key);
-            }
-            if (v == null && tapPage(windows.get(0), key)) {
-                settle(0);
-                return;
-            }
-            if (v == null) throw new AssertionError("no view " + key + " on " + a.getClass().getName());
-            v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             String text = kv[1].startsWith("sms:") ? Backend.start().store.lastCode(kv[1].substring(4)) : kv[1];
@@ -727,27 +730,6 @@ public class AppRun {
     private static String description(SemanticsNode n) {
         List<String> d = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
         return d == null ? "" : String.join("", d);
-    }
-
-    /** Taps the Compose node whose text is the quoted key (or a clickable node holding it). */
-    private static boolean tapCompose(View v, String key) {
-        if (!key.startsWith("\"")) return false;
-        String want = key.replace("\"", "");
-        if (v instanceof RootForTest) {
-            for (SemanticsNode n : nodes(((RootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
-                AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-                if (click != null && click.getAction() != null && (want.equals(text(n)) || want.equals(description(n)))) {
-                    click.getAction().invoke();
-                    return true;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tapCompose(((ViewGroup) v).getChildAt(i), key)) return true;
-            }
-        }
-        return false;
     }
 
     /** Types into the Compose text field that shows the quoted key (its text or the hint beside it). */

@@ -161,6 +161,18 @@ public class SettingsJobsTest {
         assertTrue(user.has("change_mobile_verified"));
     }
 
+    /** Job 66: the new number's 获取验证码 tells an empty or malformed number its own message and sends no code. */
+    @Test
+    public void newNumberTellsEmptyAndMalformedNumbers() {
+        ChangePhoneActivity2 step2 = Robolectric.buildActivity(ChangePhoneActivity2.class).setup().get();
+        step2.findViewById(R.id.get_code).performClick();
+        assertEquals("请输入手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) step2.findViewById(R.id.edit_phone)).setText("12345");
+        step2.findViewById(R.id.get_code).performClick();
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store.lastCode("12345"));
+    }
+
     /** Job 63: the nickname edited on its screen is saved with the profile. */
     @Test
     public void editedNicknameIsSaved() throws Exception {
