@@ -900,7 +900,8 @@ public class AppRun {
                 if (!t.isEmpty()) out.append(' ').append(t).append(" |");
             }
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        // a word drawn in no room (a zero-size view) shows nothing
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getWidth() > 0 && v.getHeight() > 0) {
             out.append(' ').append(((TextView) v).getText()).append(" |");
         }
         if (v instanceof android.webkit.WebView) {
