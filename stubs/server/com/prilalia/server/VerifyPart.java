@@ -309,10 +309,11 @@ final class VerifyPart implements Part {
     }
 
     private Backend.Reply withdraws(Backend.Req req) {
+        String month = String.format(Locale.ROOT, "%04d-%02d", req.getInt("year", 0), req.getInt("month", 0));
         List<JsonObject> mine = new ArrayList<>();
         synchronized (backend.store) {
             for (JsonObject w : withdraws) {
-                if (w.get("user_id").getAsString().equals(req.userId())) mine.add(w);
+                if (w.get("user_id").getAsString().equals(req.userId()) && w.get("time").getAsString().startsWith(month)) mine.add(w);
             }
         }
         return page(req, mine);
