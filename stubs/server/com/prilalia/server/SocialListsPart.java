@@ -56,6 +56,7 @@ final class SocialListsPart implements Part {
         backend.post("api/v1_1/guardian/period_servers", USER, this::periodGuardians);
         backend.post("api/v1_1/guardian/my_waiting_servers", USER, r -> guarded(r, false));
         backend.post("api/v1_1/guardian/my_guardian_servers", USER, r -> guarded(r, true));
+        backend.post("api/v1_1/guardian/guardian_income_ranking", USER, this::guardianRanking);
         backend.post("api/v1_1/charm/ranking_list", USER, this::charmRanking);
         backend.post("api/v2_0_0/follower/get_activate_follower_data", USER, r -> Backend.Reply.ok(fanCircle(r.user, r.userId())));
         backend.post("api/v2_0_0/follower/activate_follower", USER, this::activateFollower);
@@ -342,6 +343,49 @@ final class SocialListsPart implements Part {
         extra.addProperty("ranking", ids.indexOf(req.userId()) + 1);
         extra.addProperty("guardian_value", by.getOrDefault(req.userId(), 0));
         extra.addProperty("mine_in_rank", by.containsKey(req.userId()) ? 1 : 0);
+        return page(req, out, extra);
+    }
+
+    /**
+     * The guardians by the guard value of the weeks they guarded (coins), this week (type 0) or in
+     * all weeks (1), with the users they guarded (server_count); the caller's own figures beside.
+     */
+    private Backend.Reply guardianRanking(Backend.Req req) {
+        Map<String, Integer> coins = new HashMap<>();
+        Map<String, Set<String>> guarded = new HashMap<>();
+        List<JsonObject> all = gifts(null, null, "1".equals(req.get("type")) ? null : weekStart());
+        LocalDate week = weekStart();
+        for (int n = 0; n < 52 && !all.isEmpty(); n++, week = week.minusWeeks(1)) {
+            Map<String, List<JsonObject>> byTo = new HashMap<>();
+            for (JsonObject g : all) {
+                LocalDate d = LocalDate.parse(g.get("time").getAsString().substring(0, 10));
+                if (!d.isBefore(week) && d.isBefore(week.plusWeeks(1))) byTo.computeIfAbsent(g.get("to_user_id").getAsString(), k -> new ArrayList<>()).add(g);
+            }
+            for (Map.Entry<String, List<JsonObject>> to : byTo.entrySet()) {
+                for (Map.Entry<String, Integer> e : sum(to.getValue(), "from").entrySet()) {
+                    if (e.getValue() < GUARD_VALUE) break;
+                    coins.merge(e.getKey(), e.getValue(), Integer::sum);
+                    guarded.computeIfAbsent(e.getKey(), k -> new LinkedHashSet<>()).add(to.getKey());
+                    break;
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        List<String> ids = new ArrayList<>(coins.keySet());
+        ids.sort((a, b) -> coins.get(b) - coins.get(a));
+        for (String id : ids) {
+            JsonObject u = backend.store.user(id);
+            JsonObject o = new JsonObject();
+            o.add("id", u.get("id"));
+            o.add("avatar", u.get("avatar"));
+            o.addProperty("coins", String.valueOf(coins.get(id)));
+            o.addProperty("server_count", String.valueOf(guarded.get(id).size()));
+            out.add(o);
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("coins", String.valueOf(coins.getOrDefault(req.userId(), 0)));
+        extra.addProperty("ranking", String.valueOf(ids.indexOf(req.userId()) + 1));
+        extra.addProperty("mine_in_rank", coins.containsKey(req.userId()) ? 1 : 0);
         return page(req, out, extra);
     }
 

@@ -470,6 +470,25 @@ public class SocialListsJobsTest {
         assertEquals(her.get("nickname").getAsString(), ((com.dx.prilalia.model.GuardForGirl) board.list.get(0)).getNickname());
     }
 
+    // Job 30: a woman's guardian (ten 10-coin gifts this week) is on the guard income board (GuardBoyListActivity) with
+    // what he guarded and the one woman; his own row tells his place.
+    @Test
+    public void guardianIsOnTheGuardIncomeBoard() throws Exception {
+        JsonObject he = user("13900000013", 1), she = user("13900000014", 2);
+        signIn(he);
+        backend.store.add(id(he), 100);
+        assertEquals(0, api().sendGifts(null, id(she), "g1", "10", "0").execute().body().getCode());
+        MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo());
+        com.dx.prilalia.activity.guard.GuardBoyListActivity a = start(com.dx.prilalia.activity.guard.GuardBoyListActivity.class, null);
+        waitFor(() -> a.firstFragment.adapter != null);
+        int place = 0;
+        while (!id(he).equals(((com.dx.prilalia.model.GuardBoyUser) a.firstFragment.items.get(place)).getId())) place++;
+        com.dx.prilalia.model.GuardBoyUser row = (com.dx.prilalia.model.GuardBoyUser) a.firstFragment.items.get(place);
+        assertEquals("100", row.getCoins());
+        assertEquals("1", row.getServer_count());
+        assertEquals("，排名第" + (place + 1), ((android.widget.TextView) a.firstFragment.binding.rankStatusText).getText().toString());
+    }
+
     // Jobs 31, 54: gifts received count as charm: their notice opens my level page, which shows the level they reach;
     // its charm row shows me leading the week's ranking, with the charm the level page shows.
     @Test
