@@ -204,6 +204,7 @@ public final class ApplyTalentCallback extends RequestCallback {
                     ((TextView)thiz.binding.controlBar).setVisibility(View.GONE);
                     thiz.updateRequirementLabels();
                 }
+                thiz.updateSubmitState();
                 // Both branches attach these listeners only after the templates have arrived.
                 thiz.binding.posterImage.setOnClickListener(new ViewClickListener(
                         thiz, 0

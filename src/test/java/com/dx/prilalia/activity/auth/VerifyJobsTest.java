@@ -358,6 +358,20 @@ public class VerifyJobsTest {
         shows(manage, "编辑").performClick();
         ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         shows(apply, "图片介绍（2/9）");
+        // the talent loads complete, so 提交 takes it
+        assertTrue(apply.findViewById(R.id.confirm_button).isEnabled());
+    }
+
+    /** Job 61: a touch on 提交 on a fresh 技能认证 form, before any choice, does nothing (the key is off until the form is complete). */
+    @Test
+    public void freshTalentFormsSubmitIsOff() throws Exception {
+        ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class).setup().get();
+        shows(apply, "唱歌");
+        View submit = apply.findViewById(R.id.confirm_button);
+        submit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        submit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!submit.isEnabled() && !apply.isFinishing());
     }
 
     /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed. */
