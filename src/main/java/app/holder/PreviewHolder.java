@@ -86,7 +86,7 @@ public final class PreviewHolder implements OnItemEventListener, Action1, OnRefr
         }
     }
 
-    /** The beauty auth was submitted: the real-auth screen shows that step in review (the pending mark). */
+    /** The beauty auth was submitted: the real-auth screen shows that step in review (the pending mark and the wait tip). */
     @Override
     public void call(Object event) {
         if (kind == 2) {
@@ -94,6 +94,8 @@ public final class PreviewHolder implements OnItemEventListener, Action1, OnRefr
             ((TextView) activity.binding.artistAuthRow).setVisibility(View.GONE);
             ((ImageView) activity.binding.artistDoneIcon).setImageResource(R.drawable.img_verification_02);
             ((ImageView) activity.binding.artistDoneIcon).setVisibility(View.VISIBLE);
+            ((TextView) activity.binding.subHintText).setText("预计需要5～15分钟");
+            ((TextView) activity.binding.subHintText).setVisibility(View.VISIBLE);
         }
     }
 

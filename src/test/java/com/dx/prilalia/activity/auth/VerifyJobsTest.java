@@ -374,7 +374,7 @@ public class VerifyJobsTest {
         assertTrue(!submit.isEnabled() && !apply.isFinishing());
     }
 
-    /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed. */
+    /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed, with 预计需要5～15分钟 as on reopening. */
     @Test
     public void submittedPhotoAuthShowsInReview() throws Exception {
         RealAuthInputActivity auth = Robolectric.buildActivity(RealAuthInputActivity.class).setup().get();
@@ -383,6 +383,7 @@ public class VerifyJobsTest {
         android.widget.ImageView mark = auth.findViewById(R.id.beautiful_done);
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(0xFFFFB300, ((android.graphics.drawable.GradientDrawable) mark.getDrawable()).getColor().getDefaultColor());
+        shows(auth, "预计需要5～15分钟");
     }
 
     /**
