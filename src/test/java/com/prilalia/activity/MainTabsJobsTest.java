@@ -335,6 +335,8 @@ public class MainTabsJobsTest {
         row(latestRows, latest.trendList.indexOf(latest.trendList.stream().filter(t -> "l1".equals(((Trends) t).getTrend_id())).findFirst().get())).findViewById(R.id.trend_like).performClick();
         waitFor(() -> "1".equals(likes("l1")));
         main.findViewById(R.id.like).performClick();
+        // its key is marked (bold), 最新's no longer
+        assertTrue(((TextView) main.findViewById(R.id.like)).getTypeface().getStyle() == 1 && ((TextView) main.findViewById(R.id.latest)).getTypeface().getStyle() == 0);
         android.location.LocationManager lm = (android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2304);
@@ -368,6 +370,12 @@ public class MainTabsJobsTest {
     public void filterKeyOnTheHeartbeatChannelOpensTheFilterScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitFor(() -> find(main.getSupportFragmentManager(), VideoFeedFragment.class) != null);
+        // 心动连麦's word selects its channel, whose key is then marked, 推荐's no longer
+        RecyclerView strip = main.findViewById(R.id.tab_rvs);
+        waitFor(() -> strip.getChildCount() > 1);
+        strip.getChildAt(1).findViewById(android.R.id.text1).performClick();
+        List<?> tabs = find(main.getSupportFragmentManager(), com.dx.prilalia.fragment.VideoFragment.class).tabs;
+        assertTrue(((com.dx.prilalia.model.VideoTab) tabs.get(1)).isSel() && !((com.dx.prilalia.model.VideoTab) tabs.get(0)).isSel());
         main.findViewById(R.id.bt_key).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(main).getNextStartedActivity();
