@@ -126,8 +126,8 @@ final class StartPart implements Part {
             tab.addProperty("sel", i == 0);
             // The tab strip's icons: their images and sizes (width/height scale the icon).
             String icon = "http://127.0.0.1:" + Backend.port() + "/resource/tab/channel_" + (i + 1);
-            tab.addProperty("sel_img", icon + "_s.png");
-            tab.addProperty("un_sel_img", icon + "_n.png");
+            tab.addProperty("icon_selected", icon + "_s.png");
+            tab.addProperty("icon_unselected", icon + "_n.png");
             tab.addProperty("icon_selected_weight", 104);
             tab.addProperty("icon_selected_height", 64);
             tab.addProperty("icon_unselected_weight", 104);
