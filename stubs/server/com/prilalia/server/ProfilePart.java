@@ -8,8 +8,8 @@ import java.util.List;
 import static com.prilalia.server.Backend.Access.USER;
 
 /**
- * Trend detail's likes tab: who liked a trend (trend/users_like_trend), from the likes the feed's
- * like_trend keeps (TabsPart), one page at a time in TrendsLikeUser's field names.
+ * Trend detail's likes tab: who liked a trend and when (trend/users_like_trend), from the likes the feed's
+ * like_trend keeps (TabsPart), one page at a time in TrendsLikeUser's JSON keys (id, created_at).
  */
 final class ProfilePart implements Part {
     private Backend backend;
@@ -28,9 +28,11 @@ final class ProfilePart implements Part {
         }
         if (!known) return Backend.Reply.fail(400, "动态不存在");
         List<String> ids = new ArrayList<>();
+        TabsPart tabs = null;
         for (Part p : Parts.ALL) {
             if (!(p instanceof TabsPart)) continue;
-            java.util.Set<String> who = ((TabsPart) p).likers(id);
+            tabs = (TabsPart) p;
+            java.util.Set<String> who = tabs.likers(id);
             synchronized (who) {
                 ids.addAll(who);
             }
@@ -42,10 +44,11 @@ final class ProfilePart implements Part {
             JsonObject u = backend.store.user(ids.get(i));
             if (u == null) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("user_id", ids.get(i));
+            o.addProperty("id", ids.get(i));
             o.add("nickname", u.get("nickname"));
             o.add("avatar", u.get("avatar"));
             o.addProperty("gender", u.get("gender").getAsString());
+            o.addProperty("created_at", tabs.likedAt(id, ids.get(i)));
             out.add(o);
         }
         return Backend.Reply.page(out, ids.size());

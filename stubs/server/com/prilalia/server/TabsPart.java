@@ -27,6 +27,8 @@ final class TabsPart implements Part {
     private final Map<String, Set<LocalDate>> signed = new HashMap<>();
     /** Per trend id: who liked it. */
     private final Map<String, Set<String>> likes = new HashMap<>();
+    /** Per trend id and liker ("trend_user"): when the like was made. */
+    private final Map<String, String> likedAt = new HashMap<>();
 
     @Override
     public void register(Backend backend) {
@@ -233,6 +235,7 @@ final class TabsPart implements Part {
             liked = who.add(req.userId()) || !who.remove(req.userId());
             trend.addProperty("likes_number", String.valueOf(who.size()));
         }
+        if (liked) likedAt(id, req.userId(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
         JsonObject d = new JsonObject();
         d.addProperty("status", liked ? 1 : 0);
         return Backend.Reply.ok(d);
@@ -251,6 +254,15 @@ final class TabsPart implements Part {
 
     synchronized Set<String> likers(String trendId) {
         return likes.computeIfAbsent(trendId, k -> new HashSet<>());
+    }
+
+    private synchronized void likedAt(String trendId, String userId, String time) {
+        likedAt.put(trendId + "_" + userId, time);
+    }
+
+    /** When the user liked the trend ("yyyy-MM-dd HH:mm:ss"), "" when unknown. */
+    synchronized String likedAt(String trendId, String userId) {
+        return likedAt.getOrDefault(trendId + "_" + userId, "");
     }
 
     /** Users whose nickname contains the text (not the caller), one page at a time. */

@@ -175,6 +175,31 @@ public class ProfileTrendsJobsTest {
         assertEquals("1", detail.trend.getIs_like());
     }
 
+    // Job 19: the detail's 赞 tab lists who liked the trend with when each like was made.
+    @Test
+    public void likesTabShowsWhenEachLikeWasMade() throws Exception {
+        JsonObject trend = new JsonObject();
+        trend.addProperty("id", "t19b");
+        trend.addProperty("trend_id", "t19b");
+        trend.addProperty("user_id", me.get("id").getAsString());
+        trend.addProperty("type", "1");
+        synchronized (backend.store) {
+            backend.store.trends.add(trend);
+        }
+        assertEquals(0, app.network.ApiClient.api.service().likeTrend(null, "t19b").execute().body().getCode());
+        TrendsDetailActivity detail = Robolectric.buildActivity(TrendsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity.class).putExtra("id", "t19b")).setup().get();
+        waitFor(() -> detail.trend != null);
+        detail.binding.likeTab.performClick();
+        ShadowLooper.idleMainLooper();
+        com.dx.prilalia.fragment.TrendLikesFragment likes = (com.dx.prilalia.fragment.TrendLikesFragment)
+                detail.getSupportFragmentManager().findFragmentByTag(com.dx.prilalia.fragment.TrendLikesFragment.class.getName());
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) likes.binding.first;
+        waitFor(() -> rows.getChildCount() > 0);
+        String time = ((app.adapter.CommentHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.timeText.getText().toString();
+        assertTrue(time, time.matches(java.time.LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d")); // liked just now
+    }
+
     // Job 18: on another user's trends each key does what it says: the like key likes, the avatar opens her
     // profile; 删除 stands only on one's own.
     @Test
