@@ -23,7 +23,8 @@ import static com.prilalia.server.Backend.Access.GENDER;
  * its id or by its RTC room (all the callee's phone knows of it).
  * A paying caller needs coins for the first minute or a free-call card ("free_call_cards"); else 203.
  * A caller the operator banned from calls (Store.ban) gets error 5315. When a call connects, each end
- * gets the IM commands the operator left for it (Store.callCommands: the call-rule warning or stop).
+ * gets the IM commands the operator left for it (Store.callCommands: the call-rule warning or stop; the stop
+ * ends the call, both ends put out of its RTC room).
  * Matching (match/get_matchers, get_heartbeat_servers) lists users of the other gender;
  * heartbeat matches are counted per day (heartbeat_count_info, call/can_free). A call's good_count is
  * how often the other end was rated 4 or 5 after a call.
@@ -134,6 +135,8 @@ final class CallsPart implements Part {
                     JsonObject data = new JsonObject();
                     data.addProperty("message", command[1]);
                     backend.store.command(end, command[0], data);
+                    // the stop ends the call as it says: the server puts both ends out of its RTC room, their call SDKs hang up
+                    if ("call_break_rule_stop".equals(command[0])) for (String user : new String[]{c.from, c.to}) cn.rongcloud.rtc.api.RTCServer.getInstance().kick(c.room, user);
                 }
             }
             return Backend.Reply.ok(requestCall(c, me));

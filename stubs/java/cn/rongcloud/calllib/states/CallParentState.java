@@ -1,6 +1,6 @@
 /* Stand-in for the RongCloud CallLib state of this name (the SDK is not served): the parent of the
- * call states. It starts calls (from idle only), hangs up the current call and takes the events
- * every state treats alike. */
+ * call states. It starts calls (from idle only), hangs up the current call (also when the server
+ * put the user out of the RTC room) and takes the events every state treats alike. */
 package cn.rongcloud.calllib.states;
 
 import android.os.Message;
@@ -122,10 +122,26 @@ public class CallParentState extends CallBaseState {
             case 10010:
                 RTCManager.getInstance().leaveRoom(null);
                 break;
+            case 20000:
+            case 20003:
+                // put out of the RTC room by the server (RTCEngineEventWrapper): the call ends with that reason
+                if (mCallClientImpl.mCallSession != null) {
+                    rtcKicked(wrapper.getData(0));
+                }
+                break;
             default:
                 return false;
         }
         return true;
+    }
+
+    /** Kicked from the RTC room: the disconnecting state tells the signal server (sysStatusUp) and releases the call. */
+    private void rtcKicked(RCCallReason reason) {
+        Message message = Message.obtain();
+        message.what = 10034;
+        message.obj = new Object[]{mCallClientImpl.mCallSession.getCallId(), reason};
+        mCallClientImpl.deferMessage(message);
+        transitionTo(mCallClientImpl.mDisconnectingState);
     }
 
     /** Data: config, client call id, users, media type, call type, secret chat, extension, callback. */

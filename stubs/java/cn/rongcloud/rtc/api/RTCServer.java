@@ -1,7 +1,8 @@
 /* Part of the RongCloud RTCLib stand-in (not served here): the in-process media server. It keeps
  * each room's members, what each publishes and the room's attributes, and tells the other members'
- * rooms when someone joins, publishes, unpublishes or leaves. A member may have no room object of
- * its own (a user whose device is elsewhere): it is then only seen by the others. */
+ * rooms when someone joins, publishes, unpublishes or leaves (or the app's server puts one out). A
+ * member may have no room object of its own (a user whose device is elsewhere): it is then only seen
+ * by the others. */
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.stream.RCRTCAudioInputStream;
@@ -110,6 +111,22 @@ public final class RTCServer {
             if (m.room != null) {
                 m.room.onRemoteUserLeft(userId);
             }
+        }
+    }
+
+    /** The app's server puts the user out of the room (a kick): a leave, and the user's engine hears it was kicked (SERVER). */
+    public void kick(String roomId, String userId) {
+        Member me;
+        synchronized (this) {
+            Map<String, Member> members = rooms.get(roomId);
+            me = members == null ? null : members.get(userId);
+        }
+        if (me == null) {
+            return;
+        }
+        leave(roomId, userId);
+        if (me.room != null) {
+            cn.rongcloud.rtc.engine.RTCEngineImpl.getInstance().kicked(me.room);
         }
     }
 

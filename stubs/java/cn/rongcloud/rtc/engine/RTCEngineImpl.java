@@ -118,6 +118,21 @@ public final class RTCEngineImpl extends RCRTCEngine {
         }
     }
 
+    /** The server put this engine's user out of the room (RTCServer.kick): the room is gone and the listener hears it. */
+    public void kicked(RCRTCRoom room) {
+        IRCRTCEngineEventListener listener;
+        synchronized (this) {
+            if (mRoom != room) {
+                return;
+            }
+            mRoom = null;
+            listener = mEventListener;
+        }
+        if (listener != null) {
+            listener.onKicked(room.getRoomId(), cn.rongcloud.rtc.base.RCRTCParamsType.RCRTCKickedReason.SERVER);
+        }
+    }
+
     @Override
     public synchronized RCRTCRoom getRoom() {
         return mRoom;

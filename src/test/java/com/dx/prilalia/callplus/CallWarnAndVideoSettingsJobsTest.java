@@ -88,6 +88,67 @@ public class CallWarnAndVideoSettingsJobsTest {
         assertEquals("请文明通话", warn.getStringExtra("message"));
     }
 
+    /** The next screen of that class the app starts, while the clock moves and the stand-ins answer on their threads. */
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+        }
+        return null;
+    }
+
+    // the stop sent as her call connects ends the call as it says: the server puts the call out of its RTC room,
+    // the call SDK hangs up and the app ends the call on its summary
+    @Test
+    public void ruleStopEndsTheCallOnTheSummary() throws Exception {
+        com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
+        CallManager.instance = null;
+        com.google.gson.JsonObject me = backend.store.userByMobile("13900000433");
+        me.addProperty("gender", 2);
+        com.google.gson.JsonObject him = backend.store.userByMobile("13900000434");
+        him.addProperty("gender", 1);
+        String myId = me.get("id").getAsString(), hisId = him.get("id").getAsString();
+        // his app asks the server for the call (he pays, with the coins for a minute)
+        backend.store.add(hisId, 60);
+        com.dx.prilalia.model.User user = new com.dx.prilalia.model.User();
+        user.setUser_id(hisId);
+        user.setToken(backend.store.newToken(him));
+        com.prilalia.app.MyApplication.getInstance().setUser(user);
+        app.network.ApiService api = app.network.ApiClient.api.service();
+        String call = api.startCall(myId, "1").execute().body().getData().getCall_id();
+        // this phone is hers: the call SDK starts once the IM is connected, as the main screen starts it
+        user = new com.dx.prilalia.model.User();
+        user.setUser_id(myId);
+        user.setGender(2);
+        user.setToken(backend.store.newToken(me));
+        user.setRong_token("rong_" + myId);
+        com.prilalia.app.MyApplication.getInstance().setUser(user);
+        com.prilalia.app.MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
+        com.prilalia.app.MyApplication.getInstance().initRongIM();
+        com.prilalia.app.MyApplication.getInstance().connect_RongIM();
+        next(Void.class);
+        CallPlusManager2.getInstance().onRongConnected();
+        backend.store.callCommands.computeIfAbsent(myId, k -> new java.util.ArrayList<>()).add(new String[]{"call_break_rule_stop", "通话违规已被终止"});
+        // his phone (the stand-ins') rings hers; she answers on the ring dialog
+        io.rong.imlib.OtherClient.of(hisId).call(myId, 1, "{\"call_id\":\"" + call + "\",\"from_nickname\":\"Bo\"}");
+        ReveiveCallDialogActivity dialog = Robolectric.buildActivity(ReveiveCallDialogActivity.class, next(ReveiveCallDialogActivity.class)).setup().get();
+        ((android.view.View) dialog.binding.titleText).performClick();
+        Robolectric.buildActivity(CallMainActivity.class, next(CallMainActivity.class)).setup();
+        for (int i = 0; i < 200 && CallMainActivity.callStatus != 6; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        // the call's room reported, the call connects on the server: the stop comes, and the call ends
+        assertEquals(0, api.startCall(call, dialog.callId).execute().body().getCode());
+        Intent end = next(CallEndActivity.class);
+        assertEquals(dialog.callId, end.getStringExtra("room_id"));
+    }
+
     @Test
     public void callSettingsLeftAreSavedOnTheServer() throws Exception {
         com.prilalia.server.Backend backend = com.prilalia.server.Backend.start();
