@@ -521,7 +521,7 @@ final class SocialListsPart implements Part {
         return Backend.Reply.ok(fanCircle(t, req.userId()));
     }
 
-    /** Joins target_user_id's fan circle on a tier, paid with coins: code 203 when they are short. */
+    /** Joins target_user_id's fan circle on a tier, paid with coins (the owner's income, as a gift's): code 203 when they are short. */
     private Backend.Reply addFollower(Backend.Req req) {
         JsonObject t = backend.store.user(req.get("target_user_id", ""));
         if (t == null) return Backend.Reply.fail(400, "用户不存在");
@@ -531,6 +531,7 @@ final class SocialListsPart implements Part {
         for (String[] x : FAN_TIERS) if (x[0].equals(req.get("follower_product_id", ""))) tier = x;
         if (tier == null) return Backend.Reply.fail(400, "请选择粉丝等级");
         if (!backend.store.spend(req.userId(), Integer.parseInt(tier[2]))) return Backend.Reply.fail(203, "金币不足");
+        MoneyPart.earn(backend.store, t, Integer.parseInt(tier[2]), "粉丝圈收入" + tier[1]);
         String until = LocalDate.now().plusDays(Integer.parseInt(tier[3])).toString();
         synchronized (this) {
             members.computeIfAbsent(t.get("id").getAsString(), k -> new LinkedHashMap<>()).put(req.userId(), new String[]{tier[0], until, LocalDate.now().toString()});

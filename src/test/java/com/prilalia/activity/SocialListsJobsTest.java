@@ -400,6 +400,29 @@ public class SocialListsJobsTest {
         assertEquals(0, backend.store.coins(id(me)));
     }
 
+    // Job 29: joining her fan circle on its buy page pays her: the 30 coins of 铁粉 are her income (her share), on her account.
+    @Test
+    public void fanCircleJoinIsHerIncome() throws Exception {
+        signIn(her);
+        com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real);
+        assertEquals(0, api().activateFollower(null).execute().body().getCode());
+        signIn(me);
+        backend.store.add(id(me), 30);
+        UserFanBuyActivity a = start(UserFanBuyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFanBuyActivity.class).putExtra("uid", id(her)));
+        waitFor(() -> a.fanUserData != null);
+        a.binding.secondShape.performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.FanBadgeDialog buy = (app.dialog.FanBadgeDialog) a.getSupportFragmentManager().findFragmentByTag("DialogBuyFansFragment");
+        buy.binding.agreementCheck.performClick();
+        buy.binding.jd.performClick();
+        waitFor(() -> backend.store.coins(id(me)) == 0);
+        signIn(her);
+        com.dx.prilalia.activity.account.MyAccountGirlActivity account = start(com.dx.prilalia.activity.account.MyAccountGirlActivity.class, null);
+        waitFor(() -> account.accountInfo != null);
+        assertEquals("可提现 ¥15", ((android.widget.TextView) account.binding.rightIcon).getText().toString());
+    }
+
     // Job 29: on the page that opens my fan circle the agreement box only ticks; the agreement's link opens the rules.
     @Test
     public void fanCircleAgreementBoxOnlyTicks() {
