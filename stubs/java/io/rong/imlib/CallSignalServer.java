@@ -102,6 +102,13 @@ public final class CallSignalServer {
                 return changeState(userId, request, CONNECTING, -1, pushes);
             case "hangupCall":
                 return changeState(userId, request, ENDED, request.optInt("sysStatus", ENDED), pushes);
+            case "sysStatusUp":
+                // a status report; with forward 1 it ends the user's call (put out of the room, a busy line)
+                // as a hang-up does
+                if (request.optInt("forward") == 1 && calls.containsKey(request.optString("callId"))) {
+                    return changeState(userId, request, ENDED, request.optInt("sysStatus", ENDED), pushes);
+                }
+                return answer(0, "", new JSONObject());
             case "getCallStatus": {
                 Call call = calls.get(request.optString("callId"));
                 return answer(0, "", call == null ? new JSONObject() : callJson(call, null));
