@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongCoreClient (not served here): one user's IM
-// client. It keeps that user's conversations and messages in memory and talks to the other users
-// of this process through IMServer. getInstance() is the app's own client; a second
-// RongCoreClientImpl connected with another token is another user.
+// client. It keeps each signed-in user's conversations and messages in memory (a store per user,
+// kept after a log-out) and talks to the other users of this process through IMServer.
+// getInstance() is the app's own client; a second RongCoreClientImpl connected with another token
+// is another user.
 package io.rong.imlib;
 
 import io.rong.imlib.model.BlockedMessageInfo;
@@ -24,8 +25,11 @@ public abstract class RongCoreClient {
     private String userId;
     private IRongCoreListener.ConnectionStatusListener.ConnectionStatus status =
             IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final List<Message> messages = new ArrayList<>();
+    private Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private List<Message> messages = new ArrayList<>();
+    /** Each user's conversations and messages on this phone, by user id. */
+    private final Map<String, Map<String, Conversation>> conversationsOf = new HashMap<>();
+    private final Map<String, List<Message>> messagesOf = new HashMap<>();
     private int nextMessageId = 1;
     final List<IRongCoreListener.ConnectionStatusListener> statusListeners = new CopyOnWriteArrayList<>();
     final List<IRongCoreListener.OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
@@ -84,16 +88,12 @@ public abstract class RongCoreClient {
         }
         if (userId != null && !id.equals(userId)) {
             IMServer.getInstance().logout(userId, this);
-            synchronized (this) {
-                conversations.clear();
-                messages.clear();
-            }
         }
-        if (holder != null && !id.equals(holder)) {
+        if (!id.equals(holder)) {
             // each user has a store of their own on the phone: another user's sign-in doesn't see it
             synchronized (this) {
-                conversations.clear();
-                messages.clear();
+                conversations = conversationsOf.computeIfAbsent(id, k -> new LinkedHashMap<>());
+                messages = messagesOf.computeIfAbsent(id, k -> new ArrayList<>());
             }
         }
         holder = id;

@@ -960,7 +960,8 @@ public class AppRun {
      * What the peer's app does to send the signed-in user a message: it asks the server (chat/request_send_message:
      * type 0 with a text's content, 1 a picture, 3 other), then sends it over the IM with its profile. text:TEXT,
      * image (a picture it took; image:shine a flash photo, the expansion is_shine), sight (a 15 s video) or info[:WECHAT_ID]
-     * (its WeChat card, HY:MyInfoMsg). A picture or video stays a file on its phone, as the IM stand-in sends media.
+     * (its WeChat card, HY:MyInfoMsg, with an expansion allowed). A picture or video stays a file on its phone, as the
+     * IM stand-in sends media.
      */
     private static void peerMessage(Backend backend, JsonObject peer, io.rong.imlib.OtherClient phone, String what) throws Exception {
         String me = backend.store.userByMobile(System.getProperty("login")).get("id").getAsString();
@@ -1003,6 +1004,8 @@ public class AppRun {
         if (what.equals("image:shine")) {
             message.setCanIncludeExpansion(true);
             message.setExpansion(new java.util.HashMap<>(java.util.Collections.singletonMap("is_shine", "1")));
+        } else if (kind[0].equals("info")) {
+            message.setCanIncludeExpansion(true); // the receiver marks the card seen (is_destroy_) in its expansion
         }
         phone.sendMessage(message);
     }

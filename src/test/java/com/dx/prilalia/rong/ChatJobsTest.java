@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongCoreClient;
@@ -201,6 +202,29 @@ public class ChatJobsTest {
         waitFor(() -> false);
         assertTrue(RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).isEmpty());
         assertEquals(coins, backend.store.coins(me));
+    }
+
+    /** Job 35: her message that arrives while the chat is open is read: her conversation keeps no unread count. */
+    @Test
+    public void messageArrivingInTheOpenChatIsRead() throws Exception {
+        ChatActivity chat = openChat();
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        waitFor(() -> false);
+        assertEquals(0, RongCoreClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, her).getUnreadMessageCount());
+    }
+
+    /** Job 26: my chat stays on the phone while another user signs in on it; signed back in, I find her message. */
+    @Test
+    public void myChatStaysWhenAnotherUserSignsInBetween() throws Exception {
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
+        User user = MyApplication.getInstance().getUser_2();
+        for (String id : new String[]{backend.store.userByMobile("13900000026").get("id").getAsString(), me}) {
+            RongIM.getInstance().logout(); // as the settings' sign-out does
+            user.setRong_token("rong_" + id);
+            MyApplication.getInstance().connect_RongIM(); // as the next sign-in does
+            waitFor(() -> false);
+        }
+        assertEquals(1, RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).size());
     }
 
     /** Job 35: a touch in the chat slides her profile panel up, under the title bar: 返回, her name and 更多 stay on top. */
@@ -450,8 +474,10 @@ public class ChatJobsTest {
     @Test
     public void sharedInfoCardOpensTheInfoScreen() throws Exception {
         MMKV.defaultMMKV().encode("fullscreen_height", 400); // as the main screen leaves it
-        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, MyInfoMessage.obtain(
-                "{\"info_type\":\"5\",\"info_title\":\"微信\",\"info_prefix\":\"微信号：\",\"info_content\":\"wx_her\",\"is_auth\":\"1\"}")), null, null, null);
+        Message card = Message.obtain(me, Conversation.ConversationType.PRIVATE, MyInfoMessage.obtain(
+                "{\"info_type\":\"5\",\"info_title\":\"微信\",\"info_prefix\":\"微信号：\",\"info_content\":\"wx_her\",\"is_auth\":\"1\"}"));
+        card.setCanIncludeExpansion(true); // as her app sends a card: the receiver marks it seen
+        herClient.sendMessage(card, null, null, null);
         Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
         intent.putExtra(RouteUtils.TARGET_ID, her);
         intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
@@ -474,6 +500,9 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, ((View) info.binding.contentLayout).getVisibility());
         assertEquals("wx_her", info.binding.infoContent.getText().toString());
+        // seen, the card in the chat shows 资料卡已销毁 and no longer opens
+        waitFor(() -> chat.findViewById(R.id.lay_de_info).isShown());
+        assertEquals(View.GONE, chat.findViewById(R.id.lay_me_info).getVisibility());
     }
 
     /** Job 36: her flash video opens blurred; held, it shows the video. */

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit's MessageViewModel (not served here): the messages of the open
 // conversation, read from the IM client's store and read again whenever a message of this
 // conversation is received, sent, inserted or changed; and the page events for the input bar.
-// Opening a conversation reads it: its unread count goes to 0, as the kit's conversation page does.
+// Opening a conversation reads it: its unread count goes to 0, as the kit's conversation page does;
+// a message received while it is open is read too.
 // A user's name or portrait that changes (RongUserInfoManager) reads the messages again.
 package io.rong.imkit.conversation.messgelist.viewmodel;
 
@@ -47,7 +48,9 @@ public class MessageViewModel extends AndroidViewModel {
         }
     };
     private final IRongCoreListener.OnReceiveMessageListener receiveListener = (message, left) -> {
-        onMessage(message);
+        if (onMessage(message)) {
+            main.post(() -> IMCenter.getInstance().clearMessagesUnreadStatus(curType, curTargetId, null));
+        }
         return false;
     };
     private final RongUserInfoManager.UserDataObserver userObserver = new RongUserInfoManager.UserDataObserver() {
@@ -81,11 +84,14 @@ public class MessageViewModel extends AndroidViewModel {
         refresh();
     }
 
-    private void onMessage(Message message) {
+    /** Reads the list again when the message is of this conversation; tells whether it is. */
+    private boolean onMessage(Message message) {
         if (message != null && message.getConversationType() == curType && message.getTargetId() != null
                 && message.getTargetId().equals(curTargetId)) {
             main.post(this::refresh);
+            return true;
         }
+        return false;
     }
 
     /** Reads the conversation's messages again (oldest first). */
