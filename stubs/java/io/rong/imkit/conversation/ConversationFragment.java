@@ -63,6 +63,18 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMessageViewModel.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMessageViewModel.onPause();
+    }
+
     /** A row's view was tapped; type -1 (the failed mark) sends the message again. */
     @Override
     public void onViewClick(int clickType, UiMessage data) {

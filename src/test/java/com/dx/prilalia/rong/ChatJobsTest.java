@@ -58,6 +58,7 @@ import io.rong.message.TextMessage;
 
 import ui.dialog.ChoiceDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +111,17 @@ public class ChatJobsTest {
         }
         herClient = new RongCoreClientImpl();
         herClient.connectClient(her, null);
+    }
+
+    /** A chat a test leaves open closes, as the phone shows one screen: it reads no later test's messages. */
+    @After
+    public void closeChats() {
+        for (android.app.Activity a : new java.util.ArrayList<>(stack.ActivityStack.activityStack)) {
+            if (a instanceof ChatActivity) {
+                new android.app.Instrumentation().callActivityOnPause(a);
+                new android.app.Instrumentation().callActivityOnDestroy(a);
+            }
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -2,7 +2,7 @@
 // conversation, read from the IM client's store and read again whenever a message of this
 // conversation is received, sent, inserted or changed; and the page events for the input bar.
 // Opening a conversation reads it: its unread count goes to 0, as the kit's conversation page does;
-// a message received while it is open is read too.
+// a message received while it is open and on screen is read too.
 // A user's name or portrait that changes (RongUserInfoManager) reads the messages again.
 package io.rong.imkit.conversation.messgelist.viewmodel;
 
@@ -34,6 +34,7 @@ public class MessageViewModel extends AndroidViewModel {
     private final Handler main = new Handler(Looper.getMainLooper());
     private Conversation.ConversationType curType;
     private String curTargetId;
+    private boolean foreground;
 
     private final IMCenter.MessageRefreshListener refreshListener = this::onMessage;
     private final MessageEventListener eventListener = new MessageEventListener() {
@@ -48,7 +49,7 @@ public class MessageViewModel extends AndroidViewModel {
         }
     };
     private final IRongCoreListener.OnReceiveMessageListener receiveListener = (message, left) -> {
-        if (onMessage(message)) {
+        if (onMessage(message) && foreground) {
             main.post(() -> IMCenter.getInstance().clearMessagesUnreadStatus(curType, curTargetId, null));
         }
         return false;
@@ -82,6 +83,15 @@ public class MessageViewModel extends AndroidViewModel {
         RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
         IMCenter.getInstance().clearMessagesUnreadStatus(type, targetId, null);
         refresh();
+    }
+
+    /** The page is on screen (the kit's page resumes): a message received from now on is read. */
+    public void onResume() {
+        foreground = true;
+    }
+
+    public void onPause() {
+        foreground = false;
     }
 
     /** Reads the list again when the message is of this conversation; tells whether it is. */
