@@ -21,6 +21,8 @@ public class RongIM {
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
+        // the user's store is open: the kit counts its unread again (UnReadMessageManager's onDatabaseOpened)
+        io.rong.imkit.manager.UnReadMessageManager.getInstance().refreshUnreadCount();
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
