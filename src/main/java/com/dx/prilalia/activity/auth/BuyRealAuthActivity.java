@@ -137,7 +137,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
         int elevationPx = com.dx.prilalia.util.AppUtils.dpToPx(mContext, elevationDp);
         ((Button) binding.actionButton).setElevation((float) elevationPx);
         ((Button) binding.actionButton).setEnabled(true);
-        ((ConstraintLayout) binding.verifiedLayout).setVisibility(View.VISIBLE);
+        binding.verifiedLayout.setVisibility(View.VISIBLE);
     }
 
     /**

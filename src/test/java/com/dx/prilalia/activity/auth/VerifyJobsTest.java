@@ -360,6 +360,15 @@ public class VerifyJobsTest {
         shows(apply, "图片介绍（2/9）");
     }
 
+    /** Job 58: with the photo auth passed (the operator's review), 成为达人 marks it 已认证 and opens the talent row (可申请). */
+    @Test
+    public void becomeTalentShowsThePassedPhotoAuth() throws Exception {
+        account.addProperty("artist_auth", 1);
+        BuyRealAuthActivity screen = Robolectric.buildActivity(BuyRealAuthActivity.class).setup().get();
+        shows(screen, "可申请");
+        assertTrue(screen.findViewById(R.id.beautiful_done).isShown());
+    }
+
     /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed. */
     @Test
     public void submittedPhotoAuthShowsInReview() throws Exception {
