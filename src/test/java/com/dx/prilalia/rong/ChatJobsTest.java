@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dx.prilalia.activity.msg.LikeMeUsersActivity;
+import com.dx.prilalia.activity.msg.MyLikeUsersActivity;
+import com.dx.prilalia.activity.msg.QinmiUserActivity;
 import com.dx.prilalia.activity.msg.SystemMsgActivity;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.SysInit;
@@ -227,6 +230,44 @@ public class ChatJobsTest {
         assertTrue(bar.getBackground() != null);
     }
 
+    /** Job 35: with her profile panel slid up, its toggle stays in sight under the title bar; a touch on it brings the panel back. */
+    @Test
+    public void hiddenProfilePanelComesBackByItsToggle() throws Exception {
+        ChatActivity chat = openChat();
+        View events = chat.findViewById(R.id.event_view);
+        View arrow = chat.findViewById(R.id.userinfoArrow);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return events.getVisibility() == View.VISIBLE;
+        });
+        touch(chat, arrow);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return events.getVisibility() == View.GONE;
+        });
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        assertTrue(at[1] >= chat.findViewById(R.id.chat_title_bar).getBottom());
+        touch(chat, arrow);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return events.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, events.getVisibility());
+    }
+
+    /** A finger's touch (down, up 50 ms later) on the middle of that view, given to the activity's window. */
+    private static void touch(android.app.Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View screen = a.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Job 35: the voice key held for 3 s records a high-quality voice message, which is sent and shows in the chat with its length. */
     @Test
     public void heldVoiceKeySendsAVoiceMessageShownInTheChat() throws Exception {
@@ -427,6 +468,23 @@ public class ChatJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(RongCoreClient.getInstance().getConversationList(Conversation.ConversationType.PRIVATE).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Jobs 24, 27: a finger on the msg tab's 亲密关系, 我喜欢的 or 喜欢我的 row opens that list. */
+    @Test
+    public void msgTabRowsOpenTheirListsByTouch() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        ShadowLooper.idleMainLooper();
+        int[] rows = {R.id.chummy_lay, R.id.i_like_lay, R.id.like_me_lay};
+        Class<?>[] lists = {QinmiUserActivity.class, MyLikeUsersActivity.class, LikeMeUsersActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            touch(main, main.findViewById(rows[i]));
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(lists[i].getName(), next == null ? null : next.getComponent().getClassName());
+        }
     }
 
     /** Job 36: a flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */
