@@ -392,7 +392,7 @@ public final class CallMainUiUpdater implements Runnable {
                 for (RCCallPlusUser user : callMainActivity.callClient.getCurrentCallSession().getRemoteUserList()) {
                     String userId = user.getUserId();
                     userIds.add(userId);
-                    callMainActivity.callClient.removeVideoView(userIds);
+                    callMainActivity.callClient.removeVideoView(new ArrayList<>(userIds));
                     RCCallPlusRemoteVideoView remoteVideoView = new RCCallPlusRemoteVideoView(userId, callMainActivity.getApplicationContext(), false);
                     View childAt = callMainActivity.binding.bigVideoContainer.getChildAt(0);
                     if (childAt != null) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dx.prilalia.activity.setting.DateSubjectEditActivity;
@@ -20,6 +22,8 @@ import com.tencent.mmkv.MMKV;
 
 import io.rong.imlib.OtherClient;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -323,6 +328,59 @@ public class CallJobsTest {
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
     }
 
+    /** Job 39: in a video call out, the callee's hang-up ends the call on its summary. */
+    @Test
+    public void videoCallOutEndsOnTheSummaryWhenTheCalleeHangsUp() throws Exception {
+        signInAs(callerId, 1);
+        OtherClient callee = OtherClient.of(calleeId);
+        Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get().callPlusVideo(calleeId, 0);
+        CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup().get();
+        waitFor(() -> "ringing".equals(callee.state));
+        // once connected, the call's worker thread is in its first removal of remote views (where it reads the session)
+        // while the screen lays out the next remote view, as the threads may meet on a phone
+        CountDownLatch inside = new CountDownLatch(1), next = new CountDownLatch(1);
+        AtomicBoolean removing = new AtomicBoolean();
+        java.util.concurrent.atomic.AtomicInteger added = new java.util.concurrent.atomic.AtomicInteger();
+        java.io.PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new java.io.PrintStream(System.out) {
+            @Override
+            public void println(String line) {
+                if ("RCCallPlusWorkThread".equals(Thread.currentThread().getName())) {
+                    if (line.contains("(CallPlus)removeVideoView")) removing.set(true);
+                    else if (removing.get() && line.contains("getCurrentCallSession") && inside.getCount() > 0) {
+                        inside.countDown();
+                        await(next);
+                    }
+                }
+                super.println(line);
+            }
+        };
+        callScreen.binding.bigVideoContainer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (added.incrementAndGet() == 1) await(inside);
+                else next.countDown();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        callee.accept();
+        waitFor(() -> CallMainActivity.callStatus == 6);
+        ShadowLog.stream = log;
+        callee.hangup();
+        assertNotNull(nextStarted(CallEndActivity.class));
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** What the server answers the user of token to a request. */
     private static JsonObject post(String token, String route, String body) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
@@ -339,12 +397,15 @@ public class CallJobsTest {
      * callback starts it.
      */
     private void signInAsCallee() throws Exception {
-        JsonObject callee = backend.store.user(calleeId);
+        signInAs(calleeId, 2);
+    }
+
+    private void signInAs(String id, int gender) throws Exception {
         User me = new User();
-        me.setUser_id(calleeId);
-        me.setGender(2);
-        me.setToken(backend.store.newToken(callee));
-        me.setRong_token("rong_" + calleeId);
+        me.setUser_id(id);
+        me.setGender(gender);
+        me.setToken(backend.store.newToken(backend.store.user(id)));
+        me.setRong_token("rong_" + id);
         MyApplication.getInstance().setUser(me);
         Robolectric.setupContentProvider(cn.rongcloud.calllib.im.GroupCallContentProvider.class, "com.prilalia.app.groupcall");
         MyApplication.getInstance().initRongIM();
