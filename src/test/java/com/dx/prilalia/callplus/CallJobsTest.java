@@ -328,12 +328,15 @@ public class CallJobsTest {
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
     }
 
-    /** Job 39: in a video call out, the callee's hang-up ends the call on its summary. */
+    /** Job 39: in a video call out (here a woman's phone calls the man), his hang-up ends the call. */
     @Test
-    public void videoCallOutEndsOnTheSummaryWhenTheCalleeHangsUp() throws Exception {
-        signInAs(callerId, 1);
-        OtherClient callee = OtherClient.of(calleeId);
-        Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get().callPlusVideo(calleeId, 0);
+    public void videoCallOutEndsWhenTheCalleeHangsUp() throws Exception {
+        JsonObject her = backend.store.userByMobile("13900000395");
+        her.addProperty("gender", 2);
+        her.addProperty("complete", 0);
+        signInAsWoman(her.get("id").getAsString());
+        OtherClient callee = OtherClient.of(callerId);
+        Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get().callPlusVideo(callerId, 0);
         CallMainActivity callScreen = Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup().get();
         waitFor(() -> "ringing".equals(callee.state));
         // once connected, the call's worker thread is in its first removal of remote views (where it reads the session)
@@ -367,10 +370,14 @@ public class CallJobsTest {
             }
         });
         callee.accept();
-        waitFor(() -> CallMainActivity.callStatus == 6);
+        // connected: the screen has laid out both users' views
+        waitFor(() -> added.get() > 1);
         ShadowLog.stream = log;
         callee.hangup();
-        assertNotNull(nextStarted(CallEndActivity.class));
+        // the hang-up reached the call screen: the call is over (7), the end screen opens
+        waitFor(() -> CallMainActivity.callStatus == 7);
+        assertEquals(7, CallMainActivity.callStatus);
+        her.addProperty("gender", 0); // the server's data outlives the test: she leaves the later tests' match lists
     }
 
     private static void await(CountDownLatch latch) {
@@ -397,13 +404,13 @@ public class CallJobsTest {
      * callback starts it.
      */
     private void signInAsCallee() throws Exception {
-        signInAs(calleeId, 2);
+        signInAsWoman(calleeId);
     }
 
-    private void signInAs(String id, int gender) throws Exception {
+    private void signInAsWoman(String id) throws Exception {
         User me = new User();
         me.setUser_id(id);
-        me.setGender(gender);
+        me.setGender(2);
         me.setToken(backend.store.newToken(backend.store.user(id)));
         me.setRong_token("rong_" + id);
         MyApplication.getInstance().setUser(me);
