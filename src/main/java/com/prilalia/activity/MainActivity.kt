@@ -856,7 +856,8 @@ open class MainActivity : BaseActivity() {
     /**
      * A dialog counts as showing when its fragment is added under one of these tags or
      * "RemindDialog", until its dialog is dismissed (the dismiss event that asks for the next
-     * reminder comes before the fragment is removed).
+     * reminder comes before the fragment is removed); one not shown yet, or hidden while the
+     * screen is stopped, is not resumed and still counts.
      */
     fun noDialogShowing(): Boolean {
         val allDialogTags = listOf<String?>(
@@ -879,7 +880,7 @@ open class MainActivity : BaseActivity() {
         // 1. 检查除 RemindDialog 外的 Dialog
         for (tag in allDialogTags) {
             val fragment = getSupportFragmentManager().findFragmentByTag(tag)
-            if (fragment != null && fragment.isAdded() && (fragment as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false) {
+            if (fragment != null && fragment.isAdded() && (!fragment.isResumed() || (fragment as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false)) {
                 // 发现任何一个其他弹窗显示中，立即返回 false
                 return false
             }
@@ -889,7 +890,7 @@ open class MainActivity : BaseActivity() {
         val fragmentMatch = getSupportFragmentManager().findFragmentByTag(
             "RemindDialog"
         )
-        if (fragmentMatch != null && fragmentMatch.isAdded() && (fragmentMatch as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false
+        if (fragmentMatch != null && fragmentMatch.isAdded() && (!fragmentMatch.isResumed() || (fragmentMatch as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing != false)
         ) {
             // 如果 RemindDialog 显示中，则返回 false
             return false

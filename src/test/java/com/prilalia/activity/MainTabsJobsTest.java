@@ -175,6 +175,16 @@ public class MainTabsJobsTest {
         assertEquals("1", likes("v2"));
     }
 
+    // Job 12: the next reminder waits while the teen-mode tip is open, also while another screen hides it.
+    @Test
+    public void reminderWaitsWhileTheTipIsHiddenBehindAnotherScreen() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        new app.dialog.YoungModeDialog().show(c.get().getSupportFragmentManager(), "YoungModeTipDialog");
+        ShadowLooper.idleMainLooper();
+        c.pause().stop();
+        assertTrue(!c.get().noDialogShowing());
+    }
+
     @Test
     public void aPicturePostPlaysAsASlideshowPageWhoseLikeReachesTheServer() throws Exception {
         JsonObject picture = trend("p1", "9", "唱跳小美");
