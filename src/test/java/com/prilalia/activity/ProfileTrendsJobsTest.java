@@ -153,7 +153,7 @@ public class ProfileTrendsJobsTest {
         }
     }
 
-    // Jobs 13/19: a like counts on the trend, and its detail shows the count and that I like it.
+    // Jobs 13/19: a like counts on the trend, and its detail shows the count, that I like it and, on 赞, when I did.
     @Test
     public void likedTrendShowsItsCountAndMyLike() throws Exception {
         JsonObject trend = new JsonObject();
@@ -173,23 +173,7 @@ public class ProfileTrendsJobsTest {
         waitFor(() -> detail.trend != null);
         assertEquals("赞 1", detail.binding.likeTab.getText().toString());
         assertEquals("1", detail.trend.getIs_like());
-    }
-
-    // Job 19: the detail's 赞 tab lists who liked the trend with when each like was made.
-    @Test
-    public void likesTabShowsWhenEachLikeWasMade() throws Exception {
-        JsonObject trend = new JsonObject();
-        trend.addProperty("id", "t19b");
-        trend.addProperty("trend_id", "t19b");
-        trend.addProperty("user_id", me.get("id").getAsString());
-        trend.addProperty("type", "1");
-        synchronized (backend.store) {
-            backend.store.trends.add(trend);
-        }
-        assertEquals(0, app.network.ApiClient.api.service().likeTrend(null, "t19b").execute().body().getCode());
-        TrendsDetailActivity detail = Robolectric.buildActivity(TrendsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity.class).putExtra("id", "t19b")).setup().get();
-        waitFor(() -> detail.trend != null);
+        // its 赞 tab lists who liked it with when each like was made
         detail.binding.likeTab.performClick();
         ShadowLooper.idleMainLooper();
         com.dx.prilalia.fragment.TrendLikesFragment likes = (com.dx.prilalia.fragment.TrendLikesFragment)

@@ -554,14 +554,7 @@ public class ChatJobsTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
         waitFor(() -> chat.findViewById(R.id.lay_me_info) != null && chat.findViewById(R.id.lay_me_info).isShown());
         // a finger on the card's title
-        View title = chat.findViewById(R.id.lay_text);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
-        View screen = chat.getWindow().getDecorView();
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(chat, chat.findViewById(R.id.lay_text));
         waitFor(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(BlurInfoActivity.class.getName(), next.getComponent().getClassName());
