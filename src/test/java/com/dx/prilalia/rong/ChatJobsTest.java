@@ -116,11 +116,11 @@ public class ChatJobsTest {
         herClient.connectClient(her, null);
     }
 
-    /** A chat a test leaves open closes, as the phone shows one screen: it reads no later test's messages. */
+    /** The screens a test leaves open close: a chat reads no later test's messages, the tabs ask nothing after the test. */
     @After
-    public void closeChats() {
+    public void closeScreens() {
         for (android.app.Activity a : new java.util.ArrayList<>(stack.ActivityStack.activityStack)) {
-            if (a instanceof ChatActivity) {
+            if (!a.isDestroyed()) {
                 new android.app.Instrumentation().callActivityOnPause(a);
                 new android.app.Instrumentation().callActivityOnDestroy(a);
             }
@@ -156,6 +156,7 @@ public class ChatJobsTest {
         String portraits = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
         MyApplication.getInstance().getMyInfo().setAvatar(portraits + me + ".png");
         MyApplication.setRongCurrentUserInfo(MyApplication.getInstance().getMyInfo()); // as the start does
+        backend.store.user(me).addProperty("avatar", portraits + me + ".png"); // the tabs refresh mine from the server
         backend.store.user(her).addProperty("avatar", portraits + her + ".png");
         ChatActivity chat = openChat();
         send(chat, "你好");
