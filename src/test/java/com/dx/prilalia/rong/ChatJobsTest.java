@@ -229,6 +229,56 @@ public class ChatJobsTest {
         assertEquals(0, RongCoreClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, her).getUnreadMessageCount());
     }
 
+    /**
+     * Job 35: in a chat with another user, her message raises the banner (name / text / 查看) over it; a finger on it
+     * opens the chat with her, as the phone does (the old chat ends after the new one shows): her next message raises none.
+     */
+    @Test
+    public void messageFromTheOpenChatsUserRaisesNoBanner() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        app.raldero.RaldeRoManager.instance = null; // the banner as the app starts: an earlier test's stays shown, its hide never ran
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        String other = backend.store.userByMobile("13700000052").get("id").getAsString();
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, other);
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        org.robolectric.android.controller.ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible();
+        waitFor(() -> first.get().findViewById(R.id.input_edit_text) != null);
+        TextMessage text = TextMessage.obtain("晚上好");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo(her, "她", null));
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, text), null, null, null);
+        app.raldero.RaldeRoManager banner = app.raldero.RaldeRoManager.getInstance();
+        // it slides in over the chat's title bar
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return banner.state == 2 && "晚上好".equals(banner.contentView.getText().toString());
+        });
+        assertEquals("她", banner.nameView.getText().toString());
+        // 查看, touched where it shows
+        int[] at = new int[2];
+        banner.anchorView.getLocationInWindow(at);
+        float x = at[0] + banner.anchorView.getWidth() / 2f, y = at[1] + banner.anchorView.getHeight() / 2f;
+        banner.messageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        banner.messageView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(her, next.getStringExtra(RouteUtils.TARGET_ID));
+        assertTrue(first.get().isFinishing());
+        first.pause();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().visible().get();
+        first.stop().destroy();
+        waitFor(() -> chat.findViewById(R.id.input_edit_text) != null);
+        text = TextMessage.obtain("睡了吗");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo(her, "她", null));
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, text), null, null, null);
+        waitFor(() -> RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).size() == 2);
+        waitFor(() -> false);
+        assertEquals(2, RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).size());
+        assertEquals("晚上好", banner.contentView.getText().toString());
+        assertEquals(View.GONE, banner.messageView.getVisibility());
+    }
+
     /** Job 26: my chat stays on the phone while another user signs in on it; signed back in, I find her message. */
     @Test
     public void myChatStaysWhenAnotherUserSignsInBetween() throws Exception {

@@ -608,7 +608,8 @@ class ChatActivity : MyRongBaseActivity() {
             RongUserInfoManager.getInstance().removeUserDataObserver(mUserDataObserver)
         }
         // These clear the state kept on the application and in TempDataUtil for this conversation.
-        applicationContext.chatTargetId = null
+        // The chat shown next has set its own target in onStart by now; that one stays.
+        if (applicationContext.chatTargetId == mTargetId) applicationContext.chatTargetId = null
         TempDataUtil.instance().intimacyDetail = null
     }
 
@@ -636,6 +637,8 @@ class ChatActivity : MyRongBaseActivity() {
         super.onStart()
         // Seconds since the epoch, refreshed each time the screen starts.
         view_time = (System.currentTimeMillis() / 1000).toInt()
+        // The open chat's target: the message listener shows no banner for it.
+        applicationContext.chatTargetId = mTargetId
     }
 
     private fun setTitle() {
