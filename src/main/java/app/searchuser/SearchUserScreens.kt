@@ -111,18 +111,22 @@ object SearchUserScreens {
             }
             val listState = rememberLazyListState()
             val canLoadMore = viewModel.searched.intValue != 0 && !viewModel.endReached.value
-            // More is loaded when the last row comes into view.
+            // More is loaded when the last row comes into view, not while a search or refresh loads the first page
+            // (it turns the end off and on again while the old last row still shows); a started load runs to its end in
+            // the screen's scope, as a restart of the effect would cancel its call (shown as a network error).
             val atEnd = remember {
                 derivedStateOf {
                     val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
                     last >= 0 && last == listState.layoutInfo.totalItemsCount - 1
                 }
             }
-            LaunchedEffect(atEnd.value, canLoadMore) {
-                if (atEnd.value && canLoadMore && !loadingMore.value) {
+            LaunchedEffect(atEnd.value, canLoadMore, refreshing.value) {
+                if (atEnd.value && canLoadMore && !loadingMore.value && !refreshing.value) {
                     loadingMore.value = true
-                    viewModel.loadMore()
-                    loadingMore.value = false
+                    scope.launch {
+                        viewModel.loadMore()
+                        loadingMore.value = false
+                    }
                 }
             }
             PullToRefreshBox(
