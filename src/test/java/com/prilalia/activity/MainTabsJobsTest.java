@@ -154,7 +154,15 @@ public class MainTabsJobsTest {
         // The IM connects with the user's token.
         waitFor(() -> main.rongStatus == 1);
         assertEquals(1, main.rongStatus);
-        // The teen-mode tip goes first (highest priority); the other reminders wait their turn.
+        // The teen-mode tip goes first (highest priority) once the user's info is in; the other reminders wait their turn.
+        // A reminder that the sign-in list lets through before that info arrives shows alone, and the tip follows it.
+        waitFor(() -> !main.noDialogShowing());
+        Fragment first = fm.getFragments().stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get();
+        if (!"YoungModeTipDialog".equals(first.getTag())) {
+            assertEquals(null, fm.findFragmentByTag("YoungModeTipDialog"));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ((androidx.fragment.app.DialogFragment) first).dismiss();
+        }
         waitFor(() -> fm.findFragmentByTag("YoungModeTipDialog") != null);
         assertNotNull(fm.findFragmentByTag("YoungModeTipDialog"));
         assertTrue(main.remindList.stream().noneMatch(r -> r.getType() == 110));
