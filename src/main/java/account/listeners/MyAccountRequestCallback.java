@@ -146,6 +146,9 @@ public final class MyAccountRequestCallback extends RequestCallback {
                     if (list2.size() > 0) {
                         dataListTmp.addAll(list2);
                     }
+                } else {
+                    activity.scrollOffset = 0;
+                    activity.hasLoaded = false;
                 }
 
                 // isScrolled limits this analytics event to once per activity instance.
