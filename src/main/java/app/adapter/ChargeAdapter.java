@@ -124,9 +124,9 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
         if (holder instanceof ButtonHolder2) {
             int i2 = this.headerOffset;
             // Converts the adapter position to a list index by skipping the folded items. With
-            // headerOffset 3, position 1 reads index 3 and position 2 reads index 4; without an
-            // offset the position is the index.
-            int i3 = i2 > 0 ? (i - 1) + i2 : i;
+            // headerOffset 3, position 1 reads index 3 and position 2 reads index 4; without a
+            // countdown the position is the index.
+            int i3 = this.countdownActive ? (i - 1) + i2 : i;
             ChargeItem chargeItem = (ChargeItem) this.items.get(i3);
             ButtonHolder2 buttonHolder2 = (ButtonHolder2) holder;
             MainScreenBinding mainScreenBinding = buttonHolder2.binding;
