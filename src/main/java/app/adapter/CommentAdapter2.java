@@ -149,6 +149,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
                 TextView textView8 = (TextView) obj2;
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);
+                textView8.setVisibility(0);
                 ((View) commentItemBinding2.replyDivider).setVisibility(0);
                 return;
             }
