@@ -69,6 +69,8 @@ public final class GuardListAdapter extends RecyclerView.Adapter {
                 ((ImageView) messageHolder.binding.emptyIcon).setVisibility(0);
                 ((ImageView) messageHolder.binding.addIcon).setVisibility(8);
             } else {
+                ((ImageView) messageHolder.binding.emptyIcon).setVisibility(8);
+                ((ImageView) messageHolder.binding.addIcon).setVisibility(0);
                 CommonUtils2.loadCropCircleImage(fragment, this.guardMe.getAvatar(), 0, (ImageView) messageHolder.binding.avatarView);
             }
             ((TextView) messageHolder.binding.actionText).setOnClickListener(this.itemClickListener);
