@@ -50,7 +50,7 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
     public final int getItemCount() {
         // Returns the header plus entries from index 3 on, e.g. 5 entries give 3 rows. With three
         // or fewer entries it returns the header plus one placeholder row.
-        return (this.list == null || this.list.size() > 3) ? this.list.size() - 2 : 2;
+        return this.list == null ? 0 : (this.list.size() > 3 ? this.list.size() - 2 : 2);
     }
 
     @Override
