@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.content.res.ColorStateList
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,9 @@ class MultiTypeAdapter(
      * is attached. Type 2 alone accepts null and then shows only its first row.
      */
     var mData: ArrayList<Any?>? = null
+
+    // The layout's own status text colors, read from a freshly inflated type-5 row.
+    private var defaultStatusColors: ColorStateList? = null
 
 
     /**
@@ -168,14 +172,16 @@ class MultiTypeAdapter(
                 val secondary = emptyCardHolder.binding.secondary as TextView
                 secondary.text = inviteWithDraw.withdraw_status_desc
                 val status = inviteWithDraw.status
-                // Only statuses 1, 2 and 3 set a color. Any other status leaves the view with the
-                // color it already had, which on a recycled row comes from an earlier item.
+                // Statuses 1, 2 and 3 set their own color. Any other status gets the layout's
+                // default color back.
                 if (status == 1) {
                     secondary.setTextColor(-0xff46fb)
                 } else if (status == 2) {
                     secondary.setTextColor(-0xb74926)
                 } else if (status == 3) {
                     secondary.setTextColor(-0xa5a6)
+                } else {
+                    defaultStatusColors?.let { secondary.setTextColor(it) }
                 }
                 val primary = emptyCardHolder.binding.primary as TextView
                 // Status 1 is the only one shown with a minus sign before the amount.
@@ -393,6 +399,9 @@ class MultiTypeAdapter(
                             missingId = 2131298762
                             val secondary2 = rootView5.findViewById<TextView?>(2131298762)
                             if (secondary2 != null) {
+                                if (defaultStatusColors == null) {
+                                    defaultStatusColors = secondary2.textColors
+                                }
                                 val layout = rootView5 as ConstraintLayout
                                 val takeOutBinding = PickerActionCallback(
                                     layout, quaternary, tertiary,
