@@ -688,13 +688,15 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                     ((View) binding4.source).setVisibility(View.GONE);
                 }
                 ((TextView) binding4.holder).setText(user.getNickname());
-                // Status 0, 1 and 3 each set an image. For any other value no image is set here.
+                // Status 0, 1 and 3 each set an image. Any other value clears the image.
                 if (user.getRong_status() == 0) {
                     ((ImageView) binding4.data).setImageResource(2131232699);
                 } else if (user.getRong_status() == 1) {
                     ((ImageView) binding4.data).setImageResource(2131232701);
                 } else if (user.getRong_status() == 3) {
                     ((ImageView) binding4.data).setImageResource(2131232698);
+                } else {
+                    ((ImageView) binding4.data).setImageDrawable(null);
                 }
                 ((ConstraintLayout) binding4.target).setTag(position);
                 ((ConstraintLayout) binding4.target).setOnClickListener((PlatformClickListener) this.clickListener);
