@@ -570,6 +570,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
             }
             default: {
                 ItemHolder itemViewHolder2 = (ItemHolder) holder;
+                ((HashMap) this.itemListener).values().remove(itemViewHolder2);
                 ((HashMap) this.itemListener).put(position, itemViewHolder2);
                 getItemViewType(position);
                 Object obj = ((ArrayList) this.items).get(position);
