@@ -146,18 +146,20 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     // The list may hold fewer than three users. Slots two and three check size
                     // before reading items 1 and 2.
                     int size = this.items.size();
-                    GuardBoyUser guardBoyUser2 = (GuardBoyUser) this.items.get(0);
-                    CommonUtils2.loadAvatar(this.host, guardBoyUser2.getAvatar(), 0, (ImageView) configBinding.firstIcon);
-                    ((TextView) configBinding.firstCaption).setText(maskId(guardBoyUser2.getId()));
-                    ((NoPaddingTextView) configBinding.firstValue).setText(guardBoyUser2.getCoins());
-                    String str2 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser2.getServer_count() + "\u4f4d\u5973\u795e";
-                    SpannableString spannableString2 = new SpannableString(str2);
-                    // This string has no space after the prefix, so the span starts at 4 and not 5
-                    // as in the regular row.
-                    int length2 = guardBoyUser2.getServer_count().length() + 4;
-                    ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(-35034);
-                    spannableString2.setSpan(foregroundColorSpan2, 4, length2, 33);
-                    ((TextView) configBinding.firstTitle).setText(spannableString2);
+                    if (size > 0) {
+                        GuardBoyUser guardBoyUser2 = (GuardBoyUser) this.items.get(0);
+                        CommonUtils2.loadAvatar(this.host, guardBoyUser2.getAvatar(), 0, (ImageView) configBinding.firstIcon);
+                        ((TextView) configBinding.firstCaption).setText(maskId(guardBoyUser2.getId()));
+                        ((NoPaddingTextView) configBinding.firstValue).setText(guardBoyUser2.getCoins());
+                        String str2 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser2.getServer_count() + "\u4f4d\u5973\u795e";
+                        SpannableString spannableString2 = new SpannableString(str2);
+                        // This string has no space after the prefix, so the span starts at 4 and not 5
+                        // as in the regular row.
+                        int length2 = guardBoyUser2.getServer_count().length() + 4;
+                        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(-35034);
+                        spannableString2.setSpan(foregroundColorSpan2, 4, length2, 33);
+                        ((TextView) configBinding.firstTitle).setText(spannableString2);
+                    }
                     ImageView imageView = (ImageView) configBinding.secondIcon;
                     TextView textView = (TextView) configBinding.secondCaption;
                     TextView textView2 = (TextView) configBinding.secondTitle;
