@@ -133,8 +133,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter
         if (type != null && type.contains("video")) {
             // Duration is in milliseconds and is shown as mm:ss with rounded seconds. Example:
             // 125400 ms gives 2 minutes and 5.4 s, rounded to 5, shown as 02:05.
-            long mins = item.duration / 60000;
-            long secs = Math.round((item.duration % 60000) / 1000.0f);
+            long secs = Math.round(item.duration / 1000.0);
+            long mins = secs / 60;
+            secs = secs % 60;
             String durationText = (mins < 10 ? "0" : "") + mins + ":";
             tvDuration.setText((secs < 10 ? FragmentHelpers.concatStrings(durationText, "0") : durationText) + secs);
             tvDuration.setVisibility(View.VISIBLE);// 显示视频时长
