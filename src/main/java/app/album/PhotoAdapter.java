@@ -100,8 +100,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (type != null && type.contains("video")) {
             // Milliseconds are shown as mm:ss with rounded seconds. Example: 61500 ms gives 1
             // minute and 1.5 s, rounded to 2, shown as 01:02.
-            long mins = item.duration / 60000;
-            long secs = Math.round((item.duration % 60000) / 1000.0f);
+            long mins = Math.round(item.duration / 1000.0) / 60;
+            long secs = Math.round(item.duration / 1000.0) % 60;
             String durationText = (mins < 10 ? "0" : "") + mins + ":";
             textView.setText((secs < 10 ? FragmentHelpers.concatStrings(durationText, "0") : durationText) + secs);
             textView.setVisibility(View.VISIBLE);//显示 视频时长
