@@ -77,13 +77,13 @@ abstract class LabelPanels {
                 Image(
                     painter = painterResource(id = imageRes),
                     contentDescription = null,
-                    modifier = modifier.size(81.dp, 20.dp),
+                    modifier = Modifier.size(81.dp, 20.dp),
                     contentScale = ContentScale.FillBounds
                 )
 
                 // Thumbnails of the labels in this section
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = 20.dp, end = 0.dp)
                         .height(30.dp),
                     horizontalArrangement = Arrangement.spacedBy(6.dp)
@@ -99,7 +99,7 @@ abstract class LabelPanels {
                 // Weight 1 takes the width left after the image and the thumbnails, and End
                 // alignment pins the total to the right edge.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .padding(start = 0.dp),
                     horizontalAlignment = Alignment.End
@@ -115,7 +115,7 @@ abstract class LabelPanels {
                             }
                             append("人")
                         },
-                        modifier = modifier,
+                        modifier = Modifier,
                         color = Color(0xFF949494),
                         fontSize = 16.sp,
                         lineHeight = 20.sp
