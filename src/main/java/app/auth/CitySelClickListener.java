@@ -67,8 +67,9 @@ public final class CitySelClickListener implements View.OnClickListener {
                     resultData.putExtra("sel_province_name", ((City) activity.cities.get(activity.pageIndex)).getName());
                     activity.setResult(-1, resultData);
                     activity.finish();
+                    break;
                 }
-                // finish() does not end this method, so the city list below is still refilled.
+                // finish() does not end this method, so the branch above leaves the switch before the city list is refilled.
                 activity.cityItems.clear();
                 activity.cityItems.addAll(((City) activity.cities.get(index)).getSub());
                 activity.refreshList();
