@@ -55,7 +55,7 @@ public final class RenderInputData {
         target.rotation = source.rotation;
         target.width = source.width;
         target.count = source.count;
-        target.enabled = true;
+        target.enabled = source.enabled;
     }
 
     @Override
