@@ -7,6 +7,7 @@ import util.LogUtil;
 import v7.AuthTimeoutTask;
 
 import java.io.Serializable;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,12 +30,13 @@ public final class SubscriptionRegistry implements Serializable {
 
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final HashMap subjectsByTag = new HashMap<>();
+    private final List<Map.Entry> registeredSubjects = new ArrayList<>();
 
     public static final int DEFAULT_FLAG = 0;
 
     /**
      * Each call appends a new subject to the bus list for the tag. subjectsByTag keeps only the
-     * latest subject per tag, so clear removes only that one from the bus.
+     * latest subject per tag; clear removes every subject this registry added from the bus.
      */
     public final void register(String tag, final Action1 actionFunc) {
         TagBus tagBus = TagBus.getInstance();
@@ -49,6 +51,7 @@ public final class SubscriptionRegistry implements Serializable {
         Observable observable = new SerializedSubject(PublishSubject.create());
         list.add(observable);
         subjectsByTag.put(tag, observable);
+        registeredSubjects.add(new AbstractMap.SimpleEntry(tag, observable));
         // Actions run on the Android main thread, whatever thread posted.
         final Subscription subscription = observable.flatMap(new FlatMapFunction(24)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(actionFunc, new AuthTimeoutTask(13, observable, actionFunc));
@@ -73,7 +76,7 @@ public final class SubscriptionRegistry implements Serializable {
         // unsubscribed CompositeSubscription also unsubscribes anything added to it later.
         subscriptions.unsubscribe();
 
-        for (Map.Entry entry : (Set<Map.Entry>) subjectsByTag.entrySet()) {
+        for (Map.Entry entry : registeredSubjects) {
             TagBus tagBus = TagBus.getInstance();
             Object key = entry.getKey();
             Observable value = (Observable) entry.getValue();
