@@ -2,6 +2,7 @@ package app.bus;
 
 import util.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +37,11 @@ public final class TagBus {
         LogUtil.logInfo("a", "post tag=" + tag + " current thread=" + Thread.currentThread());
         List list = (List) tagSubjects.get(tag);
         if (list != null && !list.isEmpty()) {
-            for (Subject subject : (List<Subject>) list) {
+            List<Subject> snapshot;
+            synchronized (list) {
+                snapshot = new ArrayList<Subject>((List<Subject>) list);
+            }
+            for (Subject subject : snapshot) {
                 subject.onNext(subjectElement);
             }
         }
