@@ -99,6 +99,7 @@ public final class SizeConfigStrategy {
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 put(result);
+                return null;
             }
         }
         return result;
@@ -130,6 +131,8 @@ public final class SizeConfigStrategy {
         if (entry.bitmaps == null || !entry.bitmaps.contains(bitmap)) {
             if (entry.bitmaps == null) entry.bitmaps = new ArrayList();
             entry.bitmaps.add(bitmap);
+        } else {
+            return;
         }
 
         final NavigableMap sizes = sizeMap(bitmap.getConfig());
