@@ -109,11 +109,13 @@ object CallUtils2 {
      */
     @JvmStatic
     fun readStringColumn(cursor: Cursor, columnName: String): String? {
-        val columnIndex = cursor.getColumnIndexOrThrow(columnName)
-        cursor.moveToFirst()
-        val value = cursor.getString(columnIndex)
-        cursor.close()
-        return value
+        try {
+            val columnIndex = cursor.getColumnIndexOrThrow(columnName)
+            cursor.moveToFirst()
+            return cursor.getString(columnIndex)
+        } finally {
+            cursor.close()
+        }
     }
 
     /**
