@@ -80,12 +80,14 @@ final class ServiceConnectionListenerLibraryCopies implements ServiceConnection 
                     }
                     // secondary is assigned first because setService below reads it back.
                     actionCallback.secondary = ifaaService;
-                    ((IfaaManagerProxy) ifaaService).remote.linkToDeath((ServiceDeathRecipient) actionCallback.quaternary, 0);
+                    if (ifaaService instanceof IfaaManagerProxy) {
+                        ((IfaaManagerProxy) ifaaService).remote.linkToDeath((ServiceDeathRecipient) actionCallback.quaternary, 0);
+                    }
                     PickerActionCallback.serviceCallback.setService((IfaaManagerInterface) actionCallback.secondary);
 
                     AppUtils2.logFingerprint("ConnectService aidl :: onServiceConnected");
                 }catch (Exception e){
-                    e.toString();
+                    AppUtils2.logFingerprint("ConnectService aidl :: onServiceConnected failed: " + e);
                 }
         }
 
