@@ -124,6 +124,7 @@ public final class TaskRunnable implements Runnable {
                 // moment.
                 blurVideoActivity.offset = blurVideoActivity.binding.contentLayout.getHeight();
                 ((VideoView) ((BlurVideoActivity) glideLoadListener.data).binding.videoView).getLayoutParams().height = ((BlurVideoActivity) glideLoadListener.data).offset;
+                ((VideoView) ((BlurVideoActivity) glideLoadListener.data).binding.videoView).requestLayout();
                 return;
             case 13:
                 EditInfoCallback2 editInfoCallback2 = (EditInfoCallback2) this.target;
