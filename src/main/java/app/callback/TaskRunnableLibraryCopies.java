@@ -182,10 +182,11 @@ final class TaskRunnableLibraryCopies implements Runnable {
                 MultiTaskHelperLibraryCopies multiTaskHelper = (MultiTaskHelperLibraryCopies) this.target;
                 while (true) {
                     try {
-                        // remove() blocks until a reference is enqueued. This case never returns.
+                        // remove() blocks until a reference is enqueued. This case returns only when the thread is interrupted.
                         multiTaskHelper.onReferenceCleared((ResourceReference) ((ReferenceQueue) multiTaskHelper.buffer).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 11:
