@@ -23,6 +23,20 @@ import kotlin.math.abs
 // AnchoredDraggableState internals; the app only uses the class as a view binding (layout constructors).
 class AnchoredDragStateLibraryCopies {
 
+    var positionalThreshold: Any? = null
+    var velocityThreshold: Any? = null
+    var onValueChange: Any? = null
+    var mutatorMutex: Any? = null
+    var dragScope: Any? = null
+    var currentValueState: Any? = null
+    var targetDerivedState: Any? = null
+    var closestDerivedState: Any? = null
+    var offsetState: Any? = null
+    var velocityState: Any? = null
+    var targetValueState: Any? = null
+    var anchorsState: Any? = null
+    var dragHandler: Any? = null
+
     val anchors: MapDraggableAnchors<Any?>
         get() = (anchorsState as MutableState<MapDraggableAnchors<Any?>>).value
 
