@@ -253,10 +253,8 @@ class DispatchLambda3LibraryCopies(
                     // composition, then textValue.b. Each is drawn only when start != end.
                     if (!collapsed) {
                         paint.l(highlightColor)
-                        val start = w2.k0_2.e(selection)
-                        offsetMapping.b(start)
-                        val end = w2.k0_2.d(selection)
-                        offsetMapping.b(end)
+                        val start = offsetMapping.b(w2.k0_2.e(selection))
+                        val end = offsetMapping.b(w2.k0_2.d(selection))
                         if (start != end) {
                             canvas.o(layoutResult.j(start, end), paint)
                         }
@@ -271,10 +269,8 @@ class DispatchLambda3LibraryCopies(
                         // The composition highlight uses the text color with c scaled by 0.2, so
                         // alpha 1.0 becomes 0.2.
                         paint.l(v1.x_2.b(baseColor, v1.x_2.c(baseColor) * 0.2f))
-                        val start = w2.k0_2.e(composition)
-                        offsetMapping.b(start)
-                        val end = w2.k0_2.d(composition)
-                        offsetMapping.b(end)
+                        val start = offsetMapping.b(w2.k0_2.e(composition))
+                        val end = offsetMapping.b(w2.k0_2.d(composition))
                         if (start != end) {
                             canvas.o(layoutResult.j(start, end), paint)
                         }
@@ -283,10 +279,8 @@ class DispatchLambda3LibraryCopies(
                         if (!w2.k0_2.b(textValue.b)) {
                             paint.l(highlightColor)
                             val range = textValue.b
-                            val start = w2.k0_2.e(range)
-                            offsetMapping.b(start)
-                            val end = w2.k0_2.d(range)
-                            offsetMapping.b(end)
+                            val start = offsetMapping.b(w2.k0_2.e(range))
+                            val end = offsetMapping.b(w2.k0_2.d(range))
                             if (start != end) {
                                 canvas.o(layoutResult.j(start, end), paint)
                             }
