@@ -14,6 +14,9 @@ public final class IfaaCommandRunner implements CommandProcessor {
         // the try blocks.
         IfaaSession session = IfaaSession.instance;
         synchronized (IfaaSession.lock) {
+            if (session.manager == null) {
+                return null;
+            }
             // from level 2 on, commands go through the extended manager
             if (session.manager.getVersion() >= 2) {
                 try {
