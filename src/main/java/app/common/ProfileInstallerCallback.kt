@@ -14,7 +14,7 @@ import transform.Transcoder
 
 class ProfileInstallerCallback : Transcoder, y_2, EventListener {
     override fun transcode(bs: ByteArray): ByteArray {
-        val lock = DeviceModel.LOCK
+        val lock = DeviceModel.lock
         // The same lock is taken again inside. JVM monitors are reentrant, so the nested
         // synchronized does not deadlock, and the instance is read and used under one lock.
         synchronized(lock) {
