@@ -63,6 +63,8 @@ public class AppListDialog extends BaseDialogFragment {
             adapter.clickListener = new PlatformClickListener(this, 2);
             ((RecyclerView) binding.tertiary).setAdapter(adapter);
         } else {
+            adapter.items = apps;
+            ((RecyclerView) binding.tertiary).setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
 
