@@ -66,7 +66,7 @@ public final class EditDialog {
         this.root = root;
         this.actionButton = actionButton;
         this.emptyLayout = this.emptyView = emptyLayout;
-        this.progressView = progressView;
+        this.progressView = this.loadMask = progressView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
