@@ -23,6 +23,7 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirst) {
+        this.fragment.getActivity().runOnUiThread(new DispatchRunnable(this, 7));
         return false;
     }
 
