@@ -96,7 +96,7 @@ public class LevelDialog extends BaseDialogFragment {
             ((ImageView) binding.levelIcon).setImageResource(2131231927);
         }
 
-        // The adapter is built once per fragment instance. Later calls only refresh it.
+        // The adapter is built once per fragment instance. Later calls refresh it and attach it to the new list.
         if (adapter == null) {
             adapter = new MultiTypeAdapter2(2);
             adapter.items = levels;
@@ -104,6 +104,9 @@ public class LevelDialog extends BaseDialogFragment {
             adapter.listener = new GenericClickListener(this, 28);
             ((RecyclerView) binding.levelList).setAdapter(adapter);
         } else {
+            adapter.items = levels;
+            adapter.selectedPosition = selectedIndex;
+            ((RecyclerView) binding.levelList).setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
 
