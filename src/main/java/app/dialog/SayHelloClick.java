@@ -77,7 +77,9 @@ public final class SayHelloClick implements View.OnClickListener {
                     if (dialog2.items.size() > j) {
                         FUser user = (FUser) dialog2.items.get(j);
                         if (user.isSel()) {
-                            ((LottieAnimationView) holder.binding.lottieView).playAnimation();
+                            if (holder != null) {
+                                ((LottieAnimationView) holder.binding.lottieView).playAnimation();
+                            }
                             ids.add(user.getId());
                             // lastIndex drops by one for each greeted user and is written to
                             // remainText after the loop. Example: 5 remaining and 2 selected
