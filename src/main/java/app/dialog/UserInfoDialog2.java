@@ -51,7 +51,7 @@ public class UserInfoDialog2 extends BaseDialogFragment {
         gender = getArguments().getInt("gender");
         CommonUtils2.loadCropCircleImage(this, avatarUrl, 0, (ImageView) binding.imageView);
         ((TextView) binding.container).setText(userName);
-        ((TextView) binding.titleText).setText(age);
+        ((TextView) getView().findViewById(R.id.ageText)).setText(age);
         ((TextView) binding.refreshLayout).setText(wechat);
         // Only 1 selects the male icon; 0, 2 or any other value shows the female icon.
         if (gender == 1) {
