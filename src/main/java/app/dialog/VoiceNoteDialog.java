@@ -266,7 +266,11 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                     // stop() finalises the file before the playback panel reads its length from
                     // audioPath. Releasing and nulling keeps later taps and onDismiss from
                     // touching it again.
-                    recorder.stop();
+                    try {
+                        recorder.stop();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     recorder.release();
                     recorder = null;
                 }
@@ -280,6 +284,14 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
 
             case 2131298170:
                 // 重新录一段
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
+                isPlaying = false;
+                ((LottieAnimationView) binding.animationView).cancelAnimation();
+                binding.avatarIcon.setImageResource(2131233111);
+                handler.removeCallbacks(playTicker);
                 setPlaybackVisible(false);
                 break;
 
@@ -348,6 +360,8 @@ public class VoiceNoteDialog extends BaseDialogFragment implements View.OnClickL
                             ((LottieAnimationView) binding.animationView).playAnimation();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            player.release();
+                            player = null;
                         }
                     }
                 } else {
