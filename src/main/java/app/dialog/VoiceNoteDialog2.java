@@ -88,6 +88,8 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
             this.playing = true;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            this.player = null;
         }
     }
 
