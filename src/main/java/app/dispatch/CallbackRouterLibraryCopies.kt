@@ -13,9 +13,9 @@ import androidx.core.view.ViewPropertyAnimatorUpdateListener
  * no-arg constructor, which nothing calls) (CallbackRouter): members of CallbackRouter that did the library's
  * own work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
-class CallbackRouterLibraryCopies(@JvmField val context: Any?, @JvmField val window_type: Int) : ViewPropertyAnimatorUpdateListener {
+class CallbackRouterLibraryCopies(@JvmField var context: Any?, @JvmField var window_type: Int) : ViewPropertyAnimatorUpdateListener {
 
-    constructor() {
+    constructor() : this(null, 0) {
         window_type = 0
         if (ConfigHolder.instance == null) {
             // Checked again under the class lock so that concurrent callers create RuntimeConfig
