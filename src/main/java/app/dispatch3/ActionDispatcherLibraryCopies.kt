@@ -146,10 +146,8 @@ class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
                             try {
                                 stream = FileInputStream(configPath)
                                 reader = InputStreamReader(stream, "UTF-8")
-                                // The array is sized from stream.available(), a byte count, and
-                                // filled by a single read call.
-                                chars = CharArray(stream.available())
-                                reader.read(chars)
+                                // The whole stream is read as UTF-8 text until its end.
+                                chars = reader.readText().toCharArray()
                                 reader.close()
                                 stream.close()
                             } catch (e: IOException) {
