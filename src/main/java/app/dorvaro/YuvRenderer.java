@@ -148,17 +148,25 @@ public final class YuvRenderer {
             }
 
             GlFilter filter = this.contextFilter;
-            filter.width = width;
-            filter.height = height;
+            if (filter != null) {
+                filter.width = width;
+                filter.height = height;
+            }
             filter = this.sizedFilter;
-            filter.width = width;
-            filter.height = height;
+            if (filter != null) {
+                filter.width = width;
+                filter.height = height;
+            }
             filter = this.textureFilter;
-            filter.width = width;
-            filter.height = height;
+            if (filter != null) {
+                filter.width = width;
+                filter.height = height;
+            }
             filter = this.shaderFilter;
-            filter.width = width;
-            filter.height = height;
+            if (filter != null) {
+                filter.width = width;
+                filter.height = height;
+            }
             // Links are firstFilter -> chain[0] -> ... -> chain[n-1] -> lastFilter. If the chain
             // is empty, firstFilter links straight to lastFilter, so frames always reach
             // lastFilter.
@@ -417,6 +425,7 @@ public final class YuvRenderer {
             ViewHelper egl = this.eglCore;
             EGLDisplay display = (EGLDisplay) egl.display;
             if (display != null) {
+                EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
                 EGLContext eglContext = (EGLContext) egl.context;
                 if (eglContext != null) {
                     EGL14.eglDestroyContext(display, eglContext);
