@@ -1,6 +1,7 @@
 package app.fans;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import app.geometry.RouteResolver;
 import app.sorting.HttpServer;
@@ -79,8 +80,10 @@ public final class DispatchRunnableLibraryCopies implements Runnable {
                     } catch (SocketException unused) {
                     } catch (HttpException e3) {
                         HttpException httpException2 = new HttpException("Error processing request", e3);
+                        Log.e("HttpServer", "Error processing request", httpException2);
                     } catch (IOException e2) {
                         HttpException httpException = new HttpException("Error processing request", e2);
+                        Log.e("HttpServer", "Error processing request", httpException);
                     }
                     return;
                 } finally {
