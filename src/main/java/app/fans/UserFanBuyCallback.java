@@ -235,11 +235,14 @@ public final class UserFanBuyCallback extends RequestCallback {
                         if (intValue2 == 2) {
                             str = "金粉";
                         }
-                        // 需要的等级为 2 时切到第二页并选中银粉，否则选中第一页的等级
+                        // 需要的等级为 2 时切到银粉所在页并选中银粉，否则选中第一页的等级
                         if (userFanBuyActivity.needLevel == 2) {
-                            ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(1);
+                            int silverPage = userFanBuyActivity.levels.indexOf(1);
+                            if (silverPage >= 0) {
+                                ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(silverPage);
+                                str = "银粉";
+                            }
                             ToastUtil.show(userFanBuyActivity.message);
-                            str = "银粉";
                         }
                         // str stays null when the first level is outside 0..2, and that null is
                         // passed to findFollowerByName.
