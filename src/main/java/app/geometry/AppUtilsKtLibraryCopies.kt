@@ -267,7 +267,7 @@ fun readTlv(tlvStream: ByteArrayInputStream): TlvRecord {
 
     var valueBytes: ByteArray
 
-    if (valueLength == 0x80) { // read value until 0x0000 encountered
+    if (lengthByteCount == 1 && valueLength == 0x80) { // read value until 0x0000 encountered
         tlvStream.mark(0)
         var octetCount = 0
         var lastByteValue = 0x01
