@@ -53,6 +53,9 @@ public final class RenderScriptBlurTransformation extends BitmapTransformation {
         blurScript.setRadius(radius);
         blurScript.forEach(mOutAllocation);
         mOutAllocation.copyTo(mBitmap);
+        blurScript.destroy();
+        mInAllocation.destroy();
+        mOutAllocation.destroy();
 
         return TransformationUtils.centerCrop(pool, mBitmap, outWidth, outHeight);
     }
