@@ -21,29 +21,31 @@ import com.bumptech.glide.util.Util;
 public final class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static: each constructor call overwrites the radius that every instance uses, including
-     * instances created earlier.
+     * Static: each constructor call overwrites it with the most recently created instance's
+     * radius; each instance draws with its own radius.
      */
     public static float radius = 8.0F;
     public final String className;
+    private final float cornerRadius;
 
     public RoundedCornersTransformation(int value) {
         super();
         // Converts dp to pixels, e.g. value 8 on a density-2.0 display gives 16 px.
-        radius = Resources.getSystem().getDisplayMetrics().density * value;
+        this.cornerRadius = Resources.getSystem().getDisplayMetrics().density * value;
+        radius = this.cornerRadius;
         this.className = RoundedCornersTransformation.class.getName();
     }
 
     @Override
     public boolean equals(Object obj) {
         return obj instanceof RoundedCornersTransformation &&
-                radius == RoundedCornersTransformation.radius;
+                ((RoundedCornersTransformation) obj).cornerRadius == cornerRadius;
     }
 
     @Override
     public int hashCode() {
         return Util.hashCode(
-                Float.floatToIntBits(RoundedCornersTransformation.radius),
+                Float.floatToIntBits(cornerRadius),
                 className.hashCode()
         );
     }
@@ -77,7 +79,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         paint.setAntiAlias(true);
         // The output keeps the source's width and height.
         RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return result;
     }
 
@@ -87,7 +89,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         // The radius goes into the key as its 4 big-endian IEEE float bytes, so any change of
         // radius changes the key.
         messageDigest.update(
-                ByteBuffer.allocate(4).putFloat(radius).array()
+                ByteBuffer.allocate(4).putFloat(cornerRadius).array()
         );
     }
 }
