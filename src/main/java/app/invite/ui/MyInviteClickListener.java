@@ -67,7 +67,7 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 if(activity8.tabType != 0){
                     activity8.tabType = 0;
                     activity8.binding.statusView.setTextColor(-13421773);
-                    activity8.binding.fourthDivider.setVisibility(View.GONE);
+                    activity8.binding.fourthDivider.setVisibility(View.VISIBLE);
                     activity8.binding.versionView.setTextColor(-7697782);
                     activity8.binding.fifthDivider.setVisibility(View.GONE);
                     // Tab changes in cases 3–4 refresh the list and also reload the header,
@@ -82,7 +82,7 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 if (activity7.tabType != 1){
                     activity7.tabType = 1;
                     activity7.binding.versionView.setTextColor(-13421773);
-                    activity7.binding.fifthDivider.setVisibility(View.GONE);
+                    activity7.binding.fifthDivider.setVisibility(View.VISIBLE);
                     activity7.binding.statusView.setTextColor(-7697782);
                     activity7.binding.fourthDivider.setVisibility(View.GONE);
                     MyInviteActivity.refreshView(activity7);
@@ -95,7 +95,7 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 if(!activity6.isInviteTab){
                     activity6.isInviteTab = true;
                     activity6.binding.logoutView.setTextColor(-13421773);
-                    activity6.binding.sixthDivider.setVisibility(View.GONE);
+                    activity6.binding.sixthDivider.setVisibility(View.VISIBLE);
                     activity6.binding.languageView.setTextColor(-7697782);
                     activity6.binding.seventhDivider.setVisibility(View.GONE);
                     // Cases 5–6 only refresh the view; the header does not depend on isInviteTab,
@@ -109,7 +109,7 @@ public final class MyInviteClickListener implements View.OnClickListener {
                 if(activity5.isInviteTab){
                     activity5.isInviteTab = false;
                     activity5.binding.languageView.setTextColor(-13421773);
-                    activity5.binding.seventhDivider.setVisibility(View.GONE);
+                    activity5.binding.seventhDivider.setVisibility(View.VISIBLE);
                     activity5.binding.logoutView.setTextColor(-7697782);
                     activity5.binding.sixthDivider.setVisibility(View.GONE);
                     MyInviteActivity.refreshView(activity5);
