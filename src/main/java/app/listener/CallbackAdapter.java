@@ -195,7 +195,7 @@ public final class CallbackAdapter
                         // kind 1 marks a new comment, 2 a reply.
                         mainFragment.getDataFromServer(ApiClient.api.getService().replyTrend(MMKV.defaultMMKV().decodeString("token"), mainFragment.trend.getTrend_id(), content), new CommentLoadCallback(mainFragment, 1));
                     }
-                } else {
+                } else if (!EtasUtils.containsBannedKey(mainFragment.getContext(), content)) {
                     // Replying to a comment that is itself a reply prefixes the text with a fixed
                     // tag, the nickname and ": ".
                     if (replyTo.isReply()) {
