@@ -3,6 +3,7 @@ package app.listener;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,7 +39,11 @@ public final class HttpResponseBody implements Closeable {
             sb.append("Unable to fetch ").append(this.connection.getURL());
             sb.append(". Failed with ").append(this.connection.getResponseCode());
             sb.append("\n");
-            BufferedReader innerReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
+            InputStream errorStream = this.connection.getErrorStream();
+            if (errorStream == null) {
+                return sb.toString();
+            }
+            BufferedReader innerReader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder bodyBuilder = new StringBuilder();
             try {
                 while (true) {
