@@ -127,7 +127,7 @@ public final class MessageHandler implements Handler.Callback {
                                     // "Z1001~_~detail" gives code "Z1001" and detail "detail".
                                     // Without the separator the detail is empty.
                                     if (code.contains("~_~")) {
-                                        String[] parts = code.split("~_~");
+                                        String[] parts = code.split("~_~", -1);
                                         code = parts[0];
                                         detail = parts[1];
                                     } else {
