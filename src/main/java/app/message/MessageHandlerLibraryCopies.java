@@ -504,7 +504,9 @@ final class MessageHandlerLibraryCopies {
                             IOcrResultCallback ocrListener = DTFOcrFacade.ocrListener;
                             if (ocrListener != null) {
                                 OCRInfo current = activity.e;
-                                ocrListener.updateOcrInfo(current.name, current.num);
+                                if (current != null) {
+                                    ocrListener.updateOcrInfo(current.name, current.num);
+                                }
                             }
                         }
                         IOcrResultCallback ocrListener = DTFOcrFacade.ocrListener;
@@ -583,8 +585,7 @@ final class MessageHandlerLibraryCopies {
                                             "ocrFailedFreqDlgSure", activity);
                                     String customConfirm;
                                     if (listener != null
-                                            && !TextUtils.isEmpty(customConfirm = listener.onAlertOKButton(LanguageUtils.getFaceString(dtf_ocr_exit_and_retry,
-                                            "ocrFailedFreqDlgMsg", activity)))) {
+                                            && !TextUtils.isEmpty(customConfirm = listener.onAlertOKButton(confirm))) {
                                         confirm = customConfirm;
                                     } else {
                                         confirmOverride = false;
