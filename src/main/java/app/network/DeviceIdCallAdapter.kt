@@ -33,7 +33,7 @@ class DeviceIdCallAdapter : CallAdapter<Any, Any>, IdProvider {
         if (!bindAttempted) {
             val connection = BindingHolder(10)
             this.returnType = connection
-            connection.first = context
+            connection.first = context.applicationContext ?: context
             connection.third = DeviceIdServiceConnection(connection)
             val serviceIntent = Intent().apply {
                 setClassName(
