@@ -53,13 +53,9 @@ public final class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        try {
-            delegate.checkServerTrusted(chain, authType);
-        } catch (CertificateException e) {
-            // Same wrapping as in checkClientTrusted.
-            throw new IllegalArgumentException(e);
-        }
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        // The CertificateException reaches the handshake as it is, so its error handling sees it.
+        delegate.checkServerTrusted(chain, authType);
     }
 
     @Override
