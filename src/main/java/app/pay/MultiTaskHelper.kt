@@ -108,7 +108,12 @@ class MultiTaskHelper {
             }
             // This blocks the calling thread until the latch, created with a count of 1, is
             // counted down. The connection is given the latch for that purpose.
-            latch.await()
+            try {
+                latch.await()
+            } catch (e: Throwable) {
+                context.unbindService(connection)
+                throw e
+            }
         } catch (e: Throwable) {
             e.message
             return null
