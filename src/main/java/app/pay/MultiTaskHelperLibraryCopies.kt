@@ -350,6 +350,13 @@ class MultiTaskHelperLibraryCopies : qo.g_2, y_2, hf.d_2, ja.c_2 {
     }
 
     fun addUploadTask(i: Int, str: String?, str2: String?, bArr: ByteArray?, oSSConfig: OSSConfig?) {
+        if (api as CopyOnWriteArrayList<*>? == null) {
+            synchronized(this) {
+                if (api as CopyOnWriteArrayList<*>? == null) {
+                    api = CopyOnWriteArrayList<Any?>()
+                }
+            }
+        }
         @Suppress("UNCHECKED_CAST")
         (api as CopyOnWriteArrayList<Any?>).add(ja.b_2(i, str, str2, bArr, oSSConfig))
     }
