@@ -617,7 +617,7 @@ public final class DateTimePicker extends BasePickerDialog {
             // When both year bounds are equal, the year argument is not consulted.
             if (minYear == maxYear) {
                if (minMonth > maxMonth) {
-                  for (int month = maxMonth; month >= this.minMonth; --month) {
+                  for (int month = minMonth; month >= this.maxMonth; --month) {
                      this.months.add(TimeUtils2.padTwoDigits(month));
                   }
                } else {
