@@ -103,7 +103,9 @@ public final class ListenerAdapter implements OnItemSelectedListener, OnRefreshL
          guardActivity.loadList("refresh");
          break;
       default:
-         ((MyInviteActivity) this.target).page = 1;
+         MyInviteActivity inviteActivity = (MyInviteActivity) this.target;
+         inviteActivity.page = 1;
+         inviteActivity.loadList("refresh");
       }
 
    }
