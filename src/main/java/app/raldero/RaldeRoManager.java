@@ -173,6 +173,7 @@ public final class RaldeRoManager {
                         }
                     }
                 }
+                ensureView(topActivity);
                 bindData(topActivity);
                 slideIn(topActivity);
                 return;
