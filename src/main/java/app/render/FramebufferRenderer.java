@@ -19,6 +19,8 @@ public final class FramebufferRenderer implements GlFilterListener {
     public FloatBuffer vertexBuffer;
     public ShaderProgram texture;
     public Framebuffer frame;
+    private int viewportWidth;
+    private int viewportHeight;
 
     @Override
     public final void setInputFrame(Framebuffer frame) {
@@ -27,6 +29,8 @@ public final class FramebufferRenderer implements GlFilterListener {
 
     @Override
     public final void onSizeChanged(int width, int height) {
+        this.viewportWidth = width;
+        this.viewportHeight = height;
 
     }
 
@@ -39,7 +43,7 @@ public final class FramebufferRenderer implements GlFilterListener {
 
         // framebufferIds[0] must already exist; this renderer neither creates nor releases it.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferIds[0]);
-        GLES20.glViewport(0, 0, 0, 0);
+        GLES20.glViewport(0, 0, viewportWidth, viewportHeight);
 
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(16384);
