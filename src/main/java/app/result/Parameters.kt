@@ -5,17 +5,14 @@ import kotlin.collections.ArrayList
 class Parameters(val entries: Map<String, @JvmSuppressWildcards Any?>) : Iterable<Pair<String, @JvmSuppressWildcards Any?>> {
 
     /**
-     * The whole list is built before anything is returned. A map with any non-null value throws
-     * before a single pair is seen, and an empty map gives an empty iterator.
+     * The whole list is built before anything is returned. Every entry yields its key/value pair,
+     * and an empty map gives an empty iterator.
      */
     override fun iterator(): Iterator<Pair<String, Any?>> {
         val list = ArrayList<Pair<String, Any?>>(entries.size)
         for ((key, value) in entries) {
-            // Only null values pass the entry cast; anything else fails it
-            if (value != null) {
-                throw ClassCastException()
-            }
-            list.add(key to null)
+            // Each entry is kept with its value, null or not
+            list.add(key to value)
         }
         return list.iterator()
     }
