@@ -306,38 +306,42 @@ class OaidListenerAdapter(@JvmField val kind: Int) : IdProvider, TypefaceProvide
 
     @Synchronized
     fun restartPlaySessionTimer() {
-        // Any earlier timer is cancelled first, so at most one periodic task is scheduled from
-        // here.
-        playSessionTimer?.cancel()
-        val bdConvert = BDConvert
-        if (bdConvert.config.enableLog) {
-            Log.d("Convert:PlaySession", "cancelPlaySessionEvent")
-        }
-        playSessionTimer = Timer()
-        val playSessionTask = PlaySessionTask(1)
-        // The first run comes 60 s after scheduling, then one every 60 s.
-        playSessionTimer?.schedule(playSessionTask, 60000L, 60000L)
-        if (bdConvert.config.enableLog) {
-            Log.d("Convert:PlaySession", "startPlaySessionEvent")
+        synchronized(OaidListenerAdapter::class.java) {
+            // Any earlier timer is cancelled first, so at most one periodic task is scheduled from
+            // here.
+            playSessionTimer?.cancel()
+            val bdConvert = BDConvert
+            if (bdConvert.config.enableLog) {
+                Log.d("Convert:PlaySession", "cancelPlaySessionEvent")
+            }
+            playSessionTimer = Timer()
+            val playSessionTask = PlaySessionTask(1)
+            // The first run comes 60 s after scheduling, then one every 60 s.
+            playSessionTimer?.schedule(playSessionTask, 60000L, 60000L)
+            if (bdConvert.config.enableLog) {
+                Log.d("Convert:PlaySession", "startPlaySessionEvent")
+            }
         }
     }
 
     @Synchronized
     fun cancel(startTimeMillis: Long, str: String) {
-        val currentTimeMillis = System.currentTimeMillis() - startTimeMillis
-        // When either running total would overflow on this update, both counters reset together so
-        // the average stays a consistent ratio. Otherwise, with 3 decodes totalling 120 ms, a 40
-        // ms decode logs "average 40ms".
-        if (Long.MAX_VALUE - decodeCount < 1L || Long.MAX_VALUE - totalDecodeTimeMs < currentTimeMillis) {
-            decodeCount = 0L
-            totalDecodeTimeMs = 0L
+        synchronized(OaidListenerAdapter::class.java) {
+            val currentTimeMillis = System.currentTimeMillis() - startTimeMillis
+            // When either running total would overflow on this update, both counters reset together so
+            // the average stays a consistent ratio. Otherwise, with 3 decodes totalling 120 ms, a 40
+            // ms decode logs "average 40ms".
+            if (Long.MAX_VALUE - decodeCount < 1L || Long.MAX_VALUE - totalDecodeTimeMs < currentTimeMillis) {
+                decodeCount = 0L
+                totalDecodeTimeMs = 0L
+            }
+            decodeCount += 1L
+            totalDecodeTimeMs += currentTimeMillis
+            if (averageFormat == null) {
+                averageFormat = DecimalFormat("#.##")
+            }
+            Logger2.log("ImageDecoder", "decode use time %dms, average %sms. %s", currentTimeMillis, averageFormat!!.format(totalDecodeTimeMs.toDouble() / decodeCount), str)
         }
-        decodeCount += 1L
-        totalDecodeTimeMs += currentTimeMillis
-        if (averageFormat == null) {
-            averageFormat = DecimalFormat("#.##")
-        }
-        Logger2.log("ImageDecoder", "decode use time %dms, average %sms. %s", currentTimeMillis, averageFormat!!.format(totalDecodeTimeMs.toDouble() / decodeCount), str)
     }
 
     @Synchronized
