@@ -33,8 +33,8 @@ class ParamUpdateLambda private constructor(private val variant: Int, private va
                 if (values["{\"thing\":\"<global>\",\"param\":\"follow\"}"] as Boolean) 0.0 else 1.0)
             controller.setParam(index, "{\"thing\":\"<global>\",\"param\":\"is_fix_z\"}",
                 if (values["{\"thing\":\"<global>\",\"param\":\"follow\"}"] as Boolean) 0.0 else 1.0)
-            // fix_rotation is passed as a bare name and is 1.0 only when follow is false.
-            controller.setParam(index, "fix_rotation",
+            // fix_rotation is 1.0 only when follow is false.
+            controller.setParam(index, "{\"thing\":\"<global>\",\"param\":\"fix_rotation\"}",
                 if (!(values["{\"thing\":\"<global>\",\"param\":\"follow\"}"] as Boolean)) 1.0 else 0.0)
         }
     }
