@@ -242,6 +242,8 @@ class SortComparatorLibraryCopies(@JvmField val type: Int) : Comparator<Any?> {
                         ref2.record.position
                     )
             }
+
+            else -> throw IllegalArgumentException("Unsupported comparator type: $type")
         }
     }
 }
