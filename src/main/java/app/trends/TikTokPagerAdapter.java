@@ -76,12 +76,12 @@ public final class TikTokPagerAdapter extends PagerAdapter {
             pageViews = (PageViews) view.getTag();
         }
 
-        // The items cannot be bound to a page: a null item fails on access, any other on its cast
+        // The page view is added to the pager and stands for the page, as isViewFromObject expects.
         if (items.get(position) == null) {
             ImageCache.with(context);
-            throw null;
         }
-        throw new ClassCastException();
+        container.addView(view);
+        return view;
     }
 
     @Override
@@ -92,9 +92,8 @@ public final class TikTokPagerAdapter extends PagerAdapter {
 
         if (items.get(position) == null) {
             ImageCache.with(container.getContext());
-            throw null;
         }
-        throw new ClassCastException();
+        recycledViews.add((View) object);
     }
 
     @Override
