@@ -371,8 +371,8 @@ class TrendsPagerAdapter : PagerAdapter() {
         val view = obj as View
         container.removeView(view)
         val list = items!!
-        // When the list has shrunk below position, no cache cleanup is done and the view is still
-        // pooled.
+        // When the list has shrunk below position, no cache cleanup is done and the view is pooled
+        // only if it is a default page.
         if (position < list.size) {
             val trend = list[position]
             val thumb = trend.performanceThumb
@@ -384,11 +384,11 @@ class TrendsPagerAdapter : PagerAdapter() {
                 return
             }
             val cache = ImageCache.getInstance(container.context)
-            val fileUrl = trend.trend_content[0].file_url
+            val fileUrl = trend.trend_content?.firstOrNull()?.file_url
             @Suppress("UNCHECKED_CAST")
             val tasks = cache.tasks as LinkedHashMap<String, DownloadTask>
-            val task = tasks[fileUrl]
-            if (task != null) {
+            val task = fileUrl?.let { tasks[it] }
+            if (task != null && fileUrl != null) {
                 if (task.running) {
                     // Only a running task is flagged cancelled. A queued one is just dropped from
                     // the map.
@@ -397,6 +397,8 @@ class TrendsPagerAdapter : PagerAdapter() {
                 tasks.remove(fileUrl)
             }
         }
-        recycledViews.add(view)
+        if (view.tag is ItemViewHolder && view.tag !is TikTokViewHolder) {
+            recycledViews.add(view)
+        }
     }
 }
