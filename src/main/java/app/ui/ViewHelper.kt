@@ -209,10 +209,12 @@ class ViewHelper() : OnItemSelectedListener {
             var stored: ByteArray? = null
             if (handle.exists()) {
                 try {
-                    val fileInputStream = FileInputStream(data as String?)
-                    stored = ByteArray(fileInputStream.available())
-                    fileInputStream.read(stored)
-                    fileInputStream.close()
+                    FileInputStream(data as String?).use { fileInputStream ->
+                        val bytes = ByteArray(fileInputStream.available())
+                        stored = bytes
+                        fileInputStream.read(bytes)
+                        fileInputStream.close()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
