@@ -163,11 +163,11 @@ internal class ViewHelperLibraryCopies() {
      * Does nothing unless display, surface and context are all set. The EGL result is not checked.
      */
     fun makeCurrent() {
-        val display = host as EGLDisplay?
+        val display = target as EGLDisplay?
         if (display != null) {
-            val surface = target as EGLSurface?
+            val surface = holder as EGLSurface?
             if (surface != null) {
-                val context = holder as EGLContext?
+                val context = source as EGLContext?
                 if (context != null) {
                     EGL14.eglMakeCurrent(display, surface, surface, context)
                 }
@@ -409,8 +409,8 @@ internal class ViewHelperLibraryCopies() {
             val clientVersion = ((gLTextureView.d as GlContextFactory).textureView as GLTextureView).g
             attribs[1] = clientVersion
             attribs[2] = EGL14.EGL_NONE
-            // A client version of 0 passes no attribute list, leaving the EGL default.
-            source = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, if (clientVersion == 0) null else attribs, 0)
+            // A client version of 0 passes an empty attribute list, leaving the EGL default.
+            source = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, if (clientVersion == 0) intArrayOf(EGL14.EGL_NONE) else attribs, 0)
         }
         if (source == null || source == EGL14.EGL_NO_CONTEXT) {
             source = null
