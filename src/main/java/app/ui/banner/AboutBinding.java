@@ -162,7 +162,7 @@ public final class AboutBinding {
             context = ((ContextWrapper) context).getBaseContext();
         }
         String name = context.getClass().getSimpleName().replaceAll("Activity$", "");
-        String layout = "activity" + name.replaceAll("([A-Z0-9]+)", "_$1").toLowerCase();
+        String layout = "activity" + name.replaceAll("([A-Z0-9]+)", "_$1").toLowerCase(java.util.Locale.ROOT);
         int id = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
         return bind(inflater.inflate(id, parent, attachToParent));
     }
