@@ -42,7 +42,7 @@ class PhoneTextWatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
      * Wraps a two-argument function as the target of kind 5, whose result list is checked item by
      * item before being copied.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Lambda<*>, 5)
+    constructor(function: Function2<*, *, *>) : this(function, 5)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
