@@ -25,6 +25,7 @@ import graphics.Shapes
 import image.Images
 import imageloading.NetworkImages
 import input.PointerInputs
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -439,13 +440,15 @@ fun postRequest(
         if (httpURLConnection.responseCode == 200) {
             inputStream = httpURLConnection.inputStream
             val bArr = ByteArray(2048)
+            val bodyBytes = ByteArrayOutputStream()
             while (true) {
                 val read = inputStream.read(bArr)
                 if (read <= 0) {
                     break
                 }
-                retStringBuilder.append(String(bArr, 0, read, StandardCharsets.UTF_8))
+                bodyBytes.write(bArr, 0, read)
             }
+            retStringBuilder.append(String(bodyBytes.toByteArray(), StandardCharsets.UTF_8))
             // onResult runs inside the try, so an exception it throws is caught below and
             // onFailure is also called.
             retInfo.onResult(retStringBuilder.toString())
