@@ -165,9 +165,12 @@ object AppUtils {
             } else {
                 FileWriter(logFile, false)
             }
-            fw.write(builder.toString())
-            fw.flush()
-            fw.close()
+            try {
+                fw.write(builder.toString())
+                fw.flush()
+            } finally {
+                fw.close()
+            }
         } catch (e: Exception) {
             //日志操作不能发生异常
         }
@@ -198,12 +201,11 @@ object AppUtils {
             blur.forEach(output)
             output.copyTo(bitmap)
         } finally {
-            // Releases every RenderScript context in the process, not only rs.
-            RenderScript.releaseAllContexts()
-
+            // Releases only this call's RenderScript context, after its objects.
             tmpIn?.destroy()
             tmpOut?.destroy()
             theIntrinsic?.destroy()
+            rs.destroy()
         }
     }
 
