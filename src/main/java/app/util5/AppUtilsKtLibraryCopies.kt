@@ -572,6 +572,7 @@ fun putEncryptedString(context: Context, key: String, metaValue: String?, record
                 "TriDesDecryptError",
                 "$key,$metaValue"
             )
+            return
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString(key, base64EncodeToString).apply()
