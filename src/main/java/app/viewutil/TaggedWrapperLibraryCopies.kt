@@ -850,7 +850,5 @@ class TaggedWrapperLibraryCopies : f5.v, a9.j_2, bh.j0_2, io.i_2, nn.d_2, hn.b_2
                 isPlaceholderCached
             )
         }
-
-}
     }
 }
