@@ -10,7 +10,7 @@ import app.media.TypedBuffer;
 
 /**
  * Runs one camera open for the given config and rotation. Any exception is logged and swallowed,
- * so after a failure opened keeps whatever value it had before.
+ * and after a failure opened and opening are both cleared.
  */
 public final class OpenCameraTask implements Runnable {
    public final DispatchHolder callback;
@@ -56,6 +56,8 @@ public final class OpenCameraTask implements Runnable {
          manager.opened = true;
       } catch (Exception e) {
          Log.e("KIT_FaceUnityCamera", "camera open error", e);
+         manager.opened = false;
+         manager.opening = false;
          e.printStackTrace();
       }
 
