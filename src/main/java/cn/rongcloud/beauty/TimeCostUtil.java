@@ -60,7 +60,7 @@ public class TimeCostUtil {
     }
 
 
-    public boolean cancel() {
+    public synchronized boolean cancel() {
         if (timer != null) {
             timer.cancel();
         }
