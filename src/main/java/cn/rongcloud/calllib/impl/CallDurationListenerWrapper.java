@@ -42,10 +42,11 @@ public final class CallDurationListenerWrapper extends RCCallDurationListener {
             public void run() {
                 // The listener may be cleared between posting and running, so it is checked again
                 // here.
-                if (mCallDurationListener == null) {
+                RCCallDurationListener listener = mCallDurationListener;
+                if (listener == null) {
                     return;
                 }
-                mCallDurationListener.onDuration(duration);
+                listener.onDuration(duration);
             }
         });
     }
