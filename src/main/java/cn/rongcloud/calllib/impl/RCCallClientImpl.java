@@ -971,7 +971,7 @@ public final class RCCallClientImpl extends AbstractCallEngineImpl {
 		} else if (currentState == mConnectedState) {
 			mCallStateMachine = Pair.create(5, "ConnectedState");
 		} else if (currentState == mDisconnectingState) {
-			mCallStateMachine = Pair.create(6, "ConnectedState");
+			mCallStateMachine = Pair.create(6, "DisconnectingState");
 		}
 		return mCallStateMachine;
 	}
@@ -1571,7 +1571,7 @@ public final class RCCallClientImpl extends AbstractCallEngineImpl {
 	 */
 	@Override
 	public void receiveCallPush(String pushContent) {
-		Log.i(TAG, "receiveCallPush: " + pushContent);
+		Log.i(TAG, "receiveCallPush");
 		if (!shouldReceiveCallPush()) {
 			Log.i(TAG, "shouldReceiveCallPush: false");
 			return;
@@ -1637,8 +1637,7 @@ public final class RCCallClientImpl extends AbstractCallEngineImpl {
 				"");
 		} catch (JSONException e) {
 			e.printStackTrace();
-			CallReportUtil.libError("GroupCallSignal", "desc|exception|json", "RCRecordImpl push", e,
-				pushContent);
+			CallReportUtil.libError("GroupCallSignal", "desc|exception", "RCRecordImpl push", e);
 		}
 	}
 
