@@ -77,9 +77,9 @@ public class RCRecordImpl extends RCRecord {
             this.callingUserId = jsonObject.optString("callingUserId");
             this.startTime = jsonObject.optLong("startTime");
             this.endTime = jsonObject.optLong("endTime");
-            // Unlike the -1 defaults around it, a missing sysStatus is read as 0 here, which
-            // replaces the field's initial -1.
-            this.sysStatus = jsonObject.optInt("sysStatus");
+            // Like the -1 defaults around it, a missing sysStatus is read as -1, matching the
+            // field's initial value.
+            this.sysStatus = jsonObject.optInt("sysStatus", -1);
             this.duration = jsonObject.optInt("duration", -1);
             this.callSessionStatus = RCCallSessionStatus.getCallSessionStatus(jsonObject.optInt("callStatus", -1));
             this.callUserSessionStatus = RCCallUserSessionStatus.getCallUserSessionStatus(jsonObject.optInt("sessionStatus", -1));
