@@ -59,7 +59,7 @@ public class Execute implements Runnable {
                 // cut off by int overflow.
                 if (seconds != 0) Thread.sleep(1000 * (long)seconds);
                 RetryResults status = work.call();
-                boolean needRetry = status.isNeedRetry();
+                boolean needRetry = status != null && status.isNeedRetry();
                 if (needRetry) {
                     if (i == (length - 1)) {
                         workComplete(retryListener, status.getObject(), uuid, TAG);
@@ -103,7 +103,7 @@ public class Execute implements Runnable {
                 retryCallBack.execute(i, retryNumber, tag);
             }
             RetryResults status = work.call();
-            boolean needRetry = status.isNeedRetry();
+            boolean needRetry = status != null && status.isNeedRetry();
             if (!needRetry) {
                 return;
             }
@@ -177,6 +177,9 @@ public class Execute implements Runnable {
             }
         } catch (Exception e) {
             CallReportUtil.libError("CallProcessLog", "desc", "Execute.run.exception :" + e);
+            if (executeCallBack != null) {
+                executeCallBack.executeRunFailed(mCurrentStrategy);
+            }
         }
     }
 }
