@@ -29,7 +29,7 @@ public final class Retry implements Execute.ExecuteCallBack {
     private volatile boolean releaseFlag = false;
     private ThreadFactory threadFactory;
 
-    private LinkedBlockingQueue<AbstractStrategy> mStrategyLinkedBlockingQueue;
+    private volatile LinkedBlockingQueue<AbstractStrategy> mStrategyLinkedBlockingQueue;
     private Thread mThread;
 
     /**
@@ -67,6 +67,10 @@ public final class Retry implements Execute.ExecuteCallBack {
      * Builds a fresh pool and worker over whatever queue the field holds at the time of the call.
      */
     private void reStartExecute() {
+        ExecutorService oldExecutor = mSingleThreadExecutor;
+        if (oldExecutor != null) {
+            oldExecutor.shutdown();
+        }
         mSingleThreadExecutor =
                 new ThreadPoolExecutor(
                         1,
@@ -128,11 +132,13 @@ public final class Retry implements Execute.ExecuteCallBack {
         if (currentStrategy != null) {
             queue.offer(currentStrategy);
         }
-        if (mStrategyLinkedBlockingQueue.size() != 0) {
-            mStrategyLinkedBlockingQueue.drainTo(queue); //将其他任务转移到新的任务对象中
+        synchronized (this) {
+            if (mStrategyLinkedBlockingQueue.size() != 0) {
+                mStrategyLinkedBlockingQueue.drainTo(queue); //将其他任务转移到新的任务对象中
+            }
+            // Later offers go to the new queue, which the rebuilt worker reads.
+            mStrategyLinkedBlockingQueue = queue;
         }
-        // Later offers go to the new queue, which the rebuilt worker reads.
-        mStrategyLinkedBlockingQueue = queue;
         reStartExecute();
     }
 
@@ -170,7 +176,10 @@ public final class Retry implements Execute.ExecuteCallBack {
                     false, strategy.getUUID(), strategy.getTag(), "the queue is too big");
             return false;
         }
-        boolean result = mStrategyLinkedBlockingQueue.offer(strategy);
+        boolean result;
+        synchronized (this) {
+            result = mStrategyLinkedBlockingQueue.offer(strategy);
+        }
         // Each offer logs a snapshot of the whole queue, so the cost grows with its length.
         StringBuilder stringBuilder = new StringBuilder("[");
         for (AbstractStrategy tb : mStrategyLinkedBlockingQueue) {
