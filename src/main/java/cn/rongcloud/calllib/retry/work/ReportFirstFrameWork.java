@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -32,10 +33,12 @@ public class ReportFirstFrameWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().reportFirstFrame(mSequenceId, mCallId, mStreamReadyTime, new IRCCallResultDataCallback<String>() {
             @Override
             public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
+                done.set(true);
                 // Unpark comes before the caller callback, so both threads may run at once.
                 LockSupport.unpark(currentThread);
                 mResultDataCallback.onSuccess(callId);
@@ -53,11 +56,14 @@ public class ReportFirstFrameWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
         // Waits for either callback. An earlier unpark leaves a permit, so park returns at once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
