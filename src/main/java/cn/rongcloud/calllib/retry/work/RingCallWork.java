@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -30,6 +31,7 @@ public class RingCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .ringCall(
                         mSequenceId,
@@ -40,6 +42,7 @@ public class RingCallWork extends RetryWork {
                                 mResults.setNeedRetry(false);
                                 // The retry thread is released before mCallback.onSuccess runs, so
                                 // the two may overlap.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(roomId);
                             }
@@ -57,12 +60,15 @@ public class RingCallWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Returns after either callback unparks this thread. A permit given earlier makes park
         // return immediately.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
