@@ -14,6 +14,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -62,6 +63,7 @@ public class StartGroupCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .startGroupCall(
                         mSequenceId,
@@ -79,6 +81,7 @@ public class StartGroupCallWork extends RetryWork {
                                 // it. The caller's onSuccess then runs after onCall may already
                                 // have returned.
                                 StartGroupCallWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(callId);
                             }
@@ -103,10 +106,13 @@ public class StartGroupCallWork extends RetryWork {
                                 }
                                 // If the callback fires before park() is reached, the permit left
                                 // by unpark makes park() return at once.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
