@@ -14,6 +14,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -61,6 +62,7 @@ public class StartSingleCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Only the first entry is called and any others are ignored. An empty list throws
         // IndexOutOfBoundsException here, before any signal is sent.
         RCUserData targetUser = mUserDataArrayList.get(0);
@@ -80,6 +82,7 @@ public class StartSingleCallWork extends RetryWork {
                                 // The result is set before unparking. The caller's onSuccess may
                                 // run after onCall has already returned.
                                 StartSingleCallWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(callId);
                             }
@@ -103,10 +106,13 @@ public class StartSingleCallWork extends RetryWork {
                                 }
                                 // Unpark after the result is filled. An early callback still
                                 // releases the later park() through the permit.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
