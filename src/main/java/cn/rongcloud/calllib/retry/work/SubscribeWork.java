@@ -20,7 +20,7 @@ import java.util.concurrent.locks.LockSupport;
  */
 public class SubscribeWork extends RetryWork {
 
-    private String TAG;
+    private String TAG = "SubscribeWork";
     private boolean mNeedRetry;
     private final List<? extends RCRTCInputStream> mStreams;
     private final RetryResults mResults;
