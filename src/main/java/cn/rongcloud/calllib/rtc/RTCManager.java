@@ -128,6 +128,7 @@ public class RTCManager {
     public void joinRoom(String roomId, RCRTCRoomConfig config, final IRCCallResultDataCallback<RCRTCRoom> callback) {
         this.joinRoomFlag = true;
         this.roomType = config.getRoomType();
+        this.roomId = roomId;
         RCRTCEngine.getInstance().joinRoom(roomId, config, new IRCRTCResultDataCallback<RCRTCRoom>() {
             @Override
             public void onSuccess(RCRTCRoom rcrtcRoom) {
@@ -187,7 +188,7 @@ public class RTCManager {
             if (callback != null)
                 callback.onFailed(false, RTCErrorCode.CANCEL_OPERATOR);
         } else {
-            stream.setMicrophoneDisable(enable);
+            stream.setMicrophoneDisable(!enable);
             if (callback != null)
                 callback.onSuccess(true);
         }
@@ -431,7 +432,6 @@ public class RTCManager {
     public void publishStreams(List<? extends RCRTCOutputStream> streams, final IRCCallResultCallback callBack) {
         RCRTCLocalUser user = checkRtcEnv(callBack);
         if (user == null) {
-            if (callBack != null) callBack.onFailed(CallErrorCode.CALL_NOT_ESTABLISHED);
             return;
         }
         user.publishStreams(streams, new IRCRTCResultCallback() {
@@ -625,6 +625,7 @@ public class RTCManager {
             if (callBack != null) callBack.onFailed(CallErrorCode.CALL_NOT_INIT);
         } else {
             stream.setVideoConfig(config);
+            if (callBack != null) callBack.onSuccess();
         }
     }
 
