@@ -89,7 +89,7 @@ public final class GroupCallExtraManager {
                             extraUserSessionStatus.name() , "parseStatusDownCall()-->RCCallReason error");
             return "";
         }
-        mConcurrentHashMap.remove(userId);
+        concurrentHashMap.remove(userId);
         return callExtraInfo.getExtra();
     }
 
