@@ -538,6 +538,7 @@ public class SignalWrapper {
             if (!TextUtils.isEmpty(oldVersionRoomId)) {
                 tempObj.putOpt("oldRoomId", oldVersionRoomId);
             }
+            tempObj.putOpt("cseqId", cseqId);
             startCallRequestCommonParameters(tempObj, customCallId, callExtension, secretChat);
             params = tempObj.toString();
         } catch (JSONException e) {
