@@ -472,6 +472,7 @@ public abstract class CallBaseState extends AbstractBaseState {
             argHangup.add(RCCallReason.ENDED);
             argHangup.add(callback);
             msgHangup.obj = argHangup.toArray();
+            mCallClientImpl.deferMessage(msgHangup);
             mCallClientImpl.transitionTo(mCallClientImpl.mDisconnectingState);
         } else {
             onFailedCallback(code, callback);
@@ -878,7 +879,7 @@ public abstract class CallBaseState extends AbstractBaseState {
         // Otherwise it returns whatever the session reports about whether the user's info changed.
         if (isCurrentCallSession(callId)) {
             // 更新通话开始时间
-            if (mCallClientImpl.mConnectedState.getStartTime() <= 0 && userStatus == RCCallUserSessionStatus.CONNECTING || userStatus == RCCallUserSessionStatus.ON_CALL) {
+            if (mCallClientImpl.mConnectedState.getStartTime() <= 0 && (userStatus == RCCallUserSessionStatus.CONNECTING || userStatus == RCCallUserSessionStatus.ON_CALL)) {
                 mCallClientImpl.mConnectedState.setStartTime(System.currentTimeMillis());
             }
             return mCallClientImpl.mCallSession.updateUserInfo(userId, userStatus, callEndReason);
