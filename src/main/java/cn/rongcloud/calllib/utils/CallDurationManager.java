@@ -218,6 +218,7 @@ public final class CallDurationManager implements Handler.Callback {
         }
 
         createThread();
+        final HandlerThread startThread = mHandlerThread;
         Message message = Message.obtain();
         message.what = WHAT_START;
         message.obj = System.currentTimeMillis();
@@ -228,6 +229,9 @@ public final class CallDurationManager implements Handler.Callback {
                 new CallDurationWork(callId, new IRCCallResultDataCallback<Long>() {
                     @Override
                     public void onSuccess(Long data) {
+                        if (startThread != mHandlerThread) {
+                            return;
+                        }
                         mNeedToRequestAgain = false;
                         update(data);
                     }
