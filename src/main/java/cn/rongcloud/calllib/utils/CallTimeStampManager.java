@@ -192,7 +192,7 @@ public final class CallTimeStampManager {
             CallReportUtil.libError("CallTimeStamp", "desc|timeDifference|mGlobalCallStartTimeDifference", "updateCallStartTimestamp().timeDifference is not available", Long.valueOf(timeDifference), Long.valueOf(j));
             return;
         }
-        long startTime = info.getStartTime();
+        final long startTime = info.getStartTime();
         // Overwritten before validation, so a non-positive server value stays stored even though
         // nothing is reported.
         this.mCallStartTime = startTime;
@@ -215,9 +215,9 @@ public final class CallTimeStampManager {
                         CallReportUtil.libError("CallTimeStamp", "desc", "updateCallStartTimestamp().mTimeStampListener is empty");
                         return;
                     }
-                    CallReportUtil.libStatus("CallTimeStamp", "desc", "updateCallStartTimestamp()." + CallTimeStampManager.this.mCallStartTime);
-                    // Reads the field at run time, so a later update can change the value sent.
-                    CallTimeStampManager.this.mTimeStampListener.onCallStartTimeFromServer(CallTimeStampManager.this.mCallStartTime);
+                    CallReportUtil.libStatus("CallTimeStamp", "desc", "updateCallStartTimestamp()." + startTime);
+                    // Sends the value captured before posting, so a later update cannot change it.
+                    CallTimeStampManager.this.mTimeStampListener.onCallStartTimeFromServer(startTime);
                 }
             });
         }
