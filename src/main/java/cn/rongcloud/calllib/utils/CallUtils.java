@@ -494,7 +494,7 @@ public class CallUtils {
                     resultCode = 3;
                     break;
                 // Any unrecognised reason, including the empty string left when extraKeyVal is
-                // missing, is dispatched with the same message as "accept".
+                // missing, is logged and not dispatched.
                 default:
                     resultCode = -1;
             }
@@ -512,7 +512,7 @@ public class CallUtils {
                     callEngine.sendMessage(10041, operaterId, dialogRequestID, mediaType, callId);
                     break;
                 default:
-                    callEngine.sendMessage(10040, operaterId, dialogRequestID, mediaType, callId);
+                    CallReportUtil.libError("CallProcessLog", "desc", "dialogDownCall(). unknown notice reason: " + result);
                     break;
             }
         }
