@@ -22,7 +22,7 @@ public final class TimerUtils {
     }
 
 
-    private ConcurrentHashMap<String, TimerInfo> mConcurrentHashMap;
+    private ConcurrentHashMap<String, TimerInfo> mConcurrentHashMap = new ConcurrentHashMap<>();
     /**
      * Default timeout is 60 * 1000 = 60,000 ms, which is 60 seconds.
      */
@@ -72,7 +72,10 @@ public final class TimerUtils {
         // NullPointerException, which is logged while the timer stays scheduled.
         TimerInfo info = new TimerInfo(callEngine, callId, delay);
         try {
-            mConcurrentHashMap.put(callId, info);
+            TimerInfo previous = mConcurrentHashMap.put(callId, info);
+            if (previous != null) {
+                previous.cancelTimer();
+            }
         } catch (Exception e) {
             CallReportUtil.libError("timerTask","desc"
                     ,CallUtils2.appendExceptionMessage(e, new StringBuilder("startTimerException:")));
