@@ -29,7 +29,7 @@ public enum RCCallPlusCode {
 
     /**
      * 使用RCCallPlusCode code=RCCallPlusCode.valueOf(int code); 来获取您已经定义的错误码，
-     * 如果使用此方法获得的code不能用以下枚举定义出来的对象，则视为 未定义的错误码，value=int值;
+     * 如果使用此方法获得的code不能用以下枚举定义出来的对象，则视为 未定义的错误码，返回 UNKNOWN;
      *
      * @param value 响应码
      */
@@ -40,16 +40,11 @@ public enum RCCallPlusCode {
                 return element;
             }
         }
-        RCCallPlusCode unknown = UNKNOWN;
-        unknown.value = value;
-        return unknown;
+        return UNKNOWN;
     }
 
     public static RCCallPlusCode valueOf(RTCErrorCode errorCode) {
-        RCCallPlusCode unknown = UNKNOWN;
-        unknown.value = errorCode.getValue();
-        unknown.reason = errorCode.getReason();
-        return unknown;
+        return valueOf(errorCode.getValue());
     }
 
     RCCallPlusCode(String reason, int value) {
