@@ -199,7 +199,6 @@ public enum RCCallPlusReason {
             }
         }
         RCCallPlusReason defaultValue = NONE;
-        defaultValue.setValue(value);
         return defaultValue;
     }
 
