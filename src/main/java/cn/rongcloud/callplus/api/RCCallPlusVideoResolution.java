@@ -146,10 +146,13 @@ public enum RCCallPlusVideoResolution {
     }
 
     public static RCCallPlusVideoResolution getVideoResolution(int width, int height) {
-        // Scans in declaration order and returns the first entry that either matches exactly or
-        // has an area at least the requested area. RESOLUTION_480_848 precedes RESOLUTION_480_720,
-        // so a request for 480x720 (345600) returns 480_848 (407040) before the exact entry is
-        // reached.
+        // Returns an exact match when one exists; otherwise scans in declaration order and returns
+        // the first entry whose area is at least the requested area. A request for 480x720
+        // (345600) returns the exact entry even though RESOLUTION_480_848 (407040) precedes it.
+        RCCallPlusVideoResolution exact = parseVideoResolution(width, height);
+        if (exact != RCCallPlusVideoResolution.RESOLUTION_INVALID) {
+            return exact;
+        }
         for (RCCallPlusVideoResolution videoResolution : RCCallPlusVideoResolution.values()) {
             if (width == videoResolution.getWidth() && height == videoResolution.getHeight()) {
                 return videoResolution;
