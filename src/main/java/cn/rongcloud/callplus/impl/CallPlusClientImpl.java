@@ -868,7 +868,7 @@ public final class CallPlusClientImpl extends RCCallPlusClient implements IRCCal
         long result = 0L;
         try {
             // Assigning the boxed Long to a primitive unboxes it inside the try. A null from the
-            // manager throws NullPointerException, which is swallowed, so the method returns 0. A
+            // manager throws NullPointerException, which is caught and reported, so the method returns 0. A
             // 0 result can therefore mean either a real zero difference or a failure.
             result =  ThreadUtils.invokeAtFrontUninterruptibly(mHandler, new Callable<Long>() {
                 @Override
@@ -878,6 +878,7 @@ public final class CallPlusClientImpl extends RCCallPlusClient implements IRCCal
             });
 
         } catch (Exception e) {
+            CallReportUtil.appError("(CallPlus)getGlobalTimeDifference", "desc", e.getMessage());
         }
         return result;
     }
@@ -894,6 +895,7 @@ public final class CallPlusClientImpl extends RCCallPlusClient implements IRCCal
                 }
             });
         } catch (Exception e) {
+            CallReportUtil.appError("(CallPlus)getCurrentCallStateMachine", "desc", e.getMessage());
         }
         return result;
     }
