@@ -86,10 +86,10 @@ public final class GroupCallEventManager implements IRTCRoomEventListener {
             if (currentCallSession.getCallUsers().size() > 0) {
 
                 // Views bound to session users go back into the pool, so a later switch to video
-                // can rebind them through sub. Nothing checks for entries already pooled.
+                // can rebind them through sub. Entries already pooled are not added again.
                 for (RCCallUser callUser : currentCallSession.getCallUsers()) {
                     if (callUser.getVideoView() != null) {
-                        mRemoteVideoViewCopyOnWriteArrayList.add((RCCallPlusRemoteVideoView) callUser.getVideoView());
+                        mRemoteVideoViewCopyOnWriteArrayList.addIfAbsent((RCCallPlusRemoteVideoView) callUser.getVideoView());
                     } else {
                         continue;
                     }
