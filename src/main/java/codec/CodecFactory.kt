@@ -15,9 +15,9 @@ import media.CodecConfig
 class CodecFactory : AudioUploadTask, EventListener, Cancelable {
     fun getInstance(): EffectEngine {
         // Checked again inside the lock so two threads that both saw null create only one
-        // EffectEngine. The lock is this factory object.
+        // EffectEngine. The lock is the EffectEngine class, shared by every factory object.
         if (EffectEngine.instance == null) {
-            synchronized(this) {
+            synchronized(EffectEngine::class.java) {
                 if (EffectEngine.instance == null) {
                     EffectEngine.instance =
                         EffectEngine()
