@@ -73,11 +73,14 @@ public class MyAccountGirlActivity extends BaseActivity {
                 return;
             }
             // Text that is not a whole number, such as "12.5" or a value past Integer.MAX_VALUE,
-            // leaves the amount at 0, and the checks go on with 0.
+            // shows a toast and stops.
             int amount = 0;
             try {
                 amount = Integer.parseInt(amountText);
-            } catch (NumberFormatException e) {}
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入提现金额");
+                return;
+            }
             try {
                 // The balance comes from a display string. The comparison is done in float, so an
                 // amount of 100 against "99.5" is rejected.
