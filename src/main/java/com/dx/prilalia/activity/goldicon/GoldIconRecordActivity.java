@@ -107,7 +107,7 @@ public class GoldIconRecordActivity extends BaseActivity {
                                     // screen's own handler and flag are set on it.
                                     RefreshHelper.init(this, (SmartRefreshLayout) this.binding.data);
                                     ((SmartRefreshLayout) this.binding.data).setOnRefreshLoadMoreListener(new TaskRouter(this, 7));
-                                    ((SmartRefreshLayout) this.binding.data).setEnableRefresh(false);
+                                    ((SmartRefreshLayout) this.binding.data).setEnableRefresh(true);
                                     ((RecyclerView) this.binding.holder).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
                                     // First load, made once the list, layout manager and refresh
                                     // handling are in place.
