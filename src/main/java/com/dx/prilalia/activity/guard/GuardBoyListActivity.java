@@ -83,7 +83,7 @@ public class GuardBoyListActivity extends BaseActivity {
                     this.binding = new PagerPanelBinding(layout,
                       middle, firstText, first, secondText, second, binding, pager);
                     setContentView(layout);
-                    getIntent().getIntExtra("initIndex", 0);
+                    int initIndex = getIntent().getIntExtra("initIndex", 0);
                     this.binding.header.backIcon.setOnClickListener(new ActivityClickListener(this, 0));
                     this.binding.header.titleView.setText("守护收入榜");
                     this.binding.firstText.setOnClickListener(new BoyTabClickListener(this, 0));
@@ -103,6 +103,7 @@ public class GuardBoyListActivity extends BaseActivity {
                     // Built with the same 11 as the adapter, so change the two together.
                     TabPageChangeListener listener = new TabPageChangeListener(this, 11);
                     this.binding.viewPager.addOnPageChangeListener(listener);
+                    this.binding.viewPager.setCurrentItem(initIndex);
                     return;
                   }
                 }
