@@ -96,7 +96,7 @@ public class GuardForGirlActivity extends BaseActivity {
                     this.binding = new PagerBinding(layout, tabRegion, 
                     firstTab, firstRegion, secondTab, secondRegion, holder, pager);
                     setContentView(layout);
-                    getIntent().getIntExtra("initIndex", 0);
+                    int initIndex = getIntent().getIntExtra("initIndex", 0);
                     ((ImageView) this.binding.pagerAdapter.second).setOnClickListener(new ActivityClickListener(this, 3));
                     ((TextView) this.binding.pagerAdapter.third).setText("我的守护");
                     ((ImageView) this.binding.pagerAdapter.first).setImageResource(2131231688);
@@ -117,6 +117,7 @@ public class GuardForGirlActivity extends BaseActivity {
                     // Uses the same 14 as the adapter, so keep them equal.
                     TabPageChangeListener changeListener = new TabPageChangeListener(this, 14);
                     this.binding.viewPager.addOnPageChangeListener(changeListener);
+                    this.binding.viewPager.setCurrentItem(initIndex);
                     // The request is sent last, after setContentView and the pager are set up, so
                     // every view in the binding already exists when the handler is created.
                     Call call = (Call) ApiClient.api.getService().getThisWeekGuardian(null);
