@@ -72,7 +72,7 @@ public class FriendsActivity extends BaseActivity {
                                         binding = new PagerPanelBinding(root = (RelativeLayout) view, firstText,
                                                 firstLine, secondText, secondLine, middle, header, pager);
                                         setContentView(root);
-                                        getIntent().getIntExtra("initIndex", 0);
+                                        int initIndex = getIntent().getIntExtra("initIndex", 0);
                                         binding.header.backIcon.setOnClickListener(new ActivityClickListener(this, 16));
                                         binding.header.titleView.setText("朋友");
                                         // The second label's listener gets 0 and the first label's
@@ -85,6 +85,7 @@ public class FriendsActivity extends BaseActivity {
                                         binding.viewPager.setAdapter(
                                                 new TabPagerAdapter(this, getSupportFragmentManager(), 4));
                                         binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 3));
+                                        binding.viewPager.setCurrentItem(initIndex);
                                         // Returning here skips the throw. Reaching the end of the
                                         // method means some view was missing.
                                         return;
