@@ -267,9 +267,9 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
                 // 将用户引导至系统设置页面
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                // The package extra is a literal, unlike the other intents here, so it has to
-                // match the installed package name for the right notification page to open.
-                intent2.putExtra("android.provider.extra.APP_PACKAGE", "com.dx.prilalia");
+                // The package extra is the installed package name, like the other intents here,
+                // so the right notification page opens.
+                intent2.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 startActivity(intent2);
                 break;
             case R.id.bt_lay:
