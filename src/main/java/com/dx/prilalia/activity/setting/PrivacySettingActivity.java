@@ -108,7 +108,10 @@ public class PrivacySettingActivity extends BaseActivity {
         }
         Call<CodeResult<RequestId>> callApi = ApiClient.api.getService().saveSettings("",null,null,null,null,null,null,match_switch,add_friend_switch,null,null,null,null,null,null,null);
         getApplicationContext().getDataFromServer(callApi);
-        // No cached settings to update when none were stored for this user
+        // Start an empty cached object when none was stored for this user
+        if (settingInfo == null) {
+            settingInfo = new Gson().fromJson("{}", SettingInfo.class);
+        }
         if (settingInfo != null) {
             settingInfo.setMatch_switch(match_switch);
             settingInfo.setAdd_friend_switch(add_friend_switch);
