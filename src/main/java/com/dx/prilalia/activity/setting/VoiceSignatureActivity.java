@@ -356,6 +356,9 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             //换一组内容
             case 2131296979:
                 // Advance by one full group of three. With 5 items the offset goes 0 → 3 → 1 → 4.
+                if (contentList == null || contentList.isEmpty()) {
+                    return;
+                }
                 optionOffset += 3;
                 optionOffset = optionOffset % contentList.size();
                 showContentOptions();
@@ -406,6 +409,8 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
                                 ((LottieAnimationView) binding.contentPanel).playAnimation();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                player.release();
+                                player = null;
                             }
                         }
                     } else {
@@ -425,6 +430,8 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
                                 isPlaying = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                player.release();
+                                player = null;
                             }
                         }
                     }
@@ -498,6 +505,8 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            activity.recorder.release();
+            activity.recorder = null;
             return false;
         }
     }
@@ -511,6 +520,8 @@ public class VoiceSignatureActivity extends BaseActivity implements View.OnClick
                 recorder = null;
             } catch (Exception e) {
                 // 如果录音未成功开始，stop()会抛出异常
+                recorder.release();
+                recorder = null;
             }
         }
     }
