@@ -139,9 +139,8 @@ public class HeaderViewScrollingBehavior extends CoordinatorLayout.Behavior<View
             if (host != null) {
                 HomePageActivity.updateTitleAlpha(host.activity, (int) -scrollOffset);
             }
-            // This repositions the scroll target, which may be a different view from the attached
-            // child.
-            positionHeader(target);
+            // This repositions the attached child below the header.
+            positionHeader(child);
         }
 
     }
