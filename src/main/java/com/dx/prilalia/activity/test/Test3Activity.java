@@ -31,6 +31,15 @@ public class Test3Activity extends BaseActivity {
 	public final TaskRunnable pollTask = new TaskRunnable(this, 0);
 
 	@Override
+	public void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			handler.getLooper().quit();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
