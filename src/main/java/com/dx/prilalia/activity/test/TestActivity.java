@@ -156,15 +156,23 @@ public class TestActivity extends BaseActivity {
                                                                     // continues.
                                                                     try {
                                                                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                                                        retriever.setDataSource(this.mContext, filePath);
-                                                                        String width = retriever.extractMetadata(18);
-                                                                        String height = retriever.extractMetadata(19);
-                                                                        String duration = retriever.extractMetadata(9);
-                                                                        String frameRate = retriever.extractMetadata(25);
-                                                                        String rotation = retriever.extractMetadata(24);
-                                                                        // The retriever is released before parsing, so a
-                                                                        // parse failure below does not leave it open.
-                                                                        retriever.release();
+                                                                        String width;
+                                                                        String height;
+                                                                        String duration;
+                                                                        String frameRate;
+                                                                        String rotation;
+                                                                        try {
+                                                                            retriever.setDataSource(this.mContext, filePath);
+                                                                            width = retriever.extractMetadata(18);
+                                                                            height = retriever.extractMetadata(19);
+                                                                            duration = retriever.extractMetadata(9);
+                                                                            frameRate = retriever.extractMetadata(25);
+                                                                            rotation = retriever.extractMetadata(24);
+                                                                        } finally {
+                                                                            // The retriever is released before parsing, so a
+                                                                            // parse failure below does not leave it open.
+                                                                            retriever.release();
+                                                                        }
                                                                         // A malformed value skips the output below.
                                                                         Integer.parseInt(width);
                                                                         Integer.parseInt(height);
