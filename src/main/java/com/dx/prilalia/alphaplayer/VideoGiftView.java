@@ -80,6 +80,9 @@ public class VideoGiftView extends FrameLayout implements DefaultLifecycleObserv
             actionListener.startAction();
         }
         // the system player decodes the video onto the view's surface; its end (or an error) ends the gift
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(dataSource.getUrl());
