@@ -196,11 +196,9 @@ public final class AudioEncoderThread extends HandlerThread {
             String dir = CommonUtils2.getMyFilesDir(MyApplication.getmAppContext());
             outputFile = new File(dir, System.currentTimeMillis() + ".aac");
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(outputFile, true);
+        try (FileOutputStream fos = new FileOutputStream(outputFile, true)) {
             fos.write(finalData);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
