@@ -323,6 +323,11 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             binding.barText.setVisibility(View.INVISIBLE);
             binding.extraOne.setVisibility(View.INVISIBLE);
             binding.barLayout.setVisibility(View.INVISIBLE);
+            groupOne.setOnClickListener(this);
+            groupTwo.setOnClickListener(this);
+            groupThree.setOnClickListener(this);
+            groupFour.setOnClickListener(this);
+            groupFive.setOnClickListener(this);
             return root;
         }
         String resourceName = view.getResources().getResourceName(id);
