@@ -66,6 +66,8 @@ public class CallPlusActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (timer != null) timer.cancel();
+        // Hands the session events back to the app-wide listener this screen took them from.
+        callClient.setCallPlusEventListener(CallPlusManager2.getInstance().eventListener);
         super.onDestroy();
     }
 }
