@@ -251,6 +251,7 @@ public class AlbumActivity extends BaseActivity {
                     MediaStore.Images.Media.DATE_TAKEN + " DESC"
             );
 
+            try {
             if (imageCursor != null && imageCursor.moveToFirst()) {
                 int idCol = imageCursor.getColumnIndex(MediaStore.Images.Media._ID);
                 int dataCol = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -305,7 +306,11 @@ public class AlbumActivity extends BaseActivity {
                         }
                     }
                 } while (imageCursor.moveToNext());
-                imageCursor.close();
+            }
+            } finally {
+                if (imageCursor != null) {
+                    imageCursor.close();
+                }
             }
         }
 
@@ -331,6 +336,7 @@ public class AlbumActivity extends BaseActivity {
                     MediaStore.Video.Media.DATE_TAKEN + " DESC"
             );
 
+            try {
             if (videoCursor != null && videoCursor.moveToFirst()) {
                 int idCol = videoCursor.getColumnIndex(MediaStore.Video.Media._ID);
                 int dataCol = videoCursor.getColumnIndex(MediaStore.Video.Media.DATA);
@@ -379,7 +385,11 @@ public class AlbumActivity extends BaseActivity {
                         }
                     }
                 } while (videoCursor.moveToNext());
-                videoCursor.close();
+            }
+            } finally {
+                if (videoCursor != null) {
+                    videoCursor.close();
+                }
             }
 
             // The image rows come already ordered by the query. After videos are appended, the
