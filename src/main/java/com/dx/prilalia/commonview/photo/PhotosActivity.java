@@ -311,6 +311,8 @@ public class PhotosActivity extends BaseActivity {
                         }
                     }
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
@@ -368,6 +370,8 @@ public class PhotosActivity extends BaseActivity {
                         }
                     }
                 } while (videoCursor.moveToNext());
+            }
+            if (videoCursor != null) {
                 videoCursor.close();
             }
             // Images come back newest DATE_TAKEN first and videos the same, but as two separate
