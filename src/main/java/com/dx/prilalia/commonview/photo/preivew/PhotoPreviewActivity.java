@@ -206,6 +206,10 @@ public class PhotoPreviewActivity
         // second read of adapterList yields null.
         images = TempDataUtil.instance().adapterList;
         TempDataUtil.instance().adapterList = null;
+        if (images == null) {
+            finish();
+            return;
+        }
         if (takePicture) {
             selectedPaths = new ArrayList();
         } else {
@@ -278,7 +282,7 @@ public class PhotoPreviewActivity
         try {
             // Reads a dimension id from the internal R.dimen class by reflection. On any failure
             // navHeight stays 0 and the bottom bar margin is left unchanged.
-            Class<?> cls = Class.forName("com.android.internal.R.dimen");
+            Class<?> cls = Class.forName("com.android.internal.R$dimen");
             Object obj = cls.newInstance();
             String navHeightName = cls.getField("mz_action_button_min_height").get(obj).toString();
             int resId = Integer.parseInt(navHeightName);
@@ -326,6 +330,7 @@ public class PhotoPreviewActivity
             // Stamps the current item's selection time, then recomputes the button with that stamp
             // in place.
             item.selectTime = System.currentTimeMillis();
+            selectedPaths.add(item.path);
             updateConfirmButton();
         }
 
