@@ -127,9 +127,8 @@ public class ShowPicAnimationActivity
         }
 
         String fullPath = Mappings.appendBoth(builder, basePath, name);
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
-            FileOutputStream outputStream = new FileOutputStream(fullPath, false);
+        try (InputStream inputStream = new FileInputStream(filePath);
+             FileOutputStream outputStream = new FileOutputStream(fullPath, false)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int bytesRead = inputStream.read(buffer);
@@ -144,6 +143,8 @@ public class ShowPicAnimationActivity
         } catch (Exception e) {
             String msg = "SaveImgTask e2=" + e;
             activity.log_w(msg);
+            ToastUtil.show("图片保存失败!");
+            return;
         }
 
         ToastUtil.show("图片已保存");
