@@ -48,6 +48,7 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
     public String tag;
 
     public BottomControlView(Context context) {
+        // MyVideoController, which builds it this way, inflates the layout and binds the fields itself.
         super(context);
     }
 
@@ -214,6 +215,9 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
 
     @Override
     public final void onVisibilityChanged(boolean z, Animation animation) {
+        if (!z) {
+            this.bottomProgressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
