@@ -168,6 +168,9 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
 
     @Override
     public final void onVisibilityChanged(boolean z, Animation animation) {
+        if (!z) {
+            this.bottomProgressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
