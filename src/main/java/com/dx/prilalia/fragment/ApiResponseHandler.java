@@ -523,6 +523,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     // i2 counts provinces and i3 counts sub-cities within one province. A
                     // province-name match stops the search. A sub-city match records both indexes,
                     // so the province and the city can be restored together.
+                    search:
                     for (City city : (List<City>) ((CityPickerDialog) this.target).cities) {
                         if (city.getName().equals(((CityPickerDialog) this.target).keyword)) {
                             ((CityPickerDialog) this.target).selectedIndex = i2;
@@ -533,7 +534,7 @@ public final class ApiResponseHandler extends RequestCallback {
                                 if (sub.getName().equals(((CityPickerDialog) this.target).keyword)) {
                                     ((CityPickerDialog) this.target).selectedIndex = i2;
                                     ((CityPickerDialog) this.target).otherIndex = i3;
-                                    break;
+                                    break search;
                                 } else {
                                     i3++;
                                 }
@@ -640,6 +641,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.listener = new com.dx.prilalia.activity.setting.ActivityClickListener((VipFragment) this.target, 14);
                     ((RecyclerView) ((VipFragment) this.target).binding.timeTypeList).setAdapter(adapter);
                 } else {
+                    ((MultiTypeAdapter2) ((VipFragment) this.target).timeTypeAdapter).items = ((VipFragment) this.target).timeTypes;
                     ((VipFragment) this.target).timeTypeAdapter.notifyDataSetChanged();
                 }
                 // Despite its name, discountView holds the MultiTypeAdapter5 for the power list
@@ -651,6 +653,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((VipFragment) this.target).discountView = adapter;
                     ((RecyclerView) ((VipFragment) this.target).binding.powerList).setAdapter(adapter);
                 } else {
+                    ((MultiTypeAdapter5) ((VipFragment) this.target).discountView).items = ((VipFragment) this.target).payTypes;
                     ((VipFragment) this.target).discountView.notifyDataSetChanged();
                 }
                 ((VipFragment) this.target).showTimeType(1);
@@ -798,6 +801,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.selectedPosition = ((CitySelActivity) this.target).pageIndex;
                     ((CitySelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
+                    ((MultiTypeAdapter2) ((CitySelActivity) this.target).pageHelper).items = ((CitySelActivity) this.target).cities;
                     ((CitySelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
                 ((CitySelActivity) this.target).refreshList();
@@ -817,6 +821,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.selectedPosition = ((JobSelActivity) this.target).pageIndex;
                     ((JobSelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
+                    ((MultiTypeAdapter2) ((JobSelActivity) this.target).pageHelper).items = ((JobSelActivity) this.target).jobs;
                     ((JobSelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
                 ((JobSelActivity) this.target).refreshList();
