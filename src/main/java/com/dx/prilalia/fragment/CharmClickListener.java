@@ -27,9 +27,11 @@ public final class CharmClickListener implements View.OnClickListener{
                 me.startActivity(intent);
                 return;
             case 0:
-                // charmInfo must already be loaded when the level entry is tapped, or reading the
-                // level info fails.
+                // The level entry does nothing until charmInfo has been loaded.
                 CharmLimitFragment charmLimitFragment = this.fragment;
+                if (charmLimitFragment.charmInfo == null) {
+                    return;
+                }
                 LevelDialog levelDialog = new LevelDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("now_level", charmLimitFragment.charmInfo.getLevel_info().getLevel());
