@@ -103,7 +103,7 @@ public class CharmRankFragment extends BaseFragment {
                             // Inflate returned a view, so the root is stored in contentView here
                             // as well as being returned.
                             if (rootLayout != null) {
-                                container = rootLayout;
+                                this.container = rootLayout;
                             }
                             return rootLayout;
                         }
