@@ -141,6 +141,15 @@ public class CsConversationFragment extends BaseFragment {
    }
 
    @Override
+   public void onPause() {
+      super.onPause();
+      if(this.handler != null) {
+         this.handler.removeCallbacks(this.showListTask);
+      }
+
+   }
+
+   @Override
    public final void onResume() {
       super.onResume();
       // onResume only tries again when no list fragment is attached yet.
