@@ -229,7 +229,7 @@ public class FansFragment extends BaseFragment {
     //更新列表
     public static void updateAdapter(FansFragment fragment) {
         // The adapter is created once, with the fragment's type passed in as selectedIndex; later
-        // calls only notify it.
+        // calls notify it, attaching it first to a recreated list view.
         if (fragment.adapter == null) {
             ArrayList dataList = fragment.dataList;
             CityFollowAdapter adapter2 = new CityFollowAdapter();
@@ -241,6 +241,9 @@ public class FansFragment extends BaseFragment {
             adapter2.boldTypeface = new GenericClickListener(fragment, 12);
             ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter2);
         } else {
+            if (((RecyclerView) fragment.binding.recyclerView).getAdapter() != fragment.adapter) {
+                ((RecyclerView) fragment.binding.recyclerView).setAdapter(fragment.adapter);
+            }
             fragment.adapter.notifyDataSetChanged();
         }
         // For an empty list, fans mode shows the header, tip and bottom texts with the action
