@@ -74,9 +74,9 @@ public class FirstPageForBoyFragment extends BaseFragment {
          this.levelRights.add(new LevelRight());
       }
 
-      // The adapter is created and set once. Later calls only notify the existing one.
+      // The adapter is created and set once per view. Later calls on the same view only notify the existing one.
       MultiTypeAdapter5 adapter = this.pageAdapter;
-      if (adapter == null) {
+      if (adapter == null || ((RecyclerView) this.binding.genderList).getAdapter() != adapter) {
          ArrayList rights = this.levelRights;
          MultiTypeAdapter5 newAdapter = this.pageAdapter = new MultiTypeAdapter5(this, rights);
          ((RecyclerView) this.binding.genderList).setAdapter(newAdapter);
