@@ -57,9 +57,9 @@ public class InteractsFragment extends BaseFragment {
                                 Bundle savedInstanceState) {
         binding = ViewHelper.inflateLayout(inflater, container);
         RelativeLayout view = (RelativeLayout) binding.host;
-        // If the binding has no host view, rootView keeps its previous value and null is returned.
+        // If the binding has no host view, container keeps its previous value and null is returned.
         if (view!=null){
-            container=view;
+            this.container=view;
         }
         return view;
     }
