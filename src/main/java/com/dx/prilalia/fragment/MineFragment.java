@@ -83,10 +83,11 @@ public class MineFragment extends BaseFragment {
             CommonUtils2.loadCropCircleImage(this,myInfo.getAvatar(),0,binding.backIcon);
             binding.labelView.setText(myInfo.getNickname());
 
-            // Only hides the arrow, and only for a value of 0. Any other value leaves its
-            // visibility as the layout or an earlier call set it.
+            // Hides the arrow for a value of 0 and shows it for any other value.
             if(myInfo.getAuth_real_name()==0){
                 binding.arrowIcon.setVisibility(View.GONE);
+            }else{
+                binding.arrowIcon.setVisibility(View.VISIBLE);
             }
 
             // Both branches set visibility, so a level that drops back to 0 hides the icon again
@@ -219,9 +220,9 @@ public class MineFragment extends BaseFragment {
                     // A file URI carries its path directly. Any other scheme is resolved through
                     // the DATA column of the content resolver.
                     if (mSelected.get(i).getScheme().startsWith("file")) {
-                        // getEncodedPath keeps percent escapes, so a file name with a space
-                        // arrives containing "%20".
-                        final String filepath = mSelected.get(i).getEncodedPath();
+                        // getPath decodes percent escapes, so a file name with a space
+                        // arrives as written.
+                        final String filepath = mSelected.get(i).getPath();
                         ImageUtils.compressImage(context, filepath);
 
                     } else {
