@@ -891,7 +891,9 @@ public class VideoFeedFragment extends BaseFragment {
                 // 预加载已有列表数据
                 ArrayList preloaded = TempDataUtil.instance().blockedList;
                 TempDataUtil.instance().blockedList = null;
-                trendsList.addAll(preloaded);
+                if (preloaded != null) {
+                    trendsList.addAll(preloaded);
+                }
                 pageNumber = args.getInt("page");
                 startIndex = args.getInt("index");
             }
@@ -1064,6 +1066,7 @@ public class VideoFeedFragment extends BaseFragment {
         } else if (wasResumed) {
             if (videoView != null) {
                 if (pendingPlay) {
+                    pendingPlay = false;
                     videoView.setTab(initialTab);
                     videoView.start();
                 } else if (scrollPending) {
@@ -1074,7 +1077,7 @@ public class VideoFeedFragment extends BaseFragment {
                     if (!isListEmpty(trendsList)) {
                         videoView.resume();
                     }
-                    int childCount = viewPager.getChildCount();
+                    int childCount = viewPager != null ? viewPager.getChildCount() : 0;
                     for (int i = 0; i < childCount; i++) {
                         Object tag = viewPager.getChildAt(i).getTag();
                         if (tag instanceof ItemViewHolder) {
