@@ -372,8 +372,8 @@ public class VideoFragment extends BaseFragment {
             layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) binding.data).setLayoutManager(layoutManager);
-            // The adapter is created once per fragment instance. Later calls only refresh the
-            // existing one.
+            // The adapter is created once per fragment instance. Later calls reattach and refresh
+            // the existing one.
             if (tabAdapter == null) {
                 MultiTypeAdapter3 newAdapter = new MultiTypeAdapter3(4);
                 new ArrayList<>(0);
@@ -400,6 +400,8 @@ public class VideoFragment extends BaseFragment {
                 final int fTabIndex = defTabIndex;
                 ((RecyclerView) binding.data).postDelayed(new ScheduledTimeUpdate(fTabIndex, 2, this), 200);
             } else {
+                tabAdapter.items = tabs;
+                ((RecyclerView) binding.data).setAdapter(tabAdapter);
                 tabAdapter.notifyDataSetChanged();
             }
         } else {
