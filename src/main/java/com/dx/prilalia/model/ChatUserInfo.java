@@ -188,7 +188,7 @@ public class ChatUserInfo {
      * not refresh a non-zero cache; call resetTop_expiration_time() for that.
      */
     public long getTop_expiration_time() {
-        if (top_expiration_time == 0) {
+        if (top_expiration_time == 0 && top_reply_expiration_time != null) {
             // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
             // The text is read in the device's default time zone.
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -241,6 +241,9 @@ public class ChatUserInfo {
      * kept, not cleared to 0.
      */
     public void resetTop_expiration_time() {
+        if (top_reply_expiration_time == null) {
+            return;
+        }
         // Must use the same pattern as getTop_expiration_time() so both give the same
         // milliseconds.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
