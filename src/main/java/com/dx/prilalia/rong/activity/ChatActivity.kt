@@ -519,10 +519,11 @@ class ChatActivity : MyRongBaseActivity() {
             override fun call(o: Any?) {
                 o as Int
 
+                if (mConversationFragment != null) return
                 showMyConversationFragment()
                 val progressView = findViewById<ProgressView>(R.id.progress_view)
                 progressView?.hideLoading()
-                get_chat_user_info()
+                if ("private" == type && !cs_flag) get_chat_user_info()
             }
         })
 
@@ -624,6 +625,7 @@ class ChatActivity : MyRongBaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == event.keyCode) {
             val fragment: ConversationExFragment? = mConversationFragment
+            if (fragment == null) return super.onKeyDown(keyCode, event)
             // Back goes to the conversation fragment first; the screen closes only when the
             // fragment does not consume it.
             if (fragment != null && !fragment.onBackPressed()) {
@@ -1272,10 +1274,11 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     private fun showQinmiDialog() {
-        // If the intimacy detail has not arrived, the request is remembered and
-        // get_intimacy_detail opens the dialog once the detail loads.
+        // If the intimacy detail has not arrived, it is requested again, the request is remembered
+        // and get_intimacy_detail opens the dialog once the detail loads.
         if (intimacyDetail == null) {
             waitIntimacyDetail = true
+            get_intimacy_detail()
             return
         }
         val dialogFragment = IntimacyDialog()
