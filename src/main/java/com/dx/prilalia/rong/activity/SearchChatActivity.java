@@ -77,6 +77,11 @@ public class SearchChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
+                        if (!keyword.equals(SearchChatActivity.this.keyword)) {
+                            return;
+                        }
+                        adapter.setConversationList(null);
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
