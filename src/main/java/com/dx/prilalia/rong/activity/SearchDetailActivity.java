@@ -78,6 +78,8 @@ public class SearchDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
+                        adapter.setDatas(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
