@@ -199,11 +199,11 @@ public class SearchChatAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Returns wordNumber only when length exceeds wordNumber + 1. With length 12, wordNumber 10
-     * gives 10, while 11 or 12 gives 12.
+     * Returns wordNumber only when length exceeds wordNumber. With length 12, wordNumber 11
+     * gives 11, while 12 or more gives 12.
      */
     private int getSmallerLength(int length,int wordNumber){
-        if(length>wordNumber+1){
+        if(length>wordNumber){
             return wordNumber;
         }else{
             return length;
@@ -260,11 +260,12 @@ public class SearchChatAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 return builder;
             }else{
-                // Window runs from 5 characters before the match to 7 after its start. For
-                // example, startIndex 15 gives substring(10, 22) with left 5. The end stays in
+                // Window holds 12 characters starting up to 5 before the match, never before 0.
+                // For example, startIndex 15 gives substring(10, 22) with left 5. The end stays in
                 // range because at least 12 characters remain from startIndex.
-                String string = highLightString.substring(startIndex - 5, startIndex + 7);
-                int left=stringLower.substring(startIndex - 5, startIndex + 7).indexOf(stringKeyLower);
+                int windowStart = Math.max(0, startIndex - 5);
+                String string = highLightString.substring(windowStart, windowStart + 12);
+                int left=startIndex - windowStart;
                 builder.append("...");
 
                 SpannableStringBuilder builder1 = new SpannableStringBuilder(string);
