@@ -96,11 +96,11 @@ public class SearchDetailAdapter  extends RecyclerView.Adapter<RecyclerView.View
 
 
     /**
-     * Returns wordNumber only when length exceeds wordNumber + 1. With length 12, wordNumber 10
+     * Returns wordNumber only when length exceeds wordNumber. With length 12, wordNumber 10
      * gives 10, while 12 gives 12.
      */
     private int getSmallerLength(int length,int wordNumber){
-        if(length>wordNumber+1){
+        if(length>wordNumber){
             return wordNumber;
         }else{
             return length;
@@ -160,8 +160,9 @@ public class SearchDetailAdapter  extends RecyclerView.Adapter<RecyclerView.View
             }else{
                 // For example, startIndex 15 gives substring(10, 22) with left 5. At least 12
                 // characters remain from startIndex here.
-                String string = highLightString.substring(startIndex - 5, startIndex + 7);
-                int left= stringLower.substring(startIndex - 5, startIndex + 7).indexOf(stringKeyLower);
+                int windowStart = Math.max(startIndex - 5, 0);
+                String string = highLightString.substring(windowStart, windowStart + 12);
+                int left= startIndex - windowStart;
                 builder.append("...");
 
                 SpannableStringBuilder builder1 = new SpannableStringBuilder(string);
