@@ -117,6 +117,7 @@ public class UserPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             showMore=true;
             return 4;
         }
+        showMore=false;
         return size;
     }
 
