@@ -441,8 +441,9 @@ public class MyConversationFragment<T> extends ConversationExFragment {
      */
     private void addPics(Uri uri, String fileName) {
         ContentResolver resolver = getContext().getContentResolver();
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
-            InputStream inputStream;
             // An extension is kept only if a dot appears after the first character. "a.jpg" keeps
             // ".jpg", while ".jpg" or "photo" keep none.
             int index = fileName.lastIndexOf(".");
@@ -452,7 +453,6 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             }
             fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
             inputStream = resolver.openInputStream(uri);
-            OutputStream outputStream;
             File dir = new File(getContext().getFilesDir(), "image");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -470,6 +470,19 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             // Any copy error is swallowed, and in that case the image is simply not sent.
             addPics(desFile.getAbsolutePath());
         } catch (Exception e) {
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -740,8 +753,8 @@ public class MyConversationFragment<T> extends ConversationExFragment {
     }
 
     /**
-     * Asks the server whether this message may be sent. It only describes the oldest pending
-     * message, wait_send_messages.get(0): type "1" for image or GIF, "2" for voice, "3" for any
+     * Asks the server whether this message may be sent. It describes the pending message whose
+     * id is msg_id: type "1" for image or GIF, "2" for voice, "3" for any
      * other non-text content. Type stays "0" for text and hello messages, which also carry their
      * content.
      */
@@ -751,6 +764,12 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         String content = null;
         if (wait_send_messages != null && !wait_send_messages.isEmpty()) {
             Message wait_send = wait_send_messages.get(0);
+            for (Message each : wait_send_messages) {
+                if (each.getMessageId() == msg_id) {
+                    wait_send = each;
+                    break;
+                }
+            }
             MessageContent messageContent = wait_send.getContent();
             if (messageContent instanceof ImageMessage || messageContent instanceof GIFMessage) {
                 type = "1";
@@ -1085,17 +1104,21 @@ public class MyConversationFragment<T> extends ConversationExFragment {
     private void dealVideo(List<Uri> list) {
         Uri video_uri = list.get(0);
         long media_duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(getActivity(), video_uri);
             String ACTUAL_RING_CACHE_URI = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
             // The duration comes back from the metadata as milliseconds in text form.
             media_duration = Long.parseLong(ACTUAL_RING_CACHE_URI);
         } catch (Exception e) {
             android.util.Log.w("mlp", "dealVideo e = " + e);
             return;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         ConversationIdentifier identifier = ConversationIdentifier.obtain(mMessageViewModel.getCurConversationType(), mMessageViewModel.getCurTargetId(), "");
         // Videos go straight to SendMediaManager, with no price gate or server pre-check.
@@ -1760,7 +1783,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 List<MessageEventListener> listeners = getMessageEventListeners();
                 if (listeners != null) {
                     for (MessageEventListener messageEventListener : listeners) {
-                        messageEventListener.onSendMessage(new SendEvent(2, message));//2 为失败状态
+                        messageEventListener.onSendMessage(new SendEvent(1, message));//1 为成功状态
                     }
                 }
             }
@@ -2111,7 +2134,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             user = new Gson().fromJson(userJson, type);
         }
         // boy is true only for gender 1. It decides whether the repeated-text check runs on send.
-        if (user.getGender() == 1) {
+        if (user != null && user.getGender() == 1) {
             boy = true;
         } else {
             boy = false;
@@ -2371,6 +2394,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         // the resume finish before the share dialog is dismissed.
         if (share_to_weixin && !share_error) {
             //从分享回来
+            share_to_weixin = false;
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
                     @Override
