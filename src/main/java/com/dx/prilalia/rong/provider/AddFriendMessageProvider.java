@@ -136,20 +136,19 @@ public class AddFriendMessageProvider extends MyBaseMessageItemProvider<AddFrien
 
             if (i1 == R.id.tv_add_friend_refuse){
                 expansion.put("is_add_friend", "2");
-                TagBus.getInstance().post(uiMessage,"event_chat_add_friend_refuse");
 
             }else if (i1 == R.id.tv_add_friend_accept){
                 expansion.put("is_add_friend", "1");
-                TagBus.getInstance().post(uiMessage,"event_chat_add_friend_accept");
             }
             if (expansion.size() > 0) {
 
-                // Replaces the local expansion before the server call; the bus event has already
-                // been posted either way.
-                uiMessage.setExpansion(expansion);
+                // The local expansion is replaced and the bus event posted only once the server
+                // call succeeds.
                 RongIMClient.getInstance().updateMessageExpansion(expansion, uiMessage.getUId(), new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
+                        uiMessage.setExpansion(expansion);
+                        TagBus.getInstance().post(uiMessage, i1 == R.id.tv_add_friend_refuse ? "event_chat_add_friend_refuse" : "event_chat_add_friend_accept");
                         // Refreshing re-binds the item so the accepted or refused label replaces
                         // the buttons.
                         IMCenter.getInstance().refreshMessage(uiMessage.getMessage());
