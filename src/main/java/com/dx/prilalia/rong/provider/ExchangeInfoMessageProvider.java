@@ -43,7 +43,7 @@ public class ExchangeInfoMessageProvider extends MyBaseMessageItemProvider<Excha
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder messageContentViewHolder, ExchangeInfoMessage content, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         messageContentViewHolder.setVisible(R.id.message_receipt_status_icon_group, false);
-        // Empty or unparsable content leaves ieu null, and the card views are not touched on this
+        // Empty or unparsable content leaves ieu null, and the card views are cleared on this
         // bind.
         String json = content.getContent();
         InfoExchangeUser ieu = null;
@@ -54,9 +54,9 @@ public class ExchangeInfoMessageProvider extends MyBaseMessageItemProvider<Excha
                 // malformed content: nothing is shown
             }
         }
-        if (ieu != null) {
-            // Parsed content must hold both a send_user and a receive_user object, because both
-            // are read without a check.
+        if (ieu != null && ieu.getSend_user() != null && ieu.getReceive_user() != null) {
+            // Parsed content is shown only when it holds both a send_user and a receive_user
+            // object.
             holder.setText(R.id.tv_title, ieu.getSend_user().getNickname());
             ImageView iv = (ImageView) holder.getView(R.id.iv_avatar_1);
             CommonUtils2.loadCropCircleImage(holder.getContext(), ieu.getSend_user().getAvatar(), R.drawable.default_avatar, iv);
@@ -75,6 +75,14 @@ public class ExchangeInfoMessageProvider extends MyBaseMessageItemProvider<Excha
             // The click posts only a fixed bus tag, so the receiver cannot tell which card was
             // tapped.
             holder.setOnClickListener(R.id.tv_video, myClickListener);
+        } else {
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_content, "");
+            holder.setText(R.id.tv_name_1, "");
+            holder.setText(R.id.tv_name_2, "");
+            holder.setVisible(R.id.iv_v, false);
+            ((ImageView) holder.getView(R.id.iv_avatar_1)).setImageResource(R.drawable.default_avatar);
+            ((ImageView) holder.getView(R.id.iv_avatar_2)).setImageResource(R.drawable.default_avatar);
         }
     }
 
