@@ -58,6 +58,7 @@ public class FansFirstMessageProvider extends MyBaseMessageItemProvider<FansFirs
             holder.setText(R.id.tv_title, "你成为了 [" + ffm.getName() + "] 的粉丝");
             // A null or empty active-hours value hides the time line.
             if (!TextUtils.isEmpty(ffm.getHy_time())) {
+                holder.setVisible(R.id.tv_time, true);
                 holder.setText(R.id.tv_time, "Ta的活跃时段【" + ffm.getHy_time() + "】");
             } else {
                 holder.setVisible(R.id.tv_time, false);
@@ -83,6 +84,7 @@ public class FansFirstMessageProvider extends MyBaseMessageItemProvider<FansFirs
                 // the count's digits plus 7 more characters. For example, count 5 gives [2, 10)
                 // and count 42 gives [2, 11).
                 span.setSpan(span2, 2, 2 + countLen + 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                holder.setVisible(R.id.tv_top_msg, true);
                 holder.setText(R.id.tv_top_msg, span);
             }
         }
