@@ -46,6 +46,7 @@ public class GiftMessageProvider extends MyBaseMessageItemProvider<GiftMessage> 
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
 
         View view = CallUtils2.inflateView(parent, R.layout.rc_item_gift_msg, parent, false);
+        view.findViewById(R.id.layout_to_chat).setOnClickListener(toChatClickListener);
 
         ViewHolder mViewHolder = new ViewHolder(parent.getContext(), view);
 
