@@ -209,6 +209,9 @@ public class HYHelloMessageProvider extends MyBaseMessageItemProvider<HYHelloMes
                 }
             }
 
+            if (msg == null) {
+                msg = "";
+            }
             msg = msg.replace("\n", " ");
             if (msg.length() > 100) {
                 msg = msg.substring(0, 100);
