@@ -383,6 +383,8 @@ class MyExtension : ConstraintLayout {
             }
             if (record_time < 10) {
                 mvoiceTime.text = "0:0$record_time"
+            } else if (record_time >= 60) {
+                mvoiceTime.text = "1:00"
             } else {
                 mvoiceTime.text = "0:$record_time"
             }
@@ -782,7 +784,7 @@ class MyExtension : ConstraintLayout {
                 R.dimen.rc_extension_board_height
             )
             mBoardContainer.layoutParams = layoutParams
-        } else if (layoutParams.height != savedKeyboardHeight) {
+        } else if (savedKeyboardHeight > 0 && layoutParams.height != savedKeyboardHeight) {
             layoutParams.height = savedKeyboardHeight
             mBoardContainer.layoutParams = layoutParams
         }
@@ -883,6 +885,7 @@ class MyExtension : ConstraintLayout {
 
         // 清除定时器
         chat_voice_hint.removeCallbacks(chatVoiceHintDismiss)
+        handler?.removeCallbacksAndMessages(null)
         // Drops the fragment reference and the pending hint timer, then clears the recorder
         // manager.
         MyAudioRecordManager.clear()
