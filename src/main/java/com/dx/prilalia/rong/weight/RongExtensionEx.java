@@ -15,10 +15,11 @@ public class RongExtensionEx extends RongExtension {
 
     public RongExtensionEx(Context context) {
         super(context);
+        mCommonWordsContainer = (RelativeLayout) getRootView().findViewById(R.id.common_words_container);
     }
 
     public RongExtensionEx(Context context, AttributeSet attrs) {
-        // The common-words container is looked up only by this constructor. It is needed before
+        // The common-words container is looked up by both constructors. It is needed before
         // setCommonWords is called.
         super(context, attrs);
         mCommonWordsContainer = (RelativeLayout) getRootView().findViewById(R.id.common_words_container);
