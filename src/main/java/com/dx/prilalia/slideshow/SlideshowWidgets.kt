@@ -2,6 +2,7 @@ package com.dx.prilalia.slideshow
 
 import android.media.MediaPlayer
 import android.net.Uri
+import android.util.Log
 import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -61,6 +62,7 @@ fun SlideshowPlayer(images: List<PhotoItem>, music: Uri?, playing: Boolean) {
                 player.setOnPreparedListener { prepared = true }
                 player.prepareAsync()
             } catch (e: Exception) {
+                Log.w("SlideshowPlayer", "Music could not be prepared: $music", e)
             }
         }
         onDispose { }
