@@ -139,8 +139,8 @@ public class DownloadServices extends Service {
                 // Tapping the cancel view broadcasts the same action that cancelReceiver is
                 // registered for below.
                 PendingIntent cancelIntent = PendingIntent.getBroadcast(this, 0,
-                        new Intent("com.dx.prilalia.upgrade.cancel"),
-                        android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+                        new Intent("com.dx.prilalia.upgrade.cancel").setPackage(getPackageName()),
+                        android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
                 downloadNotification.remoteViews.setOnClickPendingIntent(2131298197, cancelIntent);
                 builder.setCustomContentView(downloadNotification.remoteViews);
             }
