@@ -491,4 +491,13 @@ public class VerifyJobsTest {
                 R.id.my_data_lay, 2, com.dx.prilalia.activity.account.MyDataActivity.class);
         shows(data, "本周礼物收益");
     }
+
+    /** Job 56: on 我的邀请 the mark sits under the tab picked: 邀请人数 once it is tapped, not under 邀请奖励. */
+    @Test
+    public void inviteTabMarkFollowsThePickedTab() {
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        earnings.findViewById(R.id.tab_2).performClick();
+        assertEquals(View.VISIBLE, earnings.findViewById(R.id.tab_2_sel).getVisibility());
+        assertEquals(View.GONE, earnings.findViewById(R.id.tab_1_sel).getVisibility());
+    }
 }
