@@ -500,4 +500,12 @@ public class VerifyJobsTest {
         assertEquals(View.VISIBLE, earnings.findViewById(R.id.tab_2_sel).getVisibility());
         assertEquals(View.GONE, earnings.findViewById(R.id.tab_1_sel).getVisibility());
     }
+
+    /** Job 57: on a phone set to Turkish the withdraw records open with their month row (the screen's layout is found by its name). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "tr-rTR")
+    public void withdrawRecordsOpenOnATurkishPhone() {
+        com.dx.prilalia.activity.invite.InviteWithDrawListActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawListActivity.class).setup().get();
+        assertNotNull(records.findViewById(R.id.month_lay));
+    }
 }
