@@ -17,7 +17,7 @@ import java.util.concurrent.locks.LockSupport;
 // 发布本地资源，失败时根据错误码决定是否重试
 public class PublishStreamWork extends RetryWork {
 
-    private String TAG;
+    private String TAG = "PublishStreamWork";
     private final RCRTCLocalUser mLocalUser;
     private final List<? extends RCRTCOutputStream> mStreams;
     private final IRCCallResultCallback mCallback;
