@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.util4.Mappings;
@@ -39,6 +40,7 @@ public class AcceptCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().acceptCall(mSequenceId, mCallId, mExtra, new IRCCallResultDataCallback<String>() {
             @Override
             public void onSuccess(String string) {
@@ -46,6 +48,7 @@ public class AcceptCallWork extends RetryWork {
                 // retryable failure is not passed to the caller's callback; only success or a
                 // final failure is.
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(current);
                 mCallback.onSuccess(string);
             }
@@ -60,10 +63,13 @@ public class AcceptCallWork extends RetryWork {
                 } else {
                     mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
