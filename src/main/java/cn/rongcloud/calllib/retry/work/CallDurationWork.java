@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.retry.api.RetryWork;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 public class CallDurationWork extends RetryWork {
@@ -27,6 +28,7 @@ public class CallDurationWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RCRTCCallClient.getInstance().getCallTimeData(mCallId, new IRCCallResultDataCallback<RCCallTimeInfo>() {
             @Override
             public void onSuccess(RCCallTimeInfo rcCallTimeInfo) {
@@ -40,6 +42,7 @@ public class CallDurationWork extends RetryWork {
                 if (rcCallTimeInfo.getNeedToRequestAgain()) {
                     mResults.setObject(CallErrorCode.UNKNOWN);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
 
@@ -53,10 +56,13 @@ public class CallDurationWork extends RetryWork {
                 } else {
                     mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
