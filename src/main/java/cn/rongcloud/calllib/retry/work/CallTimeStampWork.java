@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.retry.api.RetryWork;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 public class CallTimeStampWork extends RetryWork {
@@ -27,6 +28,7 @@ public class CallTimeStampWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RCRTCCallClient.getInstance().getCallTimeData2(mCallId, new IRCCallResultDataCallback<RCCallTimeStampInfo>() {
             @Override
             public void onSuccess(RCCallTimeStampInfo rcCallTimeInfo) {
@@ -39,6 +41,7 @@ public class CallTimeStampWork extends RetryWork {
                     // the retry.
                     mResults.setObject(CallErrorCode.UNKNOWN);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
 
@@ -54,10 +57,13 @@ public class CallTimeStampWork extends RetryWork {
                 } else {
                     mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
