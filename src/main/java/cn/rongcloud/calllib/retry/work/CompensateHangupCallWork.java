@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallExtension;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.util4.Mappings;
@@ -53,6 +54,7 @@ public class CompensateHangupCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Parks until the hangup callback unparks. An unpark that arrives before park() leaves a
         // permit, so the thread cannot hang on that ordering.
         CallSignalManager.getInstance().hangUpCall(mSequenceId, mCallId, mRCCallReason, mCallExtension, new IRCCallResultDataCallback<String>() {
@@ -61,6 +63,7 @@ public class CompensateHangupCallWork extends RetryWork {
                 // Unpark happens before the caller's callback, so the retry thread can continue
                 // while the caller handles success.
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(current);
                 mCallback.onSuccess(string);
             }
@@ -75,10 +78,13 @@ public class CompensateHangupCallWork extends RetryWork {
                 } else {
                     mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
