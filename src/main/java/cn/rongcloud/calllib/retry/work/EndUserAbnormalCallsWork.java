@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -42,6 +43,7 @@ public final class EndUserAbnormalCallsWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Parks until the callback unparks. An early unpark leaves a permit, so park() then
         // returns immediately.
         CallSignalManager.getInstance().endUserAbnormalCalls(mUserId, mCallIds, mAllDevice, new IRCCallResultCallback() {
@@ -57,17 +59,21 @@ public final class EndUserAbnormalCallsWork extends RetryWork {
                 } else {
                     mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
 
             @Override
             public void onSuccess() {
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(current);
                 mCallback.onSuccess();
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
