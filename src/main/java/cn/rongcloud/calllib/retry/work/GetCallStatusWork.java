@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -35,6 +36,7 @@ public class GetCallStatusWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Parks until the status callback unparks. An unpark that runs first leaves a permit, so
         // park() returns at once.
         CallSignalManager.getInstance().getCallStatus(mCallId, new IRCCallResultDataCallback<String>() {
@@ -43,6 +45,7 @@ public class GetCallStatusWork extends RetryWork {
                 // The result is final before unpark. The caller's callback is optional, so null is
                 // allowed and skipped.
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(current);
                 if (mCallback != null)
                     mCallback.onSuccess(string);
@@ -61,10 +64,13 @@ public class GetCallStatusWork extends RetryWork {
                     if (mCallback != null)
                         mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
