@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -33,6 +34,7 @@ public class GetDownDataBySeqId extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread current = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Parks until the callback unparks. If unpark runs before park(), its permit makes park()
         // return immediately.
         CallSignalManager.getInstance().getDownDataBySeqId(mCallId, mSeqId, new IRCCallResultDataCallback<String>() {
@@ -41,6 +43,7 @@ public class GetDownDataBySeqId extends RetryWork {
                 // The decision is set before unpark so the woken thread sees it. The callback may
                 // be null and is then skipped.
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(current);
                 if (mCallback != null)
                     mCallback.onSuccess(string);
@@ -59,10 +62,13 @@ public class GetDownDataBySeqId extends RetryWork {
                     if (mCallback != null)
                         mCallback.onFailed(code);
                 }
+                done.set(true);
                 LockSupport.unpark(current);
             }
         });
-        LockSupport.park();
+        while (!done.get() && !current.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
