@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -40,6 +41,7 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
         // callback delivery included.
         startRequestTime = System.currentTimeMillis();
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .getServerCurrentTimeStamp(
                         new IRCCallResultDataCallback<Long>() {
@@ -61,10 +63,12 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                                         mLowestStandardCallback.onSuccess(timeDifference, roundTripTime);
                                     }
                                     mResults.setNeedRetry(true);
+                                    done.set(true);
                                     LockSupport.unpark(currentThread);
                                     return;
                                 }
                                 mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 Object[] success = new Object[]{timeDifference, roundTripTime};
                                 mResultDataCallback.onSuccess(success);
@@ -83,13 +87,16 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                                 } else {
                                     mResultDataCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         }
                 );
         // Blocks until a callback unparks this thread. If the callback already ran, its pending
         // permit makes park return at once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
