@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallExtension;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.util4.Mappings;
@@ -37,6 +38,7 @@ public class HangupCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .hangUpCall(
                         mSequenceId,
@@ -47,6 +49,7 @@ public class HangupCallWork extends RetryWork {
                             @Override
                             public void onSuccess(String roomId) {
                                 mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -58,12 +61,15 @@ public class HangupCallWork extends RetryWork {
                                 if (mNeedRetry) {
                                     mResults.setObject(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Waits for the unpark from either callback. A permit given before this call makes park
         // return immediately, so a synchronous callback does not hang the thread.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
