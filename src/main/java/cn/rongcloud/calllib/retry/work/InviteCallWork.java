@@ -11,6 +11,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -41,6 +42,7 @@ public class InviteCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .inviteCall(
                         mSequenceId,
@@ -53,6 +55,7 @@ public class InviteCallWork extends RetryWork {
                                 mResults.setNeedRetry(false);
                                 // Unparking comes before the caller callback, so the retry thread
                                 // may resume while mCallback.onSuccess is still running.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(roomId);
                             }
@@ -71,12 +74,15 @@ public class InviteCallWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Returns only after a callback unparks this thread. An unpark that came first leaves a
         // permit, so park does not block.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
