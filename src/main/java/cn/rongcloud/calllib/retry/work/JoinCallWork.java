@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -30,6 +31,7 @@ public class JoinCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .joinCall(
                         mSequenceId,
@@ -40,6 +42,7 @@ public class JoinCallWork extends RetryWork {
                                 mResults.setNeedRetry(false);
                                 // The retry thread is released before mCallback runs, so the two
                                 // may overlap.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(roomId);
                             }
@@ -58,12 +61,15 @@ public class JoinCallWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Waits for either callback's unpark. A permit from an earlier unpark makes park return
         // immediately.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
