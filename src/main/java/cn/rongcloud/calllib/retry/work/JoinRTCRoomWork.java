@@ -12,6 +12,7 @@ import cn.rongcloud.rtc.api.RCRTCRoom;
 import cn.rongcloud.rtc.api.RCRTCRoomConfig;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 // 开始加入房间
@@ -49,6 +50,7 @@ public class JoinRTCRoomWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RTCManager.getInstance()
                 .joinRoom(
                         mRoomId,
@@ -59,6 +61,7 @@ public class JoinRTCRoomWork extends RetryWork {
                                 mResults.setNeedRetry(false);
                                 // Unparked before the caller callback, so the retry thread may
                                 // continue while onSuccess is still running.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mResultDataCallback.onSuccess(rcRTCRoom);
                             }
@@ -76,12 +79,15 @@ public class JoinRTCRoomWork extends RetryWork {
                                 } else {
                                     mResultDataCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Blocks until a callback unparks this thread. A permit already given makes park return at
         // once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
