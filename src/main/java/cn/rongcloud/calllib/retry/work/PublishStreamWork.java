@@ -12,6 +12,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 // 发布本地资源，失败时根据错误码决定是否重试
@@ -42,6 +43,7 @@ public class PublishStreamWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         mLocalUser.publishStreams(mStreams, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
@@ -55,6 +57,7 @@ public class PublishStreamWork extends RetryWork {
                 } else {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -64,11 +67,14 @@ public class PublishStreamWork extends RetryWork {
                 // thread stays parked until mCallback.onSuccess returns.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
         // A permit from an unpark that happened first makes park return immediately.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 
