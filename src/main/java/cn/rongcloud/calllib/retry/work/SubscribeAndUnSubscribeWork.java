@@ -11,6 +11,7 @@ import cn.rongcloud.rtc.api.RCRTCLocalUser;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -47,6 +48,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
         RTCManager.getInstance()
                 .subscribeAndUnsubscribeStreams(
@@ -71,6 +73,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -80,12 +83,15 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                                 // thread is released, so onCall does not return until it finishes.
                                 mCallback.onSuccess();
                                 SubscribeAndUnSubscribeWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // If the callback arrived before this point, the permit it left makes park() return at
         // once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
