@@ -13,6 +13,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -46,6 +47,7 @@ public class SubscribeWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RTCManager.getInstance()
                 .subscribeStreams(
                         mLocalUser,
@@ -69,6 +71,7 @@ public class SubscribeWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -78,11 +81,14 @@ public class SubscribeWork extends RetryWork {
                                 // released.
                                 mCallback.onSuccess();
                                 SubscribeWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // An unpark that came earlier leaves a permit, so park() returns at once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
