@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -43,6 +44,7 @@ public class SwitchMediaTypeWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .switchMediaType(
                         mSequenceId,
@@ -54,6 +56,7 @@ public class SwitchMediaTypeWork extends RetryWork {
                                 // Result is set before unparking. The caller's onSuccess may run
                                 // after onCall returns.
                                 SwitchMediaTypeWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 if (null != mCallback) {
                                     mCallback.onSuccess(callId);
@@ -80,10 +83,13 @@ public class SwitchMediaTypeWork extends RetryWork {
                                         mCallback.onFailed(errorCode);
                                     }
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
