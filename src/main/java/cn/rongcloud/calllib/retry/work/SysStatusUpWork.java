@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -36,6 +37,7 @@ public class SysStatusUpWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .sysStatusUp(
                         mSequenceId,
@@ -46,6 +48,7 @@ public class SysStatusUpWork extends RetryWork {
                             @Override
                             public void onSuccess(String callId) {
                                 SysStatusUpWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -68,10 +71,13 @@ public class SysStatusUpWork extends RetryWork {
                                 }
                                 // Unpark after the result is set. If this happens before park(),
                                 // the permit lets park() return immediately.
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
