@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -44,6 +45,7 @@ public class TimeoutWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance()
                 .statusUpCall(
                         mSequenceId,
@@ -56,6 +58,7 @@ public class TimeoutWork extends RetryWork {
                                 // Result is set before unparking. The caller's onSuccess may run
                                 // after onCall has returned.
                                 TimeoutWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(callId);
                             }
@@ -78,10 +81,13 @@ public class TimeoutWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(errorCode);
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
