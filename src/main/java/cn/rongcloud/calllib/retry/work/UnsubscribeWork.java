@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallUtils;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -38,6 +39,7 @@ public class UnsubscribeWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RTCManager.getInstance()
                 .unsubscribeStreams(
                         mStreams,
@@ -59,6 +61,7 @@ public class UnsubscribeWork extends RetryWork {
                                 } else {
                                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                                 }
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -68,11 +71,14 @@ public class UnsubscribeWork extends RetryWork {
                                 // released.
                                 mCallback.onSuccess();
                                 UnsubscribeWork.this.mResults.setNeedRetry(false);
+                                done.set(true);
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // An earlier unpark leaves a permit, so park() returns at once.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
