@@ -773,11 +773,11 @@ public class BeautifulAuthActivity extends BaseActivity {
                         break;
                     }
                     Uri uri = (Uri) iterator.next();
-                    // For file URIs the encoded path is used as is, so percent escapes are kept.
+                    // For file URIs the decoded path is used, so percent escapes are undone.
                     // Any other scheme is looked up through the _data column.
                     boolean isFile = uri.getScheme().startsWith("file");
                     if (isFile) {
-                        String path = uri.getEncodedPath();
+                        String path = uri.getPath();
                         if (isCover) {
                             addCoverPath(path);
                         } else {
@@ -814,13 +814,13 @@ public class BeautifulAuthActivity extends BaseActivity {
     }
 
     /**
-     * scheme must not be null. file URIs return their encoded path, and anything else is resolved
+     * scheme must not be null. file URIs return their decoded path, and anything else is resolved
      * through the ContentResolver _data column.
      */
     public final String resolveUriPath(Uri uri, String scheme) {
         boolean isFile = scheme.startsWith("file");
         if (isFile) {
-            return uri.getEncodedPath();
+            return uri.getPath();
         }
         String[] projection = new String[]{"_data"};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
