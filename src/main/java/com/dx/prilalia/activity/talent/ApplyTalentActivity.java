@@ -693,10 +693,10 @@ public class ApplyTalentActivity extends BaseActivity {
      * Returns a local file path for a picked or captured Uri.
      */
     public final String resolveFilePath(Uri uri, String scheme) {
-        // Any scheme starting with "file" returns the still-encoded path. Every other scheme goes
+        // Any scheme starting with "file" returns the decoded path. Every other scheme goes
         // through the "_data" column. scheme must not be null.
         if (scheme.startsWith("file")) {
-            return uri.getEncodedPath();
+            return uri.getPath();
         }
         String[] projection = {"_data"};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
