@@ -1069,7 +1069,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         for (Uri photoUri : selected) {
             String path = null;
             if (photoUri.getScheme().startsWith("file")) {
-                path = photoUri.getEncodedPath();
+                path = photoUri.getPath();
                 addPics(path);
             } else {
                 String[] proj = {MediaStore.Images.Media.DATA};
