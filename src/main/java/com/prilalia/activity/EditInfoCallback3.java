@@ -121,10 +121,10 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
                     } else {
                         for (Uri uri : imgUris) {
                             String scheme = uri.getScheme();
-                            // file: URIs use the encoded path, so percent-escapes stay in the path
-                            // passed on.
+                            // file: URIs use the decoded path, so percent-escapes are undone in the
+                            // path passed on.
                             if (scheme.startsWith("file")) {
-                                String path = uri.getEncodedPath();
+                                String path = uri.getPath();
                                 activity.addAvatarFromPath(path);
                             } else {
                                 String imgFilePath = null;
