@@ -1371,7 +1371,7 @@ open class MainActivity : BaseActivity() {
                     // File URIs use their path. Other URIs look up the MediaStore DATA column.
                     if (photo.getScheme()!!.startsWith(ContentResolver.SCHEME_FILE)
                     ) {
-                        realPath = photo.getEncodedPath()
+                        realPath = photo.getPath()
                     } else {
                         realPath = CursorHelper.getColumnString(
                             activity.getContentResolver().query(
