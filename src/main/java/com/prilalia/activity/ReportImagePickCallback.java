@@ -50,7 +50,7 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
                         // A file uri already holds the path; other uris are queried for their
                         // "_data" column.
                         if (uri.getScheme().startsWith("file")) {
-                            path = uri.getEncodedPath();
+                            path = uri.getPath();
                         } else {
                             String [] strArr = new String[]{"_data"};
                             Cursor cursor = that.getContentResolver().query(uri, strArr, null, null, null);
