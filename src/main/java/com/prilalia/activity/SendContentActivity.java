@@ -307,7 +307,7 @@ public class SendContentActivity extends BaseActivity
                 // A file uri already carries the path. Other uris are resolved through the _data
                 // column.
                 if (uri.getScheme().startsWith("file")) {
-                    encodedPath = uri.getEncodedPath();
+                    encodedPath = uri.getPath();
                 } else {
                     String[] projection = {"_data"};
                     encodedPath = CallUtils2.readStringColumn(
