@@ -111,7 +111,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
         for (Uri uri : (ArrayList<Uri>) arraylist) {
             // 检查URI是否是文件协议
             if (uri.getScheme().startsWith("file")) {
-                addImage(uri, uri.getEncodedPath());
+                addImage(uri, uri.getPath());
             } else{
                 // 从内容提供者获取图片路径
                 String[] projection = { "_data" };
