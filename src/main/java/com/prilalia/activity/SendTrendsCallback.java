@@ -60,7 +60,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         Uri uri = (Uri) parcelableArrayListExtra.get(0);
                         // A file URI gives its path directly. Any other URI is looked up through
                         // the "_data" column.
-                        String encodedPath = uri.getScheme().startsWith("file") ? uri.getEncodedPath() : CallUtils2.readStringColumn(sendTrendsActivity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null), "_data");
+                        String encodedPath = uri.getScheme().startsWith("file") ? uri.getPath() : CallUtils2.readStringColumn(sendTrendsActivity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null), "_data");
                         if (PathUtils.isVideoFile(encodedPath)) {
                             sendTrendsActivity.videoPath = encodedPath;
                             sendTrendsActivity.videoUri = uri;
