@@ -59,7 +59,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                             Uri uri = (Uri) parcelableArrayListExtra.get(0);
                             // file: URIs use their own path. Other schemes read the _data column
                             // through the content resolver.
-                            String encodedPath = uri.getScheme().startsWith("file") ? uri.getEncodedPath() : CallUtils2.readStringColumn(activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null), "_data");
+                            String encodedPath = uri.getScheme().startsWith("file") ? uri.getPath() : CallUtils2.readStringColumn(activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null), "_data");
                             if (PathUtils.isVideoFile(encodedPath)) {
                                 activity.videoPath = encodedPath;
                                 activity.videoUri = uri;
