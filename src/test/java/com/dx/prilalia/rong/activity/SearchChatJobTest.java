@@ -70,4 +70,21 @@ public class SearchChatJobTest {
         assertEquals(SearchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("爬山", next.getStringExtra("keyword"));
     }
+
+    @Test
+    public void longKeywordNearTheMessageStartIsListed() {
+        IMCenter.init(RuntimeEnvironment.getApplication(), "key", false);
+        RongCoreClient.connect("5111", connected());
+        RongCoreClientImpl friend = new RongCoreClientImpl();
+        friend.connectClient("5112", connected());
+        friend.sendMessage(Message.obtain("5111", Conversation.ConversationType.PRIVATE, TextMessage.obtain("我们明天一起去海边看日出然后吃早饭")), null, null, null);
+
+        SearchChatActivity search = Robolectric.buildActivity(SearchChatActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_input)).setText("一起去海边看日出");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+    }
 }
