@@ -87,4 +87,22 @@ public class SearchChatJobTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getChildCount());
     }
+
+    @Test
+    public void longKeywordNearTheMessageStartShowsInItsConversationsRecords() {
+        IMCenter.init(RuntimeEnvironment.getApplication(), "key", false);
+        RongCoreClient.connect("5121", connected());
+        RongCoreClientImpl friend = new RongCoreClientImpl();
+        friend.connectClient("5122", connected());
+        friend.sendMessage(Message.obtain("5121", Conversation.ConversationType.PRIVATE, TextMessage.obtain("我们明天一起去海边看日出然后吃早饭")), null, null, null);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchDetailActivity.class)
+                .putExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID, "5122").putExtra("keyword", "一起去海边看日出");
+        SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+    }
 }
