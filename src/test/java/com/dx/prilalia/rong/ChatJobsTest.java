@@ -700,4 +700,17 @@ public class ChatJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.store.userByMobile("10000").get("id").getAsString(), MyApplication.getInstance().getUser_2().getUser_id());
     }
+
+    @Test
+    public void backLeavesTheChatWhileTheImStillConnects() throws Exception {
+        MyApplication.getInstance().setRong_status(0);
+        MyApplication.getInstance().setConnect_rong_time(System.currentTimeMillis());
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class);
+        intent.putExtra(RouteUtils.TARGET_ID, her);
+        intent.putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        chat.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(chat.isFinishing());
+    }
 }
