@@ -57,8 +57,8 @@ public class BecomeFriendMessageProvider extends MyBaseMessageItemProvider<Becom
 
             }
         }
-        // If content is empty or fails to parse, none of the views below are set.
-        if (becomeFriendMessage != null){
+        // If content is empty, fails to parse or lacks either user, none of the views below are set.
+        if (becomeFriendMessage != null && becomeFriendMessage.getReceive_user() != null && becomeFriendMessage.getSend_user() != null){
 
             ImageView avatar1 = msgContentHolder.getView(R.id.iv_avatar_1);
             // The first avatar shows the receiving user and the second the sending user. hy_header
