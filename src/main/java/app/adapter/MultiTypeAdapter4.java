@@ -192,14 +192,15 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 ((TextView) headerViewHolder.headerData.nameText).setText(likeUser.getNickname());
                 AboutBinding headerData = headerViewHolder.headerData;
-                // Only statuses 0, 1 and 3 set an icon. Any other value leaves whatever image the
-                // recycled view last showed.
+                // Statuses 0, 1 and 3 each set an icon. Any other value clears the icon.
                 if (likeUser.getRong_status() == 0) {
                     ((ImageView) headerData.statusIcon).setImageResource(2131231208);
                 } else if (likeUser.getRong_status() == 1) {
                     ((ImageView) headerData.statusIcon).setImageResource(2131231207);
                 } else if (likeUser.getRong_status() == 3) {
                     ((ImageView) headerData.statusIcon).setImageResource(2131231206);
+                } else {
+                    ((ImageView) headerData.statusIcon).setImageDrawable(null);
                 }
                 if ("1".equals(likeUser.getReal_name_auth())) {
                     ((ImageView) headerData.authIcon).setVisibility(View.VISIBLE);
