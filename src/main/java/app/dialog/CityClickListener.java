@@ -44,6 +44,7 @@ public final class CityClickListener implements View.OnClickListener {
                         onCitySelectedListener.onCitySelected((City) cityPickerDialog.cities.get(cityPickerDialog.selectedIndex), null);
                     }
                     cityPickerDialog.dismiss();
+                    break;
                 }
                 // The second-level list is replaced with the picked entry's sub-entries.
                 cityPickerDialog.items.clear();
