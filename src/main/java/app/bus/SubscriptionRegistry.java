@@ -49,7 +49,10 @@ public final class SubscriptionRegistry implements Serializable {
         }
         // SerializedSubject serializes onNext calls that come from different threads.
         Observable observable = new SerializedSubject(PublishSubject.create());
-        list.add(observable);
+        // TagBus.post copies the list under the same lock.
+        synchronized (list) {
+            list.add(observable);
+        }
         subjectsByTag.put(tag, observable);
         registeredSubjects.add(new AbstractMap.SimpleEntry(tag, observable));
         // Actions run on the Android main thread, whatever thread posted.
@@ -84,10 +87,12 @@ public final class SubscriptionRegistry implements Serializable {
             ConcurrentHashMap subjectMap = tagBus.tagSubjects;
             List list = (List) subjectMap.get(key);
             if (list != null) {
-                list.remove(value);
-                // An empty list is removed, so a later post finds no entry for the tag.
-                if (list.isEmpty()) {
-                    subjectMap.remove(key);
+                synchronized (list) {
+                    list.remove(value);
+                    // An empty list is removed, so a later post finds no entry for the tag.
+                    if (list.isEmpty()) {
+                        subjectMap.remove(key);
+                    }
                 }
             }
             TagBus.getInstance();
