@@ -508,4 +508,17 @@ public class VerifyJobsTest {
         com.dx.prilalia.activity.invite.InviteWithDrawListActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawListActivity.class).setup().get();
         assertNotNull(records.findViewById(R.id.month_lay));
     }
+
+    /** Job 60: a province without cities (no "child" in the reply) goes back to the caller at once, with no city. */
+    @Test
+    public void cityPickerReturnsProvinceWithoutCities() throws Exception {
+        CitySelActivity cities = Robolectric.buildActivity(CitySelActivity.class).setup().visible().get();
+        RecyclerView provinces = cities.findViewById(R.id.parent);
+        waitFor(() -> provinces.getChildCount() == 3);
+        ((com.dx.prilalia.model.City) cities.cities.get(2)).setSub(null);
+        provinces.getChildAt(2).performClick();
+        assertTrue(cities.isFinishing());
+        assertEquals("广东", shadowOf(cities).getResultIntent().getStringExtra("sel_province_name"));
+        assertEquals("", shadowOf(cities).getResultIntent().getStringExtra("sel_city_name"));
+    }
 }
