@@ -330,4 +330,27 @@ public class SocialJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(VideoPlayerActivity.class.getName(), Shadows.shadowOf(send).getNextStartedActivity().getComponent().getClassName());
     }
+
+    // Job 22: the album's 视频 tab shows a video of 59.6 s as 01:00.
+    @Test
+    public void albumShowsVideoLengthInWholeMinutes() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        android.content.ContentValues length = new android.content.ContentValues();
+        length.put(android.provider.MediaStore.Video.Media.DURATION, 59600);
+        RuntimeEnvironment.getApplication().getContentResolver().update(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, length, null, null);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dx.prilalia.commonview.photo.AlbumActivity album = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.AlbumActivity.class,
+                new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
+        album.videoTab.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("01:00", videoLength(album.photoGrid));
+    }
+
+    private static String videoLength(RecyclerView cells) {
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            TextView length = cells.getChildAt(i).findViewById(R.id.video_duration);
+            if (length != null && length.getVisibility() == android.view.View.VISIBLE) return String.valueOf(length.getText());
+        }
+        return null;
+    }
 }
