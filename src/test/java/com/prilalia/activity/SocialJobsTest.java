@@ -353,4 +353,18 @@ public class SocialJobsTest {
         }
         return null;
     }
+
+    // Job 22: a video of 59.6 s shows its length as 01:00 in the photo picker's cell.
+    @Test
+    public void photoPickerShowsVideoLengthInWholeMinutes() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        android.content.ContentValues length = new android.content.ContentValues();
+        length.put(android.provider.MediaStore.Video.Media.DURATION, 59600);
+        RuntimeEnvironment.getApplication().getContentResolver().update(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, length, null, null);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class,
+                new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("01:00", videoLength(photos.findViewById(R.id.photo_list)));
+    }
 }
