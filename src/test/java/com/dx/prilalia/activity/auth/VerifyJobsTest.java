@@ -521,4 +521,20 @@ public class VerifyJobsTest {
         assertEquals("广东", shadowOf(cities).getResultIntent().getStringExtra("sel_province_name"));
         assertEquals("", shadowOf(cities).getResultIntent().getStringExtra("sel_city_name"));
     }
+
+    /** Job 60 in the edit profile: a province without cities (no "child" in the reply) is saved as the profile's city. */
+    @Test
+    public void editProfileSavesProvinceWithoutCities() throws Exception {
+        com.prilalia.activity.EditInfoActivity edit = Robolectric.buildActivity(com.prilalia.activity.EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        edit.binding.followLayout.performClick();
+        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("CitySelDialogFragment") != null);
+        app.dialog.CityPickerDialog picker = (app.dialog.CityPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("CitySelDialogFragment");
+        RecyclerView list = (RecyclerView) picker.binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        ((com.dx.prilalia.model.City) picker.cities.get(2)).setSub(null);
+        list.getChildAt(2).performClick();
+        waitFor(() -> account.has("city"));
+        assertEquals("广东", account.get("city").getAsString());
+    }
 }
