@@ -307,7 +307,7 @@ public class ConversationListExFragment extends ConversationListFragment {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                intent.putExtra(Settings.EXTRA_APP_PACKAGE,"com.dx.prilalia");
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
                 launcher_openNotice.launch(intent);
             }
         });
