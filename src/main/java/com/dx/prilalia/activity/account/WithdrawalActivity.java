@@ -244,7 +244,7 @@ public class WithdrawalActivity extends BaseActivity {
             int dimensionPixelSize;
             // Reads the status bar height from the internal dimen resource via reflection.
             try {
-                Class<?> dimenClass = Class.forName("com.android.internal.R.dimen");
+                Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                 Object dimenInstance = dimenClass.newInstance();
                 int parseInt = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
                 dimensionPixelSize = getResources().getDimensionPixelSize(parseInt);
