@@ -109,7 +109,7 @@ public class CharmScoreActivity extends BaseActivity {
             binding.firstTab = firstTab;
             binding.secondTab = secondTab;
             setContentView(layout);
-            getIntent().getIntExtra("initIndex", 0);
+            int initIndex = getIntent().getIntExtra("initIndex", 0);
 
             // setStatusBar lets the layout extend under the status bar, and this view is what gets
             // sized for it.
@@ -129,6 +129,7 @@ public class CharmScoreActivity extends BaseActivity {
             secondFragment.setArguments(targetBundle);
             ((ViewPager) binding.pager).setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
             ((ViewPager) binding.pager).addOnPageChangeListener(new TabPageChangeListener(this, 0));
+            ((ViewPager) binding.pager).setCurrentItem(initIndex);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);
