@@ -110,7 +110,7 @@ public class GuardForBoyActivity extends BaseActivity {
                               this.binding = new CommentItemBinding(layout, indicator, tabLine, 
                               firstTab, firstLine, secondTab, secondLine, thirdTab, thirdLine, holder, pager);
                               setContentView(layout);
-                              getIntent().getIntExtra("initIndex", 0);
+                              int initIndex = getIntent().getIntExtra("initIndex", 0);
                               // tabHolder is cast back to BindingHolder on every use. Its slot
                               // second must be an ImageView and third a TextView, or the casts
                               // throw ClassCastException.
@@ -149,6 +149,7 @@ public class GuardForBoyActivity extends BaseActivity {
                               // Uses the same 13 as the adapter, so change them together.
                               TabPageChangeListener listener = new TabPageChangeListener(this, 13);
                               ((ViewPager) this.binding.viewPager).addOnPageChangeListener(listener);
+                              ((ViewPager) this.binding.viewPager).setCurrentItem(initIndex);
                               return;
                             }
                           }
