@@ -103,7 +103,7 @@ public class GuardCharmActivity extends BaseActivity {
                                 this.binding = new TabPagerBinding(layout, indicator,
                                   tabLine, firstTab, firstLine, secondTab, secondLine, thirdTab, thirdLine, tabLayout, binding, pager);
                                 setContentView(layout);
-                                getIntent().getIntExtra("initIndex", 0);
+                                int initIndex = getIntent().getIntExtra("initIndex", 0);
                                 // Each guard screen passes its own value to ActivityClickListener,
                                 // from 0 to 3, and this one uses 1.
                                 this.binding.tabAdapter.backIcon.setOnClickListener(new ActivityClickListener(this, 1));
@@ -129,6 +129,7 @@ public class GuardCharmActivity extends BaseActivity {
                                 // Uses the same 12 as the adapter, so keep the two equal.
                                 TabPageChangeListener listener = new TabPageChangeListener(this, 12);
                                 this.binding.viewPager.addOnPageChangeListener(listener);
+                                this.binding.viewPager.setCurrentItem(initIndex);
                                 return;
                               }
                             }
