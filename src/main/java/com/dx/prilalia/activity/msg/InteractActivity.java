@@ -69,7 +69,7 @@ public class InteractActivity extends BaseActivity {
                                         binding = new PagerPanelBinding(root = (RelativeLayout) view, middle,
                                                 firstText, firstLine, secondText, secondLine, header, pager);
                                         setContentView(root);
-                                        getIntent().getIntExtra("initIndex", 0);
+                                        int initIndex = getIntent().getIntExtra("initIndex", 0);
                                         binding.header.backIcon.setOnClickListener(new ActivityClickListener(this, 17));
                                         binding.header.titleView.setText("好友互动");
                                         // In this screen the first label maps to index 0 and the
@@ -81,6 +81,7 @@ public class InteractActivity extends BaseActivity {
                                         binding.viewPager.setAdapter(
                                                 new TabPagerAdapter(this, getSupportFragmentManager(), 5));
                                         binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 4));
+                                        binding.viewPager.setCurrentItem(initIndex);
                                         return;
                                     }
                                 }
