@@ -360,4 +360,13 @@ public class SettingsJobsTest {
         HelpActivity help = com.dx.prilalia.activity.goldicon.MoneyJobsTest.fromMineTab(R.id.help_lay, 1, HelpActivity.class);
         assertEquals("平台攻略", ((TextView) help.findViewById(R.id.title_title)).getText().toString());
     }
+
+    /** Job 64 from the talent application (技能认证): the recorder there offers no lines, and a tap on 换一换 leaves it up. */
+    @Test
+    public void talentVoiceRecorderExchangeTapped() {
+        Intent open = new Intent(MyApplication.getInstance(), VoiceSignatureActivity.class).putExtra("from_talent", true);
+        VoiceSignatureActivity voice = Robolectric.buildActivity(VoiceSignatureActivity.class, open).setup().get();
+        voice.findViewById(R.id.exchange).performClick();
+        assertFalse(voice.isFinishing());
+    }
 }
