@@ -369,4 +369,21 @@ public class SettingsJobsTest {
         voice.findViewById(R.id.exchange).performClick();
         assertFalse(voice.isFinishing());
     }
+
+    /** Job 68: with no settings loaded yet, the privacy switch turned on is still on when the screen opens again, and the server keeps it. */
+    @Test
+    public void privacySwitchKeptWithoutLoadedSettings() throws Exception {
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode(kv.decodeString("userId") + "setting", "");
+        org.robolectric.android.controller.ActivityController<PrivacySettingActivity> privacy =
+                Robolectric.buildActivity(PrivacySettingActivity.class).setup();
+        ((Switch) privacy.get().findViewById(R.id.match_switch)).setChecked(true);
+        privacy.pause().stop().destroy();
+        org.robolectric.android.controller.ActivityController<PrivacySettingActivity> again =
+                Robolectric.buildActivity(PrivacySettingActivity.class).setup();
+        assertTrue(((Switch) again.get().findViewById(R.id.match_switch)).isChecked());
+        again.pause().stop().destroy();
+        waitFor(() -> false);
+        assertEquals("1", user.getAsJsonObject("settings").get("match_switch").getAsString());
+    }
 }
