@@ -319,4 +319,18 @@ public class ProfileTrendsJobsTest {
         cell.videoIcon.performClick();
         assertEquals(0, shadowOf(album).getNextStartedActivity().getIntExtra("index", -1));
     }
+
+    // Job 22: the picture preview turned with the phone (made again, its list handed over once) closes instead of crashing.
+    @Test
+    public void previewTurnedWithThePhoneCloses() {
+        app.media.MediaItem picture = new app.media.MediaItem();
+        picture.path = "/sdcard/DCIM/Camera/a.jpg";
+        picture.uri = Uri.fromFile(new java.io.File(picture.path));
+        picture.mimeType = "image/jpeg";
+        com.dx.prilalia.util.TempDataUtil.instance().adapterList = new java.util.ArrayList<>(java.util.List.of(picture));
+        org.robolectric.android.controller.ActivityController<com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity> preview =
+                Robolectric.buildActivity(com.dx.prilalia.commonview.photo.preivew.PhotoPreviewActivity.class).setup();
+        preview.recreate();
+        assertTrue(preview.get().isFinishing());
+    }
 }
