@@ -63,4 +63,19 @@ public class MyVideoControllerTest {
         controller.setPlayState(VideoView.STATE_PAUSED);
         assertEquals(View.GONE, controller.completeView.getVisibility());
     }
+
+    @Test
+    public void thinProgressReturnsWhenTheControlsHide() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyVideoController controller = new MyVideoController(activity);
+        controller.showCompleteView(true);
+        new VideoView(activity).setVideoController(controller);
+        BottomControlView bottomBar = find(controller, BottomControlView.class);
+        // playing starts while the controls show: the seek bar's place, the thin line hidden
+        controller.show();
+        controller.setPlayState(VideoView.STATE_PLAYING);
+        assertEquals(View.GONE, bottomBar.bottomProgressBar.getVisibility());
+        controller.hide();
+        assertEquals(View.VISIBLE, bottomBar.bottomProgressBar.getVisibility());
+    }
 }
