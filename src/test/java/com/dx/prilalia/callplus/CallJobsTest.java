@@ -420,4 +420,16 @@ public class CallJobsTest {
         waitFor(() -> false);
         CallPlusManager2.getInstance().onRongConnected();
     }
+
+    /** The summary of a service call: the face tapped is the rating taken, its word alone shown. */
+    @Test
+    public void serviceSummaryTakesTheFaceTapped() throws Exception {
+        Intent end = new Intent(RuntimeEnvironment.getApplication(), CallEndActivity.class)
+                .putExtra("myCallId", "1").putExtra("service_id", "1");
+        CallEndFragment summary = (CallEndFragment) Robolectric.buildActivity(CallEndActivity.class, end).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.end_lay);
+        summary.rootView.findViewById(R.id.star_2).performClick();
+        assertEquals(2, summary.selectedTag);
+        assertEquals(View.GONE, summary.rootView.findViewById(R.id.star_txt_1).getVisibility());
+    }
 }
