@@ -334,16 +334,20 @@ public class SocialJobsTest {
     // Job 22: the album's 视频 tab shows a video of 59.6 s as 01:00.
     @Test
     public void albumShowsVideoLengthInWholeMinutes() throws Exception {
-        com.prilalia.app.AppRun.Gallery.fill(1);
-        android.content.ContentValues length = new android.content.ContentValues();
-        length.put(android.provider.MediaStore.Video.Media.DURATION, 59600);
-        RuntimeEnvironment.getApplication().getContentResolver().update(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, length, null, null);
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        galleryWithAVideoOf59_6Seconds();
         com.dx.prilalia.commonview.photo.AlbumActivity album = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.AlbumActivity.class,
                 new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
         album.videoTab.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("01:00", videoLength(album.photoGrid));
+    }
+
+    private static void galleryWithAVideoOf59_6Seconds() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        android.content.ContentValues length = new android.content.ContentValues();
+        length.put(android.provider.MediaStore.Video.Media.DURATION, 59600);
+        RuntimeEnvironment.getApplication().getContentResolver().update(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, length, null, null);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static String videoLength(RecyclerView cells) {
@@ -357,11 +361,7 @@ public class SocialJobsTest {
     // Job 22: a video of 59.6 s shows its length as 01:00 in the photo picker's cell.
     @Test
     public void photoPickerShowsVideoLengthInWholeMinutes() throws Exception {
-        com.prilalia.app.AppRun.Gallery.fill(1);
-        android.content.ContentValues length = new android.content.ContentValues();
-        length.put(android.provider.MediaStore.Video.Media.DURATION, 59600);
-        RuntimeEnvironment.getApplication().getContentResolver().update(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, length, null, null);
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        galleryWithAVideoOf59_6Seconds();
         com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class,
                 new Intent().putExtra("hasVideo", true).putExtra("isShowCamera", false)).setup().visible().get();
         ShadowLooper.idleMainLooper();
