@@ -525,6 +525,8 @@ public class VerifyJobsTest {
     /** Job 60 in the edit profile: a province without cities (no "child" in the reply) is saved as the profile's city. */
     @Test
     public void editProfileSavesProvinceWithoutCities() throws Exception {
+        // its own user: the class's backend outlives each test, and the other city test saves to the usual one
+        account = signIn("13900000600");
         com.prilalia.activity.EditInfoActivity edit = Robolectric.buildActivity(com.prilalia.activity.EditInfoActivity.class).setup().get();
         waitFor(() -> edit.editInfo != null);
         edit.binding.followLayout.performClick();
