@@ -213,7 +213,8 @@ public class SettingsJobsTest {
         View dialog = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("ThirdAppEditDialog")).getView();
         ((EditText) dialog.findViewById(R.id.edit1)).setText("https://www.douyin.com/user/me");
         dialog.findViewById(R.id.confirm_button).performClick();
-        waitFor(() -> user.has("social_media"));
+        // the class's backend outlives each test, and an earlier one may leave the user's link list empty
+        waitFor(() -> user.has("social_media") && user.getAsJsonObject("social_media").has("douyin"));
         assertEquals("https://www.douyin.com/user/me", user.getAsJsonObject("social_media").get("douyin").getAsString());
     }
 
