@@ -35,6 +35,7 @@ internal class DownloadFileTask(
 
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                 Log.e("Download", "HTTP ${connection.responseCode}: ${connection.responseMessage}")
+                connection.disconnect()
                 return null
             }
 
@@ -42,11 +43,14 @@ internal class DownloadFileTask(
             // Bytes go to a .tmp file and are renamed only after the copy, so a half-finished
             // download never passes the exists check above.
             val tempFile = File(downloadDir, "$fileName.tmp")
-            tempFile.outputStream().use { fileOut ->
-                input.copyTo(fileOut)
+            try {
+                tempFile.outputStream().use { fileOut ->
+                    input.copyTo(fileOut)
+                }
+            } finally {
+                input.close()
+                connection.disconnect()
             }
-            input.close()
-            connection.disconnect()
 
             tempFile.renameTo(outputFile)
             Log.d("Download", "下载完成: ${outputFile.absolutePath}")
