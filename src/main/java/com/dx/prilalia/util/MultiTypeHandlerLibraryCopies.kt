@@ -136,6 +136,7 @@ class MultiTypeHandlerLibraryCopies(@JvmField var `object`: Any?, @JvmField val 
             }
             else -> {
                 val layout = `object` as CoordinatorLayout
+                var applied = insets
                 // Runs only when the insets differ from those stored last time.
                 if (!ObjectsCompat.equals(layout.n, insets)) {
                     layout.n = insets
@@ -148,17 +149,21 @@ class MultiTypeHandlerLibraryCopies(@JvmField var `object`: Any?, @JvmField val 
                         while (i < count) {
                             val childAdapterPosition = layout.getChildAt(i)
                             if (ViewCompat.getFitsSystemWindows(childAdapterPosition)
-                                    && (childAdapterPosition.getLayoutParams() as CoordinatorLayout.LayoutParams).a != null
-                                    && insets.isConsumed) {
-                                break
+                                    && (childAdapterPosition.getLayoutParams() as CoordinatorLayout.LayoutParams).a != null) {
+                                @Suppress("UNCHECKED_CAST")
+                                val behavior = (childAdapterPosition.getLayoutParams() as CoordinatorLayout.LayoutParams).a as CoordinatorLayout.Behavior<View>
+                                applied = behavior.onApplyWindowInsets(layout, childAdapterPosition, applied)
+                                if (applied.isConsumed) {
+                                    break
+                                }
                             }
                             i++
                         }
                     }
                     layout.requestLayout()
                 }
-                // The CoordinatorLayout branch always returns the insets unchanged.
-                return insets
+                // The CoordinatorLayout branch returns the insets as left by the behaviours.
+                return applied
             }
         }
     }
