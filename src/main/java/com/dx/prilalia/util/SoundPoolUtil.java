@@ -28,11 +28,13 @@ public final class SoundPoolUtil {
     public static SoundPoolUtil getInstance() {
         if (instance == null) {
             synchronized (SoundPoolUtil.class) {
-                SoundPoolUtil soundPoolUtil = new SoundPoolUtil();
-                soundPoolUtil.loadListener = new SoundPoolLoadListener(soundPoolUtil, 0);
-                soundPoolUtil.app = MyApplication.getInstance();
-                soundPoolUtil.soundPool = new SoundPool.Builder().setMaxStreams(3).build();
-                instance = soundPoolUtil;
+                if (instance == null) {
+                    SoundPoolUtil soundPoolUtil = new SoundPoolUtil();
+                    soundPoolUtil.loadListener = new SoundPoolLoadListener(soundPoolUtil, 0);
+                    soundPoolUtil.app = MyApplication.getInstance();
+                    soundPoolUtil.soundPool = new SoundPool.Builder().setMaxStreams(3).build();
+                    instance = soundPoolUtil;
+                }
             }
         }
         return instance;
@@ -48,6 +50,8 @@ public final class SoundPoolUtil {
             if (this.soundPool.play(i, 0.2f, 0.2f, 1, 0, 1.0f) > 0) {
                 return;
             }
+            this.soundPool.unload(i);
+            this.loadedLow = false;
             this.soundIdLow = 0;
         }
         // A nonzero ID that is not yet loaded means a load is pending, so nothing happens and the
@@ -64,6 +68,8 @@ public final class SoundPoolUtil {
             if (this.soundPool.play(i, 0.5f, 0.5f, 1, 0, 1.0f) > 0) {
                 return;
             }
+            this.soundPool.unload(i);
+            this.loadedMid = false;
             this.soundIdMid = 0;
         }
         if (this.soundIdMid == 0) {
@@ -78,6 +84,8 @@ public final class SoundPoolUtil {
             if (this.soundPool.play(i, 1.0f, 1.0f, 1, 0, 1.0f) > 0) {
                 return;
             }
+            this.soundPool.unload(i);
+            this.loadedHigh = false;
             this.soundIdHigh = 0;
         }
         if (this.soundIdHigh == 0) {
