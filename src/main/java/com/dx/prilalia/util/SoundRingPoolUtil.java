@@ -27,6 +27,7 @@ public final class SoundRingPoolUtil {
     public static SoundRingPoolUtil getInstance() {
         if (instance == null) {
             synchronized (SoundRingPoolUtil.class) {
+                if (instance != null) return instance;
                 SoundRingPoolUtil soundRingPoolUtil = new SoundRingPoolUtil();
                 soundRingPoolUtil.loadListener = new SoundPoolLoadListener(soundRingPoolUtil, 1);
                 soundRingPoolUtil.app = MyApplication.getInstance();
