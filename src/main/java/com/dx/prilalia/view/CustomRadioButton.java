@@ -33,8 +33,19 @@ public class CustomRadioButton extends AppCompatRadioButton {
             // save/restore stops the translation from leaking into super.onDraw.
             canvas.save();
             canvas.translate(newL, newT);
+            buttonDrawable.setBounds(0, 0, drawableW, drawableH);
             buttonDrawable.draw(canvas);
             canvas.restore();
+
+            // Hide the drawable from the normal drawing without invalidating the view.
+            final Drawable.Callback callback = buttonDrawable.getCallback();
+            final int alpha = buttonDrawable.getAlpha();
+            buttonDrawable.setCallback(null);
+            buttonDrawable.setAlpha(0);
+            super.onDraw(canvas);
+            buttonDrawable.setAlpha(alpha);
+            buttonDrawable.setCallback(callback);
+            return;
         }
         
         super.onDraw(canvas);
