@@ -39,7 +39,7 @@ public class MyVideoView extends VideoView {
         if (mMediaPlayer == null) return;
         if (isInPlaybackState() && mMediaPlayer.isPlaying()) {
             super.pause();
-        } else {
+        } else if (isInPlaybackState()) {
             // This branch skips super.pause() and sets play state 4 and keep-screen-on directly.
             mMediaPlayer.pause();
             setPlayState(4);
