@@ -23,6 +23,7 @@ public class ShadowViewCard extends FrameLayout {
     public final int paddingBottom;
     public final int shadowOffset;
     public final int shadowBlur;
+    private final int shadowMarginTop;
 
     public ShadowViewCard(Context context, AttributeSet attrs) {
         this(context,attrs, 0);
@@ -39,7 +40,7 @@ public class ShadowViewCard extends FrameLayout {
         paddingRight = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowRightHeight, dpToPx(getContext(), 5));
         paddingLeft = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowLeftHeight, dpToPx(getContext(), 5));
         paddingBottom = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowBottomHeight, dpToPx(getContext(), 5));
-        int shadowMarginTop = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowOffsetY, dpToPx(getContext(), 0));
+        shadowMarginTop = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowOffsetY, dpToPx(getContext(), 0));
         shadowOffset = typedArray.getDimensionPixelSize(R.styleable.ShadowViewCard_shadowOffsetX, dpToPx(getContext(), 1));
         shadowBlur = typedArray.getInteger(R.styleable.ShadowViewCard_shadowRadius, 10);
         typedArray.recycle();
@@ -71,7 +72,7 @@ public class ShadowViewCard extends FrameLayout {
         float top = paddingTop;
         float right = getWidth() - paddingRight;
         float bottom = getHeight() - paddingBottom;
-        paint.setShadowLayer(shadowBlur, shadowOffset, shadowOffset, shadowColor);
+        paint.setShadowLayer(shadowBlur, shadowOffset, shadowMarginTop, shadowColor);
         RectF rectF = new RectF(left, top, right, bottom);
         // Example: width 300 with 14 px side padding gives a card from 14 to 286.
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
@@ -79,6 +80,7 @@ public class ShadowViewCard extends FrameLayout {
         canvas.save();
         // Children are drawn after the card, so they sit on top of it.
         super.dispatchDraw(canvas);
+        canvas.restore();
     }
 
     @Override
