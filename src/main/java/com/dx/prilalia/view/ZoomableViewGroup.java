@@ -87,7 +87,7 @@ public class ZoomableViewGroup extends FrameLayout {
         }
         int scaleWidth = (int) (maxWidth * this.scale);
         Log.w("ZoomableViewGroup", "onMeasure: width=" + scaleWidth + ", widthMeasureSpec=" + widthMeasureSpec);
-        setMeasuredDimension(View.resolveSize(scaleWidth, View.MeasureSpec.EXACTLY), View.resolveSize((int) (maxHeight * this.scale), View.MeasureSpec.EXACTLY));
+        setMeasuredDimension(View.resolveSize(scaleWidth, widthMeasureSpec), View.resolveSize((int) (maxHeight * this.scale), heightMeasureSpec));
     }
 
     @Override // android.view.View
