@@ -50,7 +50,7 @@ public class WheelView extends View {
     public boolean useWeight;
     public boolean textSizeAutoFit;
     public DividerConfig dividerConfig;
-    private final Timer timer = new Timer(true);
+    private Timer timer;
     private TimerTask task;
     private float previousY;
     private final GestureDetector gestureDetector;
@@ -65,7 +65,7 @@ public class WheelView extends View {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 stopScroll();
                 task = new FlingTask(WheelView.this, velocityY);
-                timer.schedule(task, 0, 5);
+                timer().schedule(task, 0, 5);
                 return true;
             }
         });
@@ -166,7 +166,22 @@ public class WheelView extends View {
         float rest = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         int move = (int) (rest > itemHeight / 2 ? itemHeight - rest : -rest);
         task = new ScrollTask(this, move);
-        timer.schedule(task, 0, 10);
+        timer().schedule(task, 0, 10);
+    }
+
+    private Timer timer() {
+        if (timer == null) timer = new Timer(true);
+        return timer;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopScroll();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
