@@ -171,7 +171,7 @@ public abstract class CommonAbstract<T extends CommonAbstract> extends SimpleCom
                 isSettingPrimaryColor = false;
             }
             if (!isSettingTextColor) {
-                if (colors.length > 1) {
+                if (colors.length > 1 && titleView != null) {
                     int primaryColor = colors[1];
                     isSettingTextColor = true;
                     titleView.setTextColor(primaryColor);
