@@ -73,6 +73,7 @@ public class CommonFooter extends CommonAbstract<CommonFooter> implements Refres
             switch (newState.ordinal()) {
                 case 0:
                 case 2:
+                    arrowView.setVisibility(VISIBLE);
                     arrowView.animate().rotation(180);
                     break;
 
