@@ -87,6 +87,9 @@ public class CommonHeader extends CommonAbstract<CommonHeader> implements Refres
                 arrowView.setImageResource(R.drawable.profile_usercard1);
                 return;
             }
+            if (percent >= 0.57 && percent < 0.92 && arrowView.getVisibility() != VISIBLE) {
+                arrowView.setVisibility(VISIBLE);
+            }
             if (percent >= 0.57 && percent < 0.64) {
                 arrowView.setImageResource(R.drawable.profile_usercard2);
                 return;
