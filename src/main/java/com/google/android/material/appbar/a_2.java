@@ -59,6 +59,7 @@ public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionC
             recorder.start();
         } catch (java.io.IOException e) {
             recorder.release();
+            ToastUtil.show("录音失败");
             return;
         }
         dialog.recorder = recorder;
