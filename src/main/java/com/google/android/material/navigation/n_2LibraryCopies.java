@@ -155,12 +155,12 @@ final class n_2LibraryCopies implements MenuItemCallback, AnimationSpecs, ApiCal
     /**
      * kind 15: target is the preferences file read by readOaidCache.
      */
-    public n_2(Context context) {
+    public n_2LibraryCopies(Context context) {
         this.kind = 15;
         this.target = context.getSharedPreferences("device_register_oaid_refine", 0);
     }
 
-    public n_2(UUID uuid, int code, byte[] payload) {
+    public n_2LibraryCopies(UUID uuid, int code, byte[] payload) {
         this.kind = 28;
         this.target = uuid;
     }
@@ -169,7 +169,7 @@ final class n_2LibraryCopies implements MenuItemCallback, AnimationSpecs, ApiCal
      * kind 8 gets a map and kind 14 a 4-byte buffer used by updateDigest. Every other kind gets an
      * m0_2(2), which maybeFlush casts target to.
      */
-    public n_2(int kind) {
+    public n_2LibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 8:
@@ -184,7 +184,7 @@ final class n_2LibraryCopies implements MenuItemCallback, AnimationSpecs, ApiCal
         }
     }
 
-    public n_2(int kind, boolean flag) {
+    public n_2LibraryCopies(int kind, boolean flag) {
         this.kind = kind;
     }
 
@@ -192,7 +192,7 @@ final class n_2LibraryCopies implements MenuItemCallback, AnimationSpecs, ApiCal
      * kind 7: one spring spec per vector component, all sharing damping and stiffness. A vector of
      * size 3 yields 3 specs, read back by get(index).
      */
-    public n_2(float damping, float stiffness, ValueVector vector) {
+    public n_2LibraryCopies(float damping, float stiffness, ValueVector vector) {
         this.kind = 7;
         Iterable indices = RangesKt.until(0, vector.size());
         ArrayList specs = new ArrayList(CollectionsKt.g(indices));
