@@ -97,7 +97,7 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
         blurVideoActivity.binding.thumbnailImage.setVisibility(View.GONE);
         ((VideoView) blurVideoActivity.binding.subtitlePanel).setVisibility(View.VISIBLE);
         OaidHelper.getInstance().initialized = true;
-        if (url.startsWith("file://")) {
+        if (url.startsWith("file://") || url.startsWith("content://")) {
             ((VideoView) blurVideoActivity.binding.subtitlePanel).setUrl(url);
         } else {
             String proxyUrl = AppUtilsKt.getVideoCache(blurVideoActivity.mappContext).getProxyUrl(url);
@@ -318,9 +318,9 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
                 }
             }
             if (exist) {
-                url = "file://" + sightMessage.getLocalPath().getPath();
+                url = "content".equals(localPath.getScheme()) ? localPath.toString() : "file://" + sightMessage.getLocalPath().getPath();
             } else {
-                url = sightMessage.getMediaUrl().getPath();
+                url = sightMessage.getMediaUrl().toString();
                 // The download thread is neither kept nor joined, so it can outlive the activity.
                 DownloadTask bgTask = new DownloadTask();
                 bgTask.url = url;
