@@ -57,7 +57,7 @@ public final class BottomDragTouchListener implements View.OnTouchListener {
             float disY = event.getRawY() - host.touchStartY;
             // A tap needs a release within 150 ms of DOWN and less than 10 px of movement on each
             // axis.
-            if ((System.currentTimeMillis() - host.lastCheckTime < 150) && disX < 10 && disY < 10)
+            if (event.getAction() == MotionEvent.ACTION_UP && (System.currentTimeMillis() - host.lastCheckTime < 150) && Math.abs(disX) < 10 && Math.abs(disY) < 10)
                 host.startActivity(new Intent(host, MyAccountActivity.class));
         }
         return true;
