@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import app.call.ui.CallUtils2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -45,13 +46,15 @@ public final class ContentImageCopier implements Func0 {
                 Cursor cursor = resolver.query(activity.videoUri, new String[]{"_data"}, null, null, null);
                 String data = CallUtils2.readStringColumn(cursor, "_data");
                 String content = null;
+                InputStream stream = null;
+                OutputStream os = null;
 
                 try {
-                    // The extension runs from the last dot of the whole path, e.g. "/x/a.jpg"
-                    // gives ".jpg"; with no dot the new name gets no extension.
+                    // The extension runs from the last dot of the file name, e.g. "/x/a.jpg"
+                    // gives ".jpg"; with no dot in the file name the new name gets no extension.
                     int start = data.lastIndexOf(".");
                     String fileName2 = "";
-                    if (start > 0) {
+                    if (start > 0 && start > data.lastIndexOf("/")) {
                         fileName2 = data.substring(start);
                     }
                     final long now = System.currentTimeMillis();
@@ -59,13 +62,13 @@ public final class ContentImageCopier implements Func0 {
                     // extension.
                     fileName = com.dx.prilalia.util.AppUtils.randomString(5) + now + fileName2;
 
-                    InputStream stream = resolver.openInputStream(activity.videoUri);
+                    stream = resolver.openInputStream(activity.videoUri);
                     File dir = new File(activity.getFilesDir(), "image");
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
                     File output = new File(dir, fileName);
-                    OutputStream os = new FileOutputStream(output);
+                    os = new FileOutputStream(output);
 
                     byte[] buffer = new byte[1024];
                     int read;
@@ -79,11 +82,23 @@ public final class ContentImageCopier implements Func0 {
                     content = output.getAbsolutePath();
                 } catch (Exception e) {
                     // Silently ignore on error
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(stream);
                 }
                 // Null when data is null or any step throws, so subscribers get
                 // Observable.just(null) rather than an error.
                 str = content;
                 return Observable.just(str);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
