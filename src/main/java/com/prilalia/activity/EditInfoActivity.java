@@ -32,6 +32,7 @@ import com.dx.prilalia.util.TempDataUtil;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.tencent.mmkv.MMKV;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -606,6 +607,8 @@ public class EditInfoActivity extends BaseActivity {
 			ContentResolver resolver = activity.getContentResolver();
 			Cursor cursor = resolver.query(uri, new String[]{"_data"}, null, null, null);
 			String path = CallUtils2.readStringColumn(cursor, "_data");
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				String suffix = "";
 				// Keeps the extension, e.g. "/a/b.jpg" gives ".jpg". A path with no dot after
@@ -617,14 +620,14 @@ public class EditInfoActivity extends BaseActivity {
 				// Five random characters plus the current millis, so picks in the same millisecond
 				// still get distinct names.
 				String modify_filename = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
-				InputStream is = resolver.openInputStream(uri);
+				is = resolver.openInputStream(uri);
 				// Copies are kept under the app's files dir in "image", created on first use.
 				File image_dir = new File(activity.getFilesDir(), "image");
 				if (!image_dir.exists()) {
 					image_dir.mkdirs();
 				}
 				File dest = new File(image_dir, modify_filename);
-				OutputStream os = new FileOutputStream(dest);
+				os = new FileOutputStream(dest);
 				byte[] b_array = new byte[1024];
 				int length;
 				while ((length = is.read(b_array)) != -1) {
@@ -643,10 +646,23 @@ public class EditInfoActivity extends BaseActivity {
 				activity.avatars.add(avatar);
 			} catch (Exception e) {
 				// 复制失败的图片直接跳过
+			} finally {
+				closeQuietly(os);
+				closeQuietly(is);
 			}
 		}
 
 		return Observable.just("");
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (Exception ignored) {
+		}
 	}
 
 	// 显示照片规则对话框
