@@ -2,6 +2,7 @@ package com.prilalia.activity;
 
 import android.content.ContentResolver;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -39,6 +40,8 @@ public final class FilterTaskSupplier implements Func0 {
                 // The "_data" path is read only to get its extension.
                 String readStringColumn = CallUtils2.readStringColumn(contentResolver.query(sendVideoActivity.videoUri, new String[]{"_data"}, null, null, null), "_data");
                 String str = null;
+                InputStream openInputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     int lastIndexOf = readStringColumn.lastIndexOf(".");
                     // A dot at index 0, or no dot at all, gives no suffix. For example, "clip.mp4"
@@ -47,13 +50,13 @@ public final class FilterTaskSupplier implements Func0 {
                     // The name is five random characters, then the current time in millis, then
                     // the suffix.
                     string = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
-                    InputStream openInputStream = contentResolver.openInputStream(sendVideoActivity.videoUri);
+                    openInputStream = contentResolver.openInputStream(sendVideoActivity.videoUri);
                     File file = new File(sendVideoActivity.getFilesDir(), "image");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     File file2 = new File(file, string);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    fileOutputStream = new FileOutputStream(file2);
                     // The copy runs in 1 KB chunks until read returns -1.
                     byte[] bArr = new byte[1024];
                     while (true) {
@@ -69,9 +72,22 @@ public final class FilterTaskSupplier implements Func0 {
                         }
                     }
                 } catch (Exception unused) {
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(openInputStream);
                 }
                 // Any exception leaves str null, so the Observable emits null instead of an error.
                 return Observable.just(str);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 }
