@@ -275,7 +275,8 @@ public final class GenericClickListener implements View.OnClickListener {
                     // count quick repeated taps on the current tab
                     int currentItem = ((ViewPager2) videoFragment.binding.source).getCurrentItem();
                     // tabPosition counts taps on the already-selected tab. A tap more than 1 s
-                    // after the previous one starts the count at 1 only from 0. Each tap under 200
+                    // after the previous one starts the count at 1 from 0, and a tap 200 ms or more
+                    // after the previous one restarts a count of 2 or more at 1. Each tap under 200
                     // ms after the previous one adds 1, and selecting another tab resets to 0.
                     // Example: idle, then taps 150 ms apart give 1, then 2.
                     long nanoTime = System.nanoTime();
@@ -288,6 +289,8 @@ public final class GenericClickListener implements View.OnClickListener {
                         videoFragment.tabPosition = 2;
                     } else if (clicks > 1 && currentItem == position && elapsed < 200000000L) {
                         videoFragment.tabPosition = clicks + 1;
+                    } else if (clicks > 1 && currentItem == position) {
+                        videoFragment.tabPosition = 1;
                     }
                     if (currentItem != position) {
                         videoFragment.tabPosition = 0;
