@@ -149,10 +149,10 @@ public class HomePageActivity extends BaseActivity {
         if (this.voicePlayer != null) {
             try {
                 this.voicePlayer.stop();
-                this.voicePlayer.release();
-                this.voicePlayer = null;
-                isVoicePlaying = false;
             } catch (Exception ignored) { }
+            this.voicePlayer.release();
+            this.voicePlayer = null;
+            isVoicePlaying = false;
         }
     }
 
@@ -367,6 +367,7 @@ public class HomePageActivity extends BaseActivity {
             this.giftDialog = null;
         }
         this.binding.tipText.removeCallbacks(this.hideTitleRunnable);
+        releaseVoicePlayer();
         super.onDestroy();
     }
 
