@@ -508,10 +508,11 @@ public class HomePageActivity4 extends BaseActivity {
         }
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageClickListener2(activity, 3);
+        boolean firstBind = activity.binding.topPager.getAdapter() == null;
         activity.binding.topPager.setAdapter(adapter);
         // The pager opens on item 1 rather than 0, without animation.
         activity.binding.topPager.setCurrentItem(1, false);
-        activity.binding.topPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 1));
+        if (firstBind) activity.binding.topPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 1));
         activity.binding.topPager.setOffscreenPageLimit(1);
         // Indicators are shown only for more than one avatar. Width is (screen - 60dp) / 9.
         // Example: 1080px screen, 60dp at density 3 = 180px, so (1080 - 180) / 9 = 100px each.
@@ -528,8 +529,9 @@ public class HomePageActivity4 extends BaseActivity {
             params2.width = width;
             activity.binding.iconTwo.setLayoutParams(params2);
             // The layout already holds two indicators, so count - 2 are added to reach one per
-            // avatar. They are appended without clearing itemBar first, and all of them share
+            // avatar. Indicators added by an earlier bind are removed first, and all of them share
             // params2.
+            if (activity.binding.barLayout.getChildCount() > 2) activity.binding.barLayout.removeViews(2, activity.binding.barLayout.getChildCount() - 2);
             for (int index = 2; index < count; index++) {
                 ImageView imageView = new ImageView(activity.mContext);
                 imageView.setLayoutParams(params2);
@@ -740,18 +742,18 @@ public class HomePageActivity4 extends BaseActivity {
 
     /**
      * Releasing and nulling the player makes the next playVoiceSign create a new one. If stop()
-     * throws, for example IllegalStateException in a state where stop is not allowed, release and
-     * the reset are skipped and mediaPlayer keeps its reference.
+     * throws, for example IllegalStateException in a state where stop is not allowed, the player
+     * is still released and the reference reset.
      */
     public final void stopVoice() {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                voicePlaying = false;
             } catch (Exception ignored) {
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            voicePlaying = false;
         }
     }
 
@@ -794,9 +796,11 @@ public class HomePageActivity4 extends BaseActivity {
                 binding.animationIcon.setImageResource(2131233096);
                 voicePlaying = true;
             } catch (IOException e) {
-                // On IOException the player stays non-null and voicePlaying stays false, so the
-                // next call takes the resume branch.
+                // On IOException the player is released and set to null and voicePlaying stays
+                // false, so the next call creates a new player.
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } else {
             // Nothing happens if the player is already playing.
@@ -839,6 +843,7 @@ public class HomePageActivity4 extends BaseActivity {
         }
         // Removes the task posted in bindUserInfo so it cannot run after destruction.
         binding.cardSubtitle.removeCallbacks(delayedHideTask);
+        stopVoice();
         super.onDestroy();
     }
 }
