@@ -99,6 +99,7 @@ public class HomePageOldActivity extends BaseActivity {
      */
     public boolean autoPlayVoice = true;
     public boolean isVoicePlaying = false;
+    private PageChangeCallback pageChangeCallback;
 
     public static void openUserTrends(HomePageOldActivity activity) {
         // Visitors go to openVisitorPage instead of the trends page.
@@ -546,6 +547,7 @@ public class HomePageOldActivity extends BaseActivity {
             giftDialog.callback = null;
             giftDialog = null;
         }
+        stopVoiceSign();
         super.onDestroy();
     }
 
@@ -597,11 +599,17 @@ public class HomePageOldActivity extends BaseActivity {
         binding.viewPager.setAdapter(adapter);
         // Opens on page 1 without a scroll animation.
         binding.viewPager.setCurrentItem(1, false);
-        binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 2));
+        if (activity.pageChangeCallback == null) {
+            activity.pageChangeCallback = new PageChangeCallback(activity, 2);
+            binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback);
+        }
         // Keeps one page on each side of the current avatar laid out.
         binding.viewPager.setOffscreenPageLimit(1);
         // The indicator row is sized, filled and shown only with two or more avatars. With a
         // single avatar the row keeps its layout visibility.
+        if (binding.actionRow.getChildCount() > 2) {
+            binding.actionRow.removeViews(2, binding.actionRow.getChildCount() - 2);
+        }
         if (activity.avatarUrls.size() > 1) {
             int indicatorCount = activity.avatarUrls.size();
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -942,6 +950,8 @@ public class HomePageOldActivity extends BaseActivity {
                 this.isVoicePlaying = true;
             } catch (IOException iOException) {
                 iOException.printStackTrace();
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
             }
         } else {
             // An existing player is resumed only when it is not already playing. A second call
@@ -959,13 +969,14 @@ public class HomePageOldActivity extends BaseActivity {
         if (this.mediaPlayer != null) {
             try {
                 this.mediaPlayer.stop();
-                // The player is released and set to null so the next playVoiceSign builds a fresh
-                // one. Exceptions from stop or release are caught and dropped.
-                this.mediaPlayer.release();
-                this.mediaPlayer = null;
-                this.isVoicePlaying = false;
             } catch (Exception e) {
+                e.printStackTrace();
             }
+            // The player is released and set to null so the next playVoiceSign builds a fresh
+            // one. An exception from stop is printed and release still runs.
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+            this.isVoicePlaying = false;
         }
     }
 
