@@ -47,25 +47,31 @@ public final class ImageUriLoader implements Func0 {
                         // the suffix, e.g. "<5 chars><millis>.mp4".
                         String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
                         InputStream input = resolver.openInputStream(activity.videoUri);
-                        File dir = new File(activity.getFilesDir(), "image");
-                        if (!dir.exists()) {
-                            dir.mkdirs();
-                        }
-                        File file = new File(dir, fileName);
-                        OutputStream output = new FileOutputStream(file);
-                        // Copies in 1024-byte chunks until read returns -1.
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = input.read(buffer);
-                            if (read == -1) {
-                                break;
+                        try {
+                            File dir = new File(activity.getFilesDir(), "image");
+                            if (!dir.exists()) {
+                                dir.mkdirs();
                             }
-                            output.write(buffer, 0, read);
+                            File file = new File(dir, fileName);
+                            OutputStream output = new FileOutputStream(file);
+                            try {
+                                // Copies in 1024-byte chunks until read returns -1.
+                                byte[] buffer = new byte[1024];
+                                while (true) {
+                                    int read = input.read(buffer);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    output.write(buffer, 0, read);
+                                }
+                                output.flush();
+                            } finally {
+                                output.close();
+                            }
+                            copiedPath = file.getAbsolutePath();
+                        } finally {
+                            input.close();
                         }
-                        output.flush();
-                        output.close();
-                        input.close();
-                        copiedPath = file.getAbsolutePath();
                     } catch (Exception e) {
                         // copy failed, the emitted path stays null
                     }
