@@ -48,7 +48,7 @@ public final class LoginMobileTask implements Runnable {
                     LoginMobileActivity activity = this.activity;
                     ((EditText) activity.binding.phoneEdit).setText(null);
                     Object phoneEdit = activity.binding.phoneEdit;
-                    throw null;
+                    return;
                 }
         }
     }
