@@ -143,7 +143,10 @@ public final class LoginResultCallback2 extends RequestCallback {
                 }
                 return;
             case 2:
-                // The list is read without a null check, so init data must be present here.
+                // Without init data there is nothing to store, so the branch returns early.
+                if (list == null || list.get(0) == null) {
+                    return;
+                }
                 UserInit userInit = (UserInit) list.get(0);
                 MMKV defaultMMKV = MMKV.defaultMMKV();
                 defaultMMKV.encode("selected_menu_name", userInit.getSelected_menu().getName());
