@@ -56,6 +56,7 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
                     if (a.handler == null) {
                         a.handler = new Handler();
                     }
+                    a.handler.removeCallbacks(a.remindRunnable);
                     a.handler.postDelayed(a.remindRunnable, 2000L);
                 }
                 break;
