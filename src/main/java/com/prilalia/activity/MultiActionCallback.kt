@@ -96,6 +96,7 @@ class MultiActionCallback(
                         } else {
                             activity.log_w("imgFile.canRead  no")
                             val resolver = activity.contentResolver
+                            var copyFile: File? = null
                             try {
                                 var fileType = ""
                                 val fileName = imgPath
@@ -106,22 +107,26 @@ class MultiActionCallback(
                                 // Five random characters plus the current millis, e.g.
                                 // "aB3xZ1700000000000.jpg", so repeat picks get distinct names.
                                 val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
-                                val inStream: InputStream? = resolver.openInputStream(photo)
                                 val fileDir = File(activity.filesDir, "image")
                                 if (!fileDir.exists()) fileDir.mkdirs()
                                 val file = File(fileDir, newFileName)
-                                val fos = FileOutputStream(file)
-                                val length = 1024
-                                val b = ByteArray(length)
-                                var nRead: Int
-                                // Copies in 1024-byte chunks until read returns -1 at end of
-                                // stream.
-                                while (inStream!!.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
-                                fos.flush()
-                                fos.close()
-                                inStream.close()
+                                copyFile = file
+                                val inStream: InputStream? = resolver.openInputStream(photo)
+                                inStream!!.use {
+                                    FileOutputStream(file).use { fos ->
+                                        val length = 1024
+                                        val b = ByteArray(length)
+                                        var nRead: Int
+                                        // Copies in 1024-byte chunks until read returns -1 at end of
+                                        // stream.
+                                        while (inStream.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                        fos.flush()
+                                    }
+                                }
                                 activity.showImage(file.absolutePath)
                             } catch (e: Exception) {
+                                copyFile?.delete()
+                                ToastUtil.show("图片读取失败")
                             }
                         }
                     }
@@ -166,16 +171,18 @@ class MultiActionCallback(
                                 val fileDir = File(activity.filesDir, "image")
                                 if (!fileDir.exists()) fileDir.mkdirs()
                                 val file = File(fileDir, newFileName)
-                                val fos = FileOutputStream(file)
-                                val length = 1024
-                                val b = ByteArray(length)
-                                var nRead: Int
-                                while (inStream!!.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
-                                fos.flush()
-                                fos.close()
-                                inStream.close()
+                                inStream!!.use {
+                                    FileOutputStream(file).use { fos ->
+                                        val length = 1024
+                                        val b = ByteArray(length)
+                                        var nRead: Int
+                                        while (inStream.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                        fos.flush()
+                                    }
+                                }
                                 activity.sendImageMessage(file.absolutePath)
                             } catch (e: Exception) {
+                                ToastUtil.show("图片发送失败")
                             }
                         }
                     }
