@@ -173,7 +173,7 @@ public final class MyLevelCallback extends RequestCallback {
                 Collections.sort(myLevelActivity2.charmList, new SortComparator(7));
                 RecyclerView.Adapter levelAdapter = myLevelActivity2.levelAdapter;
                 // The first response creates and binds the adapters, type 7 for rules and type 6
-                // for rights. Later responses only notify.
+                // for rights. Later responses hand the new lists to the adapters and notify.
                 if (levelAdapter == null) {
                     ArrayList levelList = myLevelActivity2.levelList;
                     MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(7);
@@ -182,6 +182,7 @@ public final class MyLevelCallback extends RequestCallback {
                     myLevelActivity2.levelAdapter = multiTypeAdapter;
                     myLevelActivity2.binding.levelRuleList.setAdapter(multiTypeAdapter);
                 } else {
+                    ((MultiTypeAdapter) levelAdapter).setMData(myLevelActivity2.levelList);
                     levelAdapter.notifyDataSetChanged();
                 }
                 if (myLevelActivity2.charmAdapter == null) {
@@ -192,7 +193,8 @@ public final class MyLevelCallback extends RequestCallback {
                     myLevelActivity2.charmAdapter = multiTypeAdapter2;
                     myLevelActivity2.binding.levelRightsList.setAdapter(multiTypeAdapter2);
                 } else {
-                    myLevelActivity2.levelAdapter.notifyDataSetChanged();
+                    myLevelActivity2.charmAdapter.setMData(myLevelActivity2.charmList);
+                    myLevelActivity2.charmAdapter.notifyDataSetChanged();
                 }
                 String incomeRules = "";
                 String upgradeLines = "";
