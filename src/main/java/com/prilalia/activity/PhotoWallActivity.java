@@ -70,7 +70,7 @@ public class PhotoWallActivity extends BaseActivity {
         binding.privacyAgreement.setOnClickListener(new PhotoWallClickListener(this, 2));
         binding.otherLogin.setOnClickListener(v -> goToMobileLogin());
 
-        authHelper = PhoneNumberAuthHelper.getInstance(this, new CallbackRouter(this, 0));
+        authHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), new CallbackRouter(this, 0));
         authHelper.setUIClickListener(new DispatchListener(this, 0));
         authHelper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN);
 
@@ -86,6 +86,8 @@ public class PhotoWallActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        authHelper.setAuthListener(null);
+        authHelper.setUIClickListener(null);
         super.onDestroy();
     }
 
