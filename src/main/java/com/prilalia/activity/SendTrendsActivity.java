@@ -330,16 +330,14 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
             try {
 
                 // 获取扩展名
-                int dotIndex = filePath.lastIndexOf(".");
+                int dotIndex = filePath == null ? -1 : filePath.lastIndexOf(".");
                 // The extension keeps its dot; for example "/sdcard/DCIM/a.jpg" gives ".jpg". A
                 // path with no dot gives a file with no extension.
-                String ext = dotIndex > 0 ? filePath.substring(dotIndex) : "";
+                String ext = dotIndex > 0 && dotIndex > filePath.lastIndexOf("/") ? filePath.substring(dotIndex) : "";
 
                 // 构造文件名
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
 
-                // 读取图片文件
-                InputStream inputStream = cr.openInputStream(imageUri);
                 String image_dir =   new File(act.getFilesDir(), "image").getAbsolutePath();
 
                 // 创建图片目录
@@ -350,16 +348,17 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
                 // 创建图片文件
                 File imageFile = new File(dir, fileName);
-                OutputStream outputStream = new FileOutputStream(imageFile);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
-                }
+                // 读取图片文件
+                try (InputStream inputStream = cr.openInputStream(imageUri);
+                     OutputStream outputStream = new FileOutputStream(imageFile)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
 
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
+                    outputStream.flush();
+                }
 
                 String saveTo = ImageUtils.compressImage(act.mappContext, imageFile.getAbsolutePath());
                 act.log_w(saveTo);
