@@ -70,10 +70,14 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                             sendTrendsActivity.compressVideo = booleanExtra;
                             // The media id is needed to fetch the stored video thumbnail.
                             Cursor query = sendTrendsActivity.getContentResolver().query(uri, new String[]{"_id"}, null, null, null);
-                            query.moveToFirst();
-                            long j = query.getLong(query.getColumnIndexOrThrow("_id"));
-                            query.close();
-                            sendTrendsActivity.unusedPath = SendTrendsActivity.saveBitmapAsPng(MediaStore.Video.Thumbnails.getThumbnail(sendTrendsActivity.getContentResolver(), j, 1, null));
+                            if (query != null) {
+                                query.moveToFirst();
+                                long j = query.getLong(query.getColumnIndexOrThrow("_id"));
+                                query.close();
+                                sendTrendsActivity.unusedPath = SendTrendsActivity.saveBitmapAsPng(MediaStore.Video.Thumbnails.getThumbnail(sendTrendsActivity.getContentResolver(), j, 1, null));
+                            } else {
+                                sendTrendsActivity.unusedPath = SendTrendsActivity.saveBitmapAsPng(ThumbnailUtils.createVideoThumbnail(encodedPath, 1));
+                            }
                             sendTrendsActivity.imageUris.clear();
                             sendTrendsActivity.imageUris.add(sendTrendsActivity.videoUri);
                             sendTrendsActivity.isVideo = true;
