@@ -444,8 +444,6 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
                     uploadImages();
 
                 } else if (this.videoPath != null) {
-                    showProgressDialog("正在处理视频");
-
                     if (this.compressEnabled) {
                         File videoFile = new File(this.videoPath);
                         long videoLength = videoFile.length();
@@ -455,6 +453,8 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
                             ToastUtil.show("视频处理错误");
                             return;
                         }
+
+                        showProgressDialog("正在处理视频");
 
                         // Small files are uploaded as they are, larger ones are compressed first
                         if (videoLength < 1000000) {
@@ -473,6 +473,8 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
                         }
 
                     } else {
+                        showProgressDialog("正在处理视频");
+
                         log_w("copyVideo --");
 
                         // The copy runs on an IO thread and its result is handled on the main
@@ -843,6 +845,12 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
             this.videoDurationSeconds = Integer.parseInt(durationString) / 1000;
         } catch (Exception exception) {
             this.videoDurationSeconds = 0;
+        }
+
+        try {
+            metadataRetriever.release();
+        } catch (Exception exception) {
+            Log.e("mlp", "e = " + exception);
         }
 
     }
