@@ -70,10 +70,22 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                                 // The _id of the same URI selects the media row. Its MINI_KIND
                                 // thumbnail is saved as the cover file.
                                 Cursor query = activity.getContentResolver().query(uri, new String[]{"_id"}, null, null, null);
-                                query.moveToFirst();
-                                long mediaId = query.getLong(query.getColumnIndexOrThrow("_id"));
-                                query.close();
-                                activity.pendingKey = SendVideoActivity.saveBitmapToFile(MediaStore.Video.Thumbnails.getThumbnail(activity.getContentResolver(), mediaId, 1, null));
+                                long mediaId = -1;
+                                if (query != null) {
+                                    try {
+                                        int idColumn = query.getColumnIndex("_id");
+                                        if (idColumn >= 0 && query.moveToFirst()) {
+                                            mediaId = query.getLong(idColumn);
+                                        }
+                                    } finally {
+                                        query.close();
+                                    }
+                                }
+                                if (mediaId >= 0) {
+                                    activity.pendingKey = SendVideoActivity.saveBitmapToFile(MediaStore.Video.Thumbnails.getThumbnail(activity.getContentResolver(), mediaId, 1, null));
+                                } else {
+                                    activity.pendingKey = SendVideoActivity.saveBitmapToFile(ThumbnailUtils.createVideoThumbnail(encodedPath, 1));
+                                }
                                 activity.imageUris.clear();
                                 activity.imageUris.add(activity.videoUri);
                                 activity.refreshImageAdapter();
