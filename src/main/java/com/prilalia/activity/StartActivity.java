@@ -353,18 +353,28 @@ public class StartActivity extends BaseActivity {
         if (!checkResult) {
             // If running cat fails, cpuInfo stays empty and this check finds no emulator.
             String cpuInfo = "";
+            Process process = null;
             try {
                 String[] args = {"/system/bin/cat", "/proc/cpuinfo"};
                 ProcessBuilder cmd = new ProcessBuilder(args);
-                Process process = cmd.start();
+                process = cmd.start();
+                process.getOutputStream().close();
+                process.getErrorStream().close();
                 InputStream in = process.getInputStream();
-                byte[] re = new byte[1024];
-                while (in.read(re) != -1) {
-                    cpuInfo = cpuInfo + new String(re);
+                try {
+                    byte[] re = new byte[1024];
+                    while (in.read(re) != -1) {
+                        cpuInfo = cpuInfo + new String(re);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
             if (cpuInfo != null && (cpuInfo.contains("Intel") || cpuInfo.contains("AMD"))) {
                 checkResult = true;
