@@ -619,7 +619,7 @@ public class TrendsDetailActivity extends BaseActivity {
         activity.binding.inputBar.setVisibility(0);
 
         User currentUser = activity.getUser_2();
-        // The login user's id must be non-null. userActionButton is hidden on both branches. The
+        // The login user's id must be non-null. userActionButton is shown only to non-owners. The
         // audit icon is only ever changed for the owner, and status 2 and 3 each get their own
         // image.
         if (currentUser.getUser_id().equals(activity.trend.getUser_id())) {
@@ -638,7 +638,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.binding.auditStatusIcon.setVisibility(8);
             }
         } else {
-            activity.binding.userActionButton.setVisibility(8);
+            activity.binding.userActionButton.setVisibility(0);
         }
         // ownerMenuButton is only ever made visible here and never hidden. For a non-owner it
         // keeps whatever visibility the layout gave it.
