@@ -60,7 +60,9 @@ public class UserVideoActivity extends BaseActivity {
 
         // commit() only schedules the transaction, so the fragment is attached after onCreate
         // returns.
-        fragmentManager.beginTransaction().add(R.id.container,fragment).commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.container,fragment).commit();
+        }
 
     }
 
