@@ -797,7 +797,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // dot, or only a leading dot, gets no suffix.
         int startPos = sourcePath.lastIndexOf(".");
         String suffix = "";
-        if (startPos > 0) {
+        if (startPos > sourcePath.lastIndexOf("/") + 1) {
             suffix = sourcePath.substring(startPos);
         }
         MMKV pref = MMKV.defaultMMKV();
@@ -913,7 +913,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                             OSSCompletedCallback<PutObjectRequest, PutObjectResult> getCompletedCallback,
                                             OSSProgressCallback<PutObjectRequest> progressCallback,
                                             ObjectMetadata metadata) {
-        return AppConfig.getInstance(mappContext).uploadFileWithOptions(headerTage, localPath,
+        String objectName = getOSSFileName(headerTage, localPath);
+        return AppConfig.getInstance(mappContext).uploadFileWithOptions(localPath, objectName,
                 additionHeaders, getCompletedCallback, progressCallback, metadata);
     }
 
