@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment {
                 MobclickAgent.onPageEnd(str);
                 this.pageState = 2;
             }
-        } else if (this.pageState == 2) {
+        } else if (this.pageState == 2 || this.pageState == 0) {
             MobclickAgent.onPageStart(str);
             this.pageState = 1;
         }
