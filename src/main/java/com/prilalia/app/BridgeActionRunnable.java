@@ -52,10 +52,13 @@ public final class BridgeActionRunnable implements Runnable {
                 String backBlack;
                 try {
                     url = json.getString("url");
-                    noNav = json.getString("is_no_nav");
-                    backBlack = json.getString("is_back_black");
+                    noNav = json.has("is_no_nav") ? json.getString("is_no_nav") : null;
+                    backBlack = json.has("is_back_black") ? json.getString("is_back_black") : null;
                 } catch (JSONException e) {
                     backBlack = null;
+                }
+                if (url == null) {
+                    return;
                 }
                 Intent intent = new Intent(commonWebActivity, (Class<?>) CommonWebActivity.class);
                 intent.putExtra("url", url);
