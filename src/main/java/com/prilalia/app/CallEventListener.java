@@ -255,21 +255,23 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                 } else {
                     application2.callBannedMe = false;
                 }
-                // Type 1 sets the image ban and type 2 the audio ban. Either one relaunches the
-                // call screen and then removes the float view. Other types only update
-                // callBannedMe.
+                // Type 1 sets the image ban and type 2 the audio ban. Either one, while the call
+                // float shows, relaunches the call screen and then removes the float view. Other
+                // types only update callBannedMe.
                 if (msgType == 1 || msgType == 2) {
                     if (msgType == 1) {
                         application2.callBannedImg = true;
                     } else if (msgType == 2) {
                         application2.callBannedAudio = true;
                     }
-                    ViewGroup callBanSign2 = (ViewGroup) application2.callFloatView.findViewById(R.id.call_ban_sign);
-                    if (callBanSign2 != null) {
-                        callBanSign2.removeAllViews();
+                    if (application2.callFloatView != null) {
+                        ViewGroup callBanSign2 = (ViewGroup) application2.callFloatView.findViewById(R.id.call_ban_sign);
+                        if (callBanSign2 != null) {
+                            callBanSign2.removeAllViews();
+                        }
+                        MyApplication.launchCallActivity(application2);
+                        MyApplication.removeCallFloatView(application2);
                     }
-                    MyApplication.launchCallActivity(application2);
-                    MyApplication.removeCallFloatView(application2);
                     return;
                 }
                 return;
