@@ -84,7 +84,7 @@ final class DispatchRunnableLibraryCopies implements Runnable {
      * Always builds kind 10. The context goes to extra, the intent to data and the service to
      * owner, which is the layout parseMessageFromIntent reads back.
      */
-    public DispatchRunnable(Context mContext, Intent intent, IDataMessageCallBackService serviceInstance) {
+    public DispatchRunnableLibraryCopies(Context mContext, Intent intent, IDataMessageCallBackService serviceInstance) {
         switch (kind=10) {
             default: {
                 this.extra = mContext;
@@ -113,7 +113,7 @@ final class DispatchRunnableLibraryCopies implements Runnable {
             case 4: {
                 // With no size listener attached, the size change is not reported.
                 if (((VideoPlayer) extra).sizeListener != null) {
-                    ((VideoPlayer) extra).sizeListener.onVideoSizeChanged(((a1_2) data).b / 2, ((a1_2) data).c, (VideoSource) owner);
+                    ((VideoPlayer) extra).sizeListener.onVideoSizeChanged(((a1_2) data).b, ((a1_2) data).c, (VideoSource) owner);
                 }
                 break;
             }
