@@ -87,6 +87,7 @@ public final class RequestResultCallback extends RequestCallback {
                         AppLogger.d("request_call fail error =" + requestCall.getError());
                         if (requestCall.getError() == 5315) {
                             Activity top = AppUtils.getTopActivity();
+                            if (top == null) return false;
                             Intent intent = new Intent(top, ForbidDialogActivity.class);
                             intent.putExtra("t", 0);
                             intent.putExtra("forbid_type", "block_call");
