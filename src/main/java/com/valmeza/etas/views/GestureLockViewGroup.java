@@ -298,7 +298,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                     if (lockHandler != null) {
                         TaskRunnable runnable = lockView.resetRunnable;
                         if (runnable != null) {
-                            lockHandler.removeCallbacks(runnable);
+                            lockView.removeCallbacks(runnable);
                         }
                     }
                 }
