@@ -133,9 +133,12 @@ public class PasswordEditText extends EditText {
         // a 3 px border, viewWidth = 720 + 1 = 721.
         viewWidth = viewHeight* passwordLength + (borderStrokeWidth >> 1);
         // Extra width is split to centre the box, so w = 1080 gives an offset of (1080 − 721) / 2
-        // = 179. When w is not larger, the offset keeps its previous value.
+        // = 179. When w is not larger, the box takes the view width with no offset.
         if(w > viewWidth){
             contentOffset = (w - viewWidth)/2;
+        }else{
+            contentOffset = 0;
+            viewWidth = w;
         }
     }
 }
