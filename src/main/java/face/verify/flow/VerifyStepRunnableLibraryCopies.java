@@ -94,7 +94,7 @@ final class VerifyStepRunnableLibraryCopies implements Runnable {
           CollectInfo verifyState = verifySession.collectInfo;
           byte[] faceImage = AppSession.getInstance().useAlternateFaceImage
               ? verifyState.alternateFaceImage : verifyState.faceImage;
-          String colorInfoKey = "";
+          colorInfoKey = "";
           if (faceImage == null) {
             uploadView.notifyError("", null);
           } else if (ossConfig == null) {
@@ -141,7 +141,7 @@ final class VerifyStepRunnableLibraryCopies implements Runnable {
                   byte[] colorVideoZip = FileUtils.readFile(verifyState2.colorVideoPath);
                   uploadView.timerHolder.upload(8, ossConfig.BucketName,
                       FileUtils.buildFileName(ossConfig.FileNamePrefix, "colorvideo", "zip"), colorVideoZip,
-                      AppSession.getInstance().ossConfig);
+                      ossConfig);
                 }
               } else {
                 currentSession.colorEnabled = false;
