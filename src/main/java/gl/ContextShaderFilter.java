@@ -47,7 +47,7 @@ public final class ContextShaderFilter extends GlFilter {
     // The two extra textures are bound through the helper after the input texture; their ids stay
     // owned by this filter.
     GlTextures.bind(firstLocation, firstTexture, 1);
-    GlTextures.bind(secondLocation, secondTexture, 2);
+    GlTextures.bind(secondLocation, secondTexture, 3);
     GLES20.glUniform1f(gainLocation, gain);
 
     GLES20.glEnableVertexAttribArray(positionPtr);
