@@ -238,7 +238,7 @@ final class AuthSessionLibraryCopies {
 
     public byte[] signHmac(int iIn, byte[] ivIn, byte[] challIn, byte[] strTuple) throws AuthException {
         try {
-            ByteBuffer order = ByteBuffer.allocate(ivIn.length + 12 + ((byte[]) extra).length + 4 + strTuple.length).order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer order = ByteBuffer.allocate(ivIn.length + 12 + challIn.length + 4 + strTuple.length).order(ByteOrder.LITTLE_ENDIAN);
             // Little-endian layout: iIn, then ivIn, challIn and strTuple, each preceded by its int
             // length.
             order.putInt(iIn);
