@@ -59,8 +59,10 @@ final class ResponseParserLibraryCopies {
         Assertions.checkArgument(line.length >= 2 && line[line.length - 2] == '\r' && line[line.length - 1] == '\n');
         String s = new String(line, 0, line.length - 2, Charsets2.DEFAULT);
         ArrayList<String> lines = (ArrayList<String>) this.data;
-        // Every line is kept, including lines seen in state 1 that are not a start line.
-        lines.add(s);
+        // Lines seen in state 1 are kept only when they are a start line.
+        if (state != 1) {
+            lines.add(s);
+        }
 
         int current;
         if ((current = state) != 1) {
@@ -99,6 +101,7 @@ final class ResponseParserLibraryCopies {
             }
         } else {
             if (AuthPatterns.REQUEST_LINE_PATTERN.matcher(s).matches() || AuthPatterns.STATUS_LINE_PATTERN.matcher(s).matches()) {
+                lines.add(s);
                 state = 2;
             }
         }
