@@ -67,9 +67,28 @@ public final class GuardListCallback extends RequestCallback {
 
     @Override
     public boolean onFailure(Call call, XtomResult error) {
+        finishLoading(call);
         if (kind == 1 && activity.isListNull(activity.list)) {
             ((ConstraintLayout) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
         }
         return false;
+    }
+
+    @Override
+    public boolean onNetFailure(Call call) {
+        finishLoading(call);
+        return false;
+    }
+
+    /** A failed ranking page ends the refresh or load-more it was started by. */
+    private void finishLoading(Call call) {
+        if (kind == 1) {
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) activity.binding.refreshLayout;
+            if ("refresh".equals(call.request().header("description"))) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 }
