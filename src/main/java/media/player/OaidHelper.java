@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  */
 public final class OaidHelper {
 	public boolean initialized;
-	public static OaidHelper instance;
+	public static volatile OaidHelper instance;
 	public static OssUploadCallback sdkConfig;
 
 	/**
