@@ -28,6 +28,7 @@ import alipay.AliPayHelper;
 public final class PayCallback extends RequestCallback {
     public final int mode;
     public final ChargeGoldActivity activity;
+    private int orderPage;
 
     public PayCallback(ChargeGoldActivity activity, int mode) {
         this.mode = mode;
@@ -41,6 +42,7 @@ public final class PayCallback extends RequestCallback {
                 ((ProgressView) activity.binding.progressView).showLoading();
                 return;
             default:
+                orderPage = activity.page;
                 ((ProgressView) activity.binding.progressView).showLoading();
         }
     }
@@ -80,7 +82,7 @@ public final class PayCallback extends RequestCallback {
                 ((TextView) activity.binding.balanceText).setText(gold.getGold_coin_balance());
                 RecyclerView.Adapter adapter = activity.goldAdapter;
                 // On the first load the adapter is built with the first row selected; later loads
-                // only refresh it.
+                // rebuild it over the new list, keeping the click listener.
                 if (adapter == null) {
                     activity.goldAdapter = new ChargeAdapter(activity, activity.goldInfo.getList());
                     activity.goldAdapter.selectedIndex = 0;
@@ -88,13 +90,17 @@ public final class PayCallback extends RequestCallback {
                     activity.goldAdapter.onItemClick = new ChargeGoldClickListener(activity, 6);
                     ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.goldAdapter);
                 } else {
-                    adapter.notifyDataSetChanged();
+                    ChargeAdapter rebuilt = new ChargeAdapter(activity, activity.goldInfo.getList());
+                    rebuilt.selectedIndex = 0;
+                    rebuilt.onItemClick = activity.goldAdapter.onItemClick;
+                    activity.goldAdapter = rebuilt;
+                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.goldAdapter);
                 }
                 return;
             default:
                 ChargeGoldActivity activity2 = this.activity;
-                // page is read when the response arrives, not when the order was sent.
-                int page = activity2.page;
+                // page is the one recorded when the order was sent.
+                int page = orderPage;
                 if (page == 0) {
                     PayOrderInfo info = (PayOrderInfo) list.get(0);
                     if (info != null) {
