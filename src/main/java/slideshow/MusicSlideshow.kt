@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun MusicSlideshow(images: List<Uri>, music: Uri?, controller: AliPayHelper) {
     val context = LocalContext.current
-    var index by remember { mutableIntStateOf(0) }
+    var index by remember(images) { mutableIntStateOf(0) }
     LaunchedEffect(images) {
         while (images.size > 1) {
             delay(3000)
