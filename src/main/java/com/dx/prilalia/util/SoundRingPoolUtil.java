@@ -48,6 +48,8 @@ public final class SoundRingPoolUtil {
             if (this.soundPool.play(i, 1.0f, 1.0f, 1, 0, 1.0f) > 0) {
                 return;
             }
+            this.soundPool.unload(i);
+            this.loadedC = false;
             this.soundIdC = 0;
         }
         if (this.soundIdC == 0) {
