@@ -130,6 +130,8 @@ public final class RaldeRoManager {
                     int soundId = soundRingPoolUtil.soundIdA;
                     // A failed play resets the id so the sound gets loaded again
                     if (soundId > 0 && soundRingPoolUtil.loadedA && soundRingPoolUtil.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f) <= 0) {
+                        soundRingPoolUtil.soundPool.unload(soundId);
+                        soundRingPoolUtil.loadedA = false;
                         soundRingPoolUtil.soundIdA = 0;
                     }
                     // An id of 0 means no usable sound, so it is loaded again and the completion
