@@ -384,6 +384,8 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             } else {
                 i2 = instance6.soundPool.play(instance6.soundIdD, 1.0f, 1.0f, 1, 0, 1.0f);
                 if (i2 <= 0) {
+                    instance6.soundPool.unload(instance6.soundIdD);
+                    instance6.loadedD = false;
                     instance6.soundIdD = 0;
                     i2 = 0;
                 }
