@@ -71,6 +71,8 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
             // until 60 seconds.
             voiceSignatureActivity.handler.postDelayed(voiceSignatureActivity.recordTimerTask, 200L);
             voiceSignatureActivity.updateRecordButton(true);
+        } else {
+            ToastUtil.show("录音失败");
         }
     }
 
