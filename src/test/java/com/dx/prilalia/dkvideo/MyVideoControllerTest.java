@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.dx.prilalia.dkvideo.view.MyCompleteView;
 import com.dx.prilalia.dkvideo.widget.controller.BottomControlView;
 import com.dx.prilalia.dkvideo.widget.controller.MyVideoController;
+import com.dx.prilalia.view.MyVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -77,5 +79,18 @@ public class MyVideoControllerTest {
         assertEquals(View.GONE, bottomBar.bottomProgressBar.getVisibility());
         controller.hide();
         assertEquals(View.VISIBLE, bottomBar.bottomProgressBar.getVisibility());
+    }
+
+    @Test
+    public void pauseWhilePreparingKeepsThePreparingState() {
+        // the video never finishes preparing, as on a slow network
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, -1));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyVideoView videoView = new MyVideoView(activity, null, 0, 0);
+        videoView.setUrl("https://example.com/video.mp4");
+        videoView.start();
+        assertEquals(VideoView.STATE_PREPARING, videoView.getCurrentPlayState());
+        videoView.pause();
+        assertEquals(VideoView.STATE_PREPARING, videoView.getCurrentPlayState());
     }
 }
