@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dx.prilalia.model.User;
 import com.google.gson.JsonObject;
 import com.prilalia.activity.UserTrendsActivity;
 import com.prilalia.app.MyApplication;
 import com.prilalia.server.Backend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import refresh.RefreshHelper;
 
 /** A trend list the app sets up (RefreshHelper) ends with the app's own footer and its no-more-data text. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,4 +58,20 @@ public class ListFooterTest {
         }
         assertEquals("已经到底了~", footer(root).titleView.getText().toString());
     }
+
+    @Test
+    public void footerArrowShowsAgainAfterALoadMore() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
+        layout.addView(new View(activity), new ViewGroup.LayoutParams(-1, -1));
+        RefreshHelper.init(activity, layout);
+        activity.setContentView(layout);
+        ShadowLooper.idleMainLooper();
+        layout.autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout.finishLoadMore();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, ((CommonFooter) layout.getRefreshFooter()).arrowView.getVisibility());
+    }
+
 }
