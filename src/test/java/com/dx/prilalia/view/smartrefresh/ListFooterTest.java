@@ -74,4 +74,12 @@ public class ListFooterTest {
         assertEquals(View.VISIBLE, ((CommonFooter) layout.getRefreshFooter()).arrowView.getVisibility());
     }
 
+    @Test
+    public void headerArrowShowsWhenAPullJumpsPastItsFirstFrame() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonHeader header = new CommonHeader(activity, null);
+        header.onMoving(true, 0.3f, 60, 200, 500);
+        header.onMoving(true, 0.6f, 120, 200, 500);
+        assertEquals(View.VISIBLE, header.arrowView.getVisibility());
+    }
 }
