@@ -133,11 +133,17 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
                                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                                 ContentResolver contentResolver = activity.getContentResolver();
                                 Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
-                                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                                cursor.moveToFirst();
-                                imgFilePath = cursor.getString(columnIndex);
-                                cursor.close();
-                                activity.addAvatarFromPath(imgFilePath);
+                                try {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                        imgFilePath = cursor.getString(columnIndex);
+                                    }
+                                } finally {
+                                    cursor.close();
+                                }
+                                if (imgFilePath != null) {
+                                    activity.addAvatarFromPath(imgFilePath);
+                                }
                             }
                         }
                         // The count is refreshed once, after all paths are added.
