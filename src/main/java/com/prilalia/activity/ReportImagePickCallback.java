@@ -46,7 +46,7 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
                     Iterator it = parcelableArrayListExtra.iterator();
                     while (it.hasNext()) {
                         Uri uri = (Uri) it.next();
-                        String path;
+                        String path = null;
                         // A file uri already holds the path; other uris are queried for their
                         // "_data" column.
                         if (uri.getScheme().startsWith("file")) {
@@ -54,13 +54,19 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
                         } else {
                             String [] strArr = new String[]{"_data"};
                             Cursor cursor = that.getContentResolver().query(uri, strArr, null, null, null);
-                            // getColumnIndexOrThrow throws if the provider has no "_data" column.
-                            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-                            cursor.moveToFirst();
-                            path = cursor.getString(columnIndexOrThrow);
-                            cursor.close();
+                            // A provider with no "_data" column, or no row, gives no path.
+                            try {
+                                int columnIndex = cursor.getColumnIndex("_data");
+                                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                    path = cursor.getString(columnIndex);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         }
-                        that.addImage(path);
+                        if (path != null) {
+                            that.addImage(path);
+                        }
                     }
                     // The count is updated once, after all the paths have been added.
                     that.updateImageCount();
