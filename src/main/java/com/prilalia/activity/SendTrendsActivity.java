@@ -116,11 +116,18 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
                 // 从内容提供者获取图片路径
                 String[] projection = { "_data" };
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                cursor.moveToFirst();
-                String filePath = cursor.getString(columnIndex);
-                cursor.close();
-                addImage(uri, filePath);
+                String filePath = null;
+                try {
+                    int columnIndex = cursor.getColumnIndex("_data");
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (filePath != null) {
+                    addImage(uri, filePath);
+                }
             }
         }
     }
