@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -323,12 +324,17 @@ public class SendContentActivity extends BaseActivity
                     //获取相册视频文件的缩略图
                     String[] projection = {"_id"};
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                    cursor.moveToFirst();
-                    long videoId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                    cursor.close();
                     // Kind 1 is the MediaStore mini thumbnail. It is written as PNG, which ignores
-                    // the quality value of 100.
-                    Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId, 1, null);
+                    // the quality value of 100. A file uri gives no cursor, so its file is read.
+                    Bitmap thumbnail;
+                    if (cursor != null) {
+                        cursor.moveToFirst();
+                        long videoId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                        cursor.close();
+                        thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId, 1, null);
+                    } else {
+                        thumbnail = ThumbnailUtils.createVideoThumbnail(encodedPath, 1);
+                    }
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     thumbnail.compress(Bitmap.CompressFormat.PNG, 100, output);
                     ByteArrayInputStream input = new ByteArrayInputStream(output.toByteArray());
