@@ -72,13 +72,19 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                         activity.resolveUriPath(videoUri, videoUri.getScheme());
                         String[] columns = new String[]{"_id"};
                         // The cursor is expected to hold one row with an _id column;
-                        // getColumnIndexOrThrow throws if the column is absent.
+                        // getColumnIndexOrThrow throws if the column is absent. A file uri gives
+                        // no cursor, so its file is read.
                         Cursor cursor = activity.getContentResolver().query(videoUri, columns, null, null, null);
-                        cursor.moveToFirst();
-                        long videoId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        cursor.close();
                         // Kind 1 asks the platform for its mini thumbnail size.
-                        Bitmap thumbBitmap = MediaStore.Video.Thumbnails.getThumbnail(activity.getContentResolver(), videoId, 1, null);
+                        Bitmap thumbBitmap;
+                        if (cursor != null) {
+                            cursor.moveToFirst();
+                            long videoId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                            cursor.close();
+                            thumbBitmap = MediaStore.Video.Thumbnails.getThumbnail(activity.getContentResolver(), videoId, 1, null);
+                        } else {
+                            thumbBitmap = ThumbnailUtils.createVideoThumbnail(videoUri.getPath(), 1);
+                        }
                         String thumbPath = BeautifulAuthActivity.saveBitmapAsPng(thumbBitmap);
                         activity.uriList.add(thumbPath);
                         activity.uploadItems.add(new MediaItem(videoUri, thumbPath));
