@@ -76,7 +76,7 @@ class MultiActionCallback(
                     // File Uris already carry a path. Other Uris are resolved through the media
                     // DATA column.
                     if (photo.scheme!!.startsWith(ContentResolver.SCHEME_FILE)) {
-                        activity.showImage(photo.encodedPath)
+                        activity.showImage(photo.path)
                     } else {
                         var imgPath = ""
                         val cursor = activity.contentResolver.query(
@@ -145,7 +145,7 @@ class MultiActionCallback(
                 for (i in selectedPhoto) {
                     val photo: Uri = i
                     if (photo.scheme!!.startsWith(ContentResolver.SCHEME_FILE)) {
-                        activity.sendImageMessage(photo.encodedPath)
+                        activity.sendImageMessage(photo.path)
                     } else {
                         var imgPath = ""
                         val cursor = activity.contentResolver.query(
