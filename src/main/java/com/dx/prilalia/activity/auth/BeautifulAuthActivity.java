@@ -165,7 +165,7 @@ public class BeautifulAuthActivity extends BaseActivity {
                 int dot = imagePath.lastIndexOf(".");
                 // dot > 0 rules out both "no dot" (-1) and a dot at index 0. In those cases the
                 // copy gets no extension.
-                if (dot > 0) {
+                if (dot > 0 && dot > imagePath.lastIndexOf("/")) {
                     ext = imagePath.substring(dot);
                 }
                 // Name is five random characters, the current millis and the extension, e.g.
@@ -220,7 +220,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             String imagePath = CallUtils2.readStringColumn(cursor, "_data");
             try {
                 int dot = imagePath.lastIndexOf(".");
-                if (dot > 0) {
+                if (dot > 0 && dot > imagePath.lastIndexOf("/")) {
                     ext = imagePath.substring(dot);
                 }
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
