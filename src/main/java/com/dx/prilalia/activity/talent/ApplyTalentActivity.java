@@ -180,7 +180,7 @@ public class ApplyTalentActivity extends BaseActivity {
                 int dot = path.lastIndexOf(".");
                 // An extension is taken only when a dot exists past the first character. A name
                 // like ".jpg" gets no extension.
-                if (dot > 0) {
+                if (dot > 0 && dot > path.lastIndexOf("/")) {
                     extension = path.substring(dot);
                 }
                 // Five random characters plus the current millis keep names from colliding when
