@@ -448,7 +448,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             // ".jpg", while ".jpg" or "photo" keep none.
             int index = fileName.lastIndexOf(".");
             String ext = "";
-            if (index > 0) {
+            if (index > 0 && index > fileName.lastIndexOf("/")) {
                 ext = fileName.substring(index);
             }
             fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
