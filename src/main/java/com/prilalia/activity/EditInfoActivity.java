@@ -614,7 +614,7 @@ public class EditInfoActivity extends BaseActivity {
 				// Keeps the extension, e.g. "/a/b.jpg" gives ".jpg". A path with no dot after
 				// index 0 gets no suffix.
 				int i = path.lastIndexOf(".");
-				if (i > 0) {
+				if (i > 0 && i > path.lastIndexOf("/")) {
 					suffix = path.substring(i);
 				}
 				// Five random characters plus the current millis, so picks in the same millisecond
