@@ -46,7 +46,7 @@ public final class FilterTaskSupplier implements Func0 {
                     int lastIndexOf = readStringColumn.lastIndexOf(".");
                     // A dot at index 0, or no dot at all, gives no suffix. For example, "clip.mp4"
                     // keeps ".mp4".
-                    String suffix = lastIndexOf > 0 ? readStringColumn.substring(lastIndexOf) : "";
+                    String suffix = lastIndexOf > 0 && lastIndexOf > readStringColumn.lastIndexOf("/") ? readStringColumn.substring(lastIndexOf) : "";
                     // The name is five random characters, then the current time in millis, then
                     // the suffix.
                     string = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
