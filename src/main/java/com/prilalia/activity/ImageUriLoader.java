@@ -42,7 +42,7 @@ public final class ImageUriLoader implements Func0 {
                         int dotIndex = path.lastIndexOf(".");
                         // dotIndex > 0 skips names with no dot and a dot at index 0. For example,
                         // "/x/clip.mp4" gives ".mp4".
-                        String suffix = dotIndex > 0 ? path.substring(dotIndex) : "";
+                        String suffix = dotIndex > 0 && dotIndex > path.lastIndexOf("/") ? path.substring(dotIndex) : "";
                         // The file name is five random characters, then the current millis, then
                         // the suffix, e.g. "<5 chars><millis>.mp4".
                         String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
