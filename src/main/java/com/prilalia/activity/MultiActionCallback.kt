@@ -103,7 +103,7 @@ class MultiActionCallback(
                                 // The extension is taken only if a dot exists past index 0, e.g.
                                 // "pic.jpg" keeps ".jpg"; a name with no dot gets none.
                                 val i: Int = fileName.lastIndexOf(".")
-                                if (i > 0) fileType = fileName.substring(i)
+                                if (i > 0 && i > fileName.lastIndexOf("/")) fileType = fileName.substring(i)
                                 // Five random characters plus the current millis, e.g.
                                 // "aB3xZ1700000000000.jpg", so repeat picks get distinct names.
                                 val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
@@ -165,7 +165,7 @@ class MultiActionCallback(
                                 var fileType = ""
                                 val fileName = imgPath
                                 val j: Int = fileName.lastIndexOf(".")
-                                if (j > 0) fileType = fileName.substring(j)
+                                if (j > 0 && j > fileName.lastIndexOf("/")) fileType = fileName.substring(j)
                                 val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
                                 val inStream: InputStream? = resolver.openInputStream(photo)
                                 val fileDir = File(activity.filesDir, "image")
