@@ -97,7 +97,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                 // gives ".jpg".
                 int lastDotIndex = filePath.lastIndexOf(".");
                 String extension = "";
-                if (lastDotIndex > 0) {
+                if (lastDotIndex > 0 && lastDotIndex > filePath.lastIndexOf("/")) {
                     extension = filePath.substring(lastDotIndex);
                 }
                 // Five random characters plus the current millis keep copies of the same source
