@@ -179,7 +179,7 @@ public class SendContentActivity extends BaseActivity
                 int lastIndexOf = sourcePath.lastIndexOf(".");
                 // Only a dot after the first character counts. For "/a/b.jpg" the suffix is
                 // ".jpg", and a path with no dot gives no suffix.
-                if (lastIndexOf > 0) {
+                if (lastIndexOf > 0 && lastIndexOf > sourcePath.lastIndexOf("/")) {
                     suffix = sourcePath.substring(lastIndexOf);
                 }
                 // The random prefix keeps names distinct when two copies fall in the same
