@@ -162,7 +162,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             Cursor cursor = resolver.query(uri, new String[]{"_data"}, null, null, null);
             String imagePath = CallUtils2.readStringColumn(cursor, "_data");
             try {
-                int dot = imagePath.lastIndexOf(".");
+                int dot = imagePath == null ? -1 : imagePath.lastIndexOf(".");
                 // dot > 0 rules out both "no dot" (-1) and a dot at index 0. In those cases the
                 // copy gets no extension.
                 if (dot > 0 && dot > imagePath.lastIndexOf("/")) {
@@ -219,7 +219,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             Cursor cursor = resolver.query(uri, new String[]{"_data"}, null, null, null);
             String imagePath = CallUtils2.readStringColumn(cursor, "_data");
             try {
-                int dot = imagePath.lastIndexOf(".");
+                int dot = imagePath == null ? -1 : imagePath.lastIndexOf(".");
                 if (dot > 0 && dot > imagePath.lastIndexOf("/")) {
                     ext = imagePath.substring(dot);
                 }
