@@ -177,7 +177,7 @@ public class ApplyTalentActivity extends BaseActivity {
             ContentResolver resolver = activity.getContentResolver();
             String path = CallUtils2.readStringColumn(resolver.query(uri, new String[]{"_data"}, null, null, null), "_data");
             try {
-                int dot = path.lastIndexOf(".");
+                int dot = path == null ? -1 : path.lastIndexOf(".");
                 // An extension is taken only when a dot exists past the first character. A name
                 // like ".jpg" gets no extension.
                 if (dot > 0 && dot > path.lastIndexOf("/")) {
