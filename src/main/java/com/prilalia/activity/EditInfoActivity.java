@@ -613,7 +613,7 @@ public class EditInfoActivity extends BaseActivity {
 				String suffix = "";
 				// Keeps the extension, e.g. "/a/b.jpg" gives ".jpg". A path with no dot after
 				// index 0 gets no suffix.
-				int i = path.lastIndexOf(".");
+				int i = path == null ? -1 : path.lastIndexOf(".");
 				if (i > 0 && i > path.lastIndexOf("/")) {
 					suffix = path.substring(i);
 				}
