@@ -95,7 +95,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
             try {
                 // A dot at index 0 or no dot gives an empty extension. For example, "/DCIM/p.jpg"
                 // gives ".jpg".
-                int lastDotIndex = filePath.lastIndexOf(".");
+                int lastDotIndex = filePath == null ? -1 : filePath.lastIndexOf(".");
                 String extension = "";
                 if (lastDotIndex > 0 && lastDotIndex > filePath.lastIndexOf("/")) {
                     extension = filePath.substring(lastDotIndex);
