@@ -176,7 +176,7 @@ public class SendContentActivity extends BaseActivity
             String sourcePath = CallUtils2.readStringColumn(
                     contentResolver.query(uri, new String[]{"_data"}, null, null, null), "_data");
             try {
-                int lastIndexOf = sourcePath.lastIndexOf(".");
+                int lastIndexOf = sourcePath == null ? -1 : sourcePath.lastIndexOf(".");
                 // Only a dot after the first character counts. For "/a/b.jpg" the suffix is
                 // ".jpg", and a path with no dot gives no suffix.
                 if (lastIndexOf > 0 && lastIndexOf > sourcePath.lastIndexOf("/")) {
