@@ -86,7 +86,7 @@ class MultiActionCallback(
                             null,
                             null
                         )
-                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA)!!
+                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA) ?: ""
                         val imgFile = File(imgPath)
                         // When the resolved path can't be read, the content is copied into app
                         // storage and that copy is shown.
@@ -155,7 +155,7 @@ class MultiActionCallback(
                             null,
                             null
                         )
-                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA)!!
+                        imgPath = CallUtils2.readStringColumn(cursor!!, MediaStore.Images.ImageColumns.DATA) ?: ""
                         val imgFile = File(imgPath)
                         if (imgFile.canRead()) {
                             activity.sendImageMessage(imgPath)
