@@ -185,26 +185,25 @@ public class SendContentActivity extends BaseActivity
                 // The random prefix keeps names distinct when two copies fall in the same
                 // millisecond.
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + suffix;
-                //以流的方式读取
-                InputStream input = contentResolver.openInputStream(uri);
                 //以文件流的方式写到本地
                 File dir = new File(activity.getFilesDir(), "image");
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
                 File file = new File(dir, fileName);
-                OutputStream output = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = input.read(buffer);
-                    if (read == -1) {
-                        break;
+                //以流的方式读取
+                try (InputStream input = contentResolver.openInputStream(uri);
+                     OutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = input.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        output.write(buffer, 0, read);
                     }
-                    output.write(buffer, 0, read);
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 String compressedPath = ImageUtils.compressImage(activity.mappContext, file.getAbsolutePath());
                 activity.log_w(compressedPath);
                 // Both lists are added together, and only after compression succeeds, so an index
