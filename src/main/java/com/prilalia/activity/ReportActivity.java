@@ -105,7 +105,6 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                 String fileName = AppUtils.randomString(5) +
                               System.currentTimeMillis() + extension;
 
-                InputStream inputStream = contentResolver.openInputStream(uri);
                 // Copies go under filesDir/image, which is created on first use.
                 File outputDir = new File(activity.getFilesDir(), "image");
                 if (!outputDir.exists()) {
@@ -113,21 +112,21 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                 }
 
                 File outputFile = new File(outputDir, fileName);
-                OutputStream fileOutputStream = new FileOutputStream(outputFile);
+                try (InputStream inputStream = contentResolver.openInputStream(uri);
+                     OutputStream fileOutputStream = new FileOutputStream(outputFile)) {
 
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                byte[] buffer = new byte[1024];
-                int bytesRead;
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
 
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead);
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, bytesRead);
+                    }
+
+                    // The copy is flushed and closed before compressing, so the compressor reads
+                    // the complete file.
+                    fileOutputStream.flush();
                 }
-
-                // The copy is flushed and closed before compressing, so the compressor reads the
-                // complete file.
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
 
                 // The compressed file's path, not the raw copy's, is what gets listed, previewed
                 // and uploaded.
