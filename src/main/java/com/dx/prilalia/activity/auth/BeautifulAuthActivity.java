@@ -171,24 +171,23 @@ public class BeautifulAuthActivity extends BaseActivity {
                 // Name is five random characters, the current millis and the extension, e.g.
                 // "aB3xK" + "123456789" + ".jpg" gives "aB3xK123456789.jpg".
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
-                InputStream is = resolver.openInputStream(uri);
                 File destDir = new File(activity.getFilesDir(), "image");
                 if (!destDir.exists()) {
                     destDir.mkdirs();
                 }
                 File destFile = new File(destDir, fileName);
-                FileOutputStream fos = new FileOutputStream(destFile);
-                byte[] buf = new byte[1024];
-                while (true) {
-                    int len = is.read(buf);
-                    if (len == -1) {
-                        break;
+                try (InputStream is = resolver.openInputStream(uri);
+                     FileOutputStream fos = new FileOutputStream(destFile)) {
+                    byte[] buf = new byte[1024];
+                    while (true) {
+                        int len = is.read(buf);
+                        if (len == -1) {
+                            break;
+                        }
+                        fos.write(buf, 0, len);
                     }
-                    fos.write(buf, 0, len);
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
                 // The path stored is the compressed output, not the raw copy. Both lists get the
                 // same string.
                 String compressed = ImageUtils.compressImage(activity.mappContext, destFile.getAbsolutePath());
@@ -224,24 +223,23 @@ public class BeautifulAuthActivity extends BaseActivity {
                     ext = imagePath.substring(dot);
                 }
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + ext;
-                InputStream is = resolver.openInputStream(uri);
                 File destDir = new File(activity.getFilesDir(), "image");
                 if (!destDir.exists()) {
                     destDir.mkdirs();
                 }
                 File destFile = new File(destDir, fileName);
-                FileOutputStream fos = new FileOutputStream(destFile);
-                byte[] buf = new byte[1024];
-                while (true) {
-                    int len = is.read(buf);
-                    if (len == -1) {
-                        break;
+                try (InputStream is = resolver.openInputStream(uri);
+                     FileOutputStream fos = new FileOutputStream(destFile)) {
+                    byte[] buf = new byte[1024];
+                    while (true) {
+                        int len = is.read(buf);
+                        if (len == -1) {
+                            break;
+                        }
+                        fos.write(buf, 0, len);
                     }
-                    fos.write(buf, 0, len);
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
                 String compressed = ImageUtils.compressImage(activity.mappContext, destFile.getAbsolutePath());
                 activity.log_w(compressed);
                 activity.photoPaths.add(compressed);
