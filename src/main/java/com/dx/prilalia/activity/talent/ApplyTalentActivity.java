@@ -186,21 +186,20 @@ public class ApplyTalentActivity extends BaseActivity {
                 // Five random characters plus the current millis keep names from colliding when
                 // several images are copied in one pass.
                 String fileName = AppUtils.randomString(5) + System.currentTimeMillis() + extension;
-                InputStream input = resolver.openInputStream(uri);
                 File dir = new File(activity.getFilesDir(), "image");
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
                 File file = new File(dir, fileName);
-                OutputStream output = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, read);
+                try (InputStream input = resolver.openInputStream(uri);
+                     OutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, read);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 String compressedPath = ImageUtils.compressImage(activity.mappContext, file.getAbsolutePath());
                 activity.log_w(compressedPath);
                 // imagePaths and imageItems are appended together so that the same index refers to
