@@ -333,4 +333,30 @@ public class ProfileTrendsJobsTest {
         preview.recreate();
         assertTrue(preview.get().isFinishing());
     }
+
+    // Job 21: a video recorded in the picker comes back as a file uri (no media row); it is posted with its text.
+    @Test
+    public void videoRecordedInThePickerIsPosted() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendVideoActivity.class).putExtra("send_video", true)).setup().get();
+        send.findViewById(R.id.sel_image).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.fragment.app.DialogFragment) send.getSupportFragmentManager().findFragmentByTag("BottomMenuDialog")).getView().findViewById(R.id.menu_2).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        java.io.File video = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/VID_1.mp4");
+        Intent recorded = new Intent().putExtra("file_can_read", true).putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT,
+                new java.util.ArrayList<>(java.util.List.of(Uri.parse("file://" + video.getPath()))));
+        // what the phone's decoder gives for the file: a frame in the middle of its 15 s, where the platform takes a thumbnail
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                7_500_000L, android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, recorded);
+        ShadowLooper.idleMainLooper();
+        ((EditText) send.findViewById(R.id.edit)).setText("刚录的视频");
+        send.findViewById(R.id.send_btn).performClick();
+        waitFor(send::isFinishing);
+        assertTrue(backend.store.trends.stream().anyMatch(t -> "刚录的视频".equals(t.get("title").getAsString())));
+    }
+
 }
