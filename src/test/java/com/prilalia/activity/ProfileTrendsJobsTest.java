@@ -359,4 +359,29 @@ public class ProfileTrendsJobsTest {
         assertTrue(backend.store.trends.stream().anyMatch(t -> "刚录的视频".equals(t.get("title").getAsString())));
     }
 
+    // Job 21: a video of 0 bytes picked from the gallery is refused with 视频处理错误, and no 正在处理视频 stays over the screen.
+    @Test
+    public void emptyVideoIsRefusedWithoutAProgressLeftOver() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        new java.io.FileOutputStream(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/VID_1.mp4")).close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendVideoActivity.class).putExtra("send_video", true)).setup().get();
+        send.findViewById(R.id.sel_image).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.fragment.app.DialogFragment) send.getSupportFragmentManager().findFragmentByTag("BottomMenuDialog")).getView().findViewById(R.id.menu_2).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class, pick).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) photos.findViewById(R.id.photo_list)).getChildAt(0).findViewById(R.id.checkbox).performClick();
+        photos.sendButton.performClick();
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ((EditText) send.findViewById(R.id.edit)).setText("空的视频");
+        send.findViewById(R.id.send_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("视频处理错误", ShadowToast.getTextOfLatestToast());
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+    }
 }
