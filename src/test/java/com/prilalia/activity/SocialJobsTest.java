@@ -367,4 +367,23 @@ public class SocialJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("01:00", videoLength(photos.findViewById(R.id.photo_list)));
     }
+
+    // Job 22: a video recorded in the picker comes back as a file uri (no media row); it fills its cell on the post screen.
+    @Test
+    public void videoRecordedInThePickerFillsItsCell() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().visible().get();
+        send.openPhotoPicker();
+        Intent pick = Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        java.io.File video = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/VID_1.mp4");
+        Intent recorded = new Intent().putExtra("file_can_read", true).putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT,
+                new java.util.ArrayList<>(java.util.List.of(android.net.Uri.parse("file://" + video.getPath()))));
+        // what the phone's decoder gives for the file: a frame in the middle of its 15 s, where the platform takes a thumbnail
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                7_500_000L, android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
+        Shadows.shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, recorded);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) send.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }
