@@ -150,6 +150,11 @@ public class SendContentActivity extends BaseActivity
             } catch (Exception e) {
                 activity.videoDurationSec = 0;
             }
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // the duration is already read; a failed release changes nothing for the upload
+            }
             activity.compressedVideoPath = path;
             activity.uploadVideo();
             return;
