@@ -446,8 +446,8 @@ public class HomePageActivity extends BaseActivity {
 
     /**
      * Binds a loaded profile into the views. userHome must be non-null, and getAvatars must be
-     * non-null because it is iterated unchecked. The indicator row is assumed to hold only its two
-     * layout views when this runs, since more are appended without clearing.
+     * non-null because it is iterated unchecked. Indicators added by an earlier bind are removed
+     * before the row is filled again.
      */
     public static void bindUserHome(HomePageActivity activity) {
         UserHomeInfos infoData;
@@ -467,9 +467,10 @@ public class HomePageActivity extends BaseActivity {
         }
         MixedItemAdapter adapter = new MixedItemAdapter(activity.mContext, activity.avatarUrls);
         adapter.clickListener = new HomePageClickListener4(activity, 8);
+        boolean firstBind = activity.binding.avatarPager.getAdapter() == null;
         activity.binding.avatarPager.setAdapter(adapter);
         activity.binding.avatarPager.setCurrentItem(1, false);
-        activity.binding.avatarPager.registerOnPageChangeCallback(new PageChangeListener(activity, 0));
+        if (firstBind) activity.binding.avatarPager.registerOnPageChangeCallback(new PageChangeListener(activity, 0));
         activity.binding.avatarPager.setOffscreenPageLimit(1);
         // Indicators appear only for two or more avatars. Each is (screen width - 60dp) / 9 wide.
         // Example: 1080 px at density 3 gives (1080 - 180) / 9 = 100 px. Views for indexes 2 and
@@ -485,6 +486,7 @@ public class HomePageActivity extends BaseActivity {
             params = activity.binding.secondIndicator.getLayoutParams();
             params.width = width;
             activity.binding.secondIndicator.setLayoutParams(params);
+            if (activity.binding.indicatorLayout.getChildCount() > 2) activity.binding.indicatorLayout.removeViews(2, activity.binding.indicatorLayout.getChildCount() - 2);
             for (int i = 2; i < size; ++i) {
                 ImageView img = new ImageView(activity.mContext);
                 img.setLayoutParams(params);
@@ -972,6 +974,8 @@ public class HomePageActivity extends BaseActivity {
                 this.isVoicePlaying = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                this.voicePlayer.release();
+                this.voicePlayer = null;
             }
         } else if (!this.voicePlayer.isPlaying()) {
             this.voicePlayer.start();
