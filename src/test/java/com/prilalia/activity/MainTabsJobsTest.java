@@ -417,4 +417,16 @@ public class MainTabsJobsTest {
         assertEquals("小美", ((TextView) row.findViewById(R.id.nickname)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.sel_lay1).getVisibility());
     }
+
+    // Job 12: a quick upward flick of the charge-pack button moves it and opens no account page.
+    @Test
+    public void quickFlickOfTheChargePackButtonOpensNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        View button = main.binding.chargePackLayout;
+        long t = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 400, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, 300, 0));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
 }
