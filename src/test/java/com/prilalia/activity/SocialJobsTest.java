@@ -386,4 +386,18 @@ public class SocialJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((RecyclerView) send.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    // Job 17: a profile of three photos loaded again (as after a recharge) still shows three page marks.
+    @Test
+    public void profileLoadedAgainKeepsOneMarkAPhoto() throws Exception {
+        String img = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
+        other.addProperty("avatars", img + "1.png," + img + "2.png," + img + "3.png");
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
+                with(HomePageActivity.class, "uid", other.get("id").getAsString())).setup().get();
+        waitFor(() -> page.userHome != null);
+        page.userHome = null;
+        page.loadUserHome();
+        waitFor(() -> page.userHome != null);
+        assertEquals(3, page.binding.indicatorLayout.getChildCount());
+    }
 }
