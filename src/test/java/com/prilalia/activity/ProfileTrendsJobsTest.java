@@ -384,4 +384,26 @@ public class ProfileTrendsJobsTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
     }
+
+    // Job 18: another user's trend detail shows its hello key, which was hidden for her trends too.
+    @Test
+    public void herTrendDetailShowsItsHelloKey() throws Exception {
+        JsonObject her = backend.store.userByMobile("13900000006");
+        JsonObject trend = new JsonObject();
+        trend.addProperty("id", "t18h");
+        trend.addProperty("trend_id", "t18h");
+        trend.addProperty("user_id", her.get("id").getAsString());
+        trend.addProperty("title", "她的动态");
+        trend.addProperty("type", "1");
+        trend.addProperty("likes_number", "0");
+        synchronized (backend.store) {
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().equals("t18h"));
+            backend.store.trends.add(trend);
+        }
+        TrendsDetailActivity detail = Robolectric.buildActivity(TrendsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity.class).putExtra("id", "t18h")).setup().get();
+        waitFor(() -> detail.trend != null);
+        assertEquals(android.view.View.VISIBLE, detail.binding.userActionButton.getVisibility());
+    }
+
 }
