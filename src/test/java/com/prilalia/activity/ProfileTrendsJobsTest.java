@@ -406,4 +406,17 @@ public class ProfileTrendsJobsTest {
         assertEquals(android.view.View.VISIBLE, detail.binding.userActionButton.getVisibility());
     }
 
+    // Job 22: the video page turned with the phone (made again) keeps one video page, not two stacked.
+    @Test
+    public void videoPageTurnedWithThePhoneKeepsOneVideoPage() {
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        String uid = backend.store.userByMobile("13900000025").get("id").getAsString(); // a user of her own, no trends left by others
+        org.robolectric.android.controller.ActivityController<UserVideoActivity> page = Robolectric.buildActivity(UserVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class).putExtra("uid", uid)).setup();
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        long videos = page.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).count();
+        assertEquals(1, videos);
+    }
 }
