@@ -705,4 +705,17 @@ public class MoneyJobsTest {
         assertEquals("充值", ((TextView) records.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("+300", ((TextView) records.getChildAt(0).findViewById(R.id.money_1)).getText().toString());
     }
+
+    /** Job 46: an order asked for through WeChat is paid through WeChat, though the user taps 支付宝 before the reply. */
+    @Test
+    public void orderPaidThroughTheChannelItWasAskedFor() throws Exception {
+        ChargeGoldActivity charge = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
+        RecyclerView packs = charge.findViewById(R.id.recyclerView);
+        waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
+        charge.binding.submitButton.performClick();
+        charge.binding.alipayLayout.performClick();
+        waitFor(() -> charge.countdown != null || charge.refreshTask != null);
+        assertTrue(charge.countdown != null);
+        assertTrue(charge.refreshTask == null);
+    }
 }
