@@ -387,4 +387,17 @@ public class SettingsJobsTest {
         waitFor(() -> false);
         assertEquals("1", user.getAsJsonObject("settings").get("match_switch").getAsString());
     }
+
+    /** Job 69: a web page's bridge call to open a page that names no url opens none. */
+    @Test
+    public void webPageLinkWithoutUrlOpensNoPage() throws Exception {
+        String url = "http://127.0.0.1:" + Backend.port() + "/app/page/rule_normal.html";
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method invoke = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "toWeb", "{\"is_back_black\":\"1\"}", "");
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
 }
