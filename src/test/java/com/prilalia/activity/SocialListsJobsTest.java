@@ -561,4 +561,12 @@ public class SocialListsJobsTest {
         assertEquals(1, charm.charmInfo.getLevel_info().getLimit_level());
         assertEquals(1, backend.store.user(id(me)).get("limit_level").getAsInt());
     }
+
+    // Job 29: a WeChat id pasted into 密友开通申请 with spaces, one of them last, is kept without them.
+    @Test
+    public void pastedWechatIdLosesItsSpaces() {
+        com.dx.prilalia.activity.fans.ApplyEditFansActivity apply = start(com.dx.prilalia.activity.fans.ApplyEditFansActivity.class, null);
+        ((android.widget.EditText) apply.binding.wechatEdit).setText("wx me 01 ");
+        assertEquals("wxme01", ((android.widget.EditText) apply.binding.wechatEdit).getText().toString());
+    }
 }
