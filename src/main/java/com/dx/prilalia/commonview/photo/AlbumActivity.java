@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.CameraPermissionCallback;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -638,7 +638,7 @@ public class AlbumActivity extends BaseActivity {
      * fromcords is passed unchanged to the permission callback.
      */
     public static void requestCameraPermission(AlbumActivity activity, int fromcords) {
-        CallUtils2.interceptPermissions("拍摄需要您授予拍摄照片的权限", XXPermissions.with(activity).permission(Manifest.permission.CAMERA)).request(new h(fromcords, 7, activity));
+        CallUtils2.interceptPermissions("拍摄需要您授予拍摄照片的权限", XXPermissions.with(activity).permission(Manifest.permission.CAMERA)).request(new CameraPermissionCallback(fromcords, 7, activity));
     }
 
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.CameraPermissionCallback;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +119,7 @@ public class PhotosActivity extends BaseActivity {
      */
     public static void requestCamera(PhotosActivity activity, int action) {
         CallUtils2.interceptPermissions("拍摄需要您授予拍摄照片的权限",
-                XXPermissions.with(activity).permission(Manifest.permission.CAMERA)).request(new h(action, 8, activity));
+                XXPermissions.with(activity).permission(Manifest.permission.CAMERA)).request(new CameraPermissionCallback(action, 8, activity));
     }
 
     /**

@@ -11,12 +11,12 @@ import java.util.List;
  * callback of the album screens. Once CAMERA is granted, kind 7 takes a photo for AlbumActivity
  * and kind 8 for PhotosActivity. action is the request code the screen asked with (100).
  */
-public final class h implements OnPermissionCallback {
+public final class CameraPermissionCallback implements OnPermissionCallback {
     public final int action;
     public final int kind;
     public final Object activity;
 
-    public h(int action, int kind, Object activity) {
+    public CameraPermissionCallback(int action, int kind, Object activity) {
         this.action = action;
         this.kind = kind;
         this.activity = activity;
