@@ -27,7 +27,7 @@ import toast.ToastUtil;
 
 import ui.dialog.ChoiceDialog;
 
-import io.rong.imlib.url.a_2;
+import io.rong.imlib.url.AlipayBindResultCallback;
 
 import app.binding2.ProfileScreenBinding;
 
@@ -226,7 +226,7 @@ public class MyAccountGirlActivity extends BaseActivity {
             this.binding.topDivider.setOnClickListener(new MyAccountGirlClickListener(MyAccountGirlActivity.this, 4));
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why it is done in onCreate and not from a click handler.
-            this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(MyAccountGirlActivity.this, 8));
+            this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AlipayBindResultCallback(MyAccountGirlActivity.this, 8));
             ((EditText)this.binding.footerDivider).addTextChangedListener(new ActivityTextWatcher(MyAccountGirlActivity.this, 5));
             // Account info is requested last, after every listener is in place. withdraw reads
             // accountInfo without a null check.

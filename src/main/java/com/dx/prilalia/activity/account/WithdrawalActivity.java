@@ -282,7 +282,7 @@ public class WithdrawalActivity extends BaseActivity {
             binding.divider.setOnClickListener(new WithdrawalClickListener(this, 2));
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why it stays in onCreate.
-            this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new io.rong.imlib.url.a_2(this, 9));
+            this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new io.rong.imlib.url.AlipayBindResultCallback(this, 9));
             ((EditText) binding.thirdLayout).addTextChangedListener(new ActivityTextWatcher(this, 6));
             // Only when both the account and the real name are present does the row switch to the
             // bound state. This is the same condition submitWithdrawal checks first.

@@ -284,7 +284,7 @@ public class InviteWithDrawActivity extends BaseActivity {
             binding.withdrawAction.setOnClickListener(new InviteWithdrawClickListener(this, 3));
             // AndroidX requires registerForActivityResult to be called before the activity reaches
             // STARTED; registering in onCreate meets that rule.
-            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new io.rong.imlib.url.a_2(this, 12));
+            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new io.rong.imlib.url.AlipayBindResultCallback(this, 12));
             binding.amountInput.addTextChangedListener(new ActivityTextWatcher(this, 9));
             binding.clearInput.setOnClickListener(new InviteWithdrawClickListener(this, 4));
             binding.withdrawStepsText.setOnClickListener(new InviteWithdrawClickListener(this, 5));

@@ -17,11 +17,11 @@ import com.dx.prilalia.activity.invite.InviteWithDrawActivity;
  * WithdrawalActivity, 12 InviteWithDrawActivity. The bound account is stored and the row shows
  * the bound state, as each screen does when its account loads.
  */
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
+public final class AlipayBindResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object activity;
     public final int kind;
 
-    public a_2(Object activity, int kind) {
+    public AlipayBindResultCallback(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
