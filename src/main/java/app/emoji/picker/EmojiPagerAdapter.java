@@ -6,7 +6,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dx.prilalia.view.EmojiView;
-import com.google.android.material.textfield.q_2;
+import com.google.android.material.textfield.EmojiItemClickListener;
 
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
@@ -34,7 +34,7 @@ public final class EmojiPagerAdapter extends RecyclerView.Adapter {
         final EmojiPageAdapter adapter = new EmojiPageAdapter(emojiView, position * emojiView.emojiCountPerPage, AndroidEmoji.getEmojiSize());
         final GridView grid = ((EmojiGridHolder)holder).gridView;
         grid.setAdapter(adapter);
-        grid.setOnItemClickListener(new q_2(this, 1));
+        grid.setOnItemClickListener(new EmojiItemClickListener(this, 1));
     }
 
     @Override

@@ -15,11 +15,11 @@ import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
  * page of the emoji panel (EmojiPagerAdapter); the panel's editInfo gets the tapped emoji, or
  * "delete" for the delete key after the page's emojis, and the screens observing it edit their input.
  */
-public final class q_2 implements AdapterView.OnItemClickListener {
+public final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public EmojiItemClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
