@@ -13,10 +13,10 @@ import java.util.concurrent.CountDownLatch;
 public final class j_2 implements ServiceConnection {
 
     public final CountDownLatch a;
-    public final k_2 b;
+    public final BinderCall b;
     public IBinder c;
 
-    public j_2(CountDownLatch latch, k_2 handler) {
+    public j_2(CountDownLatch latch, BinderCall handler) {
         a = latch;
         b = handler;
     }

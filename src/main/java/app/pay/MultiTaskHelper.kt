@@ -29,7 +29,7 @@ class MultiTaskHelper {
         type = i
     }
 
-    constructor(context: Context, intent: Intent, handler: m.k_2) {
+    constructor(context: Context, intent: Intent, handler: m.BinderCall) {
         type = 17
         holder = context
         target = intent
@@ -97,7 +97,7 @@ class MultiTaskHelper {
     /** Binds to the service, waits for the connection and returns the handler's result. */
     fun bindAndCall(): Any? {
         val context = holder as Context
-        val handler = buffer as m.k_2
+        val handler = buffer as m.BinderCall
         val latch = api as CountDownLatch
         val connection: m.j_2
         try {
@@ -121,7 +121,7 @@ class MultiTaskHelper {
         // Unbinding is attempted whether the handler returns or throws. A handler failure yields
         // null.
         try {
-            val result = handler.a_7(connection.c)
+            val result = handler.call(connection.c)
             try {
                 context.unbindService(connection)
             } catch (e: Throwable) {

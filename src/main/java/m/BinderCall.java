@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Work done with a bound service's binder: {@link app.pay.MultiTaskHelper#bindAndCall()} hands it
  * the binder once the connection is up and returns what it gives back.
  */
-public interface k_2 {
+public interface BinderCall {
 
-    Object a_7(IBinder binder) throws Exception;
+    Object call(IBinder binder) throws Exception;
 }
