@@ -99,9 +99,9 @@ class MultiTaskHelper {
         val context = holder as Context
         val handler = buffer as m.BinderCall
         val latch = api as CountDownLatch
-        val connection: m.j_2
+        val connection: m.BinderConnection
         try {
-            connection = m.j_2(latch, handler)
+            connection = m.BinderConnection(latch, handler)
             // Flag 1 is Context.BIND_AUTO_CREATE. A refused bind returns null without waiting.
             if (!context.bindService(target as Intent, connection, 1)) {
                 return null
@@ -121,7 +121,7 @@ class MultiTaskHelper {
         // Unbinding is attempted whether the handler returns or throws. A handler failure yields
         // null.
         try {
-            val result = handler.call(connection.c)
+            val result = handler.call(connection.binder)
             try {
                 context.unbindService(connection)
             } catch (e: Throwable) {

@@ -8,27 +8,27 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * The connection {@link app.pay.MultiTaskHelper#bindAndCall()} binds with: keeps the service's
- * binder in {@link #c} and releases the waiting caller through the latch.
+ * binder in {@link #binder} and releases the waiting caller through the latch.
  */
-public final class j_2 implements ServiceConnection {
+public final class BinderConnection implements ServiceConnection {
 
-    public final CountDownLatch a;
-    public final BinderCall b;
-    public IBinder c;
+    public final CountDownLatch latch;
+    public final BinderCall call;
+    public IBinder binder;
 
-    public j_2(CountDownLatch latch, BinderCall handler) {
-        a = latch;
-        b = handler;
+    public BinderConnection(CountDownLatch latch, BinderCall handler) {
+        this.latch = latch;
+        call = handler;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        c = service;
-        a.countDown();
+        binder = service;
+        latch.countDown();
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        c = null;
+        binder = null;
     }
 }
