@@ -363,10 +363,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 // tag is the dict value string.
                 String dict_value = ((DictItem) ((List) this.host).get(position)).getDict_value();
                 AppBarHolder appBarHolder = (AppBarHolder) holder;
-                ShapeTextView shapeTextView = (ShapeTextView) appBarHolder.binding.b;
+                ShapeTextView shapeTextView = (ShapeTextView) appBarHolder.binding.target;
                 shapeTextView.setTag(dict_value);
-                ((ShapeTextView) appBarHolder.binding.b).setOnClickListener((View.OnClickListener) this.items);
-                ((ShapeTextView) appBarHolder.binding.b).setText(dict_value);
+                ((ShapeTextView) appBarHolder.binding.target).setOnClickListener((View.OnClickListener) this.items);
+                ((ShapeTextView) appBarHolder.binding.target).setText(dict_value);
                 return;
             case 0:
                 if (holder instanceof AddressHolder) {

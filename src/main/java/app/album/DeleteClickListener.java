@@ -33,7 +33,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         a_2 listener = (a_2) adapter.clickListener;
         if (listener != null) {
-            AlbumActivity activity = (AlbumActivity) listener.b;
+            AlbumActivity activity = (AlbumActivity) listener.target;
             MixedItemAdapter previewAdapter = activity.previewAdapter;
             // Reads the target from a copy taken before either list is changed.
             ArrayList oldPreviewList = new ArrayList((ArrayList) previewAdapter.items);

@@ -39,8 +39,8 @@ public class TaGiftActivity extends BaseActivity {
                 setContentView(root);
                 // A missing "uid" extra is passed on to the fragment as null.
                 targetUid = getIntent().getStringExtra("uid");
-                ((TitleBarBinding)binding.b).backIcon.setOnClickListener(new ActivityClickListener(this,13));
-                ((TitleBarBinding)binding.b).subtitleText.setText("Ta收到的礼物");
+                ((TitleBarBinding)binding.target).backIcon.setOnClickListener(new ActivityClickListener(this,13));
+                ((TitleBarBinding)binding.target).subtitleText.setText("Ta收到的礼物");
                 GiftFragment fragment = new GiftFragment();
                 Bundle b = new Bundle();
                 b.putString("uid",targetUid);

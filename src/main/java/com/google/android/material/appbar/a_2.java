@@ -8,31 +8,31 @@ import toast.ToastUtil;
 
 /**
  * App code that R8 placed in Material's package (not a Material class). Its role depends on kind:
- * 12 the album screen's preview-delete hook (b is the AlbumActivity); 25 and 26 a view binding,
- * the root and its one view b (TaGiftActivity's title bar, a dict item's label); 3 the charge-pack
- * dialog's (b) payment listener: a paid order closes it as its no-SDK path does; 4 the voice-note
- * dialog's (b) RECORD_AUDIO request: a grant starts the recording.
+ * 12 the album screen's preview-delete hook (target is the AlbumActivity); 25 and 26 a view binding,
+ * the root and its one view target (TaGiftActivity's title bar, a dict item's label); 3 the charge-pack
+ * dialog's (target) payment listener: a paid order closes it as its no-SDK path does; 4 the voice-note
+ * dialog's (target) RECORD_AUDIO request: a grant starts the recording.
  */
 public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionCallback {
     public final int kind;
     public View root;
-    public Object b;
+    public Object target;
 
-    public a_2(Object b, int kind) {
+    public a_2(Object target, int kind) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
-    public a_2(View root, int kind, Object b) {
+    public a_2(View root, int kind, Object target) {
         this.kind = kind;
         this.root = root;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
     public void onPaySuccess() {
         TagBus.getInstance().post(1, "event_recharge_ok");
-        ((androidx.fragment.app.DialogFragment) b).dismiss();
+        ((androidx.fragment.app.DialogFragment) target).dismiss();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class a_2 implements PayCallback, com.hjq.permissions.OnPermissionC
         }
         // A new AAC file under the app's files; the dialog's clock ticks from now and its ticker
         // stops the recorder at 30 s.
-        app.dialog.VoiceNoteDialog dialog = (app.dialog.VoiceNoteDialog) b;
+        app.dialog.VoiceNoteDialog dialog = (app.dialog.VoiceNoteDialog) target;
         java.io.File file = new java.io.File(app.common.CommonUtils2.getMyFilesDir(dialog.getContext()), System.currentTimeMillis() + ".aac");
         android.media.MediaRecorder recorder = new android.media.MediaRecorder();
         recorder.setAudioSource(android.media.MediaRecorder.AudioSource.MIC);
