@@ -22,23 +22,24 @@ import app.beauty.render.BundleInfo;
 import tracking.FaceTracker;
 
 /**
- * The app's beauty data (format 3): b holds the face effects renderer, c the beauty engine, a the
- * chosen filter's position, d the setter map and e the getter map by parameter key. The class's
+ * The app's beauty data (format 3): renderer holds the face effects renderer, engine the beauty
+ * engine, filterPosition the chosen filter's position, setters the setter map and getters the
+ * getter map by parameter key. The class's
  * library roles (Room, Sketch, ExoPlayer) are in vLibraryCopies, out of the build.
  */
 public final class v {
-    public int a;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e;
+    public int filterPosition;
+    public Object renderer;
+    public Object engine;
+    public Object setters;
+    public Object getters;
 
     /**
      * A new map is built on each call. Its 37 keys are the same names the format-3 constructor
-     * registers in its setter and getter maps, so m() and h() accept every one. blur_level is the
+     * registers in its setter and getter maps, so setParam() and getParam() accept every one. blur_level is the
      * only entry whose last argument is not 1.0.
      */
-    public static HashMap g() {
+    public static HashMap defaultParamRanges() {
         String bundle = BeautyKeys.BUNDLE;
         HashMap defaultParams = new HashMap();
         defaultParams.put("color_level", new ParamRange(0.3, 0.0, 1.0));
@@ -82,10 +83,10 @@ public final class v {
     }
 
     /**
-     * Only format-3 instances hold the setter map in d. Unknown keys are ignored without notice.
+     * Only format-3 instances hold the setter map in setters. Unknown keys are ignored without notice.
      */
-    public void m(String str, double value) {
-        HashMap map = (SlimParamMap) this.d;
+    public void setParam(String str, double value) {
+        HashMap map = (SlimParamMap) this.setters;
         if (map.containsKey(str)) {
             ((ValueSetter) map.get(str)).setValue(value);
         }
@@ -94,8 +95,8 @@ public final class v {
     /**
      * An unknown key returns 0.0, which looks the same as a stored zero.
      */
-    public double h(String key) {
-        HashMap map = (SlimParamMap) this.e;
+    public double getParam(String key) {
+        HashMap map = (SlimParamMap) this.getters;
         if (map.containsKey(key)) {
             return ((ParamValue) map.get(key)).getValue();
         } else {
@@ -103,13 +104,13 @@ public final class v {
         }
     }
     /**
-     * Only format 3 sets anything up. Any other format sets a to -1 and leaves b to e null, so m()
-     * and h() cannot be used on it.
+     * Only format 3 sets anything up. Any other format sets filterPosition to -1 and leaves renderer,
+     * engine, setters and getters null, so setParam() and getParam() cannot be used on it.
      */
     public v(int format, boolean attach) {
         switch (format) {
             case 3: {
-                this.b = FaceTracker.create();
+                this.renderer = FaceTracker.create();
                 BeautyEngine beautyEngine = new BeautyEngine(new BundleInfo(BeautyKeys.BUNDLE));
                 MMKV mmkvWithID = MMKV.mmkvWithID("faceunity");
                 String string = mmkvWithID.decodeString("faceBeautyData");
@@ -332,8 +333,8 @@ public final class v {
                         beautyEngine.updateParam(filterLevel, "filter_level");
                     }
                 } else {
-                    // These first-run values are set independently of g(). cheek_v and
-                    // eye_enlarging start at 0.0 here, while g() lists 0.5 and 0.4. Nothing is
+                    // These first-run values are set independently of defaultParamRanges(). cheek_v and
+                    // eye_enlarging start at 0.0 here, while defaultParamRanges() lists 0.5 and 0.4. Nothing is
                     // written back to storage.
                     beautyEngine.setFilterName("ziran1");
                     beautyEngine.filterLevel = 0.4;
@@ -358,320 +359,320 @@ public final class v {
                     beautyEngine.setChin(0.5);
                 }
 
-                // c must be set before the maps are built, because every setter and getter below
+                // engine must be set before the maps are built, because every setter and getter below
                 // is bound to this engine.
-                this.c = beautyEngine;
-                this.a = 0;
+                this.engine = beautyEngine;
+                this.filterPosition = 0;
                 AbstractMap map = new SlimParamMap(6);
-                BeautyEngine beautyEngine2 = (BeautyEngine) c;
+                BeautyEngine beautyEngine2 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine2);
                 // FaceParamSetter and CheekParamSetter have separate index spaces. Index 0 means
                 // color_level for one and cheek_circle for the other.
                 map.put("color_level", new FaceParamSetter(beautyEngine2, 0));
 
-                BeautyEngine beautyEngine3 = (BeautyEngine) c;
+                BeautyEngine beautyEngine3 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine3);
                 map.put("blur_level", new FaceParamSetter(beautyEngine3, 2));
 
-                BeautyEngine beautyEngine4 = (BeautyEngine) c;
+                BeautyEngine beautyEngine4 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine4);
                 map.put("red_level", new FaceParamSetter(beautyEngine4, 14));
 
-                BeautyEngine beautyEngine5 = (BeautyEngine) c;
+                BeautyEngine beautyEngine5 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine5);
                 map.put("sharpen", new FaceParamSetter(beautyEngine5, 23));
 
-                BeautyEngine beautyEngine6 = (BeautyEngine) c;
+                BeautyEngine beautyEngine6 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine6);
                 map.put("eye_bright", new FaceParamSetter(beautyEngine6, 24));
 
-                BeautyEngine beautyEngine7 = (BeautyEngine) c;
+                BeautyEngine beautyEngine7 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine7);
                 map.put("tooth_whiten", new FaceParamSetter(beautyEngine7, 25));
 
-                BeautyEngine beautyEngine8 = (BeautyEngine) c;
+                BeautyEngine beautyEngine8 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine8);
                 map.put("remove_pouch_strength", new FaceParamSetter(beautyEngine8, 26));
 
-                BeautyEngine beautyEngine9 = (BeautyEngine) c;
+                BeautyEngine beautyEngine9 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine9);
                 map.put("remove_nasolabial_folds_strength", new FaceParamSetter(beautyEngine9, 27));
 
-                BeautyEngine beautyEngine10 = (BeautyEngine) c;
+                BeautyEngine beautyEngine10 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine10);
                 map.put("face_shape_level", new FaceParamSetter(beautyEngine10, 28));
 
-                BeautyEngine beautyEngine11 = (BeautyEngine) c;
+                BeautyEngine beautyEngine11 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine11);
                 map.put("cheek_thinning", new FaceParamSetter(beautyEngine11, 29));
 
-                BeautyEngine beautyEngine12 = (BeautyEngine) c;
+                BeautyEngine beautyEngine12 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine12);
                 map.put("cheek_v", new FaceParamSetter(beautyEngine12, 11));
 
-                BeautyEngine beautyEngine13 = (BeautyEngine) c;
+                BeautyEngine beautyEngine13 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine13);
                 map.put("cheek_long", new FaceParamSetter(beautyEngine13, 22));
 
-                BeautyEngine beautyEngine14 = (BeautyEngine) c;
+                BeautyEngine beautyEngine14 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine14);
                 map.put("cheek_circle", new CheekParamSetter(beautyEngine14, 0));
 
-                BeautyEngine beautyEngine15 = (BeautyEngine) c;
+                BeautyEngine beautyEngine15 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine15);
                 map.put("cheek_narrow", new CheekParamSetter(beautyEngine15, 1));
 
-                BeautyEngine beautyEngine16 = (BeautyEngine) c;
+                BeautyEngine beautyEngine16 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine16);
                 map.put("cheek_short", new CheekParamSetter(beautyEngine16, 2));
 
-                BeautyEngine beautyEngine17 = (BeautyEngine) c;
+                BeautyEngine beautyEngine17 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine17);
                 map.put("cheek_small", new CheekParamSetter(beautyEngine17, 3));
 
-                BeautyEngine beautyEngine18 = (BeautyEngine) c;
+                BeautyEngine beautyEngine18 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine18);
                 map.put("intensity_cheekbones", new CheekParamSetter(beautyEngine18, 4));
 
-                BeautyEngine beautyEngine19 = (BeautyEngine) c;
+                BeautyEngine beautyEngine19 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine19);
                 map.put("intensity_lower_jaw", new CheekParamSetter(beautyEngine19, 5));
 
-                BeautyEngine beautyEngine20 = (BeautyEngine) c;
+                BeautyEngine beautyEngine20 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine20);
                 map.put("eye_enlarging", new CheekParamSetter(beautyEngine20, 6));
 
-                BeautyEngine beautyEngine21 = (BeautyEngine) c;
+                BeautyEngine beautyEngine21 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine21);
                 map.put("intensity_eye_circle", new FaceParamSetter(beautyEngine21, 1));
 
-                BeautyEngine beautyEngine22 = (BeautyEngine) c;
+                BeautyEngine beautyEngine22 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine22);
                 map.put("intensity_brow_height", new FaceParamSetter(beautyEngine22, 3));
 
-                BeautyEngine beautyEngine23 = (BeautyEngine) c;
+                BeautyEngine beautyEngine23 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine23);
                 map.put("intensity_brow_space", new FaceParamSetter(beautyEngine23, 4));
 
-                BeautyEngine beautyEngine24 = (BeautyEngine) c;
+                BeautyEngine beautyEngine24 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine24);
                 map.put("intensity_eye_lid", new FaceParamSetter(beautyEngine24, 5));
 
-                BeautyEngine beautyEngine25 = (BeautyEngine) c;
+                BeautyEngine beautyEngine25 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine25);
                 map.put("intensity_eye_height", new FaceParamSetter(beautyEngine25, 6));
 
-                BeautyEngine beautyEngine26 = (BeautyEngine) c;
+                BeautyEngine beautyEngine26 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine26);
                 map.put("intensity_brow_thick", new FaceParamSetter(beautyEngine26, 7));
 
-                BeautyEngine beautyEngine27 = (BeautyEngine) c;
+                BeautyEngine beautyEngine27 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine27);
                 map.put("intensity_lip_thick", new FaceParamSetter(beautyEngine27, 8));
 
-                BeautyEngine beautyEngine28 = (BeautyEngine) c;
+                BeautyEngine beautyEngine28 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine28);
                 map.put("face_threed", new FaceParamSetter(beautyEngine28, 9));
 
-                BeautyEngine beautyEngine29 = (BeautyEngine) c;
+                BeautyEngine beautyEngine29 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine29);
                 map.put("intensity_chin", new FaceParamSetter(beautyEngine29, 10));
 
-                BeautyEngine beautyEngine30 = (BeautyEngine) c;
+                BeautyEngine beautyEngine30 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine30);
                 map.put("intensity_forehead", new FaceParamSetter(beautyEngine30, 12));
 
-                BeautyEngine beautyEngine31 = (BeautyEngine) c;
+                BeautyEngine beautyEngine31 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine31);
                 map.put("intensity_nose", new FaceParamSetter(beautyEngine31, 13));
 
-                BeautyEngine beautyEngine32 = (BeautyEngine) c;
+                BeautyEngine beautyEngine32 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine32);
                 map.put("intensity_mouth", new FaceParamSetter(beautyEngine32, 15));
 
-                BeautyEngine beautyEngine33 = (BeautyEngine) c;
+                BeautyEngine beautyEngine33 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine33);
                 map.put("intensity_canthus", new FaceParamSetter(beautyEngine33, 16));
 
-                BeautyEngine beautyEngine34 = (BeautyEngine) c;
+                BeautyEngine beautyEngine34 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine34);
                 map.put("intensity_eye_space", new FaceParamSetter(beautyEngine34, 17));
 
-                BeautyEngine beautyEngine35 = (BeautyEngine) c;
+                BeautyEngine beautyEngine35 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine35);
                 map.put("intensity_eye_rotate", new FaceParamSetter(beautyEngine35, 18));
 
-                BeautyEngine beautyEngine36 = (BeautyEngine) c;
+                BeautyEngine beautyEngine36 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine36);
                 map.put("intensity_long_nose", new FaceParamSetter(beautyEngine36, 19));
 
-                BeautyEngine beautyEngine37 = (BeautyEngine) c;
+                BeautyEngine beautyEngine37 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine37);
                 map.put("intensity_philtrum", new FaceParamSetter(beautyEngine37, 20));
 
-                BeautyEngine beautyEngine38 = (BeautyEngine) c;
+                BeautyEngine beautyEngine38 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine38);
                 map.put("intensity_smile", new FaceParamSetter(beautyEngine38, 21));
 
-                this.d = map;
+                this.setters = map;
 
                 // Every key here uses the same class kind and index as in the setter map. If the
-                // two drift apart, h() reads a different parameter than m() writes.
+                // two drift apart, getParam() reads a different parameter than setParam() writes.
                 AbstractMap map2 = new SlimParamMap(7);
 
-                BeautyEngine beautyEngine39 = (BeautyEngine) c;
+                BeautyEngine beautyEngine39 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine39);
                 map2.put("color_level", new FaceParamGetter(beautyEngine39, 0));
 
-                BeautyEngine beautyEngine40 = (BeautyEngine) c;
+                BeautyEngine beautyEngine40 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine40);
                 map2.put("blur_level", new FaceParamGetter(beautyEngine40, 2));
 
-                BeautyEngine beautyEngine41 = (BeautyEngine) c;
+                BeautyEngine beautyEngine41 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine41);
                 map2.put("red_level", new FaceParamGetter(beautyEngine41, 14));
 
-                BeautyEngine beautyEngine42 = (BeautyEngine) c;
+                BeautyEngine beautyEngine42 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine42);
                 map2.put("sharpen", new FaceParamGetter(beautyEngine42, 23));
 
-                BeautyEngine beautyEngine43 = (BeautyEngine) c;
+                BeautyEngine beautyEngine43 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine43);
                 map2.put("eye_bright", new FaceParamGetter(beautyEngine43, 24));
 
-                BeautyEngine beautyEngine44 = (BeautyEngine) c;
+                BeautyEngine beautyEngine44 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine44);
                 map2.put("tooth_whiten", new FaceParamGetter(beautyEngine44, 25));
 
-                BeautyEngine beautyEngine45 = (BeautyEngine) c;
+                BeautyEngine beautyEngine45 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine45);
                 map2.put("remove_pouch_strength", new FaceParamGetter(beautyEngine45, 26));
 
-                BeautyEngine beautyEngine46 = (BeautyEngine) c;
+                BeautyEngine beautyEngine46 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine46);
                 map2.put("remove_nasolabial_folds_strength", new FaceParamGetter(beautyEngine46, 27));
 
-                BeautyEngine beautyEngine47 = (BeautyEngine) c;
+                BeautyEngine beautyEngine47 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine47);
                 map2.put("face_shape_level", new FaceParamGetter(beautyEngine47, 28));
 
-                BeautyEngine beautyEngine48 = (BeautyEngine) c;
+                BeautyEngine beautyEngine48 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine48);
                 map2.put("cheek_thinning", new FaceParamGetter(beautyEngine48, 29));
 
-                BeautyEngine beautyEngine49 = (BeautyEngine) c;
+                BeautyEngine beautyEngine49 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine49);
                 map2.put("cheek_v", new FaceParamGetter(beautyEngine49, 11));
 
-                BeautyEngine beautyEngine50 = (BeautyEngine) c;
+                BeautyEngine beautyEngine50 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine50);
                 map2.put("cheek_long", new FaceParamGetter(beautyEngine50, 22));
 
-                BeautyEngine beautyEngine51 = (BeautyEngine) c;
+                BeautyEngine beautyEngine51 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine51);
                 map2.put("cheek_circle", new CheekParamGetter(beautyEngine51, 0));
 
-                BeautyEngine beautyEngine52 = (BeautyEngine) c;
+                BeautyEngine beautyEngine52 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine52);
                 map2.put("cheek_narrow", new CheekParamGetter(beautyEngine52, 1));
 
-                BeautyEngine beautyEngine53 = (BeautyEngine) c;
+                BeautyEngine beautyEngine53 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine53);
                 map2.put("cheek_short", new CheekParamGetter(beautyEngine53, 2));
 
-                BeautyEngine beautyEngine54 = (BeautyEngine) c;
+                BeautyEngine beautyEngine54 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine54);
                 map2.put("cheek_small", new CheekParamGetter(beautyEngine54, 3));
 
-                BeautyEngine beautyEngine55 = (BeautyEngine) c;
+                BeautyEngine beautyEngine55 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine55);
                 map2.put("intensity_cheekbones", new CheekParamGetter(beautyEngine55, 4));
 
-                BeautyEngine beautyEngine56 = (BeautyEngine) c;
+                BeautyEngine beautyEngine56 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine56);
                 map2.put("intensity_lower_jaw", new CheekParamGetter(beautyEngine56, 5));
 
-                BeautyEngine beautyEngine57 = (BeautyEngine) c;
+                BeautyEngine beautyEngine57 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine57);
                 map2.put("eye_enlarging", new CheekParamGetter(beautyEngine57, 6));
 
-                BeautyEngine beautyEngine58 = (BeautyEngine) c;
+                BeautyEngine beautyEngine58 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine58);
                 map2.put("intensity_eye_circle", new FaceParamGetter(beautyEngine58, 1));
 
-                BeautyEngine beautyEngine59 = (BeautyEngine) c;
+                BeautyEngine beautyEngine59 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine59);
                 map2.put("intensity_brow_height", new FaceParamGetter(beautyEngine59, 3));
 
-                BeautyEngine beautyEngine60 = (BeautyEngine) c;
+                BeautyEngine beautyEngine60 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine60);
                 map2.put("intensity_brow_space", new FaceParamGetter(beautyEngine60, 4));
 
-                BeautyEngine beautyEngine61 = (BeautyEngine) c;
+                BeautyEngine beautyEngine61 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine61);
                 map2.put("intensity_eye_lid", new FaceParamGetter(beautyEngine61, 5));
 
-                BeautyEngine beautyEngine62 = (BeautyEngine) c;
+                BeautyEngine beautyEngine62 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine62);
                 map2.put("intensity_eye_height", new FaceParamGetter(beautyEngine62, 6));
 
-                BeautyEngine beautyEngine63 = (BeautyEngine) c;
+                BeautyEngine beautyEngine63 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine63);
                 map2.put("intensity_brow_thick", new FaceParamGetter(beautyEngine63, 7));
 
-                BeautyEngine beautyEngine64 = (BeautyEngine) c;
+                BeautyEngine beautyEngine64 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine64);
                 map2.put("intensity_lip_thick", new FaceParamGetter(beautyEngine64, 8));
 
-                BeautyEngine beautyEngine65 = (BeautyEngine) c;
+                BeautyEngine beautyEngine65 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine65);
                 map2.put("face_threed", new FaceParamGetter(beautyEngine65, 9));
 
-                BeautyEngine beautyEngine66 = (BeautyEngine) c;
+                BeautyEngine beautyEngine66 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine66);
                 map2.put("intensity_chin", new FaceParamGetter(beautyEngine66, 10));
 
-                BeautyEngine beautyEngine67 = (BeautyEngine) c;
+                BeautyEngine beautyEngine67 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine67);
                 map2.put("intensity_forehead", new FaceParamGetter(beautyEngine67, 12));
 
-                BeautyEngine beautyEngine68 = (BeautyEngine) c;
+                BeautyEngine beautyEngine68 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine68);
                 map2.put("intensity_nose", new FaceParamGetter(beautyEngine68, 13));
 
-                BeautyEngine beautyEngine69 = (BeautyEngine) c;
+                BeautyEngine beautyEngine69 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine69);
                 map2.put("intensity_mouth", new FaceParamGetter(beautyEngine69, 15));
 
-                BeautyEngine beautyEngine70 = (BeautyEngine) c;
+                BeautyEngine beautyEngine70 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine70);
                 map2.put("intensity_canthus", new FaceParamGetter(beautyEngine70, 16));
 
-                BeautyEngine beautyEngine71 = (BeautyEngine) c;
+                BeautyEngine beautyEngine71 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine71);
                 map2.put("intensity_eye_space", new FaceParamGetter(beautyEngine71, 17));
 
-                BeautyEngine beautyEngine72 = (BeautyEngine) c;
+                BeautyEngine beautyEngine72 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine72);
                 map2.put("intensity_eye_rotate", new FaceParamGetter(beautyEngine72, 18));
 
-                BeautyEngine beautyEngine73 = (BeautyEngine) c;
+                BeautyEngine beautyEngine73 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine73);
                 map2.put("intensity_long_nose", new FaceParamGetter(beautyEngine73, 19));
 
-                BeautyEngine beautyEngine74 = (BeautyEngine) c;
+                BeautyEngine beautyEngine74 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine74);
                 map2.put("intensity_philtrum", new FaceParamGetter(beautyEngine74, 20));
 
-                BeautyEngine beautyEngine75 = (BeautyEngine) c;
+                BeautyEngine beautyEngine75 = (BeautyEngine) engine;
                 Objects.requireNonNull(beautyEngine75);
                 map2.put("intensity_smile", new FaceParamGetter(beautyEngine75, 21));
 
-                this.e = map2;
+                this.getters = map2;
                 break;
             }
             default:
-                this.a = -1;
+                this.filterPosition = -1;
                 break;
         }
     }

@@ -64,7 +64,7 @@ public final class ControlBinder extends MiscUtils {
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                 // The changed icon shows once the current value differs from the range default by
                 // more than nearlyEqual's tolerance. paramRanges must contain the item key.
-                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.dataFactory.h(controlItem.key), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).defaultValue)) {
+                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.dataFactory.getParam(controlItem.key), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem.changedIconRes);
@@ -85,7 +85,7 @@ public final class ControlBinder extends MiscUtils {
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem2.nameRes);
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same icon rule as the shape list, for skin parameters.
-                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.dataFactory.h(controlItem2.key), ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).defaultValue)) {
+                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.dataFactory.getParam(controlItem2.key), ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem2.changedIconRes);
@@ -103,8 +103,8 @@ public final class ControlBinder extends MiscUtils {
                 FilterItem filterItem = (FilterItem) obj;
                 ((TextView) holder.getView(R.id.tv_control)).setText(filterItem.nameRes);
                 holder.setImageResource(R.id.iv_control, filterItem.iconRes);
-                // A filter item is selected when its position equals dataFactory.a.
-                holder.itemView.setSelected(((FilterControlView) controlView).dataFactory.a == pos);
+                // A filter item is selected when its position equals dataFactory.filterPosition.
+                holder.itemView.setSelected(((FilterControlView) controlView).dataFactory.filterPosition == pos);
                 return;
             case 4: {
                 MakeupItem makeupItem = (MakeupItem) obj;
@@ -166,7 +166,7 @@ public final class ControlBinder extends MiscUtils {
                     // The slider is set from the current value, the range default and the range
                     // max for the new key.
                     String str = controlItem.key;
-                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.h(str), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue, ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).maxValue);
+                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.getParam(str), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue, ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).maxValue);
                     return;
                 }
                 flowController.onIntercept();
@@ -186,17 +186,17 @@ public final class ControlBinder extends MiscUtils {
                 BaseControlView.changeAdapterSelected(faceBeautySkinControlView.adapter, faceBeautySkinControlView.selectedIndex, pos);
                 faceBeautySkinControlView.selectedIndex = pos;
                 String str2 = controlItem2.key;
-                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.h(str2), ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue, ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).maxValue);
+                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.getParam(str2), ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue, ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).maxValue);
                 return;
             case 3:
                 FilterItem filterItem = (FilterItem) obj;
                 FilterControlView filterControlView = (FilterControlView) controlView;
                 // Reselecting the current filter is ignored.
-                if (pos != filterControlView.dataFactory.a) {
-                    BaseControlView.changeAdapterSelected(filterControlView.adapter, filterControlView.dataFactory.a, pos);
+                if (pos != filterControlView.dataFactory.filterPosition) {
+                    BaseControlView.changeAdapterSelected(filterControlView.adapter, filterControlView.dataFactory.filterPosition, pos);
                     v filterState = filterControlView.dataFactory;
-                    filterState.a = pos;
-                    BeautyEngine beautyEngine = (BeautyEngine) filterState.c;
+                    filterState.filterPosition = pos;
+                    BeautyEngine beautyEngine = (BeautyEngine) filterState.engine;
                     // The engine gets the filter name, and the item's stored intensity is applied
                     // as "filter_level".
                     beautyEngine.setFilterName(filterItem.key);

@@ -62,8 +62,8 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     double d2 = min * ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).maxValue;
                     // The value is written only when it differs beyond tolerance, which avoids
                     // redundant updates while dragging.
-                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.dataFactory.h(controlItem.key))) {
-                        faceBeautyShapeControlView.dataFactory.m(controlItem.key, d2);
+                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.dataFactory.getParam(controlItem.key))) {
+                        faceBeautyShapeControlView.dataFactory.setParam(controlItem.key, d2);
                         faceBeautyShapeControlView.setRecoverEnable(faceBeautyShapeControlView.checkChanged());
                         HashMap holders = (HashMap) faceBeautyShapeControlView.adapter.itemListener;
                         // The icon is updated directly only when a holder is cached for the
@@ -72,7 +72,7 @@ public final class ControlSeekListener extends ProgressListenerBase {
                             holder = (ItemHolder) holders.get(faceBeautyShapeControlView.selectedIndex);
                         }
                         String str = controlItem.key;
-                        double current = faceBeautyShapeControlView.dataFactory.h(str);
+                        double current = faceBeautyShapeControlView.dataFactory.getParam(str);
                         double defaultValue = ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue;
                         if (holder != null) {
                             // Same default and changed icon rule as the binder.
@@ -93,15 +93,15 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                     ControlItem controlItem2 = (ControlItem) faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
                     double d4 = min2 * ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).maxValue;
-                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.dataFactory.h(controlItem2.key))) {
-                        faceBeautySkinControlView.dataFactory.m(controlItem2.key, d4);
+                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.dataFactory.getParam(controlItem2.key))) {
+                        faceBeautySkinControlView.dataFactory.setParam(controlItem2.key, d4);
                         faceBeautySkinControlView.setRecoverEnable(faceBeautySkinControlView.checkChanged());
                         HashMap holders2 = (HashMap) faceBeautySkinControlView.adapter.itemListener;
                         if (holders2.containsKey(faceBeautySkinControlView.selectedIndex)) {
                             holder = (ItemHolder) holders2.get(faceBeautySkinControlView.selectedIndex);
                         }
                         String str2 = controlItem2.key;
-                        double current2 = faceBeautySkinControlView.dataFactory.h(str2);
+                        double current2 = faceBeautySkinControlView.dataFactory.getParam(str2);
                         double defaultValue2 = ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue;
                         if (holder != null) {
                             if (ComposeUtils.nearlyEqual(current2, defaultValue2)) {
@@ -120,12 +120,12 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     // scaling. Progress 75 with min 0 gives 0.75.
                     double min3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FilterControlView filterControlView = (FilterControlView) controlView;
-                    FilterItem filterItem = (FilterItem) filterControlView.filters.get(filterControlView.dataFactory.a);
+                    FilterItem filterItem = (FilterItem) filterControlView.filters.get(filterControlView.dataFactory.filterPosition);
                     if (!ComposeUtils.nearlyEqual(filterItem.intensity, min3)) {
                         // Storing the value on the item too means reselecting the filter restores
                         // this intensity.
                         filterItem.intensity = min3;
-                        BeautyEngine beautyEngine = (BeautyEngine) filterControlView.dataFactory.c;
+                        BeautyEngine beautyEngine = (BeautyEngine) filterControlView.dataFactory.engine;
                         beautyEngine.filterLevel = min3;
                         beautyEngine.updateParam(min3, "filter_level");
                     }

@@ -62,7 +62,7 @@ public class FaceBeautyShapeControlView extends BaseControlView {
     /** Shows the data's shape parameters, with the ranges the data gives. */
     public void bindDataFactory(v dataFactory) {
         this.dataFactory = dataFactory;
-        paramRanges.putAll(v.g());
+        paramRanges.putAll(v.defaultParamRanges());
         items.clear();
         items.add(item("cheek_thinning", R.string.beauty_cheek_thinning));
         items.add(item("cheek_v", R.string.beauty_cheek_v));
@@ -86,7 +86,7 @@ public class FaceBeautyShapeControlView extends BaseControlView {
     /** Whether any listed parameter differs from its default. */
     public boolean checkChanged() {
         for (ControlItem item : items) {
-            if (!ComposeUtils.nearlyEqual(dataFactory.h(item.key), paramRanges.get(item.key).defaultValue)) {
+            if (!ComposeUtils.nearlyEqual(dataFactory.getParam(item.key), paramRanges.get(item.key).defaultValue)) {
                 return true;
             }
         }

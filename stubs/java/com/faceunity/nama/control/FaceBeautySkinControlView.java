@@ -57,7 +57,7 @@ public class FaceBeautySkinControlView extends BaseControlView {
     /** Shows the data's skin parameters, with the ranges the data gives. */
     public void bindDataFactory(v dataFactory) {
         this.dataFactory = dataFactory;
-        paramRanges.putAll(v.g());
+        paramRanges.putAll(v.defaultParamRanges());
         items.clear();
         items.add(FaceBeautyShapeControlView.item("blur_level", R.string.beauty_blur_level));
         items.add(FaceBeautyShapeControlView.item("color_level", R.string.beauty_color_level));
@@ -76,7 +76,7 @@ public class FaceBeautySkinControlView extends BaseControlView {
     /** Whether any listed parameter differs from its default. */
     public boolean checkChanged() {
         for (ControlItem item : items) {
-            if (!ComposeUtils.nearlyEqual(dataFactory.h(item.key), paramRanges.get(item.key).defaultValue)) {
+            if (!ComposeUtils.nearlyEqual(dataFactory.getParam(item.key), paramRanges.get(item.key).defaultValue)) {
                 return true;
             }
         }

@@ -50,14 +50,14 @@ public class FilterControlView extends BaseControlView {
     /** Lists the filters; the chosen one shows the engine's strength on the bar (none for the original). */
     public void bindDataFactory(v dataFactory) {
         this.dataFactory = dataFactory;
-        double level = ((BeautyEngine) dataFactory.c).filterLevel;
+        double level = ((BeautyEngine) dataFactory.engine).filterLevel;
         filters.clear();
         filters.add(new FilterItem("origin", R.string.filter_origin, R.drawable.fu_filter, level));
         filters.add(new FilterItem("ziran1", R.string.filter_ziran1, R.drawable.fu_filter, level));
         filters.add(new FilterItem("bailiang1", R.string.filter_bailiang1, R.drawable.fu_filter, level));
         filters.add(new FilterItem("fennen1", R.string.filter_fennen1, R.drawable.fu_filter, level));
         filters.add(new FilterItem("lengsediao1", R.string.filter_lengsediao1, R.drawable.fu_filter, level));
-        if (dataFactory.a == 0) {
+        if (dataFactory.filterPosition == 0) {
             seekBar.setVisibility(INVISIBLE);
         } else {
             showSeekBar(level);

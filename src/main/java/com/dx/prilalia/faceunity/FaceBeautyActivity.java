@@ -60,7 +60,7 @@ public class FaceBeautyActivity extends ClickBaseActivity {
         faceUnityView.setVip(((MyApplication) getApplicationContext()).getMyInfo().getVip_level() > 0);
         faceUnityView.setOnVipClickListener(() -> new ChoiceDialog(this, "温馨提示", "成为VIP才能使用高级美颜特效，调节更细腻，视觉效果更佳！", "取消", "升级VIP", -7697782, -35034, faceBeautyListener).show());
         faceUnityView.bindDataFactory(faceUnityManager);
-        loader = new Thread(() -> ((FaceTracker) faceUnityManager.holder.b).faceBeauty = (BeautyEngine) faceUnityManager.holder.c);
+        loader = new Thread(() -> ((FaceTracker) faceUnityManager.holder.renderer).faceBeauty = (BeautyEngine) faceUnityManager.holder.engine);
         XXPermissions.with(this).permission("android.permission.CAMERA").request(new MultiTypeHandler(this, 2));
     }
 
@@ -71,7 +71,7 @@ public class FaceBeautyActivity extends ClickBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        com.valmeza.etas.utils.EtasUtils.saveBeautyParams(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.c);
+        com.valmeza.etas.utils.EtasUtils.saveBeautyParams(faceBeautyHelper, (BeautyEngine) faceUnityManager.holder.engine);
         CallHolder.current = null;
     }
 }

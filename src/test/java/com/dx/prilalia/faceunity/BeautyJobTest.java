@@ -76,7 +76,7 @@ public class BeautyJobTest {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.8f, 1, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.getWidth() * 0.8f, 1, 0));
-        double chosen = screen.get().faceUnityManager.holder.h("color_level");
+        double chosen = screen.get().faceUnityManager.holder.getParam("color_level");
         assertTrue("the bar changed the value: " + chosen, chosen > 0.6);
 
         screen.pause().stop().destroy();
@@ -84,7 +84,7 @@ public class BeautyJobTest {
         assertEquals(chosen, saved.get("colorLevel").getAsDouble(), 1e-9);
 
         FaceBeautyActivity again = openFromSettings().get();
-        assertEquals(chosen, again.faceUnityManager.holder.h("color_level"), 1e-9);
+        assertEquals(chosen, again.faceUnityManager.holder.getParam("color_level"), 1e-9);
     }
 
     @Test
