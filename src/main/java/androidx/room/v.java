@@ -118,7 +118,7 @@ public final class v {
                 // A missing or empty entry leads to the defaults below. Gson returns null for the
                 // JSON literal null, which also leads there, and it throws on malformed JSON.
                 if (string != null && !string.isEmpty()) {
-                    beautyParams = (BeautyParams) new Gson().fromJson(string, BeautyParams.class);
+                    beautyParams = new Gson().fromJson(string, BeautyParams.class);
                 }
 
                 // Each saved value is pushed only when it differs from the engine's current value,
