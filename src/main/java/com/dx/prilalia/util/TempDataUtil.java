@@ -18,12 +18,14 @@ import com.dx.prilalia.model.IntimacyDetail;
 import com.dx.prilalia.model.InviteAccount;
 import com.dx.prilalia.model.Remind;
 import com.dx.prilalia.model.SignItem;
+import com.dx.prilalia.model.SystemUser;
 import com.dx.prilalia.model.TalentRecode;
 import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.User;
 import com.dx.prilalia.model.VoiceNote;
 import com.dx.prilalia.model.VoiceSign;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import io.rong.imkit.model.UiMessage;
@@ -110,7 +112,7 @@ public final class TempDataUtil {
             // Missing or empty JSON leaves the field null, so callers get null and the next call
             // reads MMKV again.
             if (!TextUtils.isEmpty(json)) {
-                Type type = (new TempDataUtil$1()).getType();
+                Type type = (new SystemUserListType()).getType();
                 this.systemUsers = (List) (new Gson()).fromJson(json, type);
             }
 
@@ -195,5 +197,12 @@ public final class TempDataUtil {
         }
 
         return this.channelList;
+    }
+
+    /**
+     * Keeps List<SystemUser> at runtime so Gson parses typed elements.
+     */
+    private static class SystemUserListType extends TypeToken<List<SystemUser>> {
+        public SystemUserListType() {}
     }
 }
