@@ -11,6 +11,7 @@ import com.dx.prilalia.callplus.CallEndEvent;
 import com.dx.prilalia.callplus.CallRecord;
 import com.dx.prilalia.callplus.FrameOutputHolder;
 import com.dx.prilalia.model.AccountInfo;
+import com.dx.prilalia.model.CSUser;
 import com.dx.prilalia.model.ChargePack;
 import com.dx.prilalia.model.CharmRule;
 import com.dx.prilalia.model.FansSetting;
@@ -126,7 +127,7 @@ public final class TempDataUtil {
         } else {
             String json = MMKV.defaultMMKV().decodeString("cs_users");
             if (!TextUtils.isEmpty(json)) {
-                Type type = (new TempDataUtil$2()).getType();
+                Type type = (new CsUserListType()).getType();
                 this.csUsers = (List) (new Gson()).fromJson(json, type);
             }
 
@@ -204,5 +205,12 @@ public final class TempDataUtil {
      */
     private static class SystemUserListType extends TypeToken<List<SystemUser>> {
         public SystemUserListType() {}
+    }
+
+    /**
+     * Keeps List<CSUser> at runtime so Gson parses typed elements.
+     */
+    private static class CsUserListType extends TypeToken<List<CSUser>> {
+        public CsUserListType() {}
     }
 }
