@@ -17,6 +17,7 @@ import com.dx.prilalia.model.CharmRule;
 import com.dx.prilalia.model.FansSetting;
 import com.dx.prilalia.model.IntimacyDetail;
 import com.dx.prilalia.model.InviteAccount;
+import com.dx.prilalia.model.MarketVersion;
 import com.dx.prilalia.model.Remind;
 import com.dx.prilalia.model.SignItem;
 import com.dx.prilalia.model.SystemUser;
@@ -141,7 +142,7 @@ public final class TempDataUtil {
         } else {
             String json = MMKV.defaultMMKV().decodeString("market_versions");
             if (!TextUtils.isEmpty(json)) {
-                Type type = (new TempDataUtil$3()).getType();
+                Type type = (new MarketVersionListType()).getType();
                 this.marketVersions = (List) (new Gson()).fromJson(json, type);
             }
 
@@ -212,5 +213,12 @@ public final class TempDataUtil {
      */
     private static class CsUserListType extends TypeToken<List<CSUser>> {
         public CsUserListType() {}
+    }
+
+    /**
+     * Keeps List<MarketVersion> at runtime so Gson parses typed elements.
+     */
+    private static class MarketVersionListType extends TypeToken<List<MarketVersion>> {
+        public MarketVersionListType() {}
     }
 }
