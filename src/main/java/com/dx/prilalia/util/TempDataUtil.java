@@ -24,6 +24,7 @@ import com.dx.prilalia.model.SystemUser;
 import com.dx.prilalia.model.TalentRecode;
 import com.dx.prilalia.model.Trends;
 import com.dx.prilalia.model.User;
+import com.dx.prilalia.model.VideoTab;
 import com.dx.prilalia.model.VoiceNote;
 import com.dx.prilalia.model.VoiceSign;
 import com.google.gson.Gson;
@@ -193,7 +194,7 @@ public final class TempDataUtil {
         if (this.channelList == null || this.channelList.size() <= 0) {
             String temp = MMKV.defaultMMKV().decodeString("can_show_channels");
             if (!TextUtils.isEmpty(temp)) {
-                Type type = (new TempDataUtil$4()).getType();
+                Type type = (new VideoTabListType()).getType();
                 this.channelList = (List) (new Gson()).fromJson(temp, type);
             }
         }
@@ -220,5 +221,12 @@ public final class TempDataUtil {
      */
     private static class MarketVersionListType extends TypeToken<List<MarketVersion>> {
         public MarketVersionListType() {}
+    }
+
+    /**
+     * Keeps List<VideoTab> at runtime so Gson parses typed elements.
+     */
+    private static class VideoTabListType extends TypeToken<List<VideoTab>> {
+        public VideoTabListType() {}
     }
 }
