@@ -3,7 +3,9 @@ package com.dx.prilalia.callplus;
 import android.util.Log;
 
 import app.bus.TagBus;
+import com.dx.prilalia.model.CallExtra;
 import com.dx.prilalia.util.AppLogger;
+import com.google.gson.reflect.TypeToken;
 
 import cn.rongcloud.callplus.api.RCCallPlusCode;
 import cn.rongcloud.callplus.api.RCCallPlusMediaType;
@@ -64,4 +66,13 @@ public final class CallListenerImpl implements IRCCallPlusResultListener {
         TagBus.getInstance().post(code, "result_call_request_to_video");
     }
 
+    /**
+     * This subclass keeps the generic CallExtra type at runtime so Gson can deserialize into
+     * it.
+     */
+    private static class CallExtraType extends TypeToken<CallExtra> {
+        public CallExtraType() {
+
+        }
+    }
 }
