@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<FirstTab> as a Gson TypeToken so the element type survives erasure when parsing.
  */
-class FirstPageForBoyFragment3$4 extends TypeToken<List<FirstTab>> {
+class FirstTabListType extends TypeToken<List<FirstTab>> {
 }
