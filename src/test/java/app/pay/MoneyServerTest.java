@@ -42,7 +42,7 @@ import retrofit2.http.POST;
 /**
  * Coins, orders, withdrawals, VIP and the day's sign-in against the backend stand-in, through the
  * app's request runner (BaseRequestManager feeding a RequestCallback) and models. The endpoints
- * are declared as ApiService declares them (ApiService waits for the big cycle), and the token
+ * are declared as ApiService declares them, and the token
  * rides as ApiInterceptor kind 4 sends it.
  */
 @RunWith(RobolectricTestRunner.class)
