@@ -43,7 +43,7 @@ import retrofit2.http.POST;
 /**
  * Invite money and talent applications against the backend stand-in, through the app's request
  * runner (BaseRequestManager feeding a RequestCallback) and models; the endpoints are declared as
- * ApiService declares them (ApiService waits for the big cycle).
+ * ApiService declares them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyServerTest {
@@ -217,7 +217,7 @@ public class VerifyServerTest {
         assertEquals("12", talent.getVoice_durations()[0]);
     }
 
-    /** Job 61's paid service: an order costs the talent's price in coins, refused with 203 when they are short. */
+    /** A talent's paid service: an order costs the talent's price in coins, refused with 203 when they are short. */
     @Test
     public void talentServiceOrderNeedsTheCoins() throws Exception {
         String[] sellerId = new String[1];
@@ -239,7 +239,7 @@ public class VerifyServerTest {
         assertEquals(1, run(seller.getTalentServices("1", "20", "1")).success.size());
     }
 
-    /** Job 59: the photo auth needs the real name verified first, then waits for review (auths_artist 2). */
+    /** The photo auth needs the real name verified first, then waits for review (auths_artist 2). */
     @Test
     public void photoAuthNeedsTheRealNameFirst() throws Exception {
         String[] id = new String[1];
