@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 55 to 62 on the screens the mine tab opens for a signed-in user: the invite code page, the
+ * The screens the mine tab opens for a signed-in user: the invite code page, the
  * invite earnings page, the real-name and photo auths, the city and job pickers (also in the edit
  * profile) and the talent application.
  */
@@ -117,7 +117,7 @@ public class VerifyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Jobs 55 to 57: the invite code page tells the reward; its invite page shares the invite link and opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
+    /** The invite code page tells the reward; its invite page shares the invite link and opens the earnings page, no rewards yet; withdraw shows the balance and refuses more. */
     @Test
     public void invitePagesShowTheirInfo() throws Exception {
         account.addProperty("alipay_account", "pay@example.com");
@@ -125,10 +125,10 @@ public class VerifyJobsTest {
         keepWebLinks();
         MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
         shows(code, "你可获得5元奖励");
-        // job 56: the invite page (the start's web_share) opens the earnings from its "我的邀请" button
+        // The invite page (the start's web_share) opens the earnings from its "我的邀请" button
         shows(code, "点此邀请好友").performClick();
         Activity page = Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteShareWebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
-        // job 55: its "邀请好友" button opens the share poster (the invite link's QR), whose link can be copied
+        // Its "邀请好友" button opens the share poster (the invite link's QR), whose link can be copied
         tapPageButton(page.findViewById(R.id.webview), "邀请好友");
         DialogFragment poster = (DialogFragment) ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("InviteShareDialogFragment");
         poster.getDialog().findViewById(R.id.link_lay).performClick();
@@ -141,7 +141,7 @@ public class VerifyJobsTest {
         tapPageButton(page.findViewById(R.id.webview), "我的邀请");
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shows(earnings, "你还没有奖励哦");
-        // job 57: the withdraw page opens from the earnings page with the account's balance
+        // The withdraw page opens from the earnings page with the account's balance
         earnings.findViewById(R.id.with_draw_money).performClick();
         android.content.Intent open = shadowOf(earnings).getNextStartedActivity();
         assertEquals(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class.getName(), open.getComponent().getClassName());
@@ -153,7 +153,7 @@ public class VerifyJobsTest {
         assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 55: the invite page's 分享海报 draws the poster (a picture this machine serves) with the invite link's QR and hands it to the share sheet. */
+    /** The invite page's 分享海报 draws the poster (a picture this machine serves) with the invite link's QR and hands it to the share sheet. */
     @Test
     public void sharePosterGoesToTheShareSheet() throws Exception {
         keepWebLinks();
@@ -168,7 +168,7 @@ public class VerifyJobsTest {
         assertTrue(new java.io.File(sheet.getArguments().getString("img_path")).length() > 0);
     }
 
-    /** Job 57: invite money exchanged for coins leaves 我的邀请 and the 提现 it opens again with the balance left. */
+    /** Invite money exchanged for coins leaves 我的邀请 and the 提现 it opens again with the balance left. */
     @Test
     public void exchangeShowsTheBalanceLeft() throws Exception {
         account.addProperty("invite_balance", 1000);
@@ -184,7 +184,7 @@ public class VerifyJobsTest {
         shows(Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get(), "5.00");
     }
 
-    /** Job 55: a second code generated shows in the list beside the first, as the count says. */
+    /** A second code generated shows in the list beside the first, as the count says. */
     @Test
     public void secondGeneratedCodeShowsInTheList() throws Exception {
         signIn("13900000551");
@@ -197,7 +197,7 @@ public class VerifyJobsTest {
         assertEquals(2, ((RecyclerView) code.findViewById(R.id.code_recyclerview)).getAdapter().getItemCount());
     }
 
-    /** Job 56: a friend redeems the user's code in settings; the user's earnings list the friend, whose detail shows the reward. */
+    /** A friend redeems the user's code in settings; the user's earnings list the friend, whose detail shows the reward. */
     @Test
     public void redeemedCodeShowsInTheEarnings() throws Exception {
         signIn("13900000061");
@@ -224,7 +224,7 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Job 56: a friend who signs up with the user's invite code (what the share link put on the phone's clipboard)
+     * A friend who signs up with the user's invite code (what the share link put on the phone's clipboard)
      * is in the user's earnings, whose detail shows the reward, and puts the user in the ranking; the code of a
      * returning user's login credits nothing.
      */
@@ -266,7 +266,7 @@ public class VerifyJobsTest {
         return false;
     }
 
-    /** Job 60: the city picker lists the provinces and the first one's cities; the job picker its trades. */
+    /** The city picker lists the provinces and the first one's cities; the job picker its trades. */
     @Test
     public void pickersListCitiesAndJobs() throws Exception {
         CitySelActivity cities = Robolectric.buildActivity(CitySelActivity.class).setup().get();
@@ -281,7 +281,7 @@ public class VerifyJobsTest {
         assertEquals(3, trades.getAdapter().getItemCount());
     }
 
-    /** Job 60: the questionnaire's done screen shows its rows by their words: 去完善资料 opens 编辑资料, 返回我的 closes it. */
+    /** The questionnaire's done screen shows its rows by their words: 去完善资料 opens 编辑资料, 返回我的 closes it. */
     @Test
     public void questionDoneRowsShowWhereTheyGo() throws Exception {
         QuestionDoneActivity done = Robolectric.buildActivity(QuestionDoneActivity.class).setup().visible().get();
@@ -291,7 +291,7 @@ public class VerifyJobsTest {
         assertTrue(done.isFinishing());
     }
 
-    /** Job 60 in the edit profile: the city picked in the city picker and the job picked in the wheel are saved to the profile. */
+    /** In the edit profile: the city picked in the city picker and the job picked in the wheel are saved to the profile. */
     @Test
     public void editProfileSavesPickedCityAndJob() throws Exception {
         com.prilalia.activity.EditInfoActivity edit = Robolectric.buildActivity(com.prilalia.activity.EditInfoActivity.class).setup().get();
@@ -314,7 +314,7 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Job 61: manage talents lists the user's application (a pull lists one made meanwhile); applying
+     * Manage talents lists the user's application (a pull lists one made meanwhile); applying
      * needs the photo auth first, then the form offers the server's talent templates.
      */
     @Test
@@ -348,7 +348,7 @@ public class VerifyJobsTest {
         assertEquals(com.prilalia.activity.EditIntroductionActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 61: editing a talent from 技能管理 fills the form with its pictures, and their title counts them. */
+    /** Editing a talent from 技能管理 fills the form with its pictures, and their title counts them. */
     @Test
     public void editedTalentCountsItsPictures() throws Exception {
         signIn("13900000611");
@@ -362,7 +362,7 @@ public class VerifyJobsTest {
         assertTrue(apply.findViewById(R.id.confirm_button).isEnabled());
     }
 
-    /** Job 61: a touch on 提交 on a fresh 技能认证 form, before any choice, does nothing (the key is off until the form is complete). */
+    /** A touch on 提交 on a fresh 技能认证 form, before any choice, does nothing (the key is off until the form is complete). */
     @Test
     public void freshTalentFormsSubmitIsOff() throws Exception {
         ApplyTalentActivity apply = Robolectric.buildActivity(ApplyTalentActivity.class).setup().get();
@@ -374,7 +374,7 @@ public class VerifyJobsTest {
         assertTrue(!submit.isEnabled() && !apply.isFinishing());
     }
 
-    /** Job 58: with the photo auth passed (the operator's review), 成为达人 marks it 已认证 and opens the talent row (可申请). */
+    /** With the photo auth passed (the operator's review), 成为达人 marks it 已认证 and opens the talent row (可申请). */
     @Test
     public void becomeTalentShowsThePassedPhotoAuth() throws Exception {
         account.addProperty("artist_auth", 1);
@@ -383,7 +383,7 @@ public class VerifyJobsTest {
         assertTrue(screen.findViewById(R.id.beautiful_done).isShown());
     }
 
-    /** Job 59: right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed, with 预计需要5～15分钟 as on reopening. */
+    /** Right after the photo auth is submitted (its submit's event), 我的认证 marks it in review (amber), not passed, with 预计需要5～15分钟 as on reopening. */
     @Test
     public void submittedPhotoAuthShowsInReview() throws Exception {
         RealAuthInputActivity auth = Robolectric.buildActivity(RealAuthInputActivity.class).setup().get();
@@ -396,7 +396,7 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Jobs 47, 52, 56 and 57: a details page's month row (here the withdrawal records') opens the month picker on the
+     * A details page's month row (here the withdrawal records') opens the month picker on the
      * month shown; its 确定 gives that month back.
      */
     @Test
@@ -411,7 +411,7 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Job 58: name and ID number start the real-name check; the face check (the SDK stand-in
+     * Name and ID number start the real-name check; the face check (the SDK stand-in
      * never passes on its own) fails to the fail screen and the account stays unverified.
      */
     @Test
@@ -461,7 +461,7 @@ public class VerifyJobsTest {
     }
 
     /**
-     * Job 59: the photo auth asks for the real name first; once the face check passes the account is verified and the photo
+     * The photo auth asks for the real name first; once the face check passes the account is verified and the photo
      * auth opens, whose examples (two pictures, a video) the server serves.
      */
     @Test
@@ -484,7 +484,7 @@ public class VerifyJobsTest {
         assertEquals("video/mp4", video.getContentType());
     }
 
-    /** Job 62: a woman's mine tab opens the host's weekly data page, which lists this week's figures from the server. */
+    /** A woman's mine tab opens the host's weekly data page, which lists this week's figures from the server. */
     @Test
     public void weeklyDataShowsThisWeek() throws Exception {
         com.dx.prilalia.activity.account.MyDataActivity data = com.dx.prilalia.activity.goldicon.MoneyJobsTest.fromMineTab(
@@ -492,7 +492,7 @@ public class VerifyJobsTest {
         shows(data, "本周礼物收益");
     }
 
-    /** Job 56: on 我的邀请 the mark sits under the tab picked: 邀请人数 once it is tapped, not under 邀请奖励. */
+    /** On 我的邀请 the mark sits under the tab picked: 邀请人数 once it is tapped, not under 邀请奖励. */
     @Test
     public void inviteTabMarkFollowsThePickedTab() {
         MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
@@ -501,7 +501,7 @@ public class VerifyJobsTest {
         assertEquals(View.GONE, earnings.findViewById(R.id.tab_1_sel).getVisibility());
     }
 
-    /** Job 57: on a phone set to Turkish the withdraw records open with their month row (the screen's layout is found by its name). */
+    /** On a phone set to Turkish the withdraw records open with their month row (the screen's layout is found by its name). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "tr-rTR")
     public void withdrawRecordsOpenOnATurkishPhone() {
@@ -509,7 +509,7 @@ public class VerifyJobsTest {
         assertNotNull(records.findViewById(R.id.month_lay));
     }
 
-    /** Job 60: a province without cities (no "child" in the reply) goes back to the caller at once, with no city. */
+    /** A province without cities (no "child" in the reply) goes back to the caller at once, with no city. */
     @Test
     public void cityPickerReturnsProvinceWithoutCities() throws Exception {
         CitySelActivity cities = Robolectric.buildActivity(CitySelActivity.class).setup().visible().get();
@@ -522,7 +522,7 @@ public class VerifyJobsTest {
         assertEquals("", shadowOf(cities).getResultIntent().getStringExtra("sel_city_name"));
     }
 
-    /** Job 60 in the edit profile: a province without cities (no "child" in the reply) is saved as the profile's city. */
+    /** In the edit profile: a province without cities (no "child" in the reply) is saved as the profile's city. */
     @Test
     public void editProfileSavesProvinceWithoutCities() throws Exception {
         // its own user: the class's backend outlives each test, and the other city test saves to the usual one
