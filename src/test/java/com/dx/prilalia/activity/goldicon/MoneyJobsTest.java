@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46-54 on the screens the mine tab opens for a signed-in user. Job 46, recharge coins on the
+ * The screens the mine tab opens for a signed-in user. Recharge coins on the
  * account page: the pack picked and paid through Alipay stays an unpaid order (the pay stand-in
  * answers cancelled) and the balance stays; the order paid by the test's own call raises the
  * balance the page shows.
@@ -181,7 +181,7 @@ public class MoneyJobsTest {
         assertTrue(orders.get(0).paid);
     }
 
-    /** Job 53: the mine tab's task square: today's sign-in pays its coins once; the list then shows today signed. */
+    /** The mine tab's task square: today's sign-in pays its coins once; the list then shows today signed. */
     @Test
     public void dailySignInPaysOnce() throws Exception {
         TaskSquareActivity square = fromMineTab(R.id.task_sign_lay, 1, TaskSquareActivity.class);
@@ -202,7 +202,7 @@ public class MoneyJobsTest {
         assertTrue(picture.getDrawable() != null);
     }
 
-    /** Job 53: back from the task square's sign-in, the mine tab (resumed as the phone resumes it) shows the coins paid beside 金币. */
+    /** Back from the task square's sign-in, the mine tab (resumed as the phone resumes it) shows the coins paid beside 金币. */
     @Test
     public void mineTabShowsTheSignInCoinsOnReturn() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\"}", SysInit.class));
@@ -229,7 +229,7 @@ public class MoneyJobsTest {
         tabs.pause().stop().destroy();
     }
 
-    /** Job 47: the day's sign-in reward and a gift sent are coin records beside the recharge: the coin page's records list them, newest first. */
+    /** The day's sign-in reward and a gift sent are coin records beside the recharge: the coin page's records list them, newest first. */
     @Test
     public void signInRewardAndGiftSentAreCoinRecords() throws Exception {
         backend.store.markPaid(backend.store.createOrder(userId, 60, "6").id);
@@ -252,7 +252,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 47: 我的账户 counts each balance by its source, as the records do: 60 recharged, 10 from the sign-in (赠送),
+     * 我的账户 counts each balance by its source, as the records do: 60 recharged, 10 from the sign-in (赠送),
      * 50 bought with invite money (兑换); a 52-coin gift takes the recharged coins first.
      */
     @Test
@@ -272,7 +272,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Jobs 12 and 53: the main screen queues the day's sign-in (reminder 106) while today is unsigned and
+     * The main screen queues the day's sign-in (reminder 106) while today is unsigned and
      * shows it on the member tab; signing there pays its coins once, and the card shows the day's picture.
      */
     @Test
@@ -305,7 +305,7 @@ public class MoneyJobsTest {
         assertTrue(picture.getDrawable() != null);
     }
 
-    /** Job 46: a man the server refused for short coins is offered the recharge pack when he next switches tabs (reminder 105). */
+    /** A man the server refused for short coins is offered the recharge pack when he next switches tabs (reminder 105). */
     @Test
     public void manShortOfCoinsIsOfferedThePack() throws Exception {
         backend.store.user(userId).addProperty("gender", 1);
@@ -334,7 +334,7 @@ public class MoneyJobsTest {
         assertTrue(state, main.getSupportFragmentManager().findFragmentByTag("ChargePackDialog") != null);
     }
 
-    /** Job 48: the diamond dialog: paid from a short balance it is refused; through Alipay it stays an unpaid order. */
+    /** The diamond dialog: paid from a short balance it is refused; through Alipay it stays an unpaid order. */
     @Test
     public void diamondDialogShortBalanceRefusedAlipayUnpaid() throws Exception {
         MyAccountActivity host = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
@@ -354,7 +354,7 @@ public class MoneyJobsTest {
         assertFalse(backend.store.user(userId).has("auth_xz"));
     }
 
-    /** Job 54: the level page shows the price the caller's charm level allows. */
+    /** The level page shows the price the caller's charm level allows. */
     @Test
     public void levelPageShowsPriceOfCharmLevel() throws Exception {
         backend.store.user(userId).addProperty("charm_score", 2000);
@@ -364,7 +364,7 @@ public class MoneyJobsTest {
         assertEquals("可设置通话价格：80金币/分钟", price.getText().toString());
     }
 
-    /** Job 54: with no charm level yet, the level page's key 申请等级 takes a finger's touch on its word: the real-name check. */
+    /** With no charm level yet, the level page's key 申请等级 takes a finger's touch on its word: the real-name check. */
     @Test
     public void applyKeyWithoutLevelOpensTheRealNameCheck() throws Exception {
         MyApplication.getInstance().getUser_2().setGender(2);
@@ -387,7 +387,7 @@ public class MoneyJobsTest {
                 Shadows.shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 52: a gift someone sent shows on the received tab, not on the sent one. */
+    /** A gift someone sent shows on the received tab, not on the sent one. */
     @Test
     public void receivedGiftListed() throws Exception {
         JsonObject gift = new JsonObject();
@@ -408,7 +408,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 52: a row of the gift details names the gift someone sent (name and count) over its value, with the gift's picture;
+     * A row of the gift details names the gift someone sent (name and count) over its value, with the gift's picture;
      * the 送出 tab lists the gifts the user sent instead.
      */
     @Test
@@ -429,7 +429,7 @@ public class MoneyJobsTest {
         assertTrue(words.toString(), words.contains("玫瑰×1") && !words.contains("爱心×1"));
     }
 
-    /** Job 52: a user's profile shows the gifts the user received; one of them opens the user's gift wall (Ta收到的礼物), which lists them. */
+    /** A user's profile shows the gifts the user received; one of them opens the user's gift wall (Ta收到的礼物), which lists them. */
     @Test
     public void profileGiftsOpenTheirGiftWall() throws Exception {
         JsonObject her = backend.store.userByMobile("1390000" + users++);
@@ -449,7 +449,7 @@ public class MoneyJobsTest {
         assertEquals("爱心", ((Gift) list.gifts.get(0)).getName());
     }
 
-    /** Job 52: the gift picker hands the picked gift and the picked count to its callback. */
+    /** The gift picker hands the picked gift and the picked count to its callback. */
     @Test
     public void giftPickerGivesPickedGiftAndCount() throws Exception {
         MyGiftActivity host = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
@@ -474,7 +474,7 @@ public class MoneyJobsTest {
         assertEquals("g1 x10", given[0]);
     }
 
-    /** Jobs 46/47: the mine tab's coin row opens the coin page, whose charge key opens the recharge packs and 充值协议 its page. */
+    /** The mine tab's coin row opens the coin page, whose charge key opens the recharge packs and 充值协议 its page. */
     @Test
     public void coinPageChargeKeyOpensTheRechargePacks() throws Exception {
         // the web links as the start keeps them
@@ -496,7 +496,7 @@ public class MoneyJobsTest {
         return new String(new java.net.URL(web.getStringExtra("url")).openStream().readAllBytes(), "UTF-8");
     }
 
-    /** Job 49: the Alipay account bound on its screen; a withdrawal over the balance is refused. */
+    /** The Alipay account bound on its screen; a withdrawal over the balance is refused. */
     @Test
     public void bindAlipayThenWithdrawOverBalanceRefused() throws Exception {
         BindAlipayActivity bind = Robolectric.buildActivity(BindAlipayActivity.class).setup().get();
@@ -523,7 +523,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 49: a gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level), not
+     * A gift a man sends a woman raises her withdrawable earnings by her share (half, at the first charm level), not
      * her recharged coins, nor does the day's sign-in (赠送); hers to a man earns him nothing.
      */
     @Test
@@ -544,7 +544,7 @@ public class MoneyJobsTest {
         assertEquals(0, backend.store.coins(him.get("id").getAsString()));
     }
 
-    /** Job 49: the withdrawal page the account page opens refuses more than the withdrawable balance. */
+    /** The withdrawal page the account page opens refuses more than the withdrawable balance. */
     @Test
     public void accountPageWithdrawalRefusesOverBalance() throws Exception {
         backend.store.user(userId).addProperty("alipay_account", "pay@example.com");
@@ -563,7 +563,7 @@ public class MoneyJobsTest {
         assertEquals(150, backend.store.coins(userId));
     }
 
-    /** Job 51: props the operator gave show on the mine tab's props page, where one is used; the share reward's message cards show on its cards tab. */
+    /** Props the operator gave show on the mine tab's props page, where one is used; the share reward's message cards show on its cards tab. */
     @Test
     public void givenPropsAndShareCardsShowOnThePropsPage() throws Exception {
         backend.store.giveProperty(userId, 1, 2);
@@ -586,7 +586,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 51: free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2), whose use key
+     * Free-call cards the operator gave a man are offered when he leaves the tabs (免费通话卡*2), whose use key
      * goes to the first tab; the props page's cards tab lists them, where 立即使用 leads back to the tabs.
      */
     @Test
@@ -619,7 +619,7 @@ public class MoneyJobsTest {
         assertTrue(props.isFinishing());
     }
 
-    /** Job 51: a system notice linking the card page (page 4) opens 我的卡券, which lists the user's cards; 立即使用 leads back to the tabs. */
+    /** A system notice linking the card page (page 4) opens 我的卡券, which lists the user's cards; 立即使用 leads back to the tabs. */
     @Test
     public void noticeLinkOpensTheCardPage() throws Exception {
         backend.store.giveCard(userId, 1, 2);
@@ -640,7 +640,7 @@ public class MoneyJobsTest {
         assertTrue(cards.isFinishing());
     }
 
-    /** Job 48: the diamond rights page lists the rights; bought through Alipay they stay an unpaid order until it is paid. */
+    /** The diamond rights page lists the rights; bought through Alipay they stay an unpaid order until it is paid. */
     @Test
     public void diamondRightsOnlyOncePaid() throws Exception {
         RightLevelActivity rights = Robolectric.buildActivity(RightLevelActivity.class).setup().get();
@@ -667,7 +667,7 @@ public class MoneyJobsTest {
         assertEquals("续费", ((TextView) view(again.levelFragmentOne, R.id.btn_status)).getText().toString());
     }
 
-    /** Job 50: the VIP plan picked and paid through Alipay is an unpaid order; the user stays no VIP; 会员服务协议 opens its page. */
+    /** The VIP plan picked and paid through Alipay is an unpaid order; the user stays no VIP; 会员服务协议 opens its page. */
     @Test
     public void vipOrderStaysUnpaid() throws Exception {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -685,7 +685,7 @@ public class MoneyJobsTest {
         assertTrue(served(Shadows.shadowOf(vip).getNextStartedActivity()).contains("<title>会员服务协议</title>"));
     }
 
-    /** Job 47: the wallet's details page lists the paid recharge, not the unpaid one, on its recharge tab. */
+    /** The wallet's details page lists the paid recharge, not the unpaid one, on its recharge tab. */
     @Test
     public void walletDetailsListPaidRecharges() throws Exception {
         backend.store.markPaid(backend.store.createOrder(userId, 300, "30").id);
@@ -706,7 +706,7 @@ public class MoneyJobsTest {
         assertEquals("+300", ((TextView) records.getChildAt(0).findViewById(R.id.money_1)).getText().toString());
     }
 
-    /** Job 46: an order asked for through WeChat is paid through WeChat, though the user taps 支付宝 before the reply. */
+    /** An order asked for through WeChat is paid through WeChat, though the user taps 支付宝 before the reply. */
     @Test
     public void orderPaidThroughTheChannelItWasAskedFor() throws Exception {
         ChargeGoldActivity charge = Robolectric.buildActivity(ChargeGoldActivity.class).setup().get();
