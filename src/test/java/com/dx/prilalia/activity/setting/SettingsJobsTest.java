@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 63 to 69 on the screens the mine tab's settings open, for a signed-in user
+ * The screens the mine tab's settings open, for a signed-in user
  * (the mobile from the login, the profile and the web pages as the start screens keep them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class SettingsJobsTest {
         return b;
     }
 
-    /** Job 65: stealth mode asks a non-VIP to upgrade and stays off; log out signs the user out. */
+    /** Stealth mode asks a non-VIP to upgrade and stays off; log out signs the user out. */
     @Test
     public void stealthNeedsVipAndLogOutSignsOut() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class SettingsJobsTest {
         assertEquals(PhotoWallActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 67: the delete-account button works only after the 15 s countdown, then files the request and shows the pending notice. */
+    /** The delete-account button works only after the 15 s countdown, then files the request and shows the pending notice. */
     @Test
     public void deleteAccountAfterCountdown() throws Exception {
         LogOffActivity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
@@ -139,7 +139,7 @@ public class SettingsJobsTest {
         Robolectric.buildActivity(com.prilalia.activity.UnsubscribeDialogActivity.class, notice).setup();
     }
 
-    /** Job 69: feedback typed and sent is kept for the user. */
+    /** Feedback typed and sent is kept for the user. */
     @Test
     public void feedbackIsSent() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -149,7 +149,7 @@ public class SettingsJobsTest {
         assertEquals("视频卡顿", user.getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** Job 66: the code sent to the current number proves the owner before the number can change. */
+    /** The code sent to the current number proves the owner before the number can change. */
     @Test
     public void changePhoneFirstProvesTheOwner() throws Exception {
         ChangePhoneActivity1 step1 = Robolectric.buildActivity(ChangePhoneActivity1.class).setup().get();
@@ -161,7 +161,7 @@ public class SettingsJobsTest {
         assertTrue(user.has("change_mobile_verified"));
     }
 
-    /** Job 66: the new number's 获取验证码 tells an empty or malformed number its own message and sends no code. */
+    /** The new number's 获取验证码 tells an empty or malformed number its own message and sends no code. */
     @Test
     public void newNumberTellsEmptyAndMalformedNumbers() {
         ChangePhoneActivity2 step2 = Robolectric.buildActivity(ChangePhoneActivity2.class).setup().get();
@@ -173,7 +173,7 @@ public class SettingsJobsTest {
         assertNull(backend.store.lastCode("12345"));
     }
 
-    /** Job 63: the nickname edited on its screen is saved with the profile. */
+    /** The nickname edited on its screen is saved with the profile. */
     @Test
     public void editedNicknameIsSaved() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
@@ -193,7 +193,7 @@ public class SettingsJobsTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
     }
 
-    /** Job 63: the profile editor opens again with the photos saved before, in their order. */
+    /** The profile editor opens again with the photos saved before, in their order. */
     @Test
     public void savedPhotosShowWhenTheEditorOpensAgain() throws Exception {
         user.addProperty("avatars", "http://127.0.0.1/a.jpg,http://127.0.0.1/b.jpg");
@@ -203,7 +203,7 @@ public class SettingsJobsTest {
         assertEquals("http://127.0.0.1/a.jpg", edit.avatars.get(0).geturl());
     }
 
-    /** Job 63: the social apps' dialog of the profile editor saves the home page link of the first app with none. */
+    /** The social apps' dialog of the profile editor saves the home page link of the first app with none. */
     @Test
     public void socialAppLinkIsSaved() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
@@ -218,7 +218,7 @@ public class SettingsJobsTest {
         assertEquals("https://www.douyin.com/user/me", user.getAsJsonObject("social_media").get("douyin").getAsString());
     }
 
-    /** Job 64: the voice recorded on the screen offering the server's lines goes up to storage and is kept under review. */
+    /** The voice recorded on the screen offering the server's lines goes up to storage and is kept under review. */
     @Test
     public void voiceSignatureIsRecordedAndUploaded() throws Exception {
         shadowOf(MyApplication.getInstance()).grantPermissions("android.permission.RECORD_AUDIO");
@@ -238,7 +238,7 @@ public class SettingsJobsTest {
         assertTrue(stored.getInputStream().readAllBytes().length > 0);
     }
 
-    /** Job 64 from the profile editor: the first-time voice-sign guide's confirm opens the recorder. */
+    /** From the profile editor: the first-time voice-sign guide's confirm opens the recorder. */
     @Test
     public void voiceSignGuideOpensRecorder() throws Exception {
         MMKV.defaultMMKV().encode("voice_sign_guide", false);
@@ -253,7 +253,7 @@ public class SettingsJobsTest {
         assertEquals(VoiceSignatureActivity.class.getName(), open.getComponent().getClassName());
     }
 
-    /** Job 69: a web page of the server's links names its screen's title through the app's bridge (getTitle). */
+    /** A web page of the server's links names its screen's title through the app's bridge (getTitle). */
     @Test
     public void webPageTitlesItsScreenThroughTheBridge() throws Exception {
         String url = "http://127.0.0.1:" + Backend.port() + "/app/page/rule_normal.html";
@@ -272,7 +272,7 @@ public class SettingsJobsTest {
         assertNotNull(withText(web.getWindow().getDecorView(), "帮助中心"));
     }
 
-    /** Job 63: a social app's page linked on the server shows in the editor and can be removed; the tag picker offers the server's tags. */
+    /** A social app's page linked on the server shows in the editor and can be removed; the tag picker offers the server's tags. */
     @Test
     public void socialLinkShowsAndTagPickerOffersTags() throws Exception {
         assertEquals(0, ApiClient.api.service().saveSocialMedia("douyin", "https://v.douyin.com/abc").execute().body().getCode());
@@ -288,7 +288,7 @@ public class SettingsJobsTest {
         assertTrue(tags.allTags.size() > 0);
     }
 
-    /** Job 69: About's 隐私政策 opens the privacy page that this machine's server serves. */
+    /** About's 隐私政策 opens the privacy page that this machine's server serves. */
     @Test
     public void aboutPrivacyOpensTheServedPage() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -297,7 +297,7 @@ public class SettingsJobsTest {
         assertTrue(new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("隐私政策"));
     }
 
-    /** Job 69: About's update check offers the release the server publishes. */
+    /** About's update check offers the release the server publishes. */
     @Test
     public void aboutUpdateCheckOffersThePublishedRelease() throws Exception {
         backend.store.latestVersion = "99.0.0";
@@ -311,7 +311,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Jobs 38/69: the mine tab's service page (csc.html beside the help page) opens the chat with the service account. */
+    /** The mine tab's service page (csc.html beside the help page) opens the chat with the service account. */
     @Test
     public void servicePageOpensTheServiceChat() throws Exception {
         MyApplication.getInstance().initRongIM(); // as the start does
@@ -331,7 +331,7 @@ public class SettingsJobsTest {
         assertEquals(init.getKefus().get(0).getId(), chat.getStringExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID));
     }
 
-    /** Job 68: the settings screen loads the user's settings; the privacy switches are saved when the screen is left, and the next open shows them. */
+    /** The settings screen loads the user's settings; the privacy switches are saved when the screen is left, and the next open shows them. */
     @Test
     public void privacySwitchesAreSavedAndShownAgain() throws Exception {
         MMKV kv = MMKV.defaultMMKV();
@@ -355,14 +355,14 @@ public class SettingsJobsTest {
         assertFalse(((Switch) again.findViewById(R.id.add_friend_switch)).isChecked());
     }
 
-    /** Job 69: the mine tab's guide row opens the platform guide. */
+    /** The mine tab's guide row opens the platform guide. */
     @Test
     public void mineTabGuideRowOpensTheGuide() throws Exception {
         HelpActivity help = com.dx.prilalia.activity.goldicon.MoneyJobsTest.fromMineTab(R.id.help_lay, 1, HelpActivity.class);
         assertEquals("平台攻略", ((TextView) help.findViewById(R.id.title_title)).getText().toString());
     }
 
-    /** Job 64 from the talent application (技能认证): the recorder there offers no lines, and a tap on 换一换 leaves it up. */
+    /** From the talent application (技能认证): the recorder there offers no lines, and a tap on 换一换 leaves it up. */
     @Test
     public void talentVoiceRecorderExchangeTapped() {
         Intent open = new Intent(MyApplication.getInstance(), VoiceSignatureActivity.class).putExtra("from_talent", true);
@@ -371,7 +371,7 @@ public class SettingsJobsTest {
         assertFalse(voice.isFinishing());
     }
 
-    /** Job 68: with no settings loaded yet, the privacy switch turned on is still on when the screen opens again, and the server keeps it. */
+    /** With no settings loaded yet, the privacy switch turned on is still on when the screen opens again, and the server keeps it. */
     @Test
     public void privacySwitchKeptWithoutLoadedSettings() throws Exception {
         MMKV kv = MMKV.defaultMMKV();
@@ -388,7 +388,7 @@ public class SettingsJobsTest {
         assertEquals("1", user.getAsJsonObject("settings").get("match_switch").getAsString());
     }
 
-    /** Job 69: a web page's bridge call to open a page that names no url opens none. */
+    /** A web page's bridge call to open a page that names no url opens none. */
     @Test
     public void webPageLinkWithoutUrlOpensNoPage() throws Exception {
         String url = "http://127.0.0.1:" + Backend.port() + "/app/page/rule_normal.html";
