@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 39-42 as a signed-in man and woman reach them: a call to a woman asked from a screen's call
+ * Calls as a signed-in man and woman reach them: a call to a woman asked from a screen's call
  * helper rings her on the server and opens the call screen at her video price; the chat's call
  * choice shows her prices and a call type she switched off; a call coming in
  * rings on the answer dialog, and answering opens the call screen on that call; the random match
@@ -131,7 +131,7 @@ public class CallJobsTest {
         assertEquals(coins - 30, backend.store.coins(callerId));
     }
 
-    /** Job 44: the beauty key of a video call shows the beauty panel over the call. */
+    /** The beauty key of a video call shows the beauty panel over the call. */
     @Test
     public void beautyKeyShowsTheBeautyPanelInAVideoCall() throws Exception {
         DateSubjectEditActivity screen = Robolectric.buildActivity(DateSubjectEditActivity.class).setup().get();
@@ -241,7 +241,7 @@ public class CallJobsTest {
         assertTrue(((TextView) summary.binding.titleText).getText().toString().matches("00:00:0[1-9]"));
     }
 
-    /** Job 40: a call missed while a message is unread is noted on the main screen, and the next call rings again. */
+    /** A call missed while a message is unread is noted on the main screen, and the next call rings again. */
     @Test
     public void callMissedWhileAMessageIsUnreadLeavesTheNextCallRinging() throws Exception {
         signInAsCallee();
@@ -267,7 +267,7 @@ public class CallJobsTest {
         assertNotNull(nextStarted(ReveiveCallDialogActivity.class));
     }
 
-    /** Job 40: after a call refused on its ringing screen, the next call is answered and connects. */
+    /** After a call refused on its ringing screen, the next call is answered and connects. */
     @Test
     public void callAfterARefusedOneConnects() throws Exception {
         signInAsCallee();
@@ -288,7 +288,7 @@ public class CallJobsTest {
         waitFor(() -> CallMainActivity.callStatus != 6);
     }
 
-    /** Job 40: a call left ringing ends as missed when the answer timer runs out, and the next call rings. */
+    /** A call left ringing ends as missed when the answer timer runs out, and the next call rings. */
     @Test
     public void callLeftRingingEndsWhenTheAnswerTimerRunsOut() throws Exception {
         signInAsCallee();
@@ -319,7 +319,7 @@ public class CallJobsTest {
         assertEquals(0, backend.store.coins(callerId));
     }
 
-    /** Job 41: a man short of coins who starts the speed match is offered the recharge, as from the chat. */
+    /** A man short of coins who starts the speed match is offered the recharge, as from the chat. */
     @Test
     public void speedMatchWithTooFewCoinsOpensTheRecharge() throws Exception {
         backend.store.spend(callerId, backend.store.coins(callerId));
@@ -328,7 +328,7 @@ public class CallJobsTest {
         assertNotNull(match.getSupportFragmentManager().findFragmentByTag("RechargeDialog"));
     }
 
-    /** Job 39: in a video call out (here a woman's phone calls the man), his hang-up ends the call. */
+    /** In a video call out (here a woman's phone calls the man), his hang-up ends the call. */
     @Test
     public void videoCallOutEndsWhenTheCalleeHangsUp() throws Exception {
         JsonObject her = backend.store.userByMobile("13900000395");

@@ -37,8 +37,8 @@ import retrofit2.http.POST;
 
 /**
  * The call rules of the backend stand-in as the call screens reach them, through the app's request
- * runner and models (the endpoints as ApiService declares them; ApiService waits for the big
- * cycle): a call needs coins for its first minute (else 203, the recharge route), and a call the
+ * runner and models (the endpoints as ApiService declares them): a call needs coins for its
+ * first minute (else 203, the recharge route), and a call the
  * callee joins is billed by the started minute when it ends, to the man of the pair whoever called.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 43, the call warnings the system's command messages open (as MainReceiveListener starts
+ * The call warnings the system's command messages open (as MainReceiveListener starts
  * them): the warning shows the server's message and closes on confirm, back does not close it;
- * the stop notice's second button leads to feedback. Job 45, the call settings: the settings screen
+ * the stop notice's second button leads to feedback. The call settings: the settings screen
  * loads them (prices with their options, the date topics), and switches and prices left on the
  * screen reach the server; the video picture settings: the frame rate and resolution
  * picked are what the call SDK is set up with next.
