@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 22: the album's 视频 tab shows each video's picture in its cell (pictures decode to their pixels here). */
+/** The album's 视频 tab shows each video's picture in its cell (pictures decode to their pixels here). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumVideoCellTest {
