@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 44: the beauty settings screen that settings → 美颜设置 opens, for a signed-in user who is not VIP. */
+/** The beauty settings screen that settings → 美颜设置 opens, for a signed-in user who is not VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyJobTest {
 
