@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 15: the "心动连麦" channel opens the filter screen on the channel's talent; its page lists
+ * The "心动连麦" channel opens the filter screen on the channel's talent; its page lists
  * just the streams of that talent; its search page finds users by a part of their nickname.
  */
 @RunWith(RobolectricTestRunner.class)
