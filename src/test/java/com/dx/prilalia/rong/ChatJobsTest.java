@@ -73,10 +73,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 35, one-to-one chat, as a signed-in man opens a chat with a woman: the text he sends shows
+ * One-to-one chat, as a signed-in man opens a chat with a woman: the text he sends shows
  * in the chat (after the one-time chat-rules notice) and reaches her conversation list unread; with too few coins for her message price
  * the message is refused and the chat shows the recharge notice; an empty input sends nothing.
- * Jobs 34, 36, 37 and 38 below: the conversation list, flash photos, system notices, customer service.
+ * Below also: the conversation list, flash photos, system notices, customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -220,7 +220,7 @@ public class ChatJobsTest {
         assertEquals(coins, backend.store.coins(me));
     }
 
-    /** Job 35: her message that arrives while the chat is open is read: her conversation keeps no unread count. */
+    /** Her message that arrives while the chat is open is read: her conversation keeps no unread count. */
     @Test
     public void messageArrivingInTheOpenChatIsRead() throws Exception {
         ChatActivity chat = openChat();
@@ -230,7 +230,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 35: in a chat with another user, her message raises the banner (name / text / 查看) over it; a finger on it
+     * In a chat with another user, her message raises the banner (name / text / 查看) over it; a finger on it
      * opens the chat with her, as the phone does (the old chat ends after the new one shows): her next message raises none.
      */
     @Test
@@ -279,7 +279,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, banner.messageView.getVisibility());
     }
 
-    /** Job 26: my chat stays on the phone while another user signs in on it; signed back in, I find her message. */
+    /** My chat stays on the phone while another user signs in on it; signed back in, I find her message. */
     @Test
     public void myChatStaysWhenAnotherUserSignsInBetween() throws Exception {
         herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null, null);
@@ -293,7 +293,7 @@ public class ChatJobsTest {
         assertEquals(1, RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her).size());
     }
 
-    /** Job 35: a touch in the chat slides her profile panel up, under the title bar: 返回, her name and 更多 stay on top. */
+    /** A touch in the chat slides her profile panel up, under the title bar: 返回, her name and 更多 stay on top. */
     @Test
     public void profilePanelSlidesUnderTheTitleBar() throws Exception {
         ChatActivity chat = openChat();
@@ -317,7 +317,7 @@ public class ChatJobsTest {
         assertTrue(bar.getBackground() != null);
     }
 
-    /** Job 35: with her profile panel slid up, its toggle stays in sight under the title bar; a touch on it brings the panel back. */
+    /** With her profile panel slid up, its toggle stays in sight under the title bar; a touch on it brings the panel back. */
     @Test
     public void hiddenProfilePanelComesBackByItsToggle() throws Exception {
         ChatActivity chat = openChat();
@@ -355,7 +355,7 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 35: the voice key held for 3 s records a high-quality voice message, which is sent and shows in the chat with its length. */
+    /** The voice key held for 3 s records a high-quality voice message, which is sent and shows in the chat with its length. */
     @Test
     public void heldVoiceKeySendsAVoiceMessageShownInTheChat() throws Exception {
         backend.store.add(me, 100);
@@ -389,7 +389,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Jobs 35, 52: a gift picked from the chat's gift button (the picker shows the gifts' pictures) takes its price off the
+     * A gift picked from the chat's gift button (the picker shows the gifts' pictures) takes its price off the
      * sender's coins; the chat fetches the gift's animation, an MP4 for its alpha-video player, and plays it.
      */
     @Test
@@ -427,7 +427,7 @@ public class ChatJobsTest {
         assertTrue(((TextView) sheet.getDialog().findViewById(R.id.day_num)).getText().toString().endsWith("已相识1天"));
     }
 
-    /** Job 34: her message reaches my message tab's conversation list, unread; unread at the start, it puts the badge on 消息. */
+    /** Her message reaches my message tab's conversation list, unread; unread at the start, it puts the badge on 消息. */
     @Test
     public void herMessageShowsUnreadInMyConversationList() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -452,7 +452,7 @@ public class ChatJobsTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
     }
 
-    /** Jobs 26, 34: a row of the conversation list shows what the latest message is ([礼物] for her gift) beside her portrait. */
+    /** A row of the conversation list shows what the latest message is ([礼物] for her gift) beside her portrait. */
     @Test
     public void conversationRowSummarisesHerGiftBesideHerPortrait() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -471,7 +471,7 @@ public class ChatJobsTest {
         assertTrue(((ImageView) row.findViewById(R.id.rc_conversation_portrait)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** Job 26: a greeting I sent (the day's picks' 打招呼) shows in the chat with her, at the right. */
+    /** A greeting I sent (the day's picks' 打招呼) shows in the chat with her, at the right. */
     @Test
     public void sentGreetingShowsInTheChat() throws Exception {
         MyApplication.getInstance().sayHello(her, false);
@@ -483,7 +483,7 @@ public class ChatJobsTest {
         assertTrue(centreX(chat.findViewById(R.id.tv_content)) > chat.findViewById(R.id.rc_message_list).getWidth() / 2);
     }
 
-    /** Job 34: with an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
+    /** With an intimacy entry the avatars stay small over the list; the tab's badge stands on 消息 until the chat is read. */
     @Test
     public void intimacyAvatarsLeaveTheListAndTheBadgeStaysOnTheTabUntilRead() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -529,7 +529,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, badge.getVisibility());
     }
 
-    /** Job 34: a long press on a row offers 批量删除; the checked conversations go once the deletion is confirmed. */
+    /** A long press on a row offers 批量删除; the checked conversations go once the deletion is confirmed. */
     @Test
     public void multiDeleteRemovesTheCheckedConversation() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -557,7 +557,7 @@ public class ChatJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** Jobs 24, 27: a finger on the msg tab's 亲密关系, 我喜欢的 or 喜欢我的 row opens that list. */
+    /** A finger on the msg tab's 亲密关系, 我喜欢的 or 喜欢我的 row opens that list. */
     @Test
     public void msgTabRowsOpenTheirListsByTouch() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -574,7 +574,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 36: a flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */
+    /** A flash photo held open shows the picture and marks it destroyed for the viewer in its expansion, which reaches the sender. */
     @Test
     public void heldFlashPhotoIsMarkedDestroyedForTheSender() throws Exception {
         Message photo = Message.obtain(me, Conversation.ConversationType.PRIVATE, ImageMessage.obtain(Uri.parse("file:///none/t.jpg"), Uri.parse("file:///none/p.jpg")));
@@ -591,7 +591,7 @@ public class ChatJobsTest {
         assertEquals("1", photo.getExpansion().get("is_destroy_" + me));
     }
 
-    /** Job 36: her shared info card in the chat opens the info screen at a touch; held, it shows the info and marks it seen. */
+    /** Her shared info card in the chat opens the info screen at a touch; held, it shows the info and marks it seen. */
     @Test
     public void sharedInfoCardOpensTheInfoScreen() throws Exception {
         MMKV.defaultMMKV().encode("fullscreen_height", 400); // as the main screen leaves it
@@ -619,7 +619,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, chat.findViewById(R.id.lay_me_info).getVisibility());
     }
 
-    /** Job 36: her flash video opens blurred; held, it shows the video. */
+    /** Her flash video opens blurred; held, it shows the video. */
     @Test
     public void flashVideoHeldShowsTheVideo() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
@@ -637,7 +637,7 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, ((View) video.binding.clPlay).getVisibility());
     }
 
-    /** Job 37: a system notice comes from the notice account; its row on the msg tab opens the notices page, which lists it. */
+    /** A system notice comes from the notice account; its row on the msg tab opens the notices page, which lists it. */
     @Test
     public void systemNoticeRowOpensTheNoticeList() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
@@ -660,7 +660,7 @@ public class ChatJobsTest {
         assertEquals("你充值的金币已到账", ((TextView) row.findViewById(R.id.content)).getText().toString());
     }
 
-    /** Job 38: a chat with the customer-service account (one of the start-up data's kefus) opens the service layout under its name. */
+    /** A chat with the customer-service account (one of the start-up data's kefus) opens the service layout under its name. */
     @Test
     public void chatWithTheServiceAccountShowsTheServiceLayout() throws Exception {
         JsonObject kefu = backend.store.userByMobile("10000");
@@ -681,7 +681,7 @@ public class ChatJobsTest {
         assertEquals("如何充值", ((TextView) chat.findViewById(R.id.question_title)).getText().toString());
     }
 
-    /** Job 38: a service agent signs in with the code sent to the service account's number, over the phone login, and opens the tabs as that account; a wrong code is refused. */
+    /** A service agent signs in with the code sent to the service account's number, over the phone login, and opens the tabs as that account; a wrong code is refused. */
     @Test
     public void serviceAgentSignsInWithTheCodeSentToItsNumber() throws Exception {
         Robolectric.buildActivity(com.prilalia.activity.LoginMobileActivity.class).setup();

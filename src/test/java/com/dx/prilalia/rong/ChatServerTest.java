@@ -40,10 +40,10 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * The chat's server side (jobs 35, 36): the partner's card, the paid message that is refused with
+ * The chat's server side: the partner's card, the paid message that is refused with
  * 203 while the coins are short, and gifts that take the sender's coins and reach the receiver,
  * through the app's request runner and models. The endpoints are declared as ApiService declares
- * them (ApiService waits for the big cycle).
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServerTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 15, searching the chat records: the typed keyword lists each conversation whose text
+ * Searching the chat records: the typed keyword lists each conversation whose text
  * messages hold it; tapping one opens its matching messages.
  */
 @RunWith(RobolectricTestRunner.class)
