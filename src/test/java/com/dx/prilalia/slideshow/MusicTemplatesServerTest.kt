@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The slideshow's music list (job 21) against the backend stand-in, through the app's own
+ * The slideshow's music list against the backend stand-in, through the app's own
  * ApiService2.musicTemplates, its ApiResult call adapter and MusicItem: paging by page and rows,
  * and each music's use count from the posted streams.
  */
