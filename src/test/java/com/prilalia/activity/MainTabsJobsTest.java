@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12, 13, 14 and 16 on the main tabs a signed-in user reaches: the reminders the backend
+ * The main tabs a signed-in user reaches: the reminders the backend
  * queues show one at a time, the video tab plays the posted streams, the same-city tab lists the
  * trends once location is allowed, the mine tab shows the user's own page; the filter key of the
- * "心动连麦" channel opens the filter screen (job 15).
+ * "心动连麦" channel opens the filter screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
@@ -183,7 +183,7 @@ public class MainTabsJobsTest {
         assertEquals("1", likes("v2"));
     }
 
-    // Job 12: the next reminder waits while the teen-mode tip is open, also while another screen hides it.
+    // The next reminder waits while the teen-mode tip is open, also while another screen hides it.
     @Test
     public void reminderWaitsWhileTheTipIsHiddenBehindAnotherScreen() {
         org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -217,7 +217,7 @@ public class MainTabsJobsTest {
         assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.zan_num)).getText().toString());
     }
 
-    // Job 13: a feed page's share sheet shares it to WeChat friends; the server counts the share.
+    // A feed page's share sheet shares it to WeChat friends; the server counts the share.
     @Test
     public void feedPageSharedToWechatIsCounted() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -245,7 +245,7 @@ public class MainTabsJobsTest {
         assertEquals("0", ((TextView) feed.viewPager.getChildAt(0).findViewById(R.id.comment_num)).getText().toString());
     }
 
-    // Job 13: the gift key on the playing page opens the gift picker; the gift given goes to the poster.
+    // The gift key on the playing page opens the gift picker; the gift given goes to the poster.
     @Test
     public void giftKeyOnThePlayingPageOpensTheGiftPicker() throws Exception {
         JsonObject her = backend.store.userByMobile("13900000013");
@@ -272,7 +272,7 @@ public class MainTabsJobsTest {
         }
     }
 
-    /** Job 13: the feed's next page (a swipe up) plays the next stream. */
+    /** The feed's next page (a swipe up) plays the next stream. */
     @Test
     public void theFeedsNextPagePlaysTheNextStream() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -305,7 +305,7 @@ public class MainTabsJobsTest {
         assertNotNull(list);
         RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
         assertEquals(posted(list.pageSize), rv.getAdapter().getItemCount());
-        // Job 14: a post's avatar opens the poster's profile; 删除 stands on my own post only, and its 确定 deletes it.
+        // A post's avatar opens the poster's profile; 删除 stands on my own post only, and its 确定 deletes it.
         View theirs = row(rv, list.trendList.indexOf(list.trendList.stream().filter(t -> "9".equals(((Trends) t).getUser_id())).findFirst().get()));
         theirs.findViewById(R.id.trend_avatar).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
@@ -330,7 +330,7 @@ public class MainTabsJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // Job 14: the same-city tab's 赞过 list waits for the phone's location fix; the app's own request gets it, and it lists the trends the user liked.
+    // The same-city tab's 赞过 list waits for the phone's location fix; the app's own request gets it, and it lists the trends the user liked.
     @Test
     public void sameCityLikedListLoadsWithTheLocationFix() throws Exception {
         synchronized (backend.store) {
@@ -401,7 +401,7 @@ public class MainTabsJobsTest {
         assertEquals(FilterAndSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // Job 12: the welcome reminder (type 4, AppListDialog) lists its users, the first marked as picked.
+    // The welcome reminder (type 4, AppListDialog) lists its users, the first marked as picked.
     @Test
     public void welcomeReminderListsItsUsers() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -418,7 +418,7 @@ public class MainTabsJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.sel_lay1).getVisibility());
     }
 
-    // Job 12: a quick upward flick of the charge-pack button moves it and opens no account page.
+    // A quick upward flick of the charge-pack button moves it and opens no account page.
     @Test
     public void quickFlickOfTheChargePackButtonOpensNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21, 22 and 33 as they run from the mine page and the settings, against the backend stand-in. */
+/** My trends, the picture pickers and the report centre as they run from the mine page and the settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTrendsJobsTest {
     private Backend backend;
@@ -65,7 +65,7 @@ public class ProfileTrendsJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 21: my trends screen's publish button opens the post screen; a video with its text lands in the trends.
+    // My trends screen's publish button opens the post screen; a video with its text lands in the trends.
     @Test
     public void publishFromMyTrendsPostsAVideo() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -94,7 +94,7 @@ public class ProfileTrendsJobsTest {
         assertEquals("今天天气不错", backend.store.trends.get(0).get("title").getAsString());
     }
 
-    // Job 18: my trends screen opens with 视频 marked as the chosen tab; a tap on 动态 shows its page and moves the mark there.
+    // My trends screen opens with 视频 marked as the chosen tab; a tap on 动态 shows its page and moves the mark there.
     @Test
     public void myTrendsTabMarkFollowsThePage() {
         UserTrendsActivity list = Robolectric.buildActivity(UserTrendsActivity.class,
@@ -106,7 +106,7 @@ public class ProfileTrendsJobsTest {
         assertEquals(android.view.View.INVISIBLE, list.findViewById(R.id.videos_ind).getVisibility());
     }
 
-    // Jobs 18 and 22: a video of my trends opens on its own page (with its back key), and the player plays a video until
+    // A video of my trends opens on its own page (with its back key), and the player plays a video until
     // its back key (both screens' layouts were missing).
     @Test
     public void myVideoOpensOnItsPageAndInThePlayer() throws Exception {
@@ -153,7 +153,7 @@ public class ProfileTrendsJobsTest {
         }
     }
 
-    // Jobs 13/19: a like counts on the trend, and its detail shows the count, that I like it and, on 赞, when I did.
+    // A like counts on the trend, and its detail shows the count, that I like it and, on 赞, when I did.
     @Test
     public void likedTrendShowsItsCountAndMyLike() throws Exception {
         JsonObject trend = new JsonObject();
@@ -184,7 +184,7 @@ public class ProfileTrendsJobsTest {
         assertTrue(time, time.matches(java.time.LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d")); // liked just now
     }
 
-    // Job 18: on another user's trends each key does what it says: the like key likes, the avatar opens her
+    // On another user's trends each key does what it says: the like key likes, the avatar opens her
     // profile; 删除 stands only on one's own.
     @Test
     public void herTrendsKeysDoWhatTheySay() throws Exception {
@@ -213,7 +213,7 @@ public class ProfileTrendsJobsTest {
         assertEquals(HomePageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 33: the settings' report centre names no user; its report is taken all the same. A finger on its add key
+    // The settings' report centre names no user; its report is taken all the same. A finger on its add key
     // (off the key's middle) opens the picture picker.
     @Test
     public void reportCentreWithoutUserIsTaken() throws Exception {
@@ -228,7 +228,7 @@ public class ProfileTrendsJobsTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 22: the picture preview follows a swipe: its counter, and 选择 picks the picture swiped to.
+    // The picture preview follows a swipe: its counter, and 选择 picks the picture swiped to.
     @Test
     public void previewFollowsTheSwipe() {
         java.util.ArrayList<app.media.MediaItem> pictures = new java.util.ArrayList<>();
@@ -248,7 +248,7 @@ public class ProfileTrendsJobsTest {
         assertEquals(java.util.List.of(pictures.get(1).path), preview.selectedPaths);
     }
 
-    // Job 22: the picture viewer (here, the report's pictures) goes to the next picture under a finger's swipe; a touch
+    // The picture viewer (here, the report's pictures) goes to the next picture under a finger's swipe; a touch
     // on the picture closes it and saves nothing (no storage asked for).
     @Test
     public void viewerSwipesAndATouchSavesNothing() {
@@ -303,7 +303,7 @@ public class ProfileTrendsJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    // Job 22: with storage allowed the album lists the images the media store holds, in their folder; a tap previews one.
+    // With storage allowed the album lists the images the media store holds, in their folder; a tap previews one.
     @Test
     public void albumListsTheStoredImage() {
         Robolectric.setupContentProvider(OneImageStore.class, MediaStore.AUTHORITY);
@@ -320,7 +320,7 @@ public class ProfileTrendsJobsTest {
         assertEquals(0, shadowOf(album).getNextStartedActivity().getIntExtra("index", -1));
     }
 
-    // Job 22: the picture preview turned with the phone (made again, its list handed over once) closes instead of crashing.
+    // The picture preview turned with the phone (made again, its list handed over once) closes instead of crashing.
     @Test
     public void previewTurnedWithThePhoneCloses() {
         app.media.MediaItem picture = new app.media.MediaItem();
@@ -334,7 +334,7 @@ public class ProfileTrendsJobsTest {
         assertTrue(preview.get().isFinishing());
     }
 
-    // Job 21: a video recorded in the picker comes back as a file uri (no media row); it is posted with its text.
+    // A video recorded in the picker comes back as a file uri (no media row); it is posted with its text.
     @Test
     public void videoRecordedInThePickerIsPosted() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -359,7 +359,7 @@ public class ProfileTrendsJobsTest {
         assertTrue(backend.store.trends.stream().anyMatch(t -> "刚录的视频".equals(t.get("title").getAsString())));
     }
 
-    // Job 21: a video of 0 bytes picked from the gallery is refused with 视频处理错误, and no 正在处理视频 stays over the screen.
+    // A video of 0 bytes picked from the gallery is refused with 视频处理错误, and no 正在处理视频 stays over the screen.
     @Test
     public void emptyVideoIsRefusedWithoutAProgressLeftOver() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -385,7 +385,7 @@ public class ProfileTrendsJobsTest {
         assertTrue(shown == null || !shown.isShowing());
     }
 
-    // Job 18: another user's trend detail shows its hello key, which was hidden for her trends too.
+    // Another user's trend detail shows its hello key, which was hidden for her trends too.
     @Test
     public void herTrendDetailShowsItsHelloKey() throws Exception {
         JsonObject her = backend.store.userByMobile("13900000006");
@@ -406,7 +406,7 @@ public class ProfileTrendsJobsTest {
         assertEquals(android.view.View.VISIBLE, detail.binding.userActionButton.getVisibility());
     }
 
-    // Job 22: the video page turned with the phone (made again) keeps one video page, not two stacked.
+    // The video page turned with the phone (made again) keeps one video page, not two stacked.
     @Test
     public void videoPageTurnedWithThePhoneKeepsOneVideoPage() {
         MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it

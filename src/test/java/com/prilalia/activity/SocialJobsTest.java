@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17-33: profiles, trends and the social lists, each driven through the screens a user
+ * Profiles, trends and the social lists, each driven through the screens a user
  * sees, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class SocialJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
-    // Job 17 (and 24): liking from another user's profile menu puts me in that user's "likes me".
+    // Liking from another user's profile menu puts me in that user's "likes me".
     @Test
     public void profileMenuLikeReachesTheirLikers() throws Exception {
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class,
@@ -101,7 +101,7 @@ public class SocialJobsTest {
         assertEquals(1, likes.users.size());
     }
 
-    // Job 17: the profile of a user with photos opens on its photo pager, one full page a photo.
+    // The profile of a user with photos opens on its photo pager, one full page a photo.
     @Test
     public void profileWithPhotosShowsThemInItsPager() throws Exception {
         String img = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";
@@ -115,7 +115,7 @@ public class SocialJobsTest {
         assertTrue(pages.getChildAt(0).getHeight() > 0);
     }
 
-    // Job 17: once she has saved her profile with her photo (complete_edit, no labels picked), her profile opens with it.
+    // Once she has saved her profile with her photo (complete_edit, no labels picked), her profile opens with it.
     @Test
     public void profileOpensAfterHerPhotosAreSaved() throws Exception {
         other.addProperty("avatars", "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_1.png");
@@ -133,7 +133,7 @@ public class SocialJobsTest {
         assertEquals(1, page.userHome.getAvatars().size());
     }
 
-    // Jobs 18-20: a posted trend shows in the author's trends; a comment on it counts; a reply to it stands under it.
+    // A posted trend shows in the author's trends; a comment on it counts; a reply to it stands under it.
     @Test
     public void postedTrendListsAndTakesAComment() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -198,7 +198,7 @@ public class SocialJobsTest {
         assertEquals(1, likes.likeList.size());
     }
 
-    // Job 17 (with 29): following her is joining her fan circle from her profile; then it counts me.
+    // Following her is joining her fan circle from her profile; then it counts me.
     @Test
     public void profileFanButtonJoinsHerCircle() throws Exception {
         other.addProperty("real_name_auth", 1);
@@ -224,7 +224,7 @@ public class SocialJobsTest {
         assertEquals(0, backend.store.coins(me.get("id").getAsString()));
     }
 
-    // Job 28: the fans screen opens on its two lists; the tab marks follow the page.
+    // The fans screen opens on its two lists; the tab marks follow the page.
     @Test
     public void fansScreenShowsBothLists() {
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
@@ -236,7 +236,7 @@ public class SocialJobsTest {
         assertEquals(android.view.View.INVISIBLE, fans.findViewById(R.id.tab_1_sel).getVisibility());
     }
 
-    // Job 32: a blocked user is listed in the blacklist.
+    // A blocked user is listed in the blacklist.
     @Test
     public void blockedUserIsListed() throws Exception {
         assertEquals(0, ApiClient.api.service().addBlack(null, other.get("id").getAsString()).execute().body().getCode());
@@ -245,7 +245,7 @@ public class SocialJobsTest {
         assertEquals(other.get("nickname").getAsString(), ((TextView) black.findViewById(R.id.name)).getText().toString());
     }
 
-    // Job 33: a report with a chosen reason is taken; the server refuses one without a reason.
+    // A report with a chosen reason is taken; the server refuses one without a reason.
     @Test
     public void reportNeedsAReason() throws Exception {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
@@ -262,7 +262,7 @@ public class SocialJobsTest {
         assertTrue("请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 22: the album lists the phone's gallery; a picked picture goes back to the caller on confirm.
+    // The album lists the phone's gallery; a picked picture goes back to the caller on confirm.
     @Test
     public void albumPicksFromThePhonesGallery() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -279,7 +279,7 @@ public class SocialJobsTest {
         assertEquals(1, org.robolectric.Shadows.shadowOf(album).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT).size());
     }
 
-    // Job 22: the photo picker lists the gallery's pictures; the one checked goes back to the caller on send.
+    // The photo picker lists the gallery's pictures; the one checked goes back to the caller on send.
     @Test
     public void photoPickerReturnsTheCheckedPicture() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -306,7 +306,7 @@ public class SocialJobsTest {
         assertEquals(android.view.View.GONE, panel.getVisibility());
     }
 
-    // Job 22: a video picked for a post fills its cell on the post screen; a touch on the cell plays it.
+    // A video picked for a post fills its cell on the post screen; a touch on the cell plays it.
     @Test
     public void pickedVideosCellPlaysIt() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -331,7 +331,7 @@ public class SocialJobsTest {
         assertEquals(VideoPlayerActivity.class.getName(), Shadows.shadowOf(send).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 22: the album's 视频 tab shows a video of 59.6 s as 01:00.
+    // The album's 视频 tab shows a video of 59.6 s as 01:00.
     @Test
     public void albumShowsVideoLengthInWholeMinutes() throws Exception {
         galleryWithAVideoOf59_6Seconds();
@@ -358,7 +358,7 @@ public class SocialJobsTest {
         return null;
     }
 
-    // Job 22: a video of 59.6 s shows its length as 01:00 in the photo picker's cell.
+    // A video of 59.6 s shows its length as 01:00 in the photo picker's cell.
     @Test
     public void photoPickerShowsVideoLengthInWholeMinutes() throws Exception {
         galleryWithAVideoOf59_6Seconds();
@@ -368,7 +368,7 @@ public class SocialJobsTest {
         assertEquals("01:00", videoLength(photos.findViewById(R.id.photo_list)));
     }
 
-    // Job 22: a video recorded in the picker comes back as a file uri (no media row); it fills its cell on the post screen.
+    // A video recorded in the picker comes back as a file uri (no media row); it fills its cell on the post screen.
     @Test
     public void videoRecordedInThePickerFillsItsCell() throws Exception {
         com.prilalia.app.AppRun.Gallery.fill(1);
@@ -387,7 +387,7 @@ public class SocialJobsTest {
         assertEquals(1, ((RecyclerView) send.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    // Job 17: a profile of three photos loaded again (as after a recharge) still shows three page marks.
+    // A profile of three photos loaded again (as after a recharge) still shows three page marks.
     @Test
     public void profileLoadedAgainKeepsOneMarkAPhoto() throws Exception {
         String img = "http://127.0.0.1:" + Backend.port() + "/app/img/avatar_";

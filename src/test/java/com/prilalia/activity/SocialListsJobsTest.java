@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 23-31: voice notes, likes, visitors, chance encounters, intimacy, fans, the fan circle,
+ * Voice notes, likes, visitors, chance encounters, intimacy, fans, the fan circle,
  * guardians and charm, each screen started as the app starts it, against the backend stand-in
  * (the 密友 lists and the charm ranking from the system notice that the server sends).
  */
@@ -143,7 +143,7 @@ public class SocialListsJobsTest {
         return picks;
     }
 
-    // Job 26: on a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
+    // On a fresh start a man is offered the day's picks (reminder 6), and once the operator's 66;
     // the picks dialog lists her with the greetings he has left.
     @Test
     public void dayPicksReachTheManAndListHer() throws Exception {
@@ -157,7 +157,7 @@ public class SocialListsJobsTest {
         assertTrue(Integer.parseInt(((android.widget.TextView) picks.binding.timeText).getText().toString()) > 0);
     }
 
-    // Job 26: 换一批 turns the cards over to the next picks, which end the right way round (not mirrored).
+    // 换一批 turns the cards over to the next picks, which end the right way round (not mirrored).
     @Test
     public void dayPicksNextBatchIsNotMirrored() throws Exception {
         List<JsonObject> women = new java.util.ArrayList<>();
@@ -174,7 +174,7 @@ public class SocialListsJobsTest {
         }
     }
 
-    // Job 23: her voice note floats on my voice-note screen; one without a recording is refused.
+    // Her voice note floats on my voice-note screen; one without a recording is refused.
     @Test
     public void herVoiceNoteFloatsOnMyScreen() throws Exception {
         signIn(her);
@@ -186,7 +186,7 @@ public class SocialListsJobsTest {
         assertEquals(1, a.notes.size());
     }
 
-    // Job 23: the voice note I record on my voice-note screen is uploaded and published; it floats on hers.
+    // The voice note I record on my voice-note screen is uploaded and published; it floats on hers.
     @Test
     public void recordedVoiceNoteIsPublished() throws Exception {
         org.robolectric.Shadows.shadowOf(MyApplication.getInstance()).grantPermissions("android.permission.RECORD_AUDIO");
@@ -205,7 +205,7 @@ public class SocialListsJobsTest {
         assertEquals(id(me), ((com.dx.prilalia.model.VoiceNote) hers.notes.get(0)).getUser_id());
     }
 
-    // Job 24: a user I like is listed under "my likes".
+    // A user I like is listed under "my likes".
     @Test
     public void likedUserShowsInMyLikes() throws Exception {
         assertEquals(0, api().likeUser(null, id(her)).execute().body().getCode());
@@ -214,7 +214,7 @@ public class SocialListsJobsTest {
         assertEquals(1, a.users.size());
     }
 
-    // Job 24: her like, comment and visit on my trend and profile are my interactions (发给我的); hers (我发出的) are none of mine.
+    // Her like, comment and visit on my trend and profile are my interactions (发给我的); hers (我发出的) are none of mine.
     @Test
     public void herLikeCommentAndVisitAreMyInteractions() throws Exception {
         String trend = api().createTrend("1", "今天天气很好", "", "", "0", null).execute().body().getData().getTrend_id();
@@ -237,7 +237,7 @@ public class SocialListsJobsTest {
         assertTrue(texts(rows.getChildAt(0)).contains(her.get("nickname").getAsString()));
     }
 
-    // Job 24: the friends screen opens on 互相喜欢 with its mark alone lit; the mark follows the page to 黑名单.
+    // The friends screen opens on 互相喜欢 with its mark alone lit; the mark follows the page to 黑名单.
     @Test
     public void friendsTabMarkFollowsThePage() {
         com.dx.prilalia.activity.msg.FriendsActivity a = start(com.dx.prilalia.activity.msg.FriendsActivity.class, null);
@@ -247,7 +247,7 @@ public class SocialListsJobsTest {
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.like_sel).getVisibility());
     }
 
-    // Issue 35 item 3: the charm board opens with 周榜's mark alone lit; a tap on 总榜 shows its page and lights its mark.
+    // The charm board opens with 周榜's mark alone lit; a tap on 总榜 shows its page and lights its mark.
     @Test
     public void charmBoardTabMarkFollowsThePage() {
         MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo()); // as the mine tab leaves it: the board shows my place once anyone ranks
@@ -270,7 +270,7 @@ public class SocialListsJobsTest {
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.tab_1_sel).getVisibility());
     }
 
-    // Job 25: who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
+    // Who opened my profile is among my recent visitors (the mine tab's 最近来访), with the times she came.
     @Test
     public void profileVisitorIsListed() throws Exception {
         int seen = api().getOthersFootmarks(null, "1", "20", null).execute().body().getData().getList().stream() // the backend outlives a test
@@ -287,7 +287,7 @@ public class SocialListsJobsTest {
         assertTrue(texts(rows.getChildAt(1)), texts(rows.getChildAt(1)).contains("看了你" + (seen + 2) + "次"));
     }
 
-    // Job 26: chance encounters offer the users of the other gender.
+    // Chance encounters offer the users of the other gender.
     @Test
     public void chanceEncountersOfferTheOtherGender() throws Exception {
         MeetActivity a = start(MeetActivity.class, null);
@@ -302,7 +302,7 @@ public class SocialListsJobsTest {
         assertEquals("聊一聊", hello.getText().toString());
     }
 
-    // Job 27: gifts between two users put them on each other's intimacy list.
+    // Gifts between two users put them on each other's intimacy list.
     @Test
     public void giftsMakeIntimacy() throws Exception {
         herGifts();
@@ -311,7 +311,7 @@ public class SocialListsJobsTest {
         assertEquals(1, a.users.size());
     }
 
-    // Job 28: who joins my fan circle shows in "my fans", and the empty list's words and key give way to the row.
+    // Who joins my fan circle shows in "my fans", and the empty list's words and key give way to the row.
     @Test
     public void newFanShowsInMyFans() throws Exception {
         com.dx.prilalia.activity.auth.VerifyJobsTest.passFaceCheck(R.id.go_real); // the circle opens once the real name is verified
@@ -344,7 +344,7 @@ public class SocialListsJobsTest {
         return shadowOf(notices).getNextStartedActivity();
     }
 
-    // Job 28: her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists; with my 密友 applied
+    // Her wish to be my 密友 comes as a system notice, whose row opens my 密友 lists; with my 密友 applied
     // for (密友开通申请, my WeChat id) her request is there to agree to (聊聊 then), once: a second answer is refused.
     @Test
     public void fanRequestNoticeOpensMyFans() throws Exception {
@@ -372,7 +372,7 @@ public class SocialListsJobsTest {
         assertEquals(1, api().getMyFollows("1", "20", "refresh").execute().body().getData().getList().get(0).getCheck_status());
     }
 
-    // Job 29: the fan circle's rules page is the server's page under the start data's web host.
+    // The fan circle's rules page is the server's page under the start data's web host.
     @Test
     public void fanCircleRulesPageIsServed() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", api().initSystem(null).execute().body().getData()); // as the start leaves it
@@ -384,7 +384,7 @@ public class SocialListsJobsTest {
         assertTrue(page, page.contains("<title>粉丝圈规则</title>"));
     }
 
-    // Job 29: her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
+    // Her fan circle shows its tiers; joining without the coins is refused (203), nothing taken.
     @Test
     public void fanCirclePurchaseNeedsCoins() throws Exception {
         signIn(her);
@@ -400,7 +400,7 @@ public class SocialListsJobsTest {
         assertEquals(0, backend.store.coins(id(me)));
     }
 
-    // Job 29: joining her fan circle on its buy page pays her: the 30 coins of 铁粉 are her income (her share), on her account.
+    // Joining her fan circle on its buy page pays her: the 30 coins of 铁粉 are her income (her share), on her account.
     @Test
     public void fanCircleJoinIsHerIncome() throws Exception {
         signIn(her);
@@ -423,7 +423,7 @@ public class SocialListsJobsTest {
         assertEquals("可提现 ¥15", ((android.widget.TextView) account.binding.rightIcon).getText().toString());
     }
 
-    // Job 29: on the page that opens my fan circle the agreement box only ticks; the agreement's link opens the rules.
+    // On the page that opens my fan circle the agreement box only ticks; the agreement's link opens the rules.
     @Test
     public void fanCircleAgreementBoxOnlyTicks() {
         MyApplication.getInstance().setMyInfo(new com.dx.prilalia.model.MyInfo());
@@ -437,7 +437,7 @@ public class SocialListsJobsTest {
         assertEquals(com.prilalia.activity.CommonWebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 29: her fan circle's open page shows its title and the first tier's price and product name on the screen.
+    // Her fan circle's open page shows its title and the first tier's price and product name on the screen.
     @Test
     public void fanCircleOpenPageShowsTierPrices() throws Exception {
         signIn(her);
@@ -458,7 +458,7 @@ public class SocialListsJobsTest {
         assertTrue(at[1] + price.getHeight() <= a.getWindow().getDecorView().getHeight());
     }
 
-    // Job 30: the week's top sender (at least 100 coins) is her guardian: her mine tab's 守护 shows him above his
+    // The week's top sender (at least 100 coins) is her guardian: her mine tab's 守护 shows him above his
     // contribution, with no empty-list notice.
     @Test
     public void topSenderIsMyGuardian() throws Exception {
@@ -475,7 +475,7 @@ public class SocialListsJobsTest {
         assertTrue(texts(rows.getChildAt(1)).contains("守护值104已进入榜单"));
     }
 
-    // Job 30: the guard page's look key opens the member's board, which binds its title bar and lists her.
+    // The guard page's look key opens the member's board, which binds its title bar and lists her.
     @Test
     public void guardBoardListsTopSender() throws Exception {
         herGifts();
@@ -493,7 +493,7 @@ public class SocialListsJobsTest {
         assertEquals(her.get("nickname").getAsString(), ((com.dx.prilalia.model.GuardForGirl) board.list.get(0)).getNickname());
     }
 
-    // Job 30: a woman's guardian (ten 10-coin gifts this week) is on the guard income board (GuardBoyListActivity) with
+    // A woman's guardian (ten 10-coin gifts this week) is on the guard income board (GuardBoyListActivity) with
     // what he guarded and the one woman; his own row tells his place.
     @Test
     public void guardianIsOnTheGuardIncomeBoard() throws Exception {
@@ -512,7 +512,7 @@ public class SocialListsJobsTest {
         assertEquals("，排名第" + (place + 1), ((android.widget.TextView) a.firstFragment.binding.rankStatusText).getText().toString());
     }
 
-    // Jobs 31, 54: gifts received count as charm: their notice opens my level page, which shows the level they reach;
+    // Gifts received count as charm: their notice opens my level page, which shows the level they reach;
     // its charm row shows me leading the week's ranking, with the charm the level page shows.
     @Test
     public void giftsReceivedRankMyCharm() throws Exception {
@@ -540,7 +540,7 @@ public class SocialListsJobsTest {
         assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() <= a.getWindow().getDecorView().getHeight());
     }
 
-    // Jobs 31, 54: 魅力等级限制 (选择可以联系你的用户等级) lists the user levels her charm level allows (一级 at the first
+    // 魅力等级限制 (选择可以联系你的用户等级) lists the user levels her charm level allows (一级 at the first
     // level); the one picked is kept, and the page holds it as her limit.
     @Test
     public void charmLimitPickerListsTheLevelsAndKeepsThePick() throws Exception {
@@ -562,7 +562,7 @@ public class SocialListsJobsTest {
         assertEquals(1, backend.store.user(id(me)).get("limit_level").getAsInt());
     }
 
-    // Job 29: a WeChat id pasted into 密友开通申请 with spaces, one of them last, is kept without them.
+    // A WeChat id pasted into 密友开通申请 with spaces, one of them last, is kept without them.
     @Test
     public void pastedWechatIdLosesItsSpaces() {
         com.dx.prilalia.activity.fans.ApplyEditFansActivity apply = start(com.dx.prilalia.activity.fans.ApplyEditFansActivity.class, null);

@@ -61,8 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 1-11: the start flow, sign-in, the notices, teen mode and the rating dialog, each driven
- * through the screens a user sees. (Kept in src/test/pending until the screens are in the build.)
+ * The start flow, sign-in, the notices, teen mode and the rating dialog, each driven
+ * through the screens a user sees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowJobsTest {
@@ -97,7 +97,7 @@ public class StartFlowJobsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // Job 1: a first start asks for privacy consent before anything else; its 《用户协议》 and 《隐私政策》 open their pages.
+    // A first start asks for privacy consent before anything else; its 《用户协议》 and 《隐私政策》 open their pages.
     @Test
     public void firstStartAsksForPrivacyConsent() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -118,7 +118,7 @@ public class StartFlowJobsTest {
         return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    // Job 5: after consent, with nobody signed in, the start page leads to the photo wall.
+    // After consent, with nobody signed in, the start page leads to the photo wall.
     @Test
     public void agreedStartWithoutUserOpensPhotoWall() throws Exception {
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
@@ -128,7 +128,7 @@ public class StartFlowJobsTest {
         assertEquals(PhotoWallActivity.class.getName(), next(start));
     }
 
-    // Job 6: a signed-in user whose set-up is not done goes to the set-up wizard.
+    // A signed-in user whose set-up is not done goes to the set-up wizard.
     @Test
     public void userWithSetupLeftOpensIntroduce() throws Exception {
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
@@ -141,7 +141,7 @@ public class StartFlowJobsTest {
         assertEquals(IntroduceActivity.class.getName(), next(start));
     }
 
-    // Job 6: the wizard's save with no name comes back refused (answered on a network thread) and says why.
+    // The wizard's save with no name comes back refused (answered on a network thread) and says why.
     @Test
     public void setupWithoutNameIsRefusedWithTheReason() throws Exception {
         JsonObject u = backend.store.userByMobile("13800000661");
@@ -157,7 +157,7 @@ public class StartFlowJobsTest {
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: the first-run guide fades in its button, then shows its slogan, an animation that runs and ends; the button leads to the photo wall.
+    // The first-run guide fades in its button, then shows its slogan, an animation that runs and ends; the button leads to the photo wall.
     @Test
     public void guideSkipOpensPhotoWall() {
         StartGuideActivity guide = Robolectric.buildActivity(StartGuideActivity.class).setup().get();
@@ -172,7 +172,7 @@ public class StartFlowJobsTest {
         assertTrue(guide.isFinishing());
     }
 
-    // Job 3: one-click sign-in never signs in on its own (the phone login opens); the photo wall's and the phone login's 隐私政策 open its page.
+    // One-click sign-in never signs in on its own (the phone login opens); the photo wall's and the phone login's 隐私政策 open its page.
     @Test
     public void oneClickLoginNeedsACarrierToken() throws Exception {
         PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
@@ -187,7 +187,7 @@ public class StartFlowJobsTest {
         assertTrue(served(login).contains("<title>隐私政策</title>"));
     }
 
-    // Job 4: phone number and SMS code sign the user in.
+    // Phone number and SMS code sign the user in.
     @Test
     public void phoneAndCodeSignIn() throws Exception {
         LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
@@ -200,7 +200,7 @@ public class StartFlowJobsTest {
         assertEquals("13800000001", MyApplication.getInstance().getUser_2().getMobile());
     }
 
-    // Job 6: after a pick on 你更想和哪个异性交往呢 the page moves on and the next pair takes a tap.
+    // After a pick on 你更想和哪个异性交往呢 the page moves on and the next pair takes a tap.
     @Test
     public void setupPickTakesTheNextPair() throws Exception {
         User user = new User();
@@ -232,7 +232,7 @@ public class StartFlowJobsTest {
         return null;
     }
 
-    // Job 7: the set-up's last step opens the entry paywall for the gender picked on its first page.
+    // The set-up's last step opens the entry paywall for the gender picked on its first page.
     @Test
     public void setupEndsOnThePaywall() throws Exception {
         User user = new User();
@@ -250,7 +250,7 @@ public class StartFlowJobsTest {
         assertEquals(2, paywall.getIntExtra("KEY_GENDER", 0));
     }
 
-    // Job 7: the entry paywall does not open the main page while nothing is paid.
+    // The entry paywall does not open the main page while nothing is paid.
     @Test
     public void paywallStaysWhileUnpaid() {
         BuyXZVideoActivity buy = Robolectric.buildActivity(BuyXZVideoActivity.class).setup().get();
@@ -258,7 +258,7 @@ public class StartFlowJobsTest {
         assertTrue(started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 
-    // Job 7: 立即开通 offers the entry price to pay (unpaid, the page stays); 使用优惠券 refuses an empty and a
+    // 立即开通 offers the entry price to pay (unpaid, the page stays); 使用优惠券 refuses an empty and a
     // wrong code, and a friend's unused code opens the main page with the diamond rights.
     @Test
     public void paywallOffersItsPriceAndTakesAFriendsCoupon() throws Exception {
@@ -317,7 +317,7 @@ public class StartFlowJobsTest {
         return null;
     }
 
-    // Job 8: a timed call ban counts down and its button closes the notice.
+    // A timed call ban counts down and its button closes the notice.
     @Test
     public void callBanShowsCountdownAndCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForbidDialogActivity.class)
@@ -329,7 +329,7 @@ public class StartFlowJobsTest {
         assertTrue(ban.isFinishing());
     }
 
-    // Job 8: an account whose cancellation is pending signs in to the notice that offers to withdraw it.
+    // An account whose cancellation is pending signs in to the notice that offers to withdraw it.
     @Test
     public void pendingCancellationShowsNoticeAtSignIn() throws Exception {
         backend.store.userByMobile("13800000002").addProperty("unsubscribe_status", 1);
@@ -344,7 +344,7 @@ public class StartFlowJobsTest {
         assertNull(MyApplication.getInstance().getUser_2());
     }
 
-    // Job 9: a forced upgrade sent by the server opens the update dialog that cannot be dismissed.
+    // A forced upgrade sent by the server opens the update dialog that cannot be dismissed.
     @Test
     public void forcedUpgradeShowsUpdateDialog() throws Exception {
         MMKV.defaultMMKV().encode("isPrivacyAgreed", true);
@@ -369,7 +369,7 @@ public class StartFlowJobsTest {
         }
     }
 
-    // Job 5: the photo wall shows the pictures of the server's photo wall (its users' pictures).
+    // The photo wall shows the pictures of the server's photo wall (its users' pictures).
     @Test
     public void photoWallShowsTheServersPictures() throws Exception {
         String picture = "http://127.0.0.1:" + Backend.port() + "/app/img/wall_5.png";
@@ -380,7 +380,7 @@ public class StartFlowJobsTest {
         assertTrue(photos.urls.contains(picture));
     }
 
-    // Job 8: a caller the operator banned from calls gets the ban notice with the minutes left, and the start's reminders tell it.
+    // A caller the operator banned from calls gets the ban notice with the minutes left, and the start's reminders tell it.
     @Test
     public void bannedCallerGetsTheBanNotice() throws Exception {
         JsonObject me = backend.store.userByMobile("13900000008");
@@ -403,7 +403,7 @@ public class StartFlowJobsTest {
         assertEquals(30, ban.getIntExtra("minutes", 0));
     }
 
-    // Job 9: the package behind the upgrade's download address is served.
+    // The package behind the upgrade's download address is served.
     @Test
     public void upgradeDownloadServesThePackage() throws Exception {
         backend.store.latestVersion = "99.0.0";
@@ -416,7 +416,7 @@ public class StartFlowJobsTest {
         }
     }
 
-    // Job 10: with teen mode on, back cannot leave the teen-mode screen.
+    // With teen mode on, back cannot leave the teen-mode screen.
     @Test
     public void teenModeHoldsTheBackKey() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoungShowActivity.class).putExtra("opened_mode", true);
@@ -425,7 +425,7 @@ public class StartFlowJobsTest {
         assertFalse(young.isFinishing());
     }
 
-    // Job 10: a passcode shorter than the boxes is asked for again, not taken.
+    // A passcode shorter than the boxes is asked for again, not taken.
     @Test
     public void teenPasscodeMustFillTheBoxes() {
         YoungVerifyCodeActivity code = Robolectric.buildActivity(YoungVerifyCodeActivity.class).setup().get();
@@ -436,7 +436,7 @@ public class StartFlowJobsTest {
         assertFalse(code.isFinishing());
     }
 
-    // Job 11: "rate us" opens the store page and closes the dialog.
+    // "rate us" opens the store page and closes the dialog.
     @Test
     public void rateOpensStoreAndCloses() {
         PingjiaDialogActivity rate = Robolectric.buildActivity(PingjiaDialogActivity.class).setup().get();
