@@ -98,7 +98,7 @@ public class GiftAnimationTest {
         assertNull(app.getGiftAnimationFile(url("gone.mp4")));
     }
 
-    /** Job 52: the gift screen plays the animation with the system player and closes when the video ends. */
+    /** The gift screen plays the animation with the system player and closes when the video ends. */
     @Test
     public void giftScreenClosesWhenItsAnimationEnds() throws Exception {
         File video = File.createTempFile("gift", ".mp4");
