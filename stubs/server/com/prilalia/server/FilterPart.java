@@ -12,10 +12,10 @@ import java.util.Set;
 import static com.prilalia.server.Backend.Access.USER;
 
 /**
- * Filter and search (job 15): the talent types the filter offers
+ * Filter and search: the talent types the filter offers
  * (stream/filter_argument_talent_templates) and the streams of the chosen types (stream/filter,
  * template_id = comma-separated type ids). The user search itself is TabsPart's user/search_users.
- * Also the music templates a slideshow post picks from (job 21, stream/music_templates), paged,
+ * Also the music templates a slideshow post picks from (stream/music_templates), paged,
  * each with how many posted streams use it (their music_template_id).
  */
 final class FilterPart implements Part {
