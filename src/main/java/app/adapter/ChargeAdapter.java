@@ -135,10 +135,10 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             // selectedIndex is compared with adapter positions, so the bonus row counts as
             // position 0.
             if (i == this.selectedIndex) {
-                ((View) mainScreenBinding.listView).setBackgroundResource(2131230903);
+                mainScreenBinding.listView.setBackgroundResource(2131230903);
                 ((ImageView) mainScreenBinding.imageView).setVisibility(0);
             } else {
-                ((View) mainScreenBinding.listView).setBackgroundResource(2131230902);
+                mainScreenBinding.listView.setBackgroundResource(2131230902);
                 ((ImageView) mainScreenBinding.imageView).setVisibility(8);
             }
             // The first-charge flag wins over the present flag. With neither set, the badge

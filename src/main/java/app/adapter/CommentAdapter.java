@@ -224,7 +224,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // As for top-level rows, comments.get(i) belongs to the following row. A reply there
             // means this reply is not the end of its thread.
             int size = comments.size();
-            View divider = (View) binding.replyDivider;
+            View divider = binding.replyDivider;
             View collapseText = (TextView) binding.contentOrCollapseText;
             // Only the last reply of a thread shows the collapse link
             if (i < size && ((TrendsComment) comments.get(i)).isReply()) {

@@ -150,11 +150,11 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);
                 textView8.setVisibility(0);
-                ((View) commentItemBinding2.replyDivider).setVisibility(0);
+                commentItemBinding2.replyDivider.setVisibility(0);
                 return;
             }
             ((TextView) obj2).setVisibility(8);
-            ((View) commentItemBinding2.replyDivider).setVisibility(8);
+            commentItemBinding2.replyDivider.setVisibility(8);
         }
     }
 

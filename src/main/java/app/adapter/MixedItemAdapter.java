@@ -256,7 +256,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     detailView.setImageResource(2131231607);
                 }
                 TextView descText = (TextView) binding.primaryText;
-                View lineView = (View) binding.secondaryView;
+                View lineView = binding.secondaryView;
                 // The city text and its divider are hidden or shown together, so no stray divider
                 // appears when the city is empty or null.
                 if (TextUtils.isEmpty(myFollow.getCity())) {
@@ -282,7 +282,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList list = (ArrayList) items;
                 SystemMsg msg = (SystemMsg) list.get(position);
                 ChipHolder chipItemHolder = (ChipHolder) holder;
-                TextView timeText2 = (TextView) chipItemHolder.binding.secondText;
+                TextView timeText2 = chipItemHolder.binding.secondText;
                 timeText2.setText(msg.getTitle());
                 String name = msg.getContent();
                 TripleTextBinding content = chipItemHolder.binding;
@@ -300,9 +300,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                     // coloured.
                     builder.setSpan(span, start, start + high, 33);
-                    ((TextView) content.firstText).setText(builder);
+                    content.firstText.setText(builder);
                 } else {
-                    ((TextView) content.firstText).setText(msg.getContent());
+                    content.firstText.setText(msg.getContent());
                 }
                 // The first row has no predecessor, so it always shows its time.
                 int pos = position - 1;
@@ -326,9 +326,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } catch (Exception e) {
                     }
                     if (closeToPrevious) {
-                        TextView timeText3 = (TextView) content.thirdText;
+                        TextView timeText3 = content.thirdText;
                         timeText3.setVisibility(8);
-                        ConstraintLayout rootLayout = (ConstraintLayout) content.rootLayout;
+                        ConstraintLayout rootLayout = content.rootLayout;
                         rootLayout.setTag(msg);
                         rootLayout.setOnClickListener((SystemMsgClickListener) context);
                         // Leaves the switch early. The tag and click listener are still set here,
@@ -337,13 +337,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 String timeText4 = msg.getCreated_at();
-                TextView timeText5 = (TextView) content.thirdText;
+                TextView timeText5 = content.thirdText;
                 // created_at must be at least 16 characters long or substring throws. Only its
                 // first 16 characters are shown.
                 timeText5.setText(timeText4.substring(0, 16));
-                TextView timeText6 = (TextView) content.thirdText;
+                TextView timeText6 = content.thirdText;
                 timeText6.setVisibility(0);
-                ConstraintLayout rootLayout2 = (ConstraintLayout) content.rootLayout;
+                ConstraintLayout rootLayout2 = content.rootLayout;
                 rootLayout2.setTag(msg);
                 rootLayout2.setOnClickListener((SystemMsgClickListener) context);
                 break;

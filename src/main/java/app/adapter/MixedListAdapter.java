@@ -55,7 +55,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     public MixedListAdapter(Context context, List list) {
         super();
         this.viewType = 2;
-        this.data = list != null ? (List) list : new ArrayList(0);
+        this.data = list != null ? list : new ArrayList(0);
     }
 
     @Override

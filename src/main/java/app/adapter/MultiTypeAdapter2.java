@@ -395,10 +395,10 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 SlotHolderTen slotHolderTen = (SlotHolderTen) holder;
                 // Both the card background and the time label background switch with selection.
                 if (this.selectedPosition == position) {
-                    ((View) slotHolderTen.binding.backgroundView).setBackgroundResource(2131231260);
+                    slotHolderTen.binding.backgroundView.setBackgroundResource(2131231260);
                     ((TextView) slotHolderTen.binding.timeView).setBackgroundResource(2131233077);
                 } else {
-                    ((View) slotHolderTen.binding.backgroundView).setBackgroundResource(2131231259);
+                    slotHolderTen.binding.backgroundView.setBackgroundResource(2131231259);
                     ((TextView) slotHolderTen.binding.timeView).setBackgroundResource(2131233076);
                 }
                 ((TextView) slotHolderTen.binding.timeView).setText(vipTimeType.getTime());
@@ -526,7 +526,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                 // in lookup order.
                                                 ImageCardBinding2 imageCardBinding2 = new ImageCardBinding2(constraintLayout3, imageView2, textView4, textView5, imageView3, imageView4, findViewByIdRecursive, findViewByIdRecursive2);
                                                 CouponItemHolder couponItemHolder = new CouponItemHolder( constraintLayout3);
-                                                ((CouponItemHolder) couponItemHolder).binding = imageCardBinding2;
+                                                couponItemHolder.binding = imageCardBinding2;
                                                 return couponItemHolder;
                                             }
                                         }
@@ -616,7 +616,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) inflateView3;
                                                         CardFooterBinding cardFooterBinding1 = new CardFooterBinding(constraintLayout5, imageView8, textView8, textView9, findViewByIdRecursive5, findViewByIdRecursive6, imageView9, imageView10, findViewByIdRecursive7, findViewByIdRecursive8);
                                                         MoreHolder moreHolder = new MoreHolder( constraintLayout5);
-                                                        ((MoreHolder) moreHolder).binding = cardFooterBinding1;
+                                                        moreHolder.binding = cardFooterBinding1;
                                                         return moreHolder;
                                                     }
                                                     // The last lookup failed, so its ID becomes the one
@@ -680,7 +680,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                         ConstraintLayout constraintLayout6 = (ConstraintLayout) inflateView3;
                                                         CardFooterBinding cardFooterBinding12 = new CardFooterBinding(constraintLayout6, imageView11, textView10, textView11, findViewByIdRecursive9, findViewByIdRecursive10, imageView12, imageView13, findViewByIdRecursive11, findViewByIdRecursive12);
                                                         FollowTabHolder followTabHolder = new FollowTabHolder( constraintLayout6);
-                                                        ((FollowTabHolder) followTabHolder).binding = cardFooterBinding12;
+                                                        followTabHolder.binding = cardFooterBinding12;
                                                         return followTabHolder;
                                                     }
                                                     i5 = i23;
@@ -722,7 +722,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     RelativeLayout relativeLayout4 = (RelativeLayout) inflateView4;
                     SingleTextBinding singleTextBinding = new SingleTextBinding(relativeLayout4, textView12);
                     MenuItemHolder menuItemHolder = new MenuItemHolder(relativeLayout4);
-                    ((MenuItemHolder) menuItemHolder).binding = singleTextBinding;
+                    menuItemHolder.binding = singleTextBinding;
                     return menuItemHolder;
                 }
                 String resourceName13 = inflateView4.getResources().getResourceName(i7);

@@ -251,7 +251,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 labelText.setVisibility(View.INVISIBLE);
 
                 ImageView statusIcon = (ImageView) binding.statusIcon;
-                View frame = (View) binding.nameText;
+                View frame = binding.nameText;
                 // The selection flag switches both the frame background and the marker together.
                 // The two drawables must stay paired.
                 if (fUser.isSel()) {
@@ -394,7 +394,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 ((TextView) binding.authIcon).setText(meet.getNickname());
                 CommonUtils2.loadCropCircleImage((MeetActivity) this.host, meet.getAvatar(), 0, (RoundImageView) binding.nameText);
                 ((TextView) binding.actionButton).setText(meet.getAge());
-                View cityDivider = (View) binding.labelText;
+                View cityDivider = binding.labelText;
                 TextView cityText = (TextView) binding.statusIcon;
                 // An empty or null city hides both the divider and the city text with INVISIBLE,
                 // so the row keeps its width.
@@ -509,11 +509,11 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 // GONE.
                 if (TextUtils.isEmpty(likeUser2.getCity())) {
                     ((TextView) aboutBinding.statusIcon).setVisibility(View.GONE);
-                    ((View) aboutBinding.nameText).setVisibility(View.GONE);
+                    aboutBinding.nameText.setVisibility(View.GONE);
                 } else {
                     ((TextView) aboutBinding.statusIcon).setText(likeUser2.getCity());
                     ((TextView) aboutBinding.statusIcon).setVisibility(View.VISIBLE);
-                    ((View) aboutBinding.nameText).setVisibility(View.VISIBLE);
+                    aboutBinding.nameText.setVisibility(View.VISIBLE);
                 }
                 CommonUtils2.loadAvatar(this.host, likeUser2.getAvatar(), 0, ((RoundImageView) aboutBinding.actionButton));
                 ((ImageView) aboutBinding.authIcon).setVisibility(View.GONE);

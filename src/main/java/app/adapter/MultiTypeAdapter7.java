@@ -197,7 +197,7 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                         CommonUtils2.loadImageWithOptions(obj, trends.getThumb(), 0, imageView2, 6);
                         imageView.setVisibility(0);
                     } else {
-                        CommonUtils2.loadImageWithOptions(obj, ((FileUrl) trends.getTrend_content().get(0)).getFile_url(), 0, imageView2, 6);
+                        CommonUtils2.loadImageWithOptions(obj, trends.getTrend_content().get(0).getFile_url(), 0, imageView2, 6);
                         imageView.setVisibility(8);
                     }
                     // The image is tagged with the Trends object and the footer with the string
@@ -269,7 +269,7 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                 CommonUtils2.loadImageSimple(fragment, icon, (ImageView) loadingHolder.binding.coverImage);
                 CommonUtils2.loadCropCircleImage(fragment, talentOrder.getUser().getAvatar(), 0, (ImageView) loadingHolder.binding.avatar);
                 ((TextView) loadingHolder.binding.titleText).setText(talentOrder.getName());
-                ((TextView) loadingHolder.binding.nicknameText).setText(talentOrder.getUser().getNickname());
+                loadingHolder.binding.nicknameText.setText(talentOrder.getUser().getNickname());
                 ((TextView) loadingHolder.binding.quantityText).setText(talentOrder.getQuantity() + "单");
                 ((TextView) loadingHolder.binding.durationText).setText(talentOrder.getDuration() + "分钟");
                 String created_at = talentOrder.getCreated_at();

@@ -126,9 +126,9 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 ((ConstraintLayout) trendHolder.binding.root).setOnClickListener((TrendsClickListener) this.footerClickListener);
                 // Only the first two positions show the divider.
                 if (position < 2) {
-                    ((View) trendHolder.binding.divider).setVisibility(View.VISIBLE);
+                    trendHolder.binding.divider.setVisibility(View.VISIBLE);
                 } else {
-                    ((View) trendHolder.binding.divider).setVisibility(View.GONE);
+                    trendHolder.binding.divider.setVisibility(View.GONE);
                 }
 
                 int height;
@@ -147,7 +147,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 // Type 5 takes the first entry of trend_content, so that list must not be empty
                 // for these trends.
                 if (trends.getTrend_type() == 5) {
-                    fileUrl = ((FileUrl) trends.getTrend_content().get(0)).getFile_url();
+                    fileUrl = trends.getTrend_content().get(0).getFile_url();
                 } else {
                     fileUrl = trends.getThumb();
                 }

@@ -40,10 +40,10 @@ public final class AuthInputCallback extends RequestCallback {
         // showed.
         switch (this.mode) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                this.activity.binding.progressView.hideLoading();
                 return;
             default:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                this.activity.binding.progressView.hideLoading();
                 return;
         }
     }
@@ -52,10 +52,10 @@ public final class AuthInputCallback extends RequestCallback {
     public final void onBefore() {
         switch (this.mode) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                this.activity.binding.progressView.showLoading();
                 return;
             default:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                this.activity.binding.progressView.showLoading();
                 return;
         }
     }
@@ -92,15 +92,15 @@ public final class AuthInputCallback extends RequestCallback {
                         this.activity.showArtistAuthDone();
                         break;
                     case 2:
-                        ((TextView) this.activity.binding.artistAuthRow).setVisibility(8);
-                        ((ImageView) this.activity.binding.artistDoneIcon).setImageResource(R.drawable.img_verification_02);
-                        ((ImageView) this.activity.binding.artistDoneIcon).setVisibility(0);
+                        this.activity.binding.artistAuthRow.setVisibility(8);
+                        this.activity.binding.artistDoneIcon.setImageResource(R.drawable.img_verification_02);
+                        this.activity.binding.artistDoneIcon.setVisibility(0);
                         break;
                     case 3:
-                        ((TextView) this.activity.binding.artistAuthRow).setVisibility(8);
-                        ((ImageView) this.activity.binding.artistDoneIcon).setImageResource(R.drawable.skill_auth_tip_rejected);
-                        ((ImageView) this.activity.binding.artistDoneIcon).setVisibility(0);
-                        ((TextView) this.activity.binding.skillAuthText).setVisibility(0);
+                        this.activity.binding.artistAuthRow.setVisibility(8);
+                        this.activity.binding.artistDoneIcon.setImageResource(R.drawable.skill_auth_tip_rejected);
+                        this.activity.binding.artistDoneIcon.setVisibility(0);
+                        this.activity.binding.skillAuthText.setVisibility(0);
                         break;
                 }
                 // The tip text is handled separately. State 2 always shows the wait tip, state 1
@@ -110,19 +110,19 @@ public final class AuthInputCallback extends RequestCallback {
                     case 1:
                     case 2:
                         if (this.activity.fromRegister) {
-                            ((TextView) this.activity.binding.subHintText).setText("预计需要5～15分钟");
-                            ((TextView) this.activity.binding.subHintText).setVisibility(0);
+                            this.activity.binding.subHintText.setText("预计需要5～15分钟");
+                            this.activity.binding.subHintText.setVisibility(0);
                             return;
                         } else if (authsArtist == 2) {
-                            ((TextView) this.activity.binding.subHintText).setText("预计需要5～15分钟");
-                            ((TextView) this.activity.binding.subHintText).setVisibility(0);
+                            this.activity.binding.subHintText.setText("预计需要5～15分钟");
+                            this.activity.binding.subHintText.setVisibility(0);
                             return;
                         } else {
                             return;
                         }
                     case 3:
-                        ((TextView) this.activity.binding.subHintText).setText("原因：" + this.activity.authInfo.getReject_reason_artist());
-                        ((TextView) this.activity.binding.subHintText).setVisibility(0);
+                        this.activity.binding.subHintText.setText("原因：" + this.activity.authInfo.getReject_reason_artist());
+                        this.activity.binding.subHintText.setVisibility(0);
                         return;
                     default:
                         return;

@@ -123,19 +123,19 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 // The recycler is only made visible here, never hidden, so an empty list keeps
                 // whatever visibility it had.
                 if (activity.photoPaths.size() > 0) {
-                    ((RecyclerView) activity.binding.photoRecyclerView).setVisibility(0);
+                    activity.binding.photoRecyclerView.setVisibility(0);
                 }
                 activity.refreshPhotoAdapter();
-                ((ProgressView) activity.binding.progressView).hideLoading();
+                activity.binding.progressView.hideLoading();
                 activity.updateSubmitState();
                 break;
             default:
                 BeautifulAuthActivity activity2 = this.activity;
                 if (activity2.coverPaths.size() > 0) {
-                    ((RecyclerView) activity2.binding.coverRecyclerView).setVisibility(0);
+                    activity2.binding.coverRecyclerView.setVisibility(0);
                 }
                 activity2.refreshCoverAdapter();
-                ((ProgressView) activity2.binding.progressView).hideLoading();
+                activity2.binding.progressView.hideLoading();
                 activity2.updateSubmitState();
                 break;
         }

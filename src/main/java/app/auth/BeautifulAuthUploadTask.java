@@ -76,7 +76,7 @@ public final class BeautifulAuthUploadTask implements Runnable {
                 }
 
                 // The description is sent exactly as typed, with no trimming or empty check here.
-                String text = ((EditText) activity.binding.introInput).getText().toString();
+                String text = activity.binding.introInput.getText().toString();
                 Call call = ApiClient.api.service().applyArtist(coverUrls, photoUrls, thumbUrls, text);
                 // The reply goes to ApiResponseHandler in mode 15.
                 activity.getDataFromServer(call, new ApiResponseHandler(activity, 15));

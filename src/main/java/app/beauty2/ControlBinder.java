@@ -64,7 +64,7 @@ public final class ControlBinder extends MiscUtils {
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                 // The changed icon shows once the current value differs from the range default by
                 // more than nearlyEqual's tolerance. paramRanges must contain the item key.
-                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.dataFactory.getParam(controlItem.key), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).defaultValue)) {
+                if (ComposeUtils.nearlyEqual(faceBeautyShapeControlView.dataFactory.getParam(controlItem.key), faceBeautyShapeControlView.paramRanges.get(controlItem.key).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem.changedIconRes);
@@ -85,7 +85,7 @@ public final class ControlBinder extends MiscUtils {
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem2.nameRes);
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same icon rule as the shape list, for skin parameters.
-                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.dataFactory.getParam(controlItem2.key), ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).defaultValue)) {
+                if (ComposeUtils.nearlyEqual(faceBeautySkinControlView.dataFactory.getParam(controlItem2.key), faceBeautySkinControlView.paramRanges.get(controlItem2.key).defaultValue)) {
                     holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
                 } else {
                     holder.setImageResource(R.id.iv_control, controlItem2.changedIconRes);
@@ -166,7 +166,7 @@ public final class ControlBinder extends MiscUtils {
                     // The slider is set from the current value, the range default and the range
                     // max for the new key.
                     String str = controlItem.key;
-                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.getParam(str), ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue, ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).maxValue);
+                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.getParam(str), faceBeautyShapeControlView.paramRanges.get(str).defaultValue, faceBeautyShapeControlView.paramRanges.get(str).maxValue);
                     return;
                 }
                 flowController.onIntercept();
@@ -186,7 +186,7 @@ public final class ControlBinder extends MiscUtils {
                 BaseControlView.changeAdapterSelected(faceBeautySkinControlView.adapter, faceBeautySkinControlView.selectedIndex, pos);
                 faceBeautySkinControlView.selectedIndex = pos;
                 String str2 = controlItem2.key;
-                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.getParam(str2), ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue, ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).maxValue);
+                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.getParam(str2), faceBeautySkinControlView.paramRanges.get(str2).defaultValue, faceBeautySkinControlView.paramRanges.get(str2).maxValue);
                 return;
             case 3:
                 FilterItem filterItem = (FilterItem) obj;

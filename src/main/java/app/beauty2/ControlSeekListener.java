@@ -56,10 +56,10 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     // fraction is 0.4; with min -50 and progress 0 it is 0.5.
                     double min = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
-                    ControlItem controlItem = (ControlItem) faceBeautyShapeControlView.items.get(faceBeautyShapeControlView.selectedIndex);
+                    ControlItem controlItem = faceBeautyShapeControlView.items.get(faceBeautyShapeControlView.selectedIndex);
                     // The fraction is scaled by the key's maxValue. For example, 0.4 × 2.0 gives
                     // 0.8.
-                    double d2 = min * ((ParamRange) faceBeautyShapeControlView.paramRanges.get(controlItem.key)).maxValue;
+                    double d2 = min * faceBeautyShapeControlView.paramRanges.get(controlItem.key).maxValue;
                     // The value is written only when it differs beyond tolerance, which avoids
                     // redundant updates while dragging.
                     if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.dataFactory.getParam(controlItem.key))) {
@@ -73,7 +73,7 @@ public final class ControlSeekListener extends ProgressListenerBase {
                         }
                         String str = controlItem.key;
                         double current = faceBeautyShapeControlView.dataFactory.getParam(str);
-                        double defaultValue = ((ParamRange) faceBeautyShapeControlView.paramRanges.get(str)).defaultValue;
+                        double defaultValue = faceBeautyShapeControlView.paramRanges.get(str).defaultValue;
                         if (holder != null) {
                             // Same default and changed icon rule as the binder.
                             if (ComposeUtils.nearlyEqual(current, defaultValue)) {
@@ -91,8 +91,8 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     // Same mapping as the shape path, for skin parameters.
                     double min2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
-                    ControlItem controlItem2 = (ControlItem) faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
-                    double d4 = min2 * ((ParamRange) faceBeautySkinControlView.paramRanges.get(controlItem2.key)).maxValue;
+                    ControlItem controlItem2 = faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
+                    double d4 = min2 * faceBeautySkinControlView.paramRanges.get(controlItem2.key).maxValue;
                     if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.dataFactory.getParam(controlItem2.key))) {
                         faceBeautySkinControlView.dataFactory.setParam(controlItem2.key, d4);
                         faceBeautySkinControlView.setRecoverEnable(faceBeautySkinControlView.checkChanged());
@@ -102,7 +102,7 @@ public final class ControlSeekListener extends ProgressListenerBase {
                         }
                         String str2 = controlItem2.key;
                         double current2 = faceBeautySkinControlView.dataFactory.getParam(str2);
-                        double defaultValue2 = ((ParamRange) faceBeautySkinControlView.paramRanges.get(str2)).defaultValue;
+                        double defaultValue2 = faceBeautySkinControlView.paramRanges.get(str2).defaultValue;
                         if (holder != null) {
                             if (ComposeUtils.nearlyEqual(current2, defaultValue2)) {
                                 holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);
@@ -120,7 +120,7 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     // scaling. Progress 75 with min 0 gives 0.75.
                     double min3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FilterControlView filterControlView = (FilterControlView) controlView;
-                    FilterItem filterItem = (FilterItem) filterControlView.filters.get(filterControlView.dataFactory.filterPosition);
+                    FilterItem filterItem = filterControlView.filters.get(filterControlView.dataFactory.a);
                     if (!ComposeUtils.nearlyEqual(filterItem.intensity, min3)) {
                         // Storing the value on the item too means reselecting the filter restores
                         // this intensity.

@@ -62,7 +62,7 @@ public final class ImageLoadTarget extends CustomTarget {
 
             case 1:
                 Bitmap blurBitmap = (Bitmap) resource;
-                ((ImageView) ((BlurImgLoadTask) owner).activity.binding.blurBackground).setImageBitmap(blurBitmap);
+                ((BlurImgLoadTask) owner).activity.binding.blurBackground.setImageBitmap(blurBitmap);
                 break;
 
             case 2:

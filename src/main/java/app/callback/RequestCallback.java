@@ -146,16 +146,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
-              ((ProgressView) host3.binding.progressView).showLoading();
+              host3.binding.progressView.showLoading();
                 break;
             case  2: break;
             case  4:
                 PingjiaDialogActivity host4 = (PingjiaDialogActivity) owner;
-              ((ProgressView) host4.binding.loadMask).showLoading();
+              host4.binding.loadMask.showLoading();
                 break;
             case  5:
                 SendTrendsActivity host5 = (SendTrendsActivity) owner;//发布动态
-              ((ProgressView) host5.binding.progressView).showLoading();
+              host5.binding.progressView.showLoading();
                 break;
             case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
@@ -184,7 +184,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 13:
                 SystemMsgActivity host13 = (SystemMsgActivity) owner;//系统消息
-              ((ProgressView) host13.binding.loadMask).showLoading();
+              host13.binding.loadMask.showLoading();
                 break;
             case 14:
                 AboutActivity host14 = (AboutActivity) owner;
@@ -196,7 +196,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 16:
                 FeedBackActivity host16 = (FeedBackActivity) owner;//信息反馈
-              ((ProgressView) host16.binding.loadMask).showLoading();
+              host16.binding.loadMask.showLoading();
                 break;
             case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
@@ -216,7 +216,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 21:
                 TrendListFragment host21 = (TrendListFragment) owner;
-              ((ProgressView) host21.binding.loadMask).showLoading();
+              host21.binding.loadMask.showLoading();
                 break;
             case 22:
                 ProductReviewFragment host22 = (ProductReviewFragment) owner;
@@ -224,7 +224,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 23:
                 TypedListFragment host23 = (TypedListFragment) owner;
-              ((ProgressView) host23.binding.loadMask).showLoading();
+              host23.binding.loadMask.showLoading();
                 break;
             case 24:
                 CharmRankFragment host24 = (CharmRankFragment) owner;
@@ -232,12 +232,12 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
             case 26:
                 CharmLimitFragment host26 = (CharmLimitFragment) owner;
-              ((ProgressView) host26.binding.loadMask).showLoading();
+              host26.binding.loadMask.showLoading();
                 break;
             case 25: break;
             case 27:
                 UserLevelFragment host27 = (UserLevelFragment) owner;
-              ((ProgressView) host27.binding.loadMask).showLoading();
+              host27.binding.loadMask.showLoading();
                 break;
             case 28: break;
             default:
@@ -260,17 +260,17 @@ public final class RequestCallback extends app.network.RequestCallback {
                 break;
            case  3:
                 MyGiftDetailActivity host3 = (MyGiftDetailActivity) owner;
-              ((ProgressView) host3.binding.progressView).hideLoading();
+              host3.binding.progressView.hideLoading();
            // Cases 3, 9 and 26 have no break and run on into the empty case that follows. Code
            // added under case 2, 8 or 25 would also run for 3, 9 or 26.
            case  2: break;
            case  4:
                 PingjiaDialogActivity host4 = (PingjiaDialogActivity) owner;
-              ((ProgressView) host4.binding.loadMask).hideLoading();
+              host4.binding.loadMask.hideLoading();
               break;
            case  5:
                 SendTrendsActivity host5 = (SendTrendsActivity) owner;//发布动态
-              ((ProgressView) host5.binding.progressView).hideLoading();
+              host5.binding.progressView.hideLoading();
               break;
            case  6:
                 UnsubscribeDialogActivity host6 = (UnsubscribeDialogActivity) owner;
@@ -298,7 +298,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 13:
                 SystemMsgActivity host13 = (SystemMsgActivity) owner;//系统消息
-              ((ProgressView) host13.binding.loadMask).hideLoading();
+              host13.binding.loadMask.hideLoading();
               break;
            case 14:
                 AboutActivity host14 = (AboutActivity) owner;
@@ -310,7 +310,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 16:
                 FeedBackActivity host16 = (FeedBackActivity) owner;//信息反馈
-              ((ProgressView) host16.binding.loadMask).hideLoading();
+              host16.binding.loadMask.hideLoading();
               break;
            case 17:
                 LogOffActivity host17 = (LogOffActivity) owner;//提交注销申请
@@ -330,7 +330,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 21:
                 TrendListFragment host21 = (TrendListFragment) owner;
-              ((ProgressView) host21.binding.loadMask).hideLoading();
+              host21.binding.loadMask.hideLoading();
               break;
            case 22:
                 ProductReviewFragment host22 = (ProductReviewFragment) owner;
@@ -338,7 +338,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 23:
                 TypedListFragment host23 = (TypedListFragment) owner;
-              ((ProgressView) host23.binding.loadMask).hideLoading();
+              host23.binding.loadMask.hideLoading();
               break;
            case 24:
                 CharmRankFragment host24 = (CharmRankFragment) owner;
@@ -346,11 +346,11 @@ public final class RequestCallback extends app.network.RequestCallback {
               break;
            case 26:
                 CharmLimitFragment host26 = (CharmLimitFragment) owner;
-              ((ProgressView) host26.binding.loadMask).hideLoading();
+              host26.binding.loadMask.hideLoading();
            case 25: break;
            case 27:
                 UserLevelFragment host27 = (UserLevelFragment) owner;
-              ((ProgressView) host27.binding.loadMask).hideLoading();
+              host27.binding.loadMask.hideLoading();
               break;
            case 28: break;
            default:
@@ -504,9 +504,9 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.list.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
+                host.binding.refreshLayout.finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
+                host.binding.refreshLayout.finishLoadMore();
               }
               if (datas != null && datas.size() > 0) {
                 host.list.addAll(datas);
@@ -514,16 +514,16 @@ public final class RequestCallback extends app.network.RequestCallback {
               // Passes true only when this page came back full (size >= pageSize). A short, empty
               // or null page passes false.
               if (null != datas && datas.size() >= host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(true);
+                host.binding.refreshLayout.setEnableLoadMore(true);
               } else {
-                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
+                host.binding.refreshLayout.setEnableLoadMore(false);
               }
               if(host.adapter == null){
                 MultiTypeAdapter6 adapter = new MultiTypeAdapter6(3);
                 adapter.host = host;
                 adapter.items = host.list;
                 host.adapter = adapter;
-                ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+                host.binding.recyclerView.setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
               }
@@ -712,9 +712,9 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.users.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
+                host.binding.refreshLayout.finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
+                host.binding.refreshLayout.finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.users.addAll(datas);
@@ -722,13 +722,13 @@ public final class RequestCallback extends app.network.RequestCallback {
               // Only a short or null page changes the footer state; a full page leaves it as it
               // was.
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                host.binding.refreshLayout.setEnableLoadMore(false);
+                host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 host.adapter = new MultiTypeAdapter4(host.users, 7, host);
                 host.getUser_2().getGender();
-                ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
+                host.binding.recyclerView.setAdapter(host.adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
               }
@@ -778,16 +778,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.users.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
+                host.binding.refreshLayout.finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
+                host.binding.refreshLayout.finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.users.addAll(datas);
               }
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                host.binding.refreshLayout.setEnableLoadMore(false);
+                host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 MultiTypeAdapter4 adapter = new MultiTypeAdapter4(8);
@@ -796,7 +796,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 adapter.items = host.users;
                 host.adapter = adapter;
                 adapter.layoutIds = new GenericClickListener(host, 3);
-                ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+                host.binding.recyclerView.setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
               }
@@ -827,9 +827,9 @@ public final class RequestCallback extends app.network.RequestCallback {
             }else{
               host.users.clear();
             }
-            ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
+            host.binding.refreshLayout.finishRefresh();
           } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
+            host.binding.refreshLayout.finishLoadMore();
           }
           if (null != userList && userList.size() > 0) {
               for (Object userObj : userList) {
@@ -844,8 +844,8 @@ public final class RequestCallback extends app.network.RequestCallback {
             host.users.addAll(userList);
           }
           if (null == userList || userList.size() < host.pageSize) {
-            ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
-            ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+            host.binding.refreshLayout.setEnableLoadMore(false);
+            host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
           }
           if(host.adapter == null){
             MultiTypeAdapter7 adapter = new MultiTypeAdapter7(1);
@@ -858,7 +858,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             if (host.page > 0) {
               host.adapter.updating = true;
             }
-            ((RecyclerView) host.binding.recyclerView).setAdapter(host.adapter);
+            host.binding.recyclerView.setAdapter(host.adapter);
           }else{
             host.adapter.notifyDataSetChanged();
           }
@@ -884,16 +884,16 @@ public final class RequestCallback extends app.network.RequestCallback {
                 }else{
                   host.messages.clear();
                 }
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishRefresh();
+                host.binding.refreshLayout.finishRefresh();
               } else if ("loadmore".equals(description)) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMore();
+                host.binding.refreshLayout.finishLoadMore();
               }
               if (null != datas && datas.size() > 0) {
                 host.messages.addAll(datas);
               }
               if (null == datas || datas.size() < host.pageSize) {
-                ((SmartRefreshLayout) host.binding.refreshLayout).setEnableLoadMore(false);
-                ((SmartRefreshLayout) host.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                host.binding.refreshLayout.setEnableLoadMore(false);
+                host.binding.refreshLayout.finishLoadMoreWithNoMoreData();
               }
               if(host.adapter == null){
                 MixedItemAdapter adapter = new MixedItemAdapter(4);
@@ -901,7 +901,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 adapter.clickListener = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 host.adapter = adapter;
                 adapter.context = host.clickListener;
-                ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+                host.binding.recyclerView.setAdapter(adapter);
               }else{
                 host.adapter.notifyDataSetChanged();
               }
@@ -1352,7 +1352,7 @@ public final class RequestCallback extends app.network.RequestCallback {
                 adapter.host = host;
                 adapter.items = host.trendList;
                 host.adapter = adapter;
-                ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+                host.binding.recyclerView.setAdapter(adapter);
               } else {
                 host.adapter.notifyDataSetChanged();
               }
@@ -1383,7 +1383,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             adapter.host = host;
             adapter.items = host.trendList;
             host.adapter = adapter;
-            ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+            host.binding.recyclerView.setAdapter(adapter);
             return;
           }
           host.adapter.notifyDataSetChanged();
@@ -1414,7 +1414,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             adapter.host = host;
             adapter.items = host.productList;
             host.adapter = adapter;
-            ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+            host.binding.recyclerView.setAdapter(adapter);
           } else {
             host.adapter.notifyDataSetChanged();
           }
@@ -1486,7 +1486,7 @@ public final class RequestCallback extends app.network.RequestCallback {
               adapter.host = host;
               adapter.items = host.items;
               host.adapter = adapter;
-              ((RecyclerView) host.binding.recyclerView).setAdapter(adapter);
+              host.binding.recyclerView.setAdapter(adapter);
             } else {
               host.adapter.notifyDataSetChanged();
             }
@@ -1637,7 +1637,7 @@ public final class RequestCallback extends app.network.RequestCallback {
           host.charmInfo = info;
           ((ConstraintLayout) host.binding.contentLayout).setVisibility(View.VISIBLE);
           CommonUtils2.loadAvatar(host, host.charmInfo.getAvatar(), 0, (ImageView) host.binding.avatarView);
-          ((TextView) host.binding.nicknameText).setText(host.charmInfo.getNickname());
+          host.binding.nicknameText.setText(host.charmInfo.getNickname());
           ((TextView) host.binding.descriptionText).setText(host.charmInfo.getDescription());
           LevelInfo levelInfo = host.charmInfo.getLevel_info();
           // Missing level_info counts as level 0 and leaves the price line untouched.
@@ -1687,43 +1687,43 @@ public final class RequestCallback extends app.network.RequestCallback {
           AttitudeInfo info = (AttitudeInfo) datas.get(0);
           UserLevelFragment host = (UserLevelFragment) owner;
           host.level_info = info;
-          ((ConstraintLayout) host.binding.contentLayout).setVisibility(View.VISIBLE);
-          CommonUtils2.loadAvatar(host, host.level_info.getAvatar(), 0, (ImageView) host.binding.avatarView);
-          ((TextView) host.binding.nicknameText).setText(host.level_info.getNickname());
-          ((TextView) host.binding.descriptionText).setText(host.level_info.getDescription());
+          host.binding.contentLayout.setVisibility(View.VISIBLE);
+          CommonUtils2.loadAvatar(host, host.level_info.getAvatar(), 0, host.binding.avatarView);
+          host.binding.nicknameText.setText(host.level_info.getNickname());
+          host.binding.descriptionText.setText(host.level_info.getDescription());
           LevelInfo levelInfo = host.level_info.getLevel_info();
           String name;
           if (levelInfo != null) {
             name = levelInfo.getName();
             // The cast truncates toward zero. Example: 0.25 becomes 25.
             int rate = (int) (levelInfo.getIncome_rate() * 100.0F);
-            ((TextView) host.binding.incomeRateText).setText("收益比例：" + rate + "%");
-            ((TextView) host.binding.scoreText).setText(levelInfo.getScore() + "分");
-            ((TextView) host.binding.likeCountText).setText("好评次数：" + levelInfo.getLike_count());
+            host.binding.incomeRateText.setText("收益比例：" + rate + "%");
+            host.binding.scoreText.setText(levelInfo.getScore() + "分");
+            host.binding.likeCountText.setText("好评次数：" + levelInfo.getLike_count());
           } else {
             name = null;
           }
           // Names S to D match in any case. Anything else, including a missing level_info, hides
           // the level and shows the apply button.
           if ("S".equalsIgnoreCase(name)) {
-            ((ImageView) host.binding.levelIcon).setImageResource(2131231941);
-            ((TextView) host.binding.levelText).setText("S级");
+            host.binding.levelIcon.setImageResource(2131231941);
+            host.binding.levelText.setText("S级");
           } else if ("A".equalsIgnoreCase(name)) {
-            ((ImageView) host.binding.levelIcon).setImageResource(2131231936);
-            ((TextView) host.binding.levelText).setText("A级");
+            host.binding.levelIcon.setImageResource(2131231936);
+            host.binding.levelText.setText("A级");
           } else if ("B".equalsIgnoreCase(name)) {
-            ((ImageView) host.binding.levelIcon).setImageResource(2131231937);
-            ((TextView) host.binding.levelText).setText("B级");
+            host.binding.levelIcon.setImageResource(2131231937);
+            host.binding.levelText.setText("B级");
           } else if ("C".equalsIgnoreCase(name)) {
-            ((ImageView) host.binding.levelIcon).setImageResource(2131231939);
-            ((TextView) host.binding.levelText).setText("C级");
+            host.binding.levelIcon.setImageResource(2131231939);
+            host.binding.levelText.setText("C级");
           } else if ("D".equalsIgnoreCase(name)) {
-            ((ImageView) host.binding.levelIcon).setImageResource(2131231940);
-            ((TextView) host.binding.levelText).setText("D级");
+            host.binding.levelIcon.setImageResource(2131231940);
+            host.binding.levelText.setText("D级");
           } else {
-            ((ConstraintLayout) host.binding.levelLayout).setVisibility(View.INVISIBLE);
-            ((ImageView) host.binding.applyButton).setVisibility(View.VISIBLE);
-            ((ImageView) host.binding.applyButton).setOnClickListener(new ActivityClickListener(host, 9));
+            host.binding.levelLayout.setVisibility(View.INVISIBLE);
+            host.binding.applyButton.setVisibility(View.VISIBLE);
+            host.binding.applyButton.setOnClickListener(new ActivityClickListener(host, 9));
           }
           host.rules = host.level_info.getRule();
           // An empty rule list returns before the adapter is touched.
@@ -1735,7 +1735,7 @@ public final class RequestCallback extends app.network.RequestCallback {
             new ArrayList<>(0);
             adapter.data = host.rules;
             host.adapter = adapter;
-            ((RecyclerView) host.binding.ruleList).setAdapter(adapter);
+            host.binding.ruleList.setAdapter(adapter);
             return;
           }
           host.adapter.notifyDataSetChanged();
@@ -1749,8 +1749,8 @@ public final class RequestCallback extends app.network.RequestCallback {
           // they showed before. Only the like-others group resets all three images when its list
           // is empty.
           if (intimacyList != null && intimacyList.size() != 0) {
-            ((TextView) host.binding.intimacyEmptyText).setVisibility(View.GONE);
-            ((TextView) host.binding.intimacyEmptyText).setVisibility(View.INVISIBLE);
+            host.binding.intimacyEmptyText.setVisibility(View.GONE);
+            host.binding.intimacyEmptyText.setVisibility(View.INVISIBLE);
             if (intimacyList.size() >= 1) {
               CommonUtils2.loadAvatarIcon(host, intimacyList.get(0).getAvatar(), 0, host.binding.intimacyAvatar1);
             }
@@ -1758,45 +1758,45 @@ public final class RequestCallback extends app.network.RequestCallback {
               CommonUtils2.loadAvatarIcon(host, intimacyList.get(1).getAvatar(), 0, host.binding.intimacyAvatar2);
             }
             if (intimacyList.size() >= 3) {
-              CommonUtils2.loadAvatarIcon(host, intimacyList.get(2).getAvatar(), 0, (ImageView) host.binding.intimacyAvatar3);
+              CommonUtils2.loadAvatarIcon(host, intimacyList.get(2).getAvatar(), 0, host.binding.intimacyAvatar3);
             }
           } else {
-            ((TextView) host.binding.intimacyEmptyText).setVisibility(View.VISIBLE);
+            host.binding.intimacyEmptyText.setVisibility(View.VISIBLE);
           }
           List<LikeUser> likeOthersList = users.getLike_others_list();
           if (likeOthersList != null && likeOthersList.size() != 0) {
-            ((TextView) host.binding.likeOthersEmptyText).setVisibility(View.GONE);
+            host.binding.likeOthersEmptyText.setVisibility(View.GONE);
             if (likeOthersList.size() >= 1) {
-              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(0).getAvatar(), 0, (ImageView) host.binding.likeOthersAvatar1);
+              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(0).getAvatar(), 0, host.binding.likeOthersAvatar1);
             }
             if (likeOthersList.size() >= 2) {
-              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(1).getAvatar(), 0, (ImageView) host.binding.likeOthersAvatar2);
+              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(1).getAvatar(), 0, host.binding.likeOthersAvatar2);
             }
             if (likeOthersList.size() >= 3) {
-              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(2).getAvatar(), 0, (ImageView) host.binding.likeOthersAvatar3);
+              CommonUtils2.loadAvatarIcon(host, likeOthersList.get(2).getAvatar(), 0, host.binding.likeOthersAvatar3);
             }
           } else {
-            ((TextView) host.binding.likeOthersEmptyText).setVisibility(View.VISIBLE);
-            ((ImageView) host.binding.likeOthersAvatar1).setImageResource(0);
-            ((ImageView) host.binding.likeOthersAvatar2).setImageResource(0);
-            ((ImageView) host.binding.likeOthersAvatar3).setImageResource(0);
+            host.binding.likeOthersEmptyText.setVisibility(View.VISIBLE);
+            host.binding.likeOthersAvatar1.setImageResource(0);
+            host.binding.likeOthersAvatar2.setImageResource(0);
+            host.binding.likeOthersAvatar3.setImageResource(0);
           }
           List<LikeUser> othersLikeList = users.getOthers_like_list();
           if (othersLikeList != null && othersLikeList.size() != 0) {
-            ((TextView) host.binding.othersLikeEmptyText).setVisibility(View.GONE);
-            ((TextView) host.binding.othersLikeEmptyText).setVisibility(View.INVISIBLE);
+            host.binding.othersLikeEmptyText.setVisibility(View.GONE);
+            host.binding.othersLikeEmptyText.setVisibility(View.INVISIBLE);
             if (othersLikeList.size() >= 1) {
-              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(0).getAvatar(), 0, (ImageView) host.binding.othersLikeAvatar1);
+              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(0).getAvatar(), 0, host.binding.othersLikeAvatar1);
             }
             if (othersLikeList.size() >= 2) {
-              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(1).getAvatar(), 0, (ImageView) host.binding.othersLikeAvatar2);
+              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(1).getAvatar(), 0, host.binding.othersLikeAvatar2);
             }
             if (othersLikeList.size() >= 3) {
-              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(2).getAvatar(), 0, (ImageView) host.binding.othersLikeAvatar3);
+              CommonUtils2.loadAvatarIcon(host, othersLikeList.get(2).getAvatar(), 0, host.binding.othersLikeAvatar3);
             }
             return;
           }
-          ((TextView) host.binding.othersLikeEmptyText).setVisibility(View.VISIBLE);
+          host.binding.othersLikeEmptyText.setVisibility(View.VISIBLE);
     }
 
     private void onIdleB() {    }
