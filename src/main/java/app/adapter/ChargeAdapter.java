@@ -136,25 +136,25 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             // position 0.
             if (i == this.selectedIndex) {
                 mainScreenBinding.listView.setBackgroundResource(2131230903);
-                ((ImageView) mainScreenBinding.imageView).setVisibility(0);
+                ((ImageView) mainScreenBinding.imageView).setVisibility(View.VISIBLE);
             } else {
                 mainScreenBinding.listView.setBackgroundResource(2131230902);
-                ((ImageView) mainScreenBinding.imageView).setVisibility(8);
+                ((ImageView) mainScreenBinding.imageView).setVisibility(View.GONE);
             }
             // The first-charge flag wins over the present flag. With neither set, the badge
             // becomes INVISIBLE (4) rather than GONE (8), so it still keeps its space in the row.
             if (chargeItem.getIs_first() == 1) {
-                ((TextView) mainScreenBinding.subtitleText).setVisibility(0);
+                ((TextView) mainScreenBinding.subtitleText).setVisibility(View.VISIBLE);
                 ((TextView) mainScreenBinding.subtitleText).setBackgroundResource(2131230979);
                 ((TextView) mainScreenBinding.subtitleText).setText("首充特惠");
                 ((TextView) mainScreenBinding.subtitleText).setTextColor(-472161);
             } else if (chargeItem.getIs_present() == 1) {
-                ((TextView) mainScreenBinding.subtitleText).setVisibility(0);
+                ((TextView) mainScreenBinding.subtitleText).setVisibility(View.VISIBLE);
                 ((TextView) mainScreenBinding.subtitleText).setBackgroundResource(2131230908);
                 ((TextView) mainScreenBinding.subtitleText).setText("充值特惠");
                 ((TextView) mainScreenBinding.subtitleText).setTextColor(-1);
             } else {
-                ((TextView) mainScreenBinding.subtitleText).setVisibility(4);
+                ((TextView) mainScreenBinding.subtitleText).setVisibility(View.INVISIBLE);
             }
             ((TextView) mainScreenBinding.progressView).setText(String.valueOf(chargeItem.getGold_coin_amount()));
             ((TextView) mainScreenBinding.container).setText(chargeItem.getPresent_amount_desc());
@@ -177,17 +177,17 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             ((ConstraintLayout) this.bonusHolder.binding.firstLayout).setOnClickListener(this.onItemClick);
             // The option group appears only when at least two items are folded into the bonus row.
             if (this.headerOffset <= 1) {
-                ((LinearLayout) this.bonusHolder.binding.radioGroup).setVisibility(8);
+                ((LinearLayout) this.bonusHolder.binding.radioGroup).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) this.bonusHolder.binding.radioGroup).setVisibility(0);
+                ((LinearLayout) this.bonusHolder.binding.radioGroup).setVisibility(View.VISIBLE);
             }
             // The third option reads items.get(2), so it is shown only when headerOffset is 3 or
             // more.
             if (this.headerOffset < 3) {
-                ((RelativeLayout) this.bonusHolder.binding.radioTwo).setVisibility(8);
+                ((RelativeLayout) this.bonusHolder.binding.radioTwo).setVisibility(View.GONE);
             } else {
                 ChargeItem chargeItem3 = (ChargeItem) this.items.get(2);
-                ((RelativeLayout) this.bonusHolder.binding.radioTwo).setVisibility(0);
+                ((RelativeLayout) this.bonusHolder.binding.radioTwo).setVisibility(View.VISIBLE);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(chargeItem3.getProduct_price_desc());
                 sb2.append("元礼包");
@@ -196,31 +196,31 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 // the others get the plain image, a hidden frame and the darker text color.
                 if (this.bonusIndex == 2) {
                     CommonUtils2.loadRoundedPlaceholderImage(this.host, (ImageView) this.bonusHolder.binding.firstCheck);
-                    ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(0);
+                    ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(View.VISIBLE);
                     ((TextView) this.bonusHolder.binding.radioFour).setTextColor(-1);
                 } else {
                     ((ImageView) this.bonusHolder.binding.firstCheck).setImageResource(2131230904);
-                    ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(8);
+                    ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(View.GONE);
                     ((TextView) this.bonusHolder.binding.radioFour).setTextColor(-13421773);
                 }
             }
             // The second option reads items.get(1) and needs a headerOffset of at least 2.
             if (this.headerOffset < 2) {
-                ((RelativeLayout) this.bonusHolder.binding.radioOne).setVisibility(8);
+                ((RelativeLayout) this.bonusHolder.binding.radioOne).setVisibility(View.GONE);
             } else {
                 ChargeItem chargeItem4 = (ChargeItem) this.items.get(1);
-                ((RelativeLayout) this.bonusHolder.binding.radioOne).setVisibility(0);
+                ((RelativeLayout) this.bonusHolder.binding.radioOne).setVisibility(View.VISIBLE);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(chargeItem4.getProduct_price_desc());
                 sb3.append("元礼包");
                 ((TextView) this.bonusHolder.binding.radioThree).setText(sb3.toString());
                 if (this.bonusIndex == 1) {
                     CommonUtils2.loadRoundedPlaceholderImage(this.host, (ImageView) this.bonusHolder.binding.thirdLayout);
-                    ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(0);
+                    ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(View.VISIBLE);
                     ((TextView) this.bonusHolder.binding.radioThree).setTextColor(-1);
                 } else {
                     ((ImageView) this.bonusHolder.binding.thirdLayout).setImageResource(2131230904);
-                    ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(8);
+                    ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(View.GONE);
                     ((TextView) this.bonusHolder.binding.radioThree).setTextColor(-13421773);
                 }
             }
@@ -261,9 +261,9 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             }
             // The selection mark uses the same position test as the regular rows.
             if (i == this.selectedIndex) {
-                ((ImageView) this.bonusHolder.binding.firstShape).setVisibility(0);
+                ((ImageView) this.bonusHolder.binding.firstShape).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) this.bonusHolder.binding.firstShape).setVisibility(8);
+                ((ImageView) this.bonusHolder.binding.firstShape).setVisibility(View.GONE);
             }
         }
     }

@@ -178,17 +178,17 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             if (commentsNumber > 0) {
                 // Replies already shown below this comment: no expand link
                 if (i < comments.size() && ((TrendsComment) comments.get(i)).isReply()) {
-                    expandText.setVisibility(8);
+                    expandText.setVisibility(View.GONE);
                     return;
                 }
                 // The tag lets replyExpandListener know which comment's replies to load.
                 expandText.setText("\u5c55\u5f00" + comment.getComments_number() + "\u6761\u56de\u590d");
-                expandText.setVisibility(0);
+                expandText.setVisibility(View.VISIBLE);
                 expandText.setTag(comment);
                 expandText.setOnClickListener(replyExpandListener);
                 return;
             }
-            expandText.setVisibility(8);
+            expandText.setVisibility(View.GONE);
             return;
         }
         if (holder instanceof CommentReplyHolder) {
@@ -228,14 +228,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             View collapseText = (TextView) binding.contentOrCollapseText;
             // Only the last reply of a thread shows the collapse link
             if (i < size && ((TrendsComment) comments.get(i)).isReply()) {
-                collapseText.setVisibility(8);
-                divider.setVisibility(8);
+                collapseText.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 return;
             }
             collapseText.setTag(comment);
             collapseText.setOnClickListener(this.replyCollapseListener);
-            collapseText.setVisibility(0);
-            divider.setVisibility(0);
+            collapseText.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             return;
         }
         if (holder instanceof BinderItemHolder) {

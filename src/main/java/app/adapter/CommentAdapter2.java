@@ -92,7 +92,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             imageView2.setOnClickListener(clickDispatcher);
             // A reply count of zero or less hides the expand link.
             if (trendsComment.getComments_number() <= 0) {
-                ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(8);
+                ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(View.GONE);
                 return;
             }
             // The expand link shows only when the replies are not already in the list, that is, at
@@ -102,12 +102,12 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             if (i2 >= arrayList.size() || !((TrendsComment) arrayList.get(i2)).isReply()) {
                 TextView textView4 = (TextView) commentItemBinding.expandOrNicknameText;
                 textView4.setText("展开" + trendsComment.getComments_number() + "条回复");
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 textView4.setTag(trendsComment);
                 textView4.setOnClickListener(this.expandListener);
                 return;
             }
-            ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(8);
+            ((TextView) commentItemBinding.expandOrNicknameText).setVisibility(View.GONE);
             return;
         }
         if (viewHolder instanceof ReplyViewHolder) {
@@ -149,12 +149,12 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
                 TextView textView8 = (TextView) obj2;
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);
-                textView8.setVisibility(0);
-                commentItemBinding2.replyDivider.setVisibility(0);
+                textView8.setVisibility(View.VISIBLE);
+                commentItemBinding2.replyDivider.setVisibility(View.VISIBLE);
                 return;
             }
-            ((TextView) obj2).setVisibility(8);
-            commentItemBinding2.replyDivider.setVisibility(8);
+            ((TextView) obj2).setVisibility(View.GONE);
+            commentItemBinding2.replyDivider.setVisibility(View.GONE);
         }
     }
 

@@ -52,10 +52,10 @@ public final class DictItemAdapter extends RecyclerView.Adapter {
         boolean z = this.showChecks;
         ImageView imageView2 = (ImageView) pickerActionCallback.quaternary;
         if (z) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView2.setImageResource(2131232759);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             imageView2.setImageResource(2131232759);
         }
     }

@@ -149,9 +149,9 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                 // A null or empty label hides all three tag views. They are made INVISIBLE rather
                 // than GONE, so the row keeps its layout space.
                 if (label == null || label.length() == 0) {
-                    ((TextView) dayRecommendBinding.tag1Text).setVisibility(4);
-                    ((TextView) dayRecommendBinding.tag2Text).setVisibility(4);
-                    ((TextView) dayRecommendBinding.tag3Text).setVisibility(4);
+                    ((TextView) dayRecommendBinding.tag1Text).setVisibility(View.INVISIBLE);
+                    ((TextView) dayRecommendBinding.tag2Text).setVisibility(View.INVISIBLE);
+                    ((TextView) dayRecommendBinding.tag3Text).setVisibility(View.INVISIBLE);
                 } else {
                     // The label is a comma-separated list, and only its first three parts are
                     // shown. For example, "a,b" fills two tags and hides the third. String.split
@@ -161,24 +161,24 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                     int length = split.length;
                     if (length >= 1) {
                         TextView textView = (TextView) dayRecommendBinding.tag1Text;
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(split[0]);
                     } else {
-                        ((TextView) dayRecommendBinding.tag1Text).setVisibility(4);
+                        ((TextView) dayRecommendBinding.tag1Text).setVisibility(View.INVISIBLE);
                     }
                     if (length >= 2) {
                         TextView textView2 = (TextView) dayRecommendBinding.tag2Text;
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         textView2.setText(split[1]);
                     } else {
-                        ((TextView) dayRecommendBinding.tag2Text).setVisibility(4);
+                        ((TextView) dayRecommendBinding.tag2Text).setVisibility(View.INVISIBLE);
                     }
                     if (length >= 3) {
                         TextView textView3 = (TextView) dayRecommendBinding.tag3Text;
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.setText(split[2]);
                     } else {
-                        ((TextView) dayRecommendBinding.tag3Text).setVisibility(4);
+                        ((TextView) dayRecommendBinding.tag3Text).setVisibility(View.INVISIBLE);
                     }
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) dayRecommendBinding.contentLayout;

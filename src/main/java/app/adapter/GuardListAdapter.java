@@ -66,11 +66,11 @@ public final class GuardListAdapter extends RecyclerView.Adapter {
             // When there is no guardMe or its avatar is empty, emptyIcon is shown and addIcon is
             // gone. Otherwise the avatar is loaded circle-cropped.
             if (guardMe == null || TextUtils.isEmpty(guardMe.getAvatar())) {
-                ((ImageView) messageHolder.binding.emptyIcon).setVisibility(0);
-                ((ImageView) messageHolder.binding.addIcon).setVisibility(8);
+                ((ImageView) messageHolder.binding.emptyIcon).setVisibility(View.VISIBLE);
+                ((ImageView) messageHolder.binding.addIcon).setVisibility(View.GONE);
             } else {
-                ((ImageView) messageHolder.binding.emptyIcon).setVisibility(8);
-                ((ImageView) messageHolder.binding.addIcon).setVisibility(0);
+                ((ImageView) messageHolder.binding.emptyIcon).setVisibility(View.GONE);
+                ((ImageView) messageHolder.binding.addIcon).setVisibility(View.VISIBLE);
                 CommonUtils2.loadCropCircleImage(fragment, this.guardMe.getAvatar(), 0, (ImageView) messageHolder.binding.avatarView);
             }
             ((TextView) messageHolder.binding.actionText).setOnClickListener(this.itemClickListener);
@@ -106,13 +106,13 @@ public final class GuardListAdapter extends RecyclerView.Adapter {
             // Video takes priority over voice. When neither is 1, secondImage is gone and
             // thirdImage gets a third image.
             if (guardForGirl.getVideo_status() == 1) {
-                imageLayoutBinding.secondImage.setVisibility(0);
+                imageLayoutBinding.secondImage.setVisibility(View.VISIBLE);
                 imageLayoutBinding.thirdImage.setImageResource(2131231681);
             } else if (guardForGirl.getVoice_status() == 1) {
-                imageLayoutBinding.secondImage.setVisibility(0);
+                imageLayoutBinding.secondImage.setVisibility(View.VISIBLE);
                 imageLayoutBinding.thirdImage.setImageResource(2131231682);
             } else {
-                imageLayoutBinding.secondImage.setVisibility(8);
+                imageLayoutBinding.secondImage.setVisibility(View.GONE);
                 imageLayoutBinding.thirdImage.setImageResource(2131231687);
             }
             // The avatar carries only the id as its tag and is handled by clickListener rather

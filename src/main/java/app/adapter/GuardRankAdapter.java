@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -124,10 +125,10 @@ public final class GuardRankAdapter extends RecyclerView.Adapter {
             // its space (INVISIBLE) and shows the icon instead.
             if (rankType == 1) {
                 rankText.setText("No." + rankNumber);
-                rankText.setVisibility(0);
+                rankText.setVisibility(View.VISIBLE);
             } else {
-                rankText.setVisibility(4);
-                ((ImageView) binding.rankIcon).setVisibility(0);
+                rankText.setVisibility(View.INVISIBLE);
+                ((ImageView) binding.rankIcon).setVisibility(View.VISIBLE);
             }
             ((TextView) binding.nameText).setText(title);
             // This uses the same two-part split as the ranked rows. guardianValue must hold a

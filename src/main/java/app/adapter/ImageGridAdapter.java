@@ -109,12 +109,12 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             // Visibility is set both ways on every bind because holders are recycled between
             // positions.
             if (this.showDelete) {
-                ((ImageView) binding.quaternary).setVisibility(0);
+                ((ImageView) binding.quaternary).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.quaternary).setVisibility(8);
+                ((ImageView) binding.quaternary).setVisibility(View.GONE);
             }
             if (this.hideAddButton) {
-                ((ImageView) binding.secondary).setVisibility(8);
+                ((ImageView) binding.secondary).setVisibility(View.GONE);
             }
         }
     }

@@ -77,8 +77,8 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.indexText).setTextColor(-7697782);
             }
             if (this.mode == 1) {
-                ((NoPaddingTextView) binding.symbolText).setVisibility(8);
-                ((NoPaddingTextView) binding.subText).setVisibility(4);
+                ((NoPaddingTextView) binding.symbolText).setVisibility(View.GONE);
+                ((NoPaddingTextView) binding.subText).setVisibility(View.INVISIBLE);
                 ((NoPaddingTextView) binding.mainText).setText(String.valueOf(user.getInvite_num()));
             } else {
                 int reward = user.getReward();
@@ -103,8 +103,8 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
             if (this.rankInfo.getMine_in_rank() == 1) {
                 ((TextView) binding.rankText).setText("No." + this.rankInfo.getRanking());
             } else {
-                ((TextView) binding.rankText).setVisibility(4);
-                ((ImageView) binding.rankIcon).setVisibility(0);
+                ((TextView) binding.rankText).setVisibility(View.INVISIBLE);
+                ((ImageView) binding.rankIcon).setVisibility(View.VISIBLE);
             }
             // The header shows rewards when mode is 0, while rows show counts when mode is 1. Any
             // other mode therefore shows a count in the header and rewards in the rows.

@@ -203,10 +203,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // VISIBLE). Any other value shows the show action with the icon visible.
                 if (active == 1) {
                     actionText.setText("隐藏");
-                    sideIcon.setVisibility(8);
+                    sideIcon.setVisibility(View.GONE);
                 } else {
                     actionText.setText("展示");
-                    sideIcon.setVisibility(0);
+                    sideIcon.setVisibility(View.VISIBLE);
                 }
                 TextView primaryText = (TextView) contentViewHolder2.binding.primaryText;
 
@@ -260,12 +260,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The city text and its divider are hidden or shown together, so no stray divider
                 // appears when the city is empty or null.
                 if (TextUtils.isEmpty(myFollow.getCity())) {
-                    descText.setVisibility(8);
-                    lineView.setVisibility(8);
+                    descText.setVisibility(View.GONE);
+                    lineView.setVisibility(View.GONE);
                 } else {
                     descText.setText(myFollow.getCity());
-                    descText.setVisibility(0);
-                    lineView.setVisibility(0);
+                    descText.setVisibility(View.VISIBLE);
+                    lineView.setVisibility(View.VISIBLE);
                 }
                 String avatarUrl = myFollow.getAvatar();
                 ImageView sideIcon3 = (ImageView) binding.sideIcon;
@@ -327,7 +327,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     if (closeToPrevious) {
                         TextView timeText3 = content.thirdText;
-                        timeText3.setVisibility(8);
+                        timeText3.setVisibility(View.GONE);
                         ConstraintLayout rootLayout = content.rootLayout;
                         rootLayout.setTag(msg);
                         rootLayout.setOnClickListener((SystemMsgClickListener) context);
@@ -342,7 +342,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // first 16 characters are shown.
                 timeText5.setText(timeText4.substring(0, 16));
                 TextView timeText6 = content.thirdText;
-                timeText6.setVisibility(0);
+                timeText6.setVisibility(View.VISIBLE);
                 ConstraintLayout rootLayout2 = content.rootLayout;
                 rootLayout2.setTag(msg);
                 rootLayout2.setOnClickListener((SystemMsgClickListener) context);
@@ -387,8 +387,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) toolsViewHolder.binding.detailView).setText(detail);
                 String name = talent.getDescription();
                 ((TextView) toolsViewHolder.binding.description).setText(name);
-                ((TextView) toolsViewHolder.binding.secondaryView).setVisibility(8);
-                ((TextView) toolsViewHolder.binding.actionText).setVisibility(8);
+                ((TextView) toolsViewHolder.binding.secondaryView).setVisibility(View.GONE);
+                ((TextView) toolsViewHolder.binding.actionText).setVisibility(View.GONE);
                 TextView primaryText = (TextView) toolsViewHolder.binding.primaryText;
                 primaryText.setText("查看");
                 int status = talent.getCheckStatus();
@@ -397,15 +397,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // badge.
                 if (status == 1) {
                     extraImage.setImageResource(2131232783);
-                    extraImage.setVisibility(0);
+                    extraImage.setVisibility(View.VISIBLE);
                 } else if (status == 2) {
                     extraImage.setImageResource(2131232782);
-                    extraImage.setVisibility(0);
+                    extraImage.setVisibility(View.VISIBLE);
                 } else if (status == 3) {
                     extraImage.setImageResource(2131232781);
-                    extraImage.setVisibility(0);
+                    extraImage.setVisibility(View.VISIBLE);
                 } else {
-                    extraImage.setVisibility(8);
+                    extraImage.setVisibility(View.GONE);
                 }
                 primaryText.setTag(talent);
                 primaryText.setOnClickListener((ViewClickListener) clickListener);
@@ -445,12 +445,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         int mins = dur / 60000;
                         int secs = (dur % 60000) / 1000;
                         titleText.setText(String.format("%02d:%02d", Integer.valueOf(mins), Integer.valueOf(secs)));
-                        titleText.setVisibility(0);
+                        titleText.setVisibility(View.VISIBLE);
                     } else {
-                        titleText.setVisibility(8);
+                        titleText.setVisibility(View.GONE);
                     }
                 } else {
-                    titleText.setVisibility(8);
+                    titleText.setVisibility(View.GONE);
                 }
                 // Both listeners capture the position at bind time, so they refer to the row as it
                 // was last bound.

@@ -166,11 +166,11 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     if (size < 2) {
                         // The value 4 is INVISIBLE, which keeps the slot's layout space so the
                         // podium does not shift when a user is missing.
-                        textView2.setVisibility(4);
-                        ((RelativeLayout) configBinding.secondValueLayout).setVisibility(4);
+                        textView2.setVisibility(View.INVISIBLE);
+                        ((RelativeLayout) configBinding.secondValueLayout).setVisibility(View.INVISIBLE);
                         textView.setText("\u865a\u4f4d\u4ee5\u5f85");
                         imageView.setImageResource(2131231154);
-                        ((ImageView) configBinding.thirdIcon).setVisibility(0);
+                        ((ImageView) configBinding.thirdIcon).setVisibility(View.VISIBLE);
                     } else {
                         GuardBoyUser guardBoyUser3 = (GuardBoyUser) this.items.get(1);
                         CommonUtils2.loadAvatar(this.host, guardBoyUser3.getAvatar(), 0, imageView);
@@ -187,11 +187,11 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     TextView textView3 = (TextView) configBinding.thirdCaption;
                     TextView textView4 = (TextView) configBinding.thirdTitle;
                     if (size < 3) {
-                        textView4.setVisibility(4);
-                        ((RelativeLayout) configBinding.thirdValueLayout).setVisibility(4);
+                        textView4.setVisibility(View.INVISIBLE);
+                        ((RelativeLayout) configBinding.thirdValueLayout).setVisibility(View.INVISIBLE);
                         textView3.setText("\u865a\u4f4d\u4ee5\u5f85");
                         imageView2.setImageResource(2131231154);
-                        ((ImageView) configBinding.fifthIcon).setVisibility(0);
+                        ((ImageView) configBinding.fifthIcon).setVisibility(View.VISIBLE);
                         // Returns early so the third-user binding below never reads items[2] when
                         // it does not exist.
                         return;

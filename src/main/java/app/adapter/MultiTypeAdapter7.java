@@ -195,10 +195,10 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                     // list throws.
                     if (trend_type == 3 || trends.getTrend_type() == 4) {
                         CommonUtils2.loadImageWithOptions(obj, trends.getThumb(), 0, imageView2, 6);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
                         CommonUtils2.loadImageWithOptions(obj, trends.getTrend_content().get(0).getFile_url(), 0, imageView2, 6);
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     // The image is tagged with the Trends object and the footer with the string
                     // "more". The shared host listener is reached by both and can tell them apart
@@ -233,7 +233,7 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         CommonUtils2.loadRoundedImage(this.items, recentUser.getAvatar(), 2131230854, (ImageView) viewHelper.target);
                     }
-                    ((ImageView) viewHelper.holder).setVisibility(8);
+                    ((ImageView) viewHelper.holder).setVisibility(View.GONE);
                     ((ConstraintLayout) viewHelper.host).setTag(recentUser.getId());
                     ((ConstraintLayout) viewHelper.host).setOnClickListener((ClickDispatcher) this.host);
                     return;
@@ -296,29 +296,29 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                     String[] split = label.split(",");
                     int length = split.length;
                     if (length >= 1) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(split[0]);
                     } else {
                         // INVISIBLE (4) keeps the view's space in the layout, so the tags that are
                         // shown don't move. GONE (8) is used where collapsing is intended.
-                        textView.setVisibility(4);
+                        textView.setVisibility(View.INVISIBLE);
                     }
                     if (length >= 2) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         textView2.setText(split[1]);
                     } else {
-                        textView2.setVisibility(4);
+                        textView2.setVisibility(View.INVISIBLE);
                     }
                     if (length >= 3) {
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.setText(split[2]);
                     } else {
-                        textView3.setVisibility(4);
+                        textView3.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    textView.setVisibility(4);
-                    textView2.setVisibility(4);
-                    textView3.setVisibility(4);
+                    textView.setVisibility(View.INVISIBLE);
+                    textView2.setVisibility(View.INVISIBLE);
+                    textView3.setVisibility(View.INVISIBLE);
                 }
                 int status = talentOrder.getStatus();
                 TextView textView4 = loadingHolder.binding.actionText;
@@ -335,35 +335,35 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                     // has not started or is completed. A settled order always shows only the
                     // button.
                     if (this.updating) {
-                        linearLayout.setVisibility(8);
-                        button.setVisibility(0);
+                        linearLayout.setVisibility(View.GONE);
+                        button.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         textView4.setText("拨打视频开始互动");
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     }
                 } else if (status == 1) {
                     textView5.setText("已完成");
                     textView5.setTextColor(-13421773);
                     if (this.updating) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         textView4.setText("视频回拨");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout.setVisibility(8);
-                        button.setVisibility(0);
+                        linearLayout.setVisibility(View.GONE);
+                        button.setVisibility(View.VISIBLE);
                     }
                 } else if (status == 2) {
                     textView5.setText("已结算");
                     textView5.setTextColor(-13421773);
-                    linearLayout.setVisibility(8);
-                    button.setVisibility(0);
+                    linearLayout.setVisibility(View.GONE);
+                    button.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView3 = (ImageView) loadingHolder.binding.statusIcon;
                 if (status == 1 || status == 2) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 } else {
-                    imageView3.setVisibility(8);
+                    imageView3.setVisibility(View.GONE);
                 }
                 // Both action views carry the order as their tag and share one listener, so the
                 // listener has to tell them apart by the clicked view.

@@ -393,11 +393,11 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     // With only one entry, the second podium slot keeps its layout space but hides
                     // its score. It shows placeholder text, a default image and an extra image.
                     if (size < 2) {
-                        ((TextView) homeItemBinding.animationTwo).setVisibility(4);
-                        ((TextView) homeItemBinding.label2).setVisibility(4);
+                        ((TextView) homeItemBinding.animationTwo).setVisibility(View.INVISIBLE);
+                        ((TextView) homeItemBinding.label2).setVisibility(View.INVISIBLE);
                         ((TextView) homeItemBinding.infoView).setText("\u865a\u4f4d\u4ee5\u5f85");
                         homeItemBinding.secondImage.setImageResource(2131231154);
-                        homeItemBinding.thirdImage.setVisibility(0);
+                        homeItemBinding.thirdImage.setVisibility(View.VISIBLE);
                     } else {
                         CharmScore charmScore3 = arrayList.get(1);
                         CommonUtils2.loadCropCircleImage((TrendListFragment) this.host, charmScore3.getAvatar(), 0, homeItemBinding.secondImage);
@@ -407,11 +407,11 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     // The third slot follows the same rule when fewer than three entries exist.
                     // Returning early skips the binding of entry 2.
                     if (size < 3) {
-                        ((TextView) homeItemBinding.detailView).setVisibility(4);
-                        ((TextView) homeItemBinding.label3).setVisibility(4);
+                        ((TextView) homeItemBinding.detailView).setVisibility(View.INVISIBLE);
+                        ((TextView) homeItemBinding.label3).setVisibility(View.INVISIBLE);
                         ((TextView) homeItemBinding.bottomView).setText("\u865a\u4f4d\u4ee5\u5f85");
                         homeItemBinding.fourthImage.setImageResource(2131231154);
-                        homeItemBinding.fifthImage.setVisibility(0);
+                        homeItemBinding.fifthImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     CharmScore charmScore4 = arrayList.get(2);

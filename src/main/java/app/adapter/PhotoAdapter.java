@@ -88,7 +88,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             // Read-only rows make the target view INVISIBLE, which keeps its space, and attach no
             // listener to the holder view.
             if (this.readOnly) {
-                ((ImageView) viewHelper.target).setVisibility(4);
+                ((ImageView) viewHelper.target).setVisibility(View.INVISIBLE);
             } else {
                 Integer num2 = i;
                 View view2 = (View) viewHelper.holder;
@@ -96,9 +96,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 view2.setOnClickListener(new ItemClickListener(this, 2));
             }
             if (this.showTag) {
-                ((ImageView) viewHelper.source).setVisibility(0);
+                ((ImageView) viewHelper.source).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) viewHelper.source).setVisibility(8);
+                ((ImageView) viewHelper.source).setVisibility(View.GONE);
             }
         }
     }

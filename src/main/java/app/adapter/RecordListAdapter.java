@@ -110,15 +110,15 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     // image before the current step and another after it. With currentPosition 3,
                     // positions 1 and 2 get the first image and positions 4 and up get the second.
                     if (position == currentForIcons) {
-                        imageView.setVisibility(0);
-                        imageView2.setVisibility(4);
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView2.setVisibility(View.INVISIBLE);
                     } else if (position < currentForIcons) {
-                        imageView.setVisibility(8);
-                        imageView2.setVisibility(0);
+                        imageView.setVisibility(View.GONE);
+                        imageView2.setVisibility(View.VISIBLE);
                         imageView2.setImageResource(2131231416);
                     } else if (position > currentForIcons) {
-                        imageView.setVisibility(8);
-                        imageView2.setVisibility(0);
+                        imageView.setVisibility(View.GONE);
+                        imageView2.setVisibility(View.VISIBLE);
                         imageView2.setImageResource(2131231431);
                     }
                     // The two dividers differ by one step. secondDivider is highlighted up to and
@@ -142,10 +142,10 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     // The last row hides firstDivider but keeps its space. Every other row sets it
                     // visible again, because views are recycled.
                     if (position == arrayList.size() - 1) {
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -186,12 +186,12 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // withdraw_status "0" and "4" get text, color and background. Any other value
                 // clears the text and background.
                 if (current == 6) {
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                     TextView textView5 = (TextView) vipOrderItemBinding.specialStatusView;
-                    textView5.setVisibility(0);
-                    textView3.setVisibility(8);
-                    textView.setVisibility(4);
-                    textView2.setVisibility(0);
+                    textView5.setVisibility(View.VISIBLE);
+                    textView3.setVisibility(View.GONE);
+                    textView.setVisibility(View.INVISIBLE);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(accountRecord.getCoins());
                     if ("0".equals(accountRecord.getWithdraw_status())) {
                         textView5.setText("待结算");
@@ -215,42 +215,42 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // non-empty.
                 String shareStatus = accountRecord.getShare_status();
                 if (shareStatus != null && shareStatus.length() != 0) {
-                    textView.setVisibility(0);
-                    textView2.setVisibility(4);
+                    textView.setVisibility(View.VISIBLE);
+                    textView2.setVisibility(View.INVISIBLE);
                     String coinsStatus = accountRecord.getCoins_status();
                     if (coinsStatus != null && coinsStatus.length() != 0) {
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.setText(accountRecord.getCoins_status());
                     } else {
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                     }
                     textView.setText(accountRecord.getCoins());
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                     return;
                 }
                 String withdrawStatus = accountRecord.getWithdraw_status();
                 // A null, empty or "0" withdraw_status gives the plain row, with only coinsView
                 // visible.
                 if (withdrawStatus == null || withdrawStatus.length() == 0 || "0".equals(accountRecord.getWithdraw_status())) {
-                    textView.setVisibility(0);
-                    textView2.setVisibility(8);
-                    textView4.setVisibility(8);
-                    textView3.setVisibility(8);
+                    textView.setVisibility(View.VISIBLE);
+                    textView2.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
+                    textView3.setVisibility(View.GONE);
                     textView.setText(accountRecord.getCoins());
                     return;
                 }
                 // Every other withdraw_status shows coins in withdrawCoinsView next to a status
                 // label. Only "1", "2" and "3" get label text and a color. Any other value blanks
                 // the label.
-                textView.setVisibility(4);
-                textView2.setVisibility(0);
-                textView4.setVisibility(0);
+                textView.setVisibility(View.INVISIBLE);
+                textView2.setVisibility(View.VISIBLE);
+                textView4.setVisibility(View.VISIBLE);
                 String coinsStatus2 = accountRecord.getCoins_status();
                 if (coinsStatus2 != null && coinsStatus2.length() != 0) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(accountRecord.getCoins_status());
                 } else {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
                 textView2.setText(accountRecord.getCoins());
                 if ("1".equals(accountRecord.getWithdraw_status())) {

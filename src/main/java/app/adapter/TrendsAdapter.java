@@ -180,11 +180,11 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 // The edit button appears only when the trend's user_id matches the id held in
                 // clickHandler; 0 is VISIBLE and 8 is GONE.
                 if (this.clickHandler != null && ((String) this.clickHandler).equals(trends.getUser_id())) {
-                    ((ImageView) trendHolder.binding.editButton).setVisibility(0);
+                    ((ImageView) trendHolder.binding.editButton).setVisibility(View.VISIBLE);
                     ((ImageView) trendHolder.binding.editButton).setTag(position);
                     ((ImageView) trendHolder.binding.editButton).setOnClickListener((TrendsClickListener) this.trendsItem);
                 } else {
-                    ((ImageView) trendHolder.binding.editButton).setVisibility(8);
+                    ((ImageView) trendHolder.binding.editButton).setVisibility(View.GONE);
                 }
 
                 // Status 1 hides the label with INVISIBLE (4), which keeps its space; 2 and 3 show
@@ -192,7 +192,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 // bound.
                 int checkStatus = trends.getCheck_status();
                 if (checkStatus == 1) {
-                    ((TextView) trendHolder.binding.statusText).setVisibility(4);
+                    ((TextView) trendHolder.binding.statusText).setVisibility(View.INVISIBLE);
                 } else if (checkStatus == 2) {
                     ((TextView) trendHolder.binding.statusText).setText("\u5ba1\u6838\u4e2d");
                     ((TextView) trendHolder.binding.statusText).setBackgroundResource(2131231248);

@@ -190,15 +190,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter
     public void bindSelectState(AlbumViewHolder holder,MediaItem item) {
         if (!isSelected(item)) {
             holder.selectedIcon.setImageResource(2131232161);
-            holder.selectedIcon.setVisibility(0);
-            holder.durationText.setVisibility(8);
+            holder.selectedIcon.setVisibility(View.VISIBLE);
+            holder.durationText.setVisibility(View.GONE);
             return;
         }
         holder.selectedIcon.setImageResource(2131232164);
-        holder.selectedIcon.setVisibility(0);
+        holder.selectedIcon.setVisibility(View.VISIBLE);
         String selectedIndex = String.valueOf(getSelectedIndex(item.path));
         holder.durationText.setText(selectedIndex);
-        holder.durationText.setVisibility(0);
+        holder.durationText.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.album;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dx.prilalia.commonview.photo.AlbumActivity;
 
@@ -46,7 +47,7 @@ public final class AlbumAnimatorListener implements Animator.AnimatorListener
             {
                 AlbumActivity activity = this.activity;
                 activity.folderAnimating = false;
-                activity.folderPanel.setVisibility(8);
+                activity.folderPanel.setVisibility(View.GONE);
             }
         }
     }
@@ -63,7 +64,7 @@ public final class AlbumAnimatorListener implements Animator.AnimatorListener
             {
                 AlbumActivity activity = this.activity;
                 activity.folderAnimating = false;
-                activity.folderPanel.setVisibility(8);
+                activity.folderPanel.setVisibility(View.GONE);
             }
         }
     }
@@ -80,7 +81,7 @@ public final class AlbumAnimatorListener implements Animator.AnimatorListener
         switch (this.mode)
         {
             case 0:
-                this.activity.folderPanel.setVisibility(0);
+                this.activity.folderPanel.setVisibility(View.VISIBLE);
                 break;
             default:
             {

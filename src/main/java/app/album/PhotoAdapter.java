@@ -116,10 +116,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         // Selection is looked up by the path key, not by object.
         if (selectedItems.get(item.path) == null) {
             imageView2.setImageResource(2131232161);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else {
             imageView2.setImageResource(2131232164);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         // The image tags hold the item and its items index for ItemClickListener kind 1. The
         // checkbox tag holds the raw adapter position, which the shared clickListener shifts by
@@ -176,10 +176,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         MediaItem item = (MediaItem) items.get(position);
         if (selectedItems.get(item.path) == null) {
             holder.checkView.setImageResource(2131232161);
-            holder.checkView.setVisibility(0);
+            holder.checkView.setVisibility(View.VISIBLE);
             return;
         }
         holder.checkView.setImageResource(2131232164);
-        holder.checkView.setVisibility(0);
+        holder.checkView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.album;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dx.prilalia.commonview.photo.PhotosActivity;
 
@@ -36,7 +37,7 @@ public final class PhotosAnimatorListener implements Animator.AnimatorListener {
             default:
                 PhotosActivity host = this.activity;
                 host.animating = false;
-                host.popupLayout.setVisibility(8);
+                host.popupLayout.setVisibility(View.GONE);
         }
     }
 
@@ -49,7 +50,7 @@ public final class PhotosAnimatorListener implements Animator.AnimatorListener {
             default:
                 PhotosActivity host = this.activity;
                 host.animating = false;
-                host.popupLayout.setVisibility(8);
+                host.popupLayout.setVisibility(View.GONE);
         }
     }
 
@@ -63,7 +64,7 @@ public final class PhotosAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         switch (kind) {
             case 0:
-                this.activity.popupLayout.setVisibility(0);
+                this.activity.popupLayout.setVisibility(View.VISIBLE);
                 return;
             default:
         }

@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,15 +93,15 @@ public final class AuthInputCallback extends RequestCallback {
                         this.activity.showArtistAuthDone();
                         break;
                     case 2:
-                        this.activity.binding.artistAuthRow.setVisibility(8);
+                        this.activity.binding.artistAuthRow.setVisibility(View.GONE);
                         this.activity.binding.artistDoneIcon.setImageResource(R.drawable.img_verification_02);
-                        this.activity.binding.artistDoneIcon.setVisibility(0);
+                        this.activity.binding.artistDoneIcon.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        this.activity.binding.artistAuthRow.setVisibility(8);
+                        this.activity.binding.artistAuthRow.setVisibility(View.GONE);
                         this.activity.binding.artistDoneIcon.setImageResource(R.drawable.skill_auth_tip_rejected);
-                        this.activity.binding.artistDoneIcon.setVisibility(0);
-                        this.activity.binding.skillAuthText.setVisibility(0);
+                        this.activity.binding.artistDoneIcon.setVisibility(View.VISIBLE);
+                        this.activity.binding.skillAuthText.setVisibility(View.VISIBLE);
                         break;
                 }
                 // The tip text is handled separately. State 2 always shows the wait tip, state 1
@@ -111,18 +112,18 @@ public final class AuthInputCallback extends RequestCallback {
                     case 2:
                         if (this.activity.fromRegister) {
                             this.activity.binding.subHintText.setText("预计需要5～15分钟");
-                            this.activity.binding.subHintText.setVisibility(0);
+                            this.activity.binding.subHintText.setVisibility(View.VISIBLE);
                             return;
                         } else if (authsArtist == 2) {
                             this.activity.binding.subHintText.setText("预计需要5～15分钟");
-                            this.activity.binding.subHintText.setVisibility(0);
+                            this.activity.binding.subHintText.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             return;
                         }
                     case 3:
                         this.activity.binding.subHintText.setText("原因：" + this.activity.authInfo.getReject_reason_artist());
-                        this.activity.binding.subHintText.setVisibility(0);
+                        this.activity.binding.subHintText.setVisibility(View.VISIBLE);
                         return;
                     default:
                         return;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -123,7 +124,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 // The recycler is only made visible here, never hidden, so an empty list keeps
                 // whatever visibility it had.
                 if (activity.photoPaths.size() > 0) {
-                    activity.binding.photoRecyclerView.setVisibility(0);
+                    activity.binding.photoRecyclerView.setVisibility(View.VISIBLE);
                 }
                 activity.refreshPhotoAdapter();
                 activity.binding.progressView.hideLoading();
@@ -132,7 +133,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
             default:
                 BeautifulAuthActivity activity2 = this.activity;
                 if (activity2.coverPaths.size() > 0) {
-                    activity2.binding.coverRecyclerView.setVisibility(0);
+                    activity2.binding.coverRecyclerView.setVisibility(View.VISIBLE);
                 }
                 activity2.refreshCoverAdapter();
                 activity2.binding.progressView.hideLoading();

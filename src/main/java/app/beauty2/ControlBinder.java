@@ -4,6 +4,7 @@ import app.geometry.ComposeUtils;
 import app.geometry.MiscUtils;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -205,7 +206,7 @@ public final class ControlBinder extends MiscUtils {
                     // Position 0 hides the slider as INVISIBLE, which keeps its layout space. Any
                     // other position shows it at the item's intensity.
                     if (pos == 0) {
-                        filterControlView.seekBar.setVisibility(4);
+                        filterControlView.seekBar.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         filterControlView.showSeekBar(filterItem.intensity);

@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                     homePageActivity.headerBehavior.setHeaderHeight(height2 - homePageActivity.headerHeight);
                 }
                 // The sheet becomes visible only after its space and peek height are set.
-                homePageActivity.binding.sheetContainer.setVisibility(0);
+                homePageActivity.binding.sheetContainer.setVisibility(View.VISIBLE);
                 return;
             case 19:
                 HomePageClickListener4 homePageClickListener4 = (HomePageClickListener4) this.target;
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                     // columnCount is used as an item position. When it is not below the item
                     // count, the badge is hidden and nothing else changes.
                     if (taskSquareActivity.columnCount >= itemCount) {
-                        ((ImageView) taskSquareActivity.binding.signBadge).setVisibility(8);
+                        ((ImageView) taskSquareActivity.binding.signBadge).setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -296,7 +296,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         ((ImageView) taskSquareActivity.binding.signBadge).setImageResource(R.mipmap.bg_today_sign);
                     }
-                    ((ImageView) taskSquareActivity.binding.signBadge).setVisibility(0);
+                    ((ImageView) taskSquareActivity.binding.signBadge).setVisibility(View.VISIBLE);
                 }
                 return;
             case 25:
@@ -350,21 +350,21 @@ public final class TaskRunnable implements Runnable {
                             callMainActivity.binding.voicePriceText.setText("免费时长" + vouchersLeft + "s");
                             // Voice calls hide the icons with GONE (8). Video calls use INVISIBLE
                             // (4), which keeps their space.
-                            callMainActivity.binding.voicePriceIcon.setVisibility(8);
-                            callMainActivity.binding.voicePriceUnit.setVisibility(8);
+                            callMainActivity.binding.voicePriceIcon.setVisibility(View.GONE);
+                            callMainActivity.binding.voicePriceUnit.setVisibility(View.GONE);
                         } else {
                             callMainActivity.binding.voicePriceText.setText(callMainActivity.price);
-                            callMainActivity.binding.voicePriceIcon.setVisibility(0);
-                            callMainActivity.binding.voicePriceUnit.setVisibility(0);
+                            callMainActivity.binding.voicePriceIcon.setVisibility(View.VISIBLE);
+                            callMainActivity.binding.voicePriceUnit.setVisibility(View.VISIBLE);
                         }
                     } else if (vouchersLeft > 0) {
                         callMainActivity.binding.videoPriceText.setText("免费时长" + vouchersLeft + "s");
-                        callMainActivity.binding.videoPriceIcon.setVisibility(4);
-                        callMainActivity.binding.videoPriceUnit.setVisibility(4);
+                        callMainActivity.binding.videoPriceIcon.setVisibility(View.INVISIBLE);
+                        callMainActivity.binding.videoPriceUnit.setVisibility(View.INVISIBLE);
                     } else {
                         callMainActivity.binding.videoPriceText.setText(callMainActivity.price);
-                        callMainActivity.binding.videoPriceIcon.setVisibility(0);
-                        callMainActivity.binding.videoPriceUnit.setVisibility(0);
+                        callMainActivity.binding.videoPriceIcon.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.videoPriceUnit.setVisibility(View.VISIBLE);
                     }
                 }
                 // This block runs after the voucher block, so once free time ends its text
@@ -374,16 +374,16 @@ public final class TaskRunnable implements Runnable {
                     int freeLeft = freeTime - ((int) elapsed);
                     if (callMainActivity.callType == 0) {
                         if (freeLeft > 0) {
-                            callMainActivity.binding.voiceFreeTag.setVisibility(0);
+                            callMainActivity.binding.voiceFreeTag.setVisibility(View.VISIBLE);
                         } else {
                             callMainActivity.binding.voicePriceText.setText("收益：" + callMainActivity.price);
-                            callMainActivity.binding.voiceFreeTag.setVisibility(8);
+                            callMainActivity.binding.voiceFreeTag.setVisibility(View.GONE);
                         }
                     } else if (freeLeft > 0) {
-                        callMainActivity.binding.videoFreeTag.setVisibility(0);
+                        callMainActivity.binding.videoFreeTag.setVisibility(View.VISIBLE);
                     } else {
                         callMainActivity.binding.videoPriceText.setText("收益：" + callMainActivity.price);
-                        callMainActivity.binding.videoFreeTag.setVisibility(8);
+                        callMainActivity.binding.videoFreeTag.setVisibility(View.GONE);
                     }
                 }
                 // hangupDone makes the hangup happen once, although later ticks keep meeting the

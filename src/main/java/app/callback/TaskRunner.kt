@@ -1,5 +1,6 @@
 package app.callback
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -41,14 +42,14 @@ class TaskRunner(
 
             10 -> {
                 val activity = target as PhotoWallActivity
-                (activity.binding.button as Button).visibility = 0
-                (activity.binding.linearLayout as LinearLayout).visibility = 0
+                (activity.binding.button as Button).visibility = View.VISIBLE
+                (activity.binding.linearLayout as LinearLayout).visibility = View.VISIBLE
             }
 
             11 -> {
                 val activity = target as TrendsDetailActivity
                 activity.binding.emojiToggle.setImageResource(2131231405)
-                activity.binding.emojiView.visibility = 0
+                activity.binding.emojiView.visibility = View.VISIBLE
             }
 
             12 -> {
@@ -58,7 +59,7 @@ class TaskRunner(
             15 -> {
                 val holder = target as EditTextHolder
                 (holder.binding.emojiButton as ImageView).setImageResource(2131231405)
-                (holder.binding.emojiView as EmojiView).visibility = 0
+                (holder.binding.emojiView as EmojiView).visibility = View.VISIBLE
                 holder.keyboardVisible = false
             }
 

@@ -78,9 +78,9 @@ public final class TouchActionListener implements View.OnTouchListener {
                             // while hidden.
                             int vis = ((ConstraintLayout) ((Test6Activity) owner).binding.holder).getVisibility();
                             if (vis != 0) {
-                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(0);
+                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(View.VISIBLE);
                             } else {
-                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(4);
+                                ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -126,12 +126,12 @@ public final class TouchActionListener implements View.OnTouchListener {
                             if (jk1 && jk2) {
                                 boolean couldShow = false;
                                 if (((CallMainActivity) owner).binding.topControls.getVisibility() != View.VISIBLE) {
-                                    ((CallMainActivity) owner).binding.topControls.setVisibility(0);
-                                    ((CallMainActivity) owner).binding.bottomControls.setVisibility(0);
+                                    ((CallMainActivity) owner).binding.topControls.setVisibility(View.VISIBLE);
+                                    ((CallMainActivity) owner).binding.bottomControls.setVisibility(View.VISIBLE);
                                     couldShow = true;
                                 } else {
-                                    ((CallMainActivity) owner).binding.topControls.setVisibility(4);
-                                    ((CallMainActivity) owner).binding.bottomControls.setVisibility(4);
+                                    ((CallMainActivity) owner).binding.topControls.setVisibility(View.INVISIBLE);
+                                    ((CallMainActivity) owner).binding.bottomControls.setVisibility(View.INVISIBLE);
                                 }
 
                                 jk3 = ((CallMainActivity) owner).bannedAudio;
@@ -144,10 +144,10 @@ public final class TouchActionListener implements View.OnTouchListener {
                                 if ((jk3 || jk4) && !((CallMainActivity) owner).bannedMe) {
                                     if (((CallMainActivity) owner).binding.smallVideoView.getVisibility() != View.VISIBLE) {
                                         if (((CallMainActivity) owner).binding.smallVideoView.getVisibility() == 4 && couldShow) {
-                                            ((CallMainActivity) owner).binding.smallVideoView.setVisibility(0);
+                                            ((CallMainActivity) owner).binding.smallVideoView.setVisibility(View.VISIBLE);
                                         }
                                     } else if (!couldShow) {
-                                        ((CallMainActivity) owner).binding.smallVideoView.setVisibility(4);
+                                        ((CallMainActivity) owner).binding.smallVideoView.setVisibility(View.INVISIBLE);
                                     }
                                 }
                             }
