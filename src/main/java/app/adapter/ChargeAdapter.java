@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -152,7 +153,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 ((TextView) mainScreenBinding.subtitleText).setVisibility(View.VISIBLE);
                 ((TextView) mainScreenBinding.subtitleText).setBackgroundResource(2131230908);
                 ((TextView) mainScreenBinding.subtitleText).setText("充值特惠");
-                ((TextView) mainScreenBinding.subtitleText).setTextColor(-1);
+                ((TextView) mainScreenBinding.subtitleText).setTextColor(Color.WHITE);
             } else {
                 ((TextView) mainScreenBinding.subtitleText).setVisibility(View.INVISIBLE);
             }
@@ -197,7 +198,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 if (this.bonusIndex == 2) {
                     CommonUtils2.loadRoundedPlaceholderImage(this.host, (ImageView) this.bonusHolder.binding.firstCheck);
                     ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(View.VISIBLE);
-                    ((TextView) this.bonusHolder.binding.radioFour).setTextColor(-1);
+                    ((TextView) this.bonusHolder.binding.radioFour).setTextColor(Color.WHITE);
                 } else {
                     ((ImageView) this.bonusHolder.binding.firstCheck).setImageResource(2131230904);
                     ((ImageView) this.bonusHolder.binding.secondFrame).setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 if (this.bonusIndex == 1) {
                     CommonUtils2.loadRoundedPlaceholderImage(this.host, (ImageView) this.bonusHolder.binding.thirdLayout);
                     ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(View.VISIBLE);
-                    ((TextView) this.bonusHolder.binding.radioThree).setTextColor(-1);
+                    ((TextView) this.bonusHolder.binding.radioThree).setTextColor(Color.WHITE);
                 } else {
                     ((ImageView) this.bonusHolder.binding.thirdLayout).setImageResource(2131230904);
                     ((ImageView) this.bonusHolder.binding.firstFrame).setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
                 if (this.bonusIndex == 0) {
                     CommonUtils2.loadRoundedPlaceholderImage(this.host, (ImageView) this.bonusHolder.binding.secondShape);
                     this.bonusHolder.binding.iconTwo.setVisibility(View.VISIBLE);
-                    this.bonusHolder.binding.labelFour.setTextColor(-1);
+                    this.bonusHolder.binding.labelFour.setTextColor(Color.WHITE);
                 } else {
                     ((ImageView) this.bonusHolder.binding.secondShape).setImageResource(2131230904);
                     this.bonusHolder.binding.iconTwo.setVisibility(View.GONE);

@@ -63,8 +63,8 @@ public final class CityFollowAdapter extends RecyclerView.Adapter {
         this.selectedIndex = -1;
         this.dataSource = cities;
         Typeface def = Typeface.DEFAULT;
-        this.boldTypeface = Typeface.create(def, 1);
-        this.regularTypeface = Typeface.create(def, 0);
+        this.boldTypeface = Typeface.create(def, Typeface.BOLD);
+        this.regularTypeface = Typeface.create(def, Typeface.NORMAL);
     }
 
     @Override

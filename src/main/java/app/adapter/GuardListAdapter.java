@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -88,13 +89,13 @@ public final class GuardListAdapter extends RecyclerView.Adapter {
                 // "还差" is two chars, so the value "120" colors chars 2 to 5 of "还差120守护值成为守护者".
                 int length = guardForGirl.getNeed_guardian_value().length();
                 SpannableString spannableString = new SpannableString("还差" + guardForGirl.getNeed_guardian_value() + "守护值成为守护者");
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9947")), 2, length + 2, 17);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9947")), 2, length + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 imageLayoutBinding.firstText.setText(spannableString);
             } else {
                 // The prefix "守护值" is three chars, so the value "88" colors chars 3 to 5.
                 int length2 = guardForGirl.getGuardian_value().length();
                 SpannableString spannableString2 = new SpannableString("守护值" + guardForGirl.getGuardian_value() + "已进入榜单");
-                spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9947")), 3, length2 + 3, 17);
+                spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9947")), 3, length2 + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 imageLayoutBinding.firstText.setText(spannableString2);
             }
             // Both buttons carry the whole GuardForGirl as their tag and share itemClickListener,

@@ -3,6 +3,7 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
@@ -299,7 +300,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int high = sub3.length();
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                     // coloured.
-                    builder.setSpan(span, start, start + high, 33);
+                    builder.setSpan(span, start, start + high, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.firstText.setText(builder);
                 } else {
                     content.firstText.setText(msg.getContent());
@@ -674,8 +675,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = LayoutInflater.from(activity).inflate(2131493436, parent, false);
                 DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
                 // 1 is COMPLEX_UNIT_DIP, so these are 32 dp and 5 dp converted to pixels.
-                int padding = (int) TypedValue.applyDimension(1, 32.0F, metrics);
-                int padding2 = (int) TypedValue.applyDimension(1, 5.0F, metrics);
+                int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, metrics);
+                int padding2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, metrics);
                 // Six square cells per row.
                 int width = (metrics.widthPixels - padding - padding2 * 5) / 6;
                 ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -140,7 +142,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // Exactly one row, the one at selectedPosition, gets the highlight background. All
                 // others get the plain one.
                 if (position == this.selectedPosition) {
-                    ((RelativeLayout) holder2.binding.rowView).setBackgroundColor(-1);
+                    ((RelativeLayout) holder2.binding.rowView).setBackgroundColor(Color.WHITE);
                 } else {
                     ((RelativeLayout) holder2.binding.rowView).setBackgroundColor(-394759);
                 }
@@ -154,7 +156,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 tmp2 = (RelativeLayout) listItemHolder3.binding.payload;
                 tmp2.setOnClickListener((JobSelClickListener) this.listener);
                 if (position == this.selectedPosition) {
-                    ((RelativeLayout) listItemHolder3.binding.payload).setBackgroundColor(-1);
+                    ((RelativeLayout) listItemHolder3.binding.payload).setBackgroundColor(Color.WHITE);
                 } else {
                     ((RelativeLayout) listItemHolder3.binding.payload).setBackgroundColor(-394759);
                 }
@@ -405,7 +407,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 ((TextView) slotHolderTen.binding.oldPriceView).setText(vipTimeType.getOld_price());
                 ((TextView) slotHolderTen.binding.priceView).setText(vipTimeType.getPrice());
                 ((TextView) slotHolderTen.binding.monthPriceView).setText(vipTimeType.getMonth_price());
-                ((TextView) slotHolderTen.binding.oldPriceView).getPaint().setFlags(16);
+                ((TextView) slotHolderTen.binding.oldPriceView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // Boxed position tag on the root layout. The click listener must be the activity
                 // listener type for this branch.
                 Integer valueOf3 = Integer.valueOf(position);

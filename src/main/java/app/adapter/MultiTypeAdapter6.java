@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,7 +139,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-35034);
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                     // colored.
-                    spannableString.setSpan(foregroundColorSpan, 5, length, 33);
+                    spannableString.setSpan(foregroundColorSpan, 5, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     guardBoyItemBinding.guardText.setText(spannableString);
                     guardBoyItemBinding.idText.setText(maskId(guardBoyUser.getId()));
                 } else if (holder instanceof SimpleTextHolder) {
@@ -157,7 +158,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         // as in the regular row.
                         int length2 = guardBoyUser2.getServer_count().length() + 4;
                         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(-35034);
-                        spannableString2.setSpan(foregroundColorSpan2, 4, length2, 33);
+                        spannableString2.setSpan(foregroundColorSpan2, 4, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((TextView) configBinding.firstTitle).setText(spannableString2);
                     }
                     ImageView imageView = (ImageView) configBinding.secondIcon;
@@ -180,7 +181,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         SpannableString spannableString3 = new SpannableString(str3);
                         int length3 = guardBoyUser3.getServer_count().length() + 4;
                         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(-35034);
-                        spannableString3.setSpan(foregroundColorSpan3, 4, length3, 33);
+                        spannableString3.setSpan(foregroundColorSpan3, 4, length3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView2.setText(spannableString3);
                     }
                     ImageView imageView2 = (ImageView) configBinding.fourthIcon;
@@ -204,7 +205,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     SpannableString spannableString4 = new SpannableString(str4);
                     int length4 = guardBoyUser4.getServer_count().length() + 4;
                     ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(-35034);
-                    spannableString4.setSpan(foregroundColorSpan4, 4, length4, 33);
+                    spannableString4.setSpan(foregroundColorSpan4, 4, length4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView4.setText(spannableString4);
                 }
                 // Holders for view types 1 and 3 have nothing to bind.

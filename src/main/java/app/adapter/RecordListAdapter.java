@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -130,14 +131,14 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     if (position <= currentForSecondDivider) {
                         view.setBackgroundColor(-20139);
                     } else {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                     }
                     int currentForFirstDivider = this.currentPosition;
                     View view2 = imageGridBinding.firstDivider;
                     if (position < currentForFirstDivider) {
                         view2.setBackgroundColor(-20139);
                     } else {
-                        view2.setBackgroundColor(-1);
+                        view2.setBackgroundColor(Color.WHITE);
                     }
                     // The last row hides firstDivider but keeps its space. Every other row sets it
                     // visible again, because views are recycled.
@@ -154,7 +155,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     MultiHandler multiHandler = ((SearchHolder) holder).binding;
                     if (this.currentPosition == 0) {
                         View view3 = (View) multiHandler.data;
-                        view3.setBackgroundColor(-1);
+                        view3.setBackgroundColor(Color.WHITE);
                         return;
                     } else {
                         View view4 = (View) multiHandler.data;

@@ -2,6 +2,7 @@ package app.album;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class AlbumItemClickListener implements View.OnClickListener
                 AlbumActivity activity = (AlbumActivity)handler.target;
 
                 // A result of 0 is PERMISSION_GRANTED; any other value blocks the camera.
-                if (activity.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (activity.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // When a rationale is due, the request is made again directly. Otherwise a
                     // dialog offers settings, and its confirm button requests again through
                     // AlbumDialogClickListener kind 0.

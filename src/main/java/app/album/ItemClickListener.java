@@ -2,6 +2,7 @@ package app.album;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // 0 is PackageManager.PERMISSION_GRANTED. Without it, either a settings dialog
                 // appears or the permission is requested with code 100, and capture does not start
                 // on this tap.
-                if (host.hostActivity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (host.hostActivity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     if (!host.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         new AlertDialog.Builder(host.hostActivity).setMessage("您需要在设置里打开相机权限。").setPositiveButton("确认", new AlbumDialogClickListener(handler,2)).setNegativeButton("取消", null).create().show();
                         return;

@@ -1,6 +1,7 @@
 package app.album;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,8 +67,7 @@ public final class PhotosActionListener implements View.OnClickListener {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("android.intent.extra.RETURN_RESULT", fileUris);
                 resultIntent.putExtra("file_can_read", allFilesReadable);
-                // -1 is Activity.RESULT_OK.
-                host.setResult(-1, resultIntent);
+                host.setResult(Activity.RESULT_OK, resultIntent);
                 host.finish();
                 host.overridePendingTransition(2130772029, 2130771991);
                 return;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -42,8 +43,8 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
         switch (mode) {
             case 2:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                // -1 is Activity.RESULT_OK. A cancelled or failed pick changes nothing.
-                if (result.getResultCode() == -1) {
+                // A cancelled or failed pick changes nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     boolean fileCanRead = data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -54,7 +55,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             case 3:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     boolean fileCanRead = data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -63,7 +64,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             case 4:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     data.getBooleanExtra("file_can_read", false);
                     ArrayList<Uri> uriList = data.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -98,7 +99,7 @@ public final class BeautifulAuthResultHandler implements Action1, ActivityResult
                 break;
             default:
                 value = BeautifulAuthActivity.DEFAULT_INDEX;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Bitmap thumb = ThumbnailUtils.createVideoThumbnail(activity.videoPath, 1);
                     String thumbPath = BeautifulAuthActivity.saveBitmapAsPng(thumb);
                     activity.uriList.add(thumbPath);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,8 +47,8 @@ public final class CitySelClickListener implements View.OnClickListener {
                 // Province fields come from the current pageIndex, not from the tapped view.
                 data.putExtra("sel_province_code", ((City) activity.cities.get(activity.pageIndex)).getCode());
                 data.putExtra("sel_province_name", ((City) activity.cities.get(activity.pageIndex)).getName());
-                // -1 is Activity.RESULT_OK, so the caller reads the four extras.
-                activity.setResult(-1, data);
+                // With RESULT_OK the caller reads the four extras.
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 break;
             default:
@@ -65,7 +66,7 @@ public final class CitySelClickListener implements View.OnClickListener {
                     resultData.putExtra("sel_city_code", "");
                     resultData.putExtra("sel_province_code", ((City) activity.cities.get(activity.pageIndex)).getCode());
                     resultData.putExtra("sel_province_name", ((City) activity.cities.get(activity.pageIndex)).getName());
-                    activity.setResult(-1, resultData);
+                    activity.setResult(Activity.RESULT_OK, resultData);
                     activity.finish();
                     break;
                 }

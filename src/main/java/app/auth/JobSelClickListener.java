@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class JobSelClickListener implements View.OnClickListener {
                 // Parent fields come from the current pageIndex, not from the tapped view.
                 data.putExtra("parent_code", ((Job) activity.jobs.get(activity.pageIndex)).getCode());
                 data.putExtra("parent_name", ((Job) activity.jobs.get(activity.pageIndex)).getName());
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 break;
             default:

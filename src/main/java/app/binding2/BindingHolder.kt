@@ -43,8 +43,7 @@ class BindingHolder {
             if (prefs == null) {
                 val ctx = this.first as Context?
                 if (ctx != null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    prefs = ctx.getSharedPreferences("shared_msg_sdk", 0)
+                    prefs = ctx.getSharedPreferences("shared_msg_sdk", Context.MODE_PRIVATE)
                     this.second = prefs
                 }
             }
