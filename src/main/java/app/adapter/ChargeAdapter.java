@@ -45,8 +45,8 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
      */
     public long endTimeMillis = 1741169468000L;
 
-    public ChargeAdapter(Object obj, List list) {
-        this.host = obj;
+    public ChargeAdapter(Object host, List list) {
+        this.host = host;
         this.items = list;
     }
 
@@ -73,8 +73,7 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
             return true;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        long j = this.endTimeMillis;
-        long remaining = j - currentTimeMillis;
+        long remaining = this.endTimeMillis - currentTimeMillis;
         // Past the deadline all three labels read 00 and the countdown reports finished.
         if (remaining < 0) {
             this.bonusHolder.binding.labelOne.setText(padTwoDigits(0));

@@ -51,11 +51,11 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Binding dispatches on the holder class, not on the view type. onCreateViewHolder must
         // keep returning FolderViewHolder for type 0 and ReplyViewHolder for type 1.
-        boolean z = viewHolder instanceof FolderViewHolder;
+        boolean isFolder = viewHolder instanceof FolderViewHolder;
         ClickDispatcher clickDispatcher = this.avatarClickListener;
         TrendsCommentFragment trendsCommentFragment = this.fragment;
         ArrayList arrayList = this.comments;
-        if (z) {
+        if (isFolder) {
             TrendsComment trendsComment = (TrendsComment) arrayList.get(i);
             FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
             ((ConstraintLayout) folderViewHolder.folderData.root).setTag(trendsComment);
@@ -63,8 +63,8 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             ((ConstraintLayout) commentItemBinding.root).setOnClickListener(this.itemClickListener);
             TextView textView = (TextView) commentItemBinding.nicknameOrTimeText;
             textView.setText(trendsComment.getUser_nickname());
-            Object obj = commentItemBinding.contentOrCollapseText;
-            ((TextView) obj).setText(trendsComment.getComment_content());
+            Object contentText = commentItemBinding.contentOrCollapseText;
+            ((TextView) contentText).setText(trendsComment.getComment_content());
             TextView textView2 = (TextView) commentItemBinding.timeOrContentText;
             textView2.setText(trendsComment.getCreated_at());
             TextView textView3 = (TextView) commentItemBinding.likeCountText;
@@ -118,7 +118,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             ((RelativeLayout) commentItemBinding2.root).setOnClickListener(this.itemClickListener);
             TextView textView5 = (TextView) commentItemBinding2.expandOrNicknameText;
             textView5.setText(trendsComment2.getUser_nickname());
-            Object obj2 = commentItemBinding2.contentOrCollapseText;
+            Object replyText = commentItemBinding2.contentOrCollapseText;
             ((TextView) commentItemBinding2.timeOrContentText).setText(trendsComment2.getComment_content());
             TextView textView6 = (TextView) commentItemBinding2.nicknameOrTimeText;
             textView6.setText(trendsComment2.getCreated_at());
@@ -141,19 +141,19 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             CommonUtils2.loadCropCircleImage(trendsCommentFragment, user_avatar2, 2131230854, imageView4);
             imageView4.setTag(trendsComment2.getUser_id());
             imageView4.setOnClickListener(clickDispatcher);
-            // Only the last reply in a run gets the reply listener on contentText and a visible
+            // Only the last reply in a run gets the reply listener on replyText and a visible
             // divider; earlier replies hide both. For example, with replies at positions 4 to 6
             // and a comment at 7, only position 6 gets them.
             int i3 = i + 1;
             if (i3 >= arrayList.size() || !((TrendsComment) arrayList.get(i3)).isReply()) {
-                TextView textView8 = (TextView) obj2;
+                TextView textView8 = (TextView) replyText;
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);
                 textView8.setVisibility(View.VISIBLE);
                 commentItemBinding2.replyDivider.setVisibility(View.VISIBLE);
                 return;
             }
-            ((TextView) obj2).setVisibility(View.GONE);
+            ((TextView) replyText).setVisibility(View.GONE);
             commentItemBinding2.replyDivider.setVisibility(View.GONE);
         }
     }

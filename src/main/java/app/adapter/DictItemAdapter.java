@@ -49,9 +49,9 @@ public final class DictItemAdapter extends RecyclerView.Adapter {
         ((TextView) pickerActionCallback.tertiary).setText(dictItem.getDict_value());
         // When showChecks is off, the icon is made INVISIBLE rather than GONE, so the row keeps
         // its layout space.
-        boolean z = this.showChecks;
+        boolean showChecks = this.showChecks;
         ImageView imageView2 = (ImageView) pickerActionCallback.quaternary;
-        if (z) {
+        if (showChecks) {
             imageView.setVisibility(View.VISIBLE);
             imageView2.setImageResource(2131232759);
         } else {

@@ -41,17 +41,17 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
      * Only the kind 1 branch sets showFooter, to false, which matches the field default. Callers
      * switch it on afterwards. The context object is passed straight to the image loader.
      */
-    public GiftTalentAdapter(Object obj, List list, int i) {
+    public GiftTalentAdapter(Object context, List list, int i) {
         this.kind = i;
         switch (i) {
             case 1:
                 this.showFooter = false;
-                this.context = obj;
+                this.context = context;
                 this.items = list;
                 return;
             default:
                 new ArrayList(0);
-                this.context = obj;
+                this.context = context;
                 this.items = list;
                 return;
         }
@@ -135,9 +135,8 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                     icon = Mappings.appendBoth(sb, AppConfig.ossUrlPrefix, icon);
                 }
                 Object context = this.context;
-                String str = icon;
                 ImageView imageView = (ImageView) talentRecordViewHolder.binding.iconImage;
-                CommonUtils2.loadImageSimple(context, str, imageView);
+                CommonUtils2.loadImageSimple(context, icon, imageView);
                 // The price line reads price/duration followed by 分钟. For example, price 50 and
                 // duration 30 give 50/30分钟.
                 DayRecommendBinding dayRecommendBinding = talentRecordViewHolder.binding;

@@ -80,8 +80,7 @@ public final class GuardListAdapter extends RecyclerView.Adapter {
         if (holder instanceof GridCardHolder) {
             ImageTextBinding imageLayoutBinding = ((GridCardHolder) holder).binding;
             // Card positions are offset by one for the header, so position 1 reads girls.get(0).
-            Object obj = this.girls.get(position - 1);
-            GuardForGirl guardForGirl = (GuardForGirl) obj;
+            GuardForGirl guardForGirl = (GuardForGirl) this.girls.get(position - 1);
             CommonUtils2.loadAvatarImage(fragment, guardForGirl.getAvatar(), imageLayoutBinding.firstImage);
             imageLayoutBinding.secondText.setText(guardForGirl.getNickname());
             if (guardForGirl.getIs_guardian() == 0) {

@@ -94,37 +94,37 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
         }
         if (holder instanceof GuardMeHolder) {
             GuardMeHolder guardHolder = (GuardMeHolder) holder;
-            PlayerOverlayBinding b = guardHolder.binding;
+            PlayerOverlayBinding binding = guardHolder.binding;
             // Mode 1 hides the footer, content and share views and shows the divider instead.
             if (this.type == 1) {
-                b.footerLayout.setVisibility(View.GONE);
-                b.contentLayout.setVisibility(View.GONE);
-                b.shareIcon.setVisibility(View.GONE);
-                b.dividerView.setVisibility(View.VISIBLE);
+                binding.footerLayout.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
+                binding.shareIcon.setVisibility(View.GONE);
+                binding.dividerView.setVisibility(View.VISIBLE);
             }
-            b.titleText.setOnClickListener(this.itemClickListener);
+            binding.titleText.setOnClickListener(this.itemClickListener);
             // Without an own avatar, the back icon is shown in place of the cover image.
             if (this.guardMe != null && !TextUtils.isEmpty(this.guardMe.getAvatar())) {
-                ImageView meAvatarImage = b.closeIcon;
+                ImageView meAvatarImage = binding.closeIcon;
                 if (this.isMine) {
                     CommonUtils2.loadCropCircleImage(this.activity, this.guardMe.getAvatar(), 0, meAvatarImage);
                 } else {
                     CommonUtils2.loadRoundedImage(this.activity, this.guardMe.getAvatar(), 0, meAvatarImage);
                 }
             } else {
-                b.backIcon.setVisibility(View.VISIBLE);
-                b.coverImage.setVisibility(View.GONE);
+                binding.backIcon.setVisibility(View.VISIBLE);
+                binding.coverImage.setVisibility(View.GONE);
             }
             int itemCount = this.list.size();
             // With no entries, the ranking panels are hidden and the method returns before the
             // invite listener is attached.
             if (itemCount == 0) {
-                b.shareIcon.setVisibility(View.GONE);
-                b.mainLayout.setVisibility(View.GONE);
-                b.bottomPanel.setVisibility(View.GONE);
+                binding.shareIcon.setVisibility(View.GONE);
+                binding.mainLayout.setVisibility(View.GONE);
+                binding.bottomPanel.setVisibility(View.GONE);
                 return;
             }
-            b.contentLayout.setOnClickListener(this.childClickListener);
+            binding.contentLayout.setOnClickListener(this.childClickListener);
             GuardForGirl front = (GuardForGirl) this.list.get(0);
             String frontValueStr = front.getGuardian_value();
             int frontValue = (int) (Float.parseFloat(frontValueStr) * 100.0f);
@@ -132,10 +132,10 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
             int frontDecimal = frontValue % 100;
             String frontDec = frontDecimal < 10 ? StringUtils.concat("0", frontDecimal) : String.valueOf(frontDecimal);
             String frontIntStr = StringUtils.concat(frontInt, ".");
-            b.positionLabel.setText(frontIntStr);
-            b.durationLabel.setText(frontDec);
-            ImageView frontAvatarImage = b.playIcon;
-            TextView frontNickText = b.timeText;
+            binding.positionLabel.setText(frontIntStr);
+            binding.durationLabel.setText(frontDec);
+            ImageView frontAvatarImage = binding.playIcon;
+            TextView frontNickText = binding.timeText;
             if (this.isMine) {
                 frontNickText.setText(front.getNickname());
                 CommonUtils2.loadCropCircleImage(this.activity, front.getAvatar(), 0, frontAvatarImage);
@@ -143,15 +143,15 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 frontNickText.setText(maskId(front.getId()));
                 CommonUtils2.loadRoundedImage(this.activity, front.getAvatar(), 0, frontAvatarImage);
             }
-            ImageView backAvatarImage = b.pauseIcon;
-            TextView backNickText = b.totalTimeText;
+            ImageView backAvatarImage = binding.pauseIcon;
+            TextView backNickText = binding.totalTimeText;
             // With fewer than two entries, the second podium slot shows placeholder text and a
             // fixed image.
             if (itemCount < 2) {
-                b.controlsPanel.setVisibility(View.INVISIBLE);
+                binding.controlsPanel.setVisibility(View.INVISIBLE);
                 backNickText.setText("虚位以待");
                 backAvatarImage.setImageResource(2131231154);
-                b.nextIcon.setVisibility(View.VISIBLE);
+                binding.nextIcon.setVisibility(View.VISIBLE);
             } else {
                 GuardForGirl back = (GuardForGirl) this.list.get(1);
                 String backValueStr = back.getGuardian_value();
@@ -160,8 +160,8 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 int backDecimal = backValue % 100;
                 String backDec = backDecimal < 10 ? StringUtils.concat("0", backDecimal) : String.valueOf(backDecimal);
                 String backIntStr = StringUtils.concat(backInt, ".");
-                b.speedLabel.setText(backIntStr);
-                b.qualityLabel.setText(backDec);
+                binding.speedLabel.setText(backIntStr);
+                binding.qualityLabel.setText(backDec);
                 if (this.isMine) {
                     backNickText.setText(back.getNickname());
                     CommonUtils2.loadCropCircleImage(this.activity, back.getAvatar(), 0, backAvatarImage);
@@ -170,14 +170,14 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                     CommonUtils2.loadRoundedImage(this.activity, back.getAvatar(), 0, backAvatarImage);
                 }
             }
-            ImageView thirdAvatarImage = b.previousIcon;
-            TextView thirdNickText = b.hintText;
+            ImageView thirdAvatarImage = binding.previousIcon;
+            TextView thirdNickText = binding.hintText;
             // The third slot does the same with fewer than three entries.
             if (itemCount < 3) {
-                b.progressPanel.setVisibility(View.INVISIBLE);
+                binding.progressPanel.setVisibility(View.INVISIBLE);
                 thirdNickText.setText("虚位以待");
                 thirdAvatarImage.setImageResource(2131231154);
-                b.lockIcon.setVisibility(View.VISIBLE);
+                binding.lockIcon.setVisibility(View.VISIBLE);
                 return;
             } else {
                 GuardForGirl third = (GuardForGirl) this.list.get(2);
@@ -187,8 +187,8 @@ public final class GuardListAdapter2 extends RecyclerView.Adapter {
                 int thirdDecimal = thirdValue % 100;
                 String thirdDec = thirdDecimal < 10 ? StringUtils.concat("0", thirdDecimal) : String.valueOf(thirdDecimal);
                 String thirdIntStr = StringUtils.concat(thirdInt, ".");
-                b.titleLabel.setText(thirdIntStr);
-                b.subtitleLabel.setText(thirdDec);
+                binding.titleLabel.setText(thirdIntStr);
+                binding.subtitleLabel.setText(thirdDec);
                 if (this.isMine) {
                     thirdNickText.setText(third.getNickname());
                     CommonUtils2.loadCropCircleImage(this.activity, third.getAvatar(), 0, thirdAvatarImage);

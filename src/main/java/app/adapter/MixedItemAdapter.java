@@ -169,10 +169,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             }
             case 1: {
-                String str = (String) ((ArrayList) items).get(position);
+                String imageUrl = (String) ((ArrayList) items).get(position);
                 VideoTabViewHolder snsViewHolder = (VideoTabViewHolder) holder;
                 ImageView icon = snsViewHolder.binding.icon;
-                CommonUtils2.loadImageSimple(context, str, icon);
+                CommonUtils2.loadImageSimple(context, imageUrl, icon);
                 IconBinding iconBinding = snsViewHolder.binding;
                 // The tag is the index in the padded list, so 0 is the copy of the last image, not
                 // the first item.

@@ -83,9 +83,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // Positions past the end bind nothing and leave the recycled row's old content in
                 // place.
                 if (i < list.size()) {
-                    String str = (String) list.get(i);
+                    String title = (String) list.get(i);
                     TitleHolder titleHolder = (TitleHolder) holder;
-                    titleHolder.binding.titleView.setText(str);
+                    titleHolder.binding.titleView.setText(title);
                     // Every row in this type shows the same icon.
                     titleHolder.binding.backIcon.setImageResource(2131232759);
                 }
@@ -107,8 +107,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
             case 2: {
                 List list = (List) this.data;
                 if (i < list.size()) {
-                    String str = (String) list.get(i);
-                    ((ShareHolder) holder).binding.labelText.setText(str);
+                    String label = (String) list.get(i);
+                    ((ShareHolder) holder).binding.labelText.setText(label);
                 }
                 return;
             }
@@ -119,9 +119,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 rightsHolder.binding.detailText.setText(rights.getDescription());
                 // The rate is scaled to a percentage and truncated: 0.155 gives 15.5, which shows
                 // as "15%".
-                float f = rights.getIncome_rate() * 100.0f;
+                float percent = rights.getIncome_rate() * 100.0f;
                 TextView rateText = rightsHolder.binding.subtitleText;
-                rateText.setText(((int) f) + "%");
+                rateText.setText(((int) percent) + "%");
                 return;
             }
             default:

@@ -133,12 +133,12 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
             case 0:
                 City dataModel = (City) ((List) this.items).get(position);
                 BannerItemHolder holder2 = (BannerItemHolder) holder;
-                RelativeLayout tmp = (RelativeLayout) holder2.binding.rowView;
+                RelativeLayout cityRow = (RelativeLayout) holder2.binding.rowView;
                 // The row position is stored as the tag. One listener instance is shared by all
                 // rows, so the tag is the only per-row value set on the clicked view.
-                tmp.setTag(Integer.valueOf(position));
-                tmp = (RelativeLayout) holder2.binding.rowView;
-                tmp.setOnClickListener((CitySelClickListener) this.listener);
+                cityRow.setTag(Integer.valueOf(position));
+                cityRow = (RelativeLayout) holder2.binding.rowView;
+                cityRow.setOnClickListener((CitySelClickListener) this.listener);
                 // Exactly one row, the one at selectedPosition, gets the highlight background. All
                 // others get the plain one.
                 if (position == this.selectedPosition) {
@@ -151,10 +151,10 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
             case 1:
                 Job dataModel2 = (Job) ((List) this.items).get(position);
                 ListItemHolder3 listItemHolder3 = (ListItemHolder3) holder;
-                RelativeLayout tmp2 = (RelativeLayout) listItemHolder3.binding.payload;
-                tmp2.setTag(Integer.valueOf(position));
-                tmp2 = (RelativeLayout) listItemHolder3.binding.payload;
-                tmp2.setOnClickListener((JobSelClickListener) this.listener);
+                RelativeLayout jobRow = (RelativeLayout) listItemHolder3.binding.payload;
+                jobRow.setTag(Integer.valueOf(position));
+                jobRow = (RelativeLayout) listItemHolder3.binding.payload;
+                jobRow.setOnClickListener((JobSelClickListener) this.listener);
                 if (position == this.selectedPosition) {
                     ((RelativeLayout) listItemHolder3.binding.payload).setBackgroundColor(Color.WHITE);
                 } else {
@@ -166,7 +166,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // This cast is to ArrayList, not List. Another List implementation passed for type
                 // 2 fails here and in getItemCount.
                 ArrayList arrayList = (ArrayList) this.items;
-                String str = (String) arrayList.get(position);
+                String level = (String) arrayList.get(position);
                 LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
                 if (position == this.selectedPosition) {
                     // The selected level row swaps both background and text colour. The same
@@ -177,17 +177,17 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     levelViewHolder.binding.rowLayout.setBackgroundResource(2131230910);
                     levelViewHolder.binding.labelView.setTextColor(-13421773);
                 }
-                String str2 = (String) arrayList.get(position);
-                levelViewHolder.binding.labelView.setText(str2);
+                String levelLabel = (String) arrayList.get(position);
+                levelViewHolder.binding.labelView.setText(levelLabel);
                 // The icon is picked by exact match on the label text: one icon each for the three
                 // level strings.
-                boolean equals = "一级".equals(str2);
+                boolean equals = "一级".equals(levelLabel);
                 ItemRowBinding2 itemRowBinding2 = levelViewHolder.binding;
                 if (equals) {
                     itemRowBinding2.iconView.setImageResource(2131233137);
-                } else if ("二级".equals(str2)) {
+                } else if ("二级".equals(levelLabel)) {
                     itemRowBinding2.iconView.setImageResource(2131233138);
-                } else if ("三级".equals(str2)) {
+                } else if ("三级".equals(levelLabel)) {
                     itemRowBinding2.iconView.setImageResource(2131233139);
                 }
                 itemRowBinding2.rowLayout.setTag(Integer.valueOf(position));
@@ -196,7 +196,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 itemRowBinding2.rowLayout.setOnClickListener((com.prilalia.activity.GenericClickListener) this.listener);
                 return;
             case 3:
-                String str3 = (String) ((List) this.items).get(position);
+                String buttonLabel = (String) ((List) this.items).get(position);
                 ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
                 // The selection test is the same as in the other types, only written with the
                 // operands reversed.
@@ -207,7 +207,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     ((Button) buttonViewHolder.binding.target).setBackgroundResource(2131231011);
                     ((Button) buttonViewHolder.binding.target).setTextColor(-13421773);
                 }
-                ((Button) buttonViewHolder.binding.target).setText(str3);
+                ((Button) buttonViewHolder.binding.target).setText(buttonLabel);
                 com.google.android.material.navigation.n_2 multiTypeHandler = buttonViewHolder.binding;
                 ((Button) multiTypeHandler.target).setTag(Integer.valueOf(position));
                 ((Button) multiTypeHandler.target).setOnClickListener((ReportClickListener) this.listener);

@@ -85,7 +85,7 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
      * Shared constructor for types 0 to 8. For these types, layoutIds is not set here and must be
      * assigned before binding, because each bind branch casts it to a click listener.
      */
-    public MultiTypeAdapter4(ArrayList arrayList, int i, Object obj) {
+    public MultiTypeAdapter4(ArrayList arrayList, int i, Object host) {
         super();
         this.type = i;
         switch (i) {
@@ -93,12 +93,12 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 // Type 7 gets a ClickDispatcher bound to this adapter with code 11. Row clicks in
                 // type 7 go to it.
                 this.itemListener = new ClickDispatcher(this, 11);
-                this.host = obj;
+                this.host = host;
                 this.items = arrayList;
                 return;
 
             default:
-                this.host = obj;
+                this.host = host;
                 this.items = arrayList;
                 // Every type other than 7 built here stores the current year as a String. Only
                 // type 6 reads it, to drop the year from expiry labels in the same year. It is
@@ -453,10 +453,10 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                     // separator, two month digits, a separator and two day digits, with anything
                     // past ten characters ignored. A non-empty value shorter than ten characters
                     // throws StringIndexOutOfBoundsException on the substrings below.
-                    String str = card.getExpiration_time().length() > 10 ? card.getExpiration_time().substring(0, 10) : card.getExpiration_time();
-                    String substring = str.substring(0, 4);
-                    String substring2 = str.substring(5, 7);
-                    String substring3 = str.substring(8, 10);
+                    String expiration = card.getExpiration_time().length() > 10 ? card.getExpiration_time().substring(0, 10) : card.getExpiration_time();
+                    String substring = expiration.substring(0, 4);
+                    String substring2 = expiration.substring(5, 7);
+                    String substring3 = expiration.substring(8, 10);
                     // The year is shown only when it differs from the current one
                     if (!substring.equals((String) this.itemListener)) {
                         substring = substring.concat("年");
@@ -574,8 +574,8 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 ((HashMap) this.itemListener).values().remove(itemViewHolder2);
                 ((HashMap) this.itemListener).put(position, itemViewHolder2);
                 getItemViewType(position);
-                Object obj = ((ArrayList) this.items).get(position);
-                ((MiscUtils) this.host).onDataReceived(itemViewHolder2, obj, position);
+                Object item = ((ArrayList) this.items).get(position);
+                ((MiscUtils) this.host).onDataReceived(itemViewHolder2, item, position);
                 View view2 = itemViewHolder2.itemView;
                 // Both listeners capture the position at bind time. After inserts or removals
                 // without a rebind, they report the old position.

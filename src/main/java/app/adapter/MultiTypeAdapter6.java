@@ -130,8 +130,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     CommonUtils2.loadAvatar(this.host, guardBoyUser.getAvatar(), 0, guardBoyItemBinding.avatarImage);
                     guardBoyItemBinding.rankText.setText(String.valueOf(guardBoyUser.getIndex()));
                     guardBoyItemBinding.coinsText.setText(String.valueOf(guardBoyUser.getCoins()));
-                    String str = "\u672c\u5468\u5b88\u62a4 " + guardBoyUser.getServer_count() + " \u4f4d\u5973\u795e";
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("\u672c\u5468\u5b88\u62a4 " + guardBoyUser.getServer_count() + " \u4f4d\u5973\u795e");
                     // The prefix before the count is five characters, four plus a space, so the
                     // span covers exactly the count. For example, a count of "12" colors
                     // characters 5 to 7.
@@ -152,8 +151,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         CommonUtils2.loadAvatar(this.host, guardBoyUser2.getAvatar(), 0, (ImageView) configBinding.firstIcon);
                         ((TextView) configBinding.firstCaption).setText(maskId(guardBoyUser2.getId()));
                         ((NoPaddingTextView) configBinding.firstValue).setText(guardBoyUser2.getCoins());
-                        String str2 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser2.getServer_count() + "\u4f4d\u5973\u795e";
-                        SpannableString spannableString2 = new SpannableString(str2);
+                        SpannableString spannableString2 = new SpannableString("\u672c\u5468\u5b88\u62a4" + guardBoyUser2.getServer_count() + "\u4f4d\u5973\u795e");
                         // This string has no space after the prefix, so the span starts at 4 and not 5
                         // as in the regular row.
                         int length2 = guardBoyUser2.getServer_count().length() + 4;
@@ -177,8 +175,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                         CommonUtils2.loadAvatar(this.host, guardBoyUser3.getAvatar(), 0, imageView);
                         textView.setText(maskId(guardBoyUser3.getId()));
                         ((NoPaddingTextView) configBinding.secondValue).setText(guardBoyUser3.getCoins());
-                        String str3 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser3.getServer_count() + "\u4f4d\u5973\u795e";
-                        SpannableString spannableString3 = new SpannableString(str3);
+                        SpannableString spannableString3 = new SpannableString("\u672c\u5468\u5b88\u62a4" + guardBoyUser3.getServer_count() + "\u4f4d\u5973\u795e");
                         int length3 = guardBoyUser3.getServer_count().length() + 4;
                         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(-35034);
                         spannableString3.setSpan(foregroundColorSpan3, 4, length3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -201,8 +198,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     CommonUtils2.loadAvatar(this.host, guardBoyUser4.getAvatar(), 0, imageView2);
                     textView3.setText(maskId(guardBoyUser4.getId()));
                     ((NoPaddingTextView) configBinding.thirdValue).setText(guardBoyUser4.getCoins());
-                    String str4 = "\u672c\u5468\u5b88\u62a4" + guardBoyUser4.getServer_count() + "\u4f4d\u5973\u795e";
-                    SpannableString spannableString4 = new SpannableString(str4);
+                    SpannableString spannableString4 = new SpannableString("\u672c\u5468\u5b88\u62a4" + guardBoyUser4.getServer_count() + "\u4f4d\u5973\u795e");
                     int length4 = guardBoyUser4.getServer_count().length() + 4;
                     ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(-35034);
                     spannableString4.setSpan(foregroundColorSpan4, 4, length4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -177,7 +177,7 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        String str;
+        String createdAtText;
         switch (this.kind) {
             case 0:
                 if (viewHolder instanceof TagHolder2) {
@@ -276,8 +276,8 @@ public final class MultiTypeAdapter7 extends RecyclerView.Adapter<RecyclerView.V
                 // String.replace never returns null, so only a null created_at skips this. Then
                 // the view keeps whatever text it already had. Each "-" becomes "/", e.g. "a-b-c"
                 // becomes "a/b/c".
-                if (created_at != null && (str = created_at.replace("-", "/")) != null) {
-                    ((TextView) loadingHolder.binding.createdAt).setText(str);
+                if (created_at != null && (createdAtText = created_at.replace("-", "/")) != null) {
+                    ((TextView) loadingHolder.binding.createdAt).setText(createdAtText);
                 }
                 if (this.updating) {
                     ((TextView) loadingHolder.binding.amountText).setText(talentOrder.getIncome_golds());

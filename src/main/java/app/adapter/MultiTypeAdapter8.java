@@ -238,9 +238,9 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 avatarItemHolder.binding.valueView.setOnClickListener((ClickDispatcher) this.host);
                 return;
             case 10:
-                String str = (String) ((ArrayList) this.items).get(position);
+                String label = (String) ((ArrayList) this.items).get(position);
                 SlotHolderNine slotHolderNine = (SlotHolderNine) holder;
-                slotHolderNine.binding.label.setText(str);
+                slotHolderNine.binding.label.setText(label);
                 IconTextBinding iconTextBinding = slotHolderNine.binding;
                 // The tag is the adapter position, not the string. The listener must look up the
                 // row by index, and the index is stale if rows move without a rebind.

@@ -77,9 +77,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
         if (holder instanceof PhotoHolder4) {
             ViewHelper viewHelper = ((PhotoHolder4) holder).binding;
-            String str = (String) this.imagePaths.get(i);
+            String imagePath = (String) this.imagePaths.get(i);
             ImageView imageView = (ImageView) viewHelper.data;
-            CommonUtils2.loadImageWithOptions(this.context, str, 0, imageView, 8);
+            CommonUtils2.loadImageWithOptions(this.context, imagePath, 0, imageView, 8);
             Integer num = i;
             View view = (ImageView) viewHelper.data;
             // The tag carries the position so the listener can find the matching path.

@@ -169,8 +169,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // In non-zero modes, items must hold AccountRecord and the holder must be
                 // ActionHolder2, or these casts throw. On each bind the root is tagged with its
                 // position and its click listener is cleared.
-                Object obj = arrayList.get(position);
-                AccountRecord accountRecord = (AccountRecord) obj;
+                AccountRecord accountRecord = (AccountRecord) arrayList.get(position);
                 ActionHolder2 actionHolder = (ActionHolder2) holder;
                 ((ConstraintLayout) actionHolder.binding.root).setTag(Integer.valueOf(position));
                 ((ConstraintLayout) actionHolder.binding.root).setOnClickListener(null);

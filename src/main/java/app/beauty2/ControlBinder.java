@@ -54,13 +54,13 @@ public final class ControlBinder extends MiscUtils {
      * positions.
      */
     @Override
-    public void onDataReceived(ItemHolder holder, Object obj, int pos) {
+    public void onDataReceived(ItemHolder holder, Object item, int pos) {
         BaseControlView controlView = this.control;
         switch (this.kind) {
             case 0:
-                throw FragmentHelpers.newClassCastException(obj);
+                throw FragmentHelpers.newClassCastException(item);
             case 1:
-                ControlItem controlItem = (ControlItem) obj;
+                ControlItem controlItem = (ControlItem) item;
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem.nameRes);
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                 // The changed icon shows once the current value differs from the range default by
@@ -82,7 +82,7 @@ public final class ControlBinder extends MiscUtils {
                     return;
                 }
             case 2:
-                ControlItem controlItem2 = (ControlItem) obj;
+                ControlItem controlItem2 = (ControlItem) item;
                 ((TextView) holder.getView(R.id.tv_control)).setText(controlItem2.nameRes);
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same icon rule as the shape list, for skin parameters.
@@ -101,21 +101,21 @@ public final class ControlBinder extends MiscUtils {
                     return;
                 }
             case 3:
-                FilterItem filterItem = (FilterItem) obj;
+                FilterItem filterItem = (FilterItem) item;
                 ((TextView) holder.getView(R.id.tv_control)).setText(filterItem.nameRes);
                 holder.setImageResource(R.id.iv_control, filterItem.iconRes);
                 // A filter item is selected when its position equals dataFactory.filterPosition.
                 holder.itemView.setSelected(((FilterControlView) controlView).dataFactory.filterPosition == pos);
                 return;
             case 4: {
-                MakeupItem makeupItem = (MakeupItem) obj;
+                MakeupItem makeupItem = (MakeupItem) item;
                 ((TextView) holder.getView(R.id.tv_control)).setText(makeupItem.nameRes);
                 holder.setImageResource(R.id.iv_control, makeupItem.iconRes);
                 int ignored = MakeupControlView.DEFAULT_MODE;
                 throw null;
             }
             default: {
-                PropItem propItem = (PropItem) obj;
+                PropItem propItem = (PropItem) item;
                 holder.setImageResource(R.id.iv_control, propItem.iconRes);
                 int ignored = PropControlView.DEFAULT_MODE;
                 throw null;
@@ -128,12 +128,12 @@ public final class ControlBinder extends MiscUtils {
      * shape, skin and filter paths.
      */
     @Override
-    public void onCommand(int pos, Object obj) {
+    public void onCommand(int pos, Object item) {
         BaseControlView controlView = this.control;
         FlowController flowController;
         switch (this.kind) {
             case 0:
-                if (obj != null) {
+                if (item != null) {
                     throw new ClassCastException();
                 }
                 BodyBeautyControlView bodyBeautyControlView = (BodyBeautyControlView) controlView;
@@ -145,7 +145,7 @@ public final class ControlBinder extends MiscUtils {
                 }
                 return;
             case 1:
-                ControlItem controlItem = (ControlItem) obj;
+                ControlItem controlItem = (ControlItem) item;
                 FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                 // The tap is handled here only when unlocked is set or interceptListener is null. Otherwise
                 // interceptListener.onIntercept() runs and the selection stays as it was.
@@ -166,14 +166,14 @@ public final class ControlBinder extends MiscUtils {
                     faceBeautyShapeControlView.selectedIndex = pos;
                     // The slider is set from the current value, the range default and the range
                     // max for the new key.
-                    String str = controlItem.key;
-                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.getParam(str), faceBeautyShapeControlView.paramRanges.get(str).defaultValue, faceBeautyShapeControlView.paramRanges.get(str).maxValue);
+                    String shapeKey = controlItem.key;
+                    ((FaceBeautyShapeControlView) controlView).setSeekBarValue(faceBeautyShapeControlView.dataFactory.getParam(shapeKey), faceBeautyShapeControlView.paramRanges.get(shapeKey).defaultValue, faceBeautyShapeControlView.paramRanges.get(shapeKey).maxValue);
                     return;
                 }
                 flowController.onIntercept();
                 return;
             case 2:
-                ControlItem controlItem2 = (ControlItem) obj;
+                ControlItem controlItem2 = (ControlItem) item;
                 FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                 // Same flow as the shape path, without the intercept check.
                 if (pos == faceBeautySkinControlView.selectedIndex) {
@@ -186,11 +186,11 @@ public final class ControlBinder extends MiscUtils {
                 }
                 BaseControlView.changeAdapterSelected(faceBeautySkinControlView.adapter, faceBeautySkinControlView.selectedIndex, pos);
                 faceBeautySkinControlView.selectedIndex = pos;
-                String str2 = controlItem2.key;
-                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.getParam(str2), faceBeautySkinControlView.paramRanges.get(str2).defaultValue, faceBeautySkinControlView.paramRanges.get(str2).maxValue);
+                String skinKey = controlItem2.key;
+                ((FaceBeautySkinControlView) controlView).setSeekBarValue(faceBeautySkinControlView.dataFactory.getParam(skinKey), faceBeautySkinControlView.paramRanges.get(skinKey).defaultValue, faceBeautySkinControlView.paramRanges.get(skinKey).maxValue);
                 return;
             case 3:
-                FilterItem filterItem = (FilterItem) obj;
+                FilterItem filterItem = (FilterItem) item;
                 FilterControlView filterControlView = (FilterControlView) controlView;
                 // Reselecting the current filter is ignored.
                 if (pos != filterControlView.dataFactory.filterPosition) {
@@ -215,12 +215,12 @@ public final class ControlBinder extends MiscUtils {
                 }
                 return;
             case 4: {
-                MakeupItem makeupItem = (MakeupItem) obj;
+                MakeupItem makeupItem = (MakeupItem) item;
                 int ignored = MakeupControlView.DEFAULT_MODE;
                 throw null;
             }
             default: {
-                PropItem propItem = (PropItem) obj;
+                PropItem propItem = (PropItem) item;
                 int ignored = PropControlView.DEFAULT_MODE;
                 throw null;
             }

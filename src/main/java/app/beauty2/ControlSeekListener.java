@@ -59,11 +59,11 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     ControlItem controlItem = faceBeautyShapeControlView.items.get(faceBeautyShapeControlView.selectedIndex);
                     // The fraction is scaled by the key's maxValue. For example, 0.4 × 2.0 gives
                     // 0.8.
-                    double d2 = min * faceBeautyShapeControlView.paramRanges.get(controlItem.key).maxValue;
+                    double newValue = min * faceBeautyShapeControlView.paramRanges.get(controlItem.key).maxValue;
                     // The value is written only when it differs beyond tolerance, which avoids
                     // redundant updates while dragging.
-                    if (!ComposeUtils.nearlyEqual(d2, faceBeautyShapeControlView.dataFactory.getParam(controlItem.key))) {
-                        faceBeautyShapeControlView.dataFactory.setParam(controlItem.key, d2);
+                    if (!ComposeUtils.nearlyEqual(newValue, faceBeautyShapeControlView.dataFactory.getParam(controlItem.key))) {
+                        faceBeautyShapeControlView.dataFactory.setParam(controlItem.key, newValue);
                         faceBeautyShapeControlView.setRecoverEnable(faceBeautyShapeControlView.checkChanged());
                         HashMap holders = (HashMap) faceBeautyShapeControlView.adapter.itemListener;
                         // The icon is updated directly only when a holder is cached for the
@@ -71,9 +71,9 @@ public final class ControlSeekListener extends ProgressListenerBase {
                         if (holders.containsKey(faceBeautyShapeControlView.selectedIndex)) {
                             holder = (ItemHolder) holders.get(faceBeautyShapeControlView.selectedIndex);
                         }
-                        String str = controlItem.key;
-                        double current = faceBeautyShapeControlView.dataFactory.getParam(str);
-                        double defaultValue = faceBeautyShapeControlView.paramRanges.get(str).defaultValue;
+                        String shapeKey = controlItem.key;
+                        double current = faceBeautyShapeControlView.dataFactory.getParam(shapeKey);
+                        double defaultValue = faceBeautyShapeControlView.paramRanges.get(shapeKey).defaultValue;
                         if (holder != null) {
                             // Same default and changed icon rule as the binder.
                             if (ComposeUtils.nearlyEqual(current, defaultValue)) {
@@ -92,17 +92,17 @@ public final class ControlSeekListener extends ProgressListenerBase {
                     double min2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                     ControlItem controlItem2 = faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
-                    double d4 = min2 * faceBeautySkinControlView.paramRanges.get(controlItem2.key).maxValue;
-                    if (!ComposeUtils.nearlyEqual(d4, faceBeautySkinControlView.dataFactory.getParam(controlItem2.key))) {
-                        faceBeautySkinControlView.dataFactory.setParam(controlItem2.key, d4);
+                    double newValue2 = min2 * faceBeautySkinControlView.paramRanges.get(controlItem2.key).maxValue;
+                    if (!ComposeUtils.nearlyEqual(newValue2, faceBeautySkinControlView.dataFactory.getParam(controlItem2.key))) {
+                        faceBeautySkinControlView.dataFactory.setParam(controlItem2.key, newValue2);
                         faceBeautySkinControlView.setRecoverEnable(faceBeautySkinControlView.checkChanged());
                         HashMap holders2 = (HashMap) faceBeautySkinControlView.adapter.itemListener;
                         if (holders2.containsKey(faceBeautySkinControlView.selectedIndex)) {
                             holder = (ItemHolder) holders2.get(faceBeautySkinControlView.selectedIndex);
                         }
-                        String str2 = controlItem2.key;
-                        double current2 = faceBeautySkinControlView.dataFactory.getParam(str2);
-                        double defaultValue2 = faceBeautySkinControlView.paramRanges.get(str2).defaultValue;
+                        String skinKey = controlItem2.key;
+                        double current2 = faceBeautySkinControlView.dataFactory.getParam(skinKey);
+                        double defaultValue2 = faceBeautySkinControlView.paramRanges.get(skinKey).defaultValue;
                         if (holder != null) {
                             if (ComposeUtils.nearlyEqual(current2, defaultValue2)) {
                                 holder.setImageResource(R.id.iv_control, controlItem2.defaultIconRes);

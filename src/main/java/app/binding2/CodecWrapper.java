@@ -59,11 +59,11 @@ public final class CodecWrapper implements OnItemSelectedListener {
      * The caller supplies the role code and must pass slot contents of the types that role's
      * methods cast to.
      */
-    public CodecWrapper(Object obj, Object obj2, Object obj3, int type) {
+    public CodecWrapper(Object primary, Object secondary, Object tertiary, int type) {
         this.type = type;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     /**

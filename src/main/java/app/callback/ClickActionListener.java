@@ -52,11 +52,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The view's tag must be a MyCard. Type 0 posts event_goto_msg and type 1 posts
                 // event_to_firstpage, each after closing every activity but the main one. Other
                 // types do nothing.
-                MyCard nn = (MyCard) v.getTag();
-                if (nn.getType() == 0) {
+                MyCard card = (MyCard) v.getTag();
+                if (card.getType() == 0) {
                     AppUtils.finishAllExceptMain();
                     TagBus.getInstance().post("event_goto_msg", "event_goto_msg");
-                } else if (nn.getType() == 1) {
+                } else if (card.getType() == 1) {
                     AppUtils.finishAllExceptMain();
                     TagBus.getInstance().post("event_to_firstpage", "event_to_firstpage");
                 }
@@ -80,11 +80,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10:
 
                 // Same behaviour as mode 6.
-                MyCard mt = (MyCard) v.getTag();
-                if (mt.getType() == 0) {
+                MyCard card2 = (MyCard) v.getTag();
+                if (card2.getType() == 0) {
                     AppUtils.finishAllExceptMain();
                     TagBus.getInstance().post("event_goto_msg","event_goto_msg");
-                } else if (mt.getType() == 1) {
+                } else if (card2.getType() == 1) {
                     AppUtils.finishAllExceptMain();
                     TagBus.getInstance().post("event_to_firstpage","event_to_firstpage");
                 }

@@ -1129,9 +1129,9 @@ public final class RequestCallback extends app.network.RequestCallback {
               // since the loop reads it directly.
               host.tags = new ArrayList<CallEndTag>();
               for (String label : host.callEnd.getReply_labels()) {
-                CallEndTag t = new CallEndTag();
-                t.setValue(label);
-                host.tags.add(t);
+                CallEndTag tag = new CallEndTag();
+                tag.setValue(label);
+                host.tags.add(tag);
               }
               host.refreshTagList();
               host.binding.headerLayout.setVisibility(View.VISIBLE);
@@ -1218,9 +1218,9 @@ public final class RequestCallback extends app.network.RequestCallback {
                   // host as click listener, whatever the number of labels.
                   host.tags = new ArrayList<>();
                   for (String label : host.callEnd.getReply_template().getReply_labels()) {
-                    CallEndTag t = new CallEndTag();
-                    t.setValue(label);
-                    host.tags.add(t);
+                    CallEndTag tag = new CallEndTag();
+                    tag.setValue(label);
+                    host.tags.add(tag);
                   }
                   host.refreshTagList();
                   host.binding.dividerOne.setOnClickListener(host);

@@ -40,10 +40,10 @@ public final class TestActivityClickListener implements View.OnClickListener {
                 if (window != null) {
                     // Attributes are applied before show(), so the dialog first appears already
                     // placed at the bottom at full width.
-                    WindowManager.LayoutParams ld = window.getAttributes();
-                    ld.gravity = Gravity.BOTTOM;// 重新设置布局位置等
-                    ld.width = WindowManager.LayoutParams.MATCH_PARENT;// 重新设置布局宽度
-                    window.setAttributes(ld);
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    attributes.gravity = Gravity.BOTTOM;// 重新设置布局位置等
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;// 重新设置布局宽度
+                    window.setAttributes(attributes);
                 }
                 dialog.show();
 
