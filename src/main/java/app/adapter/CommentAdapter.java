@@ -58,22 +58,22 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         // state. Any other type returns null.
         if (i == 0) {
             View inflateView = CallUtils2.inflateView(viewGroup, R.layout.nimstop_menu, viewGroup, false);
-            // i2 always holds the id being looked up, so the exception names the first required
+            // missingId always holds the id being looked up, so the exception names the first required
             // view that is missing.
-            int i2 = R.id.broadcast_item3;
+            int missingId = R.id.broadcast_item3;
             TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.broadcast_item3, inflateView);
             if (textView != null) {
-                i2 = R.id.choice_single;
+                missingId = R.id.choice_single;
                 View view2 = AppUtils2.findViewByIdRecursive(R.id.choice_single, inflateView);
                 if (view2 != null) {
-                    i2 = R.id.linear_selected;
+                    missingId = R.id.linear_selected;
                     TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(R.id.linear_selected, inflateView);
                     if (textView3 != null) {
                         return new HeaderHolder((ConstraintLayout) inflateView);
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
         } else if (i == 1) {
             CommentItemBinding inflateConstraint = CommentItemBinding.inflateConstraint(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             CommentItemHolder commentItemHolder = new CommentItemHolder((ConstraintLayout) inflateConstraint.root);
@@ -83,13 +83,13 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             if (i != 3) {
                 return null;
             }
-            // Same pattern as the header: every required child must exist, and i2 names whichever
+            // Same pattern as the header: every required child must exist, and missingId names whichever
             // lookup failed first.
             View inflateView = CallUtils2.inflateView(viewGroup, R.layout.register_layout2, viewGroup, false);
-            int i2 = 2131296776;
+            int missingId = 2131296776;
             Button button = (Button) AppUtils2.findViewByIdRecursive(2131296776, inflateView);
             if (button != null) {
-                i2 = 2131296952;
+                missingId = 2131296952;
                 TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296952, inflateView);
                 if (textView != null) {
                     ConstraintLayout layout = (ConstraintLayout) inflateView;
@@ -99,10 +99,10 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                         binderItemHolder.binding = multiHandler;
                         return binderItemHolder;
                     }
-                    i2 = 2131298525;
+                    missingId = 2131298525;
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
         } else {
             CommentItemBinding inflateRelative = CommentItemBinding.inflateRelative(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             CommentReplyHolder commentReplyHolder = new CommentReplyHolder((RelativeLayout) inflateRelative.root);

@@ -63,16 +63,16 @@ public final class DictItemAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflateView = CallUtils2.inflateView(viewGroup, 2131493446, viewGroup, false);
-        int i2 = 2131296846;
+        int missingId = 2131296846;
         ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296846, inflateView);
         if (imageView != null) {
-            i2 = 2131298495;
+            missingId = 2131298495;
             TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131298495, inflateView);
             if (textView != null) {
-                i2 = 2131298525;
+                missingId = 2131298525;
                 ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131298525, inflateView);
                 if (imageView2 != null) {
-                    i2 = 2131298537;
+                    missingId = 2131298537;
                     // This child is only checked for presence; the binding does not keep it.
                     if (((ShapeRelativeLayout) AppUtils2.findViewByIdRecursive(2131298537, inflateView)) != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflateView;
@@ -84,6 +84,6 @@ public final class DictItemAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
     }
 }

@@ -199,13 +199,13 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                     View inflateView = CallUtils2.inflateView(viewGroup, 2131493376, viewGroup, false);
                     // The ID variable is set before each lookup, so the exception names the first
                     // required child that is missing.
-                    int i2 = 2131297090;
+                    int missingId2 = 2131297090;
                     ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131297090, inflateView);
                     if (imageView != null) {
-                        i2 = 2131297095;
+                        missingId2 = 2131297095;
                         TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131297095, inflateView);
                         if (textView != null) {
-                            i2 = 2131297096;
+                            missingId2 = 2131297096;
                             TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297096, inflateView);
                             if (textView2 != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflateView;
@@ -216,14 +216,14 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId2)));
                 }
                 if (i == 1) {
                     View inflateView2 = CallUtils2.inflateView(viewGroup, 2131493377, viewGroup, false);
-                    int i3 = 2131297090;
+                    int missingId3 = 2131297090;
                     View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131297090, inflateView2);
                     if (findViewByIdRecursive != null) {
-                        i3 = 2131297095;
+                        missingId3 = 2131297095;
                         if (((TextView) AppUtils2.findViewByIdRecursive(2131297095, inflateView2)) != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) inflateView2;
                             // The footer binding keeps the root and the first child; the second
@@ -234,43 +234,43 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                             return emptyViewHolder;
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(missingId3)));
                 }
                 return null;
             default:
                 View inflateView3 = CallUtils2.inflateView(viewGroup, 2131493447, viewGroup, false);
-                int i4 = R.id.content_layout;
+                int missingId4 = R.id.content_layout;
                 ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(R.id.content_layout, inflateView3);
                 if (constraintLayout != null) {
-                    i4 = 2131296860;
+                    missingId4 = 2131296860;
                     TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                     if (textView3 != null) {
-                        i4 = 2131297116;
+                        missingId4 = 2131297116;
                         TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131297116, inflateView3);
                         if (textView4 != null) {
-                            i4 = R.id.icon;
+                            missingId4 = R.id.icon;
                             ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(R.id.icon, inflateView3);
                             if (imageView2 != null) {
-                                i4 = 2131297368;
+                                missingId4 = 2131297368;
                                 // This child is only checked for presence; DayRecommendBinding
                                 // does not keep it.
                                 if (((ImageView) AppUtils2.findViewByIdRecursive(2131297368, inflateView3)) != null) {
-                                    i4 = 2131297637;
+                                    missingId4 = 2131297637;
                                     TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView3);
                                     if (textView5 != null) {
-                                        i4 = 2131297885;
+                                        missingId4 = 2131297885;
                                         TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflateView3);
                                         if (textView6 != null) {
-                                            i4 = 2131298480;
+                                            missingId4 = 2131298480;
                                             TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131298480, inflateView3);
                                             if (textView7 != null) {
-                                                i4 = 2131298481;
+                                                missingId4 = 2131298481;
                                                 TextView textView8 = (TextView) AppUtils2.findViewByIdRecursive(2131298481, inflateView3);
                                                 if (textView8 != null) {
-                                                    i4 = 2131298482;
+                                                    missingId4 = 2131298482;
                                                     TextView textView9 = (TextView) AppUtils2.findViewByIdRecursive(2131298482, inflateView3);
                                                     if (textView9 != null) {
-                                                        i4 = 2131298525;
+                                                        missingId4 = 2131298525;
                                                         // This last child is also only checked for presence
                                                         // and is not passed to the binding.
                                                         if (((TextView) AppUtils2.findViewByIdRecursive(2131298525, inflateView3)) != null) {
@@ -290,7 +290,7 @@ public final class GiftTalentAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(i4)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(missingId4)));
         }
     }
 }

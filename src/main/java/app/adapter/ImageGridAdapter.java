@@ -122,19 +122,19 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            // The layout must contain all four views below. i2 holds the id being looked up, so
+            // The layout must contain all four views below. missingId holds the id being looked up, so
             // the exception names the first one that is missing.
             View view = CallUtils2.inflateView(viewGroup, 2131493428, viewGroup, false);
-            int i2 = R.id.center;
+            int missingId = R.id.center;
             RelativeLayout centerLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.center, view);
             if (centerLayout != null) {
-                i2 = 2131296849;
+                missingId = 2131296849;
                 ImageView firstIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131296849, view);
                 if (firstIcon != null) {
-                    i2 = 2131297240;
+                    missingId = 2131297240;
                     ImageView secondIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, view);
                     if (secondIcon != null) {
-                        i2 = 2131298851;
+                        missingId = 2131298851;
                         ImageView thirdIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131298851, view);
                         if (thirdIcon != null) {
                             RelativeLayout root = (RelativeLayout) view;
@@ -146,7 +146,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else if (i != 1) {
             // getItemViewType only yields 0 or 1, so any other type returns null.
             return null;

@@ -136,23 +136,23 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
             return headerHolder;
         } else if (i == 1) {
             View view = CallUtils2.inflateView(viewGroup, 2131493397, viewGroup, false);
-            // i2 holds the id being looked up, so the exception names the first missing view.
-            int i2 = 2131296469;
+            // missingId holds the id being looked up, so the exception names the first missing view.
+            int missingId = 2131296469;
             ImageView avatarView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, view);
             if (avatarView != null) {
-                i2 = 2131297287;
+                missingId = 2131297287;
                 TextView indexText = (TextView) AppUtils2.findViewByIdRecursive(2131297287, view);
                 if (indexText != null) {
-                    i2 = 2131297545;
+                    missingId = 2131297545;
                     NoPaddingTextView symbolText = (NoPaddingTextView) AppUtils2.findViewByIdRecursive(2131297545, view);
                     if (symbolText != null) {
-                        i2 = 2131297546;
+                        missingId = 2131297546;
                         NoPaddingTextView mainText = (NoPaddingTextView) AppUtils2.findViewByIdRecursive(2131297546, view);
                         if (mainText != null) {
-                            i2 = 2131297550;
+                            missingId = 2131297550;
                             NoPaddingTextView subText = (NoPaddingTextView) AppUtils2.findViewByIdRecursive(2131297550, view);
                             if (subText != null) {
-                                i2 = 2131298799;
+                                missingId = 2131298799;
                                 TextView nameText = (TextView) AppUtils2.findViewByIdRecursive(2131298799, view);
                                 if (nameText != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
@@ -166,7 +166,7 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else if (i == 2) {
             DispatchHolder binding = DispatchHolder.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             SlotHolderOne emptyHolder = new SlotHolderOne((ConstraintLayout) binding.primary);

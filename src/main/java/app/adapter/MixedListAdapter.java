@@ -135,13 +135,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         // The view type argument is ignored, and the viewType field chooses the layout.
         switch (this.viewType) {
             case 0: {
-                // Each case checks every required view in turn. i1 holds the id being looked up,
+                // Each case checks every required view in turn. missingId holds the id being looked up,
                 // so the exception names the first missing view.
                 View view = CallUtils2.inflateView(viewGroup, 2131493330, viewGroup, false);
-                int i1 = 2131298495;
+                int missingId = 2131298495;
                 TextView titleText = (TextView) AppUtils2.findViewByIdRecursive(2131298495, view);
                 if (titleText != null) {
-                    i1 = 2131298525;
+                    missingId = 2131298525;
                     ImageView iconView = (ImageView) AppUtils2.findViewByIdRecursive(2131298525, view);
                     if (iconView != null) {
                         RelativeLayout layout = (RelativeLayout) view;
@@ -151,17 +151,17 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         return titleHolder;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
                 View view = CallUtils2.inflateView(viewGroup, 2131493342, viewGroup, false);
-                int i1 = 2131296501;
+                int missingId = 2131296501;
                 View clickView = AppUtils2.findViewByIdRecursive(2131296501, view);
                 if (clickView != null) {
-                    i1 = 2131297885;
+                    missingId = 2131297885;
                     TextView priceText = (TextView) AppUtils2.findViewByIdRecursive(2131297885, view);
                     if (priceText != null) {
-                        i1 = R.id.time;
+                        missingId = R.id.time;
                         TextView time = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, view);
                         if (time != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
@@ -172,14 +172,14 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 2: {
                 View view = CallUtils2.inflateView(viewGroup, 2131493384, viewGroup, false);
-                int i1 = 2131298495;
+                int missingId = 2131298495;
                 TextView labelText = (TextView) AppUtils2.findViewByIdRecursive(2131298495, view);
                 if (labelText != null) {
-                    i1 = 2131298525;
+                    missingId = 2131298525;
                     // The icon only has to be present; it is not kept in the binding.
                     if ((ImageView) AppUtils2.findViewByIdRecursive(2131298525, view) != null) {
                         RelativeLayout layout = (RelativeLayout) view;
@@ -189,22 +189,22 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         return shareHolder;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 3: {
                 View view = CallUtils2.inflateView(viewGroup, 2131493408, viewGroup, false);
-                int i1 = 2131297149;
+                int missingId = 2131297149;
                 // Both guidelines are checked for presence only and are not passed to the binding.
                 if ((Guideline) AppUtils2.findViewByIdRecursive(2131297149, view) != null) {
-                    i1 = 2131297150;
+                    missingId = 2131297150;
                     if ((Guideline) AppUtils2.findViewByIdRecursive(2131297150, view) != null) {
-                        i1 = 2131297430;
+                        missingId = 2131297430;
                         TextView nameText = (TextView) AppUtils2.findViewByIdRecursive(2131297430, view);
                         if (nameText != null) {
-                            i1 = 2131297432;
+                            missingId = 2131297432;
                             TextView rateText = (TextView) AppUtils2.findViewByIdRecursive(2131297432, view);
                             if (rateText != null) {
-                                i1 = 2131297433;
+                                missingId = 2131297433;
                                 TextView descriptionText = (TextView) AppUtils2.findViewByIdRecursive(2131297433, view);
                                 if (descriptionText != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
@@ -217,7 +217,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default: {
                 View view = CallUtils2.inflateView(viewGroup, 2131493423, viewGroup, false);

@@ -431,7 +431,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
 
                 // The ID currently being looked up is kept in a variable so the exception message
                 // names the view that was not found.
-                int i = 2131297637;
+                int missingId = 2131297637;
                 TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView);
                 if (textView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflateView;
@@ -442,11 +442,11 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 }
                 // Reached only when the lookup above returned null. getResourceName turns the ID
                 // into a readable name for the message.
-                String resourceName = inflateView.getResources().getResourceName(i);
+                String resourceName = inflateView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
                 inflateView = CallUtils2.inflateView(parent, 2131493402, parent, false);
-                int i2 = 2131297637;
+                int missingId2 = 2131297637;
                 TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView);
                 if (textView2 != null) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) inflateView;
@@ -456,20 +456,20 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     ((ListItemHolder3) viewHolder2).binding = typedHolder;
                     return viewHolder2;
                 }
-                String resourceName2 = inflateView.getResources().getResourceName(i2);
+                String resourceName2 = inflateView.getResources().getResourceName(missingId2);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 2:
                 View inflateView2 = CallUtils2.inflateView(parent, 2131493407, parent, false);
 
-                // Before each lookup, i is reassigned to that lookup's ID. When a nested check
-                // fails, i therefore holds the ID of the first missing view.
-                i = R.id.content_layout;
+                // Before each lookup, missingId is reassigned to that lookup's ID. When a nested check
+                // fails, missingId therefore holds the ID of the first missing view.
+                missingId = R.id.content_layout;
                 RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.content_layout, inflateView2);
                 if (relativeLayout3 != null) {
-                    i = 2131297429;
+                    missingId = 2131297429;
                     ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131297429, inflateView2);
                     if (imageView != null) {
-                        i = 2131297637;
+                        missingId = 2131297637;
                         TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflateView2);
                         if (textView3 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflateView2;
@@ -480,11 +480,11 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                         }
                     }
                 }
-                String resourceName3 = inflateView2.getResources().getResourceName(i);
+                String resourceName3 = inflateView2.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 3:
                 View inflateView3 = CallUtils2.inflateView(parent, 2131493434, parent, false);
-                i = 2131296586;
+                missingId = 2131296586;
                 Button button = (Button) AppUtils2.findViewByIdRecursive(2131296586, inflateView3);
                 if (button != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflateView3;
@@ -495,32 +495,32 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     ((ButtonViewHolder) viewHolder4).binding = multiTypeHandler;
                     return viewHolder4;
                 }
-                String resourceName4 = inflateView3.getResources().getResourceName(i);
+                String resourceName4 = inflateView3.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
             case 4:
                 // View type 0 (positions 0 to 5) inflates the coupon row layout. View type 1 below
                 // inflates the card layout and looks up the same seven child IDs.
                 if (viewType == 0) {
                     inflateView3 = CallUtils2.inflateView(parent, 2131493438, parent, false);
-                    i = 2131296501;
+                    missingId = 2131296501;
                     ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView2 != null) {
-                        i = 2131296837;
+                        missingId = 2131296837;
                         TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView4 != null) {
-                            i = 2131296860;
+                            missingId = 2131296860;
                             TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView5 != null) {
-                                i = 2131298337;
+                                missingId = 2131298337;
                                 ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                 if (imageView3 != null) {
-                                    i = 2131298408;
+                                    missingId = 2131298408;
                                     ImageView imageView4 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                     if (imageView4 != null) {
-                                        i = 2131298660;
+                                        missingId = 2131298660;
                                         View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                         if (findViewByIdRecursive != null) {
-                                            i = 2131298691;
+                                            missingId = 2131298691;
                                             View findViewByIdRecursive2 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                             if (findViewByIdRecursive2 != null) {
                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) inflateView3;
@@ -537,29 +537,29 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                             }
                         }
                     }
-                    String resourceName10 = inflateView3.getResources().getResourceName(i);
+                    String resourceName10 = inflateView3.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
                 } else if (viewType == 1) {
                     inflateView3 = CallUtils2.inflateView(parent, 2131493437, parent, false);
-                    i = 2131296501;
+                    missingId = 2131296501;
                     ImageView imageView5 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView5 != null) {
-                        i = 2131296837;
+                        missingId = 2131296837;
                         TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131296837, inflateView3);
                         if (textView6 != null) {
-                            i = 2131296860;
+                            missingId = 2131296860;
                             TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                             if (textView7 != null) {
-                                i = 2131298337;
+                                missingId = 2131298337;
                                 ImageView imageView6 = (ImageView) AppUtils2.findViewByIdRecursive(2131298337, inflateView3);
                                 if (imageView6 != null) {
-                                    i = 2131298408;
+                                    missingId = 2131298408;
                                     ImageView imageView7 = (ImageView) AppUtils2.findViewByIdRecursive(2131298408, inflateView3);
                                     if (imageView7 != null) {
-                                        i = 2131298660;
+                                        missingId = 2131298660;
                                         View findViewByIdRecursive3 = AppUtils2.findViewByIdRecursive(2131298660, inflateView3);
                                         if (findViewByIdRecursive3 != null) {
-                                            i = 2131298691;
+                                            missingId = 2131298691;
                                             View findViewByIdRecursive4 = AppUtils2.findViewByIdRecursive(2131298691, inflateView3);
                                             if (findViewByIdRecursive4 != null) {
                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) inflateView3;
@@ -575,7 +575,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                             }
                         }
                     }
-                    String resourceName16 = inflateView3.getResources().getResourceName(i);
+                    String resourceName16 = inflateView3.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName16));
                 }
                 // getItemViewType yields only 0 or 1 for this type, so this null return is reached
@@ -585,8 +585,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 if (viewType == 0) {
                     inflateView3 = CallUtils2.inflateView(parent, 2131493440, parent, false);
                     // Type 5 keeps each ID in its own variable. The else branches copy the failing
-                    // one into i3, so the message still names the first missing view.
-                    int i3 = 2131296501;
+                    // one into missingId3, so the message still names the first missing view.
+                    int missingId3 = 2131296501;
                     ImageView imageView8 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView8 != null) {
                         int i4 = 2131296837;
@@ -623,36 +623,36 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                     }
                                                     // The last lookup failed, so its ID becomes the one
                                                     // reported.
-                                                    i3 = i16;
+                                                    missingId3 = i16;
                                                 } else {
-                                                    i3 = i15;
+                                                    missingId3 = i15;
                                                 }
                                             } else {
-                                                i3 = i14;
+                                                missingId3 = i14;
                                             }
                                         } else {
-                                            i3 = i13;
+                                            missingId3 = i13;
                                         }
                                     } else {
-                                        i3 = i12;
+                                        missingId3 = i12;
                                     }
                                 } else {
-                                    i3 = i11;
+                                    missingId3 = i11;
                                 }
                             } else {
-                                i3 = i10;
+                                missingId3 = i10;
                             }
                         } else {
-                            i3 = i4;
+                            missingId3 = i4;
                         }
                     }
-                    String resourceName11 = inflateView3.getResources().getResourceName(i3);
+                    String resourceName11 = inflateView3.getResources().getResourceName(missingId3);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
                 } else if (viewType == 1) {
                     // View type 1 (position 6) inflates the alternate type 5 layout with the same
                     // ten child IDs.
                     inflateView3 = CallUtils2.inflateView(parent, 2131493439, parent, false);
-                    int i5 = 2131296501;
+                    int missingId5 = 2131296501;
                     ImageView imageView11 = (ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflateView3);
                     if (imageView11 != null) {
                         int i6 = 2131296837;
@@ -685,30 +685,30 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                                                         followTabHolder.binding = cardFooterBinding12;
                                                         return followTabHolder;
                                                     }
-                                                    i5 = i23;
+                                                    missingId5 = i23;
                                                 } else {
-                                                    i5 = i22;
+                                                    missingId5 = i22;
                                                 }
                                             } else {
-                                                i5 = i21;
+                                                missingId5 = i21;
                                             }
                                         } else {
-                                            i5 = i20;
+                                            missingId5 = i20;
                                         }
                                     } else {
-                                        i5 = i19;
+                                        missingId5 = i19;
                                     }
                                 } else {
-                                    i5 = i18;
+                                    missingId5 = i18;
                                 }
                             } else {
-                                i5 = i17;
+                                missingId5 = i17;
                             }
                         } else {
-                            i5 = i6;
+                            missingId5 = i6;
                         }
                     }
-                    String resourceName12 = inflateView3.getResources().getResourceName(i5);
+                    String resourceName12 = inflateView3.getResources().getResourceName(missingId5);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName12));
                 }
                 // Unreachable while getItemViewType returns only 0 or 1 for type 5.
@@ -718,7 +718,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
 
                 // Types 6 and 7 look up the same child ID in different layouts and differ only in
                 // the binding class they build.
-                int i7 = 2131298751;
+                int missingId7 = 2131298751;
                 TextView textView12 = (TextView) AppUtils2.findViewByIdRecursive(2131298751, inflateView4);
                 if (textView12 != null) {
                     RelativeLayout relativeLayout4 = (RelativeLayout) inflateView4;
@@ -727,12 +727,12 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     menuItemHolder.binding = singleTextBinding;
                     return menuItemHolder;
                 }
-                String resourceName13 = inflateView4.getResources().getResourceName(i7);
+                String resourceName13 = inflateView4.getResources().getResourceName(missingId7);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName13));
             case 7:
                 View inflateView5 = CallUtils2.inflateView(parent, 2131493459, parent, false);
 
-                int i8 = 2131298751;
+                int missingId8 = 2131298751;
                 TextView textView13 = (TextView) AppUtils2.findViewByIdRecursive(2131298751, inflateView5);
                 if (textView13 != null) {
                     RelativeLayout relativeLayout5 = (RelativeLayout) inflateView5;
@@ -741,29 +741,29 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     listItemHolder22.binding = titleBinding;
                     return listItemHolder22;
                 }
-                String resourceName14 = inflateView5.getResources().getResourceName(i8);
+                String resourceName14 = inflateView5.getResources().getResourceName(missingId8);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName14));
             default:
                 View inflateView6 = CallUtils2.inflateView(parent, 2131493477, parent, false);
-                int i9 = 2131297258;
+                int missingId9 = 2131297258;
                 // The default layout needs six children. The first is a plain View used as the
                 // selectable background.
                 View findViewByIdRecursive1 = AppUtils2.findViewByIdRecursive(2131297258, inflateView6);
                 if (findViewByIdRecursive1 != null) {
-                    i9 = 2131297566;
+                    missingId9 = 2131297566;
                     TextView monthPriceView = (TextView) AppUtils2.findViewByIdRecursive(2131297566, inflateView6);
                     if (monthPriceView != null) {
-                        i9 = 2131297769;
+                        missingId9 = 2131297769;
                         TextView oldPriceView = (TextView) AppUtils2.findViewByIdRecursive(2131297769, inflateView6);
                         if (oldPriceView != null) {
-                            i9 = 2131297885;
+                            missingId9 = 2131297885;
                             TextView priceView = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflateView6);
                             if (priceView != null) {
-                                i9 = 2131298525;
+                                missingId9 = 2131298525;
                                 // This view must exist for inflation to succeed, but it is only
                                 // checked, not kept in the binding.
                                 if ((TextView) AppUtils2.findViewByIdRecursive(2131298525, inflateView6) != null) {
-                                    i9 = R.id.time;
+                                    missingId9 = R.id.time;
                                     TextView timeView = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, inflateView6);
                                     if (timeView != null) {
                                         ConstraintLayout constraintLayout7 = (ConstraintLayout) inflateView6;
@@ -780,7 +780,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                         }
                     }
                 }
-                String resourceName15 = inflateView6.getResources().getResourceName(i9);
+                String resourceName15 = inflateView6.getResources().getResourceName(missingId9);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName15));
 
         }

@@ -123,15 +123,15 @@ public final class MultiTypeAdapter5 extends RecyclerView.Adapter {
             case 0:
                 {
                     View inflateView = CallUtils2.inflateView(viewGroup, 2131493404, viewGroup, false);
-                    // i2 is set to the ID about to be looked up, so the exception names the first
+                    // missingId2 is set to the ID about to be looked up, so the exception names the first
                     // child that is missing.
-                    int i2 = 2131296860;
+                    int missingId2 = 2131296860;
                     TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView);
                     if (textView != null) {
-                        i2 = 2131297240;
+                        missingId2 = 2131297240;
                         ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, inflateView);
                         if (imageView != null) {
-                            i2 = R.id.title;
+                            missingId2 = R.id.title;
                             TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(R.id.title, inflateView);
                             if (textView2 != null) {
                                 // The inflated root must be a ConstraintLayout, because both the
@@ -144,18 +144,18 @@ public final class MultiTypeAdapter5 extends RecyclerView.Adapter {
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId2)));
                 }
             case 1:
                 {
                     View inflateView2 = CallUtils2.inflateView(viewGroup, 2131493476, viewGroup, false);
-                    int i3 = io.rong.imkit.R.id.content;
+                    int missingId3 = io.rong.imkit.R.id.content;
                     TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(io.rong.imkit.R.id.content, inflateView2);
                     if (textView3 != null) {
-                        i3 = 2131297240;
+                        missingId3 = 2131297240;
                         ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, inflateView2);
                         if (imageView2 != null) {
-                            i3 = R.id.title;
+                            missingId3 = R.id.title;
                             TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(R.id.title, inflateView2);
                             if (textView4 != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflateView2;
@@ -166,18 +166,18 @@ public final class MultiTypeAdapter5 extends RecyclerView.Adapter {
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(missingId3)));
                 }
             default:
                 {
                     View inflateView3 = CallUtils2.inflateView(viewGroup, 2131493488, viewGroup, false);
-                    int i4 = 2131296860;
+                    int missingId4 = 2131296860;
                     TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131296860, inflateView3);
                     if (textView5 != null) {
-                        i4 = 2131297240;
+                        missingId4 = 2131297240;
                         ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, inflateView3);
                         if (imageView3 != null) {
-                            i4 = 2131298612;
+                            missingId4 = 2131298612;
                             TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131298612, inflateView3);
                             if (textView6 != null) {
                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) inflateView3;
@@ -188,7 +188,7 @@ public final class MultiTypeAdapter5 extends RecyclerView.Adapter {
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(i4)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(missingId4)));
                 }
         }
     }

@@ -455,10 +455,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 View viewInflateView15 = CallUtils2.inflateView(parent, 2131493461, parent, false);
                 // This variable always holds the ID being checked. On failure, the exception
                 // message names exactly the view that was not found.
-                int i16 = R.id.icon;
+                int missingId16 = R.id.icon;
                 ImageView imageView6 = (ImageView) AppUtils2.findViewByIdRecursive(R.id.icon, viewInflateView15);
                 if (imageView6 != null) {
-                    i16 = 2131297637;
+                    missingId16 = 2131297637;
                     TextView textView25 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, viewInflateView15);
                     if (textView25 != null) {
                         ConstraintLayout constraintLayout12 = (ConstraintLayout) viewInflateView15;
@@ -469,19 +469,19 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     }
                 }
                 // getResourceName turns the failing ID into its resource name for the message.
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView15.getResources().getResourceName(i16)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView15.getResources().getResourceName(missingId16)));
             case 11:
                 View viewInflateView16 = CallUtils2.inflateView(parent, 2131493339, parent, false);
-                int i17 = 2131296848;
+                int missingId17 = 2131296848;
                 TextView textView26 = (TextView) AppUtils2.findViewByIdRecursive(2131296848, viewInflateView16);
                 if (textView26 != null) {
-                    i17 = 2131296917;
+                    missingId17 = 2131296917;
                     TextView textView27 = (TextView) AppUtils2.findViewByIdRecursive(2131296917, viewInflateView16);
                     if (textView27 != null) {
-                        i17 = R.id.icon;
+                        missingId17 = R.id.icon;
                         ImageView imageView7 = (ImageView) AppUtils2.findViewByIdRecursive(R.id.icon, viewInflateView16);
                         if (imageView7 != null) {
-                            i17 = 2131298868;
+                            missingId17 = 2131298868;
                             TextView textView28 = (TextView) AppUtils2.findViewByIdRecursive(2131298868, viewInflateView16);
                             if (textView28 != null) {
                                 ConstraintLayout constraintLayout11 = (ConstraintLayout) viewInflateView16;
@@ -493,13 +493,13 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView16.getResources().getResourceName(i17)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView16.getResources().getResourceName(missingId17)));
             case 10:
                 View viewInflateView = CallUtils2.inflateView(parent, 2131493458, parent, false);
-                int i = 2131296846;
+                int missingId = 2131296846;
                 ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296846, viewInflateView);
                 if (imageView != null) {
-                    i = 2131298479;
+                    missingId = 2131298479;
                     TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131298479, viewInflateView);
                     if (textView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) viewInflateView;
@@ -509,7 +509,7 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         return slotHolderNine;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView.getResources().getResourceName(missingId)));
             case 9:
                 // Mode 9 layouts: 0 for unchecked rows and 1 for checked rows, both with the same
                 // text view ID.
@@ -546,16 +546,16 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                 return charmScoreHolder;
             case 8:
                 View viewInflateView4 = CallUtils2.inflateView(parent, 2131493426, parent, false);
-                int i3 = 2131297150;
+                int missingId3 = 2131297150;
                 Guideline guideline = (Guideline) AppUtils2.findViewByIdRecursive(2131297150, viewInflateView4);
                 if (guideline != null) {
-                    i3 = 2131297240;
+                    missingId3 = 2131297240;
                     ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, viewInflateView4);
                     if (imageView2 != null) {
-                        i3 = 2131297637;
+                        missingId3 = 2131297637;
                         TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, viewInflateView4);
                         if (textView4 != null) {
-                            i3 = 2131297720;
+                            missingId3 = 2131297720;
                             TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131297720, viewInflateView4);
                             if (textView5 != null) {
                                 ConstraintLayout constraintLayout8 = (ConstraintLayout) viewInflateView4;
@@ -567,22 +567,22 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView4.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView4.getResources().getResourceName(missingId3)));
             case 7:
                 View viewInflateView5 = CallUtils2.inflateView(parent, 2131493415, parent, false);
-                int i4 = 2131296832;
+                int missingId4 = 2131296832;
                 NoPaddingTextView noPaddingTextView = (NoPaddingTextView) AppUtils2.findViewByIdRecursive(2131296832, viewInflateView5);
                 if (noPaddingTextView != null) {
-                    i4 = 2131297269;
+                    missingId4 = 2131297269;
                     ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131297269, viewInflateView5);
                     if (imageView3 != null) {
-                        i4 = 2131297637;
+                        missingId4 = 2131297637;
                         TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, viewInflateView5);
                         if (textView6 != null) {
-                            i4 = 2131298669;
+                            missingId4 = 2131298669;
                             ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298669, viewInflateView5);
                             if (constraintLayout != null) {
-                                i4 = 2131298776;
+                                missingId4 = 2131298776;
                                 NoPaddingTextView noPaddingTextView2 = (NoPaddingTextView) AppUtils2.findViewByIdRecursive(2131298776, viewInflateView5);
                                 if (noPaddingTextView2 != null) {
                                     ConstraintLayout constraintLayout7 = (ConstraintLayout) viewInflateView5;
@@ -595,10 +595,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView5.getResources().getResourceName(i4)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView5.getResources().getResourceName(missingId4)));
             case 6:
                 View viewInflateView6 = CallUtils2.inflateView(parent, 2131493401, parent, false);
-                int i5 = 2131297637;
+                int missingId5 = 2131297637;
                 TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, viewInflateView6);
                 if (textView7 != null) {
                     RelativeLayout relativeLayout6 = (RelativeLayout) viewInflateView6;
@@ -607,19 +607,19 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     videoThumbHolder.binding = multiHandler;
                     return videoThumbHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView6.getResources().getResourceName(i5)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView6.getResources().getResourceName(missingId5)));
             case 5:
                 View viewInflateView7 = CallUtils2.inflateView(parent, 2131493395, parent, false);
-                int i6 = 2131297161;
+                int missingId6 = 2131297161;
                 Guideline guideline2 = (Guideline) AppUtils2.findViewByIdRecursive(2131297161, viewInflateView7);
                 if (guideline2 != null) {
-                    i6 = 2131298305;
+                    missingId6 = 2131298305;
                     TextView textView8 = (TextView) AppUtils2.findViewByIdRecursive(2131298305, viewInflateView7);
                     if (textView8 != null) {
-                        i6 = 2131298799;
+                        missingId6 = 2131298799;
                         TextView textView9 = (TextView) AppUtils2.findViewByIdRecursive(2131298799, viewInflateView7);
                         if (textView9 != null) {
-                            i6 = 2131298805;
+                            missingId6 = 2131298805;
                             TextView textView10 = (TextView) AppUtils2.findViewByIdRecursive(2131298805, viewInflateView7);
                             if (textView10 != null) {
                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) viewInflateView7;
@@ -631,30 +631,30 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView7.getResources().getResourceName(i6)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView7.getResources().getResourceName(missingId6)));
             case 4:
                 View viewInflateView8 = CallUtils2.inflateView(parent, 2131493394, parent, false);
-                int i7 = 2131296626;
+                int missingId7 = 2131296626;
                 TextView textView11 = (TextView) AppUtils2.findViewByIdRecursive(2131296626, viewInflateView8);
                 if (textView11 != null) {
-                    i7 = 2131296700;
+                    missingId7 = 2131296700;
                     TextView textView12 = (TextView) AppUtils2.findViewByIdRecursive(2131296700, viewInflateView8);
                     if (textView12 != null) {
-                        i7 = 2131297161;
+                        missingId7 = 2131297161;
                         // The three guidelines are only checked for presence and are not kept in
                         // the binding.
                         if (((Guideline) AppUtils2.findViewByIdRecursive(2131297161, viewInflateView8)) != null) {
-                            i7 = 2131297162;
+                            missingId7 = 2131297162;
                             if (((Guideline) AppUtils2.findViewByIdRecursive(2131297162, viewInflateView8)) != null) {
-                                i7 = 2131297163;
+                                missingId7 = 2131297163;
                                 if (((Guideline) AppUtils2.findViewByIdRecursive(2131297163, viewInflateView8)) != null) {
-                                    i7 = 2131298150;
+                                    missingId7 = 2131298150;
                                     TextView textView13 = (TextView) AppUtils2.findViewByIdRecursive(2131298150, viewInflateView8);
                                     if (textView13 != null) {
-                                        i7 = 2131298799;
+                                        missingId7 = 2131298799;
                                         TextView textView14 = (TextView) AppUtils2.findViewByIdRecursive(2131298799, viewInflateView8);
                                         if (textView14 != null) {
-                                            i7 = 2131298805;
+                                            missingId7 = 2131298805;
                                             TextView textView15 = (TextView) AppUtils2.findViewByIdRecursive(2131298805, viewInflateView8);
                                             if (textView15 != null) {
                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) viewInflateView8;
@@ -670,19 +670,19 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView8.getResources().getResourceName(i7)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView8.getResources().getResourceName(missingId7)));
             case 3:
                 View viewInflateView9 = CallUtils2.inflateView(parent, 2131493391, parent, false);
-                int i9 = 2131296758;
+                int missingId9 = 2131296758;
                 TextView textView16 = (TextView) AppUtils2.findViewByIdRecursive(2131296758, viewInflateView9);
                 if (textView16 != null) {
-                    i9 = 2131296760;
+                    missingId9 = 2131296760;
                     TextView textView17 = (TextView) AppUtils2.findViewByIdRecursive(2131296760, viewInflateView9);
                     if (textView17 != null) {
-                        i9 = 2131296815;
+                        missingId9 = 2131296815;
                         Button button = (Button) AppUtils2.findViewByIdRecursive(2131296815, viewInflateView9);
                         if (button != null) {
-                            i9 = 2131298539;
+                            missingId9 = 2131298539;
                             // The RelativeLayout is only checked for presence and is not kept in
                             // the binding.
                             if (((RelativeLayout) AppUtils2.findViewByIdRecursive(2131298539, viewInflateView9)) != null) {
@@ -695,10 +695,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView9.getResources().getResourceName(i9)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView9.getResources().getResourceName(missingId9)));
             case 2:
                 View viewInflateView10 = CallUtils2.inflateView(parent, 2131493332, parent, false);
-                int i11 = 2131297637;
+                int missingId11 = 2131297637;
                 TextView textView19 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, viewInflateView10);
                 if (textView19 != null) {
                     RelativeLayout relativeLayout10 = (RelativeLayout) viewInflateView10;
@@ -707,10 +707,10 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     labelItemHolder.binding = authTimeoutTask;
                     return labelItemHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView10.getResources().getResourceName(i11)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView10.getResources().getResourceName(missingId11)));
             case 1:
                 View viewInflateView11 = CallUtils2.inflateView(parent, 2131493317, parent, false);
-                int i12 = 2131298495;
+                int missingId12 = 2131298495;
                 ShapeTextView shapeTextView = (ShapeTextView) AppUtils2.findViewByIdRecursive(2131298495, viewInflateView11);
                 if (shapeTextView != null) {
                     RelativeLayout relativeLayout11 = (RelativeLayout) viewInflateView11;
@@ -719,7 +719,7 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                     appBarHolder.binding = dictItemBinding;
                     return appBarHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView11.getResources().getResourceName(i12)));
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView11.getResources().getResourceName(missingId12)));
             case 0:
                 // Types match getItemViewType for mode 0: header, ranked row, footer and
                 // placeholder.
@@ -731,16 +731,16 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         return chargeTipHolder;
                     case 1:
                         View viewInflateView12 = CallUtils2.inflateView(parent, 2131493299, parent, false);
-                        int i13 = 2131296469;
+                        int missingId13 = 2131296469;
                         ImageView imageView4 = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, viewInflateView12);
                         if (imageView4 != null) {
-                            i13 = 2131297287;
+                            missingId13 = 2131297287;
                             TextView textView20 = (TextView) AppUtils2.findViewByIdRecursive(2131297287, viewInflateView12);
                             if (textView20 != null) {
-                                i13 = 2131298235;
+                                missingId13 = 2131298235;
                                 TextView textView21 = (TextView) AppUtils2.findViewByIdRecursive(2131298235, viewInflateView12);
                                 if (textView21 != null) {
-                                    i13 = 2131298799;
+                                    missingId13 = 2131298799;
                                     TextView textView22 = (TextView) AppUtils2.findViewByIdRecursive(2131298799, viewInflateView12);
                                     if (textView22 != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflateView12;
@@ -752,7 +752,7 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView12.getResources().getResourceName(i13)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView12.getResources().getResourceName(missingId13)));
                     case 2:
                         // The footer holder is never bound. onBindViewHolder ignores any holder
                         // other than the header and ranked-row classes.
@@ -760,16 +760,16 @@ public final class MultiTypeAdapter8 extends RecyclerView.Adapter {
                         return new EmptyHolder3((ConstraintLayout) rankFooterBinding.root);
                     case 3:
                         View viewInflateView13 = CallUtils2.inflateView(parent, 2131493300, parent, false);
-                        int i14 = 2131296951;
+                        int missingId14 = 2131296951;
                         // The placeholder's image and text are checked for presence only. The row
                         // is static and is never bound.
                         if (((ImageView) AppUtils2.findViewByIdRecursive(2131296951, viewInflateView13)) != null) {
-                            i14 = 2131296952;
+                            missingId14 = 2131296952;
                             if (((TextView) AppUtils2.findViewByIdRecursive(2131296952, viewInflateView13)) != null) {
                                 return new EmptyHolder3((ConstraintLayout) viewInflateView13);
                             }
                         }
-                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView13.getResources().getResourceName(i14)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView13.getResources().getResourceName(missingId14)));
                     // getItemViewType never returns any other type in mode 0.
                     default:
                         return null;

@@ -94,13 +94,13 @@ public final class UploadImageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
             View view = CallUtils2.inflateView(viewGroup, 2131493427, viewGroup, false);
-            int i2 = R.id.center;
+            int missingId = R.id.center;
             RelativeLayout centerLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.center, view);
             if (centerLayout != null) {
-                i2 = 2131296849;
+                missingId = 2131296849;
                 ImageView firstIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131296849, view);
                 if (firstIcon != null) {
-                    i2 = 2131297240;
+                    missingId = 2131297240;
                     ImageView secondIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131297240, view);
                     if (secondIcon != null) {
                         RelativeLayout root = (RelativeLayout) view;
@@ -111,8 +111,8 @@ public final class UploadImageAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            // i2 holds the id being looked up, so the exception names the first missing view.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            // missingId holds the id being looked up, so the exception names the first missing view.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else if (i != 1) {
             // Only types 0 and 1 are produced, so any other type returns null.
             return null;

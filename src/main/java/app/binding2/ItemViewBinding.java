@@ -36,18 +36,18 @@ public final class ItemViewBinding {
         // add the returned view itself.
         View inflate = layoutInflater.inflate(2131493435, viewGroup, false);
         // i tracks the ID being looked up, so the error message names the missing view.
-        int i = 2131296469;
+        int missingId = 2131296469;
         ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
         if (imageView != null) {
             // This ID comes from the io.rong.imkit R class, not from a numeric constant like its
             // neighbours.
-            i = R.id.content;
+            missingId = R.id.content;
             TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.content, inflate);
             if (textView != null) {
-                i = 2131297637;
+                missingId = 2131297637;
                 TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflate);
                 if (textView2 != null) {
-                    i = 2131298871;
+                    missingId = 2131298871;
                     TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131298871, inflate);
                     if (textView3 != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws
@@ -58,6 +58,6 @@ public final class ItemViewBinding {
             }
         }
         // Reached only when one of the four lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -42,15 +42,15 @@ public final class TitleBarBinding {
         String str;
         // i always holds the ID currently being looked up, so the exception reports the view that
         // was missing.
-        int i = 2131298195;
+        int missingId = 2131298195;
         TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131298195, view);
         if (textView != null) {
-            i = R.id.title_back;
+            missingId = R.id.title_back;
             ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(R.id.title_back, view);
             if (imageView != null) {
                 // the root view must be a RelativeLayout
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                i = 2131298612;
+                missingId = 2131298612;
                 TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131298612, view);
                 if (textView2 != null) {
                     return new TitleBarBinding(textView, imageView, textView2);
@@ -58,7 +58,7 @@ public final class TitleBarBinding {
             }
         }
         // Reached only when one of the lookups returned null.
-        str = view.getResources().getResourceName(i);
+        str = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(str));
     }
 }
