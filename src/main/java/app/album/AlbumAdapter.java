@@ -111,14 +111,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter
         if (isCamera) {
             holder.thumbnail.setImageResource(2131232168);
         }
-        holder.thumbnail.setVisibility(isCamera ? 0 : 8);
-        int i3 = isCamera ? 8 : 0;
+        holder.thumbnail.setVisibility(isCamera ? View.VISIBLE : View.GONE);
+        int videoIconVisibility = isCamera ? View.GONE : View.VISIBLE;
         ImageView imageView = holder.videoIcon;
-        imageView.setVisibility(i3);
-        int i4 = isCamera ? 8 : 0;
+        imageView.setVisibility(videoIconVisibility);
+        int selectedIconVisibility = isCamera ? View.GONE : View.VISIBLE;
         ImageView imageView2 = holder.selectedIcon;
-        imageView2.setVisibility(i4);
-        imageView.setVisibility(isCamera ? 8 : 0);
+        imageView2.setVisibility(selectedIconVisibility);
+        imageView.setVisibility(isCamera ? View.GONE : View.VISIBLE);
         AlbumItemClickListener cameraClickListener = new AlbumItemClickListener(this,0);
         holder.thumbnail.setOnClickListener(cameraClickListener);
         if (isCamera) {

@@ -79,14 +79,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (isCamera) {
             holder.thumbView.setImageResource(2131232168);
         }
-        holder.thumbView.setVisibility(isCamera ? 0 : 8);
-        int i2 = isCamera ? 8 : 0;
+        holder.thumbView.setVisibility(isCamera ? View.VISIBLE : View.GONE);
+        int overlayVisibility = isCamera ? View.GONE : View.VISIBLE;
         ImageView imageView = holder.overlayView;
-        imageView.setVisibility(i2);
-        int i3 = isCamera ? 8 : 0;
+        imageView.setVisibility(overlayVisibility);
+        int checkVisibility = isCamera ? View.GONE : View.VISIBLE;
         ImageView imageView2 = holder.checkView;
-        imageView2.setVisibility(i3);
-        imageView.setVisibility(isCamera ? 8 : 0);
+        imageView2.setVisibility(checkVisibility);
+        imageView.setVisibility(isCamera ? View.GONE : View.VISIBLE);
         ItemClickListener cameraListener = new ItemClickListener(this,0);
         holder.thumbView.setOnClickListener(cameraListener);
         if (isCamera) {
