@@ -27,8 +27,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
      * The object passed in is the page view that instantiateItem returned.
      */
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
         if (this.overlayBitmap != null) {
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.spacing_top);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
-            int i2 = this.overlaySize;
-            layoutParams.width = i2;
-            layoutParams.height = i2;
+            int size = this.overlaySize;
+            layoutParams.width = size;
+            layoutParams.height = size;
             layoutParams.bottomMargin = this.overlayMargin;
             imageView2.setLayoutParams(layoutParams);
             imageView2.setImageBitmap(this.overlayBitmap);
@@ -63,7 +63,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
      * Pages are keyed by their own view, so an identity check is enough.
      */
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -122,12 +122,12 @@ public final class ChargeAdapter extends RecyclerView.Adapter {
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof ButtonHolder2) {
-            int i2 = this.headerOffset;
+            int headerOffset = this.headerOffset;
             // Converts the adapter position to a list index by skipping the folded items. With
             // headerOffset 3, position 1 reads index 3 and position 2 reads index 4; without a
             // countdown the position is the index.
-            int i3 = this.countdownActive ? (i - 1) + i2 : i;
-            ChargeItem chargeItem = (ChargeItem) this.items.get(i3);
+            int index = this.countdownActive ? (i - 1) + headerOffset : i;
+            ChargeItem chargeItem = (ChargeItem) this.items.get(index);
             ButtonHolder2 buttonHolder2 = (ButtonHolder2) holder;
             MainScreenBinding mainScreenBinding = buttonHolder2.binding;
             ((ConstraintLayout) buttonHolder2.binding.titleText).setTag(Integer.valueOf(i));

@@ -98,8 +98,8 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             // The expand link shows only when the replies are not already in the list, that is, at
             // the end of the list or when the next row is not a reply. For example, a comment with
             // 3 replies followed by another comment shows 展开3条回复.
-            int i2 = i + 1;
-            if (i2 >= arrayList.size() || !((TrendsComment) arrayList.get(i2)).isReply()) {
+            int nextPosition = i + 1;
+            if (nextPosition >= arrayList.size() || !((TrendsComment) arrayList.get(nextPosition)).isReply()) {
                 TextView textView4 = (TextView) commentItemBinding.expandOrNicknameText;
                 textView4.setText("展开" + trendsComment.getComments_number() + "条回复");
                 textView4.setVisibility(View.VISIBLE);
@@ -144,8 +144,8 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             // Only the last reply in a run gets the reply listener on replyText and a visible
             // divider; earlier replies hide both. For example, with replies at positions 4 to 6
             // and a comment at 7, only position 6 gets them.
-            int i3 = i + 1;
-            if (i3 >= arrayList.size() || !((TrendsComment) arrayList.get(i3)).isReply()) {
+            int nextPosition = i + 1;
+            if (nextPosition >= arrayList.size() || !((TrendsComment) arrayList.get(nextPosition)).isReply()) {
                 TextView textView8 = (TextView) replyText;
                 textView8.setTag(trendsComment2);
                 textView8.setOnClickListener(this.replyListener);

@@ -80,20 +80,20 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             SlotHolderEleven addHolder = (SlotHolderEleven) holder;
             ViewGroup.LayoutParams layoutParams = ((RelativeLayout) addHolder.binding.tertiary).getLayoutParams();
             layoutParams.width = this.itemWidth;
-            int i2 = this.itemHeight;
+            int height = this.itemHeight;
             // A non-positive itemHeight makes the cell square, using the width as the height.
-            if (i2 <= 0) {
-                i2 = layoutParams.width;
+            if (height <= 0) {
+                height = layoutParams.width;
             }
-            layoutParams.height = i2;
+            layoutParams.height = height;
             ((ImageView) addHolder.binding.secondary).setOnClickListener(new ClickDispatcher(this, 0));
         } else if (holder instanceof SlotHolderZero) {
             SlotHolderZero imageHolder = (SlotHolderZero) holder;
             PickerActionCallback binding = imageHolder.binding;
             ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout) binding.primary).getLayoutParams();
             layoutParams2.width = this.itemWidth;
-            int i3 = this.itemHeight;
-            layoutParams2.height = i3 > 0 ? i3 : layoutParams2.width;
+            int height = this.itemHeight;
+            layoutParams2.height = height > 0 ? height : layoutParams2.width;
             // The cast requires every entry to be a Uri.
             CommonUtils2.loadRoundedUriImage(this.context, (Uri) this.items.get(i), (ImageView) binding.tertiary, 6);
             ImageView imageView = (ImageView) binding.tertiary;

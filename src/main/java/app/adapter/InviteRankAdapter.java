@@ -84,14 +84,14 @@ public final class InviteRankAdapter extends RecyclerView.Adapter {
                 int reward = user.getReward();
                 // The reward is in cents and split into whole and fractional parts: 1234 shows
                 // "12." and "34", and 1205 pads to "05".
-                int i2 = reward / 100;
-                int i3 = reward % 100;
-                if (i3 < 10) {
-                    cents = StringUtils.concat("0", i3);
+                int whole = reward / 100;
+                int fraction = reward % 100;
+                if (fraction < 10) {
+                    cents = StringUtils.concat("0", fraction);
                 } else {
-                    cents = String.valueOf(i3);
+                    cents = String.valueOf(fraction);
                 }
-                ((NoPaddingTextView) binding.mainText).setText(i2 + ".");
+                ((NoPaddingTextView) binding.mainText).setText(whole + ".");
                 ((NoPaddingTextView) binding.subText).setText(cents);
             }
             ((TextView) binding.indexText).setText(String.valueOf(user.getIndex()));

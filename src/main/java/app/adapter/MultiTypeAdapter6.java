@@ -62,10 +62,10 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
     }
 
     // Keeps the first and last character and masks everything in between.
-    public static String maskId(String str) {
+    public static String maskId(String id) {
         // A one-character id yields "a*****a" because both ends are the same character. An empty
         // string makes substring throw.
-        return StringJoiner.join(str.substring(0, 1), "*****", str.substring(str.length() - 1));
+        return StringJoiner.join(id.substring(0, 1), "*****", id.substring(id.length() - 1));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

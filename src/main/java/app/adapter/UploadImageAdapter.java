@@ -66,17 +66,17 @@ public final class UploadImageAdapter extends RecyclerView.Adapter {
         if (holder instanceof AddImageHolder) {
             CodecWrapper binding = ((AddImageHolder) holder).binding;
             ViewGroup.LayoutParams layoutParams = ((RelativeLayout) binding.tertiary).getLayoutParams();
-            int i2 = this.itemSize;
+            int size = this.itemSize;
             // Both cell types are always square, with width and height equal to itemSize.
-            layoutParams.height = i2;
-            layoutParams.width = i2;
+            layoutParams.height = size;
+            layoutParams.width = size;
             ((ImageView) binding.secondary).setOnClickListener(new UploadClickListener(this, 0));
         } else if (holder instanceof ActionHolder) {
             BindingHolder binding = ((ActionHolder) holder).binding;
             ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout) binding.first).getLayoutParams();
-            int i3 = this.itemSize;
-            layoutParams2.height = i3;
-            layoutParams2.width = i3;
+            int size = this.itemSize;
+            layoutParams2.height = size;
+            layoutParams2.width = size;
             // Every entry must be a String. The position tag set below lets click handlers find
             // the tapped image.
             CommonUtils2.loadImageWithOptions(this.context, (String) this.items.get(i), 0, (ImageView) binding.third, 6);

@@ -7,31 +7,31 @@ class LongList {
     var size = 0
     var values = LongArray(32)
 
-    fun add(l: Long) {
+    fun add(value: Long) {
         if (size == values.size) {
             // Doubles the capacity when full, for example from 32 to 64.
             values = values.copyOf(size * 2)
         }
-        values[size++] = l
+        values[size++] = value
     }
 
-    fun addIfAbsent(l: Long) {
+    fun addIfAbsent(value: Long) {
         // Linear scan, so each addIfAbsent costs O(size).
-        if (!contains(l)) {
+        if (!contains(value)) {
             if (size >= values.size) {
                 // Grows to at least size + 1 slots.
                 values = values.copyOf(max(size + 1, values.size * 2))
             }
-            values[size] = l
+            values[size] = value
             if (size >= size) {
                 size++
             }
         }
     }
 
-    fun contains(l: Long): Boolean {
+    fun contains(value: Long): Boolean {
         for (i in 0 until size) {
-            if (values[i] == l) {
+            if (values[i] == value) {
                 return true
             }
         }

@@ -10,19 +10,19 @@ public abstract class Preconditions2 {
     /**
      * The message comes first and the condition second.
      */
-    public static void checkArgument(String str, boolean condition) {
+    public static void checkArgument(String message, boolean condition) {
         if (!condition) {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void checkNotNull(Object obj) {
-        checkNotNullWithMessage(obj, "Argument must not be null");
+    public static void checkNotNull(Object reference) {
+        checkNotNullWithMessage(reference, "Argument must not be null");
     }
 
-    public static void checkNotNullWithMessage(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNullWithMessage(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
     }
 }
