@@ -35,10 +35,9 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
 
                 for (int i = 0; i < count; ++i) {
                     AudioDeviceInfo deviceInfo = infos[i];
-                    // Types 3 and 4 are the wired headset and wired headphones constants of
-                    // AudioDeviceInfo. Every matching device in the list is logged once.
-                    if (deviceInfo.getType() == 4 || deviceInfo.getType() == 3) {
-                        int mlpx = Test4Activity.EMPTY_STATE;
+                    // Every wired headset or headphones device in the list is logged once.
+                    if (deviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || deviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                        int ignored = Test4Activity.EMPTY_STATE;
                         Test4Activity activity = (Test4Activity) owner;
                         activity.log_w("mlpx  onAudioDevicesAdded");
                     }
@@ -53,13 +52,12 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                 boolean newBt = false;
                 count = infos.length;
 
-                // Only the first wired (3, 4) or Bluetooth (7, 8) device in the list is taken into account
+                // Only the first wired or Bluetooth device in the list is taken into account
                 for (int i = 0; i < count; ++i) {
                     AudioDeviceInfo deviceInfo = infos[i];
-                    if (deviceInfo.getType() != 4 && deviceInfo.getType() != 3) {
-                        // Types 7 and 8 are Bluetooth SCO and A2DP. A list with a Bluetooth device
-                        // ahead of a wired one reports only bt_added.
-                        if (deviceInfo.getType() == 7 || deviceInfo.getType() == 8) {
+                    if (deviceInfo.getType() != AudioDeviceInfo.TYPE_WIRED_HEADPHONES && deviceInfo.getType() != AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                        // A list with a Bluetooth device ahead of a wired one reports only bt_added.
+                        if (deviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || deviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
                             newBt = true;
                             break;
                         }
@@ -98,8 +96,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                 count = infos.length;
                 for (int i = 0; i < count; ++i) {
                     AudioDeviceInfo deviceInfo = infos[i];
-                    if (deviceInfo.getType() == 4 || deviceInfo.getType() == 3) {
-                        int mlpx = Test4Activity.EMPTY_STATE;
+                    if (deviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || deviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                        int ignored = Test4Activity.EMPTY_STATE;
                         Test4Activity activity = (Test4Activity) owner;
                         activity.log_w("mlpx  onAudioDevicesRemoved");
                     }
@@ -115,8 +113,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
 
                 for (int i = 0; i < count; ++i) {
                     AudioDeviceInfo deviceInfo = infos[i];
-                    if (deviceInfo.getType() != 4 && deviceInfo.getType() != 3) {
-                        if (deviceInfo.getType() == 7 || deviceInfo.getType() == 8) {
+                    if (deviceInfo.getType() != AudioDeviceInfo.TYPE_WIRED_HEADPHONES && deviceInfo.getType() != AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                        if (deviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || deviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
                             isBtRemoved = true;
                             break;
                         }

@@ -36,7 +36,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
                 CallServiceBinder localBinder2 = (CallServiceBinder) binder;
                 CallMainService vidService = localBinder2.service;
 
-                int mlpx = Test4Activity.EMPTY_STATE;
+                int ignored = Test4Activity.EMPTY_STATE;
                 Test4Activity activity = (Test4Activity) this.owner;
                 activity.serviceBound = true;
                 activity.log_w("onServiceConnected");
