@@ -136,7 +136,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     // characters 5 to 7.
                     int length = guardBoyUser.getServer_count().length() + 5;
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-35034);
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+                    // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not
                     // colored.
                     spannableString.setSpan(foregroundColorSpan, 5, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     guardBoyItemBinding.guardText.setText(spannableString);
@@ -163,7 +163,7 @@ public final class MultiTypeAdapter6 extends RecyclerView.Adapter {
                     TextView textView = (TextView) configBinding.secondCaption;
                     TextView textView2 = (TextView) configBinding.secondTitle;
                     if (size < 2) {
-                        // The value 4 is INVISIBLE, which keeps the slot's layout space so the
+                        // INVISIBLE keeps the slot's layout space so the
                         // podium does not shift when a user is missing.
                         textView2.setVisibility(View.INVISIBLE);
                         ((RelativeLayout) configBinding.secondValueLayout).setVisibility(View.INVISIBLE);

@@ -178,7 +178,7 @@ public final class TrendsAdapter extends RecyclerView.Adapter {
                 }
 
                 // The edit button appears only when the trend's user_id matches the id held in
-                // clickHandler; 0 is VISIBLE and 8 is GONE.
+                // clickHandler.
                 if (this.clickHandler != null && ((String) this.clickHandler).equals(trends.getUser_id())) {
                     ((ImageView) trendHolder.binding.editButton).setVisibility(View.VISIBLE);
                     ((ImageView) trendHolder.binding.editButton).setTag(position);

@@ -53,7 +53,7 @@ public final class AlbumItemClickListener implements View.OnClickListener
                 n_2 handler = adapter.navigationView;
                 AlbumActivity activity = (AlbumActivity)handler.target;
 
-                // A result of 0 is PERMISSION_GRANTED; any other value blocks the camera.
+                // Any result other than PERMISSION_GRANTED blocks the camera.
                 if (activity.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // When a rationale is due, the request is made again directly. Otherwise a
                     // dialog offers settings, and its confirm button requests again through

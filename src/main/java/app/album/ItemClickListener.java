@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 MultiHandler handler = adapter.pickerHost;
                 PhotosActivity host = (PhotosActivity) handler.target;
-                // 0 is PackageManager.PERMISSION_GRANTED. Without it, either a settings dialog
+                // Without the permission, either a settings dialog
                 // appears or the permission is requested with code 100, and capture does not start
                 // on this tap.
                 if (host.hostActivity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
