@@ -164,8 +164,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) cacheViewHolder.binding.subtitleText).setText(desc);
                 // Every "-" in the expiration time becomes "." before the suffix is appended. A
                 // null expiration time throws here.
-                String strUtils = FragmentHelpers.concatStrings(daoju.getExpiration_time().replace("-", "."), "到期");
-                ((TextView) cacheViewHolder.binding.titleText).setText(strUtils);
+                String expireLabel = FragmentHelpers.concatStrings(daoju.getExpiration_time().replace("-", "."), "到期");
+                ((TextView) cacheViewHolder.binding.titleText).setText(expireLabel);
                 break;
             }
             case 1: {
@@ -200,8 +200,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int active = talent.getActive();
                 ImageView sideIcon = (ImageView) contentViewHolder2.binding.sideIcon;
                 TextView actionText = (TextView) contentViewHolder2.binding.actionText;
-                // Active talents show the hide action with the side icon gone (8 is GONE, 0 is
-                // VISIBLE). Any other value shows the show action with the icon visible.
+                // Active talents show the hide action with the side icon gone. Any other value
+                // shows the show action with the icon visible.
                 if (active == 1) {
                     actionText.setText("隐藏");
                     sideIcon.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ForegroundColorSpan span = new ForegroundColorSpan(0xffff9947);
                     int start = sub1.length();
                     int high = sub3.length();
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+                    // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not
                     // coloured.
                     builder.setSpan(span, start, start + high, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.firstText.setText(builder);
@@ -674,7 +674,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AlbumActivity activity = (AlbumActivity) context;
                 View view = LayoutInflater.from(activity).inflate(2131493436, parent, false);
                 DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-                // 1 is COMPLEX_UNIT_DIP, so these are 32 dp and 5 dp converted to pixels.
+                // These are 32 dp and 5 dp converted to pixels.
                 int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, metrics);
                 int padding2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, metrics);
                 // Six square cells per row.

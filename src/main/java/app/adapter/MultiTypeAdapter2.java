@@ -410,9 +410,9 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 ((TextView) slotHolderTen.binding.oldPriceView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // Boxed position tag on the root layout. The click listener must be the activity
                 // listener type for this branch.
-                Integer valueOf3 = Integer.valueOf(position);
+                Integer positionTag = Integer.valueOf(position);
                 ConstraintLayout constraintLayout = (ConstraintLayout) slotHolderTen.binding.root;
-                constraintLayout.setTag(valueOf3);
+                constraintLayout.setTag(positionTag);
                 constraintLayout.setOnClickListener((com.dx.prilalia.activity.setting.ActivityClickListener) this.listener);
                 return;
         }

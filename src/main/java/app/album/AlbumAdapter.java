@@ -128,7 +128,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter
         // Example: with the camera cell shown, adapter position 5 reads items index 4.
         MediaItem item = (MediaItem) items.get(realPosition);
         String type = item.mimeType;
-        final AlbumActivity nthis = activity;
+        final AlbumActivity albumActivity = activity;
         TextView tvDuration= holder.sizeText;
         if (type != null && type.contains("video")) {
             // Duration is in milliseconds and is shown as mm:ss with rounded seconds. Example:
@@ -139,13 +139,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter
             String durationText = (mins < 10 ? "0" : "") + mins + ":";
             tvDuration.setText((secs < 10 ? FragmentHelpers.concatStrings(durationText, "0") : durationText) + secs);
             tvDuration.setVisibility(View.VISIBLE);// 显示视频时长
-            CommonUtils2.loadUriImage(nthis, item.uri, imageView);
+            CommonUtils2.loadUriImage(albumActivity, item.uri, imageView);
         } else if (item.path.toLowerCase().endsWith("gif")) {
             tvDuration.setVisibility(View.GONE);// 隐藏视频时长
-            CommonUtils2.loadUriImage(nthis, item.uri, imageView);
+            CommonUtils2.loadUriImage(albumActivity, item.uri, imageView);
         } else {
             tvDuration.setVisibility(View.GONE);// 隐藏视频时长
-            CommonUtils2.loadUriImage(nthis, item.uri, imageView);
+            CommonUtils2.loadUriImage(albumActivity, item.uri, imageView);
         }
 
         bindSelectState(holder, item);

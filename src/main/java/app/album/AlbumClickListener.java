@@ -118,11 +118,11 @@ public final class AlbumClickListener implements View.OnClickListener
                     jump.putExtra("toastmsg", activity.toastMsg);
                 if (!TextUtils.isEmpty(activity.sendStr))
                     jump.putExtra("sendstr", activity.sendStr);
-                TempDataUtil util1 = TempDataUtil.instance();
+                TempDataUtil tempData = TempDataUtil.instance();
                 AlbumAdapter adapter1 = activity.photoAdapter;
                 // The selected items go to the preview through the TempDataUtil singleton; the
                 // intent carries only their paths.
-                util1.adapterList = adapter1.getSelectedItems();
+                tempData.adapterList = adapter1.getSelectedItems();
                 ArrayList<String> selectors = new ArrayList<String>();
                 Iterator localIterator = activity.photoAdapter.getSelectedItems().iterator();
                 while (localIterator.hasNext()) {

@@ -61,13 +61,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      * with null values are skipped.
      */
     public ArrayList getSelectedItems() {
-        ArrayList tmpList = new ArrayList();
+        ArrayList selected = new ArrayList();
         for (String samplePath : (Set<String>) selectedItems.keySet()) {
             if (selectedItems.get(samplePath) != null) {
-                tmpList.add((MediaItem) selectedItems.get(samplePath));
+                selected.add((MediaItem) selectedItems.get(samplePath));
             }
         }
-        return tmpList;
+        return selected;
     }
 
     /**

@@ -54,12 +54,12 @@ public final class ControlSeekListener extends ProgressListenerBase {
                 if (fromUser) {
                     // The bar covers 100 steps above its minimum. With min 0 and progress 40 the
                     // fraction is 0.4; with min -50 and progress 0 it is 0.5.
-                    double min = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    double fraction = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautyShapeControlView faceBeautyShapeControlView = (FaceBeautyShapeControlView) controlView;
                     ControlItem controlItem = faceBeautyShapeControlView.items.get(faceBeautyShapeControlView.selectedIndex);
                     // The fraction is scaled by the key's maxValue. For example, 0.4 × 2.0 gives
                     // 0.8.
-                    double newValue = min * faceBeautyShapeControlView.paramRanges.get(controlItem.key).maxValue;
+                    double newValue = fraction * faceBeautyShapeControlView.paramRanges.get(controlItem.key).maxValue;
                     // The value is written only when it differs beyond tolerance, which avoids
                     // redundant updates while dragging.
                     if (!ComposeUtils.nearlyEqual(newValue, faceBeautyShapeControlView.dataFactory.getParam(controlItem.key))) {
@@ -89,10 +89,10 @@ public final class ControlSeekListener extends ProgressListenerBase {
             case 2:
                 if (fromUser) {
                     // Same mapping as the shape path, for skin parameters.
-                    double min2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    double fraction2 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FaceBeautySkinControlView faceBeautySkinControlView = (FaceBeautySkinControlView) controlView;
                     ControlItem controlItem2 = faceBeautySkinControlView.items.get(faceBeautySkinControlView.selectedIndex);
-                    double newValue2 = min2 * faceBeautySkinControlView.paramRanges.get(controlItem2.key).maxValue;
+                    double newValue2 = fraction2 * faceBeautySkinControlView.paramRanges.get(controlItem2.key).maxValue;
                     if (!ComposeUtils.nearlyEqual(newValue2, faceBeautySkinControlView.dataFactory.getParam(controlItem2.key))) {
                         faceBeautySkinControlView.dataFactory.setParam(controlItem2.key, newValue2);
                         faceBeautySkinControlView.setRecoverEnable(faceBeautySkinControlView.checkChanged());
@@ -118,16 +118,16 @@ public final class ControlSeekListener extends ProgressListenerBase {
                 if (fromUser) {
                     // The fraction is used directly as the filter intensity, with no maxValue
                     // scaling. Progress 75 with min 0 gives 0.75.
-                    double min3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
+                    double fraction3 = (i - discreteSeekBar.getMin()) * 1.0d / 100.0d;
                     FilterControlView filterControlView = (FilterControlView) controlView;
-                    FilterItem filterItem = filterControlView.filters.get(filterControlView.dataFactory.a);
-                    if (!ComposeUtils.nearlyEqual(filterItem.intensity, min3)) {
+                    FilterItem filterItem = filterControlView.filters.get(filterControlView.dataFactory.filterPosition);
+                    if (!ComposeUtils.nearlyEqual(filterItem.intensity, fraction3)) {
                         // Storing the value on the item too means reselecting the filter restores
                         // this intensity.
-                        filterItem.intensity = min3;
+                        filterItem.intensity = fraction3;
                         BeautyEngine beautyEngine = (BeautyEngine) filterControlView.dataFactory.engine;
-                        beautyEngine.filterLevel = min3;
-                        beautyEngine.updateParam(min3, "filter_level");
+                        beautyEngine.filterLevel = fraction3;
+                        beautyEngine.updateParam(fraction3, "filter_level");
                     }
                 }
                 return;

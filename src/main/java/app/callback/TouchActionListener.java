@@ -66,18 +66,18 @@ public final class TouchActionListener implements View.OnTouchListener {
 
                     // ACTION_CANCEL is handled like ACTION_UP, so a cancelled touch under 150 ms
                     // also counts as a tap.
-                    long aa = System.currentTimeMillis() - ((Test6Activity) owner).downTime;
+                    long elapsed = System.currentTimeMillis() - ((Test6Activity) owner).downTime;
 
-                    ((Test6Activity) owner).log_w("zoomTouchListener ACTION_UP  aa =" + aa + ", touch_moved=" + ((Test6Activity) owner).dragging);
+                    ((Test6Activity) owner).log_w("zoomTouchListener ACTION_UP  aa =" + elapsed + ", touch_moved=" + ((Test6Activity) owner).dragging);
                     // A short tap without movement toggles the control panel
-                    if (aa < 150L && !((Test6Activity) owner).dragging) {
+                    if (elapsed < 150L && !((Test6Activity) owner).dragging) {
                         float dx = event.getRawX() - ((Test6Activity) owner).downX;
                         float dy = event.getRawY() - ((Test6Activity) owner).downY;
                         if (dx < 5.0F && dy < 5.0F) {
-                            // 0 is VISIBLE and 4 is INVISIBLE, so the panel keeps its layout space
+                            // INVISIBLE keeps the panel's layout space
                             // while hidden.
                             int vis = ((ConstraintLayout) ((Test6Activity) owner).binding.holder).getVisibility();
-                            if (vis != 0) {
+                            if (vis != View.VISIBLE) {
                                 ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(View.VISIBLE);
                             } else {
                                 ((ConstraintLayout) ((Test6Activity) owner).binding.holder).setVisibility(View.INVISIBLE);
@@ -101,29 +101,29 @@ public final class TouchActionListener implements View.OnTouchListener {
 
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-                    float scaleX = Math.abs(event.getRawX() - ((CallMainActivity) owner).scaleX);
-                    float isLinkXScaleY= Math.abs(event.getRawY() - ((CallMainActivity) owner).scaleY);
-                    if (scaleX > 5.0F || isLinkXScaleY > 5.0F) {
+                    float moveX = Math.abs(event.getRawX() - ((CallMainActivity) owner).scaleX);
+                    float moveY= Math.abs(event.getRawY() - ((CallMainActivity) owner).scaleY);
+                    if (moveX > 5.0F || moveY > 5.0F) {
                         ((CallMainActivity) owner).touchMoved = true;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     long time = System.currentTimeMillis() - ((CallMainActivity) owner).lastFrameTime;
                     if (time < 150L && !((CallMainActivity) owner).touchMoved) {
-                        float cck1 = event.getRawX() - ((CallMainActivity) owner).scaleX;
-                        float cck2 = event.getRawY() - ((CallMainActivity) owner).scaleY;
+                        float dx = event.getRawX() - ((CallMainActivity) owner).scaleX;
+                        float dy = event.getRawY() - ((CallMainActivity) owner).scaleY;
                         // Only callType 1 reacts to taps.
-                        if (cck1 < 5.0F && cck2 < 5.0F && ((CallMainActivity) owner).callType == 1) {
+                        if (dx < 5.0F && dy < 5.0F && ((CallMainActivity) owner).callType == 1) {
 
-                            boolean jk1;
-                            boolean jk2;
-                            boolean jk3;
-                            boolean jk4;
+                            boolean notLocked;
+                            boolean overlayHidden;
+                            boolean audioBanned;
+                            boolean imageBanned;
                             int vis = ((CallMainActivity) owner).binding.overlayLayout.getVisibility();
-                            jk1 = !((CallMainActivity) owner).controlsLocked ;
-                            jk2 = vis != 0;
+                            notLocked = !((CallMainActivity) owner).controlsLocked ;
+                            overlayHidden = vis != View.VISIBLE;
                             // Controls toggle only while controlsLocked is false and overlayLayout
                             // is not VISIBLE. Top and bottom controls always change together.
-                            if (jk1 && jk2) {
+                            if (notLocked && overlayHidden) {
                                 boolean couldShow = false;
                                 if (((CallMainActivity) owner).binding.topControls.getVisibility() != View.VISIBLE) {
                                     ((CallMainActivity) owner).binding.topControls.setVisibility(View.VISIBLE);
@@ -134,16 +134,16 @@ public final class TouchActionListener implements View.OnTouchListener {
                                     ((CallMainActivity) owner).binding.bottomControls.setVisibility(View.INVISIBLE);
                                 }
 
-                                jk3 = ((CallMainActivity) owner).bannedAudio;
-                                jk4 = ((CallMainActivity) owner).bannedImage;
+                                audioBanned = ((CallMainActivity) owner).bannedAudio;
+                                imageBanned = ((CallMainActivity) owner).bannedImage;
 
                                 // When audio or image is banned and bannedMe is false,
                                 // smallVideoView follows the controls. It hides when they hide,
                                 // and shows with them only if it was INVISIBLE, so a GONE view
                                 // stays gone.
-                                if ((jk3 || jk4) && !((CallMainActivity) owner).bannedMe) {
+                                if ((audioBanned || imageBanned) && !((CallMainActivity) owner).bannedMe) {
                                     if (((CallMainActivity) owner).binding.smallVideoView.getVisibility() != View.VISIBLE) {
-                                        if (((CallMainActivity) owner).binding.smallVideoView.getVisibility() == 4 && couldShow) {
+                                        if (((CallMainActivity) owner).binding.smallVideoView.getVisibility() == View.INVISIBLE && couldShow) {
                                             ((CallMainActivity) owner).binding.smallVideoView.setVisibility(View.VISIBLE);
                                         }
                                     } else if (!couldShow) {

@@ -14,9 +14,9 @@ public final class DeviceModel {
      */
     public static synchronized DeviceModel getInstance(Context context) {
         if (instance == null) {
-            DeviceModel ifaa = new DeviceModel();
-            ifaa.context = context;
-            instance = ifaa;
+            DeviceModel deviceModel = new DeviceModel();
+            deviceModel.context = context;
+            instance = deviceModel;
         }
         return instance;
     }
