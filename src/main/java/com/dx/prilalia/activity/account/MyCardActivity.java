@@ -112,9 +112,9 @@ public class MyCardActivity extends BaseActivity {
                                                 // half-built layout is never shown.
                                                 setContentView(rootLayout);
 
-                                                ((ImageView) ((AuthTimeoutTask) binding.titleLayout).backBtn)
+                                                ((ImageView) binding.titleLayout.backBtn)
                                                         .setOnClickListener(new ActivityClickListener(this, 22));
-                                                ((TextView) ((AuthTimeoutTask) binding.titleLayout).titleView)
+                                                ((TextView) binding.titleLayout.titleView)
                                                         .setText("我的卡券");
                                                 ((TextView) binding.listView)
                                                         .setOnClickListener(new MyCardClickListener(this, 0));

@@ -254,7 +254,7 @@ public class BeautifulAuthActivity extends BaseActivity {
      * chain.
      */
     public static void hideKeyboardAndSubmit(BeautifulAuthActivity activity) {
-        activity.mInputMethodManager.hideSoftInputFromWindow(((EditText) activity.binding.introInput).getWindowToken(), 0);
+        activity.mInputMethodManager.hideSoftInputFromWindow(activity.binding.introInput.getWindowToken(), 0);
         activity.uploadNext();
     }
 
@@ -474,8 +474,8 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                     // has been found.
                                                                                     this.binding = new ExtraItem((ConstraintLayout) inflated, coverLabel, coverRecycler, confirmButton, photoLabel, photoRecycler, introInput, progressView, talentIntroText, titleBar, infoText, videoRecycler, staticLabel1, staticLabel2, staticLabel3);
                                                                                     setContentView((ConstraintLayout) inflated);
-                                                                                    ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new BeautifulAuthClickListener(this, 0));
-                                                                                    ((TitleBarBinding2) this.binding.titleBar).titleView.setText("颜值认证");
+                                                                                    this.binding.titleBar.backIcon.setOnClickListener(new BeautifulAuthClickListener(this, 0));
+                                                                                    this.binding.titleBar.titleView.setText("颜值认证");
                                                                                     // Adapters keep references to these lists rather
                                                                                     // than copies. After this point they must only be
                                                                                     // mutated, never reassigned, or the adapters stop
@@ -488,11 +488,11 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                     this.uploadItems = new ArrayList(1);
                                                                                     // Every grid shows three columns.
                                                                                     GridLayoutManager layoutManager3 = new GridLayoutManager(this, 3);
-                                                                                    ((RecyclerView) this.binding.uriRecyclerView).setLayoutManager(layoutManager3);
+                                                                                    this.binding.uriRecyclerView.setLayoutManager(layoutManager3);
                                                                                     GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
-                                                                                    ((RecyclerView) this.binding.coverRecyclerView).setLayoutManager(layoutManager2);
+                                                                                    this.binding.coverRecyclerView.setLayoutManager(layoutManager2);
                                                                                     GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-                                                                                    ((RecyclerView) this.binding.photoRecyclerView).setLayoutManager(layoutManager1);
+                                                                                    this.binding.photoRecyclerView.setLayoutManager(layoutManager1);
                                                                                     // Result launchers must be registered during
                                                                                     // onCreate, before the activity is started. The
                                                                                     // handler's second argument picks which result path
@@ -502,11 +502,11 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                     this.photoPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 3));
                                                                                     this.videoPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 4));
                                                                                     this.videoCaptureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeautifulAuthResultHandler(this, 5));
-                                                                                    ((EditText) this.binding.introInput).addTextChangedListener(new ActivityTextWatcher(this, 8));
-                                                                                    ((Button) this.binding.confirmButton).setOnClickListener(new BeautifulAuthClickListener(this, 1));
-                                                                                    ((TextView) this.binding.sampleText1).setOnClickListener(new BeautifulAuthClickListener(this, 2));
-                                                                                    ((TextView) this.binding.sampleText2).setOnClickListener(new BeautifulAuthClickListener(this, 3));
-                                                                                    ((TextView) this.binding.sampleText3).setOnClickListener(new BeautifulAuthClickListener(this, 4));
+                                                                                    this.binding.introInput.addTextChangedListener(new ActivityTextWatcher(this, 8));
+                                                                                    this.binding.confirmButton.setOnClickListener(new BeautifulAuthClickListener(this, 1));
+                                                                                    this.binding.sampleText1.setOnClickListener(new BeautifulAuthClickListener(this, 2));
+                                                                                    this.binding.sampleText2.setOnClickListener(new BeautifulAuthClickListener(this, 3));
+                                                                                    this.binding.sampleText3.setOnClickListener(new BeautifulAuthClickListener(this, 4));
                                                                                     // Created before any copy job can run, because
                                                                                     // processPickedUris adds its subscriptions here.
                                                                                     this.subscriptions = new CompositeSubscription();
@@ -519,7 +519,7 @@ public class BeautifulAuthActivity extends BaseActivity {
                                                                                     // text keeps whatever the layout supplies.
                                                                                     SysInit sysInit = MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
                                                                                     if (sysInit != null) {
-                                                                                        ((TextView) this.binding.talentIntroText).setText(sysInit.getTalent_intro());
+                                                                                        this.binding.talentIntroText.setText(sysInit.getTalent_intro());
                                                                                     }
                                                                                     return;
                                                                                 }
@@ -570,7 +570,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             this.uriAdapter.maxCount = 1;
             this.uriAdapter.showTag = true;
             this.uriAdapter.listener = new TaskRouter(this, 3);
-            ((RecyclerView) this.binding.uriRecyclerView).setAdapter(this.uriAdapter);
+            this.binding.uriRecyclerView.setAdapter(this.uriAdapter);
             return;
         }
         this.uriAdapter.notifyDataSetChanged();
@@ -613,7 +613,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         this.photoPaths.add(compressed);
         this.photoItems.add(new UploadItem(compressed));
         if (this.photoPaths.size() > 0) {
-            ((RecyclerView) this.binding.photoRecyclerView).setVisibility(0);
+            this.binding.photoRecyclerView.setVisibility(0);
         }
         refreshPhotoAdapter();
     }
@@ -627,7 +627,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         this.coverPaths.add(compressed);
         this.coverItems.add(new UploadItem(compressed));
         if (this.coverPaths.size() > 0) {
-            ((RecyclerView) this.binding.coverRecyclerView).setVisibility(0);
+            this.binding.coverRecyclerView.setVisibility(0);
         }
         refreshCoverAdapter();
     }
@@ -645,14 +645,14 @@ public class BeautifulAuthActivity extends BaseActivity {
         if (ok && isListNull(this.photoPaths)) {
             ok = false;
         }
-        String intro = ((EditText) this.binding.introInput).getEditableText().toString();
+        String intro = this.binding.introInput.getEditableText().toString();
         if (!isNull(intro) && ok) {
             float elevation = AppUtils.dpToPx(this.mContext, 3.0F);
-            ((Button) this.binding.confirmButton).setElevation(elevation);
-            ((Button) this.binding.confirmButton).setEnabled(true);
+            this.binding.confirmButton.setElevation(elevation);
+            this.binding.confirmButton.setEnabled(true);
         } else {
-            ((Button) this.binding.confirmButton).setElevation(0.0F);
-            ((Button) this.binding.confirmButton).setEnabled(false);
+            this.binding.confirmButton.setElevation(0.0F);
+            this.binding.confirmButton.setEnabled(false);
         }
     }
 
@@ -806,7 +806,7 @@ public class BeautifulAuthActivity extends BaseActivity {
                     Subscription subscription = Observable.defer(copyFn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BeautifulAuthResultHandler(this, 0));
                     this.subscriptions.add(subscription);
                 }
-                ((ProgressView) this.binding.progress).showLoading();
+                this.binding.progress.showLoading();
             }
         }
     }
@@ -833,7 +833,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             this.coverAdapter = new PhotoAdapter(this.mContext, this.coverPaths);
             this.coverAdapter.maxCount = 1;
             this.coverAdapter.listener = new PreviewHolder(this, 1);
-            ((RecyclerView) this.binding.coverRecyclerView).setAdapter(this.coverAdapter);
+            this.binding.coverRecyclerView.setAdapter(this.coverAdapter);
             return;
         }
         this.coverAdapter.notifyDataSetChanged();
@@ -852,7 +852,7 @@ public class BeautifulAuthActivity extends BaseActivity {
             this.photoAdapter = adapter;
             adapter.limit = 2;
             adapter.clickListener = new AuthHolder(this, 2);
-            ((RecyclerView) this.binding.photoRecyclerView).setAdapter(adapter);
+            this.binding.photoRecyclerView.setAdapter(adapter);
             return;
         }
         this.photoAdapter.notifyDataSetChanged();

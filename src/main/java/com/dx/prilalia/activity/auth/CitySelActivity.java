@@ -76,16 +76,16 @@ public final void onCreate(Bundle savedInstanceState) {
     // Ordered lookup: each view must exist before the next is searched. id holds the latest ID, so
     // the exception names the first missing view.
     int id = 2131296727;
-    RecyclerView firstList = (RecyclerView) AppUtils2.findViewByIdRecursive((int) id, rootView);
+    RecyclerView firstList = (RecyclerView) AppUtils2.findViewByIdRecursive(id, rootView);
     if (firstList != null) {
         id = R.id.parent;
-        RecyclerView secondList = (RecyclerView) AppUtils2.findViewByIdRecursive((int) id, rootView);
+        RecyclerView secondList = (RecyclerView) AppUtils2.findViewByIdRecursive(id, rootView);
         if (secondList != null) {
             id = 2131297917;
-            ProgressView loadingView = (ProgressView) AppUtils2.findViewByIdRecursive((int) id, rootView);
+            ProgressView loadingView = (ProgressView) AppUtils2.findViewByIdRecursive(id, rootView);
             if (loadingView != null) {
                 id = 2131298606;
-                View titleBar = AppUtils2.findViewByIdRecursive((int) id, rootView);
+                View titleBar = AppUtils2.findViewByIdRecursive(id, rootView);
                 if (titleBar != null) {
                     TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBar);
                     ConstraintLayout root = (ConstraintLayout) rootView;

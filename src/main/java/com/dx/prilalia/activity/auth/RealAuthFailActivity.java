@@ -38,16 +38,16 @@ public final void onCreate(Bundle savedInstanceState) {
     // exception names the first missing view.
     View rootView = getLayoutInflater().inflate(2131493001, null, false);
     int id = 2131296476;
-    Button closeButton = (Button) AppUtils2.findViewByIdRecursive((int) id, rootView);
+    Button closeButton = (Button) AppUtils2.findViewByIdRecursive(id, rootView);
     if (closeButton != null) {
         id = 2131297151;
-        Guideline guideline = (Guideline) AppUtils2.findViewByIdRecursive((int) id, rootView);
+        Guideline guideline = (Guideline) AppUtils2.findViewByIdRecursive(id, rootView);
         if (guideline != null) {
             id = 2131298172;
-            Button retryButton = (Button) AppUtils2.findViewByIdRecursive((int) id, rootView);
+            Button retryButton = (Button) AppUtils2.findViewByIdRecursive(id, rootView);
             if (retryButton != null) {
                 id = 2131298525;
-                TextView realNameEntry = (TextView) AppUtils2.findViewByIdRecursive((int) id, rootView);
+                TextView realNameEntry = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (realNameEntry != null) {
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     // The binding keeps only the two buttons. They are wired below with listener

@@ -117,25 +117,25 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
         // Set before showArtistAuthDone runs, because that method reads fromRegister to decide
         // whether the hint is shown.
         if (fromRegister) {
-            ((TextView) binding.titleText).setText("马上认证 开启技能赚钱");
-            ((TextView) binding.descText).setText("全部认证通过才能使用");
-            ((Button) binding.submitButton).setVisibility(View.VISIBLE);
-            ((RelativeLayout) binding.bannerLayout).setVisibility(View.GONE);
-            ((TextView) binding.introText).setVisibility(View.GONE);
-            ((TextView) binding.subHintText).setVisibility(View.GONE);
+            binding.titleText.setText("马上认证 开启技能赚钱");
+            binding.descText.setText("全部认证通过才能使用");
+            binding.submitButton.setVisibility(View.VISIBLE);
+            binding.bannerLayout.setVisibility(View.GONE);
+            binding.introText.setVisibility(View.GONE);
+            binding.subHintText.setVisibility(View.GONE);
         }
 
-        ((Button) binding.submitButton).setOnClickListener(new RealAuthInputClickListener(this, 0));
+        binding.submitButton.setOnClickListener(new RealAuthInputClickListener(this, 0));
 
-        ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我的认证");
+        binding.titleBar.titleView.setText("我的认证");
 
-        ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon)
+        binding.titleBar.backIcon
                 .setOnClickListener(new RealAuthInputClickListener(this, 1));
 
-        ((TextView) binding.realAuthRow).setOnClickListener(new AuthInputClickListener(this, 0));
-        ((TextView) binding.photoAuthRow).setOnClickListener(new AuthInputClickListener(this, 1));
-        ((TextView) binding.artistAuthRow).setOnClickListener(new AuthInputClickListener(this, 2));
-        ((TextView) binding.skillAuthText).setOnClickListener(new AuthInputClickListener(this, 3));
+        binding.realAuthRow.setOnClickListener(new AuthInputClickListener(this, 0));
+        binding.photoAuthRow.setOnClickListener(new AuthInputClickListener(this, 1));
+        binding.artistAuthRow.setOnClickListener(new AuthInputClickListener(this, 2));
+        binding.skillAuthText.setOnClickListener(new AuthInputClickListener(this, 3));
 
         // 已认证的项目显示为完成状态
         if (myInfo.getAuth_real_name() == 1) {
@@ -165,8 +165,8 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
     }
 
     public final void showRealAuthDone() {
-        ((TextView) binding.realAuthRow).setVisibility(View.GONE);
-        ((ImageView) binding.realAuthDoneIcon).setVisibility(View.VISIBLE);
+        binding.realAuthRow.setVisibility(View.GONE);
+        binding.realAuthDoneIcon.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -174,19 +174,19 @@ public class RealAuthInputActivity extends BaseActivity implements InputListener
      * 9px at density 3.0.
      */
     public final void showArtistAuthDone() {
-        ((TextView) binding.artistAuthRow).setVisibility(View.GONE);
-        ((ImageView) binding.artistDoneIcon).setVisibility(View.VISIBLE);
+        binding.artistAuthRow.setVisibility(View.GONE);
+        binding.artistDoneIcon.setVisibility(View.VISIBLE);
 
         // 提交按钮可用
         int elevation = com.dx.prilalia.util.AppUtils.dpToPx(mContext, 3.0F);
-        ((Button) binding.submitButton).setElevation(elevation);
-        ((Button) binding.submitButton).setEnabled(true);
+        binding.submitButton.setElevation(elevation);
+        binding.submitButton.setEnabled(true);
         // The hint is shown only in the register flow and hidden otherwise.
         if (fromRegister) {
-            ((TextView) binding.hintText).setVisibility(View.VISIBLE);
+            binding.hintText.setVisibility(View.VISIBLE);
 
         } else {
-            ((TextView) binding.hintText).setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.GONE);
         }
     }
 

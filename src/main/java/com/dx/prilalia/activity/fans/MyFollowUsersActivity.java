@@ -109,28 +109,28 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                 // A missing extra reads as false, which selects the
                                                 // following list and its texts.
                                                 myFans = getIntent().getBooleanExtra("my_fans", false);
-                                                ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon)
+                                                binding.titleBar.backIcon
                                                         .setOnClickListener(new ActivityClickListener(this, 26));
                                                 // Only the fans branch keeps the empty image
                                                 // visible. The following branch hides it and
                                                 // replaces the action text instead of the empty
                                                 // text.
                                                 if (myFans) {
-                                                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我的粉丝");
-                                                    ((TextView) binding.emptyText).setText("暂时还没有粉丝哦~\n多多发布优质作品吸引粉丝关注你吧~");
+                                                    binding.titleBar.titleView.setText("我的粉丝");
+                                                    binding.emptyText.setText("暂时还没有粉丝哦~\n多多发布优质作品吸引粉丝关注你吧~");
                                                 } else {
-                                                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("我粉的人");
-                                                    ((ImageView) binding.emptyImage).setVisibility(View.GONE);
-                                                    ((TextView) binding.actionText).setText("去看看");
+                                                    binding.titleBar.titleView.setText("我粉的人");
+                                                    binding.emptyImage.setVisibility(View.GONE);
+                                                    binding.actionText.setText("去看看");
                                                 }
-                                                ((LinearLayout) binding.actionLayout).setOnClickListener(
+                                                binding.actionLayout.setOnClickListener(
                                                         new ViewClickListener(this, 20));
 
-                                                RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
-                                                ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
-                                                ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
+                                                RefreshHelper.init(this, binding.refreshLayout);
+                                                binding.refreshLayout.setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
+                                                binding.refreshLayout.setEnableRefresh(false);
                                                 LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
-                                                ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+                                                binding.recyclerView.setLayoutManager(layoutManager);
                                                 // The first load starts from onCreate with "refresh"
                                                 // as the last request argument. It runs only after
                                                 // the refresh layout and layout manager are set up.

@@ -116,9 +116,9 @@ public class PayFansActivity extends BaseActivity {
                                                                             // firstLayout and 2 for secondLayout, so the index
                                                                             // does not follow the field names.
                                                                             setContentView(root);
-                                                                            ((TitleBarBinding2) binding.titleBar).titleView
+                                                                            binding.titleBar.titleView
                                                                                     .setText("密友开通申请");
-                                                                            ((TitleBarBinding2) binding.titleBar).backIcon
+                                                                            binding.titleBar.backIcon
                                                                                     .setOnClickListener(new PayFansClickListener(this, 0));
                                                                             // The setting is taken from the shared TempDataUtil
                                                                             // instance and cleared at once, so only one creation

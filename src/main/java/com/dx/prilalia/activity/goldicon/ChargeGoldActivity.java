@@ -145,7 +145,7 @@ public class ChargeGoldActivity extends BaseActivity {
                                                                                     setContentView(inflate);
                                                                                     // Runs after setContentView, so the padding goes to
                                                                                     // the attached status bar view.
-                                                                                    setStatusBarHeight((View) this.binding.statusBar);
+                                                                                    setStatusBarHeight(this.binding.statusBar);
                                                                                     ((ImageView) this.binding.backView).setOnClickListener(new ActivityClickListener(this, 28));
                                                                                     ((TextView) this.binding.titleView).setText("充值金币");
                                                                                     ((TextView) this.binding.actionText).setOnClickListener(new ChargeGoldClickListener(this, 0));

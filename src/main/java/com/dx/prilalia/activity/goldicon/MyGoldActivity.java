@@ -105,7 +105,7 @@ public class MyGoldActivity extends BaseActivity {
                                                                         // Unlike the other screens, the back view here uses
                                                                         // MyGoldClickListener case 0 rather than
                                                                         // ActivityClickListener.
-                                                                        setStatusBarHeight((View) this.binding.statusBar);
+                                                                        setStatusBarHeight(this.binding.statusBar);
                                                                         ((ImageView) this.binding.backView).setOnClickListener(new MyGoldClickListener(this, 0));
                                                                         ((TextView) this.binding.actionText).setOnClickListener(new MyGoldClickListener(this, 1));
                                                                         ((TextView) this.binding.actionText2).setOnClickListener(new MyGoldClickListener(this, 2));

@@ -18,14 +18,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilalia.app.BaseActivity;
 import com.prilalia.app.R;
 import com.prilalia.activity.CallbackHolder;
 import com.dx.prilalia.fragment.ApiResponseHandler;
 import com.dx.prilalia.rong.fragment.FragmentHelpers;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -66,12 +64,12 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
 
         ((LinearLayout) binding.monthLayout).setOnClickListener(this);
 
-        RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new PreviewHolder(this, 7));
-        ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
+        RefreshHelper.init(this, binding.refreshLayout);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new PreviewHolder(this, 7));
+        binding.refreshLayout.setEnableRefresh(false);
 
         final LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         Calendar calendar = Calendar.getInstance();
 

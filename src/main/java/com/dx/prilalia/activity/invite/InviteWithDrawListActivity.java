@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.banner.AboutBinding;
 
@@ -19,7 +18,6 @@ import app.adapter.MultiTypeAdapter;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.CallbackHolder;
 import com.dx.prilalia.fragment.ApiResponseHandler;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.device.MultiHandler;
 
@@ -61,10 +59,10 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         ((TitleBarBinding2) binding.titleBar).titleView.setText("提现明细");
         ((LinearLayout) binding.dateLayout).setOnClickListener(this);
 
-        RefreshHelper.init(this, (SmartRefreshLayout) binding.refreshLayout);
-        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiHandler(this, 29));
-        ((SmartRefreshLayout) binding.refreshLayout).setEnableRefresh(false);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+        RefreshHelper.init(this, binding.refreshLayout);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new MultiHandler(this, 29));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.recyclerView.setLayoutManager(CallUtils2.createLinearLayoutManager(1));
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

@@ -62,7 +62,7 @@ public class LikeMeUsersActivity extends BaseActivity {
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         // Requires a SysInit to have been stored under "sysInit", because the getter is called on
         // the decoded value directly.

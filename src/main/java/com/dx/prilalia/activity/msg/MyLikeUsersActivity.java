@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,8 +56,8 @@ public class MyLikeUsersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) (binding = AboutBinding.inflate(getLayoutInflater())).root);
 
-        ((ImageView) ((TitleBarBinding2) binding.header).backIcon).setOnClickListener(new ActivityClickListener(this, 19));
-        ((TextView) ((TitleBarBinding2) binding.header).titleView).setText("我喜欢的");
+        ((TitleBarBinding2) binding.header).backIcon.setOnClickListener(new ActivityClickListener(this, 19));
+        ((TitleBarBinding2) binding.header).titleView.setText("我喜欢的");
         ((Button) binding.holder2).setVisibility(View.GONE);
 
         RefreshHelper.init(this, (SmartRefreshLayout) binding.data);
@@ -67,7 +65,7 @@ public class MyLikeUsersActivity extends BaseActivity {
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         loadUsers("refresh");
     }
@@ -114,7 +112,7 @@ public class MyLikeUsersActivity extends BaseActivity {
         int[] listPosition = new int[2];
         ((SmartRefreshLayout) activity.binding.data).getLocationInWindow(listPosition);
         int listY = listPosition[1];
-        int listHeight = ((RecyclerView) activity.binding.recyclerView).getHeight();
+        int listHeight = activity.binding.recyclerView.getHeight();
 
         // 列表下方空间不足时，弹窗向上偏移
         int xOffset = itemWidth / 2;
@@ -125,7 +123,7 @@ public class MyLikeUsersActivity extends BaseActivity {
                 (y + itemHeight / 2) : (y + itemHeight / 2 - height);
         // Gravity 0 (no gravity) measures the offsets from the window's top-left, matching the
         // window coordinates taken above.
-        activity.optionPopup.showAtLocation((RecyclerView) activity.binding.recyclerView, 0, xOffset, yOffset);
+        activity.optionPopup.showAtLocation(activity.binding.recyclerView, 0, xOffset, yOffset);
     }
 
     @Override
@@ -148,7 +146,7 @@ public class MyLikeUsersActivity extends BaseActivity {
             activity.getUser_2().getGender();
             MultiTypeAdapter4 adapter = activity.adapter;
             adapter.layoutIds = new LikeUserLongClickListener(activity);
-            ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
+            activity.binding.recyclerView.setAdapter(adapter);
         } else {
             current.notifyDataSetChanged();
         }

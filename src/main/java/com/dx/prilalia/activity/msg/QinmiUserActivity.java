@@ -58,7 +58,7 @@ public class QinmiUserActivity extends BaseActivity {
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         // The first load uses the "refresh" request type.
         loadUsers("refresh");

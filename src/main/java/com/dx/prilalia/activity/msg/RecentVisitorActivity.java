@@ -71,7 +71,7 @@ public class RecentVisitorActivity extends BaseActivity {
         ((SmartRefreshLayout) binding.data).setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         // 查找来访通知所在的会话
         List systemUsers = TempDataUtil.instance().getSystemUsers();

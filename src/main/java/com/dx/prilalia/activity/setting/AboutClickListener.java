@@ -37,14 +37,14 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Needs a WebInit already cached in MMKV under "webInit".
-                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityH(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getRule_user());
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityH(aboutActivity), MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getRule_user());
                 return;
             case 2:
                 int i = AboutActivity.DEFAULT_VALUE;
                 aboutActivity.getDataFromServer((Call) ApiClient.api.getService().initSystem("1"), new RequestCallback(aboutActivity, 14));
                 return;
             case 3:
-                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityI(aboutActivity), ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getWeb_link());
+                CommonWebActivity.open(AboutActivity.AboutActivity_getActivityI(aboutActivity), MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getWeb_link());
                 return;
             default:
                 // Copies the account name, confirms with a toast, then runs updateRunnable after 1

@@ -1,7 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
 import android.widget.Button;
-import android.widget.EditText;
 
 import config.AppConfig;
 import app.network.ApiClient;
@@ -59,8 +58,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 3:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) obj;
-                ((EditText) feedBackActivity.binding.contentInput).requestFocus();
-                FeedBackActivity.getInputMethodManager(feedBackActivity).showSoftInput((EditText) feedBackActivity.binding.contentInput, 0);
+                feedBackActivity.binding.contentInput.requestFocus();
+                FeedBackActivity.getInputMethodManager(feedBackActivity).showSoftInput(feedBackActivity.binding.contentInput, 0);
                 return;
             case 4:
                 int i = FeedBackActivity.DEFAULT_VALUE;

@@ -95,7 +95,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 guardListFragment.getClass();
                 // Opens the rule page with "?type=3" appended to the cached rule URL, e.g.
                 // "<rule>?type=3".
-                WebInit webInit = (WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class);
+                WebInit webInit = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class);
                 CommonWebActivity.open(guardListFragment.getActivity(), webInit.getRule_normal() + "?type=3");
                 return;
             case 9:

@@ -1,7 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
 import android.view.View;
-import android.widget.EditText;
 
 import app.network.ApiClient;
 import toast.ToastUtil;
@@ -33,7 +32,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
             default:
                 int i2 = ChangePhoneActivity1.DEFAULT_VALUE;
                 String phone2 = this.activity.getUser_2().getMobile();
-                String code = ((EditText) this.activity.binding.etCode).getEditableText().toString();
+                String code = this.activity.binding.etCode.getEditableText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (this.activity.isNull(code)) {
                     ToastUtil.showToast("请输入验证码");

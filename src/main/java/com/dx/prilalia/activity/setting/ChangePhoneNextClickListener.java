@@ -1,7 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
 import android.view.View;
-import android.widget.EditText;
 
 import app.callback.RequestCallback;
 import app.network.ApiClient;
@@ -27,7 +26,7 @@ public final class ChangePhoneNextClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                String phone = ((EditText) this.activity.binding.etPhone).getEditableText().toString();
+                String phone = this.activity.binding.etPhone.getEditableText().toString();
                 // An invalid number ends the click without a request.
                 if (AppUtils.checkPhoneNumber(phone)) {
                     this.activity.getDataFromServer((Call) ApiClient.api.getService().sendSmsCode(phone), new RequestCallback(this.activity, 15));
@@ -35,8 +34,8 @@ public final class ChangePhoneNextClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                String phone2 = ((EditText) this.activity.binding.etPhone).getEditableText().toString();
-                String code = ((EditText) this.activity.binding.etCode).getEditableText().toString();
+                String phone2 = this.activity.binding.etPhone.getEditableText().toString();
+                String code = this.activity.binding.etCode.getEditableText().toString();
                 // The number is checked again on submit because the field can change after the
                 // code was sent.
                 if (AppUtils.checkPhoneNumber(phone2)) {

@@ -78,20 +78,20 @@ public class FeedBackActivity extends BaseActivity {
                                 binding = new EditDialog(rootView, rlAdd, viewDelete, viewSay, viewUpload, progressView, bind);
                                 setContentView(rootView);
 
-                                ((ImageView) ((CodecWrapper) binding.codecWrapper).secondary).setOnClickListener(new FeedBackClickListener(this, 0));
-                                ((TextView) ((CodecWrapper) binding.codecWrapper).tertiary).setText("意见反馈");
-                                ((ShapeButton) ((CodecWrapper) binding.codecWrapper).primary).setText("完成");
-                                ((ShapeButton) ((CodecWrapper) binding.codecWrapper).primary).setVisibility(View.VISIBLE);
+                                ((ImageView) binding.codecWrapper.secondary).setOnClickListener(new FeedBackClickListener(this, 0));
+                                ((TextView) binding.codecWrapper.tertiary).setText("意见反馈");
+                                ((ShapeButton) binding.codecWrapper.primary).setText("完成");
+                                ((ShapeButton) binding.codecWrapper.primary).setVisibility(View.VISIBLE);
 
                                 // registerForActivityResult must run before the activity reaches
                                 // STARTED, so it is done in onCreate.
                                 activityLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 5));
-                                ((RelativeLayout) binding.uploadArea).setOnClickListener(new FeedBackClickListener(this, 1));
-                                ((ImageView) binding.imageView).setOnClickListener(new FeedBackClickListener(this, 2));
-                                ((ImageView) binding.imageView).setClickable(false);
-                                ((ImageView) binding.deleteIcon).setOnClickListener(new FeedBackClickListener(this, 3));
-                                ((EditText) binding.contentInput).postDelayed(new ActionRunnable(this, 3), 200L);
-                                ((ShapeButton) ((CodecWrapper) binding.codecWrapper).primary).setOnClickListener(new FeedBackClickListener(this, 4));
+                                binding.uploadArea.setOnClickListener(new FeedBackClickListener(this, 1));
+                                binding.imageView.setOnClickListener(new FeedBackClickListener(this, 2));
+                                binding.imageView.setClickable(false);
+                                binding.deleteIcon.setOnClickListener(new FeedBackClickListener(this, 3));
+                                binding.contentInput.postDelayed(new ActionRunnable(this, 3), 200L);
+                                ((ShapeButton) binding.codecWrapper.primary).setOnClickListener(new FeedBackClickListener(this, 4));
                                 return ;
                             }
                         }
@@ -139,17 +139,17 @@ public class FeedBackActivity extends BaseActivity {
     public final void showImage(String path) {
         imagePath = path;
         // 加载图片 并显示出来
-        CommonUtils2.loadImageWithOptions(mContext, path, 0, (ImageView) binding.imageView, 2);
-        ((ImageView) binding.deleteIcon).setVisibility(View.VISIBLE);
-        ((ImageView) binding.imageView).setClickable(true);
-        ((RelativeLayout) binding.uploadArea).setClickable(false);
+        CommonUtils2.loadImageWithOptions(mContext, path, 0, binding.imageView, 2);
+        binding.deleteIcon.setVisibility(View.VISIBLE);
+        binding.imageView.setClickable(true);
+        binding.uploadArea.setClickable(false);
     }
 
     /** 提交反馈 */
     public final void submitFeedback() {
         // The text is sent as typed, empty included. uploadedImageUrl is sent as it stands, null
         // included.
-        String feedbackText = ((EditText) binding.contentInput).getEditableText().toString();
+        String feedbackText = binding.contentInput.getEditableText().toString();
         getDataFromServer((Call) ApiClient.api.getService().submitFeedback(feedbackText, uploadedImageUrl), new RequestCallback(this, 16));
     }
 

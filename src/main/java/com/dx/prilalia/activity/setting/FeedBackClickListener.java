@@ -1,9 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.prilalia.app.R;
 
@@ -38,14 +35,14 @@ public final class FeedBackClickListener implements View.OnClickListener {
             // Restores the placeholder and swaps clickability back to the add area. Clearing
             // imagePath makes submit skip the upload.
             case 3:
-                ((ImageView) activity2.binding.imageView).setImageResource(R.drawable.public_feedback_al_icon);
-                ((ImageView) activity2.binding.deleteIcon).setVisibility(View.GONE);
-                ((ImageView) activity2.binding.imageView).setClickable(false);
-                ((RelativeLayout) activity2.binding.uploadArea).setClickable(true);
+                activity2.binding.imageView.setImageResource(R.drawable.public_feedback_al_icon);
+                activity2.binding.deleteIcon.setVisibility(View.GONE);
+                activity2.binding.imageView.setClickable(false);
+                activity2.binding.uploadArea.setClickable(true);
                 activity2.imagePath = null;
                 return;
             default:
-                String detail = ((EditText) activity2.binding.contentInput).getEditableText().toString();
+                String detail = activity2.binding.contentInput.getEditableText().toString();
                 // Empty feedback text blocks submission with a toast.
                 if (activity2.isNull(detail)) {
                     ToastUtil.showToast("请输入反馈内容");

@@ -3,9 +3,7 @@ package com.dx.prilalia.activity.setting;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,8 +48,8 @@ public class HelpActivity extends BaseActivity {
                     RelativeLayout rootView = (RelativeLayout) inflate;
                     binding = new AliPayHelper(28,btnLogin, lvMine, rootView,bind);
                     setContentView(rootView);
-                    ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new BackClickListener(this, 0));
-                    ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("平台攻略");
+                    ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new BackClickListener(this, 0));
+                    ((TitleBarBinding2) binding.titleBar).titleView.setText("平台攻略");
                     ((Button) binding.backButton).setOnClickListener(new ClickActionListener(4));
 
                     // The vertical layout manager is set on the RecyclerView before its adapter.

@@ -1,7 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Option handler that keeps one choice per row. Type 0 handles the fps row, and any other type
@@ -27,21 +26,21 @@ public final class VideoFpsOptionListener implements View.OnClickListener {
                 // These three view ids select 15, 24 and 30 fps, in that order.
                 if (id == 2131297055) {
                     videoFpsSettingActivity.selectedFps = 15;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps15View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps15View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps15View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps15View, false);
                 }
                 if (id == 2131297056) {
                     videoFpsSettingActivity.selectedFps = 24;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps24View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps24View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps24View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps24View, false);
                 }
                 if (id == 2131297057) {
                     videoFpsSettingActivity.selectedFps = 30;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps30View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps30View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity.binding.fps30View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity.binding.fps30View, false);
                 }
                 break;
             default:
@@ -51,27 +50,27 @@ public final class VideoFpsOptionListener implements View.OnClickListener {
                 VideoFpsSettingActivity videoFpsSettingActivity2 = this.activity;
                 if (id2 == 2131298527) {
                     videoFpsSettingActivity2.resolutionIndex = 0;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res800View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res800View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res800View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res800View, false);
                 }
                 if (id2 == 2131298528) {
                     videoFpsSettingActivity2.resolutionIndex = 1;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res960View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res960View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res960View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res960View, false);
                 }
                 if (id2 == 2131298529) {
                     videoFpsSettingActivity2.resolutionIndex = 2;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res1280View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res1280View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res1280View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res1280View, false);
                 }
                 if (id2 == 2131298530) {
                     videoFpsSettingActivity2.resolutionIndex = 3;
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res1920View, true);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res1920View, true);
                 } else {
-                    VideoFpsSettingActivity.setOptionSelected((TextView) videoFpsSettingActivity2.binding.res1920View, false);
+                    VideoFpsSettingActivity.setOptionSelected(videoFpsSettingActivity2.binding.res1920View, false);
                 }
                 break;
         }

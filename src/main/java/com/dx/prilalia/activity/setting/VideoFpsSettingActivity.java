@@ -106,9 +106,9 @@ public class VideoFpsSettingActivity extends BaseActivity {
                                                                             confirmButton, fps15View, fps24View, fps30View, res800View, res960View,
                                                                             res1280View, res1920View, titleBar);
                                                                     setContentView(root);
-                                                                    ((TitleBarBinding2) this.binding.titleBar).backIcon
+                                                                    this.binding.titleBar.backIcon
                                                                             .setOnClickListener(new VideoFpsClickListener(this, 0));
-                                                                    ((TitleBarBinding2) this.binding.titleBar).titleView
+                                                                    this.binding.titleBar.titleView
                                                                             .setText("\u89c6\u9891\u753b\u9762\u8bbe\u7f6e");
                                                                     MMKV mmkv = MMKV.defaultMMKV();
                                                                     // MMKV returns null for a missing string key. That
@@ -126,35 +126,35 @@ public class VideoFpsSettingActivity extends BaseActivity {
                                                                     // stored value, for example "640*480", highlights
                                                                     // nothing and leaves resolutionIndex at -1.
                                                                     if ("800*480".equals(resolution)) {
-                                                                        setOptionSelected((TextView) this.binding.res800View, true);
+                                                                        setOptionSelected(this.binding.res800View, true);
                                                                         resolutionIndex = 0;
                                                                     } else if ("960*720".equals(resolution)) {
-                                                                        setOptionSelected((TextView) this.binding.res960View, true);
+                                                                        setOptionSelected(this.binding.res960View, true);
                                                                         resolutionIndex = 1;
                                                                     } else if ("1280*720".equals(resolution)) {
-                                                                        setOptionSelected((TextView) this.binding.res1280View, true);
+                                                                        setOptionSelected(this.binding.res1280View, true);
                                                                         resolutionIndex = 2;
                                                                     } else if ("1920*1080".equals(resolution)) {
-                                                                        setOptionSelected((TextView) this.binding.res1920View, true);
+                                                                        setOptionSelected(this.binding.res1920View, true);
                                                                         resolutionIndex = 3;
                                                                     }
                                                                     // No stored value counts as 24 fps
                                                                     if (fps == 0 || fps == 24) {
-                                                                        setOptionSelected((TextView) this.binding.fps24View, true);
+                                                                        setOptionSelected(this.binding.fps24View, true);
                                                                         selectedFps = 24;
                                                                     }
                                                                     // These are separate ifs, but the tested values are
                                                                     // mutually exclusive, so at most one option is
                                                                     // highlighted.
                                                                     if (fps == 15) {
-                                                                        setOptionSelected((TextView) this.binding.fps15View, true);
+                                                                        setOptionSelected(this.binding.fps15View, true);
                                                                         selectedFps = 15;
                                                                     }
                                                                     if (fps == 30) {
-                                                                        setOptionSelected((TextView) this.binding.fps30View, true);
+                                                                        setOptionSelected(this.binding.fps30View, true);
                                                                         selectedFps = 30;
                                                                     }
-                                                                    View fps15 = (TextView) this.binding.fps15View;
+                                                                    View fps15 = this.binding.fps15View;
                                                                     // fpsListener is declared after this method but is a
                                                                     // field initializer. It is therefore assigned at
                                                                     // construction and is non-null here.
@@ -163,17 +163,17 @@ public class VideoFpsSettingActivity extends BaseActivity {
                                                                     // frame-rate views. It must tell them apart by the
                                                                     // clicked view.
                                                                     fps15.setOnClickListener(fpsListener);
-                                                                    ((TextView) this.binding.fps24View).setOnClickListener(fpsListener);
-                                                                    ((TextView) this.binding.fps30View).setOnClickListener(fpsListener);
-                                                                    View res800 = (TextView) this.binding.res800View;
+                                                                    this.binding.fps24View.setOnClickListener(fpsListener);
+                                                                    this.binding.fps30View.setOnClickListener(fpsListener);
+                                                                    View res800 = this.binding.res800View;
                                                                     VideoFpsOptionListener resolutionListener = this.resolutionListener;
                                                                     // One listener instance is shared by all four
                                                                     // resolution views.
                                                                     res800.setOnClickListener(resolutionListener);
-                                                                    ((TextView) this.binding.res960View).setOnClickListener(resolutionListener);
-                                                                    ((TextView) this.binding.res1280View).setOnClickListener(resolutionListener);
-                                                                    ((TextView) this.binding.res1920View).setOnClickListener(resolutionListener);
-                                                                    ((Button) this.binding.confirmButton)
+                                                                    this.binding.res960View.setOnClickListener(resolutionListener);
+                                                                    this.binding.res1280View.setOnClickListener(resolutionListener);
+                                                                    this.binding.res1920View.setOnClickListener(resolutionListener);
+                                                                    this.binding.confirmButton
                                                                             .setOnClickListener(new VideoFpsClickListener(this, 1));
                                                                     return;
                                                                 }

@@ -64,7 +64,7 @@ public class ManageTalentActivity extends BaseActivity {
             // show up after notifyDataSetChanged.
             adapter.items = talents;
             adapter.clickListener = new ViewClickListener(this, 24);
-            ((RecyclerView) binding.recyclerView).setAdapter(adapterrv);
+            binding.recyclerView.setAdapter(adapterrv);
         } else {
             // a new response is a new list (ApiResponseHandler 25): the adapter takes it
             adapter.items = talents;
@@ -74,9 +74,9 @@ public class ManageTalentActivity extends BaseActivity {
         // The empty layout is visible exactly when isListNull(talents) holds and gone otherwise,
         // on every call.
         if (isListNull(talents)) {
-            ((ConstraintLayout) this.binding.emptyLayout).setVisibility(View.VISIBLE);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) this.binding.emptyLayout).setVisibility(View.GONE);
+            this.binding.emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -132,10 +132,10 @@ public class ManageTalentActivity extends BaseActivity {
 
                                                     LinearLayoutManager linear = new LinearLayoutManager(this);
                                                     linear.setOrientation(RecyclerView.VERTICAL);
-                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
-                                                    ((ImageView) binding.backView).setOnClickListener(new ManageTalentClickListener(this, 0));
-                                                    ((TextView) binding.textView).setOnClickListener(new ManageTalentClickListener(this, 1));
-                                                    ((Button) binding.actionButton).setOnClickListener(new ManageTalentClickListener(this, 2));
+                                                    binding.recyclerView.setLayoutManager(linear);
+                                                    binding.backView.setOnClickListener(new ManageTalentClickListener(this, 0));
+                                                    binding.textView.setOnClickListener(new ManageTalentClickListener(this, 1));
+                                                    binding.actionButton.setOnClickListener(new ManageTalentClickListener(this, 2));
 
                                                     // Requests the list for the logged-in user.
                                                     // getUser_2() must return a user here, or this

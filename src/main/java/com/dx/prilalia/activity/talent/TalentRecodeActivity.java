@@ -83,17 +83,17 @@ public class TalentRecodeActivity extends BaseActivity {
                                         this.binding = new EditDialog((ConstraintLayout) inflate, btn_action, container_empty, container_progress, list_view, swip_layout, titleBarBinding);
                                         // Set only once every required view has been found.
                                         this.setContentView((ConstraintLayout) inflate);
-                                        ((TextView) ((TitleBarBinding2) binding.titleBar).titleView).setText("认证记录");
-                                        ((ImageView) ((TitleBarBinding2) binding.titleBar).backIcon).setOnClickListener(new TalentRecodeClickListener(this, 0));
+                                        binding.titleBar.titleView.setText("认证记录");
+                                        binding.titleBar.backIcon.setOnClickListener(new TalentRecodeClickListener(this, 0));
 
-                                        RefreshHelper.init(mContext, (SmartRefreshLayout) binding.refreshLayout);
-                                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
+                                        RefreshHelper.init(mContext, binding.refreshLayout);
+                                        SmartRefreshLayout refreshLayout = binding.refreshLayout;
                                         refreshLayout.setEnableRefresh(true);
                                         refreshLayout.setEnableLoadMore(false);
                                         LinearLayoutManager linear = new LinearLayoutManager(this);
                                         linear.setOrientation(RecyclerView.VERTICAL);
-                                        ((RecyclerView) binding.recyclerView).setLayoutManager(linear);
-                                        ((Button) binding.actionButton).setOnClickListener(new TalentRecodeClickListener(this, 1));
+                                        binding.recyclerView.setLayoutManager(linear);
+                                        binding.actionButton.setOnClickListener(new TalentRecodeClickListener(this, 1));
 
                                         // Requested once on create, after the refresh layout,
                                         // layout manager and button listener are configured.

@@ -102,16 +102,16 @@ public class TalentRecodeInfoActivity extends BaseActivity {
         // background and icon.
         if(checkStatus==1){
             binding.statusBackground.setBackgroundResource(2131231016);
-            ((ImageView)binding.ivStatus).setImageResource(2131232765);
+            binding.ivStatus.setImageResource(2131232765);
 
         }else if(checkStatus==2){
             binding.statusBackground.setBackgroundResource(2131231063);
-            ((ImageView)binding.ivStatus).setImageResource(2131232766);
+            binding.ivStatus.setImageResource(2131232766);
 
         }else if(checkStatus==3) {
             // rejected: show the reason when there is one
             binding.statusBackground.setBackgroundResource(2131231159);
-            ((ImageView) binding.ivStatus).setImageResource(2131232784);
+            binding.ivStatus.setImageResource(2131232784);
 
             // Without a reason, the reason view keeps whatever visibility the layout gives it.
             if (!isNull(recode.getRejectReason())) {

@@ -175,7 +175,7 @@ public class HeaderViewScrollingBehavior extends CoordinatorLayout.Behavior<View
      */
     public final void positionHeader(@NonNull View child) {
         if (dependencyView != null) {
-            child.setTranslationY((float) (dependencyView.getY() + dependencyView.getHeight()));
+            child.setTranslationY(dependencyView.getY() + dependencyView.getHeight());
         }
     }
 

@@ -228,7 +228,7 @@ public class Test7Activity extends BaseActivity {
             setContentView(rootLayout);
 
             // Called after setContentView, once the binding exists.
-            setStatusBarHeight((View) binding.statusBar);
+            setStatusBarHeight(binding.statusBar);
 
             TrendListFragment2 fragment1 = new TrendListFragment2();
             Bundle args = new Bundle();
@@ -248,9 +248,9 @@ public class Test7Activity extends BaseActivity {
             // pages, both pages stay created.
             FragmentListAdapter adapter = new FragmentListAdapter(this, pages);
 
-            ((ViewPager2) binding.viewPager).setOffscreenPageLimit(1);
-            ((ViewPager2) binding.viewPager).setAdapter(adapter);
-            ((ViewPager2) binding.viewPager).setNestedScrollingEnabled(false); // 禁用嵌套滚动
+            binding.viewPager.setOffscreenPageLimit(1);
+            binding.viewPager.setAdapter(adapter);
+            binding.viewPager.setNestedScrollingEnabled(false); // 禁用嵌套滚动
 
             // 布局完成后再计算 ViewPager2 高度
             ((CoordinatorLayout) binding.coordinator).postDelayed(() -> adjustPagerHeight(this), 50);
@@ -271,16 +271,16 @@ public class Test7Activity extends BaseActivity {
         int screenHeight = ((CoordinatorLayout) activity.binding.coordinator).getHeight();
         // The params object is changed in place and then set back; setLayoutParams requests a new
         // layout with the new height.
-        ViewGroup.LayoutParams params = ((ViewPager2) activity.binding.viewPager).getLayoutParams();
+        ViewGroup.LayoutParams params = activity.binding.viewPager.getLayoutParams();
         int h = ((View) activity.binding.header).getTop();
         int th = AppUtils.dpToPx(activity.mContext, 36.0F);
         params.height = screenHeight - h - th;
         activity.log_d("viewPager2.setLayoutParams: params.height " + params.height + ", screenHeight=" + screenHeight + ", th=" + th);
-        ((ViewPager2) activity.binding.viewPager).setLayoutParams(params);
+        activity.binding.viewPager.setLayoutParams(params);
 
         // Assumes the pager is a direct child of the CoordinatorLayout; otherwise this cast throws
         // ClassCastException.
-        CoordinatorLayout.LayoutParams coordinatorLayoutParams = (CoordinatorLayout.LayoutParams) ((ViewPager2) activity.binding.viewPager).getLayoutParams();
+        CoordinatorLayout.LayoutParams coordinatorLayoutParams = (CoordinatorLayout.LayoutParams) activity.binding.viewPager.getLayoutParams();
         CoordinatorLayout.Behavior behavior = coordinatorLayoutParams.getBehavior();
         // With no behavior, or a behavior of another type, only the height is changed.
         if (behavior instanceof HeaderViewScrollingBehavior) {

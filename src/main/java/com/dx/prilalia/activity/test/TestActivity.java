@@ -138,10 +138,10 @@ public class TestActivity extends BaseActivity {
                                                                     // corners of 4.
                                                                     RequestManager requestManager = CommonUtils2.getRequestManager(activity);
                                                                     if (requestManager != null) {
-                                                                        ((RequestBuilder) requestManager.as(Drawable.class)
+                                                                        requestManager.as(Drawable.class)
                                                                                 .load("https://cdn.example/images/sample_734.jpg")
                                                                                 .transform(new CropTransformation(), new BlurTransformation(66, 1),
-                                                                                        new RoundedCornersTransformation(4))).into(avatarImage);
+                                                                                        new RoundedCornersTransformation(4)).into(avatarImage);
                                                                     }
                                                                     // Second load of the same URL, delivered to a
                                                                     // ThumbnailTarget on the main thread instead
