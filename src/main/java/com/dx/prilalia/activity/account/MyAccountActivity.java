@@ -1,6 +1,7 @@
 package com.dx.prilalia.activity.account;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -95,7 +96,7 @@ public class MyAccountActivity extends BaseActivity {
     public final void setStatusBar() {
         // A color of 0 has zero alpha, so the status bar is fully transparent and the content
         // behind it shows through.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         int flags = setStatusBarDarkFont(1280, true);
         this.getWindow().getDecorView().setSystemUiVisibility(flags);
     }

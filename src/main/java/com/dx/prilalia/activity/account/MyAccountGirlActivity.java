@@ -1,6 +1,7 @@
 package com.dx.prilalia.activity.account;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -242,7 +243,7 @@ public class MyAccountGirlActivity extends BaseActivity {
     @Override
     public final void setStatusBar() {
         // A color of 0 has zero alpha, so the status bar is fully transparent.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         int flags = setStatusBarDarkFont(1280, true);
         this.getWindow().getDecorView().setSystemUiVisibility(flags);
     }

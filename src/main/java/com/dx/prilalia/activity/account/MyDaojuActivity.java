@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.account;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,6 +123,6 @@ public class MyDaojuActivity extends BaseActivity {
     public final void setStatusBar() {
         super.setStatusBar();
         // Set after super so white replaces the base class's status bar colour.
-        getWindow().setStatusBarColor(0xffffffff);
+        getWindow().setStatusBarColor(Color.WHITE);
     }
 }

@@ -1,6 +1,7 @@
 package com.dx.prilalia.activity.account;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -138,7 +139,7 @@ public class WithdrawalActivity extends BaseActivity {
     public final void setStatusBar() {
         // A status bar color of 0 is fully transparent, so content drawn under the bar shows
         // through.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().getDecorView().setSystemUiVisibility(setStatusBarDarkFont(1280, false));
     }
 
@@ -258,7 +259,7 @@ public class WithdrawalActivity extends BaseActivity {
             helper.heightCallback = heightCallback;
             this.layoutListener = helper;
             binding.iconTwo.setOnClickListener(new ActivityClickListener(this, 25));
-            ((CardView) binding.firstFrame).setVisibility(4);
+            ((CardView) binding.firstFrame).setVisibility(View.INVISIBLE);
             this.accountInfo = TempDataUtil.instance().accountInfo;
             // The account data is a one-time handoff: it is read and then cleared from
             // TempDataUtil, so it must be set again before every launch. If the activity is
@@ -278,7 +279,7 @@ public class WithdrawalActivity extends BaseActivity {
             }
             ((Button) binding.secondFrame).setOnClickListener(new WithdrawalClickListener(this, 0));
             binding.labelFour.setOnClickListener(new WithdrawalClickListener(this, 1));
-            ((CardView) binding.firstFrame).setVisibility(0);
+            ((CardView) binding.firstFrame).setVisibility(View.VISIBLE);
             binding.divider.setOnClickListener(new WithdrawalClickListener(this, 2));
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why it stays in onCreate.

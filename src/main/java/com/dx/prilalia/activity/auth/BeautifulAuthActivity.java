@@ -613,7 +613,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         this.photoPaths.add(compressed);
         this.photoItems.add(new UploadItem(compressed));
         if (this.photoPaths.size() > 0) {
-            this.binding.photoRecyclerView.setVisibility(0);
+            this.binding.photoRecyclerView.setVisibility(View.VISIBLE);
         }
         refreshPhotoAdapter();
     }
@@ -627,7 +627,7 @@ public class BeautifulAuthActivity extends BaseActivity {
         this.coverPaths.add(compressed);
         this.coverItems.add(new UploadItem(compressed));
         if (this.coverPaths.size() > 0) {
-            this.binding.coverRecyclerView.setVisibility(0);
+            this.binding.coverRecyclerView.setVisibility(View.VISIBLE);
         }
         refreshCoverAdapter();
     }

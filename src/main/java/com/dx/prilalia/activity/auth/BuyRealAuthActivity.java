@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.auth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -146,7 +147,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
      */
     @Override
     public final void setStatusBar() {
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         int flags = setStatusBarDarkFont(1280, false);
         getWindow().getDecorView().setSystemUiVisibility(flags);
     }

@@ -94,10 +94,10 @@ public final void onCreate(Bundle savedInstanceState) {
                     binding.emptyHandler.backIcon.setOnClickListener(new CitySelClickListener(this, 0));
                     binding.emptyHandler.titleView.setText("选择城市");
                     LinearLayoutManager secondManager = new LinearLayoutManager(this);
-                    secondManager.setOrientation(1);
+                    secondManager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.secondList.setLayoutManager(secondManager);
                     LinearLayoutManager firstManager = new LinearLayoutManager(this);
-                    firstManager.setOrientation(1);
+                    firstManager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.firstList.setLayoutManager(firstManager);
                     // Both lists have layout managers before the request goes out. ApiResponseHandler
                     // handles the reply.

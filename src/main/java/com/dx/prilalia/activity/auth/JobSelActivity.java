@@ -94,7 +94,7 @@ public final void onCreate(Bundle savedInstanceState) {
                     binding.emptyHandler.backIcon.setOnClickListener(new JobSelClickListener(this, 0));
                     binding.emptyHandler.titleView.setText("行业职能");
                     LinearLayoutManager secondManager = new LinearLayoutManager(this);
-                    secondManager.setOrientation(1);
+                    secondManager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.secondList.setLayoutManager(secondManager);
                     // Unlike the vertical second list, the first list uses a flexbox manager, so
                     // its items flow into wrapping rows.

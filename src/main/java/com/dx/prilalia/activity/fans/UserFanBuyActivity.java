@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.fans;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public class UserFanBuyActivity extends BaseActivity {
     public final void setStatusBar() {
         // Colour 0 is a fully transparent ARGB value, so the status bar area itself draws no
         // colour.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(
                 setStatusBarDarkFont(1280, false));
     }

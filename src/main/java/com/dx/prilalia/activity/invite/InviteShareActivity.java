@@ -5,6 +5,7 @@ import app.callback.ClickActionListener;
 import app.ui.ViewHelper;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -157,7 +158,7 @@ public class InviteShareActivity extends BaseActivity {
     @Override
     public final void setStatusBar() {
         // Color 0 is fully transparent in ARGB.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The flags returned by setStatusBarDarkFont replace the decor view's whole system UI
         // visibility rather than adding to it.
         int sysuiVis = setStatusBarDarkFont(1280, false);

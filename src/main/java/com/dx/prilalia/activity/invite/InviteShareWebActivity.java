@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.invite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class InviteShareWebActivity extends CommonWebActivity {
 
     @Override
     public final void setStatusBar() {
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         int sysuiVis = setStatusBarDarkFont(1280, false);
         getWindow().getDecorView().setSystemUiVisibility(sysuiVis);
     }

@@ -1,6 +1,7 @@
 package com.dx.prilalia.activity.invite;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -323,7 +324,7 @@ public class InviteWithDrawActivity extends BaseActivity {
     @Override
     public final void setStatusBar() {
         // Color 0 is fully transparent in ARGB.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The returned flags replace the decor view's whole system UI visibility.
         int sysuiVis = setStatusBarDarkFont(1280, false);
         getWindow().getDecorView().setSystemUiVisibility(sysuiVis);

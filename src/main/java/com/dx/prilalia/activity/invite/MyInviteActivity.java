@@ -544,18 +544,18 @@ public class MyInviteActivity extends BaseActivity {
         activity.loadList("refresh");
         if (activity.tabType == 0) {
             if (activity.isInviteTab) {
-                activity.binding.thirdCard.setVisibility(0);
-                activity.binding.fourthCard.setVisibility(8);
-                activity.binding.secondCard.setVisibility(8);
+                activity.binding.thirdCard.setVisibility(View.VISIBLE);
+                activity.binding.fourthCard.setVisibility(View.GONE);
+                activity.binding.secondCard.setVisibility(View.GONE);
             } else {
-                activity.binding.thirdCard.setVisibility(8);
-                activity.binding.fourthCard.setVisibility(0);
-                activity.binding.secondCard.setVisibility(8);
+                activity.binding.thirdCard.setVisibility(View.GONE);
+                activity.binding.fourthCard.setVisibility(View.VISIBLE);
+                activity.binding.secondCard.setVisibility(View.GONE);
             }
         } else {
-            activity.binding.thirdCard.setVisibility(8);
-            activity.binding.fourthCard.setVisibility(8);
-            activity.binding.secondCard.setVisibility(0);
+            activity.binding.thirdCard.setVisibility(View.GONE);
+            activity.binding.fourthCard.setVisibility(View.GONE);
+            activity.binding.secondCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -586,12 +586,12 @@ public class MyInviteActivity extends BaseActivity {
                 activity.binding.listView.setAdapter(activity.recordAdapter);
             }
             if (activity.isListNull(activity.list)) {
-                activity.binding.firstCard.setVisibility(0);
+                activity.binding.firstCard.setVisibility(View.VISIBLE);
                 activity.binding.photoIcon.setImageResource(2131231582);
                 noInvite = "你还没有邀请哦";
                 activity.binding.nameView.setText(noInvite);
             } else {
-                activity.binding.firstCard.setVisibility(8);
+                activity.binding.firstCard.setVisibility(View.GONE);
             }
         } else {
             if (activity.isInviteTab) {
@@ -607,12 +607,12 @@ public class MyInviteActivity extends BaseActivity {
                 }
                 // The two tabType 0 branches use the same empty-state image and message.
                 if (activity.isListNull(activity.list)) {
-                    activity.binding.firstCard.setVisibility(0);
+                    activity.binding.firstCard.setVisibility(View.VISIBLE);
                     activity.binding.photoIcon.setImageResource(2131231586);
                     noInvite = "你还没有奖励哦";
                     activity.binding.nameView.setText(noInvite);
                 } else {
-                    activity.binding.firstCard.setVisibility(8);
+                    activity.binding.firstCard.setVisibility(View.GONE);
                 }
             } else {
                 if (activity.rewardAdapter == null) {
@@ -626,12 +626,12 @@ public class MyInviteActivity extends BaseActivity {
                     activity.binding.listView.setAdapter(activity.rewardAdapter);
                 }
                 if (activity.isListNull(activity.list)) {
-                    activity.binding.firstCard.setVisibility(0);
+                    activity.binding.firstCard.setVisibility(View.VISIBLE);
                     activity.binding.photoIcon.setImageResource(2131231586);
                     noInvite = "你还没有奖励哦";
                     activity.binding.nameView.setText(noInvite);
                 } else {
-                    activity.binding.firstCard.setVisibility(8);
+                    activity.binding.firstCard.setVisibility(View.GONE);
                 }
             }
         }
@@ -647,7 +647,7 @@ public class MyInviteActivity extends BaseActivity {
             TextView textView = binding.nicknameView;
             String empty = "";
             textView.setText(empty);
-            binding.bioView.setVisibility(0);
+            binding.bioView.setVisibility(View.VISIBLE);
             binding.badgeView.setText("奖励");
             Call call = ApiClient.api.getService().getMyRewardsInfo(String.valueOf(rowLimit));
             MyInviteCallback callback = new MyInviteCallback(this, 1);
@@ -656,7 +656,7 @@ public class MyInviteActivity extends BaseActivity {
             TextView textView = binding.nicknameView;
             String empty = "";
             textView.setText(empty);
-            binding.bioView.setVisibility(8);
+            binding.bioView.setVisibility(View.GONE);
             binding.badgeView.setText("邀请人数");
             Call call = ApiClient.api.getService().getMyPeopleInfo(String.valueOf(rowLimit));
             MyInviteCallback callback = new MyInviteCallback(this, 2);

@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,8 +28,8 @@ public final class DateSubjectClickListener implements View.OnClickListener {
                 String editInfo = ((EditText) this.activity.binding.host).getEditableText().toString();
                 Intent intent = new Intent();
                 intent.putExtra("edit_info", editInfo);
-                // -1 is Activity.RESULT_OK. The caller reads the text from "edit_info".
-                this.activity.setResult(-1, intent);
+                // The caller reads the text from "edit_info".
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return;
         }

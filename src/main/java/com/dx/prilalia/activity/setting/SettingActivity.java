@@ -308,10 +308,10 @@ public class SettingActivity extends BaseActivity {
                                                                                                             if (!isSpecialAccount) {
                                                                                                                 // 8 is View.GONE. The row is removed from layout and
                                                                                                                 // takes no space.
-                                                                                                                binding.restrictedRow.setVisibility(8);
+                                                                                                                binding.restrictedRow.setVisibility(View.GONE);
                                                                                                             } else {
                                                                                                                 // 0 is View.VISIBLE.
-                                                                                                                binding.restrictedRow.setVisibility(0);
+                                                                                                                binding.restrictedRow.setVisibility(View.VISIBLE);
                                                                                                             }
                                                                                                             // A successful bind returns here, so the throw below
                                                                                                             // is reached only when some lookup failed.

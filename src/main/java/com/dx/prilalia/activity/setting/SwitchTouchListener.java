@@ -31,9 +31,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
-                // Action 0 is ACTION_DOWN. Only turning the overlay switch on without overlay
-                // permission is stopped; the permission result goes to SettingCallback type 3.
-                if (motionEvent.getAction() == 0) {
+                // Only turning the overlay switch on without overlay permission is stopped; the
+                // permission result goes to SettingCallback type 3.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     SettingActivity settingActivity = this.activity;
                     if (!settingActivity.binding.overlaySwitch.isChecked() && !Settings.canDrawOverlays(MyApplication.getmAppContext())) {
                         XXPermissions.with(SettingActivity.getHostActivity16(settingActivity)).permission("android.permission.SYSTEM_ALERT_WINDOW").request(new SettingCallback(this, 3));
@@ -42,13 +42,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                // Actions 1 and 2 are ACTION_UP and ACTION_MOVE. They are only logged and never
-                // taken.
+                // Up and move are only logged and never taken.
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         Log.d("Switch", "Touch up");
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         Log.d("Switch", "Touch move");
                     }
                 } else {

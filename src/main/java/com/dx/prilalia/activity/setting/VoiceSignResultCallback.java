@@ -1,6 +1,8 @@
 package com.dx.prilalia.activity.setting;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dx.prilalia.model.VoiceSign;
@@ -75,12 +77,12 @@ public final class VoiceSignResultCallback extends RequestCallback {
                 // items it stays invisible (4 is INVISIBLE) but the options still show. When
                 // isListNull is true, no options are shown.
                 if (voiceSignatureActivity.isListNull(list)) {
-                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(4);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(View.INVISIBLE);
                 } else if (voiceSignatureActivity.contentList.size() <= 3) {
-                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(4);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(View.INVISIBLE);
                     voiceSignatureActivity.showContentOptions();
                 } else {
-                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(0);
+                    ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(View.VISIBLE);
                     voiceSignatureActivity.showContentOptions();
                 }
                 break;
@@ -91,9 +93,9 @@ public final class VoiceSignResultCallback extends RequestCallback {
                 TempDataUtil.instance().voiceSign = voiceSign;
                 ToastUtil.show("发布成功");
                 Intent intent = new Intent();
-                // -1 is RESULT_OK. The published item is handed over through TempDataUtil, not
+                // The published item is handed over through TempDataUtil, not
                 // through the intent.
-                voiceSignatureActivity2.setResult(-1, intent);
+                voiceSignatureActivity2.setResult(Activity.RESULT_OK, intent);
                 voiceSignatureActivity2.finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.dx.prilalia.activity.setting;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -66,7 +67,7 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
         if (VoiceSignatureActivity.startRecording(voiceSignatureActivity)) {
             voiceSignatureActivity.recordStartTime = System.currentTimeMillis();
             ((TextView) voiceSignatureActivity.binding.chapterPanel).setText("00:00");
-            ((TextView) voiceSignatureActivity.binding.chapterPanel).setVisibility(0);
+            ((TextView) voiceSignatureActivity.binding.chapterPanel).setVisibility(View.VISIBLE);
             // The first timer tick runs after 200 ms, and VoiceTimerRunnable keeps posting itself
             // until 60 seconds.
             voiceSignatureActivity.handler.postDelayed(voiceSignatureActivity.recordTimerTask, 200L);

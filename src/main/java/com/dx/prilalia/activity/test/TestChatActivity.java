@@ -7,6 +7,7 @@ import app.callback.TestChatClickListener;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class TestChatActivity extends BaseActivity {
         ((ConstraintLayout) testChatActivity.binding.data).setVisibility(View.VISIBLE);
         ((ConstraintLayout) testChatActivity.binding.host).setVisibility(View.GONE);
         ((EditText) testChatActivity.binding.holder).requestFocus();
-        testChatActivity.mInputMethodManager.showSoftInput((EditText) testChatActivity.binding.holder, 1);
+        testChatActivity.mInputMethodManager.showSoftInput((EditText) testChatActivity.binding.holder, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

@@ -80,7 +80,7 @@ extends BaseActivity {
         // When open, the back icon is made INVISIBLE, keeping its space, and gets no listener, so
         // the primary button is the only action left.
         if (this.opened) {
-            ((TitleBarBinding2)this.binding.secondary).backIcon.setVisibility(4);
+            ((TitleBarBinding2)this.binding.secondary).backIcon.setVisibility(View.INVISIBLE);
             ((TitleBarBinding2)this.binding.secondary).titleView.setText((CharSequence)"\u9752\u5c11\u5e74\u6a21\u5f0f\u5df2\u5f00\u542f");
             ((Button)this.binding.primary).setText((CharSequence)"\u5173\u95ed\u9752\u5c11\u5e74\u6a21\u5f0f");
         } else {
