@@ -18,6 +18,7 @@ import refresh.RefreshHelper;
 import text.StringUtils;
 import views.ViewFinder;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -226,7 +227,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 picker.setTitle("选择时间");
                 picker.setMinYear(2024);
                 picker.setMaxDate(year, month, day);
-                picker.backgroundColor = 0;
+                picker.backgroundColor = Color.TRANSPARENT;
                 // Preselects the month currently shown. Empty or unparseable text falls back to
                 // 2024-01-01.
                 String datetime = ((TextView) this.binding.dateView).getText().toString();

@@ -242,9 +242,8 @@ public class MyAccountGirlActivity extends BaseActivity {
 
     @Override
     public final void setStatusBar() {
-        // A color of 0 has zero alpha, so the status bar is fully transparent.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        int flags = setStatusBarDarkFont(1280, true);
+        int flags = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, true);
         this.getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 }

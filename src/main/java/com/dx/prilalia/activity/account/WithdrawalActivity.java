@@ -137,10 +137,9 @@ public class WithdrawalActivity extends BaseActivity {
 
     @Override
     public final void setStatusBar() {
-        // A status bar color of 0 is fully transparent, so content drawn under the bar shows
-        // through.
+        // The status bar is fully transparent, so content drawn under the bar shows through.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-            getWindow().getDecorView().setSystemUiVisibility(setStatusBarDarkFont(1280, false));
+            getWindow().getDecorView().setSystemUiVisibility(setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false));
     }
 
 

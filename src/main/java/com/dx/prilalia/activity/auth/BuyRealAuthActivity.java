@@ -148,7 +148,7 @@ public class BuyRealAuthActivity extends BaseActivity implements InputListener {
     @Override
     public final void setStatusBar() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        int flags = setStatusBarDarkFont(1280, false);
+        int flags = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false);
         getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 

@@ -86,11 +86,10 @@ public class UserFanBuyActivity extends BaseActivity {
 
     @Override
     public final void setStatusBar() {
-        // Colour 0 is a fully transparent ARGB value, so the status bar area itself draws no
-        // colour.
+        // The status bar area itself draws no colour.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(
-                setStatusBarDarkFont(1280, false));
+                setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false));
     }
 
     @Override

@@ -11,6 +11,7 @@ import refresh.RefreshHelper;
 import text.StringUtils;
 import app.ui.banner.AboutBinding;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class InviteDetailActivity extends BaseActivity implements View.OnClickLi
             picker.setMinYear(2024);
             // The upper bound is today, so months after the current one cannot be picked.
             picker.setMaxDate(y, m, d);
-            picker.backgroundColor = 0;
+            picker.backgroundColor = Color.TRANSPARENT;
             // 获取当前文本中的日期
             String currentDate = ((TextView) binding.monthText).getText().toString();
             if (!isNull(currentDate)) {

@@ -142,7 +142,7 @@ public class InviteShareActivity extends BaseActivity {
             ((View) binding.host).setOnClickListener(new ViewClickListener(this, 21));
             ((View) binding.target).setOnClickListener(new ClickActionListener(11));
             ((TextView) binding.holder).setOnClickListener(new ClickActionListener(12));
-            // setStatusBar makes the bar color 0, which is fully transparent in ARGB. The
+            // setStatusBar makes the bar fully transparent. The
             // status-bar spacer view gets its height here, after setContentView.
             setStatusBarHeight((View) binding.data);
             return;
@@ -157,11 +157,10 @@ public class InviteShareActivity extends BaseActivity {
 
     @Override
     public final void setStatusBar() {
-        // Color 0 is fully transparent in ARGB.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The flags returned by setStatusBarDarkFont replace the decor view's whole system UI
         // visibility rather than adding to it.
-        int sysuiVis = setStatusBarDarkFont(1280, false);
+        int sysuiVis = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false);
         getWindow().getDecorView().setSystemUiVisibility(sysuiVis);
     }
 }

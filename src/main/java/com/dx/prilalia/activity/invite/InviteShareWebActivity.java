@@ -81,7 +81,7 @@ public class InviteShareWebActivity extends CommonWebActivity {
     @Override
     public final void setStatusBar() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        int sysuiVis = setStatusBarDarkFont(1280, false);
+        int sysuiVis = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false);
         getWindow().getDecorView().setSystemUiVisibility(sysuiVis);
     }
 }

@@ -323,10 +323,9 @@ public class InviteWithDrawActivity extends BaseActivity {
 
     @Override
     public final void setStatusBar() {
-        // Color 0 is fully transparent in ARGB.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The returned flags replace the decor view's whole system UI visibility.
-        int sysuiVis = setStatusBarDarkFont(1280, false);
+        int sysuiVis = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, false);
         getWindow().getDecorView().setSystemUiVisibility(sysuiVis);
     }
 }

@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.invite;
 
 import text.StringUtils;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -101,7 +102,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
             int endMonth = currentMonth;
             int endDay = currentDay;
             picker.setMaxDate(endYear, endMonth, endDay);
-            picker.backgroundColor = 0;
+            picker.backgroundColor = Color.TRANSPARENT;
 
             // Fallback selection is January 1 of the start year. It is used when the date text is
             // empty or cannot be parsed.

@@ -495,8 +495,7 @@ public class MyInviteActivity extends BaseActivity {
         // setStatusBarHeight.
         int color = Color.TRANSPARENT;
         getWindow().setStatusBarColor(color);
-        // 1280: layout stable | layout fullscreen
-        int res = setStatusBarDarkFont(1280, true);
+        int res = setStatusBarDarkFont(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, true);
         getWindow().getDecorView().setSystemUiVisibility(res);
     }
 

@@ -1,6 +1,7 @@
 package com.dx.prilalia.activity.setting;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -337,8 +338,7 @@ public class CallSettingActivity extends BaseActivity {
         // The picker refuses an empty list: with no price options there is nothing to pick.
         if (arrayList.isEmpty()) return;
         SingleWheelPicker bottomListPicker = new SingleWheelPicker(CallSettingActivity, arrayList);
-        // 0 as an ARGB color int is fully transparent.
-        bottomListPicker.backgroundColor = 0;
+        bottomListPicker.backgroundColor = Color.TRANSPARENT;
         bottomListPicker.enableOutsideCancel();
         // The position is an index into arrayList, whose order is the same as the settings list.
         bottomListPicker.setSelectedIndex(i);
