@@ -71,9 +71,9 @@ public class WithdrawalActivity extends BaseActivity {
      * The params are changed and then set again so that layout runs with the new margin. true
      * gives a 2dp top margin, false gives 135dp, both converted to pixels for the current density.
      */
-    public static void updateCardMargin(WithdrawalActivity withdrawalActivity, boolean z) {
+    public static void updateCardMargin(WithdrawalActivity withdrawalActivity, boolean keyboardShown) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((CardView) withdrawalActivity.binding.firstFrame).getLayoutParams();
-        if (z) {
+        if (keyboardShown) {
             layoutParams.topMargin = AppUtils.dpToPx(withdrawalActivity.mContext, 2.0f);
         } else {
             layoutParams.topMargin = AppUtils.dpToPx(withdrawalActivity.mContext, 135.0f);
@@ -91,21 +91,21 @@ public class WithdrawalActivity extends BaseActivity {
             ToastUtil.show("请先绑定支付宝账号");
             return;
         }
-        String obj = ((EditText) withdrawalActivity.binding.thirdLayout).getEditableText().toString();
-        if (withdrawalActivity.isNull(obj)) {
+        String amountText = ((EditText) withdrawalActivity.binding.thirdLayout).getEditableText().toString();
+        if (withdrawalActivity.isNull(amountText)) {
             ToastUtil.show("请输入提现金额");
         } else if (!((CheckBox) withdrawalActivity.binding.firstCheck).isChecked()) {
             ToastUtil.show("请先点击同意提现协议");
         } else {
             try {
-                float parseFloat = Float.parseFloat(obj);
-                float parseFloat2 = Float.parseFloat(withdrawalActivity.accountInfo.getWithdrawable_money_desc());
+                float amount = Float.parseFloat(amountText);
+                float withdrawableAmount = Float.parseFloat(withdrawalActivity.accountInfo.getWithdrawable_money_desc());
                 // Example: typing "50.5" when the withdrawable text is "30" parses to 50.5 > 30.0
                 // and stops here.
-                if (parseFloat > parseFloat2) {
+                if (amount > withdrawableAmount) {
                     ToastUtil.show("可提现金额不足");
                     return;
-                } else if (parseFloat2 < withdrawalActivity.accountInfo.getMin_withdraw_amount()) {
+                } else if (withdrawableAmount < withdrawalActivity.accountInfo.getMin_withdraw_amount()) {
                     ToastUtil.show("满" + withdrawalActivity.accountInfo.getMin_withdraw_amount() + "元才可提现");
                     return;
                 }
@@ -116,7 +116,7 @@ public class WithdrawalActivity extends BaseActivity {
             if (withdrawalActivity.getApplicationContext().getMyInfo().getAuth_real_name() == 0) {
                 new ChoiceDialog(withdrawalActivity.mContext, "温馨提示", "为了保障资金安全，需要先完成实名认证后才能进行提现操作。", "取消", "去认证", -7697782, -35034, withdrawalActivity.authListener).show();
             } else {
-                withdrawalActivity.getDataFromServer(ApiClient.api.getService().requestWithdraw(obj, withdrawalActivity.accountInfo.getAlipay_account(), withdrawalActivity.accountInfo.getAlipay_real_name()), new ApiResponseHandler(withdrawalActivity, 14));
+                withdrawalActivity.getDataFromServer(ApiClient.api.getService().requestWithdraw(amountText, withdrawalActivity.accountInfo.getAlipay_account(), withdrawalActivity.accountInfo.getAlipay_real_name()), new ApiResponseHandler(withdrawalActivity, 14));
             }
         }
     }
@@ -268,13 +268,13 @@ public class WithdrawalActivity extends BaseActivity {
             ((TextView) binding.secondShape).setText(String.valueOf(this.accountInfo.getUnsettled_amount()));
             ((TextView) binding.radioGroup).setText("可提现 ¥" + this.accountInfo.getWithdrawable_money_desc());
             if (!isListNull(this.accountInfo.getWithdraw_info())) {
-                String str = "";
+                String withdrawInfo = "";
                 // Lines are joined with "\n" between them. Example: ["a", "b"] gives the joined
                 // text of both entries before it is passed to limitLength.
-                for (String str2 : this.accountInfo.getWithdraw_info()) {
-                    str = StringJoiner.join(str, str2, "\n");
+                for (String line : this.accountInfo.getWithdraw_info()) {
+                    withdrawInfo = StringJoiner.join(withdrawInfo, line, "\n");
                 }
-                ((TextView) binding.radioOne).setText(StringUtils.limitLength(1, 0, str));
+                ((TextView) binding.radioOne).setText(StringUtils.limitLength(1, 0, withdrawInfo));
             }
             ((Button) binding.secondFrame).setOnClickListener(new WithdrawalClickListener(this, 0));
             binding.labelFour.setOnClickListener(new WithdrawalClickListener(this, 1));

@@ -112,12 +112,12 @@ public class AboutActivity extends BaseActivity {
                                         ((RelativeLayout) this.binding.itemFourth).setOnClickListener(new AboutClickListener(this, 3));
                                         // Falls back to "1.0" when the package lookup throws
                                         // NameNotFoundException; that exception is swallowed.
-                                        String str = "1.0";
+                                        String versionName = "1.0";
                                         try {
-                                            str = AppUtils2.getVersionName(this.mContext);
+                                            versionName = AppUtils2.getVersionName(this.mContext);
                                         } catch (PackageManager.NameNotFoundException unused) {
                                         }
-                                        ((TextView) this.binding.versionText).setText("版本 " + str);
+                                        ((TextView) this.binding.versionText).setText("版本 " + versionName);
                                         ((RelativeLayout) this.binding.itemFifth).setOnClickListener(new AboutClickListener(this, 4));
                                         // The no-argument Handler binds to the looper of the
                                         // calling thread, which is the main thread in onCreate.

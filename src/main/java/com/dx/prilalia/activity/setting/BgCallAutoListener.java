@@ -16,10 +16,10 @@ public final class BgCallAutoListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only taps are saved; changes made in code are ignored.
         if (compoundButton.isPressed()) {
-            MMKV.defaultMMKV().encode("bg_call_auto_" + this.activity.getUser_2().getUser_id(), z);
+            MMKV.defaultMMKV().encode("bg_call_auto_" + this.activity.getUser_2().getUser_id(), isChecked);
         }
     }
 }

@@ -22,25 +22,25 @@ public final class CallPriceCallback implements ItemSelectListener {
     public final void onItemSelected(Object item) {
         switch (this.type) {
             case 0:
-                String str = (String) item;
-                String message = Mappings.concatTwo(" item =", str);
+                String audioPrice = (String) item;
+                String message = Mappings.concatTwo(" item =", audioPrice);
                 int i = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message);
-                ((TextView) this.activity.binding.audioPrice).setText(str + "/分钟");
+                ((TextView) this.activity.binding.audioPrice).setText(audioPrice + "/分钟");
                 break;
             case 1:
-                String str2 = (String) item;
-                String message2 = Mappings.concatTwo(" item =", str2);
+                String videoPrice = (String) item;
+                String message2 = Mappings.concatTwo(" item =", videoPrice);
                 int i2 = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message2);
-                ((TextView) this.activity.binding.videoPrice).setText(str2 + "/分钟");
+                ((TextView) this.activity.binding.videoPrice).setText(videoPrice + "/分钟");
                 break;
             default:
-                String str3 = (String) item;
-                String message3 = Mappings.concatTwo(" item =", str3);
+                String videoMeetPrice = (String) item;
+                String message3 = Mappings.concatTwo(" item =", videoMeetPrice);
                 int i3 = CallSettingActivity.DEFAULT_VALUE;
                 this.activity.log_w(message3);
-                ((TextView) this.activity.binding.videoMeetPrice).setText(str3 + "/分钟");
+                ((TextView) this.activity.binding.videoMeetPrice).setText(videoMeetPrice + "/分钟");
                 break;
         }
     }

@@ -233,13 +233,13 @@ public class CallSettingActivity extends BaseActivity {
         } else {
             audioSwitchValue = "0";
         }
-        String replace = ((TextView) this.binding.audioPrice).getText().toString().replace("/分钟", "");
-        String str = null;
+        String audioPrice = ((TextView) this.binding.audioPrice).getText().toString().replace("/分钟", "");
+        String audioPriceKey = null;
         // If several items match, the last one wins. With no match, the key stays null and is sent
         // as null.
-        for (DictItem next : this.settingInfo.getAudio_video_prices()) {
-            if (next.getDict_value().equals(replace)) {
-                str = next.getDict_key();
+        for (DictItem audioItem : this.settingInfo.getAudio_video_prices()) {
+            if (audioItem.getDict_value().equals(audioPrice)) {
+                audioPriceKey = audioItem.getDict_key();
             }
         }
         if (((Switch) this.binding.videoSwitch).isChecked()) {
@@ -247,11 +247,11 @@ public class CallSettingActivity extends BaseActivity {
         } else {
             videoSwitchValue = "0";
         }
-        String replace2 = ((TextView) this.binding.videoPrice).getText().toString().replace("/分钟", "");
-        String str2 = null;
-        for (DictItem next2 : this.settingInfo.getAudio_video_prices()) {
-            if (next2.getDict_value().equals(replace2)) {
-                str2 = next2.getDict_key();
+        String videoPrice = ((TextView) this.binding.videoPrice).getText().toString().replace("/分钟", "");
+        String videoPriceKey = null;
+        for (DictItem videoItem : this.settingInfo.getAudio_video_prices()) {
+            if (videoItem.getDict_value().equals(videoPrice)) {
+                videoPriceKey = videoItem.getDict_key();
             }
         }
         if (((Switch) this.binding.videoMeetSwitch).isChecked()) {
@@ -259,17 +259,17 @@ public class CallSettingActivity extends BaseActivity {
         } else {
             videoMeetSwitchValue = "0";
         }
-        String replace3 = ((TextView) this.binding.videoMeetPrice).getText().toString().replace("/分钟", "");
-        String str3 = null;
-        for (DictItem next3 : this.settingInfo.getVideo_meet_prices()) {
-            if (next3.getDict_value().equals(replace3)) {
-                str3 = next3.getDict_key();
+        String videoMeetPrice = ((TextView) this.binding.videoMeetPrice).getText().toString().replace("/分钟", "");
+        String videoMeetPriceKey = null;
+        for (DictItem videoMeetItem : this.settingInfo.getVideo_meet_prices()) {
+            if (videoMeetItem.getDict_value().equals(videoMeetPrice)) {
+                videoMeetPriceKey = videoMeetItem.getDict_key();
             }
         }
         // The arguments are positional: the leading "" and eight nulls leave the other fields
         // unset, followed by audio, video and video-meet switch and key pairs, and then the topic.
         // The request is issued before the local cache is updated.
-        getApplicationContext().getDataFromServer(ApiClient.INSTANCE.getService().saveSettings("", null, null, null, null, null, null, null, null, audioSwitchValue, str, videoSwitchValue, str2, videoMeetSwitchValue, str3, this.settingInfo.getVideo_meet_topic()));
+        getApplicationContext().getDataFromServer(ApiClient.INSTANCE.getService().saveSettings("", null, null, null, null, null, null, null, null, audioSwitchValue, audioPriceKey, videoSwitchValue, videoPriceKey, videoMeetSwitchValue, videoMeetPriceKey, this.settingInfo.getVideo_meet_topic()));
         this.settingInfo.setAudio_switch(audioSwitchValue);
         // The cache keeps the full displayed text including "/分钟", while the server gets dict
         // keys.
@@ -290,59 +290,59 @@ public class CallSettingActivity extends BaseActivity {
      * getAudio_video_prices; the video-meet option uses getVideo_meet_prices. An unknown title
      * gives an empty list at position 0.
      */
-    public static void showPriceDialog(CallSettingActivity CallSettingActivity, String str, ItemSelectListener listener) {
-        int i;
+    public static void showPriceDialog(CallSettingActivity activity, String title, ItemSelectListener listener) {
+        int selectedIndex;
         ArrayList arrayList = new ArrayList();
-        if ("语音价格设置".equals(str)) {
-            String replace = ((TextView) CallSettingActivity.binding.audioPrice).getText().toString().replace("/分钟", "");
+        if ("语音价格设置".equals(title)) {
+            String audioPrice = ((TextView) activity.binding.audioPrice).getText().toString().replace("/分钟", "");
             int index = 0;
-            i = 0;
-            for (DictItem next : CallSettingActivity.settingInfo.getAudio_video_prices()) {
-                String dict_value = next.getDict_value();
+            selectedIndex = 0;
+            for (DictItem audioItem : activity.settingInfo.getAudio_video_prices()) {
+                String dict_value = audioItem.getDict_value();
                 arrayList.add(dict_value);
                 // The default position is the index of the last value equal to the shown price, or
                 // 0 if none matches. For example, values ["5","10","20"] with "10/分钟" give
                 // position 1.
-                if (dict_value.equals(replace)) {
-                    i = index;
+                if (dict_value.equals(audioPrice)) {
+                    selectedIndex = index;
                 }
                 index++;
             }
-        } else if ("视频价格设置".equals(str)) {
-            String replace2 = ((TextView) CallSettingActivity.binding.videoPrice).getText().toString().replace("/分钟", "");
+        } else if ("视频价格设置".equals(title)) {
+            String videoPrice = ((TextView) activity.binding.videoPrice).getText().toString().replace("/分钟", "");
             int index = 0;
-            i = 0;
-            for (DictItem next2 : CallSettingActivity.settingInfo.getAudio_video_prices()) {
-                String dict_value2 = next2.getDict_value();
+            selectedIndex = 0;
+            for (DictItem videoItem : activity.settingInfo.getAudio_video_prices()) {
+                String dict_value2 = videoItem.getDict_value();
                 arrayList.add(dict_value2);
-                if (dict_value2.equals(replace2)) {
-                    i = index;
+                if (dict_value2.equals(videoPrice)) {
+                    selectedIndex = index;
                 }
                 index++;
             }
-        } else if ("视频约会价格设置".equals(str)) {
-            String replace3 = ((TextView) CallSettingActivity.binding.videoMeetPrice).getText().toString().replace("/分钟", "");
+        } else if ("视频约会价格设置".equals(title)) {
+            String videoMeetPrice = ((TextView) activity.binding.videoMeetPrice).getText().toString().replace("/分钟", "");
             int index = 0;
-            i = 0;
-            for (DictItem next3 : CallSettingActivity.settingInfo.getVideo_meet_prices()) {
-                String dict_value3 = next3.getDict_value();
+            selectedIndex = 0;
+            for (DictItem videoMeetItem : activity.settingInfo.getVideo_meet_prices()) {
+                String dict_value3 = videoMeetItem.getDict_value();
                 arrayList.add(dict_value3);
-                if (dict_value3.equals(replace3)) {
-                    i = index;
+                if (dict_value3.equals(videoMeetPrice)) {
+                    selectedIndex = index;
                 }
                 index++;
             }
         } else {
-            i = 0;
+            selectedIndex = 0;
         }
         // The picker refuses an empty list: with no price options there is nothing to pick.
         if (arrayList.isEmpty()) return;
-        SingleWheelPicker bottomListPicker = new SingleWheelPicker(CallSettingActivity, arrayList);
+        SingleWheelPicker bottomListPicker = new SingleWheelPicker(activity, arrayList);
         bottomListPicker.backgroundColor = Color.TRANSPARENT;
         bottomListPicker.enableOutsideCancel();
         // The position is an index into arrayList, whose order is the same as the settings list.
-        bottomListPicker.setSelectedIndex(i);
-        bottomListPicker.setTitle(str);
+        bottomListPicker.setSelectedIndex(selectedIndex);
+        bottomListPicker.setTitle(title);
         // The listener is attached before show(), so the first selection is delivered.
         bottomListPicker.itemSelectListener = listener;
         bottomListPicker.applyWindowAnimation();

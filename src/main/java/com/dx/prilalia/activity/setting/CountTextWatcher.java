@@ -11,12 +11,12 @@ import android.widget.TextView;
 public final class CountTextWatcher implements TextWatcher {
     public final DateSubjectEditActivity activity;
 
-    public CountTextWatcher(DateSubjectEditActivity i) {
-        this.activity = i;
+    public CountTextWatcher(DateSubjectEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void afterTextChanged(Editable str) {
+    public final void afterTextChanged(Editable editable) {
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class FeedBackClickListener implements View.OnClickListener {
                     ToastUtil.showToast("请输入反馈内容");
                     return;
                 }
-                String str = activity2.imagePath;
+                String imagePath = activity2.imagePath;
                 // With an image, it uploads first and submission continues from the upload
                 // callback. Without one, it submits directly.
-                if (!activity2.isNull(str)) {
+                if (!activity2.isNull(imagePath)) {
                     activity2.showProgressDialog("正在上传图片");
-                    activity2.sendFileToOss("feedback", str, new SettingCallback(activity2, 1));
+                    activity2.sendFileToOss("feedback", imagePath, new SettingCallback(activity2, 1));
                     return;
                 }
                 activity2.submitFeedback();

@@ -81,8 +81,8 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
      */
     @Override
     public void call(Object o) {
-        String str = (String) o;
-        String appendSubstring = CallUtils2.appendSubstring(7, str, new StringBuilder().append(str.substring(0, 3)).append("****"));
+        String phone = (String) o;
+        String appendSubstring = CallUtils2.appendSubstring(7, phone, new StringBuilder().append(phone.substring(0, 3)).append("****"));
         ((TextView) ((AccountSecActivity) this.target).binding.buffer).setText(appendSubstring);
     }
 
@@ -91,7 +91,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
      * saves it under "bg_call_auto_" + user id, but only when the flag is true.
      */
     @Override
-    public void onGranted(List list, boolean z) {
+    public void onGranted(List list, boolean allGranted) {
         switch (this.type) {
             case 2:
                 SettingCallback bc = this;
@@ -99,7 +99,7 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
                 break;
             default:
                 SettingCallback bc2 = this;
-                if (z) {
+                if (allGranted) {
                     SwitchTouchListener listener = (SwitchTouchListener) bc2.target;
                     listener.activity.binding.bgCallAutoSwitch.setChecked(true);
                     MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getUser_2().getUser_id(), true);
@@ -114,10 +114,10 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
      * always shows the overlay-permission toast.
      */
     @Override
-    public void onDenied(List list, boolean z) {
+    public void onDenied(List list, boolean doNotAskAgain) {
         switch (this.type) {
             case 2:
-                if (z) {
+                if (doNotAskAgain) {
                     ToastUtil.showToast("已禁止使用蓝牙权限");
                     return;
                 }

@@ -16,7 +16,7 @@ public final class VibrateSoundSwitchListener implements CompoundButton.OnChecke
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
                 // isPressed() limits saving to real taps, so setChecked calls made while restoring
@@ -25,14 +25,14 @@ public final class VibrateSoundSwitchListener implements CompoundButton.OnChecke
                     MMKV mmkvDefaultMMKV = MMKV.defaultMMKV();
                     // The key is the stored userId with "_vibrate" appended, for example
                     // "42_vibrate". The sound switch uses "_sound" the same way.
-                    mmkvDefaultMMKV.encode(mmkvDefaultMMKV.decodeString("userId") + "_vibrate", z);
+                    mmkvDefaultMMKV.encode(mmkvDefaultMMKV.decodeString("userId") + "_vibrate", isChecked);
                     break;
                 }
                 break;
             case 1:
                 if (compoundButton.isPressed()) {
                     MMKV mmkvDefaultMMKV2 = MMKV.defaultMMKV();
-                    mmkvDefaultMMKV2.encode(mmkvDefaultMMKV2.decodeString("userId") + "_sound", z);
+                    mmkvDefaultMMKV2.encode(mmkvDefaultMMKV2.decodeString("userId") + "_sound", isChecked);
                     break;
                 }
                 break;

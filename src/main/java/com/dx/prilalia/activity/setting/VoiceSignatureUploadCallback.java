@@ -34,7 +34,7 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
      * If permission is denied, only a toast is shown and recording does not start.
      */
     @Override // com.hjq.permissions.OnPermissionCallback
-    public final void onDenied(List list, boolean z) {
+    public final void onDenied(List list, boolean doNotAskAgain) {
         ToastUtil.show("获取权限失败，无法发起录音");
     }
 
@@ -62,7 +62,7 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
      * The timer and the record button change only when startRecording reports success.
      */
     @Override // com.hjq.permissions.OnPermissionCallback
-    public final void onGranted(List list, boolean z) {
+    public final void onGranted(List list, boolean allGranted) {
         VoiceSignatureActivity voiceSignatureActivity = this.activity;
         if (VoiceSignatureActivity.startRecording(voiceSignatureActivity)) {
             voiceSignatureActivity.recordStartTime = System.currentTimeMillis();
