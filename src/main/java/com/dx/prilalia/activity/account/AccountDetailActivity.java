@@ -173,7 +173,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
             ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new MultiHandler(this, 22));
             ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
-            RecyclerView.LayoutManager llLayoutManager = CallUtils2.createLinearLayoutManager(1);
+            RecyclerView.LayoutManager llLayoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
             ((RecyclerView) this.binding.recyclerView).setLayoutManager(llLayoutManager);
 
             Calendar calendar = Calendar.getInstance();

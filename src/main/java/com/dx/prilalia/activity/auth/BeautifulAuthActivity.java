@@ -3,6 +3,7 @@ package com.dx.prilalia.activity.auth;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -320,12 +321,12 @@ public class BeautifulAuthActivity extends BaseActivity {
         // throws.
         Uri videoUri = FileProvider.getUriForFile(activity.mContext, "com.dx.prilalia.fileprovider", videoFile);
         intent.putExtra("output", videoUri);
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Read and write permission (1 | 2 = 3) goes
+        // Read and write permission goes
         // to every app that can handle the intent, because the chosen camera app is not known in
         // advance.
-        List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resInfoList) {
-            activity.grantUriPermission(resolveInfo.activityInfo.packageName, videoUri, 3);
+            activity.grantUriPermission(resolveInfo.activityInfo.packageName, videoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         // Quality 1 requests high quality, and the duration limit is given in seconds, so
         // recordings stop at 60 s.

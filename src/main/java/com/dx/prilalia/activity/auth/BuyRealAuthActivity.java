@@ -290,7 +290,7 @@ public final void onCreate(Bundle savedInstanceState) {
                                                                                                     ((TextView) binding.tipText).setVisibility(View.GONE);
                                                                                                     ((TextView) binding.reviewTimeText).setVisibility(View.GONE);
                                                                                                     ((Button) binding.actionButton).setOnClickListener(new BuyRealAuthClickListener(this, 0));
-                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                                                                                    ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                                                                                                     ((ImageView) ((AuthTimeoutTask) binding.titleBar).closeButton).setOnClickListener(new BuyRealAuthClickListener(this, 1));
                                                                                                     // Every view gets the same listener class with its
                                                                                                     // own tag. The tag is the only thing that tells the

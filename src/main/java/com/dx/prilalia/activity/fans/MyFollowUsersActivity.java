@@ -129,7 +129,7 @@ public class MyFollowUsersActivity extends BaseActivity {
                                                 RefreshHelper.init(this, binding.refreshLayout);
                                                 binding.refreshLayout.setOnRefreshLoadMoreListener(new ListenerAdapter(this, 1));
                                                 binding.refreshLayout.setEnableRefresh(false);
-                                                LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
+                                                LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL);
                                                 binding.recyclerView.setLayoutManager(layoutManager);
                                                 // The first load starts from onCreate with "refresh"
                                                 // as the last request argument. It runs only after

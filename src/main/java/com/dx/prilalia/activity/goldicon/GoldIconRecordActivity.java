@@ -108,7 +108,7 @@ public class GoldIconRecordActivity extends BaseActivity {
                                     RefreshHelper.init(this, (SmartRefreshLayout) this.binding.data);
                                     ((SmartRefreshLayout) this.binding.data).setOnRefreshLoadMoreListener(new TaskRouter(this, 7));
                                     ((SmartRefreshLayout) this.binding.data).setEnableRefresh(true);
-                                    ((RecyclerView) this.binding.holder).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+                                    ((RecyclerView) this.binding.holder).setLayoutManager(CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL));
                                     // First load, made once the list, layout manager and refresh
                                     // handling are in place.
                                     loadRecords("refresh");

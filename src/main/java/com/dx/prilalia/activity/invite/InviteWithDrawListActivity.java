@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.banner.AboutBinding;
 
@@ -63,7 +64,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         RefreshHelper.init(this, binding.refreshLayout);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new MultiHandler(this, 29));
         binding.refreshLayout.setEnableRefresh(false);
-        binding.recyclerView.setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL));
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

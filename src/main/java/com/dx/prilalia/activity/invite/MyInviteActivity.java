@@ -537,7 +537,7 @@ public class MyInviteActivity extends BaseActivity {
     /**
      * Reloads from the first page, then shows exactly one of three cards. tabType 0 with
      * isInviteTab shows thirdCard, tabType 0 without it shows fourthCard, and any other tabType
-     * shows secondCard. 0 is View.VISIBLE and 8 is View.GONE.
+     * shows secondCard.
      */
     public static void refreshView(MyInviteActivity activity) {
         activity.loadList("refresh");

@@ -2,6 +2,7 @@ package com.dx.prilalia.activity.msg;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,9 +122,9 @@ public class MyLikeUsersActivity extends BaseActivity {
         // be 1060. xOffset is always half the item width.
         int yOffset = (y + itemHeight + height) < (listY + listHeight) ?
                 (y + itemHeight / 2) : (y + itemHeight / 2 - height);
-        // Gravity 0 (no gravity) measures the offsets from the window's top-left, matching the
+        // No gravity measures the offsets from the window's top-left, matching the
         // window coordinates taken above.
-        activity.optionPopup.showAtLocation(activity.binding.recyclerView, 0, xOffset, yOffset);
+        activity.optionPopup.showAtLocation(activity.binding.recyclerView, Gravity.NO_GRAVITY, xOffset, yOffset);
     }
 
     @Override

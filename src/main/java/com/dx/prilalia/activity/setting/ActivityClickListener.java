@@ -114,9 +114,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 13:
                 EditTextHolder editTextHolder = (EditTextHolder) this.target;
-                // 0 is View.VISIBLE. An open emoji panel is closed, the icon restored and the
+                // An open emoji panel is closed, the icon restored and the
                 // keyboard shown on the input.
-                if (((EmojiView) editTextHolder.binding.emojiView).getVisibility() == 0) {
+                if (((EmojiView) editTextHolder.binding.emojiView).getVisibility() == View.VISIBLE) {
                     ((EmojiView) editTextHolder.binding.emojiView).setVisibility(View.GONE);
                     ((ImageView) editTextHolder.binding.ivEmoji).setImageResource(R.drawable.input_has_emoji_icon);
                     ((EditText) editTextHolder.binding.etInput).requestFocus();

@@ -306,11 +306,10 @@ public class SettingActivity extends BaseActivity {
                                                                                                                 isSpecialAccount = "13000000000".equals(getUser_2().getMobile());
                                                                                                             } catch (Exception e) {}
                                                                                                             if (!isSpecialAccount) {
-                                                                                                                // 8 is View.GONE. The row is removed from layout and
+                                                                                                                // The row is removed from layout and
                                                                                                                 // takes no space.
                                                                                                                 binding.restrictedRow.setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                // 0 is View.VISIBLE.
                                                                                                                 binding.restrictedRow.setVisibility(View.VISIBLE);
                                                                                                             }
                                                                                                             // A successful bind returns here, so the throw below

@@ -73,8 +73,8 @@ public final class VoiceSignResultCallback extends RequestCallback {
             case 0:
                 VoiceSignatureActivity voiceSignatureActivity = this.activity;
                 voiceSignatureActivity.contentList = list;
-                // More than 3 items makes the "more" text visible (0 is VISIBLE). With 1 to 3
-                // items it stays invisible (4 is INVISIBLE) but the options still show. When
+                // More than 3 items makes the "more" text visible. With 1 to 3
+                // items it stays invisible but the options still show. When
                 // isListNull is true, no options are shown.
                 if (voiceSignatureActivity.isListNull(list)) {
                     ((TextView) voiceSignatureActivity.binding.gestureOverlay).setVisibility(View.INVISIBLE);

@@ -3,6 +3,7 @@ package com.dx.prilalia.activity.talent;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -272,10 +273,10 @@ public class ApplyTalentActivity extends BaseActivity {
         // throws.
         Uri uriForFile = FileProvider.getUriForFile(activity.mContext, "com.dx.prilalia.fileprovider", file);
         intent.putExtra("output", uriForFile);
-        // 65536 is MATCH_DEFAULT_ONLY. Each camera app that can handle the intent gets read and
-        // write access (flags 1 | 2) to the output Uri.
-        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-            activity.grantUriPermission(info.activityInfo.packageName, uriForFile, 3);
+        // Each camera app that can handle the intent gets read and
+        // write access to the output Uri.
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            activity.grantUriPermission(info.activityInfo.packageName, uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.putExtra("android.intent.extra.videoQuality", 1);
         // Limits the recording to 60 seconds. A quality value of 1 requests the high setting.

@@ -89,7 +89,7 @@ public class Test2Activity extends BaseActivity {
 
 
 
-                                    ((RecyclerView) binding.first).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+                                    ((RecyclerView) binding.first).setLayoutManager(CallUtils2.createLinearLayoutManager(RecyclerView.VERTICAL));
 
 
                                     // Three banners, in display order, each with only an image
