@@ -157,12 +157,12 @@ public class MyFollowUsersActivity extends BaseActivity {
      * and "20". The argument is passed through unchanged, and myFans decides which of the two list
      * endpoints is called.
      */
-    public final void loadUsers(String str) {
+    public final void loadUsers(String queryType) {
         Call<Object> call;
         if (myFans) {
-            call = (Call) ApiClient.api.service().getFollowerUsers(String.valueOf(page), String.valueOf(pageSize), str);
+            call = (Call) ApiClient.api.service().getFollowerUsers(String.valueOf(page), String.valueOf(pageSize), queryType);
         } else {
-            call = (Call) ApiClient.api.service().getMyFollowers(String.valueOf(page), String.valueOf(pageSize), str);
+            call = (Call) ApiClient.api.service().getMyFollowers(String.valueOf(page), String.valueOf(pageSize), queryType);
         }
         getDataFromServer(call, new ApiResponseHandler(this, 20));
     }

@@ -58,29 +58,29 @@ public class UserFanBuyActivity extends BaseActivity {
     }
 
     /**
-     * Moves the pager to the position at which levels holds the value i10. i11 counts the entries
+     * Moves the pager to the position at which levels holds the value level. pageIndex counts the entries
      * before the first match, and with no match it ends at levels.size().
      */
-    public static void selectLevelPage(UserFanBuyActivity userFanBuyActivity, int i10) {
+    public static void selectLevelPage(UserFanBuyActivity userFanBuyActivity, int level) {
         Iterator<Integer> iterator = userFanBuyActivity.levels.iterator();
-        int i11 = 0;
+        int pageIndex = 0;
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
             // Entries are cast to Integer and unboxed, so levels must hold only non-null Integer
             // values. A null entry throws NullPointerException here.
-            if (iterator.next().intValue() == i10) {
+            if (iterator.next().intValue() == level) {
                 break;
             } else {
-                i11++;
+                pageIndex++;
             }
         }
         // The bound check uses fragments, not levels. With levels [1, 3, 5] and three fragments,
-        // i10 = 3 selects page 1, while i10 = 7 gives 3 and leaves the page unchanged. If levels
+        // level = 3 selects page 1, while level = 7 gives 3 and leaves the page unchanged. If levels
         // is longer than fragments, a match past the last fragment is ignored too.
-        if (i11 < userFanBuyActivity.fragments.size()) {
-            ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(i11);
+        if (pageIndex < userFanBuyActivity.fragments.size()) {
+            ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(pageIndex);
         }
     }
 
@@ -257,11 +257,11 @@ public class UserFanBuyActivity extends BaseActivity {
      * prefixed with its name, even when its active status is 1. Otherwise active status 1 shows
      * the renewal text, and any other value shows the open text.
      */
-    public final void updateBuyButton(FanUserData.Follower follower2) {
-        if (follower2.getEnabledStatus() == 0) {
-            String fHash = follower2.getFollowerName() + "权益 即将开放";
+    public final void updateBuyButton(FanUserData.Follower follower) {
+        if (follower.getEnabledStatus() == 0) {
+            String fHash = follower.getFollowerName() + "权益 即将开放";
             ((Button) binding.secondShape).setText(fHash);
-        } else if (follower2.getActiveStatus() == 1) {
+        } else if (follower.getActiveStatus() == 1) {
             ((Button) binding.secondShape).setText("粉丝特权续费");
         } else {
             ((Button) binding.secondShape).setText("开通粉丝特权");

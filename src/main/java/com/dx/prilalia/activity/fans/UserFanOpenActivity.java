@@ -68,13 +68,13 @@ public class UserFanOpenActivity extends BaseActivity {
     }
 
     /**
-     * Returns the first follower whose name equals str exactly (case-sensitive), or null when none
+     * Returns the first follower whose name equals followerName exactly (case-sensitive), or null when none
      * matches or the list is empty. The stored name is the receiver of equals, so a follower with
-     * a null name throws NullPointerException, while a null str simply never matches.
+     * a null name throws NullPointerException, while a null followerName simply never matches.
      */
-    public final FanUserData.Follower findFollower(String str) {
+    public final FanUserData.Follower findFollower(String followerName) {
         for (FanUserData.Follower follower : userData.getFollowers()) {
-            if (follower.getFollowerName().equals(str)) {
+            if (follower.getFollowerName().equals(followerName)) {
                 return follower;
             }
         }
@@ -90,18 +90,18 @@ public class UserFanOpenActivity extends BaseActivity {
     }
 
     // Moves the pager to the page whose id matches the given one.
-    public static void selectTabById(UserFanOpenActivity activity, int i) {
-        // The loop counts entries before the first match. Examples: pageIds [3, 7, 9] with i = 7
-        // gives i2 = 1. With i = 5 there is no match and i2 ends at 3, the list size.
+    public static void selectTabById(UserFanOpenActivity activity, int pageId) {
+        // The loop counts entries before the first match. Examples: pageIds [3, 7, 9] with pageId = 7
+        // gives position = 1. With pageId = 5 there is no match and position ends at 3, the list size.
         Iterator it = activity.pageIds.iterator();
-        int i2 = 0;
-        while (it.hasNext() && ((Integer) it.next()).intValue() != i) {
-            i2++;
+        int position = 0;
+        while (it.hasNext() && ((Integer) it.next()).intValue() != pageId) {
+            position++;
         }
-        // When no id matched, i2 equals pageIds.size(). That fails this check only while pages has
+        // When no id matched, position equals pageIds.size(). That fails this check only while pages has
         // the same size, so the pager then stays where it is.
-        if (i2 < activity.pages.size()) {
-            ((ViewPager) activity.binding.viewPager).setCurrentItem(i2);
+        if (position < activity.pages.size()) {
+            ((ViewPager) activity.binding.viewPager).setCurrentItem(position);
         }
     }
 

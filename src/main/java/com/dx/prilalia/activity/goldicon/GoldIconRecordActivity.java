@@ -54,12 +54,12 @@ public class GoldIconRecordActivity extends BaseActivity {
 
     /**
      * Page number and size travel as strings: with the defaults, page 1 and size 20 are sent as
-     * "1" and "20". str is passed through as the last argument; onCreate passes "refresh".
+     * "1" and "20". queryType is passed through as the last argument; onCreate passes "refresh".
      */
-    public final void loadRecords(String str) {
+    public final void loadRecords(String queryType) {
         String pageNum = String.valueOf(this.pageNumber);
         String size = String.valueOf(this.pageSize);
-        getDataFromServer((Call) ApiClient.api.getService().getUserGoldCoins(null, pageNum, size, str), new ApiResponseHandler(this, 21));
+        getDataFromServer((Call) ApiClient.api.getService().getUserGoldCoins(null, pageNum, size, queryType), new ApiResponseHandler(this, 21));
     }
 
     /**

@@ -140,10 +140,10 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
 
     /**
      * Reads the year and month back from the date text, so that text is the only source of the
-     * queried month. str is sent with the request. Only "refresh" resets paging to the first page;
+     * queried month. queryType is sent with the request. Only "refresh" resets paging to the first page;
      * any other value requests the current page.
      */
-    public final void loadData(String str) {
+    public final void loadData(String queryType) {
         int year;
         int month;
         TextView tv = (TextView) binding.dateText;
@@ -160,7 +160,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
             // A date text that cannot be parsed sends no request at all.
             return;
         }
-        if ("refresh".equals(str)) {
+        if ("refresh".equals(queryType)) {
             page = 1;
         }
         // Values are sent unpadded: month 5 goes out as "5", not "05".
@@ -169,7 +169,7 @@ public class InviteWithDrawListActivity extends BaseActivity implements View.OnC
         String numStr = String.valueOf(page);
         String rowStr = String.valueOf(pageSize);
         Call call = ApiClient.api.getService()
-                .getInviteWithdraws(yearStr, monthStr, numStr, rowStr, str);
+                .getInviteWithdraws(yearStr, monthStr, numStr, rowStr, queryType);
         ApiResponseHandler handler = new ApiResponseHandler(this, 24);
         getDataFromServer(call, handler);
     }

@@ -666,9 +666,9 @@ public class MyInviteActivity extends BaseActivity {
     /**
      * Picks the request from the two tab flags: tabType 0 fetches the reward list, and any other
      * value fetches the invite list. In both cases isInviteTab selects status "1", otherwise "2".
-     * Only "refresh" resets page to 1, and str is also passed through with the request.
+     * Only "refresh" resets page to 1, and queryType is also passed through with the request.
      */
-    public final void loadList(String str) {
+    public final void loadList(String queryType) {
         // These locals copy the fields, but the page reset below still writes the field.
         int tabType = this.tabType;
         int pageSize = this.pageSize;
@@ -676,13 +676,13 @@ public class MyInviteActivity extends BaseActivity {
         String status = "2";
         if (tabType == 0) {
             String rewardStatus = isInviteTab ? "1" : "2";
-            if ("refresh".equals(str)) {
+            if ("refresh".equals(queryType)) {
                 page = 1;
             }
             String numStr = String.valueOf(page);
             String rowStr = String.valueOf(pageSize);
             Call call = ApiClient.api.getService()
-                    .getReceivedInviteRewards(rewardStatus, String.valueOf(rowLimit), numStr, rowStr, str);
+                    .getReceivedInviteRewards(rewardStatus, String.valueOf(rowLimit), numStr, rowStr, queryType);
             MyInviteCallback handler = new MyInviteCallback(this, 3);
             getDataFromServer(call, handler);
             return;
@@ -690,13 +690,13 @@ public class MyInviteActivity extends BaseActivity {
         if (isInviteTab) {
             status = "1";
         }
-        if ("refresh".equals(str)) {
+        if ("refresh".equals(queryType)) {
             page = 1;
         }
         String numStr = String.valueOf(page);
         String rowStr = String.valueOf(pageSize);
         Call call = ApiClient.api.getService()
-                .getMyInvitees(status, String.valueOf(rowLimit), numStr, rowStr, str);
+                .getMyInvitees(status, String.valueOf(rowLimit), numStr, rowStr, queryType);
         MyInviteCallback handler = new MyInviteCallback(this, 4);
         getDataFromServer(call, handler);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Index 0 shows page 0 and every other index shows page 1. Adding a third tab needs another case.
  */
-public final class InteractTabClickListener implements View.OnClickListener { public final InteractActivity activity; public final int index; public InteractTabClickListener(InteractActivity a,int i) {this.index=i;activity=a;}
+public final class InteractTabClickListener implements View.OnClickListener { public final InteractActivity activity; public final int index; public InteractTabClickListener(InteractActivity activity,int index) {this.index=index;this.activity=activity;}
     @Override
     public final void onClick(View v) {
         switch (index){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dx.prilalia.model.LikeUser;
 
-public final class LikeUserLongClickListener implements View.OnLongClickListener { public final MyLikeUsersActivity activity; public LikeUserLongClickListener(MyLikeUsersActivity a) {activity=a;}
+public final class LikeUserLongClickListener implements View.OnLongClickListener { public final MyLikeUsersActivity activity; public LikeUserLongClickListener(MyLikeUsersActivity activity) {this.activity=activity;}
     @Override
     public final boolean onLongClick(View v) {
         // The row's tag must hold its LikeUser. It is stored before the popup opens, and returning

@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Index 0 handles the paged list load. Any other index handles an action on selectedUser and, on
  * success, drops that user from the list.
  */
-public final class LikeUsersCallback extends RequestCallback { public final MyLikeUsersActivity activity; public final int index; public LikeUsersCallback(MyLikeUsersActivity a,int i) {this.index=i;activity=a;}
+public final class LikeUsersCallback extends RequestCallback { public final MyLikeUsersActivity activity; public final int index; public LikeUsersCallback(MyLikeUsersActivity activity,int index) {this.index=index;this.activity=activity;}
     @Override
     public final void onAfter() {
         switch (index){

@@ -11,7 +11,7 @@ import com.dx.prilalia.util.TempDataUtil;
  * Index 0 handles the greeting button, whose tag must hold the user id as a String. Any other
  * index finishes the activity.
  */
-public final class MeetClickListener implements View.OnClickListener { public final MeetActivity activity; public final int index; public MeetClickListener(MeetActivity a,int i) {this.index=i;activity=a;}
+public final class MeetClickListener implements View.OnClickListener { public final MeetActivity activity; public final int index; public MeetClickListener(MeetActivity activity,int index) {this.index=index;this.activity=activity;}
     @Override
     public final void onClick(View v) {
         switch (index){

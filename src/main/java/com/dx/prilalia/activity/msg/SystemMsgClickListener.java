@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
  * Opens the screen a system message points to, chosen by its target_page code. The clicked view's
  * tag must hold that SystemMsg.
  */
-public final class SystemMsgClickListener implements View.OnClickListener { public final SystemMsgActivity activity; public SystemMsgClickListener(SystemMsgActivity a) {activity=a;}
+public final class SystemMsgClickListener implements View.OnClickListener { public final SystemMsgActivity activity; public SystemMsgClickListener(SystemMsgActivity activity) {this.activity=activity;}
     @Override
     public final void onClick(View view) {
         SystemMsg msg = (SystemMsg) view.getTag();

@@ -31,7 +31,7 @@ import spans.SpanHost;
  * must match the type that index casts to: 0 SystemMsgActivity, 1 PermissionsActivity, 2
  * IdentityAuthDialog.
  */
-public final class SystemMsgLinkSpan extends ClickableSpan { public final Object target; public final int index; public SystemMsgLinkSpan(Object t,int i) {this.index=i;target=t;}
+public final class SystemMsgLinkSpan extends ClickableSpan { public final Object target; public final int index; public SystemMsgLinkSpan(Object target,int index) {this.index=index;this.target=target;}
     /**
      * This constructor fixes index 3. That index has no click action and keeps the default draw
      * state.

@@ -11,8 +11,8 @@ public final class AccountSecClickListener implements View.OnClickListener {
 
     public final AccountSecActivity activity;
 
-    public AccountSecClickListener(AccountSecActivity accountSecActivity, int i) {
-        this.action = i;
+    public AccountSecClickListener(AccountSecActivity accountSecActivity, int action) {
+        this.action = action;
         this.activity = accountSecActivity;
     }
 

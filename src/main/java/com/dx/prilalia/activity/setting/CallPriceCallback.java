@@ -13,8 +13,8 @@ public final class CallPriceCallback implements ItemSelectListener {
     public final int type;
     public final CallSettingActivity activity;
 
-    public CallPriceCallback(CallSettingActivity activity, int i) {
-        this.type = i;
+    public CallPriceCallback(CallSettingActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ public final class CallPriceClickListener implements View.OnClickListener {
     public final CallSettingActivity activity;
     public final int type;
 
-    public CallPriceClickListener(CallSettingActivity callSettingActivity, int i) {
-        this.type = i;
+    public CallPriceClickListener(CallSettingActivity callSettingActivity, int type) {
+        this.type = type;
         this.activity = callSettingActivity;
     }
 

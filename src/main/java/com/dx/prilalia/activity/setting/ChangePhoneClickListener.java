@@ -14,8 +14,8 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
     public final int type;
     public final ChangePhoneActivity1 activity;
 
-    public ChangePhoneClickListener(ChangePhoneActivity1 changePhoneActivity1, int i) {
-        this.type = i;
+    public ChangePhoneClickListener(ChangePhoneActivity1 changePhoneActivity1, int type) {
+        this.type = type;
         this.activity = changePhoneActivity1;
     }
 

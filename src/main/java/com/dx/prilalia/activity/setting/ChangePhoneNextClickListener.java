@@ -17,8 +17,8 @@ public final class ChangePhoneNextClickListener implements View.OnClickListener 
     public final int type;
     public final ChangePhoneActivity2 activity;
 
-    public ChangePhoneNextClickListener(ChangePhoneActivity2 changePhoneActivity2, int i) {
-        this.type = i;
+    public ChangePhoneNextClickListener(ChangePhoneActivity2 changePhoneActivity2, int type) {
+        this.type = type;
         this.activity = changePhoneActivity2;
     }
 

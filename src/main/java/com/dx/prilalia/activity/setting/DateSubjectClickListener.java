@@ -12,8 +12,8 @@ public final class DateSubjectClickListener implements View.OnClickListener {
     public final int type;
     public final DateSubjectEditActivity activity;
 
-    public DateSubjectClickListener(DateSubjectEditActivity dateSubjectEditActivity, int i) {
-        this.type = i;
+    public DateSubjectClickListener(DateSubjectEditActivity dateSubjectEditActivity, int type) {
+        this.type = type;
         this.activity = dateSubjectEditActivity;
     }
 

@@ -13,8 +13,8 @@ public final class FeedBackClickListener implements View.OnClickListener {
     public final FeedBackActivity activity;
     public final int type;
 
-    public FeedBackClickListener(FeedBackActivity feedBackActivity, int i) {
-        this.type = i;
+    public FeedBackClickListener(FeedBackActivity feedBackActivity, int type) {
+        this.type = type;
         this.activity = feedBackActivity;
     }
 

@@ -23,8 +23,8 @@ public final class SendCodeCallback extends RequestCallback {
     public final int type;
     public final ChangePhoneActivity1 activity;
 
-    public SendCodeCallback(ChangePhoneActivity1 activity, int i) {
-        this.type = i;
+    public SendCodeCallback(ChangePhoneActivity1 activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -30,9 +30,9 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
     public final int type;
     public final Object target;
 
-    public SettingCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SettingCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -94,13 +94,11 @@ public final class SettingCallback implements Action1, OSSCompletedCallback, OnP
     public void onGranted(List list, boolean allGranted) {
         switch (this.type) {
             case 2:
-                SettingCallback bc = this;
-                PermissionsActivity.setPermissionStatus(((PermissionsActivity) bc.target).binding.bluetoothState, true);
+                PermissionsActivity.setPermissionStatus(((PermissionsActivity) this.target).binding.bluetoothState, true);
                 break;
             default:
-                SettingCallback bc2 = this;
                 if (allGranted) {
-                    SwitchTouchListener listener = (SwitchTouchListener) bc2.target;
+                    SwitchTouchListener listener = (SwitchTouchListener) this.target;
                     listener.activity.binding.bgCallAutoSwitch.setChecked(true);
                     MMKV.defaultMMKV().encode("bg_call_auto_" + listener.activity.getUser_2().getUser_id(), true);
                     break;

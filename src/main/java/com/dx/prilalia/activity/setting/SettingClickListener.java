@@ -28,8 +28,8 @@ public final class SettingClickListener implements View.OnClickListener {
     public final BaseActivity target;
     public final int type;
 
-    public SettingClickListener(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public SettingClickListener(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.target = baseActivity;
     }
 
