@@ -58,63 +58,63 @@ public class CallSettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // i is assigned only on the failure branches at the bottom, each naming the view whose
-        // lookup returned null.
-        int i;
-        View inflate = getLayoutInflater().inflate(R.layout.act_call_setting, null, false);
-        TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.audio_price, inflate);
-        if (textView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.audio_price_item, inflate);
-            if (relativeLayout != null) {
+        // missingId is assigned only on the failure branches at the bottom, each naming the view
+        // whose lookup returned null.
+        int missingId;
+        View rootView = getLayoutInflater().inflate(R.layout.act_call_setting, null, false);
+        TextView audioPrice = (TextView) AppUtils2.findViewByIdRecursive(R.id.audio_price, rootView);
+        if (audioPrice != null) {
+            RelativeLayout audioItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.audio_price_item, rootView);
+            if (audioItem != null) {
                 // audio_price_topic_item and video_price_topic_item must exist but are not stored
                 // in the binding.
-                RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.audio_price_topic_item, inflate);
-                if (relativeLayout2 != null) {
-                    Switch switchR = (Switch) AppUtils2.findViewByIdRecursive(R.id.audio_switch, inflate);
-                    if (switchR != null) {
-                        View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(R.id.title_bar, inflate);
-                        if (findViewByIdRecursive != null) {
-                            TitleBarBinding2 bind = TitleBarBinding2.bind(findViewByIdRecursive);
-                            TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_price, inflate);
-                            if (textView2 != null) {
-                                RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_price_item, inflate);
-                                if (relativeLayout3 != null) {
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_price_topic_item, inflate);
-                                    if (relativeLayout4 != null) {
-                                        Switch switchR2 = (Switch) AppUtils2.findViewByIdRecursive(R.id.video_switch, inflate);
-                                        if (switchR2 != null) {
-                                            TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_vip_price, inflate);
-                                            if (textView3 != null) {
-                                                RelativeLayout relativeLayout5 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_item, inflate);
-                                                if (relativeLayout5 != null) {
+                RelativeLayout audioTopicItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.audio_price_topic_item, rootView);
+                if (audioTopicItem != null) {
+                    Switch audioSwitch = (Switch) AppUtils2.findViewByIdRecursive(R.id.audio_switch, rootView);
+                    if (audioSwitch != null) {
+                        View titleBarView = AppUtils2.findViewByIdRecursive(R.id.title_bar, rootView);
+                        if (titleBarView != null) {
+                            TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBarView);
+                            TextView videoPrice = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_price, rootView);
+                            if (videoPrice != null) {
+                                RelativeLayout videoItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_price_item, rootView);
+                                if (videoItem != null) {
+                                    RelativeLayout videoTopicItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_price_topic_item, rootView);
+                                    if (videoTopicItem != null) {
+                                        Switch videoSwitch = (Switch) AppUtils2.findViewByIdRecursive(R.id.video_switch, rootView);
+                                        if (videoSwitch != null) {
+                                            TextView videoMeetPrice = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_vip_price, rootView);
+                                            if (videoMeetPrice != null) {
+                                                RelativeLayout videoMeetItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_item, rootView);
+                                                if (videoMeetItem != null) {
                                                     // This ID is given as a raw number. The view must
                                                     // still exist, but it is not stored in the binding.
-                                                    RelativeLayout relativeLayout7 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298830, inflate);
-                                                    if (relativeLayout7 != null) {
-                                                        RelativeLayout relativeLayout6 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_topic_item, inflate);
-                                                        if (relativeLayout6 != null) {
-                                                            TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_topic_status, inflate);
-                                                            if (textView4 != null) {
-                                                                Switch switchR3 = (Switch) AppUtils2.findViewByIdRecursive(R.id.video_vip_switch, inflate);
-                                                                if (switchR3 != null) {
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                    RelativeLayout unstoredItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298830, rootView);
+                                                    if (unstoredItem != null) {
+                                                        RelativeLayout videoMeetTopicItem = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_topic_item, rootView);
+                                                        if (videoMeetTopicItem != null) {
+                                                            TextView videoMeetTopicStatus = (TextView) AppUtils2.findViewByIdRecursive(R.id.video_vip_price_topic_status, rootView);
+                                                            if (videoMeetTopicStatus != null) {
+                                                                Switch videoMeetSwitch = (Switch) AppUtils2.findViewByIdRecursive(R.id.video_vip_switch, rootView);
+                                                                if (videoMeetSwitch != null) {
+                                                                    ConstraintLayout root = (ConstraintLayout) rootView;
                                                                     CallSettingBinding callSettingBinding = new CallSettingBinding(0);
-                                                                    callSettingBinding.audioPrice = textView;
-                                                                    callSettingBinding.audioItem = relativeLayout;
-                                                                    callSettingBinding.audioSwitch = switchR;
-                                                                    callSettingBinding.titleBar = bind;
-                                                                    callSettingBinding.videoPrice = textView2;
-                                                                    callSettingBinding.videoItem = relativeLayout3;
-                                                                    callSettingBinding.videoSwitch = switchR2;
-                                                                    callSettingBinding.videoMeetPrice = textView3;
-                                                                    callSettingBinding.videoMeetItem = relativeLayout5;
-                                                                    callSettingBinding.videoMeetTopicItem = relativeLayout6;
-                                                                    callSettingBinding.videoMeetTopicStatus = textView4;
-                                                                    callSettingBinding.videoMeetSwitch = switchR3;
+                                                                    callSettingBinding.audioPrice = audioPrice;
+                                                                    callSettingBinding.audioItem = audioItem;
+                                                                    callSettingBinding.audioSwitch = audioSwitch;
+                                                                    callSettingBinding.titleBar = titleBarBinding;
+                                                                    callSettingBinding.videoPrice = videoPrice;
+                                                                    callSettingBinding.videoItem = videoItem;
+                                                                    callSettingBinding.videoSwitch = videoSwitch;
+                                                                    callSettingBinding.videoMeetPrice = videoMeetPrice;
+                                                                    callSettingBinding.videoMeetItem = videoMeetItem;
+                                                                    callSettingBinding.videoMeetTopicItem = videoMeetTopicItem;
+                                                                    callSettingBinding.videoMeetTopicStatus = videoMeetTopicStatus;
+                                                                    callSettingBinding.videoMeetSwitch = videoMeetSwitch;
                                                                     this.binding = callSettingBinding;
                                                                     // The content view is set before the listeners,
                                                                     // which reach views through this.binding.
-                                                                    setContentView(constraintLayout);
+                                                                    setContentView(root);
                                                                     ((TitleBarBinding2) this.binding.titleBar).titleView.setText("语音视频设置");
                                                                     ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 26));
                                                                     ((RelativeLayout) this.binding.audioItem).setOnClickListener(new CallPriceClickListener(this, 0));
@@ -127,12 +127,12 @@ public class CallSettingActivity extends BaseActivity {
                                                                     this.activityLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new MultiActionCallback(this, 4));
                                                                     // When "userId" is missing, the concatenation yields
                                                                     // the key "nullsetting".
-                                                                    String decodeString = MMKV.defaultMMKV().decodeString("userId");
-                                                                    String decodeString2 = MMKV.defaultMMKV().decodeString(decodeString + "setting");
+                                                                    String storedUserId = MMKV.defaultMMKV().decodeString("userId");
+                                                                    String settingJson = MMKV.defaultMMKV().decodeString(storedUserId + "setting");
                                                                     // With an empty or missing cache every view keeps its
                                                                     // inflated default.
-                                                                    if (!TextUtils.isEmpty(decodeString2)) {
-                                                                        this.settingInfo = (SettingInfo) new Gson().fromJson(decodeString2, new TypeToken<SettingInfo>() {
+                                                                    if (!TextUtils.isEmpty(settingJson)) {
+                                                                        this.settingInfo = (SettingInfo) new Gson().fromJson(settingJson, new TypeToken<SettingInfo>() {
                                                                         }.getType());
                                                                     }
                                                                     SettingInfo settingInfo2 = this.settingInfo;
@@ -176,51 +176,51 @@ public class CallSettingActivity extends BaseActivity {
                                                                         return;
                                                                     }
                                                                 } else {
-                                                                    i = R.id.video_vip_switch;
+                                                                    missingId = R.id.video_vip_switch;
                                                                 }
                                                             } else {
-                                                                i = R.id.video_vip_price_topic_status;
+                                                                missingId = R.id.video_vip_price_topic_status;
                                                             }
                                                         } else {
-                                                            i = R.id.video_vip_price_topic_item;
+                                                            missingId = R.id.video_vip_price_topic_item;
                                                         }
                                                     } else {
-                                                        i = 2131298830;
+                                                        missingId = 2131298830;
                                                     }
                                                 } else {
-                                                    i = R.id.video_vip_price_item;
+                                                    missingId = R.id.video_vip_price_item;
                                                 }
                                             } else {
-                                                i = R.id.video_vip_price;
+                                                missingId = R.id.video_vip_price;
                                             }
                                         } else {
-                                            i = R.id.video_switch;
+                                            missingId = R.id.video_switch;
                                         }
                                     } else {
-                                        i = R.id.video_price_topic_item;
+                                        missingId = R.id.video_price_topic_item;
                                     }
                                 } else {
-                                    i = R.id.video_price_item;
+                                    missingId = R.id.video_price_item;
                                 }
                             } else {
-                                i = R.id.video_price;
+                                missingId = R.id.video_price;
                             }
                         } else {
-                            i = R.id.title_bar;
+                            missingId = R.id.title_bar;
                         }
                     } else {
-                        i = R.id.audio_switch;
+                        missingId = R.id.audio_switch;
                     }
                 } else {
-                    i = R.id.audio_price_topic_item;
+                    missingId = R.id.audio_price_topic_item;
                 }
             } else {
-                i = R.id.audio_price_item;
+                missingId = R.id.audio_price_item;
             }
         } else {
-            i = R.id.audio_price;
+            missingId = R.id.audio_price;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
