@@ -72,38 +72,38 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent. The root is cast to ConstraintLayout when the binding is
         // built, so the layout root must be one.
-        View inflate = getLayoutInflater().inflate(R.layout.act_about, null, false);
-        // i is set to each ID just before its lookup, so the throw at the end names the first view
-        // that was not found.
-        int i = R.id.item_second;
-        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_second, inflate);
-        if (relativeLayout != null) {
-            i = R.id.item_fourth;
-            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fourth, inflate);
-            if (relativeLayout2 != null) {
-                i = R.id.item_fifth;
-                RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fifth, inflate);
-                if (relativeLayout3 != null) {
-                    i = R.id.item_first;
-                    RelativeLayout relativeLayout4 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_first, inflate);
-                    if (relativeLayout4 != null) {
-                        i = R.id.progress;
-                        ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(R.id.progress, inflate);
+        View rootView = getLayoutInflater().inflate(R.layout.act_about, null, false);
+        // viewId is set to each ID just before its lookup, so the throw at the end names the first
+        // view that was not found.
+        int viewId = R.id.item_second;
+        RelativeLayout itemSecond = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_second, rootView);
+        if (itemSecond != null) {
+            viewId = R.id.item_fourth;
+            RelativeLayout itemFourth = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fourth, rootView);
+            if (itemFourth != null) {
+                viewId = R.id.item_fifth;
+                RelativeLayout itemFifth = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_fifth, rootView);
+                if (itemFifth != null) {
+                    viewId = R.id.item_first;
+                    RelativeLayout itemFirst = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_first, rootView);
+                    if (itemFirst != null) {
+                        viewId = R.id.progress;
+                        ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(R.id.progress, rootView);
                         if (progressView != null) {
-                            i = R.id.title_bar;
-                            View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(R.id.title_bar, inflate);
-                            if (findViewByIdRecursive != null) {
+                            viewId = R.id.title_bar;
+                            View titleBarView = AppUtils2.findViewByIdRecursive(R.id.title_bar, rootView);
+                            if (titleBarView != null) {
                                 // The title bar is bound before item_third is checked, so a
                                 // missing item_third is reported only after binding succeeds.
-                                TitleBarBinding2 bind = TitleBarBinding2.bind(findViewByIdRecursive);
-                                i = R.id.item_third;
-                                RelativeLayout relativeLayout5 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_third, inflate);
-                                if (relativeLayout5 != null) {
-                                    i = R.id.version_text;
-                                    TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.version_text, inflate);
-                                    if (textView != null) {
-                                        this.binding = new AboutBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, progressView, bind, relativeLayout5, textView);
-                                        setContentView(inflate);
+                                TitleBarBinding2 titleBarBinding = TitleBarBinding2.bind(titleBarView);
+                                viewId = R.id.item_third;
+                                RelativeLayout itemThird = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.item_third, rootView);
+                                if (itemThird != null) {
+                                    viewId = R.id.version_text;
+                                    TextView versionText = (TextView) AppUtils2.findViewByIdRecursive(R.id.version_text, rootView);
+                                    if (versionText != null) {
+                                        this.binding = new AboutBinding((ConstraintLayout) rootView, itemSecond, itemFourth, itemFifth, itemFirst, progressView, titleBarBinding, itemThird, versionText);
+                                        setContentView(rootView);
                                         ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 23));
                                         ((TitleBarBinding2) this.binding.titleBar).titleView.setText("关于我们");
                                         ((RelativeLayout) this.binding.itemFirst).setOnClickListener(new AboutClickListener(this, 0));
@@ -131,8 +131,8 @@ public class AboutActivity extends BaseActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the full resource
+        // Reached only when a lookup returned null. getResourceName turns viewId into the full resource
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 }

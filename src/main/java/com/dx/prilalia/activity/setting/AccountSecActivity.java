@@ -37,29 +37,29 @@ public class AccountSecActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.act_account_sec, null, false);
-        // i is set before each lookup so the final throw names the first missing view.
-        int i = R.id.api;
-        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.api, inflate);
+        View rootView = getLayoutInflater().inflate(R.layout.act_account_sec, null, false);
+        // viewId is set before each lookup so the final throw names the first missing view.
+        int viewId = R.id.api;
+        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.api, rootView);
         if (relativeLayout != null) {
-            i = R.id.target;
-            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.target, inflate);
+            viewId = R.id.target;
+            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(R.id.target, rootView);
             if (relativeLayout2 != null) {
-                i = R.id.buffer;
-                TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.buffer, inflate);
+                viewId = R.id.buffer;
+                TextView textView = (TextView) AppUtils2.findViewByIdRecursive(R.id.buffer, rootView);
                 if (textView != null) {
-                    i = R.id.image;
+                    viewId = R.id.image;
                     // image must exist in the layout even though it is not passed into the
                     // binding.
-                    ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(R.id.image, inflate);
+                    ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(R.id.image, rootView);
                     if (imageView != null) {
-                        i = R.id.title_bar;
-                        View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(R.id.title_bar, inflate);
-                        if (findViewByIdRecursive != null) {
-                            this.binding = new MultiTaskHelper((ConstraintLayout) inflate, relativeLayout, relativeLayout2, textView, TitleBarBinding2.bind(findViewByIdRecursive), 23);
+                        viewId = R.id.title_bar;
+                        View titleBarView = AppUtils2.findViewByIdRecursive(R.id.title_bar, rootView);
+                        if (titleBarView != null) {
+                            this.binding = new MultiTaskHelper((ConstraintLayout) rootView, relativeLayout, relativeLayout2, textView, TitleBarBinding2.bind(titleBarView), 23);
                             // The back icon gets two listeners in turn. setOnClickListener keeps
                             // only the last one, AccountSecClickListener index 0.
-                            setContentView(inflate);
+                            setContentView(rootView);
                             ((TitleBarBinding2) this.binding.holder).backIcon.setOnClickListener(new ActivityClickListener(this, 24));
                             ((TitleBarBinding2) this.binding.holder).titleView.setText("账号与安全");
                             ((TitleBarBinding2) this.binding.holder).backIcon.setOnClickListener(new AccountSecClickListener(this, 0));
@@ -79,7 +79,7 @@ public class AccountSecActivity extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
 }

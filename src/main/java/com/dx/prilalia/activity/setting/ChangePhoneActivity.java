@@ -29,24 +29,24 @@ public class ChangePhoneActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout name act_chang_ephone is used exactly as it appears in resources.
-        View inflate = getLayoutInflater().inflate(R.layout.act_chang_ephone, null, false);
-        // i is set before each lookup so the throw at the end names the first missing view.
-        int i = R.id.next_text;
-        Button button = (Button) AppUtils2.findViewByIdRecursive(R.id.next_text, inflate);
-        if (button != null) {
-            i = R.id.submit_text;
+        View rootView = getLayoutInflater().inflate(R.layout.act_chang_ephone, null, false);
+        // viewId is set before each lookup so the throw at the end names the first missing view.
+        int viewId = R.id.next_text;
+        Button nextButton = (Button) AppUtils2.findViewByIdRecursive(R.id.next_text, rootView);
+        if (nextButton != null) {
+            viewId = R.id.submit_text;
             // submit_text must exist even though the holder does not keep it.
-            Button button2 = (Button) AppUtils2.findViewByIdRecursive(R.id.submit_text, inflate);
-            if (button2 != null) {
-                i = R.id.title_bar;
-                View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(R.id.title_bar, inflate);
-                if (findViewByIdRecursive != null) {
-                    // The holder keeps the root, the next_text button as payload, and the bound
+            Button submitButton = (Button) AppUtils2.findViewByIdRecursive(R.id.submit_text, rootView);
+            if (submitButton != null) {
+                viewId = R.id.title_bar;
+                View titleBarView = AppUtils2.findViewByIdRecursive(R.id.title_bar, rootView);
+                if (titleBarView != null) {
+                    // The holder keeps the root, the next_text nextButton as payload, and the bound
                     // title bar as extra.
-                    this.binding = new TypedHolder((ConstraintLayout) inflate, button, TitleBarBinding2.bind(findViewByIdRecursive), 15);
+                    this.binding = new TypedHolder((ConstraintLayout) rootView, nextButton, TitleBarBinding2.bind(titleBarView), 15);
                     // Listeners are attached only after the content view is set. payload is the
-                    // next_text button and gets SettingClickListener index 2.
-                    setContentView(inflate);
+                    // next_text nextButton and gets SettingClickListener index 2.
+                    setContentView(rootView);
                     ((TitleBarBinding2) this.binding.extra).backIcon.setOnClickListener(new ActivityClickListener(this, 27));
                     ((TitleBarBinding2) this.binding.extra).titleView.setText("更换手机号");
                     ((Button) this.binding.payload).setOnClickListener(new SettingClickListener(this, 2));
@@ -55,6 +55,6 @@ public class ChangePhoneActivity extends BaseActivity {
             }
         }
         // Reached only when one of the three lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 }
