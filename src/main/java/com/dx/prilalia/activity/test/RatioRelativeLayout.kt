@@ -20,17 +20,17 @@ class RatioRelativeLayout : RelativeLayout {
     val def = 1f
     ratio = def
     val ta = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout, defStyle, 0)
-    ratio = ta.getFloat(0, def)
+    ratio = ta.getFloat(R.styleable.RatioRelativeLayout_ratioHeightByWidth, def)
     ta.recycle()
   }
 
-  public override fun onMeasure(wms: Int, hms: Int) {
+  public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     // The incoming width mode is ignored, and both dimensions are forced EXACTLY.
-    val size = View.MeasureSpec.getSize(wms)
+    val size = View.MeasureSpec.getSize(widthMeasureSpec)
     // Rounds to the nearest pixel. For example, width 300 with ratio 0.75 gives height 225.
-    val h: Int = (size * ratio).roundToInt()
+    val targetHeight: Int = (size * ratio).roundToInt()
     super.onMeasure(
       View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-      View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+      View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.EXACTLY))
   }
 }
