@@ -643,18 +643,14 @@ public class MyInviteActivity extends BaseActivity {
      */
     public final void loadHeader() {
         if (tabType == 0) {
-            TextView textView = binding.nicknameView;
-            String empty = "";
-            textView.setText(empty);
+            binding.nicknameView.setText("");
             binding.bioView.setVisibility(View.VISIBLE);
             binding.badgeView.setText("奖励");
             Call call = ApiClient.api.getService().getMyRewardsInfo(String.valueOf(rowLimit));
             MyInviteCallback callback = new MyInviteCallback(this, 1);
             getDataFromServer(call, callback);
         } else {
-            TextView textView = binding.nicknameView;
-            String empty = "";
-            textView.setText(empty);
+            binding.nicknameView.setText("");
             binding.bioView.setVisibility(View.GONE);
             binding.badgeView.setText("邀请人数");
             Call call = ApiClient.api.getService().getMyPeopleInfo(String.valueOf(rowLimit));

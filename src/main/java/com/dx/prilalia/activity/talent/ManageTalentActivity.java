@@ -122,9 +122,7 @@ public class ManageTalentActivity extends BaseActivity {
                                                     // view has been found, so a broken layout fails
                                                     // before anything is shown.
                                                     this.setContentView(inflate);
-                                                    Activity mContext = this.mContext;
-                                                    SmartRefreshLayout swip_layout2 = (SmartRefreshLayout) this.binding.refreshLayout;
-                                                    RefreshHelper.init(mContext, swip_layout2);
+                                                    RefreshHelper.init(this.mContext, (SmartRefreshLayout) this.binding.refreshLayout);
                                                     ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshLoadMoreListener(new AuthHolder(this, 10));
                                                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                                     refreshLayout.setEnableRefresh(true);
