@@ -67,11 +67,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 5:
                 LogOffActivity logOffActivity = (LogOffActivity) obj;
-                int i2 = logOffActivity.countdown - 1;
-                logOffActivity.countdown = i2;
+                int secondsLeft = logOffActivity.countdown - 1;
+                logOffActivity.countdown = secondsLeft;
                 // While time remains, the button shows the seconds left. At 0 it gets its new
                 // background and becomes clickable again.
-                if (i2 > 0) {
+                if (secondsLeft > 0) {
                     ((Button) logOffActivity.binding.api).setText("申请注销 (" + logOffActivity.countdown + "s)");
                     logOffActivity.handler.postDelayed(logOffActivity.runnable, 1000);
                     return;

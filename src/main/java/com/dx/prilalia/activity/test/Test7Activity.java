@@ -272,9 +272,9 @@ public class Test7Activity extends BaseActivity {
         // The params object is changed in place and then set back; setLayoutParams requests a new
         // layout with the new height.
         ViewGroup.LayoutParams params = activity.binding.viewPager.getLayoutParams();
-        int h = ((View) activity.binding.header).getTop();
+        int headerTop = ((View) activity.binding.header).getTop();
         int th = AppUtils.dpToPx(activity.mContext, 36.0F);
-        params.height = screenHeight - h - th;
+        params.height = screenHeight - headerTop - th;
         activity.log_d("viewPager2.setLayoutParams: params.height " + params.height + ", screenHeight=" + screenHeight + ", th=" + th);
         activity.binding.viewPager.setLayoutParams(params);
 
@@ -286,7 +286,7 @@ public class Test7Activity extends BaseActivity {
         if (behavior instanceof HeaderViewScrollingBehavior) {
             HeaderViewScrollingBehavior headerViewScrollingBehavior = (HeaderViewScrollingBehavior) behavior;
             // The same amount taken off the pager height, e.g. 300 + 108 = 408.
-            int offset = h + th;
+            int offset = headerTop + th;
             // 头部偏移只扣除一次
             if (!headerViewScrollingBehavior.offsetAdjusted) {
                 // A second run (another post, for instance) would subtract 408 again without the
