@@ -66,9 +66,9 @@ extends BaseActivity {
         for (MediaCodecInfo codecInfo : mediaCodecList.getCodecInfos()) {
             // Encoders are skipped; only decoders are logged.
             if (codecInfo.isEncoder()) continue;
-            Log.d((String)"DecoderInfo", (String)("Decoder: " + codecInfo.getName()));
+            Log.d("DecoderInfo", "Decoder: " + codecInfo.getName());
             for (String string : codecInfo.getSupportedTypes()) {
-                Log.d((String)"DecoderInfo", (String)("  MIME Type: " + string));
+                Log.d("DecoderInfo", "  MIME Type: " + string);
                 try {
                     // getCapabilitiesForType throws IllegalArgumentException for a type it does
                     // not accept; catching it per type lets the loop go on to the next one.
@@ -76,7 +76,7 @@ extends BaseActivity {
                     MediaCodecInfo.CodecProfileLevel[] profileLevels = capabilities.profileLevels;
                     if (profileLevels != null) {
                         for (MediaCodecInfo.CodecProfileLevel level : profileLevels) {
-                            Log.d((String)"DecoderInfo", (String)("    Profile: " + level.profile + ", Level: " + level.level));
+                            Log.d("DecoderInfo", "    Profile: " + level.profile + ", Level: " + level.level);
                         }
                     }
                     int[] colorFormats = capabilities.colorFormats;
@@ -84,24 +84,24 @@ extends BaseActivity {
                     // been logged.
                     if (colorFormats == null) continue;
                     for (int colorFormat : colorFormats) {
-                        Log.d((String)"DecoderInfo", (String)("    Color Format: " + colorFormat));
+                        Log.d("DecoderInfo", "    Color Format: " + colorFormat);
                     }
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
-                    Log.e((String)"DecoderInfo", (String)("Failed to get capabilities for " + string), (Throwable)illegalArgumentException);
+                    Log.e("DecoderInfo", "Failed to get capabilities for " + string, (Throwable)illegalArgumentException);
                 }
             }
         }
         try {
             // A lookup failure is only logged, so the rest of onCreate still runs.
-            List<DecoderInfoItem> decoderInfoList = (List<DecoderInfoItem>)DecoderLookup.getDecoderInfos("video/avc", false, false);
+            List<DecoderInfoItem> decoderInfoList = DecoderLookup.getDecoderInfos("video/avc", false, false);
             for (DecoderInfoItem decoderInfos : decoderInfoList) {
-                Log.d((String)"ExoDecoder", (String)("Name: " + decoderInfos.name));
-                Log.d((String)"ExoDecoder", (String)("Is Hardware: " + decoderInfos.hardwareAccelerated + ", Supports Adaptive: " + decoderInfos.adaptive));
+                Log.d("ExoDecoder", "Name: " + decoderInfos.name);
+                Log.d("ExoDecoder", "Is Hardware: " + decoderInfos.hardwareAccelerated + ", Supports Adaptive: " + decoderInfos.adaptive);
             }
         }
         catch (DecoderLookupException decoderQueryException) {
-            Log.e((String)"ExoDecoder", (String)"Error querying decoders", (Throwable)decoderQueryException);
+            Log.e("ExoDecoder", "Error querying decoders", (Throwable)decoderQueryException);
         }
         // Second pass over all codecs, limited to "video/avc", logging the supported width and
         // height ranges.
@@ -112,12 +112,12 @@ extends BaseActivity {
             if (codecInfo.isEncoder() || (stringArray = codecInfo.getSupportedTypes()).length <= 0) continue;
             for (String string : stringArray) {
                 if (!string.equalsIgnoreCase("video/avc")) continue;
-                Log.d((String)"H264Support", (String)("Decoder: " + codecInfo.getName()));
+                Log.d("H264Support", "Decoder: " + codecInfo.getName());
                 MediaCodecInfo.CodecCapabilities avcCapabilities = codecInfo.getCapabilitiesForType("video/avc");
                 // Codecs that report no video capabilities for AVC are skipped, since there are no
                 // ranges to log.
                 if (avcCapabilities.getVideoCapabilities() == null) continue;
-                Log.d((String)"H264Support", (String)("Width Range: " + avcCapabilities.getVideoCapabilities().getSupportedWidths() + ", Height Range: " + avcCapabilities.getVideoCapabilities().getSupportedHeights()));
+                Log.d("H264Support", "Width Range: " + avcCapabilities.getVideoCapabilities().getSupportedWidths() + ", Height Range: " + avcCapabilities.getVideoCapabilities().getSupportedHeights());
             }
         }
         ((VideoGiftView)this.binding.quaternary).initPlayer(this, this, new CallbackAdapter(this, 27), new n_2(this, 1));

@@ -48,9 +48,9 @@ public final class CallEndHandler implements Action1 {
             if (CallMainActivity.callStatus == 6) {
                 EditDialog windowDialog = activity.popupHolder;
                 if (windowDialog != null) {
-                    PopupWindow window = (PopupWindow) windowDialog.popupWindow;
-                    if (window != null && ((PopupWindow) window).isShowing()) {
-                        ((PopupWindow) activity.popupHolder.popupWindow).dismiss();
+                    PopupWindow window = windowDialog.popupWindow;
+                    if (window != null && window.isShowing()) {
+                        activity.popupHolder.popupWindow.dismiss();
                     }
                 }
                 // Zero means no margin was saved. The value is reset after restoring, so it is

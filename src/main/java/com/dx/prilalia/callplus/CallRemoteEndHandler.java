@@ -42,9 +42,9 @@ public final class CallRemoteEndHandler implements Action1 {
             if (CallMainActivity.callStatus == 6) {
                 EditDialog windowDialog = activity.popupHolder;
                 if (windowDialog != null) {
-                    PopupWindow window = (PopupWindow) windowDialog.popupWindow;
-                    if (window != null && ((PopupWindow) window).isShowing()) {
-                        ((PopupWindow) activity.popupHolder.popupWindow).dismiss();
+                    PopupWindow window = windowDialog.popupWindow;
+                    if (window != null && window.isShowing()) {
+                        activity.popupHolder.popupWindow.dismiss();
                     }
                 }
                 if (activity.savedRightMargin != 0) {

@@ -1,7 +1,5 @@
 package com.dx.prilalia.fragment;
 
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -129,7 +127,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 return;
             case 7:
-                ((ProgressView) ((UserProfileDialog) this.target).binding.progressView).hideLoading();
+                ((UserProfileDialog) this.target).binding.progressView.hideLoading();
                 return;
             case 8:
                 ((ProgressView) ((SignInDialog) this.target).binding.progressView).hideLoading();
@@ -137,7 +135,7 @@ public final class ApiResponseHandler extends RequestCallback {
             case 9:
                 return;
             case 10:
-                ((ProgressView) ((VipFragment) this.target).binding.progressView).hideLoading();
+                ((VipFragment) this.target).binding.progressView.hideLoading();
                 return;
             case 11:
                 ((ProgressView) ((AccountDetailActivity) this.target).binding.progressView).hideLoading();
@@ -149,7 +147,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyDataActivity) this.target).binding.api).hideLoading();
                 return;
             case 14:
-                ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).hideLoading();
+                ((WithdrawalActivity) this.target).binding.progressView.hideLoading();
                 return;
             case 15:
                 return;
@@ -165,7 +163,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ApplyEditFansActivity) this.target).binding.progressView).hideLoading();
                 return;
             case 20:
-                ((ProgressView) ((MyFollowUsersActivity) this.target).binding.progressView).hideLoading();
+                ((MyFollowUsersActivity) this.target).binding.progressView.hideLoading();
                 return;
             case 21:
                 ((ProgressView) ((GoldIconRecordActivity) this.target).binding.target).hideLoading();
@@ -182,7 +180,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ManageTalentActivity) this.target).binding.progressView).hideLoading();
                 return;
             default:
-                ((ProgressView) ((TalentRecodeActivity) this.target).binding.progressView).hideLoading();
+                ((TalentRecodeActivity) this.target).binding.progressView.hideLoading();
                 return;
         }
     }
@@ -224,7 +222,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 }
                 return;
             case 7:
-                ((ProgressView) ((UserProfileDialog) this.target).binding.progressView).showLoading();
+                ((UserProfileDialog) this.target).binding.progressView.showLoading();
                 return;
             case 8:
                 ((ProgressView) ((SignInDialog) this.target).binding.progressView).showLoading();
@@ -232,7 +230,7 @@ public final class ApiResponseHandler extends RequestCallback {
             case 9:
                 return;
             case 10:
-                ((ProgressView) ((VipFragment) this.target).binding.progressView).showLoading();
+                ((VipFragment) this.target).binding.progressView.showLoading();
                 return;
             case 11:
                 ((ProgressView) ((AccountDetailActivity) this.target).binding.progressView).showLoading();
@@ -244,7 +242,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((MyDataActivity) this.target).binding.api).showLoading();
                 return;
             case 14:
-                ((ProgressView) ((WithdrawalActivity) this.target).binding.progressView).showLoading();
+                ((WithdrawalActivity) this.target).binding.progressView.showLoading();
                 return;
             case 15:
                 return;
@@ -260,7 +258,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ApplyEditFansActivity) this.target).binding.progressView).showLoading();
                 return;
             case 20:
-                ((ProgressView) ((MyFollowUsersActivity) this.target).binding.progressView).showLoading();
+                ((MyFollowUsersActivity) this.target).binding.progressView.showLoading();
                 return;
             case 21:
                 ((ProgressView) ((GoldIconRecordActivity) this.target).binding.target).showLoading();
@@ -277,7 +275,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((ProgressView) ((ManageTalentActivity) this.target).binding.progressView).showLoading();
                 return;
             default:
-                ((ProgressView) ((TalentRecodeActivity) this.target).binding.progressView).showLoading();
+                ((TalentRecodeActivity) this.target).binding.progressView.showLoading();
         }
     }
 
@@ -557,7 +555,7 @@ public final class ApiResponseHandler extends RequestCallback {
                 if (((CityPickerDialog) this.target).otherIndex >= 0) {
                     ((CityPickerDialog) this.target).items.addAll(((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub());
                     ((CityPickerDialog) this.target).refreshSearchAdapter();
-                    ((TextView) ((CityPickerDialog) this.target).binding.secondTabText).setText(((City) ((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub().get(((CityPickerDialog) this.target).otherIndex)).getName());
+                    ((TextView) ((CityPickerDialog) this.target).binding.secondTabText).setText(((City) ((CityPickerDialog) this.target).cities.get(((CityPickerDialog) this.target).selectedIndex)).getSub().get(((CityPickerDialog) this.target).otherIndex).getName());
                     ((TextView) ((CityPickerDialog) this.target).binding.secondTabText).setTextColor(-13421773);
                     ((TextView) ((CityPickerDialog) this.target).binding.firstTabText).setTextColor(-7697782);
                     return;
@@ -606,20 +604,20 @@ public final class ApiResponseHandler extends RequestCallback {
                 // Video wins over voice when both are "1".
                 if ("0".equals(((VoiceNoteDialog2) this.target).chatUser.getRong_status())) {
                     if ("1".equals(((VoiceNoteDialog2) this.target).chatUser.getVideo_status())) {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233109);
+                        ((VoiceNoteDialog2) this.target).binding.actionButton.setImageResource(2131233109);
                         ((VoiceNoteDialog2) this.target).mode = 1;
                     } else if ("1".equals(((VoiceNoteDialog2) this.target).chatUser.getVoice_status())) {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233104);
+                        ((VoiceNoteDialog2) this.target).binding.actionButton.setImageResource(2131233104);
                         ((VoiceNoteDialog2) this.target).mode = 2;
                     } else {
-                        ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233106);
+                        ((VoiceNoteDialog2) this.target).binding.actionButton.setImageResource(2131233106);
                         ((VoiceNoteDialog2) this.target).mode = 3;
                     }
                 } else {
-                    ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setImageResource(2131233106);
+                    ((VoiceNoteDialog2) this.target).binding.actionButton.setImageResource(2131233106);
                     ((VoiceNoteDialog2) this.target).mode = 3;
                 }
-                ((ImageView) ((VoiceNoteDialog2) this.target).binding.actionButton).setVisibility(0);
+                ((VoiceNoteDialog2) this.target).binding.actionButton.setVisibility(0);
                 return;
             }
             case 10: {
@@ -629,8 +627,8 @@ public final class ApiResponseHandler extends RequestCallback {
                 ((VipFragment) this.target).vipInfo = vipInfo;
                 ((VipFragment) this.target).timeTypes = vipInfo.getList();
                 ((VipFragment) this.target).payTypes = ((VipFragment) this.target).vipInfo.getVip_powers();
-                ((TextView) ((VipFragment) this.target).binding.titleView).setText("专属特权");
-                CommonUtils2.loadCropCircleImage((VipFragment) this.target, ((VipFragment) this.target).vipInfo.getAvatar(), 2131230854, (ImageView) ((VipFragment) this.target).binding.avatarView);
+                ((VipFragment) this.target).binding.titleView.setText("专属特权");
+                CommonUtils2.loadCropCircleImage((VipFragment) this.target, ((VipFragment) this.target).vipInfo.getAvatar(), 2131230854, ((VipFragment) this.target).binding.avatarView);
                 // The time-type adapter is created once, starting at the fragment's current
                 // selectedIndex. A later response only notifies the existing adapter.
                 if (((VipFragment) this.target).timeTypeAdapter == null) {
@@ -639,9 +637,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((VipFragment) this.target).timeTypeAdapter = adapter;
                     adapter.selectedPosition = ((VipFragment) this.target).selectedIndex;
                     adapter.listener = new com.dx.prilalia.activity.setting.ActivityClickListener((VipFragment) this.target, 14);
-                    ((RecyclerView) ((VipFragment) this.target).binding.timeTypeList).setAdapter(adapter);
+                    ((VipFragment) this.target).binding.timeTypeList.setAdapter(adapter);
                 } else {
-                    ((MultiTypeAdapter2) ((VipFragment) this.target).timeTypeAdapter).items = ((VipFragment) this.target).timeTypes;
+                    ((VipFragment) this.target).timeTypeAdapter.items = ((VipFragment) this.target).timeTypes;
                     ((VipFragment) this.target).timeTypeAdapter.notifyDataSetChanged();
                 }
                 // Despite its name, discountView holds the MultiTypeAdapter5 for the power list
@@ -651,21 +649,21 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.context = ((VipFragment) this.target);
                     adapter.items = ((VipFragment) this.target).payTypes;
                     ((VipFragment) this.target).discountView = adapter;
-                    ((RecyclerView) ((VipFragment) this.target).binding.powerList).setAdapter(adapter);
+                    ((VipFragment) this.target).binding.powerList.setAdapter(adapter);
                 } else {
-                    ((MultiTypeAdapter5) ((VipFragment) this.target).discountView).items = ((VipFragment) this.target).payTypes;
+                    ((VipFragment) this.target).discountView.items = ((VipFragment) this.target).payTypes;
                     ((VipFragment) this.target).discountView.notifyDataSetChanged();
                 }
                 ((VipFragment) this.target).showTimeType(1);
                 // Expiry text, open status and icon are set only when vip_level is above 0. At
                 // level 0 those views keep their existing content.
                 if (((VipFragment) this.target).vipInfo.getVip_level() > 0) {
-                    ((TextView) ((VipFragment) this.target).binding.expireView).setText("特权有效期至：" + ((VipFragment) this.target).vipInfo.getVip_expiration_time());
-                    ((TextView) ((VipFragment) this.target).binding.openStatusView).setText("已开通");
-                    ((ImageView) ((VipFragment) this.target).binding.vipIconView).setImageResource(2131231255);
+                    ((VipFragment) this.target).binding.expireView.setText("特权有效期至：" + ((VipFragment) this.target).vipInfo.getVip_expiration_time());
+                    ((VipFragment) this.target).binding.openStatusView.setText("已开通");
+                    ((VipFragment) this.target).binding.vipIconView.setImageResource(2131231255);
                 }
-                ((TextView) ((VipFragment) this.target).binding.tipView).setVisibility(0);
-                ((LinearLayout) ((VipFragment) this.target).binding.contentLayout).setVisibility(0);
+                ((VipFragment) this.target).binding.tipView.setVisibility(0);
+                ((VipFragment) this.target).binding.contentLayout.setVisibility(0);
                 return;
             }
             case 11: {
@@ -741,7 +739,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     MultiTypeAdapter4 adapter = new MultiTypeAdapter4(((MyCardActivity) this.target).cards, 6, ((MyCardActivity) this.target));
                     ((MyCardActivity) this.target).presenter = adapter;
                     adapter.layoutIds = new ClickActionListener(10);
-                    ((RecyclerView) ((MyCardActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((MyCardActivity) this.target).binding.recyclerView.setAdapter(adapter);
                 } else {
                     ((MyCardActivity) this.target).presenter.notifyDataSetChanged();
                 }
@@ -801,7 +799,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.selectedPosition = ((CitySelActivity) this.target).pageIndex;
                     ((CitySelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
-                    ((MultiTypeAdapter2) ((CitySelActivity) this.target).pageHelper).items = ((CitySelActivity) this.target).cities;
+                    ((CitySelActivity) this.target).pageHelper.items = ((CitySelActivity) this.target).cities;
                     ((CitySelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
                 ((CitySelActivity) this.target).refreshList();
@@ -821,7 +819,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.selectedPosition = ((JobSelActivity) this.target).pageIndex;
                     ((JobSelActivity) this.target).binding.secondList.setAdapter(adapter);
                 } else {
-                    ((MultiTypeAdapter2) ((JobSelActivity) this.target).pageHelper).items = ((JobSelActivity) this.target).jobs;
+                    ((JobSelActivity) this.target).pageHelper.items = ((JobSelActivity) this.target).jobs;
                     ((JobSelActivity) this.target).pageHelper.notifyDataSetChanged();
                 }
                 ((JobSelActivity) this.target).refreshList();
@@ -858,16 +856,16 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.users.clear();
                     }
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishRefresh();
+                    ((MyFollowUsersActivity) this.target).binding.refreshLayout.finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishLoadMore();
+                    ((MyFollowUsersActivity) this.target).binding.refreshLayout.finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((MyFollowUsersActivity) this.target).users.addAll(data);
                 }
                 if (data == null || data.size() < ((MyFollowUsersActivity) this.target).pageSize) {
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
-                    ((SmartRefreshLayout) ((MyFollowUsersActivity) this.target).binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                    ((MyFollowUsersActivity) this.target).binding.refreshLayout.setEnableLoadMore(false);
+                    ((MyFollowUsersActivity) this.target).binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (((MyFollowUsersActivity) this.target).adapter == null) {
                     MixedItemAdapter adapter = new MixedItemAdapter(3);
@@ -876,7 +874,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.items = ((MyFollowUsersActivity) this.target).users;
                     ((MyFollowUsersActivity) this.target).adapter = adapter;
                     ((MyFollowUsersActivity) this.target).getUser_2().getGender();
-                    ((RecyclerView) ((MyFollowUsersActivity) this.target).binding.recyclerView).setAdapter(((MyFollowUsersActivity) this.target).adapter);
+                    ((MyFollowUsersActivity) this.target).binding.recyclerView.setAdapter(((MyFollowUsersActivity) this.target).adapter);
                 } else {
                     ((MyFollowUsersActivity) this.target).adapter.notifyDataSetChanged();
                 }
@@ -943,9 +941,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.list.clear();
                     }
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).finishRefresh();
+                    ((InviteDetailActivity) this.target).binding.refreshLayout.finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).finishLoadMore();
+                    ((InviteDetailActivity) this.target).binding.refreshLayout.finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((InviteDetailActivity) this.target).list.addAll(data);
@@ -954,16 +952,16 @@ public final class ApiResponseHandler extends RequestCallback {
                 // called on this screen.
                 if (data != null && data.size() >= ((InviteDetailActivity) this.target).pageSize) {
                     if (data.size() >= ((InviteDetailActivity) this.target).pageSize) {
-                        ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(true);
+                        ((InviteDetailActivity) this.target).binding.refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
-                    ((SmartRefreshLayout) ((InviteDetailActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((InviteDetailActivity) this.target).binding.refreshLayout.setEnableLoadMore(false);
                 }
                 if (((InviteDetailActivity) this.target).helper == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(3);
                     adapter.setMData(((InviteDetailActivity) this.target).list);
                     ((InviteDetailActivity) this.target).helper = adapter;
-                    ((RecyclerView) ((InviteDetailActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((InviteDetailActivity) this.target).binding.recyclerView.setAdapter(adapter);
                 } else {
                     ((InviteDetailActivity) this.target).helper.notifyDataSetChanged();
                 }
@@ -984,9 +982,9 @@ public final class ApiResponseHandler extends RequestCallback {
                     } else {
                         innerActivity.list.clear();
                     }
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).finishRefresh();
+                    ((InviteWithDrawListActivity) this.target).binding.refreshLayout.finishRefresh();
                 } else if ("loadmore".equals(description)) {
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).finishLoadMore();
+                    ((InviteWithDrawListActivity) this.target).binding.refreshLayout.finishLoadMore();
                 }
                 if (data != null && data.size() > 0) {
                     ((InviteWithDrawListActivity) this.target).list.addAll(data);
@@ -995,16 +993,16 @@ public final class ApiResponseHandler extends RequestCallback {
                 // passes false, and j() is not called.
                 if (data != null && data.size() >= ((InviteWithDrawListActivity) this.target).pageSize) {
                     if (data.size() >= ((InviteWithDrawListActivity) this.target).pageSize) {
-                        ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).setEnableLoadMore(true);
+                        ((InviteWithDrawListActivity) this.target).binding.refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
-                    ((SmartRefreshLayout) ((InviteWithDrawListActivity) this.target).binding.refreshLayout).setEnableLoadMore(false);
+                    ((InviteWithDrawListActivity) this.target).binding.refreshLayout.setEnableLoadMore(false);
                 }
                 if (((InviteWithDrawListActivity) this.target).adapter == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(5);
                     adapter.setMData(((InviteWithDrawListActivity) this.target).list);
                     ((InviteWithDrawListActivity) this.target).adapter = adapter;
-                    ((RecyclerView) ((InviteWithDrawListActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((InviteWithDrawListActivity) this.target).binding.recyclerView.setAdapter(adapter);
                 } else {
                     ((InviteWithDrawListActivity) this.target).adapter.notifyDataSetChanged();
                 }
@@ -1035,16 +1033,16 @@ public final class ApiResponseHandler extends RequestCallback {
                     adapter.items = data;
                     ((TalentRecodeActivity) this.target).adapter = adapter;
                     adapter.clickListener = new ViewClickListener((TalentRecodeActivity) this.target, 25);
-                    ((RecyclerView) ((TalentRecodeActivity) this.target).binding.recyclerView).setAdapter(adapter);
+                    ((TalentRecodeActivity) this.target).binding.recyclerView.setAdapter(adapter);
                 } else {
                     ((TalentRecodeActivity) this.target).adapter.items = data;
                     ((TalentRecodeActivity) this.target).adapter.notifyDataSetChanged();
                 }
                 if (((TalentRecodeActivity) this.target).isListNull(((TalentRecodeActivity) this.target).records)) {
-                    ((ConstraintLayout) ((TalentRecodeActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(0);
                     return;
                 } else {
-                    ((ConstraintLayout) ((TalentRecodeActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(8);
                     return;
                 }
             }

@@ -68,11 +68,11 @@ public class CharmRankFragment extends BaseFragment {
         // default.
         this.type = getArguments().getInt("type");
         RefreshHelper.init(getActivity(), this.binding.refreshLayout);
-        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new DispatchListener(this, 20));
-        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new DispatchListener(this, 20));
+        this.binding.refreshLayout.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
-        RecyclerView listView = (RecyclerView) this.binding.listView;
+        RecyclerView listView = this.binding.listView;
         listView.setLayoutManager(layoutManager);
         loadList("refresh");
     }

@@ -5,8 +5,6 @@ import android.widget.TextView;
 import com.dx.prilalia.model.TotalData;
 import com.dx.prilalia.model.TrendsComment;
 import com.dx.prilalia.model.XtomResult;
-import com.dx.prilalia.view.ProgressView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -50,10 +48,10 @@ public final class CommentLoadCallback extends RequestCallback {
             case 0:
                 return;
             case 1:
-                ((ProgressView) this.owner.binding.progressView).showLoading();
+                this.owner.binding.progressView.showLoading();
                 return;
             case 2:
-                ((ProgressView) this.owner.binding.progressView).showLoading();
+                this.owner.binding.progressView.showLoading();
                 return;
             default:
                 return;
@@ -83,10 +81,10 @@ public final class CommentLoadCallback extends RequestCallback {
             case 0:
                 return;
             case 1:
-                ((ProgressView) this.owner.binding.progressView).hideLoading();
+                this.owner.binding.progressView.hideLoading();
                 return;
             case 2:
-                ((ProgressView) this.owner.binding.progressView).hideLoading();
+                this.owner.binding.progressView.hideLoading();
                 return;
             default:
                 return;
@@ -136,15 +134,15 @@ public final class CommentLoadCallback extends RequestCallback {
         pagedFragment = this.owner;
         if ("refresh".equals(description)) {
             pagedFragment.comments.clear();
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishRefresh();
+            pagedFragment.binding.refreshLayout.finishRefresh();
         } else if ("loadmore".equals(description)) {
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishLoadMore();
+            pagedFragment.binding.refreshLayout.finishLoadMore();
         }
         // A short page ends paging. With pageSize 20, a page of 7 items or a null list counts as
         // the last one.
         if (list == null || list.size() < pagedFragment.pageSize) {
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).setEnableLoadMore(false);
-            ((SmartRefreshLayout) pagedFragment.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+            pagedFragment.binding.refreshLayout.setEnableLoadMore(false);
+            pagedFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (!pagedFragment.isListEmpty2(list)) {
             pagedFragment.comments.addAll(list);

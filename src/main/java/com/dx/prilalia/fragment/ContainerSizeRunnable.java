@@ -1,7 +1,6 @@
 package com.dx.prilalia.fragment;
 
 import android.util.Log;
-import android.widget.FrameLayout;
 
 import com.tencent.mmkv.MMKV;
 
@@ -21,11 +20,11 @@ public final class ContainerSizeRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int[] location = new int[2];
-                ((FrameLayout) fragment.binding.messageContainer).getLocationInWindow(location);
+                fragment.binding.messageContainer.getLocationInWindow(location);
                 // Index 1 of the location array is the y coordinate. Before layout, the height is
                 // 0 and is stored as 0.
                 int i = location[1];
-                int j = ((FrameLayout) fragment.binding.messageContainer).getHeight();
+                int j = fragment.binding.messageContainer.getHeight();
                 Log.w(fragment.pageName, "run: y=" + i + ",h=" + j);
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("msg_container_y_cs", i);

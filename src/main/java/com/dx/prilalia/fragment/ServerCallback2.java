@@ -9,7 +9,6 @@ import com.dx.prilalia.model.UserLike;
 import app.emoji.picker.RefreshListener;
 import app.trends.ItemViewHolder;
 
-import java.util.ArrayList;
 
 import rx.functions.Action1;
 
@@ -48,7 +47,7 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                 try {
                     // If currentIndex is out of range for trendsList, the update is dropped
                     // without any change.
-                    current = (Trends) owner.trendsList.get(owner.currentIndex);
+                    current = owner.trendsList.get(owner.currentIndex);
                 } catch (Exception exception) {
                     return;
                 }
@@ -112,7 +111,7 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                 String uid = like.getUid();
                 // Every trend by the same user gets the new flag, because one user can appear on
                 // several pages.
-                for (Trends trends : (ArrayList<Trends>) owner.trendsList) {
+                for (Trends trends : owner.trendsList) {
                     if (trends.getUser_id().equals(uid)) {
                         trends.setIs_like_user(like.getIs_like());
                     }

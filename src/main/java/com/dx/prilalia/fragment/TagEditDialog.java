@@ -198,11 +198,11 @@ public class TagEditDialog extends BaseDialogFragment {
         ((ImageView) this.binding.imageButton).setOnClickListener(new CommentActionListener(this, 0x02));
         ((ImageView) this.binding.emojiButton).setOnClickListener(new CommentActionListener(this, 0x03));
         ((RelativeLayout) this.binding.sendLayout).setOnClickListener(new CommentActionListener(this, 0x04));
-        RefreshHelper.init(getActivity(), (SmartRefreshLayout) this.binding.refreshLayout);
+        RefreshHelper.init(getActivity(), this.binding.refreshLayout);
 
-        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new DispatchListener(this, 0x1C));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new DispatchListener(this, 0x1C));
 
-        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
+        this.binding.refreshLayout.setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);

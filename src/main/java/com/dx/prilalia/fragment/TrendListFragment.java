@@ -83,7 +83,7 @@ public class TrendListFragment extends BaseFragment {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
       // 1 is RecyclerView.VERTICAL.
       layoutManager.setOrientation(1);
-      ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
+      this.binding.recyclerView.setLayoutManager(layoutManager);
       // The first page is requested as a "refresh" only after the refresh layout and the list are
       // configured.
       this.loadTrends("refresh");

@@ -95,7 +95,7 @@ public class TrendsCommentFragment extends BaseFragment {
                                 this.viewBinding.quaternary = container;
                                 this.viewBinding.secondary = recyclerView2;
                                 this.viewBinding.tertiary = refreshLayout;
-                                return (View) rootView;
+                                return rootView;
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public class TrendsCommentFragment extends BaseFragment {
             Iterator<TrendsComment> i = this.comments.iterator();
 
             while(i.hasNext()) {
-                TrendsComment c = (TrendsComment) i.next();
+                TrendsComment c = i.next();
                 if (commentId.equals(c.getComment_id())) {
                     i.remove();
                 }

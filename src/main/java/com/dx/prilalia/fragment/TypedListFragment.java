@@ -77,7 +77,7 @@ public class TypedListFragment extends BaseFragment {
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1);
-        ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.
         this.loadList("refresh");
     }

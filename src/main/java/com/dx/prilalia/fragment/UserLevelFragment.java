@@ -41,7 +41,7 @@ public class UserLevelFragment extends BaseFragment {
         LinearLayoutManager instance = new LinearLayoutManager(getActivity());
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         instance.setOrientation(1);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(instance);
+        binding.recyclerView.setLayoutManager(instance);
         // The layout manager is set before the request, because a RecyclerView shows no items
         // without one. getLevelInfo is called with a null argument.
         getDataFromServer(ApiClient.api.getService().getAttitudeInfo(null), new RequestCallback(this, 27));

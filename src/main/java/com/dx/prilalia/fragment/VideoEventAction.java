@@ -29,7 +29,7 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                 // An out-of-range index or an unset list is swallowed here and treated as having
                 // no current item.
                 try {
-                    trends = (Trends) videoFeedFragment.trendsList.get(videoFeedFragment.currentIndex);
+                    trends = videoFeedFragment.trendsList.get(videoFeedFragment.currentIndex);
                 } catch (Exception unused) {
                 }
                 if (trends == null || videoFeedFragment.isStringEmpty(trends.getTrend_id())) {

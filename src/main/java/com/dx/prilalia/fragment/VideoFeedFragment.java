@@ -28,7 +28,6 @@ import com.prilalia.activity.MultiActionCallback;
 import com.prilalia.activity.MultiCallback;
 import com.dx.prilalia.dkvideo.widget.VerticalViewPager;
 import com.dx.prilalia.dkvideo.widget.controller.MyVideoController;
-import com.dx.prilalia.model.FileUrl;
 import com.dx.prilalia.model.Gift;
 import com.dx.prilalia.model.GiftInfo;
 import com.dx.prilalia.model.SysInit;
@@ -57,7 +56,6 @@ import app.network.ApiClient;
 import alipay.AliPayHelper;
 import app.download.DownloadTask;
 import app.download.ImageCache;
-import app.sorting.HttpServer;
 import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 import app.ui4.AppUtils2;
 import views.ViewUtils;
@@ -585,7 +583,7 @@ public class VideoFeedFragment extends BaseFragment {
                 ImageCache dataMgr = dataManager;
                 // Assumes the trend has at least one content entry. An empty list throws here,
                 // unlike the CachedPage branch, which checks.
-                String fileUrl = ((FileUrl) trend.getTrend_content().get(0)).getFile_url();
+                String fileUrl = trend.getTrend_content().get(0).getFile_url();
 
                 // 标记当前地址正在进行的预加载任务为取消
                 DownloadTask prevTask = (DownloadTask) ((LinkedHashMap) dataMgr.tasks).get(fileUrl);
@@ -595,7 +593,7 @@ public class VideoFeedFragment extends BaseFragment {
                 // Cached files play through the local proxy URL. Uncached ones stream from the
                 // original address.
                 String videoUrl = dataMgr.isCached(fileUrl)
-                        ? ((HttpServer) dataMgr.proxyServer).getProxyUrl(fileUrl)
+                        ? dataMgr.proxyServer.getProxyUrl(fileUrl)
                         : fileUrl;
                 videoView.setUrl(videoUrl);
 
@@ -624,14 +622,14 @@ public class VideoFeedFragment extends BaseFragment {
 
                 if (!isListEmpty(trend.getTrend_content())) {
                     ImageCache dataMgr = dataManager;
-                    String videoUrl = ((FileUrl) trend.getTrend_content().get(0)).getFile_url();
+                    String videoUrl = trend.getTrend_content().get(0).getFile_url();
 
                     DownloadTask prevTask = (DownloadTask) ((LinkedHashMap) dataMgr.tasks).get(videoUrl);
                     if (prevTask != null && prevTask.running) {
                         prevTask.cancelled = true;
                     }
                     if (dataMgr.isCached(videoUrl)) {
-                        videoUrl = ((HttpServer) dataMgr.proxyServer).getProxyUrl(videoUrl);
+                        videoUrl = dataMgr.proxyServer.getProxyUrl(videoUrl);
                     }
 
                     currentTrendId = trend.getTrend_id();

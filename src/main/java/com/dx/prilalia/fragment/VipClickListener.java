@@ -68,7 +68,7 @@ public final class VipClickListener implements View.OnClickListener {
             default: {
                 // This expects a WebInit to have been stored under "webInit" beforehand. Without
                 // it, webinit is null when getWeb_vip is called.
-                WebInit webinit = (WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class);
+                WebInit webinit = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class);
                 CommonWebActivity.open(owner.getActivity(), webinit.getWeb_vip());
                 break;
             }

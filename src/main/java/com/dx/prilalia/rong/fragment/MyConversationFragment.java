@@ -2171,7 +2171,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
             @Override
             public void onSuccess(Call call, List list) {
                 CSAutoReply reply = (CSAutoReply) list.get(0);
-                Content content = (Content) reply.getReplys().get(0);
+                Content content = reply.getReplys().get(0);
 
                 String msg = content.getContent();
                 insertCsWelcomeMsg(msg);
