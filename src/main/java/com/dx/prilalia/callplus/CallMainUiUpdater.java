@@ -47,9 +47,9 @@ public final class CallMainUiUpdater implements Runnable {
                 // incomingCallInfo. That object and its extra must be non-null here because they
                 // are dereferenced directly.
                 if (CallMainActivity.callStatus == 5) {
-                    callMainActivity.binding.waitingLayout.setVisibility(0);
-                    callMainActivity.binding.answerLayout.setVisibility(0);
-                    callMainActivity.binding.connectedLayout.setVisibility(8);
+                    callMainActivity.binding.waitingLayout.setVisibility(View.VISIBLE);
+                    callMainActivity.binding.answerLayout.setVisibility(View.VISIBLE);
+                    callMainActivity.binding.connectedLayout.setVisibility(View.GONE);
                     callMainActivity.binding.waitingNameText.setText(callMainActivity.incomingCallInfo.extra.getFrom_nickname());
                     CommonUtils2.loadImageWithPlaceholder(callMainActivity, callMainActivity.incomingCallInfo.extra.getFrom_avatar(), 0, callMainActivity.binding.waitingAvatar);
                     // callType 0 gets the voice text and 1 gets the video text. Any other value
@@ -64,27 +64,27 @@ public final class CallMainUiUpdater implements Runnable {
                     // GONE with a talent service and INVISIBLE otherwise, so the space is kept.
                     if (!callMainActivity.isMaleUser) {
                         if (callMainActivity.freeTimeSeconds > 0) {
-                            callMainActivity.binding.freeCardLayout.setVisibility(0);
+                            callMainActivity.binding.freeCardLayout.setVisibility(View.VISIBLE);
                             callMainActivity.binding.waitingPriceText.setText(callMainActivity.cardGolds);
                         } else {
-                            callMainActivity.binding.freeCardLayout.setVisibility(8);
+                            callMainActivity.binding.freeCardLayout.setVisibility(View.GONE);
                             callMainActivity.binding.waitingPriceText.setText("预计收益 " + callMainActivity.incomingCallInfo.extra.getPrice());
                         }
                     } else if (callMainActivity.hasTalentService) {
-                        callMainActivity.binding.waitingPriceLayout.setVisibility(8);
+                        callMainActivity.binding.waitingPriceLayout.setVisibility(View.GONE);
                     } else {
-                        callMainActivity.binding.waitingPriceLayout.setVisibility(4);
+                        callMainActivity.binding.waitingPriceLayout.setVisibility(View.INVISIBLE);
                     }
                     // Speaker and microphone toggles are hidden until the call is answered.
-                    callMainActivity.binding.waitingSpeakerIcon.setVisibility(8);
-                    callMainActivity.binding.waitingMicIcon.setVisibility(8);
-                    callMainActivity.binding.waitingSpeakerText.setVisibility(8);
-                    callMainActivity.binding.waitingMicText.setVisibility(8);
+                    callMainActivity.binding.waitingSpeakerIcon.setVisibility(View.GONE);
+                    callMainActivity.binding.waitingMicIcon.setVisibility(View.GONE);
+                    callMainActivity.binding.waitingSpeakerText.setVisibility(View.GONE);
+                    callMainActivity.binding.waitingMicText.setVisibility(View.GONE);
                     callMainActivity.binding.tipText.setText("相遇就是缘，聊聊吧");
                     // The talent service card appears only when isNull reports serviceId as set.
                     // Both paths end this branch.
                     if (!callMainActivity.isNull(callMainActivity.serviceId)) {
-                        callMainActivity.binding.talentServiceLayout.setVisibility(0);
+                        callMainActivity.binding.talentServiceLayout.setVisibility(View.VISIBLE);
                         CommonUtils2.loadImageSimple(callMainActivity, callMainActivity.talentIcon1, callMainActivity.binding.talentServiceIcon);
                         callMainActivity.binding.talentServiceName.setText(callMainActivity.talentName);
                         callMainActivity.binding.talentServiceDescription.setText(callMainActivity.talentDescription);
@@ -100,31 +100,31 @@ public final class CallMainUiUpdater implements Runnable {
                 if (CallMainActivity.callStatus == 6) {
                     callMainActivity.log_w("updateUI Connected");
                     if (callMainActivity.callType == 0) {
-                        callMainActivity.binding.videoAvatar.setVisibility(8);
-                        callMainActivity.binding.videoNameText.setVisibility(8);
-                        callMainActivity.binding.goodCountText.setVisibility(8);
-                        callMainActivity.binding.videoPriceLayout.setVisibility(8);
-                        callMainActivity.binding.videoInfoLayout.setVisibility(8);
-                        callMainActivity.binding.videoCoinsLayout.setVisibility(8);
-                        callMainActivity.binding.voiceAvatar.setVisibility(0);
-                        callMainActivity.binding.voiceNameText.setVisibility(0);
+                        callMainActivity.binding.videoAvatar.setVisibility(View.GONE);
+                        callMainActivity.binding.videoNameText.setVisibility(View.GONE);
+                        callMainActivity.binding.goodCountText.setVisibility(View.GONE);
+                        callMainActivity.binding.videoPriceLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.videoInfoLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.voiceAvatar.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.voiceNameText.setVisibility(View.VISIBLE);
                         if (!callMainActivity.isMaleUser) {
                             if (!callMainActivity.isNull(callMainActivity.fromCoins)) {
-                                callMainActivity.binding.voiceCoinsLayout.setVisibility(8);
+                                callMainActivity.binding.voiceCoinsLayout.setVisibility(View.GONE);
                             } else {
-                                callMainActivity.binding.voiceCoinsLayout.setVisibility(8);
+                                callMainActivity.binding.voiceCoinsLayout.setVisibility(View.GONE);
                             }
-                            callMainActivity.binding.maleActionView.setVisibility(4);
+                            callMainActivity.binding.maleActionView.setVisibility(View.INVISIBLE);
                         } else {
-                            callMainActivity.binding.voiceCoinsLayout.setVisibility(8);
-                            callMainActivity.binding.maleActionView.setVisibility(0);
+                            callMainActivity.binding.voiceCoinsLayout.setVisibility(View.GONE);
+                            callMainActivity.binding.maleActionView.setVisibility(View.VISIBLE);
                         }
                         // Only the exact string "0" hides the price. Any other value, including
                         // null or empty, shows the layout.
                         if ("0".equals(callMainActivity.price)) {
-                            callMainActivity.binding.voicePriceLayout.setVisibility(8);
+                            callMainActivity.binding.voicePriceLayout.setVisibility(View.GONE);
                         } else {
-                            callMainActivity.binding.voicePriceLayout.setVisibility(0);
+                            callMainActivity.binding.voicePriceLayout.setVisibility(View.VISIBLE);
                             // While vouchersTime is positive, the layout is shown but the text,
                             // icon and suffix keep whatever they held before.
                             if (callMainActivity.vouchersTime <= 0) {
@@ -137,59 +137,59 @@ public final class CallMainUiUpdater implements Runnable {
                                 } else {
                                     callMainActivity.binding.voicePriceText.setText(callMainActivity.price);
                                 }
-                                callMainActivity.binding.voicePriceIcon.setVisibility(0);
-                                callMainActivity.binding.voicePriceSuffix.setVisibility(0);
+                                callMainActivity.binding.voicePriceIcon.setVisibility(View.VISIBLE);
+                                callMainActivity.binding.voicePriceSuffix.setVisibility(View.VISIBLE);
                             }
                         }
-                        callMainActivity.binding.voiceInfoLayout.setVisibility(0);
+                        callMainActivity.binding.voiceInfoLayout.setVisibility(View.VISIBLE);
                         CommonUtils2.loadCropCircleImage(callMainActivity, callMainActivity.avatarUrl, 0, callMainActivity.binding.voiceAvatar);
                         callMainActivity.binding.voiceNameText.setText(callMainActivity.userName);
                     } else {
-                        callMainActivity.binding.videoAvatar.setVisibility(0);
-                        callMainActivity.binding.videoNameText.setVisibility(0);
-                        callMainActivity.binding.videoInfoLayout.setVisibility(0);
-                        callMainActivity.binding.videoCoinsLayout.setVisibility(0);
-                        callMainActivity.binding.voiceAvatar.setVisibility(8);
-                        callMainActivity.binding.voiceNameText.setVisibility(8);
-                        callMainActivity.binding.voiceCoinsLayout.setVisibility(8);
-                        callMainActivity.binding.voicePriceLayout.setVisibility(8);
-                        callMainActivity.binding.voiceInfoLayout.setVisibility(8);
-                        callMainActivity.binding.maleActionView.setVisibility(0);
+                        callMainActivity.binding.videoAvatar.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.videoNameText.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.videoInfoLayout.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.videoCoinsLayout.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.voiceAvatar.setVisibility(View.GONE);
+                        callMainActivity.binding.voiceNameText.setVisibility(View.GONE);
+                        callMainActivity.binding.voiceCoinsLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.voicePriceLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.voiceInfoLayout.setVisibility(View.GONE);
+                        callMainActivity.binding.maleActionView.setVisibility(View.VISIBLE);
                         CommonUtils2.loadCropCircleImage(callMainActivity, callMainActivity.avatarUrl, 0, callMainActivity.binding.videoAvatar);
                         callMainActivity.binding.videoNameText.setText(callMainActivity.userName);
                         // The good-count text is shown to male users without a talent service and
                         // on talent recall. Otherwise it is hidden.
                         if (!callMainActivity.hasTalentService) {
                             if (!callMainActivity.isMaleUser) {
-                                callMainActivity.binding.goodCountText.setVisibility(8);
+                                callMainActivity.binding.goodCountText.setVisibility(View.GONE);
                                 if (!callMainActivity.isNull(callMainActivity.fromCoins)) {
-                                    callMainActivity.binding.videoCoinsLayout.setVisibility(8);
+                                    callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
                                 } else {
-                                    callMainActivity.binding.videoCoinsLayout.setVisibility(8);
+                                    callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
                                 }
                             } else {
-                                callMainActivity.binding.videoCoinsLayout.setVisibility(8);
-                                callMainActivity.binding.goodCountText.setVisibility(0);
+                                callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
+                                callMainActivity.binding.goodCountText.setVisibility(View.VISIBLE);
                                 callMainActivity.binding.goodCountText.setText("Ta有" + callMainActivity.goodCount + "次好评");
                             }
                         } else if (callMainActivity.talentRecallFlag) {
-                            callMainActivity.binding.videoCoinsLayout.setVisibility(8);
-                            callMainActivity.binding.goodCountText.setVisibility(0);
+                            callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
+                            callMainActivity.binding.goodCountText.setVisibility(View.VISIBLE);
                             callMainActivity.binding.goodCountText.setText("Ta有" + callMainActivity.goodCount + "次好评");
                         } else {
-                            callMainActivity.binding.goodCountText.setVisibility(8);
+                            callMainActivity.binding.goodCountText.setVisibility(View.GONE);
                             if (!callMainActivity.isNull(callMainActivity.fromCoins)) {
-                                callMainActivity.binding.videoCoinsLayout.setVisibility(8);
+                                callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
                             } else {
-                                callMainActivity.binding.videoCoinsLayout.setVisibility(8);
+                                callMainActivity.binding.videoCoinsLayout.setVisibility(View.GONE);
                             }
                         }
                         // The video price is hidden for a talent service or a price of "0". Unlike
                         // the voice path, the layout is made visible after the text is set.
                         if (callMainActivity.hasTalentService) {
-                            callMainActivity.binding.videoPriceLayout.setVisibility(8);
+                            callMainActivity.binding.videoPriceLayout.setVisibility(View.GONE);
                         } else if ("0".equals(callMainActivity.price)) {
-                            callMainActivity.binding.videoPriceLayout.setVisibility(8);
+                            callMainActivity.binding.videoPriceLayout.setVisibility(View.GONE);
                         } else {
                             if (callMainActivity.vouchersTime <= 0) {
                                 if (callMainActivity.isMaleUser) {
@@ -199,10 +199,10 @@ public final class CallMainUiUpdater implements Runnable {
                                 } else {
                                     callMainActivity.binding.videoPriceText.setText("收益：" + callMainActivity.price);
                                 }
-                                callMainActivity.binding.videoPriceIcon.setVisibility(0);
-                                callMainActivity.binding.videoPriceSuffix.setVisibility(0);
+                                callMainActivity.binding.videoPriceIcon.setVisibility(View.VISIBLE);
+                                callMainActivity.binding.videoPriceSuffix.setVisibility(View.VISIBLE);
                             }
-                            callMainActivity.binding.videoPriceLayout.setVisibility(0);
+                            callMainActivity.binding.videoPriceLayout.setVisibility(View.VISIBLE);
                         }
                         // Only for callDirection 1. The camera tip is shown at most once, while
                         // the camera is off. The flag is stored as "callCameraTip" in the default
@@ -211,15 +211,15 @@ public final class CallMainUiUpdater implements Runnable {
                             MMKV defaultMMKV = MMKV.defaultMMKV();
                             boolean decodeBool = defaultMMKV.decodeBool("callCameraTip", false);
                             if (!callMainActivity.cameraOn && !decodeBool) {
-                                callMainActivity.binding.cameraTipLayout.setVisibility(0);
-                                callMainActivity.binding.cameraTipPointer.setVisibility(0);
+                                callMainActivity.binding.cameraTipLayout.setVisibility(View.VISIBLE);
+                                callMainActivity.binding.cameraTipPointer.setVisibility(View.VISIBLE);
                                 defaultMMKV.encode("callCameraTip", true);
                             }
                         }
                     }
                     if (callMainActivity.hasTalentService) {
-                        callMainActivity.binding.connectedTalentIcon.setVisibility(0);
-                        callMainActivity.binding.connectedTalentName.setVisibility(0);
+                        callMainActivity.binding.connectedTalentIcon.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.connectedTalentName.setVisibility(View.VISIBLE);
                         CommonUtils2.loadImageSimple(callMainActivity, callMainActivity.talentIcon2, callMainActivity.binding.connectedTalentIcon);
                         callMainActivity.binding.connectedTalentName.setText(callMainActivity.talentName);
                     }
@@ -244,13 +244,13 @@ public final class CallMainUiUpdater implements Runnable {
                         callMainActivity.binding.topUpText.setText("充值");
                         callMainActivity.binding.giftIcon.setImageResource(2131231332);
                         callMainActivity.binding.giftText.setText("送礼物");
-                        callMainActivity.binding.cameraSwitchIcon.setVisibility(8);
-                        callMainActivity.binding.cameraSwitchText.setVisibility(8);
+                        callMainActivity.binding.cameraSwitchIcon.setVisibility(View.GONE);
+                        callMainActivity.binding.cameraSwitchText.setVisibility(View.GONE);
                     } else if (callMainActivity.hasTalentService ? !callMainActivity.talentRecallFlag : !callMainActivity.isMaleUser) {
                         callMainActivity.binding.micIcon.setImageResource(2131231324);
                         callMainActivity.binding.micText.setText("看对方");
-                        callMainActivity.binding.cameraSwitchIcon.setVisibility(8);
-                        callMainActivity.binding.cameraSwitchText.setVisibility(8);
+                        callMainActivity.binding.cameraSwitchIcon.setVisibility(View.GONE);
+                        callMainActivity.binding.cameraSwitchText.setVisibility(View.GONE);
                     }
                     // Action 2 runs the default branch 200 ms later. This lets the visibility
                     // changes above be laid out before the anchor view is measured.
@@ -259,19 +259,19 @@ public final class CallMainUiUpdater implements Runnable {
                     // after the branches above, so it overrides their visibility. INVISIBLE keeps
                     // the rows' space.
                     if ("match_fixed".equals(callMainActivity.fromSource) || "match_free".equals(callMainActivity.fromSource)) {
-                        callMainActivity.binding.videoInfoLayout.setVisibility(4);
-                        callMainActivity.binding.videoPriceLayout.setVisibility(4);
-                        callMainActivity.binding.voiceInfoLayout.setVisibility(4);
-                        callMainActivity.binding.voicePriceLayout.setVisibility(4);
-                        callMainActivity.binding.matchInfoLayout.setVisibility(0);
-                        callMainActivity.binding.matchTipText.setVisibility(0);
-                        callMainActivity.binding.matchTipIcon.setVisibility(0);
+                        callMainActivity.binding.videoInfoLayout.setVisibility(View.INVISIBLE);
+                        callMainActivity.binding.videoPriceLayout.setVisibility(View.INVISIBLE);
+                        callMainActivity.binding.voiceInfoLayout.setVisibility(View.INVISIBLE);
+                        callMainActivity.binding.voicePriceLayout.setVisibility(View.INVISIBLE);
+                        callMainActivity.binding.matchInfoLayout.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.matchTipText.setVisibility(View.VISIBLE);
+                        callMainActivity.binding.matchTipIcon.setVisibility(View.VISIBLE);
                     }
                     callMainActivity.binding.tipText.setText(2131886246);
                     // The connected layout is shown and the waiting layout hidden only after all
                     // content is filled in.
-                    callMainActivity.binding.connectedLayout.setVisibility(0);
-                    callMainActivity.binding.waitingLayout.setVisibility(8);
+                    callMainActivity.binding.connectedLayout.setVisibility(View.VISIBLE);
+                    callMainActivity.binding.waitingLayout.setVisibility(View.GONE);
                     if (callMainActivity.callType == 0) {
                         callMainActivity.binding.connectedBackground.setBackgroundResource(2131230922);
                         return;
@@ -292,12 +292,12 @@ public final class CallMainUiUpdater implements Runnable {
                 // Status 3 is the waiting screen driven by requestCall, which must be non-null in
                 // this state.
                 if (CallMainActivity.callStatus == 3) {
-                    callMainActivity.binding.waitingLayout.setVisibility(0);
-                    callMainActivity.binding.connectedLayout.setVisibility(8);
-                    callMainActivity.binding.answerLayout.setVisibility(8);
+                    callMainActivity.binding.waitingLayout.setVisibility(View.VISIBLE);
+                    callMainActivity.binding.connectedLayout.setVisibility(View.GONE);
+                    callMainActivity.binding.answerLayout.setVisibility(View.GONE);
                     callMainActivity.binding.waitingNameText.setText(callMainActivity.requestCall.getTarget_name());
                     if (callMainActivity.hasTalentService) {
-                        callMainActivity.binding.waitingPriceLayout.setVisibility(8);
+                        callMainActivity.binding.waitingPriceLayout.setVisibility(View.GONE);
                     } else if (callMainActivity.isMaleUser) {
                         // Parsing stops at the first failure, so every later field also stays 0.
                         // For example, vouchers "2", price "30" and cards "1" give cardCount 3, a
@@ -319,12 +319,12 @@ public final class CallMainUiUpdater implements Runnable {
                         if (cardCount <= 0 || targetPrice <= 0 || "match_free".equals(callMainActivity.fromSource)) {
                             callMainActivity.binding.waitingPriceText.setText(callMainActivity.requestCall.getTarget_price());
                         } else {
-                            callMainActivity.binding.waitingPriceLayout.setVisibility(4);
+                            callMainActivity.binding.waitingPriceLayout.setVisibility(View.INVISIBLE);
                             callMainActivity.binding.cardTipText.setText("本次将先使用通话卡（1分钟）*" + cardCount + "张");
-                            callMainActivity.binding.cardTipText.setVisibility(0);
+                            callMainActivity.binding.cardTipText.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        callMainActivity.binding.waitingPriceLayout.setVisibility(4);
+                        callMainActivity.binding.waitingPriceLayout.setVisibility(View.INVISIBLE);
                     }
                     if (callMainActivity.callType == 0) {
                         callMainActivity.binding.waitingSpeakerIcon.setImageResource(2131231358);
@@ -342,7 +342,7 @@ public final class CallMainUiUpdater implements Runnable {
                     if (callMainActivity.isNull(callMainActivity.serviceId)) {
                         return;
                     }
-                    callMainActivity.binding.talentServiceLayout.setVisibility(0);
+                    callMainActivity.binding.talentServiceLayout.setVisibility(View.VISIBLE);
                     CommonUtils2.loadImageSimple(callMainActivity, callMainActivity.talentIcon1, callMainActivity.binding.talentServiceIcon);
                     callMainActivity.binding.talentServiceName.setText(callMainActivity.talentName);
                     callMainActivity.binding.talentServiceDescription.setText(callMainActivity.talentDescription);
@@ -375,10 +375,10 @@ public final class CallMainUiUpdater implements Runnable {
                     }
                     return;
                 }
-                callMainActivity.binding.connectedLayout.setVisibility(8);
-                callMainActivity.binding.waitingLayout.setVisibility(0);
+                callMainActivity.binding.connectedLayout.setVisibility(View.GONE);
+                callMainActivity.binding.waitingLayout.setVisibility(View.VISIBLE);
                 callMainActivity.binding.waitingStatusText.setText("视频拨打失败");
-                callMainActivity.binding.tipText.setVisibility(4);
+                callMainActivity.binding.tipText.setVisibility(View.INVISIBLE);
                 callMainActivity.binding.durationText.setText("");
                 return;
             case 1:

@@ -1,6 +1,7 @@
 package com.dx.prilalia.callplus;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,8 +49,8 @@ public final class CallMatchCallback implements Action1, OnPermissionCallback {
                 activity.matchState.status = 0;
                 activity.getApplicationContext().setCall_match_ing(0);
                 ((LottieAnimationView)activity.binding.matchAnimation).cancelAnimation();
-                ((LottieAnimationView)activity.binding.matchAnimation).setVisibility(4);
-                ((TextView)activity.binding.matchHint).setVisibility(4);
+                ((LottieAnimationView)activity.binding.matchAnimation).setVisibility(View.INVISIBLE);
+                ((TextView)activity.binding.matchHint).setVisibility(View.INVISIBLE);
                 activity.onMatchStopped();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if(mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -1,5 +1,6 @@
 package com.dx.prilalia.callplus;
 
+import android.view.View;
 import cn.rongcloud.callplus.api.RCCallPlusLocalVideoView;
 import cn.rongcloud.callplus.api.RCCallPlusRemoteVideoView;
 import cn.rongcloud.callplus.api.RCCallPlusUser;
@@ -49,10 +50,10 @@ public final class CallPlusUiUpdater implements Runnable {
                     callPlusActivity.localVideoContainer.removeAllViews();
                     callPlusActivity.remoteVideoContainer.removeAllViews();
                     callPlusActivity.statusText.setText("--");
-                    callPlusActivity.acceptButton.setVisibility(0);
+                    callPlusActivity.acceptButton.setVisibility(View.VISIBLE);
                     callPlusActivity.acceptButton.setText(2131886237);
                     callPlusActivity.acceptButton.setBackground(callPlusActivity.getResources().getDrawable(2131232576));
-                    callPlusActivity.hangupButton.setVisibility(8);
+                    callPlusActivity.hangupButton.setVisibility(View.GONE);
                     callPlusActivity.hintText.setText(2131886316);
                     callPlusActivity.firstOptionEnabled = true;
                     callPlusActivity.secondOptionEnabled = true;
@@ -69,24 +70,24 @@ public final class CallPlusUiUpdater implements Runnable {
                     callPlusActivity.fourthOptionButton.setText(2131887440);
                     callPlusActivity.fourthOptionButton.setBackground(callPlusActivity.getResources().getDrawable(2131232580));
                     callPlusActivity.fourthOptionButton.setTextColor(callPlusActivity.getResources().getColor(2131099693));
-                    callPlusActivity.connectedLayout.setVisibility(8);
+                    callPlusActivity.connectedLayout.setVisibility(View.GONE);
                     return;
                 }
                 // Status 4 hides accept. Status 5 shows the connected layout. Status 2 shows both
                 // buttons and starts a local preview without emptying the container. Status 3
                 // replaces the preview and hides accept. Any other status changes nothing.
                 if (CallPlusActivity.callStatus == 4) {
-                    callPlusActivity.acceptButton.setVisibility(8);
+                    callPlusActivity.acceptButton.setVisibility(View.GONE);
                     callPlusActivity.statusText.setText(2131886113);
                     return;
                 }
                 if (CallPlusActivity.callStatus == 5) {
-                    callPlusActivity.connectedLayout.setVisibility(0);
+                    callPlusActivity.connectedLayout.setVisibility(View.VISIBLE);
                     callPlusActivity.statusText.setText(2131886246);
                     return;
                 } else if (CallPlusActivity.callStatus == 2) {
-                    callPlusActivity.acceptButton.setVisibility(0);
-                    callPlusActivity.hangupButton.setVisibility(0);
+                    callPlusActivity.acceptButton.setVisibility(View.VISIBLE);
+                    callPlusActivity.hangupButton.setVisibility(View.VISIBLE);
                     callPlusActivity.acceptButton.setBackground(callPlusActivity.getResources().getDrawable(2131232574));
                     callPlusActivity.acceptButton.setText(2131886112);
                     callPlusActivity.statusText.setText(2131886238);
@@ -103,8 +104,8 @@ public final class CallPlusUiUpdater implements Runnable {
                         callPlusActivity.localVideoContainer.addView(localVideoView);
                         callPlusActivity.callClient.startCamera();
                         callPlusActivity.statusText.setText(2131886247);
-                        callPlusActivity.acceptButton.setVisibility(8);
-                        callPlusActivity.hangupButton.setVisibility(0);
+                        callPlusActivity.acceptButton.setVisibility(View.GONE);
+                        callPlusActivity.hangupButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -428,9 +429,9 @@ public final class ApiResponseHandler extends RequestCallback {
                 // The empty view is shown after every response, including load-more pages, based
                 // on the whole accumulated list.
                 if (((TrendLikesFragment) this.target).isListEmpty(((TrendLikesFragment) this.target).likeList)) {
-                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(0);
+                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(View.VISIBLE);
                 } else {
-                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(8);
+                    ((ConstraintLayout) ((TrendLikesFragment) this.target).binding.third).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -617,7 +618,7 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((VoiceNoteDialog2) this.target).binding.actionButton.setImageResource(2131233106);
                     ((VoiceNoteDialog2) this.target).mode = 3;
                 }
-                ((VoiceNoteDialog2) this.target).binding.actionButton.setVisibility(0);
+                ((VoiceNoteDialog2) this.target).binding.actionButton.setVisibility(View.VISIBLE);
                 return;
             }
             case 10: {
@@ -662,8 +663,8 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((VipFragment) this.target).binding.openStatusView.setText("已开通");
                     ((VipFragment) this.target).binding.vipIconView.setImageResource(2131231255);
                 }
-                ((VipFragment) this.target).binding.tipView.setVisibility(0);
-                ((VipFragment) this.target).binding.contentLayout.setVisibility(0);
+                ((VipFragment) this.target).binding.tipView.setVisibility(View.VISIBLE);
+                ((VipFragment) this.target).binding.contentLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 11: {
@@ -717,9 +718,9 @@ public final class ApiResponseHandler extends RequestCallback {
                 // The empty view reflects the accumulated dataList, which on tab 2 can be empty
                 // even when the server returned records.
                 if (((AccountDetailActivity) this.target).isListNull(((AccountDetailActivity) this.target).dataList)) {
-                    ((ConstraintLayout) ((AccountDetailActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((AccountDetailActivity) this.target).binding.emptyView).setVisibility(View.VISIBLE);
                 } else {
-                    ((ConstraintLayout) ((AccountDetailActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((AccountDetailActivity) this.target).binding.emptyView).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -744,10 +745,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((MyCardActivity) this.target).presenter.notifyDataSetChanged();
                 }
                 if (((MyCardActivity) this.target).isListNull(((MyCardActivity) this.target).cards)) {
-                    ((ConstraintLayout) ((MyCardActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((MyCardActivity) this.target).binding.emptyView).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) ((MyCardActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((MyCardActivity) this.target).binding.emptyView).setVisibility(View.GONE);
                     return;
                 }
             }
@@ -879,10 +880,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((MyFollowUsersActivity) this.target).adapter.notifyDataSetChanged();
                 }
                 if (((MyFollowUsersActivity) this.target).isListNull(((MyFollowUsersActivity) this.target).users)) {
-                    ((ConstraintLayout) ((MyFollowUsersActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((MyFollowUsersActivity) this.target).binding.emptyView).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) ((MyFollowUsersActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((MyFollowUsersActivity) this.target).binding.emptyView).setVisibility(View.GONE);
                     return;
                 }
             }
@@ -915,10 +916,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((GoldIconRecordActivity) this.target).recordAdapter.notifyDataSetChanged();
                 }
                 if (((GoldIconRecordActivity) this.target).isListNull(((GoldIconRecordActivity) this.target).recordList)) {
-                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(0);
+                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(8);
+                    ((ConstraintLayout) ((GoldIconRecordActivity) this.target).binding.host).setVisibility(View.GONE);
                     return;
                 }
             }
@@ -966,10 +967,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((InviteDetailActivity) this.target).helper.notifyDataSetChanged();
                 }
                 if (((InviteDetailActivity) this.target).isListNull(((InviteDetailActivity) this.target).list)) {
-                    ((ConstraintLayout) ((InviteDetailActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((InviteDetailActivity) this.target).binding.emptyView).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) ((InviteDetailActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((InviteDetailActivity) this.target).binding.emptyView).setVisibility(View.GONE);
                     return;
                 }
             }
@@ -1007,10 +1008,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((InviteWithDrawListActivity) this.target).adapter.notifyDataSetChanged();
                 }
                 if (((InviteWithDrawListActivity) this.target).isListNull(((InviteWithDrawListActivity) this.target).list)) {
-                    ((ConstraintLayout) ((InviteWithDrawListActivity) this.target).binding.emptyView).setVisibility(0);
+                    ((ConstraintLayout) ((InviteWithDrawListActivity) this.target).binding.emptyView).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) ((InviteWithDrawListActivity) this.target).binding.emptyView).setVisibility(8);
+                    ((ConstraintLayout) ((InviteWithDrawListActivity) this.target).binding.emptyView).setVisibility(View.GONE);
                     return;
                 }
             }
@@ -1039,10 +1040,10 @@ public final class ApiResponseHandler extends RequestCallback {
                     ((TalentRecodeActivity) this.target).adapter.notifyDataSetChanged();
                 }
                 if (((TalentRecodeActivity) this.target).isListNull(((TalentRecodeActivity) this.target).records)) {
-                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(0);
+                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(8);
+                    ((TalentRecodeActivity) this.target).binding.emptyView.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -30,7 +30,7 @@ public final class CommentActionListener implements View.OnClickListener {
          if("0".equals(comment.getIs_like())) {
             comment.setIs_like("1");
             comment.add_Like_count();
-            ((LottieAnimationView)owner.binding.likeAnimation).setVisibility(0);
+            ((LottieAnimationView)owner.binding.likeAnimation).setVisibility(View.VISIBLE);
             ((LottieAnimationView)owner.binding.likeAnimation).playAnimation();
          } else {
             comment.setIs_like("0");

@@ -41,7 +41,7 @@ public final class CommentLikeClickListener
                comment.setIs_like("1");
                comment.add_Like_count();
                TrendsDetailActivity activity = (TrendsDetailActivity) owner.getActivity();
-               activity.binding.likeAnimationView.setVisibility(0);
+               activity.binding.likeAnimationView.setVisibility(View.VISIBLE);
                activity.binding.likeAnimationView.playAnimation();
             } else {
                comment.setIs_like("0");

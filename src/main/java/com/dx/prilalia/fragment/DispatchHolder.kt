@@ -1,6 +1,7 @@
 package com.dx.prilalia.fragment
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,19 +59,19 @@ class DispatchHolder : VipTipListener, PayCallback, KeyboardVisibilityListener, 
   override fun onVisibilityChanged(isVisible: Boolean) {
     val editTextHolder = this.target as EditTextHolder
     if (!isVisible) {
-      // 0 and 8 are View.VISIBLE and View.GONE. With the panel not shown, the holder is dismissed
+      // With the panel not shown, the holder is dismissed
       // unless the keyboard was hidden to open the emoji panel (pendingEmoji).
-      if ((editTextHolder.binding.emojiView as EmojiView).visibility != 0 && !editTextHolder.pendingEmoji) {
+      if ((editTextHolder.binding.emojiView as EmojiView).visibility != View.VISIBLE && !editTextHolder.pendingEmoji) {
         editTextHolder.dismiss()
         return
       }
       return
     }
     // Only a visible emoji panel is hidden and has its button icon reset.
-    if ((editTextHolder.binding.emojiView as EmojiView).visibility != 0) {
+    if ((editTextHolder.binding.emojiView as EmojiView).visibility != View.VISIBLE) {
       return
     }
-    (editTextHolder.binding.emojiView as EmojiView).visibility = 8
+    (editTextHolder.binding.emojiView as EmojiView).visibility = View.GONE
     (editTextHolder.binding.emojiButton as ImageView).setImageResource(R.mipmap.ic_com_input_emoji)
   }
 

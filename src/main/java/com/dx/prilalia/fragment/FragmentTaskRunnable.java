@@ -45,7 +45,7 @@ public final class FragmentTaskRunnable implements Runnable {
                     if (videoFeedFragment.isVisible() && videoFeedFragment.resumed) {
                         videoFeedFragment.animatedValue = 1.0f;
                         videoFeedFragment.placeholderView.setAlpha(0.0f);
-                        videoFeedFragment.placeholderView.setVisibility(0);
+                        videoFeedFragment.placeholderView.setVisibility(View.VISIBLE);
                         videoFeedFragment.alphaAnimator = ValueAnimator.ofFloat(0.0f, videoFeedFragment.animatedValue);
                         videoFeedFragment.alphaAnimator.addUpdateListener(videoFeedFragment.updateListener);
                         videoFeedFragment.alphaAnimator.addListener(videoFeedFragment.animatorListener);
@@ -58,7 +58,7 @@ public final class FragmentTaskRunnable implements Runnable {
                     } else if (videoFeedFragment.getContext() != null) {
                         View view = videoFeedFragment.placeholderView;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             videoFeedFragment.placeholderView.setAlpha(1.0f);
                             return;
                         }

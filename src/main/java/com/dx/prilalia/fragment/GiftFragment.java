@@ -60,9 +60,9 @@ public class GiftFragment extends BaseFragment {
         // The empty-state container is VISIBLE (0) only when the list is empty and GONE (8)
         // otherwise.
         if (giftFragment.isListEmpty(giftFragment.gifts)) {
-            ((ConstraintLayout) giftFragment.binding.container).setVisibility(0);
+            ((ConstraintLayout) giftFragment.binding.container).setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) giftFragment.binding.container).setVisibility(8);
+            ((ConstraintLayout) giftFragment.binding.container).setVisibility(View.GONE);
         }
     }
 

@@ -57,9 +57,9 @@ public class GiftRecordFragment extends BaseFragment {
         }
         // The empty-state container is VISIBLE (0) only for an empty list and GONE (8) otherwise.
         if (giftRecordFragment.isListEmpty(giftRecordFragment.items)) {
-            ((ConstraintLayout) giftRecordFragment.binding.container).setVisibility(0);
+            ((ConstraintLayout) giftRecordFragment.binding.container).setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) giftRecordFragment.binding.container).setVisibility(8);
+            ((ConstraintLayout) giftRecordFragment.binding.container).setVisibility(View.GONE);
         }
     }
 

@@ -78,7 +78,7 @@ public class GuardListFragment extends BaseFragment {
 		// the subtitle keeps its layout text.
 		type = getArguments().getInt("type");
 		((ImageView) binding.imageView).setImageResource(2131231588);
-		((LinearLayout) binding.titleText).setVisibility(4);
+		((LinearLayout) binding.titleText).setVisibility(View.INVISIBLE);
 		int currentType = this.type;
 		if (currentType == 1) {
 			((TextView) binding.subtitleText).setText("还没有等待守护哦");
@@ -167,9 +167,9 @@ public class GuardListFragment extends BaseFragment {
 		// The empty-state container is VISIBLE (0) while there are no items and GONE (8)
 		// otherwise.
 		if (fragment.isListEmpty(fragment.items)) {
-			((ConstraintLayout) fragment.binding.container).setVisibility(0);
+			((ConstraintLayout) fragment.binding.container).setVisibility(View.VISIBLE);
 			return;
 		}
-		((ConstraintLayout) fragment.binding.container).setVisibility(8);
+		((ConstraintLayout) fragment.binding.container).setVisibility(View.GONE);
 	}
 }

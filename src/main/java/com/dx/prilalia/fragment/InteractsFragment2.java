@@ -73,9 +73,9 @@ public class InteractsFragment2 extends BaseFragment {
         }
         // The empty-state target is VISIBLE (0) only for an empty list and GONE (8) otherwise.
         if (isListEmpty(this.items)) {
-            ((ConstraintLayout) this.binding.target).setVisibility(0);
+            ((ConstraintLayout) this.binding.target).setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) this.binding.target).setVisibility(8);
+            ((ConstraintLayout) this.binding.target).setVisibility(View.GONE);
         }
     }
 

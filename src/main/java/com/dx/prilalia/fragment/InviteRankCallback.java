@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import android.view.View;
 import com.dx.prilalia.model.InviteRankUser;
 import com.dx.prilalia.model.InviteRkInfo;
 import com.dx.prilalia.model.XtomResult;
@@ -126,7 +127,7 @@ public final class InviteRankCallback extends RequestCallback {
                 // A refresh replaces the list, so it is cleared (or created) before this page is
                 // added. Any other action appends.
                 if ("refresh".equals(action)) {
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                     ArrayList arrayList2 = fragment.users;
                     if (arrayList2 == null) {
                         fragment.users = new ArrayList();

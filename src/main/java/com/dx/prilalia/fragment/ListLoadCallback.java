@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,13 +101,12 @@ public final class ListLoadCallback extends RequestCallback {
                 } else {
                     existing.notifyDataSetChanged();
                 }
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the host layout shows only
-                // while the list is empty.
+                // The host layout shows only while the list is empty.
                 if (guardListFragment2.isListEmpty(guardListFragment2.list)) {
-                    ((ConstraintLayout) guardListFragment2.binding.host).setVisibility(0);
+                    ((ConstraintLayout) guardListFragment2.binding.host).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ConstraintLayout) guardListFragment2.binding.host).setVisibility(8);
+                    ((ConstraintLayout) guardListFragment2.binding.host).setVisibility(View.GONE);
                     return;
                 }
             default:

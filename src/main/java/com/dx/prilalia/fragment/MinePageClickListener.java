@@ -158,7 +158,7 @@ public final class MinePageClickListener implements View.OnClickListener {
                 activity2.startActivity(intent5);
                 // INVISIBLE (4) is used rather than GONE, so the dot keeps its space in the
                 // layout.
-                this.mineFragment.binding.closeIcon.setVisibility(4);
+                this.mineFragment.binding.closeIcon.setVisibility(View.INVISIBLE);
                 // The seen flag is stored under a per-user key, for example "cf_r_tag_42" for user
                 // 42.
                 MMKV.defaultMMKV().encode("cf_r_tag_" + this.mineFragment.getUser().getUser_id(), 1);

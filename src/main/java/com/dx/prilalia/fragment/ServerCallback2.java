@@ -69,9 +69,9 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                             // The share button is visible (0) only for check status 1 or 3;
                             // otherwise it is gone (8).
                             if (checkStatus != 1 && current.getCheck_status() != 3) {
-                                shareButton.setVisibility(8);
+                                shareButton.setVisibility(View.GONE);
                             } else {
-                                shareButton.setVisibility(0);
+                                shareButton.setVisibility(View.VISIBLE);
                             }
                             int checkStatus2 = current.getCheck_status();
                             View shareCountText = holder.shareCountText;
@@ -84,20 +84,20 @@ public final class ServerCallback2 implements Action1, RefreshListener {
                             // INVISIBLE (4), so they keep their space; otherwise they are VISIBLE
                             // (0).
                             if (checkStatus2 != 2 && current.getCheck_status() != 3) {
-                                likeCountText.setVisibility(0);
-                                likeIcon.setVisibility(0);
-                                commentCountText.setVisibility(0);
-                                shareIcon.setVisibility(0);
-                                commentIcon.setVisibility(0);
-                                shareCountText.setVisibility(0);
+                                likeCountText.setVisibility(View.VISIBLE);
+                                likeIcon.setVisibility(View.VISIBLE);
+                                commentCountText.setVisibility(View.VISIBLE);
+                                shareIcon.setVisibility(View.VISIBLE);
+                                commentIcon.setVisibility(View.VISIBLE);
+                                shareCountText.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            likeCountText.setVisibility(4);
-                            likeIcon.setVisibility(4);
-                            commentCountText.setVisibility(4);
-                            shareIcon.setVisibility(4);
-                            commentIcon.setVisibility(4);
-                            shareCountText.setVisibility(4);
+                            likeCountText.setVisibility(View.INVISIBLE);
+                            likeIcon.setVisibility(View.INVISIBLE);
+                            commentCountText.setVisibility(View.INVISIBLE);
+                            shareIcon.setVisibility(View.INVISIBLE);
+                            commentIcon.setVisibility(View.INVISIBLE);
+                            shareCountText.setVisibility(View.INVISIBLE);
                             return;
                         }
                     }

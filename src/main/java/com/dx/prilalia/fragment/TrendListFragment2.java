@@ -103,14 +103,13 @@ public class TrendListFragment2 extends BaseFragment {
         // The empty placeholder is toggled only when a uid is set. With no uid, emptyLayout is
         // left as it was.
         if (!trendListFragment2.isStringEmpty(trendListFragment2.uid)) {
-            // setVisibility(0) is VISIBLE and 8 is GONE.
             if (trendListFragment2.isListEmpty(trendListFragment2.trendList)) {
                 ((TextView)trendListFragment2.binding.target).setText("\u6682\u65e0\u52a8\u6001");
-                ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(0);
+                ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(View.VISIBLE);
                 // Returns early so the placeholder just shown is not hidden again below.
                 return;
             }
-            ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(8);
+            ((ConstraintLayout)trendListFragment2.binding.holder).setVisibility(View.GONE);
         }
     }
 

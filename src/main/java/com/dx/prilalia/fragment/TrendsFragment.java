@@ -109,9 +109,9 @@ public class TrendsFragment extends BaseFragment {
 		}
 		// The empty-state view is VISIBLE (0) with no items and GONE (8) otherwise.
 		if (isListEmpty(this.items)) {
-			((ConstraintLayout) binding.target).setVisibility(0);
+			((ConstraintLayout) binding.target).setVisibility(View.VISIBLE);
 		} else {
-			((ConstraintLayout) binding.target).setVisibility(8);
+			((ConstraintLayout) binding.target).setVisibility(View.GONE);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class TypedListFragment extends BaseFragment {
         // Read before loadList. Bundle.getInt returns 0 if "type" is missing. After this, the hint
         // layout is made INVISIBLE (4), so it keeps its space.
         this.type = this.getArguments().getInt("type");
-        ((LinearLayout)this.binding.hintLayout).setVisibility(4);
+        ((LinearLayout)this.binding.hintLayout).setVisibility(View.INVISIBLE);
         RefreshHelper.init(this.getActivity(), (SmartRefreshLayout)this.binding.refreshLayout);
         ((SmartRefreshLayout)this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 16));
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);

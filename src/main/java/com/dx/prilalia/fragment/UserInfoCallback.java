@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import android.view.View;
 import com.dx.prilalia.model.AccountInfo;
 import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.XtomResult;
@@ -55,10 +56,10 @@ public final class UserInfoCallback extends RequestCallback {
                 // shows the badge (VISIBLE, 0); any other value removes it (GONE, 8).
                 int is_activity = ((Generic) list.get(0)).getIs_activity();
                 if (is_activity == 1) {
-                    this.owner.binding.badgeIcon.setVisibility(0);
+                    this.owner.binding.badgeIcon.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.owner.binding.badgeIcon.setVisibility(8);
+                    this.owner.binding.badgeIcon.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package com.dx.prilalia.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,11 +88,11 @@ public final class VipCallback extends RequestCallback {
                 // Zero hides the expiry line but keeps its space (INVISIBLE) and shows the open
                 // label. Any other value shows the expiry text and the renew label.
                 if (fragment.diamondInfo.getAuth_diamond() == 0) {
-                    ((TextView) fragment.binding.expirationText).setVisibility(4);
+                    ((TextView) fragment.binding.expirationText).setVisibility(View.INVISIBLE);
                     ((TextView) fragment.binding.payButton).setText("立即开通");
                 } else {
                     ((TextView) fragment.binding.expirationText).setText(fragment.diamondInfo.getExpiration_desc());
-                    ((TextView) fragment.binding.expirationText).setVisibility(0);
+                    ((TextView) fragment.binding.expirationText).setVisibility(View.VISIBLE);
                     ((TextView) fragment.binding.payButton).setText("续费");
                 }
                 List<LevelRight> privileges = fragment.diamondInfo.getDiamond_privileges();

@@ -51,7 +51,7 @@ public class ZoomableViewGroup extends FrameLayout {
         for (int i5 = 0; i5 < childCount; i5++) {
             View childAt = getChildAt(i5);
             // Children marked View.GONE are skipped and keep their previous bounds.
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
                 Log.w("ZoomableViewGroup", "onLayout: r=" + i3 + ", l=" + i);

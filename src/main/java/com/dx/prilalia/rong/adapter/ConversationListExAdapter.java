@@ -193,7 +193,7 @@ public class ConversationListExAdapter extends ConversationListAdapter {
                 // Outside selection mode the check box is hidden and its listener and state are
                 // left as they were.
                 if (!this.inSelMode) {
-                    sel.setVisibility(8);
+                    sel.setVisibility(View.GONE);
                 } else {
                     if (null == this.system_users) {
                         this.system_users = new HashSet();
@@ -211,9 +211,9 @@ public class ConversationListExAdapter extends ConversationListAdapter {
                         }
                     }
                     if (this.system_users.contains(targetId2)) {
-                        sel.setVisibility(8);
+                        sel.setVisibility(View.GONE);
                     } else {
-                        sel.setVisibility(0);
+                        sel.setVisibility(View.VISIBLE);
                         String key = cid.getType() == Conversation.ConversationType.GROUP ? Mappings.concatTwo("g", targetId2) : Mappings.concatTwo("p", targetId2);
                         // A recycled check box still carries the previous item's listener and tag
                         sel.setOnCheckedChangeListener(null);
@@ -250,7 +250,7 @@ public class ConversationListExAdapter extends ConversationListAdapter {
             // The label image is always hidden. The layout must contain it, because there is no
             // null check here.
             ImageView labelImg = (ImageView) holder.getView(R.id.label);
-            labelImg.setVisibility(8);
+            labelImg.setVisibility(View.GONE);
         }
     }
 
@@ -304,21 +304,21 @@ public class ConversationListExAdapter extends ConversationListAdapter {
         // The first character is the fans level. Only '1' to '3' show an icon; null, empty or
         // anything else hides it.
         if (TextUtils.isEmpty(top)) {
-            flagImg.setVisibility(8);
+            flagImg.setVisibility(View.GONE);
             return;
         }
         char tmp = top.charAt(0);
         if (tmp == '1') {
             flagImg.setImageResource(R.drawable.k_fans_v1);
-            flagImg.setVisibility(0);
+            flagImg.setVisibility(View.VISIBLE);
         } else if (tmp == '2') {
             flagImg.setImageResource(R.drawable.k_fans_v2);
-            flagImg.setVisibility(0);
+            flagImg.setVisibility(View.VISIBLE);
         } else if (tmp == '3') {
             flagImg.setImageResource(R.drawable.k_fans_v3);
-            flagImg.setVisibility(0);
+            flagImg.setVisibility(View.VISIBLE);
         } else {
-            flagImg.setVisibility(8);
+            flagImg.setVisibility(View.GONE);
         }
     }
 
@@ -327,10 +327,10 @@ public class ConversationListExAdapter extends ConversationListAdapter {
         TextView topTv = (TextView) holder.getView(R.id.tv_status);
         if (topTime != null) {
             topTv.setText("置顶中 " + topTime);
-            topTv.setVisibility(0);
+            topTv.setVisibility(View.VISIBLE);
             return;
         }
-        topTv.setVisibility(8);
+        topTv.setVisibility(View.GONE);
     }
 
     /**

@@ -145,7 +145,7 @@ public class PhotoPreviewActivity
             }
             ++idx;
         }
-        selectIndicator.setVisibility(0);
+        selectIndicator.setVisibility(View.VISIBLE);
         selectIndexText.setVisibility(View.GONE);
     }
 

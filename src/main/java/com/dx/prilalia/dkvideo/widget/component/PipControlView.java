@@ -60,8 +60,8 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
         View view2 = this.playButton;
         switch (i2) {
             case -1:
-                view.setVisibility(8);
-                view2.setVisibility(8);
+                view.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
                 // bringToFront raises this overlay above its siblings in the parent. Only states
                 // -1 and 5 do this.
                 bringToFront();
@@ -71,29 +71,29 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
                 // The selected flag is false here and true in state 3. In state 7 it is copied
                 // from isPlaying().
                 view2.setSelected(false);
-                view2.setVisibility(0);
-                view.setVisibility(8);
+                view2.setVisibility(View.VISIBLE);
+                view.setVisibility(View.GONE);
                 return;
             case 1:
             case 6:
-                view2.setVisibility(8);
-                view.setVisibility(0);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                view2.setVisibility(8);
-                view.setVisibility(8);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 return;
             case 3:
                 view2.setSelected(true);
-                view2.setVisibility(8);
-                view.setVisibility(8);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 return;
             case 5:
                 bringToFront();
                 return;
             case 7:
-                view2.setVisibility(8);
-                view.setVisibility(8);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 // attach must already have been called, or this line throws.
                 view2.setSelected(this.controller.isPlaying());
                 return;
@@ -117,13 +117,13 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
         // state, so repeated calls do not restart the animation.
         View view = this.playButton;
         if (z) {
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
                 view.startAnimation(animation);
             }
-        } else if (view.getVisibility() == 8) {
+        } else if (view.getVisibility() == View.GONE) {
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.startAnimation(animation);
         }
     }
