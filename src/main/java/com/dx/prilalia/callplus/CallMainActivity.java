@@ -3,6 +3,7 @@ package com.dx.prilalia.callplus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -387,7 +388,7 @@ public class CallMainActivity extends BaseActivity {
             if (videoGiftView == null) {
                 videoGiftView = new com.dx.prilalia.alphaplayer.VideoGiftView(this);
                 videoGiftView.initPlayer(this, this, null, null);
-                ((android.view.ViewGroup) binding.root).addView(videoGiftView, new FrameLayout.LayoutParams(-1, -1));
+                ((android.view.ViewGroup) binding.root).addView(videoGiftView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 videoGiftView.attachView();
             }
             videoGiftView.playGift(path.substring(0, index), path.substring(index + 1));
@@ -397,8 +398,8 @@ public class CallMainActivity extends BaseActivity {
     /** Covers the own video in layout with a plain black view while the own camera is off. */
     public void addBlackView(FrameLayout layout) {
         View black = new View(this);
-        black.setBackgroundColor(0xFF000000);
-        layout.addView(black, new FrameLayout.LayoutParams(-1, -1));
+        black.setBackgroundColor(Color.BLACK);
+        layout.addView(black, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -410,9 +411,9 @@ public class CallMainActivity extends BaseActivity {
             android.widget.TextView cover = new android.widget.TextView(this);
             cover.setText("对方已关闭摄像头");
             cover.setGravity(Gravity.CENTER);
-            cover.setTextColor(0xFFFFFFFF);
-            cover.setBackgroundColor(0xFF000000);
-            layout.addView(cover, new FrameLayout.LayoutParams(-1, -1));
+            cover.setTextColor(Color.WHITE);
+            cover.setBackgroundColor(Color.BLACK);
+            layout.addView(cover, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -465,7 +466,7 @@ public class CallMainActivity extends BaseActivity {
         }
         int width = AppUtils.dpToPx(this, 90f);
         int height = AppUtils.dpToPx(this, 160f);
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, height, type,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.TOP | Gravity.START;

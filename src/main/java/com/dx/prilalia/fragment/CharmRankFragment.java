@@ -71,7 +71,7 @@ public class CharmRankFragment extends BaseFragment {
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new DispatchListener(this, 20));
         this.binding.refreshLayout.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView listView = this.binding.listView;
         listView.setLayoutManager(layoutManager);
         loadList("refresh");

@@ -47,8 +47,8 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        // FEATURE_NO_TITLE (1) has to be requested before any content is added to the dialog.
-        this.getDialog().requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before any content is added to the dialog.
+        this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         final View inflate = layoutInflater.inflate(2131493276, viewGroup, false);
         int id = 2131296751;
         final ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296751, inflate);
@@ -62,11 +62,11 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                     final ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     this.binding2 = new ItemRowBinding2(rootLayout, imageView, textView, relativeLayout);
                     final Window window = this.getDialog().getWindow();
-                    // Zero padding plus MATCH_PARENT (-1) width and height make the dialog fill
+                    // Zero padding plus MATCH_PARENT width and height make the dialog fill
                     // the window.
                     final WindowManager.LayoutParams applyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                    applyPaddingAndGetAttributes.width = -1;
-                    applyPaddingAndGetAttributes.height = -1;
+                    applyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    applyPaddingAndGetAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                     applyPaddingAndGetAttributes.windowAnimations = 2131952684;
                     CallUtils2.applyWindowAttributes(window, applyPaddingAndGetAttributes);
                     return rootLayout;
@@ -87,8 +87,8 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // SOFT_INPUT_ADJUST_PAN (32) is set on the host activity's window, so the keyboard pans
+        // SOFT_INPUT_ADJUST_PAN is set on the host activity's window, so the keyboard pans
         // that window instead of resizing it.
-        this.getActivity().getWindow().setSoftInputMode(32);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 }

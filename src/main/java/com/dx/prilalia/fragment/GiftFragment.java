@@ -50,8 +50,8 @@ public class GiftFragment extends BaseFragment {
             // point would leave the adapter on the old one.
             multiTypeAdapter8.items = arrayList;
             Typeface typeface = Typeface.DEFAULT;
-            Typeface.create(typeface, 1);
-            Typeface.create(typeface, 0);
+            Typeface.create(typeface, Typeface.BOLD);
+            Typeface.create(typeface, Typeface.NORMAL);
             giftFragment.adapter = multiTypeAdapter8;
             ((RecyclerView) giftFragment.binding.listView).setAdapter(multiTypeAdapter8);
         } else {

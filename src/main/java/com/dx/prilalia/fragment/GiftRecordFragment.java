@@ -79,7 +79,7 @@ public class GiftRecordFragment extends BaseFragment {
         ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) this.binding.listView).setLayoutManager(linearLayoutManager);
         loadPage("refresh");
     }

@@ -1,6 +1,7 @@
 package com.dx.prilalia.fragment;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -68,19 +69,18 @@ public final class GiftSendAction implements GiftCallbackMarker, GiftActionListe
             Window window = videoFeedFragment.dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog spans the full width
-                // at the bottom.
-                attributes.gravity = 80;
-                attributes.width = -1;
+                // The dialog spans the full width at the bottom.
+                attributes.gravity = Gravity.BOTTOM;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
             }
             videoFeedFragment.dialog.show();
             ((EditText) videoFeedFragment.dialog.findViewById(R.id.edit_barrage)).requestFocus();
             videoFeedFragment.dialog.findViewById(R.id.button_send).setOnClickListener(new TrendsClickListener2(videoFeedFragment, 2));
             KeyboardUtil.registerKeyboardListener(videoFeedFragment.getActivity(), new VideoEventAction(videoFeedFragment, 1));
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which shows the keyboard for the edit field
-            // that was just focused.
-            videoFeedFragment.dialog.getWindow().setSoftInputMode(5);
+            // SOFT_INPUT_STATE_ALWAYS_VISIBLE shows the keyboard for the edit field that was just
+            // focused.
+            videoFeedFragment.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

@@ -87,7 +87,7 @@ public class InteractsFragment2 extends BaseFragment {
         ((SmartRefreshLayout) this.binding.source).setEnableRefresh(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) this.binding.data).setLayoutManager(linearLayoutManager);
         loadUsers("refresh");
     }

@@ -116,7 +116,7 @@ public class InviteRankFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(true);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.binding.listView.setLayoutManager(linearLayoutManager);
         // The loading view stays until refreshRankView runs with both rank info and users present.
         this.binding.progressView.showLoading();

@@ -65,7 +65,7 @@ public class ProductReviewFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(true);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView)this.binding.listView).setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.
         this.loadProducts("refresh");

@@ -205,7 +205,7 @@ public class TagEditDialog extends BaseDialogFragment {
         this.binding.refreshLayout.setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView commentList = (RecyclerView) this.binding.commentList;
         commentList.setLayoutManager(layoutManager);
         // The trend must be placed in TempDataUtil before the dialog opens. It is consumed and
@@ -226,7 +226,7 @@ public class TagEditDialog extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Window.FEATURE_NO_TITLE must be requested before content is added, which is why it
         // happens here.
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View root = inflater.inflate(2131493275, container, false);
         // Same lookup pattern as the other fragments: id names the view currently checked, and is
         // used in the exception if that view is missing.
@@ -269,18 +269,17 @@ public class TagEditDialog extends BaseDialogFragment {
                                                         // Full-screen dialog window without background
                                                         Window window = getDialog().getWindow();
                                                         WindowManager.LayoutParams params = CallUtils2.applyPaddingAndGetAttributes(window, 0x00, 0x00, 0x00, 0x00);
-                                                        // -1 is MATCH_PARENT, so the dialog window fills the
-                                                        // screen in both directions.
-                                                        params.width = -1;
-                                                        params.height = -1;
+                                                        // The dialog window fills the screen in both directions.
+                                                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                        params.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                         params.windowAnimations = 2131952684;
                                                         window.setAttributes(params);
                                                         // A ColorDrawable with no color is transparent.
                                                         ColorDrawable drwable = new ColorDrawable();
                                                         window.setBackgroundDrawable(drwable);
-                                                        // 0x20 is SOFT_INPUT_ADJUST_RESIZE, so the window
-                                                        // resizes when the keyboard appears.
-                                                        window.setSoftInputMode(0x20);
+                                                        // SOFT_INPUT_ADJUST_PAN pans the window when the
+                                                        // keyboard appears.
+                                                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                                                         return rootLayout;
                                                     }
                                                 }

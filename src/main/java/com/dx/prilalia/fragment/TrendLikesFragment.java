@@ -57,7 +57,7 @@ public class TrendLikesFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.second).setEnableRefresh(false);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView)this.binding.first).setLayoutManager(layoutManager);
         // trendId must be read before loadLikes, because the request uses it.
         this.trendId = this.getArguments().getString("trend_id");

@@ -81,8 +81,7 @@ public class TrendListFragment extends BaseFragment {
       refreshLayout.setEnableRefresh(false);
       refreshLayout.setEnableLoadMore(true);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-      // 1 is RecyclerView.VERTICAL.
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.binding.recyclerView.setLayoutManager(layoutManager);
       // The first page is requested as a "refresh" only after the refresh layout and the list are
       // configured.

@@ -164,7 +164,7 @@ public class TrendListFragment2 extends BaseFragment {
         }
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((MyRecyclerView)this.binding.data).setLayoutManager(layoutManager);
         // Arguments are read before loadTrends, because the request depends on listType, uid and
         // waitLoc.

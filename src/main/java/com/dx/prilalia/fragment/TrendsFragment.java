@@ -95,8 +95,8 @@ public class TrendsFragment extends BaseFragment {
 						- AppUtils.dpToPx(context, 37.0F)) / 2;
 			}
 			Typeface typeface = Typeface.DEFAULT;
-			Typeface.create(typeface, 1);
-			Typeface.create(typeface, 0);
+			Typeface.create(typeface, Typeface.BOLD);
+			Typeface.create(typeface, Typeface.NORMAL);
 			adapter = trendsAdapter;
 			trendsAdapter.clickHandler = userId;
 			// Action 0 opens the video screen and action 1 asks before deleting. Both read the

@@ -76,7 +76,7 @@ public class TypedListFragment extends BaseFragment {
         ((SmartRefreshLayout)this.binding.refreshLayout).setEnableRefresh(false);
         this.getActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         // The initial load runs once, after the layout manager is attached.
         this.loadList("refresh");

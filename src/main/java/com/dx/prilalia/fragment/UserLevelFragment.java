@@ -39,8 +39,7 @@ public class UserLevelFragment extends BaseFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         LinearLayoutManager instance = new LinearLayoutManager(getActivity());
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
-        instance.setOrientation(1);
+        instance.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(instance);
         // The layout manager is set before the request, because a RecyclerView shows no items
         // without one. getLevelInfo is called with a null argument.

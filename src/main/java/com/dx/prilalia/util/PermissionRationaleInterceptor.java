@@ -79,14 +79,14 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                         case "android.permission.POST_NOTIFICATIONS":
                             // Version-gated cases leave permissionName null on older SDKs, so the
                             // permission adds no line to the message.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionName = activity.getString(2131886308);
                             }
                             break;
                         case "android.permission.READ_CALL_LOG":
                         case "android.permission.WRITE_CALL_LOG":
                         case "android.permission.PROCESS_OUTGOING_CALLS":
-                            permissionName = activity.getString(Build.VERSION.SDK_INT >= 29 ? 2131886278 : 2131886306);
+                            permissionName = activity.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 2131886278 : 2131886306);
                             break;
                         case "android.permission.ACCESS_FINE_LOCATION":
                         case "android.permission.ACCESS_COARSE_LOCATION":
@@ -94,7 +94,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                             // On API 29+, when fine and coarse are both already granted, only
                             // background location is denied and a separate label is used.
                             // Otherwise the general location label is used.
-                            if (Build.VERSION.SDK_INT >= 29
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                     && !deniedPermissions.contains("android.permission.ACCESS_FINE_LOCATION")
                                     && !deniedPermissions.contains("android.permission.ACCESS_COARSE_LOCATION")) {
                                 permissionName = activity.getString(2131886296);
@@ -103,7 +103,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                             }
                             break;
                         case "android.permission.MANAGE_EXTERNAL_STORAGE":
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 permissionName = activity.getString(2131886268);
                             }
                             break;
@@ -131,7 +131,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                         case "android.permission.BODY_SENSORS_BACKGROUND":
                             // Same rule as location: on API 33+, if only the background sensor
                             // permission is denied, it gets its own label.
-                            if (Build.VERSION.SDK_INT >= 33 && !deniedPermissions.contains("android.permission.BODY_SENSORS")) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !deniedPermissions.contains("android.permission.BODY_SENSORS")) {
                                 permissionName = activity.getString(2131886276);
                             } else {
                                 permissionName = activity.getString(2131886275);
@@ -140,19 +140,19 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                         case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
                         case "android.permission.READ_MEDIA_IMAGES":
                         case "android.permission.READ_MEDIA_VIDEO":
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionName = activity.getString(2131886293);
                             }
                             break;
                         case "android.permission.NEARBY_WIFI_DEVICES":
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionName = activity.getString(2131886305);
                             }
                             break;
                         case "android.permission.BLUETOOTH_CONNECT":
                         case "android.permission.BLUETOOTH_ADVERTISE":
                         case "android.permission.BLUETOOTH_SCAN":
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // Bluetooth shares a label with nearby Wi-Fi, so when both are
                                 // denied the de-duplication below merges them into one line.
                                 permissionName = activity.getString(2131886305);
@@ -186,7 +186,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                             permissionName = activity.getString(2131886279);
                             break;
                         case "android.permission.READ_MEDIA_AUDIO":
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionName = activity.getString(2131886304);
                             }
                             break;
@@ -197,13 +197,13 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
                             permissionName = activity.getString(2131886294);
                             break;
                         case "android.permission.ACTIVITY_RECOGNITION":
-                            permissionName = activity.getString(Build.VERSION.SDK_INT >= 30 ? 2131886265 : 2131886264);
+                            permissionName = activity.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 2131886265 : 2131886264);
                             break;
                         case "android.permission.RECORD_AUDIO":
                             permissionName = activity.getString(2131886302);
                             break;
                         case "android.permission.ACCESS_MEDIA_LOCATION":
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 permissionName = activity.getString(2131886263);
                             }
                             break;

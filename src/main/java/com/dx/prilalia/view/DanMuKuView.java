@@ -2,6 +2,7 @@ package com.dx.prilalia.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -27,7 +28,7 @@ public class DanMuKuView extends RelativeLayout {
         // RelativeLayout默认可能不会调用onDraw，需要设置为false才会调用
         setWillNotDraw(false);
         // 确保背景透明
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         Log.w("mlp", "init: setWillNotDraw");
     }
 
@@ -36,7 +37,7 @@ public class DanMuKuView extends RelativeLayout {
         // RelativeLayout默认可能不会调用onDraw，需要设置为false才会调用
         setWillNotDraw(false);
         // 确保背景透明
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         Log.w("mlp", "init: setWillNotDraw");
     }
 

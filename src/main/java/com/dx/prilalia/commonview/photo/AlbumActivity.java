@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -531,13 +532,12 @@ public class AlbumActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is Activity.RESULT_CANCELED. Nothing changes and the picker stays open.
-        if (0 == resultCode) {
+        // On RESULT_CANCELED nothing changes and the picker stays open.
+        if (RESULT_CANCELED == resultCode) {
 
-        } else if (1 == resultCode) {
-            // resultCode 1 is RESULT_FIRST_USER. The child's data is passed on to the caller as
-            // RESULT_OK (-1), and the picker closes.
-            setResult(-1, data);
+        } else if (RESULT_FIRST_USER == resultCode) {
+            // The child's data is passed on to the caller as RESULT_OK, and the picker closes.
+            setResult(RESULT_OK, data);
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else {
@@ -563,7 +563,7 @@ public class AlbumActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, uris);
                 intent.putExtra("file_can_read", true);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             } else if (requestCode == 2) {
@@ -573,7 +573,7 @@ public class AlbumActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, uris);
                 intent.putExtra("file_can_read", true);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             }
@@ -582,17 +582,16 @@ public class AlbumActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before content
-        // is added, so this comes before super.onCreate and setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before content is added, so this comes before
+        // super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.am_activity_photo);
         activity = this;
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the method returns before
-        // any view is bound or media loaded.
-        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        // Without the permission the method returns before any view is bound or media loaded.
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 CallUtils2.interceptPermissions("从相册选取需要您授予 访问设备上的照片,媒体内容的权限", XXPermissions.with(this)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE)).request(new DispatchHolder(this, 13));
@@ -613,18 +612,15 @@ public class AlbumActivity extends BaseActivity {
         initListener();
     }
 
-    /**
-     * 4 is KeyEvent.KEYCODE_BACK.
-     */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // With the folder panel open, back closes the panel instead of leaving the picker.
-        if (keyCode == 4 && folderPanel != null
+        if (keyCode == KeyEvent.KEYCODE_BACK && folderPanel != null
                 && folderPanel.getVisibility() == View.VISIBLE) {
             closeFolderPanel();
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Posts a close event on TagBus before finishing.
             TagBus.getInstance().post("", "event_close_photo_activity");
             finish();

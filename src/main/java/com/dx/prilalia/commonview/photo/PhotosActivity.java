@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -519,18 +520,18 @@ public class PhotosActivity extends BaseActivity {
     }
 
     /**
-     * resultCode 0 is RESULT_CANCELED. resultCode 1 (RESULT_FIRST_USER) from the preview screen
+     * resultCode RESULT_FIRST_USER from the preview screen
      * means "send now", and its data is forwarded as RESULT_OK. requestCode 0 is the preview
      * screen, 1 the photo capture and 2 the video capture.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (resultCode == 1) {
-            setResult(-1, data);
+        if (resultCode == RESULT_FIRST_USER) {
+            setResult(RESULT_OK, data);
             finish();
             overridePendingTransition(R.anim.activity_out_down, R.anim.dialog_exit);
             return;
@@ -570,7 +571,7 @@ public class PhotosActivity extends BaseActivity {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("android.intent.extra.RETURN_RESULT", uriList);
             resultIntent.putExtra("file_can_read", true);
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             finish();
             overridePendingTransition(R.anim.activity_out_down, R.anim.dialog_exit);
             return;
@@ -581,7 +582,7 @@ public class PhotosActivity extends BaseActivity {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("android.intent.extra.RETURN_RESULT", uriList);
             resultIntent.putExtra("file_can_read", true);
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             finish();
             overridePendingTransition(R.anim.activity_out_down, R.anim.dialog_exit);
             return;
@@ -589,13 +590,13 @@ public class PhotosActivity extends BaseActivity {
     }
 
     /**
-     * requestWindowFeature(1) is FEATURE_NO_TITLE and must come before setContentView. Without
+     * FEATURE_NO_TITLE must be requested before setContentView. Without
      * storage permission the method returns before any view or media setup. The four setup calls
      * depend on each other in this order.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos);
         hostActivity = this;

@@ -1,5 +1,6 @@
 package com.dx.prilalia.rong.adapter;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,9 +181,9 @@ public class ConversationListExAdapter extends ConversationListAdapter {
                 return;
             }
         }
-        // A full bind resets the background to transparent (0), because recycled views may carry
+        // A full bind resets the background to transparent, because recycled views may carry
         // another colour.
-        holder.getConvertView().setBackgroundColor(0);
+        holder.getConvertView().setBackgroundColor(Color.TRANSPARENT);
         int realPosition2 = position - getHeadersCount();
         if (realPosition2 >= 0 && this.mDataList != null && realPosition2 < this.mDataList.size()) {
             ConversationIdentifier cid = this.mDataList.get(realPosition2).getConversationIdentifier();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -91,7 +92,7 @@ public class PhotoPreviewActivity
         } else {
             intent.putStringArrayListExtra("SelItemList", selectedPaths);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -193,9 +194,8 @@ public class PhotoPreviewActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, which comes
-        // next.
-        requestWindowFeature(1);
+        // Window.FEATURE_NO_TITLE must be requested before setContentView, which comes next.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2131493573);
         activity = this;
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -275,9 +275,9 @@ public class PhotoPreviewActivity
         // The counter is 1-based. Index 0 of 5 items shows "1/5".
         Object[] args = new Object[]{currentIndex + 1, this.images.size()};
         pageCountView.setText(String.format("%d/%d", args));
-        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so content draws behind the status bar. The
+        // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN makes content draw behind the status bar. The
         // top margin set below moves statusBarView back out from under it.
-        fullscreenView.setSystemUiVisibility(1024);
+        fullscreenView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         int navHeight = 0;
         try {
             // Reads a dimension id from the internal R.dimen class by reflection. On any failure
@@ -340,9 +340,8 @@ public class PhotoPreviewActivity
     @Override
     public final boolean onKeyDown(int keyCode,
                                    KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back returns the current state through returnResult instead of
-        // cancelling.
-        if (keyCode == 4) {
+        // Back returns the current state through returnResult instead of cancelling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             returnResult();
             return true;
         } else
@@ -360,8 +359,7 @@ public class PhotoPreviewActivity
     public final void setStatusBar() {
         int color = this.getResources().getColor(2131100395);
         this.getWindow().setStatusBarColor(color);
-        // 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE.
-        this.getWindow().getDecorView().setSystemUiVisibility(256);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     /**
@@ -398,9 +396,8 @@ public class PhotoPreviewActivity
         intent.putExtra("sendOrigin", activity.originalToggleHolder.isOriginal);
         intent.putExtra("android.intent.extra.RETURN_RESULT", uris);
         intent.putStringArrayListExtra("SelItemList", activity.selectedPaths);
-        // 1 is RESULT_FIRST_USER, which keeps this exit apart from the RESULT_OK exit in
-        // returnResult.
-        activity.setResult(1, intent);
+        // RESULT_FIRST_USER keeps this exit apart from the RESULT_OK exit in returnResult.
+        activity.setResult(RESULT_FIRST_USER, intent);
         activity.finish();
     }
 }

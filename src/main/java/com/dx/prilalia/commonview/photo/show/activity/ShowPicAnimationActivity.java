@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -168,7 +169,7 @@ public class ShowPicAnimationActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Must precede setContentView. It is called even before super.onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // The portrait lock is skipped on API level 26 only.
         if (Build.VERSION.SDK_INT != 26) {
