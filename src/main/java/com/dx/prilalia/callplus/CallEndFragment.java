@@ -426,7 +426,7 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public final void onDestroy() {
-        String str;
+        String joinedLabels;
         if (!isStringEmpty(this.serviceId)) {
             // Posted for every service call, even when no evaluation follows.
             TagBus.getInstance().post(this.serviceId, "event_call_end_service");
@@ -436,9 +436,9 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
                 super.onDestroy();
                 return;
             }
-            String str2 = "";
-            String str3 = null;
-            String valueOf2 = String.valueOf(i);
+            String selectedLabels = "";
+            String labels = null;
+            String level = String.valueOf(i);
             if (!isListEmpty(this.tags)) {
                 Iterator it = this.tags.iterator();
                 while (it.hasNext()) {
@@ -446,42 +446,42 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
                     if (callEndTag.isSel()) {
                         // Selected tag values are joined with a trailing comma, e.g. "4" and "7"
                         // give "4,7,".
-                        str2 = StringUtils.newBuilder(str2).append(callEndTag.getValue()).append(",").toString();
+                        selectedLabels = StringUtils.newBuilder(selectedLabels).append(callEndTag.getValue()).append(",").toString();
                     }
                 }
             }
             // Strips that final comma, so "4,7," becomes "4,7".
-            if (str2.length() > 1) {
-                str2 = StringUtils.dropLast(1, 0, str2);
+            if (selectedLabels.length() > 1) {
+                selectedLabels = StringUtils.dropLast(1, 0, selectedLabels);
             }
             // An empty selection is sent as null, not as an empty string.
-            if (str2.length() != 0) {
-                str3 = str2;
+            if (selectedLabels.length() != 0) {
+                labels = selectedLabels;
             }
-            // valueOf2 comes from String.valueOf(int) and is never null, so this call always runs
+            // level comes from String.valueOf(int) and is never null, so this call always runs
             // once a group is chosen.
-            if (!(valueOf2 == null && str3 == null)) {
-                getApp().evaluate_service(this.callId, valueOf2, str3);
+            if (!(level == null && labels == null)) {
+                getApp().evaluate_service(this.callId, level, labels);
             }
         } else {
             int i2 = this.rating;
             // The scale is reversed for the server: rating 1 sends "3", 2 sends "2", 3 sends "1";
             // no rating sends null.
-            String str4 = i2 == 1 ? "3" : i2 == 2 ? "2" : i2 == 3 ? "1" : null;
+            String level = i2 == 1 ? "3" : i2 == 2 ? "2" : i2 == 3 ? "1" : null;
             if (!isListEmpty(this.tags)) {
-                str = "";
+                joinedLabels = "";
                 for (CallEndTag callEndTag2 : this.tags) {
                     if (callEndTag2.isSel()) {
-                        str = StringUtils.newBuilder(str).append(callEndTag2.getValue()).append(",").toString();
+                        joinedLabels = StringUtils.newBuilder(joinedLabels).append(callEndTag2.getValue()).append(",").toString();
                     }
                 }
-                if (str.length() > 1) {
-                    str = StringUtils.dropLast(1, 0, str);
+                if (joinedLabels.length() > 1) {
+                    joinedLabels = StringUtils.dropLast(1, 0, joinedLabels);
                 }
             } else {
-                str = "";
+                joinedLabels = "";
             }
-            String str5 = str.length() != 0 ? str : null;
+            String labels = joinedLabels.length() != 0 ? joinedLabels : null;
             // Rating 3 always asks for the rating dialog. Otherwise a stored counter delays it:
             // the first such call sets it to 1, the second sets it to 2 and shows the dialog, and
             // later calls do nothing because the counter stays at 2.
@@ -490,11 +490,11 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             } else {
                 MMKV defaultMMKV = MMKV.defaultMMKV();
                 // MMKV returns 0 when the key has never been stored.
-                int i3 = defaultMMKV.decodeInt("pingjia_call_num");
-                if (i3 == 0) {
+                int evaluatedCalls = defaultMMKV.decodeInt("pingjia_call_num");
+                if (evaluatedCalls == 0) {
                     defaultMMKV.encode("pingjia_call_num", 1);
                 } else {
-                    if (i3 == 1) {
+                    if (evaluatedCalls == 1) {
                         defaultMMKV.encode("pingjia_call_num", 2);
                         getApp().calcPingjiaDialog();
                     }
@@ -502,10 +502,10 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             }
             // With neither a rating nor a tag there is nothing to send, so the voucher refresh
             // event is posted instead.
-            if (str4 == null && str5 == null) {
+            if (level == null && labels == null) {
                 TagBus.getInstance().post("event_reget_free_vouchers", "event_reget_free_vouchers");
             } else {
-                getApp().evaluate_call(this.callId, str4, str5);
+                getApp().evaluate_call(this.callId, level, labels);
             }
         }
         super.onDestroy();

@@ -111,35 +111,35 @@ class MultiTaskHandler : Handler {
             }
             1->{
 
-                val h= target as UpdateDialog
+                val updateDialog= target as UpdateDialog
                 // msg.what is the progress percent; -2 means finished and -1 means failed.
                 when (msg.what) {
                     -2-> {
-                        (h.viewHelper.host as TextView).text = "下载进度: 100%"
+                        (updateDialog.viewHelper.host as TextView).text = "下载进度: 100%"
                         val intent=Intent(Intent.ACTION_VIEW);
-                        val task = h.downloadTask
+                        val task = updateDialog.downloadTask
                         // Precondition: -2 is sent only after the file is ready. Otherwise the !!
                         // throws NullPointerException.
                         val uri: Uri =
-                            FileProvider.getUriForFile(h.context!!, "com.dx.prilalia.fileprovider", (if (task.fileReady) task.file else null)!!)
+                            FileProvider.getUriForFile(updateDialog.context!!, "com.dx.prilalia.fileprovider", (if (task.fileReady) task.file else null)!!)
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 给目标应用一个临时授权
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        h.startActivity(intent);
+                        updateDialog.startActivity(intent);
                         // The installer is started before the dialog is dismissed and the activity
                         // finished.
-                        h.dismiss();
+                        updateDialog.dismiss();
 
-                        h.activity!!.finish()
+                        updateDialog.activity!!.finish()
                     }
                     -1 -> {
-                        (h.viewHelper.host as TextView).text = "下载失败，请检查网络"
-                        (h.viewHelper.target as TextView).visibility = View.VISIBLE
+                        (updateDialog.viewHelper.host as TextView).text = "下载失败，请检查网络"
+                        (updateDialog.viewHelper.target as TextView).visibility = View.VISIBLE
                     }
                     else -> {
                         Log.i("service", "default" + msg.what)
-                        (h.viewHelper.host as TextView).text = "下载进度: " + msg.what + "%"
+                        (updateDialog.viewHelper.host as TextView).text = "下载进度: " + msg.what + "%"
                     }
                 }
 
@@ -166,18 +166,18 @@ class MultiTaskHandler : Handler {
                             }
                         }
                     }
-                    val h= target as AliPayHelper
+                    val payHelper= target as AliPayHelper
                     // 9000 reports success and 6001 reports cancel. 8000 gets no callback.
                     // Anything else, including null from a null map or a missing resultStatus,
                     // goes to onPayFailed.
                     if (TextUtils.equals(tradeStatus, "9000")) {
-                        (h.owner as PayCallback?)?.onPaySuccess()
+                        (payHelper.owner as PayCallback?)?.onPaySuccess()
                     } else if (TextUtils.equals(tradeStatus, "6001")) {
-                        (h.owner as PayCallback?)?.onPayCancel()
+                        (payHelper.owner as PayCallback?)?.onPayCancel()
                     } else if (TextUtils.equals(tradeStatus, "8000")) {
                         // no callback for status 8000
                     } else {
-                        (h.owner as PayCallback?)?.onPayFailed(tradeStatus)
+                        (payHelper.owner as PayCallback?)?.onPayFailed(tradeStatus)
                     }
                 }
 
@@ -186,62 +186,62 @@ class MultiTaskHandler : Handler {
                 when (msg.what) {
                     -2 ->{
 
-                        val h= target as DownloadServices
+                        val service= target as DownloadServices
 
 
                         val intent=Intent(Intent.ACTION_VIEW);
-                        val task = h.downloadTask
+                        val task = service.downloadTask
                         val uri: Uri =
-                            FileProvider.getUriForFile(h, "com.dx.prilalia.fileprovider", (if (task.fileReady) task.file else null)!!)
+                            FileProvider.getUriForFile(service, "com.dx.prilalia.fileprovider", (if (task.fileReady) task.file else null)!!)
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 给目标应用一个临时授权
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // 保存版本
-                        AppUtils.savePreference(h, "loadnewversionpath",h.apkPath)
-                        AppUtils.savePreference(h, "loadversion", h.loadVersion)
+                        AppUtils.savePreference(service, "loadnewversionpath",service.apkPath)
+                        AppUtils.savePreference(service, "loadversion", service.loadVersion)
                         // 需要保存apk下载目录的时候保存
-                        val index = h.apkPath.lastIndexOf("/")
-                        val fileName: String = h.apkPath.substring(index + 1)
-                        AppUtils.savePreference(h, "saveappdir", h.apkPath.substring(0, index + 1))
-                        AppUtils.savePreference(h, "saveappname", fileName)
-                        h.startActivity(intent);
+                        val index = service.apkPath.lastIndexOf("/")
+                        val fileName: String = service.apkPath.substring(index + 1)
+                        AppUtils.savePreference(service, "saveappdir", service.apkPath.substring(0, index + 1))
+                        AppUtils.savePreference(service, "saveappname", fileName)
+                        service.startActivity(intent);
                         // Cancels notification id 1, the id the progress notification is expected
                         // to use.
-                        h.progressNotification.notificationManager.cancel(1);
+                        service.progressNotification.notificationManager.cancel(1);
                         //停止service
-                        h.stopSelf();
+                        service.stopSelf();
                     }
                     -1 -> {
-                        val h= target as DownloadServices
+                        val service= target as DownloadServices
                         //如果下载异常提示更新失败
-                        h.progressNotification.update(-1);
+                        service.progressNotification.update(-1);
                         //停止更新服务
-                        h.stopSelf();
+                        service.stopSelf();
                     }
                     else -> {
-                        val h= target as DownloadServices
+                        val service= target as DownloadServices
                         Log.i("service", "default" + msg.what)
                         // Any what other than -1 and -2 is treated as a progress value.
-                        h.progressNotification.update(msg.what);
+                        service.progressNotification.update(msg.what);
                     }
                 }
             }
             9->{
-                val h= target as WheelView
+                val wheelView= target as WheelView
                 when (msg.what) {
                     1000 -> {
-                        h.invalidate()
+                        wheelView.invalidate()
                         return
                     }
                     2000 -> {
-                        h.smoothScroll(2)
+                        wheelView.smoothScroll(2)
                         return
                     }
                     // Selection is dispatched 200 ms later and only when a listener is set. 1000
                     // and 2000 return right away.
-                    3000 -> if (h.onItemSelectedListener != null) {
-                        h.postDelayed(DispatchRunnable(h, 4), 200)
+                    3000 -> if (wheelView.onItemSelectedListener != null) {
+                        wheelView.postDelayed(DispatchRunnable(wheelView, 4), 200)
                     }
                     else -> {}
                 }

@@ -104,10 +104,10 @@ public class TagEditDialog extends BaseDialogFragment {
                 }
                 Iterator repeat = replies.iterator();
                 while (repeat.hasNext()) {
-                    TrendsComment r2 = (TrendsComment) repeat.next();
+                    TrendsComment reply = (TrendsComment) repeat.next();
                     // Tagging each reply with its parent id lets the next call find and drop them.
-                    r2.setComment_id(parentId);
-                    r2.setReply(true);
+                    reply.setComment_id(parentId);
+                    reply.setReply(true);
                 }
                 comments.addAll(index + 1, replies);
             }

@@ -86,28 +86,28 @@ public final class TrendsItemClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                String str = (String) v.getTag();
+                String greeting = (String) v.getTag();
                 // The button carries the greeting text as its plain tag and the Trends under
                 // R.id.tag_data.
                 this.trendsFragment.selectedTrend = (Trends) v.getTag(R.id.tag_data);
                 if ("打招呼".equals(((Button) v).getText().toString())) {
                     // This is kept before the dialog opens so that locationDoneListener can send
                     // it after confirmation.
-                    this.trendsFragment.pendingText = str;
+                    this.trendsFragment.pendingText = greeting;
                     // Confirmation is asked only when the viewer's gender is 1, no free greetings
                     // remain for this user (MMKV reads a missing count as 0) and the poster
                     // charges per message. Otherwise the greeting is recorded and sent at once.
                     if (this.trendsFragment.getUser().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + this.trendsFragment.getUser().getUser_id()) <= 0 && this.trendsFragment.selectedTrend.getMessage_price() > 0) {
-                        String str2 = "对方设置了聊天收费" + this.trendsFragment.selectedTrend.getMessage_price() + "金币/条，是否继续发送？";
-                        new ChoiceDialog(this.trendsFragment.getActivity(), "聊天提示", str2, "取消", "确定", -7697782, -35034, this.trendsFragment.locationDoneListener).show();
+                        String chargeTip = "对方设置了聊天收费" + this.trendsFragment.selectedTrend.getMessage_price() + "金币/条，是否继续发送？";
+                        new ChoiceDialog(this.trendsFragment.getActivity(), "聊天提示", chargeTip, "取消", "确定", -7697782, -35034, this.trendsFragment.locationDoneListener).show();
                     } else
                     {
-                        TempDataUtil.instance().addHello(str);
+                        TempDataUtil.instance().addHello(greeting);
                         TagBus.getInstance().post("", "event_refresh_say_hello");
-                        this.trendsFragment.getApp().sayHello(str, true);
+                        this.trendsFragment.getApp().sayHello(greeting, true);
                     }
                 } else {
-                    this.trendsFragment.isStringEmpty(str);
+                    this.trendsFragment.isStringEmpty(greeting);
                 }
                 break;
 

@@ -190,18 +190,18 @@ public final class TrendsRequestCallback extends RequestCallback {
                 return false;
         }
         VideoFeedFragment videoFeedFragment = this.fragment;
-        FormBody w2 = (FormBody) call.request().body();
-        // The scan stops at the first match. If no field matches, str stays null and the header
-        // animation is not toggled.
+        FormBody bodyParams = (FormBody) call.request().body();
+        // The scan stops at the first match. If no field matches, targetUserId stays null and the
+        // header animation is not toggled.
         int i = 0;
-        String str = null;
-        int size = w2.size();
+        String targetUserId = null;
+        int size = bodyParams.size();
         // Find the target_user_id field of the form body
         while (true) {
             if (i < size) {
-                Object fieldName = w2.name(i);
+                Object fieldName = bodyParams.name(i);
                 if ("target_user_id".equals(fieldName)) {
-                    str = w2.value(i);
+                    targetUserId = bodyParams.value(i);
                     break;
                 }
                 i++;
@@ -210,7 +210,7 @@ public final class TrendsRequestCallback extends RequestCallback {
             }
         }
         // The header is only toggled when the failed request targeted the user currently shown.
-        if (str != null && str.equals(videoFeedFragment.currentUserId)) {
+        if (targetUserId != null && targetUserId.equals(videoFeedFragment.currentUserId)) {
             VideoFeedFragment.toggleHeaderAnimation(videoFeedFragment);
         }
         return true;

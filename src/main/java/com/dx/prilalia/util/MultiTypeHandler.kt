@@ -254,12 +254,12 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
             // Equals floor((k - 1) / 2), because infix `ushr` binds looser than `+`. For example,
             // k = 3 and k = 4 both give parent 1.
             val parentK = (k + 1 ushr 1) - 1
-            val e = tmp.get(parentK)
+            val parentValue = tmp.get(parentK)
             // Sifts up until the parent is at least v, keeping every parent >= its children.
-            if (v <= e) {
+            if (v <= parentValue) {
                 break
             }
-            tmp.set(k, e)
+            tmp.set(k, parentValue)
             k = parentK
         }
         tmp.set(k, v)
@@ -289,30 +289,30 @@ class MultiTypeHandler : OnPermissionCallback, KeyboardVisibilityListener, Actio
             // 1 are sifted.
             val half = size ushr 1
             while (k < half) {
-                val a = tmp.get(k)
-                // The left child is 2k+1 (`an`) and the right child is 2k+2 (`cn`). The right
-                // child is compared only when it exists.
-                val cn = (k + 1) * 2
-                val an = cn - 1
-                val b = tmp.get(an)
-                if (cn < size) {
-                    val c = tmp.get(cn)
-                    if (c > b) {
-                        if (c > a) {
-                            tmp.set(k, c)
-                            tmp.set(cn, a)
-                            k = cn
+                val nodeValue = tmp.get(k)
+                // The left child is 2k+1 (`leftK`) and the right child is 2k+2 (`rightK`). The
+                // right child is compared only when it exists.
+                val rightK = (k + 1) * 2
+                val leftK = rightK - 1
+                val leftValue = tmp.get(leftK)
+                if (rightK < size) {
+                    val rightValue = tmp.get(rightK)
+                    if (rightValue > leftValue) {
+                        if (rightValue > nodeValue) {
+                            tmp.set(k, rightValue)
+                            tmp.set(rightK, nodeValue)
+                            k = rightK
                             continue
                         }
                         break
                     }
                 }
-                if (b <= a) {
+                if (leftValue <= nodeValue) {
                     break
                 }
-                tmp.set(k, b)
-                tmp.set(an, a)
-                k = an
+                tmp.set(k, leftValue)
+                tmp.set(leftK, nodeValue)
+                k = leftK
             }
         }
         return result

@@ -101,8 +101,8 @@ public class HYTalentOrderMessageProvider extends MyBaseMessageItemProvider<HYTa
     private View.OnClickListener myClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            HYTalentOrderMsg h = (HYTalentOrderMsg) v.getTag();
-            TagBus.getInstance().post(h, "event_talent_order_click");
+            HYTalentOrderMsg orderMsg = (HYTalentOrderMsg) v.getTag();
+            TagBus.getInstance().post(orderMsg, "event_talent_order_click");
         }
     };
 
