@@ -136,14 +136,14 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             ImageView backIcon = (ImageView) ViewLookup.findChild(id, view);
             if (backIcon == null) break missingId;
             id = 2131296625;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewLookup.findChild(id, view);
-            if (constraintLayout1 == null) break missingId;
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (headerLayout == null) break missingId;
             id = 2131296636;
-            TextView textView1 = (TextView) ViewLookup.findChild(id, view);
-            if (textView1 == null) break missingId;
+            TextView titleText = (TextView) ViewLookup.findChild(id, view);
+            if (titleText == null) break missingId;
             id = 2131296669;
-            TextView textView2 = (TextView) ViewLookup.findChild(id, view);
-            if (textView2 == null) break missingId;
+            TextView subtitleText = (TextView) ViewLookup.findChild(id, view);
+            if (subtitleText == null) break missingId;
             id = 2131296748;
             Button actionButton = (Button) ViewLookup.findChild(id, view);
             if (actionButton == null) break missingId;
@@ -187,37 +187,37 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             ConstraintLayout cardLayout = (ConstraintLayout) ViewLookup.findChild(id, view);
             if (cardLayout == null) break missingId;
             id = 2131297885;
-            TextView textView3 = (TextView) ViewLookup.findChild(id, view);
-            if (textView3 == null) break missingId;
+            TextView cardTitle = (TextView) ViewLookup.findChild(id, view);
+            if (cardTitle == null) break missingId;
             id = 2131297886;
-            TextView textView4 = (TextView) ViewLookup.findChild(id, view);
-            if (textView4 == null) break missingId;
+            TextView cardSubtitle = (TextView) ViewLookup.findChild(id, view);
+            if (cardSubtitle == null) break missingId;
             id = 2131297908;
             if ((LinearLayout) ViewLookup.findChild(id, view) == null) break missingId;
             id = 2131297909;
-            LinearLayout linearLayout1 = (LinearLayout) ViewLookup.findChild(id, view);
-            if (linearLayout1 == null) break missingId;
+            LinearLayout cardBar = (LinearLayout) ViewLookup.findChild(id, view);
+            if (cardBar == null) break missingId;
             id = 2131297917;
             ProgressView progressView = (ProgressView) ViewLookup.findChild(id, view);
             if (progressView == null) break missingId;
             id = 2131297925;
-            TextView textView5 = (TextView) ViewLookup.findChild(id, view);
-            if (textView5 == null) break missingId;
+            TextView loadingText = (TextView) ViewLookup.findChild(id, view);
+            if (loadingText == null) break missingId;
             id = 2131298141;
             RecyclerView listView = (RecyclerView) ViewLookup.findChild(id, view);
             if (listView == null) break missingId;
             id = 2131298304;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(id, view);
-            if (constraintLayout2 == null) break missingId;
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (footerLayout == null) break missingId;
             id = 2131298307;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChild(id, view);
-            if (constraintLayout3 == null) break missingId;
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewLookup.findChild(id, view);
+            if (bottomLayout == null) break missingId;
             id = 2131298308;
             RecyclerView bottomList = (RecyclerView) ViewLookup.findChild(id, view);
             if (bottomList == null) break missingId;
             id = 2131298309;
-            TextView textView6 = (TextView) ViewLookup.findChild(id, view);
-            if (textView6 == null) break missingId;
+            TextView bottomText = (TextView) ViewLookup.findChild(id, view);
+            if (bottomText == null) break missingId;
             id = 2131298385;
             View groupOne = ViewLookup.findChild(id, view);
             if (groupOne == null) break missingId;
@@ -249,29 +249,29 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             TextView captionFive = (TextView) ViewLookup.findChild(id, view);
             if (captionFive == null) break missingId;
             id = 2131298416;
-            View spaceView1 = ViewLookup.findChild(id, view);
-            if (spaceView1 == null) break missingId;
+            View dividerSix = ViewLookup.findChild(id, view);
+            if (dividerSix == null) break missingId;
             id = 2131298480;
-            TextView textView7 = (TextView) ViewLookup.findChild(id, view);
-            if (textView7 == null) break missingId;
+            TextView labelOne = (TextView) ViewLookup.findChild(id, view);
+            if (labelOne == null) break missingId;
             id = 2131298481;
-            TextView textView8 = (TextView) ViewLookup.findChild(id, view);
-            if (textView8 == null) break missingId;
+            TextView labelTwo = (TextView) ViewLookup.findChild(id, view);
+            if (labelTwo == null) break missingId;
             id = 2131298482;
-            TextView textView9 = (TextView) ViewLookup.findChild(id, view);
-            if (textView9 == null) break missingId;
+            TextView labelThree = (TextView) ViewLookup.findChild(id, view);
+            if (labelThree == null) break missingId;
             id = 2131298504;
-            TextView textView10 = (TextView) ViewLookup.findChild(id, view);
-            if (textView10 == null) break missingId;
+            TextView labelFour = (TextView) ViewLookup.findChild(id, view);
+            if (labelFour == null) break missingId;
             id = 2131298506;
-            TextView textView11 = (TextView) ViewLookup.findChild(id, view);
-            if (textView11 == null) break missingId;
+            TextView labelFive = (TextView) ViewLookup.findChild(id, view);
+            if (labelFive == null) break missingId;
             id = 2131298507;
-            ImageView imageView1 = (ImageView) ViewLookup.findChild(id, view);
-            if (imageView1 == null) break missingId;
+            ImageView logoIcon = (ImageView) ViewLookup.findChild(id, view);
+            if (logoIcon == null) break missingId;
             id = 2131298511;
-            TextView textView12 = (TextView) ViewLookup.findChild(id, view);
-            if (textView12 == null) break missingId;
+            TextView valueOne = (TextView) ViewLookup.findChild(id, view);
+            if (valueOne == null) break missingId;
             id = 2131298525;
             if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
             id = 2131298527;
@@ -279,45 +279,45 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
             id = 2131298535;
             if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
             id = 2131298537;
-            TextView textView13 = (TextView) ViewLookup.findChild(id, view);
-            if (textView13 == null) break missingId;
+            TextView valueTwo = (TextView) ViewLookup.findChild(id, view);
+            if (valueTwo == null) break missingId;
             id = 2131298538;
-            TextView textView14 = (TextView) ViewLookup.findChild(id, view);
-            if (textView14 == null) break missingId;
+            TextView valueThree = (TextView) ViewLookup.findChild(id, view);
+            if (valueThree == null) break missingId;
             id = 2131298539;
-            View spaceView2 = ViewLookup.findChild(id, view);
-            if (spaceView2 == null) break missingId;
+            View dividerSeven = ViewLookup.findChild(id, view);
+            if (dividerSeven == null) break missingId;
             id = R.id.title;
             if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
             id = 2131298624;
             TextView extraOne = (TextView) ViewLookup.findChild(id, view);
             if (extraOne == null) break missingId;
             id = 2131298790;
-            TextView textView15 = (TextView) ViewLookup.findChild(id, view);
-            if (textView15 == null) break missingId;
+            TextView extraTwo = (TextView) ViewLookup.findChild(id, view);
+            if (extraTwo == null) break missingId;
             id = 2131298994;
-            TextView textView16 = (TextView) ViewLookup.findChild(id, view);
-            if (textView16 == null) break missingId;
+            TextView extraThree = (TextView) ViewLookup.findChild(id, view);
+            if (extraThree == null) break missingId;
             id = 2131298995;
             if ((TextView) ViewLookup.findChild(id, view) == null) break missingId;
 
             // The layout root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
             ConstraintLayout root = (ConstraintLayout) view;
-            binding = new ProfileBinding(root, backIcon, constraintLayout1, textView1, textView2, actionButton,
+            binding = new ProfileBinding(root, backIcon, headerLayout, titleText, subtitleText, actionButton,
                     iconOne, textOne, iconTwo, textTwo, iconThree, textThree, textFour, barLayout, barText,
-                    barIcon, cardLayout, textView3, textView4, linearLayout1, progressView, textView5,
-                    listView, constraintLayout2, constraintLayout3, bottomList, textView6, groupOne,
+                    barIcon, cardLayout, cardTitle, cardSubtitle, cardBar, progressView, loadingText,
+                    listView, footerLayout, bottomLayout, bottomList, bottomText, groupOne,
                     groupTwo, groupThree, groupFour, groupFive, captionOne, captionTwo, captionThree,
-                    captionFour, captionFive, spaceView1, textView7, textView8, textView9, textView10,
-                    textView11, imageView1, textView12, textView13, textView14, spaceView2, extraOne,
-                    textView15, textView16);
+                    captionFour, captionFive, dividerSix, labelOne, labelTwo, labelThree, labelFour,
+                    labelFive, logoIcon, valueOne, valueTwo, valueThree, dividerSeven, extraOne,
+                    extraTwo, extraThree);
             if (root != null) {
                 rootView = root;
             }
             // These panels start hidden. INVISIBLE rather than GONE keeps their space, so the
             // layout does not shift when they are shown later.
-            constraintLayout1.setVisibility(View.INVISIBLE);
+            headerLayout.setVisibility(View.INVISIBLE);
             binding.cardLayout.setVisibility(View.INVISIBLE);
             binding.actionButton.setVisibility(View.INVISIBLE);
             binding.barText.setVisibility(View.INVISIBLE);

@@ -51,16 +51,16 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         final View inflate = layoutInflater.inflate(2131493276, viewGroup, false);
         int id = 2131296751;
-        final ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296751, inflate);
-        if (imageView != null) {
+        final ImageView iconView = (ImageView) AppUtils2.findViewByIdRecursive(2131296751, inflate);
+        if (iconView != null) {
             id = 2131297305;
-            final TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131297305, inflate);
-            if (textView != null) {
+            final TextView labelView = (TextView) AppUtils2.findViewByIdRecursive(2131297305, inflate);
+            if (labelView != null) {
                 id = 2131298669;
-                final RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298669, inflate);
-                if (relativeLayout != null) {
+                final RelativeLayout rowLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298669, inflate);
+                if (rowLayout != null) {
                     final ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                    this.binding2 = new ItemRowBinding2(rootLayout, imageView, textView, relativeLayout);
+                    this.binding2 = new ItemRowBinding2(rootLayout, iconView, labelView, rowLayout);
                     final Window window = this.getDialog().getWindow();
                     // Zero padding plus MATCH_PARENT width and height make the dialog fill
                     // the window.

@@ -139,20 +139,20 @@ public class InviteRankFragment extends BaseFragment {
         ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
         if (progressView != null) {
             i = 2131298141;
-            RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
-            if (recyclerView != null) {
+            RecyclerView listView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
+            if (listView != null) {
                 i = 2131298347;
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, inflate);
-                if (smartRefreshLayout != null) {
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, inflate);
+                if (refreshLayout != null) {
                     i = 2131298542;
-                    View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131298542, inflate);
-                    if (findViewByIdRecursive != null) {
+                    View emptyView = AppUtils2.findViewByIdRecursive(2131298542, inflate);
+                    if (emptyView != null) {
                         i = 2131298654;
                         View findViewByIdRecursive2 = AppUtils2.findViewByIdRecursive(2131298654, inflate);
                         if (findViewByIdRecursive2 != null) {
                             AboutBinding.bind(findViewByIdRecursive2);
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new RefreshListBinding(constraintLayout, progressView, recyclerView, smartRefreshLayout, findViewByIdRecursive);
+                            this.binding = new RefreshListBinding(constraintLayout, progressView, listView, refreshLayout, emptyView);
                             if (constraintLayout != null) {
                                 this.container = constraintLayout;
                             }

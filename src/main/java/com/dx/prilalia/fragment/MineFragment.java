@@ -258,48 +258,48 @@ public class MineFragment extends BaseFragment {
         int i = 2131296440;
         // A view that exists under an ID but has another type throws ClassCastException here
         // instead of producing the missing-view message.
-        TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296440, root);
-        if (textView != null) {
+        TextView titleView = (TextView) AppUtils2.findViewByIdRecursive(2131296440, root);
+        if (titleView != null) {
             i = 2131296469;
-            ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, root);
-            if (imageView != null) {
+            ImageView backIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, root);
+            if (backIcon != null) {
                 i = 2131296684;
-                RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296684, root);
-                if (relativeLayout != null) {
+                RelativeLayout backLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296684, root);
+                if (backLayout != null) {
                     i = 2131296685;
-                    ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131296685, root);
-                    if (imageView2 != null) {
+                    ImageView closeIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131296685, root);
+                    if (closeIcon != null) {
                         i = 2131296704;
                         // Checked for presence only. It is not passed to the binding, yet its
                         // absence still aborts inflation.
                         if ((TextView) AppUtils2.findViewByIdRecursive(2131296704, root) != null) {
                             i = 2131296821;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296821, root);
-                            if (relativeLayout2 != null) {
+                            RelativeLayout closeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296821, root);
+                            if (closeLayout != null) {
                                 i = 2131296929;
                                 // Also required but not kept.
                                 if ((TextView) AppUtils2.findViewByIdRecursive(2131296929, root) != null) {
                                     i = 2131297013;
-                                    TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297013, root);
-                                    if (textView2 != null) {
+                                    TextView subtitleView = (TextView) AppUtils2.findViewByIdRecursive(2131297013, root);
+                                    if (subtitleView != null) {
                                         i = 2131297050;
-                                        TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131297050, root);
-                                        if (textView3 != null) {
+                                        TextView captionView = (TextView) AppUtils2.findViewByIdRecursive(2131297050, root);
+                                        if (captionView != null) {
                                             i = 2131297094;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297094, root);
-                                            if (relativeLayout3 != null) {
+                                            RelativeLayout headerLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297094, root);
+                                            if (headerLayout != null) {
                                                 i = 2131297128;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297128, root);
-                                                if (relativeLayout4 != null) {
+                                                RelativeLayout bodyLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297128, root);
+                                                if (bodyLayout != null) {
                                                     i = 2131297172;
-                                                    ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131297172, root);
-                                                    if (imageView3 != null) {
+                                                    ImageView logoIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131297172, root);
+                                                    if (logoIcon != null) {
                                                         i = 2131297331;
-                                                        RelativeLayout relativeLayout5 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297331, root);
-                                                        if (relativeLayout5 != null) {
+                                                        RelativeLayout footerLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297331, root);
+                                                        if (footerLayout != null) {
                                                             i = 2131297431;
-                                                            TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131297431, root);
-                                                            if (textView4 != null) {
+                                                            TextView statusView = (TextView) AppUtils2.findViewByIdRecursive(2131297431, root);
+                                                            if (statusView != null) {
                                                                 i = 2131297569;
                                                                 // This ImageView and the six that follow are
                                                                 // required but none of them is kept.
@@ -317,66 +317,66 @@ public class MineFragment extends BaseFragment {
                                                                                         i = 2131297577;
                                                                                         if ((ImageView) AppUtils2.findViewByIdRecursive(2131297577, root) != null) {
                                                                                             i = 2131297579;
-                                                                                            ImageView imageView4 = (ImageView) AppUtils2.findViewByIdRecursive(2131297579, root);
-                                                                                            if (imageView4 != null) {
+                                                                                            ImageView helpIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131297579, root);
+                                                                                            if (helpIcon != null) {
                                                                                                 i = 2131297617;
-                                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297617, root);
-                                                                                                if (relativeLayout6 != null) {
+                                                                                                RelativeLayout toolbarLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297617, root);
+                                                                                                if (toolbarLayout != null) {
                                                                                                     i = 2131297619;
-                                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297619, root);
-                                                                                                    if (relativeLayout7 != null) {
+                                                                                                    RelativeLayout contentLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131297619, root);
+                                                                                                    if (contentLayout != null) {
                                                                                                         i = 2131297622;
-                                                                                                        LinearLayout linearLayout = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297622, root);
-                                                                                                        if (linearLayout != null) {
+                                                                                                        LinearLayout leftColumn = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297622, root);
+                                                                                                        if (leftColumn != null) {
                                                                                                             i = 2131297623;
-                                                                                                            LinearLayout linearLayout2 = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297623, root);
-                                                                                                            if (linearLayout2 != null) {
+                                                                                                            LinearLayout rightColumn = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297623, root);
+                                                                                                            if (rightColumn != null) {
                                                                                                                 i = 2131297624;
-                                                                                                                TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131297624, root);
-                                                                                                                if (textView5 != null) {
+                                                                                                                TextView priceView = (TextView) AppUtils2.findViewByIdRecursive(2131297624, root);
+                                                                                                                if (priceView != null) {
                                                                                                                     i = 2131297633;
-                                                                                                                    LinearLayout linearLayout3 = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297633, root);
-                                                                                                                    if (linearLayout3 != null) {
+                                                                                                                    LinearLayout topRow = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297633, root);
+                                                                                                                    if (topRow != null) {
                                                                                                                         i = 2131297635;
-                                                                                                                        LinearLayout linearLayout4 = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297635, root);
-                                                                                                                        if (linearLayout4 != null) {
+                                                                                                                        LinearLayout bottomRow = (LinearLayout) AppUtils2.findViewByIdRecursive(2131297635, root);
+                                                                                                                        if (bottomRow != null) {
                                                                                                                             i = 2131297675;
-                                                                                                                            TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131297675, root);
-                                                                                                                            if (textView6 != null) {
+                                                                                                                            TextView labelView = (TextView) AppUtils2.findViewByIdRecursive(2131297675, root);
+                                                                                                                            if (labelView != null) {
                                                                                                                                 i = 2131297792;
-                                                                                                                                TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131297792, root);
-                                                                                                                                if (textView7 != null) {
+                                                                                                                                TextView valueView = (TextView) AppUtils2.findViewByIdRecursive(2131297792, root);
+                                                                                                                                if (valueView != null) {
                                                                                                                                     i = 2131297917;
                                                                                                                                     // ProgressView is a custom class, so the layout must
                                                                                                                                     // declare exactly that type under this ID.
                                                                                                                                     ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, root);
                                                                                                                                     if (progressView != null) {
                                                                                                                                         i = 2131298163;
-                                                                                                                                        ImageView imageView5 = (ImageView) AppUtils2.findViewByIdRecursive(2131298163, root);
-                                                                                                                                        if (imageView5 != null) {
+                                                                                                                                        ImageView arrowIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131298163, root);
+                                                                                                                                        if (arrowIcon != null) {
                                                                                                                                             i = 2131298299;
-                                                                                                                                            TextView textView8 = (TextView) AppUtils2.findViewByIdRecursive(2131298299, root);
-                                                                                                                                            if (textView8 != null) {
+                                                                                                                                            TextView hintView = (TextView) AppUtils2.findViewByIdRecursive(2131298299, root);
+                                                                                                                                            if (hintView != null) {
                                                                                                                                                 i = 2131298302;
-                                                                                                                                                ImageView imageView6 = (ImageView) AppUtils2.findViewByIdRecursive(2131298302, root);
-                                                                                                                                                if (imageView6 != null) {
+                                                                                                                                                ImageView photoIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131298302, root);
+                                                                                                                                                if (photoIcon != null) {
                                                                                                                                                     i = 2131298306;
-                                                                                                                                                    TextView textView9 = (TextView) AppUtils2.findViewByIdRecursive(2131298306, root);
-                                                                                                                                                    if (textView9 != null) {
+                                                                                                                                                    TextView actionView = (TextView) AppUtils2.findViewByIdRecursive(2131298306, root);
+                                                                                                                                                    if (actionView != null) {
                                                                                                                                                         i = 2131298347;
-                                                                                                                                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, root);
-                                                                                                                                                        if (smartRefreshLayout != null) {
+                                                                                                                                                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, root);
+                                                                                                                                                        if (refreshLayout != null) {
                                                                                                                                                             i = 2131298415;
                                                                                                                                                             // Kept as a plain View with no cast, so any view
                                                                                                                                                             // type is accepted under this ID.
-                                                                                                                                                            View view = AppUtils2.findViewByIdRecursive(2131298415, root);
-                                                                                                                                                            if (view != null) {
+                                                                                                                                                            View dividerView = AppUtils2.findViewByIdRecursive(2131298415, root);
+                                                                                                                                                            if (dividerView != null) {
                                                                                                                                                                 i = 2131298510;
-                                                                                                                                                                TextView textView10 = (TextView) AppUtils2.findViewByIdRecursive(2131298510, root);
-                                                                                                                                                                if (textView10 != null) {
+                                                                                                                                                                TextView detailView = (TextView) AppUtils2.findViewByIdRecursive(2131298510, root);
+                                                                                                                                                                if (detailView != null) {
                                                                                                                                                                     i = 2131298523;
-                                                                                                                                                                    ImageView imageView7 = (ImageView) AppUtils2.findViewByIdRecursive(2131298523, root);
-                                                                                                                                                                    if (imageView7 != null) {
+                                                                                                                                                                    ImageView badgeIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131298523, root);
+                                                                                                                                                                    if (badgeIcon != null) {
                                                                                                                                                                         i = 2131298525;
                                                                                                                                                                         // This ConstraintLayout and the next two views are
                                                                                                                                                                         // required but not kept.
@@ -386,17 +386,17 @@ public class MineFragment extends BaseFragment {
                                                                                                                                                                                 i = 2131298530;
                                                                                                                                                                                 if ((ImageView) AppUtils2.findViewByIdRecursive(2131298530, root) != null) {
                                                                                                                                                                                     i = 2131298659;
-                                                                                                                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298659, root);
-                                                                                                                                                                                    if (constraintLayout != null) {
+                                                                                                                                                                                    ConstraintLayout rootLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298659, root);
+                                                                                                                                                                                    if (rootLayout != null) {
                                                                                                                                                                                         i = 2131298883;
-                                                                                                                                                                                        ImageView imageView8 = (ImageView) AppUtils2.findViewByIdRecursive(2131298883, root);
-                                                                                                                                                                                        if (imageView8 != null) {
+                                                                                                                                                                                        ImageView menuIcon = (ImageView) AppUtils2.findViewByIdRecursive(2131298883, root);
+                                                                                                                                                                                        if (menuIcon != null) {
                                                                                                                                                                                             i = 2131298937;
-                                                                                                                                                                                            RelativeLayout relativeLayout8 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298937, root);
-                                                                                                                                                                                            if (relativeLayout8 != null) {
+                                                                                                                                                                                            RelativeLayout overlayLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298937, root);
+                                                                                                                                                                                            if (overlayLayout != null) {
                                                                                                                                                                                                 i = 2131298987;
-                                                                                                                                                                                                TextView textView11 = (TextView) AppUtils2.findViewByIdRecursive(2131298987, root);
-                                                                                                                                                                                                if (textView11 != null) {
+                                                                                                                                                                                                TextView footnoteView = (TextView) AppUtils2.findViewByIdRecursive(2131298987, root);
+                                                                                                                                                                                                if (footnoteView != null) {
                                                                                                                                                                                                     // The layout's root must itself be a
                                                                                                                                                                                                     // ConstraintLayout, or this cast throws.
                                                                                                                                                                                                     ConstraintLayout root2 = (ConstraintLayout) root;
@@ -404,7 +404,7 @@ public class MineFragment extends BaseFragment {
                                                                                                                                                                                                     // order: the root first, then the 35 kept views in
                                                                                                                                                                                                     // lookup order. A view added to the layout needs
                                                                                                                                                                                                     // both a lookup above and a slot here.
-                                                                                                                                                                                                    this.binding = new ScreenHeaderBinding(root2, textView, imageView, relativeLayout, imageView2, relativeLayout2, textView2, textView3, relativeLayout3, relativeLayout4, imageView3, relativeLayout5, textView4, imageView4, relativeLayout6, relativeLayout7, linearLayout, linearLayout2, textView5, linearLayout3, linearLayout4, textView6, textView7, progressView, imageView5, textView8, imageView6, textView9, smartRefreshLayout, view, textView10, imageView7, constraintLayout, imageView8, relativeLayout8, textView11);
+                                                                                                                                                                                                    this.binding = new ScreenHeaderBinding(root2, titleView, backIcon, backLayout, closeIcon, closeLayout, subtitleView, captionView, headerLayout, bodyLayout, logoIcon, footerLayout, statusView, helpIcon, toolbarLayout, contentLayout, leftColumn, rightColumn, priceView, topRow, bottomRow, labelView, valueView, progressView, arrowIcon, hintView, photoIcon, actionView, refreshLayout, dividerView, detailView, badgeIcon, rootLayout, menuIcon, overlayLayout, footnoteView);
                                                                                                                                                                                                     getApp().getGender();
                                                                                                                                                                                                     // Must run after this.binding is assigned, because
                                                                                                                                                                                                     // it reads a field of the binding.

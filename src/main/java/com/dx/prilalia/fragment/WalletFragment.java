@@ -74,70 +74,70 @@ public class WalletFragment extends BaseFragment {
         // i2 tracks the id being checked, so the exception names the first view that is missing
         // from the inflated layout.
         int i2 = 2131296382;
-        RelativeLayout relativeLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296382, inflate);
-        if (relativeLayout != null) {
+        RelativeLayout alipayLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296382, inflate);
+        if (alipayLayout != null) {
             i2 = 2131296469;
-            ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
-            if (imageView != null) {
+            ImageView avatarImage = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
+            if (avatarImage != null) {
                 i2 = 2131296473;
                 // This view is kept as a plain View, and its concrete type is never checked.
-                View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131296473, inflate);
-                if (findViewByIdRecursive != null) {
+                View avatarBackground = AppUtils2.findViewByIdRecursive(2131296473, inflate);
+                if (avatarBackground != null) {
                     i2 = 2131296501;
                     // Views that are checked but not passed to the binding are still required.
                     // Both guidelines, this image and several other views make the inflate fail if
                     // absent.
                     if (((ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflate)) != null) {
                         i2 = 2131296595;
-                        LinearLayout linearLayout = (LinearLayout) AppUtils2.findViewByIdRecursive(2131296595, inflate);
-                        if (linearLayout != null) {
+                        LinearLayout coinItem = (LinearLayout) AppUtils2.findViewByIdRecursive(2131296595, inflate);
+                        if (coinItem != null) {
                             i2 = 2131296603;
-                            TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296603, inflate);
-                            if (textView != null) {
+                            TextView payButton = (TextView) AppUtils2.findViewByIdRecursive(2131296603, inflate);
+                            if (payButton != null) {
                                 i2 = 2131296994;
-                                TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131296994, inflate);
-                                if (textView2 != null) {
+                                TextView expirationText = (TextView) AppUtils2.findViewByIdRecursive(2131296994, inflate);
+                                if (expirationText != null) {
                                     i2 = 2131297149;
                                     if (((Guideline) AppUtils2.findViewByIdRecursive(2131297149, inflate)) != null) {
                                         i2 = 2131297159;
                                         if (((Guideline) AppUtils2.findViewByIdRecursive(2131297159, inflate)) != null) {
                                             i2 = 2131297637;
-                                            TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflate);
-                                            if (textView3 != null) {
+                                            TextView nicknameText = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflate);
+                                            if (nicknameText != null) {
                                                 i2 = 2131297818;
                                                 if (((LinearLayout) AppUtils2.findViewByIdRecursive(2131297818, inflate)) != null) {
                                                     i2 = 2131297885;
-                                                    TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflate);
-                                                    if (textView4 != null) {
+                                                    TextView priceText = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflate);
+                                                    if (priceText != null) {
                                                         i2 = 2131297917;
                                                         ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
                                                         if (progressView != null) {
                                                             i2 = 2131298141;
-                                                            RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
-                                                            if (recyclerView != null) {
+                                                            RecyclerView privilegeList = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
+                                                            if (privilegeList != null) {
                                                                 i2 = 2131298413;
-                                                                TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131298413, inflate);
-                                                                if (textView5 != null) {
+                                                                TextView descText = (TextView) AppUtils2.findViewByIdRecursive(2131298413, inflate);
+                                                                if (descText != null) {
                                                                     i2 = 2131298537;
                                                                     if (((ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298537, inflate)) != null) {
                                                                         i2 = 2131298538;
                                                                         if (((TextView) AppUtils2.findViewByIdRecursive(2131298538, inflate)) != null) {
                                                                             i2 = 2131298779;
-                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298779, inflate);
-                                                                            if (relativeLayout2 != null) {
+                                                                            RelativeLayout balanceLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298779, inflate);
+                                                                            if (balanceLayout != null) {
                                                                                 i2 = 2131298780;
                                                                                 if (((ImageView) AppUtils2.findViewByIdRecursive(2131298780, inflate)) != null) {
                                                                                     i2 = 2131298924;
-                                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298924, inflate);
-                                                                                    if (relativeLayout3 != null) {
+                                                                                    RelativeLayout wechatLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298924, inflate);
+                                                                                    if (wechatLayout != null) {
                                                                                         i2 = 2131298973;
-                                                                                        TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(2131298973, inflate);
-                                                                                        if (textView6 != null) {
+                                                                                        TextView actionText = (TextView) AppUtils2.findViewByIdRecursive(2131298973, inflate);
+                                                                                        if (actionText != null) {
                                                                                             // The constructor arguments are positional.
                                                                                             // Neighbouring views of the same type, such as the
                                                                                             // TextViews or RelativeLayouts, would be swapped
                                                                                             // silently if reordered.
-                                                                                            this.binding = new ChargeGoldBinding((ConstraintLayout) inflate, relativeLayout, imageView, findViewByIdRecursive, linearLayout, textView, textView2, textView3, textView4, progressView, recyclerView, textView5, relativeLayout2, relativeLayout3, textView6);
+                                                                                            this.binding = new ChargeGoldBinding((ConstraintLayout) inflate, alipayLayout, avatarImage, avatarBackground, coinItem, payButton, expirationText, nicknameText, priceText, progressView, privilegeList, descText, balanceLayout, wechatLayout, actionText);
                                                                                             View view = inflate;
                                                                                             if (view != null) {
                                                                                                 // container is set only on success; on failure the
