@@ -135,23 +135,23 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
 
             9 -> {
                 val signInDialog = target as SignInDialog
-                val adapter2 = signInDialog.adapter
-                if (adapter2 == null || signInDialog.todayIndex < adapter2.itemCount) {
-                    val findViewHolderForAdapterPosition =
+                val adapter = signInDialog.adapter
+                if (adapter == null || signInDialog.todayIndex < adapter.itemCount) {
+                    val todayHolder =
                         (signInDialog.binding.recyclerView as RecyclerView).findViewHolderForAdapterPosition(signInDialog.todayIndex)
-                    if (findViewHolderForAdapterPosition != null) {
-                        val view = findViewHolderForAdapterPosition.itemView
+                    if (todayHolder != null) {
+                        val view = todayHolder.itemView
                         val left = view.left
-                        val top2 = view.top
+                        val top = view.top
                         val width = view.width
-                        val f2 = signInDialog.resources.displayMetrics.density
-                        val left2 = (signInDialog.binding.recyclerView as RecyclerView).left
-                        val top3 = (signInDialog.binding.recyclerView as RecyclerView).top
+                        val density = signInDialog.resources.displayMetrics.density
+                        val listLeft = (signInDialog.binding.recyclerView as RecyclerView).left
+                        val listTop = (signInDialog.binding.recyclerView as RecyclerView).top
                         val signBadge = signInDialog.binding.signBadge as ImageView
                         val marginLayoutParams =
                             (signBadge.layoutParams as ConstraintLayout.LayoutParams)
-                        marginLayoutParams.leftMargin = left2 + left + width / 2 - ((f2 * 57.5) + 0.5).toInt() / 2
-                        marginLayoutParams.topMargin = (top3 + top2) - (f2 * 22.0f + 0.5f).toInt() + (f2 * 8.0f + 0.5f).toInt()
+                        marginLayoutParams.leftMargin = listLeft + left + width / 2 - ((density * 57.5) + 0.5).toInt() / 2
+                        marginLayoutParams.topMargin = (listTop + top) - (density * 22.0f + 0.5f).toInt() + (density * 8.0f + 0.5f).toInt()
                         signBadge.layoutParams = marginLayoutParams
                         if ((signInDialog.signItems[signInDialog.todayIndex] as SignItem).today == 1) {
                             signBadge.setImageResource(R.drawable.ic_sign_success)
@@ -224,11 +224,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : R
             }
 
             23 -> {
-                val zoomTask = (target as ZoomTask).scrollTask as TaskRunnable
-                val scroller = zoomTask.target as Scroller
-                val zoomTask2 = zoomTask.payload as ZoomTask
+                val scrollTask = (target as ZoomTask).scrollTask as TaskRunnable
+                val scroller = scrollTask.target as Scroller
+                val zoomTask = scrollTask.payload as ZoomTask
                 scroller.startScroll(51, 0, -51, 0, 300)
-                (zoomTask2.handler as Handler).post(zoomTask)
+                (zoomTask.handler as Handler).post(scrollTask)
             }
         }
     }

@@ -30,14 +30,14 @@ public final class PhotoAlbumClickListener implements View.OnClickListener {
                 return;
             case 0:
                 Fragment pagerFragment = this.fragment;
-                Intent i = new Intent(pagerFragment.getActivity(), AlbumActivity.class);
+                Intent intent = new Intent(pagerFragment.getActivity(), AlbumActivity.class);
                 //最大相片数量
-                i.putExtra("maxselnum", 9);
+                intent.putExtra("maxselnum", 9);
                 // The camera entry is hidden in the picker.
-                i.putExtra("isShowCamera", false);
+                intent.putExtra("isShowCamera", false);
                 //判断是否显示视频文件
-                i.putExtra("hasVideo", true);
-                pagerFragment.startActivity(i);
+                intent.putExtra("hasVideo", true);
+                pagerFragment.startActivity(intent);
                 // The transition is skipped if the fragment has already lost its activity.
                 if (pagerFragment.getActivity() == null)
                     return;

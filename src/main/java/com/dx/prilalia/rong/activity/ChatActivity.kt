@@ -286,14 +286,14 @@ class ChatActivity : MyRongBaseActivity() {
     }
 
     private fun showMyConversationFragment() {
-        val f = MyConversationFragment<Any?>()
+        val fragment = MyConversationFragment<Any?>()
         val params = Bundle()
         params.putBoolean("cs_flag", cs_flag)
         params.putBoolean("cs_me", cs_me)
-        f.arguments = params
-        mConversationFragment = f
+        fragment.arguments = params
+        mConversationFragment = fragment
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.rong_content, f, null)
+            replace(R.id.rong_content, fragment, null)
             commit()
         }
     }
@@ -415,16 +415,16 @@ class ChatActivity : MyRongBaseActivity() {
         }
 
         val fans: MMKV = MMKV.mmkvWithID("fans");
-        val str = fans.decodeString(mTargetId);
-        if (!isNull(str)) {
+        val storedLevel = fans.decodeString(mTargetId);
+        if (!isNull(storedLevel)) {
             // Only the first character of the stored value sets the level: '1' to '3' map to that
             // level, anything else to 0. An empty or missing value leaves the level unchanged.
-            val charAt0 = str!![0]
-            if ('1' == charAt0) {
+            val levelChar = storedLevel!![0]
+            if ('1' == levelChar) {
                 FansUtil.fans_level = 1
-            } else if ('2' == charAt0) {
+            } else if ('2' == levelChar) {
                 FansUtil.fans_level = 2
-            } else if ('3' == charAt0) {
+            } else if ('3' == levelChar) {
                 FansUtil.fans_level = 3
             } else {
                 FansUtil.fans_level = 0
@@ -479,27 +479,27 @@ class ChatActivity : MyRongBaseActivity() {
             override fun call(o: Any?) {
                 val message: Message = o as Message
 
-                var g: GiftChatMsg? = null
+                var gift: GiftChatMsg? = null
                 val content = (message.content as GiftMessage).content
                 // Malformed gift JSON is dropped without playing anything. Empty content also
                 // yields no gift.
                 if (!TextUtils.isEmpty(content)) {
                     try {
-                        g = Gson().fromJson(content, GiftChatMsg::class.java)
+                        gift = Gson().fromJson(content, GiftChatMsg::class.java)
                     } catch (e: Exception) {
                         return
                     }
                 }
-                g ?: return
+                gift ?: return
 
                 // Gifts for other conversations are ignored. If the animation file is not cached
                 // yet it is downloaded, and event_down_gift plays it later.
                 if (message.targetId == mTargetId) {
-                    val file: String? = applicationContext.getGiftAnimationFile(g.animation)
+                    val file: String? = applicationContext.getGiftAnimationFile(gift.animation)
                     if (file == null) {
                         applicationContext.downGiftAnimation(
-                            g.animation,
-                            g.key,
+                            gift.animation,
+                            gift.key,
                             "chat"
                         )
                     } else {
@@ -918,37 +918,37 @@ class ChatActivity : MyRongBaseActivity() {
 
         var info: UserHomeInfos? = userInfo.infos
         if (info != null) {
-            val value = info.height
-            if (!isNull(value) && "未完善" != value) {
-                items.add(DictItem("height", value))
+            val height = info.height
+            if (!isNull(height) && "未完善" != height) {
+                items.add(DictItem("height", height))
             }
-            val value2 = info.weight
-            if (!isNull(value2) && "未完善" != value2) {
-                items.add(DictItem("weight", value2))
+            val weight = info.weight
+            if (!isNull(weight) && "未完善" != weight) {
+                items.add(DictItem("weight", weight))
             }
-            val value3 = info.career
-            if (!isNull(value3) && "未完善" != value3) {
-                items.add(DictItem("career", value3))
+            val career = info.career
+            if (!isNull(career) && "未完善" != career) {
+                items.add(DictItem("career", career))
             }
-            val value4 = info.annual_income
-            if (!isNull(value4) && "未完善" != value4) {
-                items.add(DictItem("annual_income", value4))
+            val annualIncome = info.annual_income
+            if (!isNull(annualIncome) && "未完善" != annualIncome) {
+                items.add(DictItem("annual_income", annualIncome))
             }
-            val value5 = info.hometown
-            if (!isNull(value5) && "未完善" != value5) {
-                items.add(DictItem("hometown", value5))
+            val hometown = info.hometown
+            if (!isNull(hometown) && "未完善" != hometown) {
+                items.add(DictItem("hometown", hometown))
             }
-            val value6 = info.education
-            if (!isNull(value6) && "未完善" != value6) {
-                items.add(DictItem("education", value6))
+            val education = info.education
+            if (!isNull(education) && "未完善" != education) {
+                items.add(DictItem("education", education))
             }
-            val value7 = info.property
-            if (!isNull(value7) && "未完善" != value7) {
-                items.add(DictItem("property", value7))
+            val property = info.property
+            if (!isNull(property) && "未完善" != property) {
+                items.add(DictItem("property", property))
             }
-            val value8 = info.car
-            if (!isNull(value8) && "未完善" != value8) {
-                items.add(DictItem("car", value8))
+            val car = info.car
+            if (!isNull(car) && "未完善" != car) {
+                items.add(DictItem("car", car))
             }
         }
 
@@ -996,10 +996,10 @@ class ChatActivity : MyRongBaseActivity() {
                 // The height is read 100 ms later so the laid-out size is available. Heights of
                 // 100 px or less count as not measured, and then the panel is not animated.
                 it.postDelayed({
-                    val v = it.height
-                    log_w("chatUserInfoLay h=$v")
-                    if (v > 100) {
-                        chatUserInfoHeight = v
+                    val height = it.height
+                    log_w("chatUserInfoLay h=$height")
+                    if (height > 100) {
+                        chatUserInfoHeight = height
                         showUserInfo()
                     }
                 }, 100)
