@@ -13,8 +13,8 @@ import app.listener.DispatchListener;
 public final class CallDialogClickListener implements View.OnClickListener {
     public final ReveiveCallDialogActivity activity;
 
-    public CallDialogClickListener(ReveiveCallDialogActivity activity, int i) {
-        this.mode=i;
+    public CallDialogClickListener(ReveiveCallDialogActivity activity, int mode) {
+        this.mode=mode;
         this.activity = activity;
     }
 

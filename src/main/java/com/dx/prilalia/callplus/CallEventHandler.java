@@ -24,8 +24,8 @@ import rx.functions.Action1;
 public final class CallEventHandler implements Action1 {
     public final CallManager callManager;
 
-    public CallEventHandler(CallManager manager, int i) {
-        this.mode=i;
+    public CallEventHandler(CallManager manager, int mode) {
+        this.mode=mode;
         callManager = manager;
     }
     public final int mode;

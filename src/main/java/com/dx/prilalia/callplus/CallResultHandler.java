@@ -15,8 +15,8 @@ import rx.functions.Action1;
 public final class CallResultHandler implements Action1 {
     public final CallManager callManager;
 
-    public CallResultHandler(CallManager manager, int i) {
-        this.mode = i;
+    public CallResultHandler(CallManager manager, int mode) {
+        this.mode = mode;
         callManager = manager;
     }
 

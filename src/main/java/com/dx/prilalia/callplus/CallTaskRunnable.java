@@ -9,8 +9,8 @@ import com.prilalia.app.MyApplication;
 public final class CallTaskRunnable implements Runnable {
     public final CallManager callManager;
 
-    public CallTaskRunnable(CallManager manager, int i) {
-        this.mode=i;
+    public CallTaskRunnable(CallManager manager, int mode) {
+        this.mode=mode;
         callManager = manager;
     }
 

@@ -89,9 +89,9 @@ public final class ApiResponseHandler extends RequestCallback {
      * The kind and target pairing is fixed here and never changes. Every callback below casts
      * target according to this kind.
      */
-    public ApiResponseHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ApiResponseHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class FragmentTaskRunnable implements Runnable {
     public final int kind;
     public final VideoFeedFragment owner;
 
-    public FragmentTaskRunnable(VideoFeedFragment videoFeedFragment, int i) {
-        this.kind = i;
+    public FragmentTaskRunnable(VideoFeedFragment videoFeedFragment, int kind) {
+        this.kind = kind;
         this.owner = videoFeedFragment;
     }
 

@@ -22,8 +22,8 @@ public final class InviteRankCallback extends RequestCallback {
     public final int kind;
     public final InviteRankFragment owner;
 
-    public InviteRankCallback(InviteRankFragment fragment, int i) {
-        this.kind = i;
+    public InviteRankCallback(InviteRankFragment fragment, int kind) {
+        this.kind = kind;
         this.owner = fragment;
     }
 

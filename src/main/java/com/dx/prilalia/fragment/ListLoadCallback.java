@@ -27,8 +27,8 @@ public final class ListLoadCallback extends RequestCallback {
     public final int mode;
     public final GuardListFragment2 owner;
 
-    public ListLoadCallback(GuardListFragment2 guardListFragment2, int i) {
-        this.mode = i;
+    public ListLoadCallback(GuardListFragment2 guardListFragment2, int mode) {
+        this.mode = mode;
         this.owner = guardListFragment2;
     }
 

@@ -15,24 +15,23 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final int kind;
     public final Object target;
 
-    public PageChangeListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PageChangeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 0:
                 VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.target;
-                // State 1 is dragging: remember the page the drag started from, so onPageScrolled
-                // can tell the direction.
-                if (i == 1) {
+                // While dragging, remember the page the drag started from, so onPageScrolled can
+                // tell the direction.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     this.lastPosition = videoFeedFragment.viewPager.getCurrentItem();
                 }
-                // State 0 is idle: preloading resumes. Any other state (dragging or settling)
-                // pauses it.
-                if (i == 0) {
+                // When idle, preloading resumes. Any other state (dragging or settling) pauses it.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     videoFeedFragment.dataManager.resumePreload(videoFeedFragment.currentIndex, this.scrollingLeft);
                     return;
                 } else {
@@ -43,26 +42,26 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
                 VideoFeedFragment videoFeedFragment = (VideoFeedFragment) obj;
                 VideoFeedFragment.resetHeaderHeight(videoFeedFragment);
                 // Pull-to-refresh is allowed only on the first page.
-                if (i == 0) {
+                if (position == 0) {
                     ((MyRefreshLayout) videoFeedFragment.binding.listView).setCanRefresh(true);
                 } else {
                     ((MyRefreshLayout) videoFeedFragment.binding.listView).setCanRefresh(false);
                 }
                 // Reselecting the current page does nothing. Watch progress is reported before the
                 // timing fields are reset, so the finished video's numbers are sent first.
-                if (i != videoFeedFragment.currentIndex) {
+                if (position != videoFeedFragment.currentIndex) {
                     videoFeedFragment.reportWatchProgress();
                     videoFeedFragment.startTime = 0L;
                     videoFeedFragment.playSpeedFlag = 0;
                     videoFeedFragment.lastTrackedElapsed = 0;
-                    videoFeedFragment.playVideoAt(i, false);
+                    videoFeedFragment.playVideoAt(position, false);
                     VideoFeedFragment.resetHeaderHeight(videoFeedFragment);
                     MobclickAgent.onEvent(videoFeedFragment.getActivity(), "video_show_count");
                     videoFeedFragment.showCount++;
@@ -72,8 +71,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         // For example, with 20 items this happens at index 17 or later. The
                         // loading flag keeps a second request from starting while one is in
                         // flight.
-                        int i2 = size - 3;
-                        if (i >= i2 && !videoFeedFragment.loading) {
+                        int loadMoreFrom = size - 3;
+                        if (position >= loadMoreFrom && !videoFeedFragment.loading) {
                             videoFeedFragment.pageIndex++;
                             videoFeedFragment.fetchTrends("loadmore");
                         }
@@ -88,22 +87,22 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
             case 0:
                 // The direction changes only when the reported position differs from where the
                 // drag began. For example, lastPosition 5 with position 4 sets scrollingLeft to
                 // true.
                 int i4 = this.lastPosition;
-                if (i != i4) {
-                    this.scrollingLeft = i < i4;
+                if (position != i4) {
+                    this.scrollingLeft = position < i4;
                     return;
                 }
                 return;
             default:
                 int i5 = this.lastPosition;
-                if (i != i5) {
-                    this.scrollingLeft = i < i5;
+                if (position != i5) {
+                    this.scrollingLeft = position < i5;
                     return;
                 }
                 return;

@@ -9,10 +9,10 @@ public final class PostRunnable implements Runnable {
     public final int position;
     public final VideoFeedFragment owner;
 
-    public PostRunnable(VideoFeedFragment videoFeedFragment, int i, int i2) {
-        this.kind = i2;
+    public PostRunnable(VideoFeedFragment videoFeedFragment, int position, int kind) {
+        this.kind = kind;
         this.owner = videoFeedFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

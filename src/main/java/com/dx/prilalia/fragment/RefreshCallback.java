@@ -18,8 +18,8 @@ public final class RefreshCallback extends RequestCallback {
     public final int mode;
     public final GuardFragment owner;
 
-    public RefreshCallback(GuardFragment guardFragment, int i) {
-        this.mode = i;
+    public RefreshCallback(GuardFragment guardFragment, int mode) {
+        this.mode = mode;
         this.owner = guardFragment;
     }
 

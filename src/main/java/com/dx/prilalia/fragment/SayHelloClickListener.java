@@ -19,8 +19,8 @@ public final class SayHelloClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoFeedFragment owner;
 
-    public SayHelloClickListener(VideoFeedFragment videoFeedFragment, int i) {
-        this.mode = i;
+    public SayHelloClickListener(VideoFeedFragment videoFeedFragment, int mode) {
+        this.mode = mode;
         this.owner = videoFeedFragment;
     }
 
@@ -30,23 +30,23 @@ public final class SayHelloClickListener implements View.OnClickListener {
             case 0:
                 VideoFeedFragment videoFeedFragment = this.owner;
                 // The button tag holds the target's id as a String.
-                String str = (String) view.getTag();
+                String targetId = (String) view.getTag();
                 if ("打招呼".equals(((Button) view).getText().toString())) {
                     // Stored before branching, so it is set even when the confirmation dialog
                     // takes over.
-                    videoFeedFragment.helloTargetId = str;
+                    videoFeedFragment.helloTargetId = targetId;
                     // MMKV returns 0 for a missing key, so a user with no stored count is sent to
                     // the dialog.
                     if (videoFeedFragment.getUser().getGender() == 1 && MMKV.defaultMMKV().decodeInt("remaining_count_" + videoFeedFragment.getUser().getUser_id()) <= 0) {
                         new ChoiceDialog(videoFeedFragment.getActivity(), "聊天提示", "对方设置了聊天收费1金币/条，是否继续发送？", "取消", "确定", -7697782, -35034, videoFeedFragment.permissionCallback).show();
                     } else {
                         // The hello is recorded locally and broadcast before the server call.
-                        TempDataUtil.instance().addHello(str);
+                        TempDataUtil.instance().addHello(targetId);
                         TagBus.getInstance().post("", "event_refresh_say_hello");
-                        videoFeedFragment.getApp().sayHello(str, true);
+                        videoFeedFragment.getApp().sayHello(targetId, true);
                     }
                 } else {
-                    videoFeedFragment.openConversation(str);
+                    videoFeedFragment.openConversation(targetId);
                 }
                 return;
             default:

@@ -14,8 +14,8 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
     public final int mode;
     public final VideoFeedFragment owner;
 
-    public VideoEventAction(VideoFeedFragment videoFeedFragment, int i) {
-        this.mode = i;
+    public VideoEventAction(VideoFeedFragment videoFeedFragment, int mode) {
+        this.mode = mode;
         this.owner = videoFeedFragment;
     }
 
@@ -36,8 +36,8 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                     return;
                 }
                 VideoEvent videoEvent = (VideoEvent) obj;
-                int i2 = videoEvent.event;
-                if (i2 == 2) {
+                int event = videoEvent.event;
+                if (event == 2) {
                     // Reset on event 2 so the first position of the new playback cannot look like
                     // a rewind.
                     videoFeedFragment.segmentCount = 0;
@@ -55,20 +55,20 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
                     videoFeedFragment.pendingTrendId = trends.getTrend_id();
                     return;
                 }
-                if (i2 == 7) {
-                    int i3 = videoEvent.duration;
-                    int i4 = videoEvent.position;
+                if (event == 7) {
+                    int duration = videoEvent.duration;
+                    int position = videoEvent.position;
                     // A completion is a rewind at an unchanged, positive duration. For example,
                     // with duration 15000, last position 14800 and new position 200, one
                     // completion is counted.
-                    if (i3 == videoFeedFragment.segmentDuration && i3 > 0 && i4 < videoFeedFragment.segmentCount) {
+                    if (duration == videoFeedFragment.segmentDuration && duration > 0 && position < videoFeedFragment.segmentCount) {
                         videoFeedFragment.segmentIndex++;
                         videoFeedFragment.trackVideoEvent("video_completion_count", trends.getTrend_id());
                     }
                     // Both fields are updated on every event 7, whether or not a completion was
                     // counted.
-                    videoFeedFragment.segmentDuration = i3;
-                    videoFeedFragment.segmentCount = i4;
+                    videoFeedFragment.segmentDuration = duration;
+                    videoFeedFragment.segmentCount = position;
                     return;
                 }
                 return;

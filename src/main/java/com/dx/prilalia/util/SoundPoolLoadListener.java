@@ -95,8 +95,8 @@ public final class SoundPoolLoadListener implements SoundPool.OnLoadCompleteList
         }
     }
 
-    public SoundPoolLoadListener(Object obj, int i) {
+    public SoundPoolLoadListener(Object owner, int i) {
         type = i;
-        this.owner = obj;
+        this.owner = owner;
     }
 }

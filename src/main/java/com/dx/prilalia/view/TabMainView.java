@@ -28,8 +28,8 @@ public class TabMainView extends LinearLayout {
         initViews(context);
     }
 
-    public TabMainView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TabMainView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews(context);
     }
 

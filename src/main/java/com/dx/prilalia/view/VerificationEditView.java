@@ -23,8 +23,8 @@ public class VerificationEditView extends AppCompatEditText implements MenuItem.
         this.pasteListener = null;
     }
 
-    public VerificationEditView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VerificationEditView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.pasteListener = null;
     }
 
@@ -74,7 +74,7 @@ public class VerificationEditView extends AppCompatEditText implements MenuItem.
         this.pasteListener = gestureListener;
     }
 
-    public VerificationEditView(Context context, AttributeSet attributeSet, int i, int i2) {
+    public VerificationEditView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet);
     }
 }

@@ -27,8 +27,8 @@ public class ZoomableViewGroup extends FrameLayout {
         this.lastScale = this.scale;
     }
 
-    public ZoomableViewGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZoomableViewGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.scale = 1.0f;
         this.scaleDetector = new ScaleGestureDetector(context, new ZoomGestureListener(this));
         this.lastScale = this.scale;
@@ -40,27 +40,27 @@ public class ZoomableViewGroup extends FrameLayout {
     }
 
     @Override // android.widget.FrameLayout, android.view.ViewGroup
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // At exactly 1 the plain FrameLayout layout applies; the float is compared exactly, so any
         // other value takes the scaled path.
         if (this.scale == 1.0d) {
-            super.onLayout(z, i, i2, i3, i4);
+            super.onLayout(changed, left, top, right, bottom);
             return;
         }
         int childCount = getChildCount();
-        for (int i5 = 0; i5 < childCount; i5++) {
-            View childAt = getChildAt(i5);
+        for (int i = 0; i < childCount; i++) {
+            View childAt = getChildAt(i);
             // Children marked View.GONE are skipped and keep their previous bounds.
             if (childAt.getVisibility() != View.GONE) {
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
-                Log.w("ZoomableViewGroup", "onLayout: r=" + i3 + ", l=" + i);
+                Log.w("ZoomableViewGroup", "onLayout: r=" + right + ", l=" + left);
                 // The offset is the centring gap times scale. Example: width 1000, child 600,
                 // scale 1.5: gap 200, left 300, right 900.
-                int i7 = (int) ((((i3 - i) - measuredWidth) / 2.0f) * this.scale);
-                int i6 = (int) ((((i4 - i2) - measuredHeight) / 2.0f) * this.scale);
-                Log.w("ZoomableViewGroup", "onLayout: childLeft=" + i7 + ", childWidth=" + measuredWidth);
-                childAt.layout(i7, i6, measuredWidth + i7, measuredHeight + i6);
+                int childLeft = (int) ((((right - left) - measuredWidth) / 2.0f) * this.scale);
+                int childTop = (int) ((((bottom - top) - measuredHeight) / 2.0f) * this.scale);
+                Log.w("ZoomableViewGroup", "onLayout: childLeft=" + childLeft + ", childWidth=" + measuredWidth);
+                childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
             }
         }
     }

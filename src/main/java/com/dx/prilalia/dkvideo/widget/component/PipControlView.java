@@ -33,8 +33,8 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
         this(context, attributeSet, 0);
     }
 
-    public PipControlView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public PipControlView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(2131493496, this, true);
         this.playButton = findViewById(2131298404);
         this.loadingView = findViewById(R.id.loading);

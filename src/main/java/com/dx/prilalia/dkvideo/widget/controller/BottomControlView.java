@@ -56,8 +56,8 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
         this(context, attributeSet, 0);
     }
 
-    public BottomControlView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public BottomControlView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         seekBarEnabled = true;
         tag = "BottomControlView";
         // The view stays hidden until play state 3 shows it.

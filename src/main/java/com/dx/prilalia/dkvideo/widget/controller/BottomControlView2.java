@@ -40,8 +40,8 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
         this(context, attributeSet, 0);
     }
 
-    public BottomControlView2(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public BottomControlView2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // The view stays hidden until play state 3 shows it.
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
