@@ -14,6 +14,7 @@ import io.rong.imkit.R;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * This is an overlay with a play button and a loading indicator. Play state drives their
@@ -45,53 +46,53 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public final void onLockStateChanged(boolean z) {
+    public final void onLockStateChanged(boolean isLocked) {
     }
 
     @Override
-    public final void onPlayerStateChanged(int i2) {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public final void onPlayStateChanged(int i2) {
+    public final void onPlayStateChanged(int playState) {
         // Here view is the loading indicator and view2 is the play button. Each state shows at
-        // most one of them, and state 5 leaves both as they are.
+        // most one of them, and STATE_PLAYBACK_COMPLETED leaves both as they are.
         View view = this.loadingView;
         View view2 = this.playButton;
-        switch (i2) {
-            case -1:
+        switch (playState) {
+            case VideoView.STATE_ERROR:
                 view.setVisibility(View.GONE);
                 view2.setVisibility(View.GONE);
-                // bringToFront raises this overlay above its siblings in the parent. Only states
-                // -1 and 5 do this.
+                // bringToFront raises this overlay above its siblings in the parent. Only
+                // STATE_ERROR and STATE_PLAYBACK_COMPLETED do this.
                 bringToFront();
                 return;
-            case 0:
-            case 4:
-                // The selected flag is false here and true in state 3. In state 7 it is copied
-                // from isPlaying().
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PAUSED:
+                // The selected flag is false here and true in STATE_PLAYING. In STATE_BUFFERED it
+                // is copied from isPlaying().
                 view2.setSelected(false);
                 view2.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
                 return;
-            case 1:
-            case 6:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_BUFFERING:
                 view2.setVisibility(View.GONE);
                 view.setVisibility(View.VISIBLE);
                 return;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 view2.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
                 return;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 view2.setSelected(true);
                 view2.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
                 return;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 bringToFront();
                 return;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 view2.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
                 // attach must already have been called, or this line throws.
@@ -103,7 +104,7 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public final void setProgress(int i2, int i3) {
+    public final void setProgress(int duration, int position) {
     }
 
     @Override
@@ -112,19 +113,19 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z, Animation animation) {
+    public final void onVisibilityChanged(boolean isVisible, Animation anim) {
         // Only the play button is animated, and only when it is not already in the requested
         // state, so repeated calls do not restart the animation.
         View view = this.playButton;
-        if (z) {
+        if (isVisible) {
             if (view.getVisibility() != View.VISIBLE) {
                 view.setVisibility(View.VISIBLE);
-                view.startAnimation(animation);
+                view.startAnimation(anim);
             }
         } else if (view.getVisibility() == View.GONE) {
         } else {
             view.setVisibility(View.GONE);
-            view.startAnimation(animation);
+            view.startAnimation(anim);
         }
     }
 

@@ -18,6 +18,7 @@ import toast.ToastUtil;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.player.VideoView;
 
 
 /**
@@ -60,7 +61,7 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
         super(context, attributeSet, defStyleAttr);
         seekBarEnabled = true;
         tag = "BottomControlView";
-        // The view stays hidden until play state 3 shows it.
+        // The view stays hidden until STATE_PLAYING shows it.
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         progressContainer = findViewById(2131298586);
@@ -90,22 +91,22 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
     }
 
     @Override
-    public final void onLockStateChanged(boolean z) {
+    public final void onLockStateChanged(boolean isLocked) {
     }
 
     @Override
-    public final void onPlayerStateChanged(int i2) {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public final void onPlayStateChanged(int i2) {
+    public final void onPlayStateChanged(int playState) {
         SeekBar seekBar = this.seekBar;
-        switch (i2) {
-            case -1:
+        switch (playState) {
+            case VideoView.STATE_ERROR:
                 setVisibility(View.GONE);
                 break;
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 setVisibility(View.GONE);
                 ProgressBar progressBar = this.bottomProgressBar;
                 progressBar.setProgress(0);
@@ -113,11 +114,11 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
                 seekBar.setProgress(0);
                 seekBar.setSecondaryProgress(0);
                 break;
-            case 1:
-            case 2:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
                 setVisibility(View.GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 if (this.seekBarEnabled) {
                     // The seek bar shows only when seekBarEnabled is true and the controller is
                     // showing, and in that case the thin progress bar is hidden.
@@ -133,16 +134,16 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
                 setVisibility(View.VISIBLE);
                 this.controller.startProgress();
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(View.GONE);
                 break;
             default:
                 break;
         }
         // This check runs after the switch for every state. It forces the seek bar visible for
-        // state 4 and otherwise hides it unless a drag or swipe is active, which also overrides
-        // the choice made in state 3.
-        if (i2 == 4) {
+        // STATE_PAUSED and otherwise hides it unless a drag or swipe is active, which also
+        // overrides the choice made in STATE_PLAYING.
+        if (playState == VideoView.STATE_PAUSED) {
             seekBar.setVisibility(View.VISIBLE);
         } else if (!this.isSwiping && !this.isSeeking) {
             seekBar.setVisibility(View.GONE);
@@ -168,7 +169,7 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
     }
 
     @Override
-    public final void setProgress(int i2, int i3) {
+    public final void setProgress(int duration, int position) {
         // Player updates are ignored during a drag or swipe so they do not pull the thumb away
         // from the finger.
         if (!this.isSeeking && !this.isSwiping) {
@@ -177,10 +178,10 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
             if (seekBar != null) {
                 // A duration of zero or less disables the seek bar and keeps its progress, which
                 // avoids an infinite or NaN ratio.
-                if (i2 > 0) {
+                if (duration > 0) {
                     seekBar.setEnabled(true);
                     // For example, position 50000 of duration 200000 with max 1000 gives 250.
-                    int progress = (int) (((((double) i3) * 1.0d) / ((double) i2)) * ((double) seekBar.getMax()));
+                    int progress = (int) (((((double) position) * 1.0d) / ((double) duration)) * ((double) seekBar.getMax()));
                     seekBar.setProgress(progress);
                     progressBar.setProgress(progress);
                 } else {
@@ -199,11 +200,11 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
             }
             TextView textView = this.totalTimeView;
             if (textView != null) {
-                textView.setText(ToastUtil.formatTime(i2));
+                textView.setText(ToastUtil.formatTime(duration));
             }
             TextView textView2 = this.currentTimeView;
             if (textView2 != null) {
-                textView2.setText(ToastUtil.formatTime(i3));
+                textView2.setText(ToastUtil.formatTime(position));
             }
         }
     }
@@ -214,8 +215,8 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z, Animation animation) {
-        if (!z) {
+    public final void onVisibilityChanged(boolean isVisible, Animation anim) {
+        if (!isVisible) {
             this.bottomProgressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -230,11 +231,11 @@ public class BottomControlView extends FrameLayout implements IControlComponent,
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user-made changes update the text. setProgress calls from swipes and updates do
         // not.
-        if (z) {
-            int duration = (int) ((((long) i2) * this.controller.getDuration()) / ((long) this.seekBar.getMax()));
+        if (fromUser) {
+            int duration = (int) ((((long) progress) * this.controller.getDuration()) / ((long) this.seekBar.getMax()));
             TextView textView = this.currentTimeView;
             if (textView != null) {
                 textView.setText(ToastUtil.formatTime(duration));

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.player.VideoView;
 
 
 /**
@@ -42,7 +43,7 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
 
     public BottomControlView2(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // The view stays hidden until play state 3 shows it.
+        // The view stays hidden until STATE_PLAYING shows it.
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         this.seekBar = findViewById(2131298260);
@@ -69,22 +70,22 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public final void onLockStateChanged(boolean z) {
+    public final void onLockStateChanged(boolean isLocked) {
     }
 
     @Override
-    public final void onPlayerStateChanged(int i2) {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public final void onPlayStateChanged(int i2) {
+    public final void onPlayStateChanged(int playState) {
         SeekBar seekBar = this.seekBar;
-        switch (i2) {
-            case -1:
+        switch (playState) {
+            case VideoView.STATE_ERROR:
                 setVisibility(View.GONE);
                 break;
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 setVisibility(View.GONE);
                 ProgressBar progressBar = this.bottomProgressBar;
                 progressBar.setProgress(0);
@@ -92,11 +93,11 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
                 seekBar.setProgress(0);
                 seekBar.setSecondaryProgress(0);
                 break;
-            case 1:
-            case 2:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
                 setVisibility(View.GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 if (this.seekBarEnabled) {
                     // The seek bar shows only while the controller is showing, and in that case the
                     // thin progress bar is hidden.
@@ -112,16 +113,16 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
                 setVisibility(View.VISIBLE);
                 this.controller.startProgress();
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(View.GONE);
                 break;
             default:
                 break;
         }
         // This check runs after the switch for every state. It forces the seek bar visible for
-        // state 4 and otherwise hides it unless a drag or swipe is active, which also overrides
-        // state 3.
-        if (i2 == 4) {
+        // STATE_PAUSED and otherwise hides it unless a drag or swipe is active, which also
+        // overrides STATE_PLAYING.
+        if (playState == VideoView.STATE_PAUSED) {
             seekBar.setVisibility(View.VISIBLE);
         } else if (!this.isSwiping && !this.isSeeking) {
             seekBar.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public final void setProgress(int i2, int i3) {
+    public final void setProgress(int duration, int position) {
         // Player updates are ignored during a drag or swipe so they do not move the thumb under
         // the finger.
         if (!this.isSeeking && !this.isSwiping) {
@@ -139,9 +140,9 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
                 // A duration of zero or less disables the seek bar instead of producing an
                 // infinite or NaN ratio. For example, position 30000 of 120000 with max 1000 gives
                 // 250.
-                if (i2 > 0) {
+                if (duration > 0) {
                     seekBar.setEnabled(true);
-                    int progress = (int) (((((double) i3) * 1.0d) / ((double) i2)) * ((double) seekBar.getMax()));
+                    int progress = (int) (((((double) position) * 1.0d) / ((double) duration)) * ((double) seekBar.getMax()));
                     seekBar.setProgress(progress);
                     progressBar.setProgress(progress);
                 } else {
@@ -167,8 +168,8 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z, Animation animation) {
-        if (!z) {
+    public final void onVisibilityChanged(boolean isVisible, Animation anim) {
+        if (!isVisible) {
             this.bottomProgressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -183,12 +184,12 @@ public class BottomControlView2 extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user-made changes get past this point.
-        if (!z) {
+        if (!fromUser) {
             return;
         }
-        int duration = (int) (((long) i2 * this.controller.getDuration()) / (long) this.seekBar.getMax());
+        int duration = (int) (((long) progress * this.controller.getDuration()) / (long) this.seekBar.getMax());
     }
 
     @Override

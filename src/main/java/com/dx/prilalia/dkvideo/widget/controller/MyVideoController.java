@@ -26,6 +26,7 @@ import util.LogUtil;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Gesture controller that shows or hides the loading indicator and the completion view by play
@@ -55,8 +56,8 @@ public class MyVideoController extends GestureVideoController {
     @Override
     public final void initView() {
         super.initView();
-        // completeView stays null until this runs. Play states 3 and 4 use it without a null
-        // check, so this must happen before either state arrives.
+        // completeView stays null until this runs. STATE_PLAYING and STATE_PAUSED use it without a
+        // null check, so this must happen before either state arrives.
         completeView = findViewById(2131297858);
     }
 
@@ -73,54 +74,55 @@ public class MyVideoController extends GestureVideoController {
     public int playState;
 
     /**
-     * When true, reaching state 4 leaves the completion view hidden.
+     * When true, reaching STATE_PAUSED leaves the completion view hidden.
      */
     public boolean keepCompleteHidden = false;
     @Override
     public final void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         LogUtil.logValue(playState, "onPlayStateChanged: playState ", "MyVideoController");
-        // Only states 1 and 6 show the loading indicator, and every other listed state hides it.
-        // Values with no case, such as 5 and 8, leave it as it was.
+        // Only STATE_PREPARING and STATE_BUFFERING show the loading indicator, and every other
+        // listed state hides it. States with no case, such as STATE_PLAYBACK_COMPLETED and
+        // STATE_START_ABORT, leave it as it was.
         switch (playState) {
-            case -1: {
+            case VideoView.STATE_ERROR: {
                 hashCode();
                 int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
-            case 0: {
+            case VideoView.STATE_IDLE: {
                 hashCode();
                 int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
-            case 1:
-            case 6:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_BUFFERING:
                 if(null != loadingProgress) loadingProgress.setVisibility(VISIBLE);
                 break;
-            case 2: {
+            case VideoView.STATE_PREPARED: {
                 hashCode();
                 int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
             }
-            case 3: {
+            case VideoView.STATE_PLAYING: {
                 hashCode();
                 int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
-                // State 3 also hides the completion view that state 4 may have shown.
+                // STATE_PLAYING also hides the completion view that STATE_PAUSED may have shown.
                 completeView.setVisibility(GONE);
                 break;
             }
-            case 4: {
+            case VideoView.STATE_PAUSED: {
                 hashCode();
                 int level = LogUtil.level;
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 if (!keepCompleteHidden) completeView.setVisibility(View.VISIBLE);
                 break;
             }
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 if(null != loadingProgress) loadingProgress.setVisibility(GONE);
                 break;
         }
@@ -139,18 +141,19 @@ public class MyVideoController extends GestureVideoController {
         return false;
     }
     /**
-     * Toggles playback only when a player wrapper exists and the state is not -1, 0, 1, 2, 5 or 8.
+     * Toggles playback only when a player wrapper exists and the state is not STATE_ERROR,
+     * STATE_IDLE, STATE_PREPARING, STATE_PREPARED, STATE_PLAYBACK_COMPLETED or STATE_START_ABORT.
      * It always returns true, so the tap is consumed even when nothing happens.
      */
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         ControlWrapper wrapper = mControlWrapper;
-        if (wrapper != null && (playState != -1
-                && playState != 0
-                && playState != 1
-                && playState != 2
-                && playState != 8
-                && playState != 5)) {
+        if (wrapper != null && (playState != VideoView.STATE_ERROR
+                && playState != VideoView.STATE_IDLE
+                && playState != VideoView.STATE_PREPARING
+                && playState != VideoView.STATE_PREPARED
+                && playState != VideoView.STATE_START_ABORT
+                && playState != VideoView.STATE_PLAYBACK_COMPLETED)) {
             wrapper.togglePlay();
         }
         return true;
