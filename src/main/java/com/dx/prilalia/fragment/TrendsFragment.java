@@ -136,8 +136,8 @@ public class TrendsFragment extends BaseFragment {
 			((SmartRefreshLayout) binding.data).setEnableRefresh(true);
 		}
 		((SmartRefreshLayout) binding.data).setEnableLoadMore(true);
-		// Two spans, with orientation 1 being vertical scrolling.
-		StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, 1);
+		// Two spans, scrolling vertically.
+		StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		((MyRecyclerView) binding.holder).setLayoutManager(lm);
 		// Handlers are registered before the first load, so events raised while it runs are not
 		// missed.

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -214,7 +215,7 @@ public class ShowPicAnimationActivity
         titleBackIcon = findViewById(R.id.title_back);
         headerView = findViewById(2131298214);
         titleBackIcon.setImageResource(2131231777);
-        pageIndexText.setTextColor(-1);
+        pageIndexText.setTextColor(Color.WHITE);
         viewPager.setOnPageChangeListener(new TabPageChangeListener(this, 7));
         backView.setOnClickListener(new ShowClickListener(this, 0));
         titleBackIcon.setOnClickListener(new ShowClickListener(this, 1));
