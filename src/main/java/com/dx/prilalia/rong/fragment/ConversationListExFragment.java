@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -669,8 +670,8 @@ public class ConversationListExFragment extends ConversationListFragment {
         } else {
             y_final = y+pw/2-optionHeight;
         }
-        // Gravity 0 puts x and y relative to the window's top-left.
-        optionWindow.showAtLocation(mList, 0, x,y_final);
+        // Gravity.NO_GRAVITY puts x and y relative to the window's top-left.
+        optionWindow.showAtLocation(mList, Gravity.NO_GRAVITY, x,y_final);
     }
 
     @Override

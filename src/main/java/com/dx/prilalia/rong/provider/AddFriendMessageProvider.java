@@ -116,12 +116,12 @@ public class AddFriendMessageProvider extends MyBaseMessageItemProvider<AddFrien
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, AddFriendMessage addFriendMessage, UiMessage uIMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemClick(ViewHolder holder, AddFriendMessage addFriendMessage, UiMessage uIMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         return false;
     }
 
     @Override
-    public boolean onItemLongClick(ViewHolder viewHolder, AddFriendMessage data, UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemLongClick(ViewHolder viewHolder, AddFriendMessage data, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         return false;
     }
 
@@ -130,14 +130,14 @@ public class AddFriendMessageProvider extends MyBaseMessageItemProvider<AddFrien
         public void onClick(View v) {
             // Only the two buttons put an entry. Other ids leave the map empty and skip the
             // update.
-            int i1 = v.getId();
+            int viewId = v.getId();
             HashMap<String, String> expansion = new HashMap<>();
             UiMessage uiMessage = (UiMessage) v.getTag();
 
-            if (i1 == R.id.tv_add_friend_refuse){
+            if (viewId == R.id.tv_add_friend_refuse){
                 expansion.put("is_add_friend", "2");
 
-            }else if (i1 == R.id.tv_add_friend_accept){
+            }else if (viewId == R.id.tv_add_friend_accept){
                 expansion.put("is_add_friend", "1");
             }
             if (expansion.size() > 0) {
@@ -148,7 +148,7 @@ public class AddFriendMessageProvider extends MyBaseMessageItemProvider<AddFrien
                     @Override
                     public void onSuccess() {
                         uiMessage.setExpansion(expansion);
-                        TagBus.getInstance().post(uiMessage, i1 == R.id.tv_add_friend_refuse ? "event_chat_add_friend_refuse" : "event_chat_add_friend_accept");
+                        TagBus.getInstance().post(uiMessage, viewId == R.id.tv_add_friend_refuse ? "event_chat_add_friend_refuse" : "event_chat_add_friend_accept");
                         // Refreshing re-binds the item so the accepted or refused label replaces
                         // the buttons.
                         IMCenter.getInstance().refreshMessage(uiMessage.getMessage());

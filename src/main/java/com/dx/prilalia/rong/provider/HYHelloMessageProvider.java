@@ -54,7 +54,7 @@ public class HYHelloMessageProvider extends MyBaseMessageItemProvider<HYHelloMes
      * UiMessage and then reused on every rebind.
      */
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYHelloMessage content, final UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYHelloMessage content, final UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
         final TextView textView = holder.getView(R.id.tv_content);
 
         String msg = "";
@@ -260,7 +260,7 @@ public class HYHelloMessageProvider extends MyBaseMessageItemProvider<HYHelloMes
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CallUtils2.inflateView(viewGroup, R.layout.hy_message_item_hello, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);
     }

@@ -54,7 +54,7 @@ public class HYQAMessageProvider extends MyBaseMessageItemProvider<HYQAMessage> 
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYQAMessage content, final UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYQAMessage content, final UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
         // A new layout manager and adapter are set on every bind, so a recycled view never keeps
         // the previous message's list.
         RecyclerView rvContent = holder.getView(R.id.rv_content);
@@ -154,7 +154,7 @@ public class HYQAMessageProvider extends MyBaseMessageItemProvider<HYQAMessage> 
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CallUtils2.inflateView(viewGroup, R.layout.hy_message_item_qa, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);
     }

@@ -45,7 +45,7 @@ public class HYTalentOrderMessageProvider extends MyBaseMessageItemProvider<HYTa
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYTalentOrderMessage content, final UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder vhCoin, final HYTalentOrderMessage content, final UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> IViewProviderListener) {
         // Empty content or a parse error leaves htom null, and then nothing in the item is bound.
         HYTalentOrderMsg htom = null;
         String hello = content.getContent();
@@ -130,7 +130,7 @@ public class HYTalentOrderMessageProvider extends MyBaseMessageItemProvider<HYTa
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses the layout that has both the left and the right order views.
         View view = CallUtils2.inflateView(viewGroup, R.layout.hy_message_item_talentorder, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);

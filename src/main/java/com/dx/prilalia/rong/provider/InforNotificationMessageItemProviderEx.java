@@ -103,7 +103,7 @@ public class InforNotificationMessageItemProviderEx extends BaseNotificationMess
     };
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder extra, InformationNotificationMessage messageContent, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder extra, InformationNotificationMessage messageContent, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         String msg = messageContent.getMessage();
         String msgEx = messageContent.getExtra();
         // Only the first "{{" and the first "}}" are used. For "Go {{verify}} now", the text shown
@@ -180,7 +180,7 @@ public class InforNotificationMessageItemProviderEx extends BaseNotificationMess
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CallUtils2.inflateView(viewGroup, io.rong.imkit.R.layout.rc_msg_item_mask_profile_bg_gray2, viewGroup, false);
 
         return new ViewHolder(viewGroup.getContext(), view);

@@ -15,8 +15,8 @@ import java.util.List;
 public abstract class MyBaseMessageItemProvider<T extends MessageContent> extends BaseMessageItemProvider<T>  {
 
     @Override
-    public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        super.bindViewHolder(holder, uiMessage, i, list, iViewProviderListener);
+    public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+        super.bindViewHolder(holder, uiMessage, position, list, iViewProviderListener);
         if (uiMessage.getMessageDirection() == Message.MessageDirection.RECEIVE) {
 
             if (mConfig.showPortrait) {

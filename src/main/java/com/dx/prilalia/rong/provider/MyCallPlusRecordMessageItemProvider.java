@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MyCallPlusRecordMessageItemProvider extends MyBaseMessageItemProvider<RCCallPlusSummaryMessageContent> {
     @Override
-    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, RCCallPlusSummaryMessageContent rcCallPlusSummaryMessageContent, UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, RCCallPlusSummaryMessageContent rcCallPlusSummaryMessageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 
         TextView mCallText = viewHolder.getView(R.id.lay_text);
         RCCallPlusMediaType mediaType = rcCallPlusSummaryMessageContent.getMediaType();
@@ -162,7 +162,7 @@ public class MyCallPlusRecordMessageItemProvider extends MyBaseMessageItemProvid
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CallUtils2.inflateView(viewGroup,R.layout.rc_ext_message_call_log, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);
     }
@@ -188,7 +188,7 @@ public class MyCallPlusRecordMessageItemProvider extends MyBaseMessageItemProvid
     }
 
     @Override
-    public boolean onItemClick(ViewHolder viewHolder, RCCallPlusSummaryMessageContent rcCallPlusSummaryMessageContent, UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemClick(ViewHolder viewHolder, RCCallPlusSummaryMessageContent rcCallPlusSummaryMessageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 
         rcCallPlusSummaryMessageContent.getMediaType();
         // Returning true reports the click as handled.

@@ -46,17 +46,17 @@ public class MyInfoMessageProvider extends MyBaseMessageItemProvider<MyInfoMessa
 	};
 
 	@Override
-	public boolean onItemClick(ViewHolder viewHolder, MyInfoMessage myInfoMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+	public boolean onItemClick(ViewHolder viewHolder, MyInfoMessage myInfoMessage, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 		return false;
 	}
 
 	@Override
-	public boolean onItemLongClick(ViewHolder viewHolder, MyInfoMessage myInfoMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+	public boolean onItemLongClick(ViewHolder viewHolder, MyInfoMessage myInfoMessage, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 		return false;
 	}
 
 	@Override
-	public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, MyInfoMessage myInfoCard, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+	public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, MyInfoMessage myInfoCard, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         Map<String, String> expansionMap = uiMessage.getExpansion();
 
         // The flag is per user, keyed by "is_destroy_" plus the stored userId. Only the exact
@@ -154,7 +154,7 @@ public class MyInfoMessageProvider extends MyBaseMessageItemProvider<MyInfoMessa
 	}
 
 	@Override
-	public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+	public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
 		View view = CallUtils2.inflateView(viewGroup,R.layout.msg_item_home_info, viewGroup, false);
 		return new ViewHolder(viewGroup.getContext(), view);
 	}
