@@ -338,23 +338,23 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
      * Highlights exactly one of the three icons: 1, 2 or 3 selects that icon with white text, and
      * every other value, including 0, resets all three to the gray state.
      */
-    public final void setRating(int i) {
-        this.rating = i;
-        if(i == 1){
+    public final void setRating(int rating) {
+        this.rating = rating;
+        if(rating == 1){
             binding.iconOne.setImageResource(2131232174);
             binding.textOne.setTextColor(Color.WHITE);
         } else {
             binding.iconOne.setImageResource(2131232175);
             binding.textOne.setTextColor(Color.LTGRAY);
         }
-        if(i == 2){
+        if(rating == 2){
             binding.iconTwo.setImageResource(2131232178);
             binding.textTwo.setTextColor(Color.WHITE);
         } else {
             binding.iconTwo.setImageResource(2131232179);
             binding.textTwo.setTextColor(Color.LTGRAY);
         }
-        if(i == 3){
+        if(rating == 3){
             binding.iconThree.setImageResource(2131232176);
             binding.textThree.setTextColor(Color.WHITE);
         } else {
@@ -367,29 +367,29 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
      * Shows only the caption of group i and hides the other four. A value outside 1 to 5 hides all
      * five.
      */
-    public final void showTagGroup(int i) {
-        this.selectedTag = i;
-        if(i == 1){
+    public final void showTagGroup(int group) {
+        this.selectedTag = group;
+        if(group == 1){
             binding.captionOne.setVisibility(View.VISIBLE);
         } else {
             binding.captionOne.setVisibility(View.GONE);
         }
-        if(i == 2){
+        if(group == 2){
             binding.captionTwo.setVisibility(View.VISIBLE);
         } else {
             binding.captionTwo.setVisibility(View.GONE);
         }
-        if(i == 3){
+        if(group == 3){
             binding.captionThree.setVisibility(View.VISIBLE);
         } else {
             binding.captionThree.setVisibility(View.GONE);
         }
-        if(i == 4){
+        if(group == 4){
             binding.captionFour.setVisibility(View.VISIBLE);
         } else {
             binding.captionFour.setVisibility(View.GONE);
         }
-        if(i == 5){
+        if(group == 5){
             binding.captionFive.setVisibility(View.VISIBLE);
         } else {
             binding.captionFive.setVisibility(View.GONE);

@@ -26,13 +26,13 @@ public final class CallMatchCallback implements Action1, OnPermissionCallback {
      * happened.
      */
     @Override
-    public void onGranted(List list, boolean z) {
+    public void onGranted(List permissions, boolean allGranted) {
         int i = CallMatchActivity.REQUEST_CODE;
         this.activity.onPermissionResult();
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
+    public void onDenied(List permissions, boolean doNotAskAgain) {
         int i = CallMatchActivity.REQUEST_CODE;
         this.activity.onPermissionResult();
     }

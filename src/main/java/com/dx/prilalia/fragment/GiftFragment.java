@@ -70,13 +70,13 @@ public class GiftFragment extends BaseFragment {
      * str is passed through to the request as its load action, such as "refresh". Callback kind 1
      * handles by-type results and kind 0 handles per-user results.
      */
-    public final void loadGifts(String str) {
+    public final void loadGifts(String queryType) {
         int i = this.type;
         if (i >= 0) {
-            Call call = ApiClient.api.getService().getGifts(String.valueOf(i), str);
+            Call call = ApiClient.api.getService().getGifts(String.valueOf(i), queryType);
             getDataFromServer(call, new TrendsCallback(this, 1));
         } else {
-            Call call = ApiClient.api.getService().getReceivedGifts(this.userId, str);
+            Call call = ApiClient.api.getService().getReceivedGifts(this.userId, queryType);
             getDataFromServer(call, new TrendsCallback(this, 0));
         }
     }

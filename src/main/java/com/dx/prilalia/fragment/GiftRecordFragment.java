@@ -63,8 +63,8 @@ public class GiftRecordFragment extends BaseFragment {
         }
     }
 
-    public final void loadPage(String str) {
-        Call call = ApiClient.api.getService().getTalentServices(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(this.type), str);
+    public final void loadPage(String queryType) {
+        Call call = ApiClient.api.getService().getTalentServices(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(this.type), queryType);
         getDataFromServer(call, new ApiResponseHandler(this, 0));
     }
 

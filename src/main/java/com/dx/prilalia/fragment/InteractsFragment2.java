@@ -48,9 +48,9 @@ public class InteractsFragment2 extends BaseFragment {
         return false;
     }
 
-    public final void loadUsers(String str) {
-        // The first argument is always null here. str is the load action, such as "refresh".
-        Call call = ApiClient.api.getService().getInteractMessages(null, String.valueOf(this.page), String.valueOf(this.pageSize), str);
+    public final void loadUsers(String queryType) {
+        // The first argument is always null here. queryType is the load action, such as "refresh".
+        Call call = ApiClient.api.getService().getInteractMessages(null, String.valueOf(this.page), String.valueOf(this.pageSize), queryType);
         getDataFromServer(call, new InteractsCallback2(this, 0));
     }
 

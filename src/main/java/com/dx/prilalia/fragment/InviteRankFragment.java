@@ -91,12 +91,12 @@ public class InviteRankFragment extends BaseFragment {
      * str is the load action ("refresh" or "loadmore") that the callback reads back from the
      * request.
      */
-    public final void loadRank(String str) {
+    public final void loadRank(String queryType) {
         Call call;
         if (this.activityType == 0) {
-            call = ApiClient.api.getService().getRewardsRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
+            call = ApiClient.api.getService().getRewardsRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), queryType);
         } else {
-            call = ApiClient.api.getService().getInvitePeopleRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), str);
+            call = ApiClient.api.getService().getInvitePeopleRanking(String.valueOf(this.type), String.valueOf(this.page), String.valueOf(this.pageSize), queryType);
         }
         getDataFromServer(call, new InviteRankCallback(this, 0));
     }

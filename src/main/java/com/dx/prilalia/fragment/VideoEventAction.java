@@ -81,10 +81,10 @@ public final class VideoEventAction implements Action1, KeyboardVisibilityListen
     }
 
     @Override // keyboard.KeyboardVisibilityListener
-    public void onVisibilityChanged(boolean z) {
+    public void onVisibilityChanged(boolean isVisible) {
         VideoFeedFragment videoFeedFragment = this.owner;
         videoFeedFragment.getClass();
-        if (z) {
+        if (isVisible) {
             return;
         }
         videoFeedFragment.dialog.dismiss();

@@ -12,56 +12,56 @@ public final class SoundPoolLoadListener implements SoundPool.OnLoadCompleteList
     public final Object owner;
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         switch (this.type) {
             case 0:
-                Log.w("SoundPoolUtil", "onLoadComplete  sampleId= " + i + ", status=" + i2);
+                Log.w("SoundPoolUtil", "onLoadComplete  sampleId= " + sampleId + ", status=" + status);
                 SoundPoolUtil soundPoolUtil = (SoundPoolUtil) this.owner;
-                if (i == 0) {
-                    if (i2 == 0) {
+                if (sampleId == 0) {
+                    if (status == 0) {
                         soundPoolUtil.soundPool.play(0, 1.0F, 1.0F, 1, 0, 1.0F);
                     }
-                } else if (i == 0) {
-                    if (i2 == 0) {
+                } else if (sampleId == 0) {
+                    if (status == 0) {
                         soundPoolUtil.soundPool.play(0, 0.1F, 0.1F, 1, -1, 1.0F);
                     }
-                } else if (i == soundPoolUtil.soundIdLow) {
-                    if (i2 == 0) {
+                } else if (sampleId == soundPoolUtil.soundIdLow) {
+                    if (status == 0) {
                         soundPoolUtil.loadedLow = true;
                         soundPoolUtil.soundPool.play(soundPoolUtil.soundIdLow, 0.2F, 0.2F, 1, 0, 1.0F);
                     } else {
                         soundPoolUtil.soundIdLow = 0;
                     }
-                } else if (i == soundPoolUtil.soundIdMid) {
-                    if (i2 == 0) {
+                } else if (sampleId == soundPoolUtil.soundIdMid) {
+                    if (status == 0) {
                         soundPoolUtil.loadedMid = true;
                         soundPoolUtil.soundPool.play(soundPoolUtil.soundIdMid, 0.5F, 0.5F, 1, 0, 1.0F);
                     } else {
                         soundPoolUtil.soundIdMid = 0;
                     }
-                } else if (i == soundPoolUtil.soundIdHigh) {
-                    if (i2 == 0) {
+                } else if (sampleId == soundPoolUtil.soundIdHigh) {
+                    if (status == 0) {
                         soundPoolUtil.loadedHigh = true;
                         soundPoolUtil.soundPool.play(soundPoolUtil.soundIdHigh, 1.0F, 1.0F, 1, 0, 1.0F);
                     } else {
                         soundPoolUtil.soundIdHigh = 0;
                     }
-                } else if (i == 0 && i2 == 0) {
+                } else if (sampleId == 0 && status == 0) {
                     soundPoolUtil.soundPool.play(0, 1.0F, 1.0F, 1, 0, 1.0F);
                 }
                 break;
             default:
-                Log.w("SoundRingPoolUtil", "onLoadComplete  sampleId= " + i + ", status=" + i2);
+                Log.w("SoundRingPoolUtil", "onLoadComplete  sampleId= " + sampleId + ", status=" + status);
                 SoundRingPoolUtil ringPoolUtil = (SoundRingPoolUtil) this.owner;
-                if (i == ringPoolUtil.soundIdA) {
-                    if (i2 == 0) {
+                if (sampleId == ringPoolUtil.soundIdA) {
+                    if (status == 0) {
                         ringPoolUtil.loadedA = true;
                         ringPoolUtil.soundPool.play(ringPoolUtil.soundIdA, 1.0F, 1.0F, 1, 0, 1.0F);
                     } else {
                         ringPoolUtil.soundIdA = 0;
                     }
-                } else if (i == ringPoolUtil.soundIdB) {
-                    if (i2 == 0) {
+                } else if (sampleId == ringPoolUtil.soundIdB) {
+                    if (status == 0) {
                         ringPoolUtil.loadedB = true;
                         // Loops forever (loop -1). The stream ID is kept in the static
                         // ringStreamId, since a looping stream plays until stopped by that ID.
@@ -69,23 +69,23 @@ public final class SoundPoolLoadListener implements SoundPool.OnLoadCompleteList
                     } else {
                         ringPoolUtil.soundIdB = 0;
                     }
-                } else if (i == 0) {
-                    if (i2 == 0) {
+                } else if (sampleId == 0) {
+                    if (status == 0) {
                         ringPoolUtil.soundPool.play(0, 0.2F, 0.2F, 1, 0, 1.0F);
                     }
-                } else if (i == 0) {
-                    if (i2 == 0) {
+                } else if (sampleId == 0) {
+                    if (status == 0) {
                         ringPoolUtil.soundPool.play(0, 1.0F, 1.0F, 1, 0, 1.0F);
                     }
-                } else if (i == ringPoolUtil.soundIdC) {
-                    if (i2 == 0) {
+                } else if (sampleId == ringPoolUtil.soundIdC) {
+                    if (status == 0) {
                         ringPoolUtil.loadedC = true;
                         ringPoolUtil.soundPool.play(ringPoolUtil.soundIdC, 1.0F, 1.0F, 1, 0, 1.0F);
                     } else {
                         ringPoolUtil.soundIdC = 0;
                     }
-                } else if (i == ringPoolUtil.soundIdD) {
-                    if (i2 == 0) {
+                } else if (sampleId == ringPoolUtil.soundIdD) {
+                    if (status == 0) {
                         ringPoolUtil.loadedD = true;
                         ringPoolUtil.soundPool.play(ringPoolUtil.soundIdD, 1.0F, 1.0F, 1, 0, 1.0F);
                     } else {

@@ -79,10 +79,10 @@ public class ExpandTextView extends ConstraintLayout {
      *
      * @param str 文字
      */
-    public void setText(String str) {
+    public void setText(String text) {
 
         ((TextView) binding.quaternary).setMaxLines(maxLines);
-        ((TextView) binding.quaternary).setText(str);
+        ((TextView) binding.quaternary).setText(text);
 
         ((TextView) binding.quaternary).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 8));
 

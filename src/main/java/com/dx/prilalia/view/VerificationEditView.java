@@ -35,17 +35,17 @@ public class VerificationEditView extends AppCompatEditText implements MenuItem.
     }
 
     @Override // android.widget.TextView
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+    public final void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
     }
 
     @Override  // android.widget.TextView
-    public final boolean onTextContextMenuItem(int i) {
+    public final boolean onTextContextMenuItem(int id) {
         // A paste of a valid 6-character code fills the whole code view instead of this field.
         boolean pasteUserCode = false;
         // Only paste is intercepted; every other menu action goes straight to the default
         // handling.
-        if (i == android.R.id.paste) {
+        if (id == android.R.id.paste) {
             GestureListener listener = this.pasteListener;
             if (listener != null) {
                 // The listener must be a MultiHandler whose target is a VerificationCodeView, or
@@ -64,7 +64,7 @@ public class VerificationEditView extends AppCompatEditText implements MenuItem.
             }
         }
         if (!pasteUserCode) {
-            return super.onTextContextMenuItem(i);
+            return super.onTextContextMenuItem(id);
         }
         // Always true here, marking the paste as consumed.
         return pasteUserCode;

@@ -188,10 +188,10 @@ public class SearchChatAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Content that is not a TextMessage yields an empty span.
      */
-    public SpannableStringBuilder getColoredChattingRecord(String str, MessageContent messageContent) {
+    public SpannableStringBuilder getColoredChattingRecord(String highLightKey, MessageContent messageContent) {
         SpannableStringBuilder chattingRecordSpan = new SpannableStringBuilder();
         if (messageContent instanceof TextMessage) {
-            return getOmitColored(str, ((TextMessage) messageContent).getContent(),0);
+            return getOmitColored(highLightKey, ((TextMessage) messageContent).getContent(),0);
         }
         return chattingRecordSpan;
 

@@ -85,10 +85,10 @@ public class SearchDetailAdapter  extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Content that is not a TextMessage yields an empty span.
      */
-    public SpannableStringBuilder getColoredChattingRecord(String str, MessageContent MessageContent) {
+    public SpannableStringBuilder getColoredChattingRecord(String highLightKey, MessageContent MessageContent) {
         SpannableStringBuilder chattingRecordSpan = new SpannableStringBuilder();
         if (MessageContent instanceof TextMessage) {
-            return getOmitColored(str, ((TextMessage) MessageContent).getContent(),0);
+            return getOmitColored(highLightKey, ((TextMessage) MessageContent).getContent(),0);
         }
         return chattingRecordSpan;
 
