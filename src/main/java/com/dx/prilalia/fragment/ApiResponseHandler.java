@@ -518,27 +518,27 @@ public final class ApiResponseHandler extends RequestCallback {
                 // With an empty keyword no search runs, so selectedIndex and otherIndex keep
                 // whatever values they held before this response.
                 if (!((CityPickerDialog) this.target).isStringEmpty(((CityPickerDialog) this.target).keyword)) {
-                    int i2 = 0;
-                    // i2 counts provinces and i3 counts sub-cities within one province. A
-                    // province-name match stops the search. A sub-city match records both indexes,
-                    // so the province and the city can be restored together.
+                    int provinceIndex = 0;
+                    // provinceIndex counts provinces and cityIndex counts sub-cities within one
+                    // province. A province-name match stops the search. A sub-city match records
+                    // both indexes, so the province and the city can be restored together.
                     search:
                     for (City city : (List<City>) ((CityPickerDialog) this.target).cities) {
                         if (city.getName().equals(((CityPickerDialog) this.target).keyword)) {
-                            ((CityPickerDialog) this.target).selectedIndex = i2;
+                            ((CityPickerDialog) this.target).selectedIndex = provinceIndex;
                             break;
                         } else {
-                            int i3 = 0;
+                            int cityIndex = 0;
                             for (City sub : city.getSub()) {
                                 if (sub.getName().equals(((CityPickerDialog) this.target).keyword)) {
-                                    ((CityPickerDialog) this.target).selectedIndex = i2;
-                                    ((CityPickerDialog) this.target).otherIndex = i3;
+                                    ((CityPickerDialog) this.target).selectedIndex = provinceIndex;
+                                    ((CityPickerDialog) this.target).otherIndex = cityIndex;
                                     break search;
                                 } else {
-                                    i3++;
+                                    cityIndex++;
                                 }
                             }
-                            i2++;
+                            provinceIndex++;
                         }
                     }
                 }

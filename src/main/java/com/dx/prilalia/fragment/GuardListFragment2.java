@@ -68,27 +68,27 @@ public class GuardListFragment2 extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131493214, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception names the first missing view.
-        int i2 = 2131296952;
+        // id holds the view id being looked up, so the exception names the first missing view.
+        int id = 2131296952;
         // Some views are checked for presence but not kept; the layout is still rejected without
         // them.
         if (((TextView) AppUtils2.findViewByIdRecursive(2131296952, inflate)) != null) {
-            i2 = 2131296956;
+            id = 2131296956;
             ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131296956, inflate);
             if (constraintLayout != null) {
-                i2 = 2131297085;
+                id = 2131297085;
                 TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131297085, inflate);
                 if (textView2 != null) {
-                    i2 = 2131297917;
+                    id = 2131297917;
                     ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
                     if (progressView != null) {
-                        i2 = 2131298141;
+                        id = 2131298141;
                         RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
                         if (recyclerView != null) {
-                            i2 = 2131298347;
+                            id = 2131298347;
                             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) AppUtils2.findViewByIdRecursive(2131298347, inflate);
                             if (smartRefreshLayout != null) {
-                                i2 = 2131298539;
+                                id = 2131298539;
                                 if (((ImageView) AppUtils2.findViewByIdRecursive(2131298539, inflate)) != null) {
                                     this.binding = new ViewHelper((ConstraintLayout) inflate, constraintLayout, textView2, progressView, recyclerView, smartRefreshLayout);
                                     return inflate;
@@ -99,7 +99,7 @@ public class GuardListFragment2 extends BaseFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -84,7 +84,7 @@ public final class InviteRankCallback extends RequestCallback {
     @Override
     public final void onSuccess(Call call, List list) {
         int pageNumber;
-        String str;
+        String pageParam;
         switch (this.kind) {
             case 0:
                 // The "description" header carries the action passed to loadRank, "refresh" or
@@ -98,10 +98,10 @@ public final class InviteRankCallback extends RequestCallback {
                     int i = 0;
                     while (true) {
                         if (i >= size) {
-                            str = null;
+                            pageParam = null;
                             break;
                         } else if ("page".equals(formParams.name(i))) {
-                            str = formParams.value(i);
+                            pageParam = formParams.value(i);
                             break;
                         } else {
                             i++;
@@ -109,8 +109,8 @@ public final class InviteRankCallback extends RequestCallback {
                     }
                     // Uses the fragment's current page when the request has no "page" field or it
                     // is empty. A value that is not numeric makes parseInt throw.
-                    if (!fragment.isStringEmpty(str)) {
-                        pageNumber = Integer.parseInt(str);
+                    if (!fragment.isStringEmpty(pageParam)) {
+                        pageNumber = Integer.parseInt(pageParam);
                     } else {
                         pageNumber = fragment.page;
                     }

@@ -71,66 +71,66 @@ public class WalletFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131493281, viewGroup, false);
-        // i2 tracks the id being checked, so the exception names the first view that is missing
+        // id holds the view id being checked, so the exception names the first view that is missing
         // from the inflated layout.
-        int i2 = 2131296382;
+        int id = 2131296382;
         RelativeLayout alipayLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131296382, inflate);
         if (alipayLayout != null) {
-            i2 = 2131296469;
+            id = 2131296469;
             ImageView avatarImage = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
             if (avatarImage != null) {
-                i2 = 2131296473;
+                id = 2131296473;
                 // This view is kept as a plain View, and its concrete type is never checked.
                 View avatarBackground = AppUtils2.findViewByIdRecursive(2131296473, inflate);
                 if (avatarBackground != null) {
-                    i2 = 2131296501;
+                    id = 2131296501;
                     // Views that are checked but not passed to the binding are still required.
                     // Both guidelines, this image and several other views make the inflate fail if
                     // absent.
                     if (((ImageView) AppUtils2.findViewByIdRecursive(2131296501, inflate)) != null) {
-                        i2 = 2131296595;
+                        id = 2131296595;
                         LinearLayout coinItem = (LinearLayout) AppUtils2.findViewByIdRecursive(2131296595, inflate);
                         if (coinItem != null) {
-                            i2 = 2131296603;
+                            id = 2131296603;
                             TextView payButton = (TextView) AppUtils2.findViewByIdRecursive(2131296603, inflate);
                             if (payButton != null) {
-                                i2 = 2131296994;
+                                id = 2131296994;
                                 TextView expirationText = (TextView) AppUtils2.findViewByIdRecursive(2131296994, inflate);
                                 if (expirationText != null) {
-                                    i2 = 2131297149;
+                                    id = 2131297149;
                                     if (((Guideline) AppUtils2.findViewByIdRecursive(2131297149, inflate)) != null) {
-                                        i2 = 2131297159;
+                                        id = 2131297159;
                                         if (((Guideline) AppUtils2.findViewByIdRecursive(2131297159, inflate)) != null) {
-                                            i2 = 2131297637;
+                                            id = 2131297637;
                                             TextView nicknameText = (TextView) AppUtils2.findViewByIdRecursive(2131297637, inflate);
                                             if (nicknameText != null) {
-                                                i2 = 2131297818;
+                                                id = 2131297818;
                                                 if (((LinearLayout) AppUtils2.findViewByIdRecursive(2131297818, inflate)) != null) {
-                                                    i2 = 2131297885;
+                                                    id = 2131297885;
                                                     TextView priceText = (TextView) AppUtils2.findViewByIdRecursive(2131297885, inflate);
                                                     if (priceText != null) {
-                                                        i2 = 2131297917;
+                                                        id = 2131297917;
                                                         ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
                                                         if (progressView != null) {
-                                                            i2 = 2131298141;
+                                                            id = 2131298141;
                                                             RecyclerView privilegeList = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298141, inflate);
                                                             if (privilegeList != null) {
-                                                                i2 = 2131298413;
+                                                                id = 2131298413;
                                                                 TextView descText = (TextView) AppUtils2.findViewByIdRecursive(2131298413, inflate);
                                                                 if (descText != null) {
-                                                                    i2 = 2131298537;
+                                                                    id = 2131298537;
                                                                     if (((ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298537, inflate)) != null) {
-                                                                        i2 = 2131298538;
+                                                                        id = 2131298538;
                                                                         if (((TextView) AppUtils2.findViewByIdRecursive(2131298538, inflate)) != null) {
-                                                                            i2 = 2131298779;
+                                                                            id = 2131298779;
                                                                             RelativeLayout balanceLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298779, inflate);
                                                                             if (balanceLayout != null) {
-                                                                                i2 = 2131298780;
+                                                                                id = 2131298780;
                                                                                 if (((ImageView) AppUtils2.findViewByIdRecursive(2131298780, inflate)) != null) {
-                                                                                    i2 = 2131298924;
+                                                                                    id = 2131298924;
                                                                                     RelativeLayout wechatLayout = (RelativeLayout) AppUtils2.findViewByIdRecursive(2131298924, inflate);
                                                                                     if (wechatLayout != null) {
-                                                                                        i2 = 2131298973;
+                                                                                        id = 2131298973;
                                                                                         TextView actionText = (TextView) AppUtils2.findViewByIdRecursive(2131298973, inflate);
                                                                                         if (actionText != null) {
                                                                                             // The constructor arguments are positional.
@@ -168,7 +168,7 @@ public class WalletFragment extends BaseFragment {
         }
         // getResourceName turns the numeric id into its resource name, so the crash message names
         // the view rather than a bare number.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -30,13 +30,13 @@ import org.json.JSONException;
  * StringBuilder append to the caller's builder and leave the appended text in it.
  */
 public abstract class FragmentHelpers {
-    public static void logMessageWithCode(int i, String str, String str2) {
-        Assertions.log(str2, str + i);
+    public static void logMessageWithCode(int code, String message, String tag) {
+        Assertions.log(tag, message + code);
     }
 
-    public static void logErrorWithException(Exception exc, StringBuilder sb, String str) {
+    public static void logErrorWithException(Exception exc, StringBuilder sb, String tag) {
         sb.append(exc.getMessage());
-        Log.e(str, sb.toString());
+        Log.e(tag, sb.toString());
     }
 
     /**
@@ -79,8 +79,8 @@ public abstract class FragmentHelpers {
         return new ClassCastException();
     }
 
-    public static String concatStrings(String str1, String str2) {
-        return str1 + str2;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
     /**
@@ -114,12 +114,12 @@ public abstract class FragmentHelpers {
     }
 
     /**
-     * Prints the trace first, then returns a fresh builder seeded with str for the caller to
+     * Prints the trace first, then returns a fresh builder seeded with text for the caller to
      * append to.
      */
-    public static StringBuilder printStackTraceToBuilder(String str, Exception e) {
+    public static StringBuilder printStackTraceToBuilder(String text, Exception e) {
         e.printStackTrace();
-        return new StringBuilder(str);
+        return new StringBuilder(text);
     }
 
     /**
@@ -137,8 +137,8 @@ public abstract class FragmentHelpers {
         LogUtil.d(e);
     }
 
-    public static void logDebugWithCode(int i, String str, String str2) {
-        RLog.d(str2, str + i);
+    public static void logDebugWithCode(int code, String message, String tag) {
+        RLog.d(tag, message + code);
     }
 
     public static void closeResource(AutoCloseable resource) throws Exception {
@@ -185,9 +185,9 @@ public abstract class FragmentHelpers {
         throw new IllegalArgumentException();
     }
 
-    public static void logAndroidError(Exception e, StringBuilder sb, String str) {
+    public static void logAndroidError(Exception e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        android.util.Log.e(str, sb.toString());
+        android.util.Log.e(tag, sb.toString());
     }
 
     /**
@@ -202,8 +202,8 @@ public abstract class FragmentHelpers {
     /**
      * Concatenation uses th.toString(), i.e. class name and message, not the stack trace.
      */
-    public static void logThrowable(String str, String str2, Throwable th) {
-        android.util.Log.e(str2, str + th);
+    public static void logThrowable(String message, String tag, Throwable th) {
+        android.util.Log.e(tag, message + th);
     }
 
     public static void appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
@@ -213,9 +213,9 @@ public abstract class FragmentHelpers {
         sb.append(s4);
     }
 
-    public static void logJsonError(JSONException e, StringBuilder sb, String str) {
+    public static void logJsonError(JSONException e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        android.util.Log.e(str, sb.toString());
+        android.util.Log.e(tag, sb.toString());
     }
 
     /**
