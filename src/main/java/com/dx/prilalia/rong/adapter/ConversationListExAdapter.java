@@ -48,7 +48,7 @@ public class ConversationListExAdapter extends ConversationListAdapter {
     private List<BaseUiConversation> wait_update_data;
 
     public interface CheckChangeListener {
-        void onChange(boolean z, int count);
+        void onChange(boolean checked, int count);
     }
 
     /**
@@ -70,20 +70,20 @@ public class ConversationListExAdapter extends ConversationListAdapter {
         if (itemView == null) {
             return false;
         }
-        Object tmpo = itemView.getTag(R.id.position);
-        int i = tmpo != null ? ((Integer) tmpo).intValue() : -1;
-        if (i != position) {
+        Object positionTag = itemView.getTag(R.id.position);
+        int lastPosition = positionTag != null ? ((Integer) positionTag).intValue() : -1;
+        if (lastPosition != position) {
             itemView.setTag(R.id.position, Integer.valueOf(position));
             itemView.setTag(R.id.signature, tag);
             return false;
         }
-        String tmptag = (String) itemView.getTag(R.id.signature);
-        if (tmptag == null || tmptag.length() == 0) {
+        String lastSignature = (String) itemView.getTag(R.id.signature);
+        if (lastSignature == null || lastSignature.length() == 0) {
             itemView.setTag(R.id.position, Integer.valueOf(position));
             itemView.setTag(R.id.signature, tag);
             return false;
         }
-        if (tmptag.equals(tag)) {
+        if (lastSignature.equals(tag)) {
             return true;
         }
         itemView.setTag(R.id.position, Integer.valueOf(position));

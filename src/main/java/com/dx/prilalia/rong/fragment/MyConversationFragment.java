@@ -584,7 +584,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 }
 
                 @Override
-                public void onProgress(Message message, int i) {
+                public void onProgress(Message message, int progress) {
 
                 }
 
@@ -640,7 +640,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                 }
 
                 @Override
-                public void onProgress(Message message, int i) {
+                public void onProgress(Message message, int progress) {
 
                 }
 
@@ -1696,7 +1696,7 @@ public class MyConversationFragment<T> extends ConversationExFragment {
                             }
 
                             @Override
-                            public void onProgress(Message message, int i) {
+                            public void onProgress(Message message, int progress) {
                             }
                         });
                     } else {
@@ -1818,19 +1818,19 @@ public class MyConversationFragment<T> extends ConversationExFragment {
         };
         shareDialogWxFragment.callback = new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 android.util.Log.w("mlp", "ShareDialogWxFragment onComplete ");
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 // Both an error and a cancel count as a failed share, and either one blocks the
                 // reward in onResume.
                 share_error = true;
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 share_error = true;
             }
         };
