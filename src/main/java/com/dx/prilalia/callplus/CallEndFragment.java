@@ -89,11 +89,11 @@ public class CallEndFragment extends BaseFragment implements View.OnClickListene
         arguments.getInt("recallService", 0);
         callUserId = arguments.getString("callUserId");
         this.useVoucher = arguments.getBoolean("use_voucher", false);
-        String string = arguments.getString("avatar");
-        String string2 = arguments.getString("name");
+        String avatar = arguments.getString("avatar");
+        String name = arguments.getString("name");
         this.from = arguments.getString("from");
-        CommonUtils2.loadCropCircleImage(this, string, 0, this.binding.backIcon);
-        this.binding.textFour.setText(string2);
+        CommonUtils2.loadCropCircleImage(this, avatar, 0, this.binding.backIcon);
+        this.binding.textFour.setText(name);
 
         // The second argument tells CallClickListener which control was tapped; keep each index
         // paired with its view.
