@@ -51,12 +51,12 @@ public final class ActivityTextWatcher implements TextWatcher {
                 SendTrendsActivity host = (SendTrendsActivity) target;
                 // Send is enabled only when there is text and at least one image.
                 if (charSequence.length() <= 0 || host.imageUris.isEmpty()) {
-                    ((Button) host.binding.sendButton).setEnabled(false);
+                    host.binding.sendButton.setEnabled(false);
                 } else {
-                    ((Button) host.binding.sendButton).setEnabled(true);
+                    host.binding.sendButton.setEnabled(true);
                 }
                 int textLength = charSequence.length();
-                ((TextView) host.binding.countText).setText((textLength) + "/200");
+                host.binding.countText.setText((textLength) + "/200");
                 break;
             }
             case 2: {

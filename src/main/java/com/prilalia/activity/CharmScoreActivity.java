@@ -113,7 +113,7 @@ public class CharmScoreActivity extends BaseActivity {
 
             // setStatusBar lets the layout extend under the status bar, and this view is what gets
             // sized for it.
-            setStatusBarHeight((View) binding.statusBar);
+            setStatusBarHeight(binding.statusBar);
             ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 7));
             ((TitleBarBinding2) binding.titleBar).titleView.setText("魅力分榜");
             ((TextView) binding.firstTab).setOnClickListener(new CharmScorePageClickListener(this, 0));
@@ -127,9 +127,9 @@ public class CharmScoreActivity extends BaseActivity {
             secondFragment = new com.dx.prilalia.fragment.TrendListFragment();
             Bundle targetBundle = CallUtils2.newIntBundle(1, "type");
             secondFragment.setArguments(targetBundle);
-            ((ViewPager) binding.pager).setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
-            ((ViewPager) binding.pager).addOnPageChangeListener(new TabPageChangeListener(this, 0));
-            ((ViewPager) binding.pager).setCurrentItem(initIndex);
+            binding.pager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
+            binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, 0));
+            binding.pager.setCurrentItem(initIndex);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);

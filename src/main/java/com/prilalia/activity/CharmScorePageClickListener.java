@@ -16,6 +16,6 @@ public final class CharmScorePageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ViewPager) activity.binding.pager).setCurrentItem(index);
+        activity.binding.pager.setCurrentItem(index);
     }
 }

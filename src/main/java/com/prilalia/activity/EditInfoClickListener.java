@@ -48,7 +48,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                 // The first avatar whose url isNull sends the form through submitInfo;
                 // saveInfo(true) runs only when every avatar has a url, which includes an empty
                 // list.
-                for (EditAvatar avatar : (ArrayList<EditAvatar>) activity.avatars) {
+                for (EditAvatar avatar : activity.avatars) {
                     if (activity.isNull(avatar.geturl())) {
                         activity.submitInfo();
                         return;

@@ -44,7 +44,7 @@ public class ForbidDialogActivity extends BaseActivity {
         int hours = remaining / 3600;
         String minuteSecondTxt = String.format("%02d分:%02d秒", remaining % 3600 / 60, activity.remainingSeconds % 60);
         String hourTxt = hours < 10 ? StringUtils.concat("0", hours) : String.valueOf(hours);
-        ((TextView) activity.binding.timeText).setText(hourTxt + "小时:" + minuteSecondTxt);
+        activity.binding.timeText.setText(hourTxt + "小时:" + minuteSecondTxt);
     }
 
     public static void handleClose(ForbidDialogActivity activity) {
@@ -131,9 +131,9 @@ public class ForbidDialogActivity extends BaseActivity {
 
                                             if (isPermanent == 1) {
                                                 // 表示永久封禁
-                                                ((TextView) binding.timeText).post(new ForbidDialogTimer(this, 0));
+                                                binding.timeText.post(new ForbidDialogTimer(this, 0));
                                             } else {
-                                                ((TextView) binding.timeText).post(new ForbidDialogTimer(this, 1));
+                                                binding.timeText.post(new ForbidDialogTimer(this, 1));
                                                 handler = new Handler();
                                                 handler.postDelayed(tickRunnable, 1000);
                                             }
@@ -141,22 +141,22 @@ public class ForbidDialogActivity extends BaseActivity {
                                                 // 封禁音视频通话
                                                 SpannableString spannableString = new SpannableString("监测到您在使用过程中存在违规，音视频通话功能被暂停使用。如有疑问，请前往公众号:demohelpdesk咨询解封");
                                                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5A5A")), 15, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                                ((TextView) binding.contentText).setText(spannableString);
+                                                binding.contentText.setText(spannableString);
                                                 showRemainingTime();
 
                                             } else if ("block_message".equals(forbidType)) {
                                                 // 封禁聊天
                                                 SpannableString spannableString = new SpannableString("监测到您在使用过程中存在违规，聊天功能被暂停使用。如有疑问，请前往公众号:demohelpdesk咨询解封");
                                                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5A5A")), 15, 24, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                                ((TextView) binding.contentText).setText(spannableString);
+                                                binding.contentText.setText(spannableString);
                                                 showRemainingTime();
                                             }else {
                                                 if (!isNull(message)) {
-                                                    ((TextView) binding.contentText).setText(message);
+                                                    binding.contentText.setText(message);
                                                 }
                                             }
 
-                                            ((TextView) binding.confirmText).setOnClickListener(new ClickDispatcher(this,21));
+                                            binding.confirmText.setOnClickListener(new ClickDispatcher(this,21));
                                             return;
                                         }
                                     }
@@ -172,14 +172,14 @@ public class ForbidDialogActivity extends BaseActivity {
     }
 
     public final void showRemainingTime() {
-        ((LinearLayout) binding.durationLayout).setVisibility(View.VISIBLE);
+        binding.durationLayout.setVisibility(View.VISIBLE);
         int dayTime = duration / 60;
         @SuppressLint("DefaultLocale") String minuteTxt = String.format("%02d分", dayTime % 60);
         String hourTxt = String.valueOf(dayTime / 60);
         if (dayTime % 60 > 0) {
-            ((TextView) binding.durationText).setText(hourTxt + "小时:" + minuteTxt);
+            binding.durationText.setText(hourTxt + "小时:" + minuteTxt);
         } else {
-            ((TextView) binding.durationText).setText(hourTxt + "小时");
+            binding.durationText.setText(hourTxt + "小时");
         }
     }
 

@@ -19,7 +19,7 @@ public final class ForbidDialogTimer implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((TextView) this.activity.binding.timeText).setText("∞小时: ∞分: ∞秒");
+                this.activity.binding.timeText.setText("∞小时: ∞分: ∞秒");
                 return;
             case 1:
                 ForbidDialogActivity.updateCountdown(this.activity);

@@ -240,7 +240,7 @@ public final class HomePageCallback3 extends RequestCallback {
     // ════════════════════════════════════════════════════════════════
 
     private static void onGiftSent(HomePageActivity activity, GiftResult obj) {
-        GiftResult bean = (GiftResult) obj;
+        GiftResult bean = obj;
 
         String userId = HomePageActivity.lastVisitedUid;
 

@@ -43,9 +43,9 @@ public final class HomeTrendsCallback extends RequestCallback {
                     owner.trendsList.clear();
                 }
 
-                ((SmartRefreshLayout) owner.binding.refreshLayout).finishRefresh();
+                owner.binding.refreshLayout.finishRefresh();
             } else if ("loadmore".equals(tag)) {
-                ((SmartRefreshLayout) owner.binding.refreshLayout).finishLoadMore();
+                owner.binding.refreshLayout.finishLoadMore();
             }
             if (list != null && list.size() > 0) {
                 // For a loadmore, trendsList must already exist, since only the refresh branch
@@ -56,8 +56,8 @@ public final class HomeTrendsCallback extends RequestCallback {
             // A null page, or one shorter than pageSize, runs s(false) and j(); a full page skips
             // them.
             if(list==null||list.size()<owner.pageSize){
-                ((SmartRefreshLayout) owner.binding.refreshLayout).setEnableLoadMore(false);
-                ((SmartRefreshLayout) owner.binding.refreshLayout).finishLoadMoreWithNoMoreData();
+                owner.binding.refreshLayout.setEnableLoadMore(false);
+                owner.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             HomeTrendsActivity.showTrends(owner);

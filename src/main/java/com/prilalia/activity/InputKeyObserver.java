@@ -44,11 +44,11 @@ public final class InputKeyObserver implements Observer {
                 String str2 = (String) obj;
                 if (!str2.equals("delete")) {
                     SendTrendsActivity sendTrendsActivity = (SendTrendsActivity) this.target;
-                    int selectionStart2 = ((EditText) sendTrendsActivity.binding.contentEdit).getSelectionStart();
-                    ((EditText) sendTrendsActivity.binding.contentEdit).getText().insert(selectionStart2, str2);
+                    int selectionStart2 = sendTrendsActivity.binding.contentEdit.getSelectionStart();
+                    sendTrendsActivity.binding.contentEdit.getText().insert(selectionStart2, str2);
                     return;
                 } else {
-                    ((EditText) ((SendTrendsActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((SendTrendsActivity) this.target).binding.contentEdit.dispatchKeyEvent(new KeyEvent(0, 67));
                     return;
                 }
             case 2:

@@ -30,15 +30,15 @@ public final class LoginClickHandler implements View.OnClickListener {
         int selectIndex = this.kind;
         LoginActivity owner = this.owner;
         if (selectIndex == 0) {
-            String phoneNum = ((EditText) owner.binding.phoneInput).getText().toString();
+            String phoneNum = owner.binding.phoneInput.getText().toString();
             if (AppUtils.checkPhoneNumber(phoneNum)) {
                 //请求验证码
                 owner.getDataFromServer((Call) ApiClient.api.service().sendSmsCode(phoneNum), new PhotoWallCallback(10));
             }
         } else {
-            String phoneNum = ((EditText) owner.binding.phoneInput).getText().toString();
+            String phoneNum = owner.binding.phoneInput.getText().toString();
             if (AppUtils.checkPhoneNumber(phoneNum)) {
-                String verifyCode = ((EditText) owner.binding.codeInput).getText().toString();
+                String verifyCode = owner.binding.codeInput.getText().toString();
 
                 // An empty code shows a prompt toast and no login request is sent.
                 if (TextUtils.isEmpty(verifyCode)) {

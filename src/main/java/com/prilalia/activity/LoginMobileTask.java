@@ -36,17 +36,17 @@ public final class LoginMobileTask implements Runnable {
                 {
                     //openInputMethodTask
                     LoginMobileActivity activity = this.activity;
-                    ((EditText) activity.binding.codeEdit).requestFocus();
+                    activity.binding.codeEdit.requestFocus();
                     // Focus is requested first so the soft keyboard opens on the code field. No
                     // flags are passed.
-                    LoginMobileActivity.getInputMethodManager(activity).showSoftInput((EditText) activity.binding.codeEdit, 0);
+                    LoginMobileActivity.getInputMethodManager(activity).showSoftInput(activity.binding.codeEdit, 0);
                     return;
                 }
             default:
                 {
                     //clearPhoneTask
                     LoginMobileActivity activity = this.activity;
-                    ((EditText) activity.binding.phoneEdit).setText(null);
+                    activity.binding.phoneEdit.setText(null);
                     Object phoneEdit = activity.binding.phoneEdit;
                     return;
                 }

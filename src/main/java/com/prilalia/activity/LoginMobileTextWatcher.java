@@ -53,18 +53,18 @@ public final class LoginMobileTextWatcher implements TextWatcher {
                     int i5 = LoginMobileActivity.LOGIN_MODE;
                     loginMobileActivity.getClass();
                     if (charSequence2.length() == 11 && charSequence2.matches("^[1][3-9]\\d{9}$")) {
-                        ((TextView) loginMobileActivity.binding.nextButton).setEnabled(true);
+                        loginMobileActivity.binding.nextButton.setEnabled(true);
                         return;
                     }
                 }
-                ((TextView) loginMobileActivity.binding.nextButton).setEnabled(false);
+                loginMobileActivity.binding.nextButton.setEnabled(false);
                 return;
             default:
                 // The token is stored on every edit. The verify button is enabled at four or more
                 // characters and left unchanged below that.
                 loginMobileActivity.verifyToken = charSequence.toString();
                 if (loginMobileActivity.verifyToken.length() >= 4) {
-                    ((Button) loginMobileActivity.binding.btnLogin).setEnabled(true);
+                    loginMobileActivity.binding.btnLogin.setEnabled(true);
                     return;
                 }
                 return;

@@ -49,20 +49,20 @@ public final class LoginResultCallback2 extends RequestCallback {
     public final void onAfter() {
         switch (this.variant) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                this.activity.binding.progressView.hideLoading();
                 return;
             case 1:
                 // After login, the button is enabled again, whatever the outcome.
                 LoginMobileActivity loginMobileActivity = this.activity;
-                ((Button) loginMobileActivity.binding.btnLogin).setEnabled(true);
-                ((ProgressView) loginMobileActivity.binding.progressView).hideLoading();
+                loginMobileActivity.binding.btnLogin.setEnabled(true);
+                loginMobileActivity.binding.progressView.hideLoading();
                 return;
             case 2:
                 // User init shows no loading of its own. Variant 1 already showed one, and variant
                 // 1 hides it in its own onAfter.
                 return;
             default:
-                ((ProgressView) this.activity.binding.progressView).hideLoading();
+                this.activity.binding.progressView.hideLoading();
                 return;
         }
     }
@@ -71,15 +71,15 @@ public final class LoginResultCallback2 extends RequestCallback {
     public final void onBefore() {
         switch (this.variant) {
             case 0:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                this.activity.binding.progressView.showLoading();
                 return;
             case 1:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                this.activity.binding.progressView.showLoading();
                 return;
             case 2:
                 return;
             default:
-                ((ProgressView) this.activity.binding.progressView).showLoading();
+                this.activity.binding.progressView.showLoading();
                 return;
         }
     }
@@ -167,7 +167,7 @@ public final class LoginResultCallback2 extends RequestCallback {
             default:
                 if (list != null) {
                     SmsCode smsCode = (SmsCode) list.get(0);
-                    ((EditText) loginMobileActivity.binding.codeEdit).requestFocus();
+                    loginMobileActivity.binding.codeEdit.requestFocus();
                     // The countdown starts at 60 seconds, and the first tick runs one second
                     // later.
                     loginMobileActivity.countdownSeconds = 60;

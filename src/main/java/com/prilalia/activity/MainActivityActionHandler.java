@@ -74,26 +74,26 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                 String first = ss.substring(0, 1);
                 String second = ss.substring(1);
                 if ("-".equals(first)) {
-                    ((CheckBox) (a.binding.cbSelectAll)).setChecked(false);
+                    a.binding.cbSelectAll.setChecked(false);
                 }
-                ((ShapeButton) a.binding.btnDelete).setText("删除(" + second + ")");
+                a.binding.btnDelete.setText("删除(" + second + ")");
                 //有选择删除按钮才能用
                 if (second.equals("0")) {
-                    ShapeDrawableBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    ShapeDrawableBuilder builder = a.binding.btnDelete.getShapeDrawableBuilder();
                     builder.setSolidColor(Color.rgb(182, 182, 182));
                     // Gradient colours are cleared so the solid colour is what intoBackground
                     // applies.
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.WHITE);
-                    ((ShapeButton) a.binding.btnDelete).setEnabled(false);
+                    a.binding.btnDelete.setTextColor(Color.WHITE);
+                    a.binding.btnDelete.setEnabled(false);
                 } else {
-                    ShapeDrawableBuilder builder = ((ShapeButton) a.binding.btnDelete).getShapeDrawableBuilder();
+                    ShapeDrawableBuilder builder = a.binding.btnDelete.getShapeDrawableBuilder();
                     builder.setSolidColor(Color.rgb(255, 90, 90));
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    ((ShapeButton) a.binding.btnDelete).setTextColor(Color.WHITE);
-                    ((ShapeButton) a.binding.btnDelete).setEnabled(true);
+                    a.binding.btnDelete.setTextColor(Color.WHITE);
+                    a.binding.btnDelete.setEnabled(true);
 
                 }
                 break;

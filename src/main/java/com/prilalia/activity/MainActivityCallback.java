@@ -234,7 +234,7 @@ public final class MainActivityCallback extends RequestCallback {
                     remind.setType(110);
                     mainActivity.remindList.add(remind);
                 }
-                SysInit sysInit = (SysInit) defaultMMKV.decodeParcelable("sysInit", SysInit.class);
+                SysInit sysInit = defaultMMKV.decodeParcelable("sysInit", SysInit.class);
                 String android_latest_version = sysInit.getAndroid_latest_version();
                 String versionName = "1.0";
                 // If the package lookup fails, versionName stays "1.0" and the comparison goes on
@@ -470,7 +470,7 @@ public final class MainActivityCallback extends RequestCallback {
                         return;
                     }
                 }
-                ((ConstraintLayout) mainActivity.binding.chargePackLayout).setVisibility(View.GONE);
+                mainActivity.binding.chargePackLayout.setVisibility(View.GONE);
                 // With no usable pack the layout is hidden and the queue moves on, as on failure.
                 mainActivity.chargePackLoading = false;
                 if (mainActivity.isResumed) {
@@ -491,7 +491,7 @@ public final class MainActivityCallback extends RequestCallback {
                         return;
                     }
                 }
-                ((ConstraintLayout) mainActivity.binding.chargePackLayout).setVisibility(View.GONE);
+                mainActivity.binding.chargePackLayout.setVisibility(View.GONE);
                 return;
             }
 

@@ -31,10 +31,10 @@ public final class MainActivityStateAction implements Action1 {
                 }
                 return;
             case 1:
-                ((RadioButton) mainActivity.binding.rbMsg).setChecked(true);
+                mainActivity.binding.rbMsg.setChecked(true);
                 return;
             case 2:
-                ((RadioButton) mainActivity.binding.rbMine).setChecked(true);
+                mainActivity.binding.rbMine.setChecked(true);
                 return;
             default:
                 // The emitted value is the pay index to preselect, passed as "sel_pay_index".

@@ -31,7 +31,7 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
         MainActivity a = activity;
         switch (kind) {
             case 0: {
-                ((ConstraintLayout) a.binding.chargePackLayout).setVisibility(8);
+                a.binding.chargePackLayout.setVisibility(8);
                 break;
             }
             case 1: {
@@ -40,18 +40,18 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Index 2 checks no radio button, and indices outside 0–4 check none either.
                 switch (i) {
                     case 0:
-                        ((RadioButton) a2.binding.rbHome).setChecked(true);
+                        a2.binding.rbHome.setChecked(true);
                         break;
                     case 1:
-                        ((RadioButton) a2.binding.rbSquare).setChecked(true);
+                        a2.binding.rbSquare.setChecked(true);
                         break;
                     case 2:
                         break;
                     case 3:
-                        ((RadioButton) a2.binding.rbMsg).setChecked(true);
+                        a2.binding.rbMsg.setChecked(true);
                         break;
                     case 4:
-                        ((RadioButton) a2.binding.rbMine).setChecked(true);
+                        a2.binding.rbMine.setChecked(true);
                         break;
                 }
                 // Runs for every index, including 2 and unknown ones.
@@ -63,10 +63,10 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
                 // shows it (0 is VISIBLE).
                 if (i == 0) {
-                    ((FrameLayout) a.binding.bottomBar).setVisibility(4);
+                    a.binding.bottomBar.setVisibility(4);
                     return;
                 }
-                ((FrameLayout) a.binding.bottomBar).setVisibility(0);
+                a.binding.bottomBar.setVisibility(0);
                 return;
             }
         }

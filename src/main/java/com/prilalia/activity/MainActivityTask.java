@@ -30,8 +30,8 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 // Measure the layout once it is drawn and derive the allowed bottom margins
                 that = this.activity;
-                height = ((FrameLayout) that.binding.bottomBar).getHeight();
-                fullScreenHeight = ((FrameLayout) that.binding.fragmentContainer).getHeight();
+                height = that.binding.bottomBar.getHeight();
+                fullScreenHeight = that.binding.fragmentContainer.getHeight();
                 // The stored fullscreen height is the bottom bar plus the content area, e.g. 150 +
                 // 1800 = 1950.
                 MMKV mmkv = MMKV.defaultMMKV();
@@ -57,9 +57,9 @@ public final class MainActivityTask implements Runnable {
                 Log.w(that.TAG, "maxBottomMargin=" + that.maxBottomMargin);
                 // The tab button's screen x and width are kept for later layout use.
                 int[] radioLocation = new int[2];
-                ((RadioButton) that.binding.rbMsg).getLocationOnScreen(radioLocation);
+                that.binding.rbMsg.getLocationOnScreen(radioLocation);
                 that.badgeMargin = radioLocation[0];
-                that.badgeSize = ((RadioButton) that.binding.rbMsg).getWidth();
+                that.badgeSize = that.binding.rbMsg.getWidth();
                 // the unread count kept while the tab's place was unknown is drawn now
                 that.updateMsgBadge(that.getBadgeCount());
                 // The pending margin is applied only here, after both margin bounds are known.

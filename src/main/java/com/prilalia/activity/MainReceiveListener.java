@@ -92,7 +92,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 // the message extra. The stop, forbid and ban screens below behave the same way.
                 try {
                     gson = new Gson();
-                    callWarnMsg = (CallWarnMsg) gson.fromJson(data, CallWarnMsg.class);
+                    callWarnMsg = gson.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused) {
                 }
                 Intent intent = new Intent(this.mainActivity, CallWarnActivity.class);
@@ -105,7 +105,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 CallWarnMsg callWarnMsg2 = null;
                 try {
                     Gson gson2 = new Gson();
-                    callWarnMsg2 = (CallWarnMsg) gson2.fromJson(data, CallWarnMsg.class);
+                    callWarnMsg2 = gson2.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused2) {
                 }
                 Intent intent2 = new Intent(this.mainActivity, CallWarnStopActivity.class);
@@ -118,7 +118,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 CallWarnMsg callWarnMsg3 = null;
                 try {
                     Gson gson3 = new Gson();
-                    callWarnMsg3 = (CallWarnMsg) gson3.fromJson(data, CallWarnMsg.class);
+                    callWarnMsg3 = gson3.fromJson(data, CallWarnMsg.class);
                 } catch (Exception unused3) {
                 }
                 Intent intent3 = new Intent(this.mainActivity, ForbidDialogActivity.class);
@@ -133,7 +133,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 BanMsg banMsg = null;
                 try {
                     Gson gson4 = new Gson();
-                    banMsg = (BanMsg) gson4.fromJson(data, BanMsg.class);
+                    banMsg = gson4.fromJson(data, BanMsg.class);
                 } catch (Exception unused4) {
                 }
                 Intent intent4 = new Intent(this.mainActivity, ForbidDialogActivity.class);
@@ -152,7 +152,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 CallAutoForbid callAutoForbid = null;
                 try {
                     Gson gson5 = new Gson();
-                    callAutoForbid = (CallAutoForbid) gson5.fromJson(data, CallAutoForbid.class);
+                    callAutoForbid = gson5.fromJson(data, CallAutoForbid.class);
                 } catch (Exception unused5) {
                 }
                 // The event is posted even when parsing failed, with a null payload.
@@ -161,7 +161,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 CallAutoForbid callAutoForbid2 = null;
                 try {
                     Gson gson6 = new Gson();
-                    callAutoForbid2 = (CallAutoForbid) gson6.fromJson(data, CallAutoForbid.class);
+                    callAutoForbid2 = gson6.fromJson(data, CallAutoForbid.class);
                 } catch (Exception unused6) {
                 }
                 TagBus.getInstance().post(callAutoForbid2, "event_call_forbid_release");
@@ -174,7 +174,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 FollowerMsg followerMsg = null;
                 try {
                     Gson gson7 = new Gson();
-                    followerMsg = (FollowerMsg) gson7.fromJson(data, FollowerMsg.class);
+                    followerMsg = gson7.fromJson(data, FollowerMsg.class);
                 } catch (Exception unused7) {
                 }
                 // Nothing happens when the data does not parse or user_id is rejected by isNull.
@@ -219,7 +219,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
         }
         // Command messages also reach this check. Only private conversations whose content class's
         // MessageTag flag has both bits of 3 set go further.
-        if (message.getConversationType() != Conversation.ConversationType.PRIVATE || (((MessageTag) content.getClass().getAnnotation(MessageTag.class)).flag() & 3) != 3) {
+        if (message.getConversationType() != Conversation.ConversationType.PRIVATE || (content.getClass().getAnnotation(MessageTag.class).flag() & 3) != 3) {
             return false;
         }
         this.mainActivity.log_w(Mappings.concatTwo("onReceived targetId=", targetId));
@@ -247,7 +247,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             if (!TextUtils.isEmpty(content2)) {
                 try {
                     Gson gson8 = new Gson();
-                    giftChatMsg = (GiftChatMsg) gson8.fromJson(content2, GiftChatMsg.class);
+                    giftChatMsg = gson8.fromJson(content2, GiftChatMsg.class);
                 } catch (Exception unused9) {
                 }
             }
@@ -320,7 +320,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             if (!TextUtils.isEmpty(content3)) {
                 try {
                     Gson gson9 = new Gson();
-                    str = ((HYHelloMsg) gson9.fromJson(content3, HYHelloMsg.class)).getName();
+                    str = gson9.fromJson(content3, HYHelloMsg.class).getName();
                 } catch (Exception unused10) {
                     str = null;
                 }

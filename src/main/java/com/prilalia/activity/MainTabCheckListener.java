@@ -41,19 +41,19 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
                 // Each tab sets all four icons. Outside the video tab, only the find icon changes:
                 // the find tab uses its own id. The video tab uses different ids for the video,
                 // msg and more buttons.
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232749);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
+                MainActivity.setTopDrawable(host, host.binding.rbSquare, 2131232749);
+                MainActivity.setTopDrawable(host, host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, host.binding.rbMine, 2131232734);
                 break;
             case R.id.radiobutton_member:
                 host.log_w("onCheckedChanged  " + "radiobutton_member");
                 host.tabState = 3;
                 MainActivity.applyDarkMode(host, false);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
+                MainActivity.setTopDrawable(host, host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, host.binding.rbMine, 2131232734);
                 MainActivity.checkChargePack(host);
                 // isListNull keeps the loop from running on a null or empty reminder list.
                 if (!host.isListNull(host.remindList)) {
@@ -72,29 +72,29 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
                 MainActivity.applyDarkMode(host, false);
                 host.log_w("onCheckedChanged  " + "radiobutton_more");
                 host.showFragment(MineFragment.class);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
+                MainActivity.setTopDrawable(host, host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, host.binding.rbMine, 2131232734);
                 break;
             case R.id.radiobutton_msg:
                 host.tabState = 4;
                 MainActivity.checkChargePack(host);
                 MainActivity.applyDarkMode(host, false);
                 host.showFragment(CallMessageCallback.class);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232719);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232739);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232734);
+                MainActivity.setTopDrawable(host, host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, host.binding.rbHome, 2131232719);
+                MainActivity.setTopDrawable(host, host.binding.rbMsg, 2131232739);
+                MainActivity.setTopDrawable(host, host.binding.rbMine, 2131232734);
                 break;
             case R.id.radiobutton_videos:
                 host.tabState = 1;
                 MainActivity.applyDarkMode(host, true);
                 host.showFragment(VideoFragment.class);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbSquare, 2131232748);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbHome, 2131232720);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMsg, 2131232740);
-                MainActivity.setTopDrawable(host, (RadioButton) host.binding.rbMine, 2131232735);
+                MainActivity.setTopDrawable(host, host.binding.rbSquare, 2131232748);
+                MainActivity.setTopDrawable(host, host.binding.rbHome, 2131232720);
+                MainActivity.setTopDrawable(host, host.binding.rbMsg, 2131232740);
+                MainActivity.setTopDrawable(host, host.binding.rbMine, 2131232735);
                 break;
         }
     }

@@ -56,11 +56,11 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // The playing flag and the icon are reset before release, so the dialog shows as
                 // stopped.
                 voiceNoteDialog2.playing = false;
-                ((ImageView) voiceNoteDialog2.binding.playIcon).setImageResource(2131233108);
-                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).cancelAnimation();
+                voiceNoteDialog2.binding.playIcon.setImageResource(2131233108);
+                voiceNoteDialog2.binding.lottieView.cancelAnimation();
                 mediaPlayer.release();
                 voiceNoteDialog2.player = null;
-                ((TextView) voiceNoteDialog2.binding.durationText).setText(voiceNoteDialog2.voiceNote.getDuring() + "s");
+                voiceNoteDialog2.binding.durationText.setText(voiceNoteDialog2.voiceNote.getDuring() + "s");
                 return;
             case 4:
                 VoiceNoteDialog voiceNoteDialog = (VoiceNoteDialog) this.target;

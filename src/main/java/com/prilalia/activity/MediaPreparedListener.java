@@ -43,7 +43,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             case 3:
                 VoiceNoteDialog2 voiceNoteDialog2 = (VoiceNoteDialog2) this.target;
                 voiceNoteDialog2.player.start();
-                ((LottieAnimationView) voiceNoteDialog2.binding.lottieView).playAnimation();
+                voiceNoteDialog2.binding.lottieView.playAnimation();
                 // The handler is created lazily on the first prepare and reused on later ones.
                 // Without this check, each replay would make a new handler.
                 if (voiceNoteDialog2.handler == null) {

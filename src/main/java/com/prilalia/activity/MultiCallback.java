@@ -94,7 +94,7 @@ public final class MultiCallback extends RequestCallback {
             }
             case 5: ((ProgressView) ((VideoFeedFragment) target).binding.progressView).showLoading(); return;
             case 6: return;
-            default: ((ProgressView) ((VipFragment) target).binding.progressView).showLoading(); return;
+            default: ((VipFragment) target).binding.progressView.showLoading(); return;
         }
     }
 
@@ -120,7 +120,7 @@ public final class MultiCallback extends RequestCallback {
             }
             case 5: ((ProgressView) ((VideoFeedFragment) target).binding.progressView).hideLoading(); return;
             case 6: return;
-            default: ((ProgressView) ((VipFragment) target).binding.progressView).hideLoading(); return;
+            default: ((VipFragment) target).binding.progressView.hideLoading(); return;
         }
     }
 
@@ -312,7 +312,7 @@ public final void onSuccess(Call call, List array) {
 		if (activityEdit.trendsList != null && !activityEdit.trendsList.isEmpty()) {
 			((LinearLayout) activityEdit.binding.titleText).setVisibility(View.GONE);
 			if (activityEdit.lottieShown) {
-				Trends trends = (Trends) activityEdit.trendsList.get(0);
+				Trends trends = activityEdit.trendsList.get(0);
 				// The waiting animation stays up when the first item has trend type 3 or 4.
 				if (trends.getTrend_type() != 3 && trends.getTrend_type() != 4) {
 					((LottieAnimationView) activityEdit.binding.imageView).cancelAnimation();

@@ -222,14 +222,14 @@ public class MyGiftDetailActivity extends BaseActivity implements View.OnClickLi
                                                         // all later steps read views through it.
                                                         setContentView((View) ((ConstraintLayout) inflate));
 
-                                                        ((TitleBarBinding2) this.binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 10));
-                                                        ((TitleBarBinding2) this.binding.titleBar).titleView.setText("礼物明细");
+                                                        this.binding.titleBar.backIcon.setOnClickListener(new ActivityClickListener(this, 10));
+                                                        this.binding.titleBar.titleView.setText("礼物明细");
                                                         ((TextView) this.binding.leftTab).setOnClickListener(this);
                                                         ((TextView) this.binding.rightTab).setOnClickListener(this);
                                                         ((LinearLayout) this.binding.filterLayout).setOnClickListener(this);
-                                                        RefreshHelper.init(this, (SmartRefreshLayout) this.binding.refreshLayout);
-                                                        ((SmartRefreshLayout) this.binding.refreshLayout).setOnRefreshLoadMoreListener(new CallbackAdapter(this, 7));
-                                                        ((SmartRefreshLayout) this.binding.refreshLayout).setEnableRefresh(false);
+                                                        RefreshHelper.init(this, this.binding.refreshLayout);
+                                                        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackAdapter(this, 7));
+                                                        this.binding.refreshLayout.setEnableRefresh(false);
 
                                                         LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
                                                         ((RecyclerView) this.binding.recordList).setLayoutManager(layoutManager);

@@ -29,7 +29,7 @@ public final class PhotoWallClickListener implements View.OnClickListener {
                 a.requestPending = true;
                 // requestPending is set whether or not the box is checked. One-key login starts
                 // only when it is checked; otherwise the consent dialog appears.
-                if (((CheckBox) a.binding.cbAgree).isChecked()) {
+                if (a.binding.cbAgree.isChecked()) {
                     PhotoWallActivity.showOneKeyLogin(a);
                 } else {
                     String titleStr = "使用App前，请认真阅读并了解平台相关协议， 点击同意即表示您已阅读并同意相关条款";

@@ -27,14 +27,14 @@ public final class PhotoWallRunnable implements Runnable {
         PhotoWallActivity photoWallActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int height = ((RecyclerView) photoWallActivity.binding.photoList).getHeight();
+                int height = photoWallActivity.binding.photoList.getHeight();
                 // Scroll range is half the screen width times 9, minus the list height. For
                 // example, width 1080 and height 1800 give 540 * 9 - 1800 = 3060 px.
                 photoWallActivity.placeholderInt = (photoWallActivity.getResources().getDisplayMetrics().widthPixels / 2) * 9 - height;
                 return;
             case 1:
                 // Acts only when no request is pending and the auto-scroll box is checked.
-                if (!photoWallActivity.requestPending && ((CheckBox) photoWallActivity.binding.cbAgree).isChecked()) {
+                if (!photoWallActivity.requestPending && photoWallActivity.binding.cbAgree.isChecked()) {
                     PhotoWallActivity.showOneKeyLogin(photoWallActivity);
                     return;
                 }
@@ -62,10 +62,10 @@ public final class PhotoWallRunnable implements Runnable {
                     photoWallActivity.firstLaunch = true;
                 }
                 if (photoWallActivity.firstLaunch) {
-                    ((RecyclerView) photoWallActivity.binding.photoList).scrollBy(0, 1);
+                    photoWallActivity.binding.photoList.scrollBy(0, 1);
                     photoWallActivity.retryCount++;
                 } else {
-                    ((RecyclerView) photoWallActivity.binding.photoList).scrollBy(0, -1);
+                    photoWallActivity.binding.photoList.scrollBy(0, -1);
                     photoWallActivity.retryCount--;
                 }
                 // One pixel per step, with the next step posted on the handler after 50 ms.

@@ -178,7 +178,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
         log_w(path);
         imagePaths.add(path);
         if (imagePaths.size() > 0)
-            ((RecyclerView) views.imageRecycler).setVisibility(View.VISIBLE);
+            views.imageRecycler.setVisibility(View.VISIBLE);
         refreshImageAdapter();
     }
 
@@ -217,11 +217,11 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
     public final void submitReport() {
         int position = config.selectedPosition;
 
-        String content = ((EditText) views.contentEdit).getEditableText().toString();
+        String content = views.contentEdit.getEditableText().toString();
 
         // The server expects the anonymous flag as "1" or "0".
         String isAnonymous;
-        if (((Switch) views.anonymousSwitch).isChecked()) {
+        if (views.anonymousSwitch.isChecked()) {
             isAnonymous = "1";
         } else {
             isAnonymous = "0";
@@ -317,20 +317,20 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                                                                 this.uid =
                                                                         getIntent().getStringExtra("uid");
 
-                                                                ((TitleBarBinding2) views.titleBar).backIcon.setOnClickListener(
+                                                                views.titleBar.backIcon.setOnClickListener(
                                                                         new ReportClickListener(this, 1));
 
-                                                                ((TitleBarBinding2) views.titleBar).titleView.setText(
+                                                                views.titleBar.titleView.setText(
                                                                         "举报中心");
 
-                                                                ((Button) views.submitButton).setOnClickListener(
+                                                                views.submitButton.setOnClickListener(
                                                                         new ReportClickListener(this, 2));
 
                                                                 // Report types are laid out three per row.
                                                                 GridLayoutManager typeLayoutManager =
                                                                         new GridLayoutManager(
                                                                                 this, 3);
-                                                                ((RecyclerView) this.views.typeRecycler).setLayoutManager(
+                                                                this.views.typeRecycler.setLayoutManager(
                                                                         typeLayoutManager);
 
                                                                 // registerForActivityResult has to run before the
@@ -342,22 +342,22 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
                                                                                 new ReportImagePickCallback(
                                                                                         this));
 
-                                                                ((ConstraintLayout) this.views.rootView).postDelayed(
+                                                                this.views.rootView.postDelayed(
                                                                         new ReportLayoutTask(
                                                                                 this, 0),
                                                                         100);
-                                                                ((ConstraintLayout) this.views.rootView).getViewTreeObserver().addOnGlobalLayoutListener(
+                                                                this.views.rootView.getViewTreeObserver().addOnGlobalLayoutListener(
                                                                         new LayoutChangeListener(
                                                                                 this, 0));
 
                                                                 if (isNull(uid)) {
-                                                                    ((LinearLayout) views.uidLayout).setVisibility(
+                                                                    views.uidLayout.setVisibility(
                                                                             View.GONE);
                                                                 }
                                                                 LinearLayoutManager imageLayoutManager =
                                                                         CallUtils2.createLinearLayoutManager(
                                                                                 0);
-                                                                ((RecyclerView) this.views.imageRecycler).setLayoutManager(
+                                                                this.views.imageRecycler.setLayoutManager(
                                                                         imageLayoutManager);
                                                                 // Created before any request so that onDestroy
                                                                 // always has something to unsubscribe.
@@ -408,7 +408,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
             adapter.itemSize = AppUtils.dpToPx(this.mContext, 86.0f);
             this.imageAdapter.listener =
                     new CallbackAdapter(this, 8);
-            ((RecyclerView) this.views.imageRecycler).setAdapter(this.imageAdapter);
+            this.views.imageRecycler.setAdapter(this.imageAdapter);
             return;
         }
         imageAdapter.notifyDataSetChanged();
@@ -419,7 +419,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
      */
     public final void updateImageCount() {
         int imageCount = imagePaths.size();
-        ((TextView) views.countText).setText(imageCount + "/3");
+        views.countText.setText(imageCount + "/3");
     }
 
     @Override

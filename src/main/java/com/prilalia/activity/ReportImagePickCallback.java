@@ -79,7 +79,7 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
                 Subscription subscription = Observable.defer(new DeferredActivityCall(that, parcelableArrayListExtra, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportImagePickCallback(that));
                 // The subscription is stored with the activity's other subscriptions.
                 that.subscriptions.add(subscription);
-                ((ProgressView) that.views.progressView).showLoading();
+                that.views.progressView.showLoading();
             }
         }
     }
@@ -92,6 +92,6 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
         // state and the loading view is hidden.
         that.refreshImageAdapter();
         that.updateImageCount();
-        ((ProgressView) that.views.progressView).hideLoading();
+        that.views.progressView.hideLoading();
     }
 }

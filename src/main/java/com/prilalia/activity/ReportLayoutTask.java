@@ -17,7 +17,7 @@ public final class ReportLayoutTask implements Runnable {
         switch (this.action) {
             case 0:
                 // The root layout's height is stored in selectedIndex and logged as oldRootHeight.
-                that.selectedIndex = ((ConstraintLayout) that.views.rootView).getHeight();
+                that.selectedIndex = that.views.rootView.getHeight();
                 that.log_w("oldRootHeight = " + that.selectedIndex);
                 return;
             default:

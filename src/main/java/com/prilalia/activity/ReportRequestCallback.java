@@ -33,10 +33,10 @@ public final class ReportRequestCallback extends RequestCallback {
         
         switch (kind) {
             case 0:
-        ((ProgressView) activity.views.progressView).showLoading();
+        activity.views.progressView.showLoading();
         return;
             default:
-        ((ProgressView) activity.views.progressView).showLoading();
+        activity.views.progressView.showLoading();
         } 
     }
 
@@ -45,10 +45,10 @@ public final class ReportRequestCallback extends RequestCallback {
         
         switch (kind) {
             case 0:
-        ((ProgressView) activity.views.progressView).hideLoading();
+        activity.views.progressView.hideLoading();
         return;
             default:
-        ((ProgressView) activity.views.progressView).hideLoading();
+        activity.views.progressView.hideLoading();
         } 
     }
 
@@ -73,7 +73,7 @@ public final class ReportRequestCallback extends RequestCallback {
             activity.config = newAdapter;
             newAdapter.selectedPosition = 0;
             newAdapter.listener = new ReportClickListener(activity, 0);
-            ((RecyclerView) activity.views.typeRecycler).setAdapter(newAdapter);
+            activity.views.typeRecycler.setAdapter(newAdapter);
         } else {
             taskAdapter.notifyDataSetChanged();
         }

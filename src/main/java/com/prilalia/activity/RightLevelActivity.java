@@ -56,7 +56,7 @@ public class RightLevelActivity extends com.prilalia.app.BaseActivity {
                                 View viewPager = AppUtils2.findViewByIdRecursive(viewId, contentView);
                                 if (viewPager != null) {
                                     MultiTaskHelper viewBinding =
-                                            new MultiTaskHelper((ConstraintLayout) contentView, (View) statusBar,
+                                            new MultiTaskHelper((ConstraintLayout) contentView, statusBar,
                                                     (ImageView) titleBack, (TextView) titleRight,
                                                    (ViewPager) viewPager, 29);
                                     this.views = viewBinding;
@@ -65,7 +65,7 @@ public class RightLevelActivity extends com.prilalia.app.BaseActivity {
                                             (View) this.views.api;
                                     // The status bar is made transparent in setStatusBar, so the
                                     // binding's status bar view is passed to setStatusBarHeight.
-                                    setStatusBarHeight((View) statusBarView);
+                                    setStatusBarHeight(statusBarView);
                                     ((ImageView) RightLevelActivity.this.views.target).setOnClickListener(
                                             new BackButtonClickListener(
                                                     RightLevelActivity.this, 0));

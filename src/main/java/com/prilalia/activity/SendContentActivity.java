@@ -232,7 +232,7 @@ public class SendContentActivity extends BaseActivity
             VideoPlayerActivity.launch(activity.mContext, videoUrl);
             return;
         }
-        String fileUrl = ((FileUrl) trends.getTrend_content().get(0)).getFile_url();
+        String fileUrl = trends.getTrend_content().get(0).getFile_url();
         VideoPlayerActivity.launch(activity.mContext, fileUrl);
     }
 
@@ -658,7 +658,7 @@ public class SendContentActivity extends BaseActivity
      */
     public final void updateTabInfo() {
         VideoPublishTab tab = (VideoPublishTab) publishTabs.get(selectedTabIndex);
-        ((TextView) binding.nameText).setText(tab.getName());
+        binding.nameText.setText(tab.getName());
         binding.descriptionText.setText(tab.getDescription());
     }
 

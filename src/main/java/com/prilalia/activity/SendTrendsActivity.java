@@ -103,7 +103,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
                     observeOn(AndroidSchedulers.mainThread()). // 在主线程处理结果
                     subscribe(new SendTrendsCallback(this, 4));
             subscriptions.add(subscription);
-            ((ProgressView) binding.progressView).showLoading();
+            binding.progressView.showLoading();
             return;
         }
 
@@ -188,7 +188,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
                 this.getApplicationContext().getMyInfo();
 
                 // 判断是否为空
-                String strContent = ((EditText) binding.contentEdit).getText().toString();
+                String strContent = binding.contentEdit.getText().toString();
                 // A post is refused only when it has no video, no image and no text. Any one of
                 // the three is enough to continue.
                 if (TextUtils.isEmpty(videoPath)  && imagePaths.size() == 0  && isNull(strContent)) {
@@ -250,18 +250,18 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
             case 2131296946:
                 // 隐藏键盘, 显示emoji输入框
-                if (((EmojiView) binding.emojiView).getVisibility() == View.VISIBLE) {
-                    ((EmojiView) binding.emojiView).setVisibility(View.GONE);
-                    ((ImageView) binding.emojiButton).setImageResource(2131232825);
-                    ((EditText) binding.contentEdit).requestFocus();   // 获得焦点
+                if (binding.emojiView.getVisibility() == View.VISIBLE) {
+                    binding.emojiView.setVisibility(View.GONE);
+                    binding.emojiButton.setImageResource(2131232825);
+                    binding.contentEdit.requestFocus();   // 获得焦点
                     // Closing the panel moves focus to the text field first, so the keyboard opens
                     // for it. The panel and the keyboard are never shown together.
-                    mInputMethodManager.showSoftInput((EditText) binding.contentEdit, 0);
+                    mInputMethodManager.showSoftInput(binding.contentEdit, 0);
 
                 } else {
-                    ((EmojiView) binding.emojiView).setVisibility(View.VISIBLE);
-                    ((ImageView) binding.emojiButton).setImageResource(2131231405);
-                    mInputMethodManager.hideSoftInputFromWindow(((EditText) binding.contentEdit).getWindowToken(), 0);
+                    binding.emojiView.setVisibility(View.VISIBLE);
+                    binding.emojiButton.setImageResource(2131231405);
+                    mInputMethodManager.hideSoftInputFromWindow(binding.contentEdit.getWindowToken(), 0);
                 }
 
                 break;
@@ -405,7 +405,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
         // 如果列表大于0，将图片网格视图设置为可见
         if (imagePaths.size() > 0) {
-            ((RecyclerView) binding.imageGrid).setVisibility(View.VISIBLE);
+            binding.imageGrid.setVisibility(View.VISIBLE);
         }
 
         // 更新图片网格的显示
@@ -496,13 +496,13 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
             setContentView(layout);
 
             // 添加一个点击事件监听器
-            ((ImageView) binding.titleBack).setOnClickListener(this);
-            ((Button) binding.sendButton).setOnClickListener(this);
-            ((ImageView) binding.emojiButton).setOnClickListener(this);
-            ((ImageView) binding.addButton).setOnClickListener(this);
+            binding.titleBack.setOnClickListener(this);
+            binding.sendButton.setOnClickListener(this);
+            binding.emojiButton.setOnClickListener(this);
+            binding.addButton.setOnClickListener(this);
 
             // 监听输入内容变化
-            ((EditText) binding.contentEdit).addTextChangedListener(new ActivityTextWatcher(this,1));
+            binding.contentEdit.addTextChangedListener(new ActivityTextWatcher(this,1));
             // 创建pickPhotos的ActivityResultLauncher
             this.photoPickerLauncher =  registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SendTrendsCallback(this,0));
 
@@ -515,18 +515,18 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
 
             // 创建一个具有3列的网格布局管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-            ((RecyclerView) binding.imageGrid).setLayoutManager(layoutManager);
+            binding.imageGrid.setLayoutManager(layoutManager);
 
             // 计算图片的大小
             imageSize = (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(mContext,46.0F)) / 3;
 
 
             // 观察表情面板的输入信息
-            ((EmojiView) binding.emojiView).getEditInfo().observe(this, new InputKeyObserver(this,1));
+            binding.emojiView.getEditInfo().observe(this, new InputKeyObserver(this,1));
             // 延迟100毫秒执行
-            ((ConstraintLayout) binding.root).postDelayed(new SendTrendsRunnable(this,2),100L) ;
+            binding.root.postDelayed(new SendTrendsRunnable(this,2),100L) ;
             // 监听整个窗口的布局变化
-            ((ConstraintLayout) binding.root).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this,2));
+            binding.root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this,2));
 
 
             //更新图片网格
@@ -580,7 +580,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
             // 设置监听器
             imageAdapter.listener = new MultiTypeHandler(this, 16);
             // 设置网格视图的适配器
-            ((RecyclerView) binding.imageGrid).setAdapter(imageAdapter);
+            binding.imageGrid.setAdapter(imageAdapter);
         } else {
             // 重置删除按钮的显示状态
             imageAdapter.showDelete = isVideo;
@@ -605,14 +605,14 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
     public final void updateSendButton() {
 
         // 获取输入框的文本
-        String  content = ((EditText) binding.contentEdit).getText().toString();
+        String  content = binding.contentEdit.getText().toString();
 
         // 如果输入框不为空且有图片，则启用按钮
         if (!isNull(content) && !imageUris.isEmpty()) {
-            ((Button) binding.sendButton).setEnabled(true);
+            binding.sendButton.setEnabled(true);
 
         } else {
-            ((Button) binding.sendButton).setEnabled(false);
+            binding.sendButton.setEnabled(false);
         }
 
 
@@ -672,7 +672,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
      */
     public static Observable checkTextContent(SendTrendsActivity  act) {
         // 从输入框中获取文本内容
-        String content = ((EditText) act.binding.contentEdit).getText().toString();
+        String content = act.binding.contentEdit.getText().toString();
         // 检查文本, 并返回结果
         return Observable.just(com.valmeza.etas.utils.EtasUtils.containsBannedKey(act.mappContext, content));
     }

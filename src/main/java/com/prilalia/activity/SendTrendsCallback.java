@@ -143,12 +143,12 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                         try {
                             // The duration is divided by 1000. For example, "15300" becomes "15".
                             // If the value is missing or not a number, it stays "0".
-                            str6 = String.valueOf(Integer.parseInt((String) sendTrendsActivity.uploadTask.duration) / 1000);
+                            str6 = String.valueOf(Integer.parseInt(sendTrendsActivity.uploadTask.duration) / 1000);
                         } catch (Exception unused) {
                         }
                         str2 = str6;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, ((EditText) sendTrendsActivity.binding.contentEdit).getText().toString(), str4, str3, str2, null), new RequestCallback(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, sendTrendsActivity.binding.contentEdit.getText().toString(), str4, str3, str2, null), new RequestCallback(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.
@@ -159,10 +159,10 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 // The grid is made visible only when there are images. The grid is refreshed and
                 // the loading view is hidden in either case.
                 if (sendTrendsActivity.imagePaths.size() > 0) {
-                    ((RecyclerView) sendTrendsActivity.binding.imageGrid).setVisibility(0);
+                    sendTrendsActivity.binding.imageGrid.setVisibility(0);
                 }
                 sendTrendsActivity.refreshImageGrid();
-                ((ProgressView) sendTrendsActivity.binding.progressView).hideLoading();
+                sendTrendsActivity.binding.progressView.hideLoading();
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class SendTrendsRunnable implements Runnable {
                 return;
             default:
                 // This reads 0 if it runs before the root layout has been measured.
-                sendTrendsActivity.pendingCount = ((ConstraintLayout) sendTrendsActivity.binding.root).getHeight();
+                sendTrendsActivity.pendingCount = sendTrendsActivity.binding.root.getHeight();
                 sendTrendsActivity.log_w("oldRootHeight = " + sendTrendsActivity.pendingCount);
                 return;
         }

@@ -787,7 +787,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
             VideoPlayerActivity.launch(activity.mContext, contentUri);
 
         } else {
-            FileUrl fileUrl = (FileUrl) activity.editingTrends.getTrend_content().get(0);
+            FileUrl fileUrl = activity.editingTrends.getTrend_content().get(0);
             String url = fileUrl.getFile_url();
             VideoPlayerActivity.launch(activity.mContext, url);
 

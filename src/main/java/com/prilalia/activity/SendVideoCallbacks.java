@@ -51,7 +51,7 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
             if (a.isFinishing() || a.isDestroyed()) {
                 a.compressTask = null;
             } else {
-                File outFile = new File((String) a.compressTask.outputPath);
+                File outFile = new File(a.compressTask.outputPath);
                 // The limit is decimal, 100,000,000 bytes rather than 100 MiB. Larger output is
                 // rejected and the task cleared.
                 if (outFile.length() > 100000000L) {
@@ -59,18 +59,18 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
                     a.compressTask = null;
                     return;
                 }
-                Log.i((String) a.TAG, (String) new StringBuilder().append("Async command execution completed successfully.file.length()=").append(outFile.length()).toString());
+                Log.i(a.TAG, new StringBuilder().append("Async command execution completed successfully.file.length()=").append(outFile.length()).toString());
                 // Path and url are copied out before compressTask is cleared, because uploadVideo
                 // runs after the reset.
-                a.videoToUpload = (String) a.compressTask.outputPath;
-                a.pendingUrl = (String) a.compressTask.duration;
+                a.videoToUpload = a.compressTask.outputPath;
+                a.pendingUrl = a.compressTask.duration;
                 a.compressTask = null;
                 a.uploadVideo();
             }
         } else if (i == 255) {
-            Log.i((String) a.TAG, "Async command execution cancelled by user.");
+            Log.i(a.TAG, "Async command execution cancelled by user.");
         } else {
-            Log.i((String) a.TAG, (String) String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}));
+            Log.i(a.TAG, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}));
         }
     }
 }

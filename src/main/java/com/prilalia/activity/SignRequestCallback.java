@@ -44,7 +44,7 @@ public final class SignRequestCallback extends RequestCallback {
             case 0:
         return;
             default:
-        ((ProgressView) activity.binding.progressView).showLoading();
+        activity.binding.progressView.showLoading();
         
         } 
     }
@@ -55,7 +55,7 @@ public final class SignRequestCallback extends RequestCallback {
             case 0:
         return;
             default:
-        ((ProgressView) activity.binding.progressView).hideLoading();
+        activity.binding.progressView.hideLoading();
         
         } 
     }
@@ -117,14 +117,14 @@ public final class SignRequestCallback extends RequestCallback {
                 newAdapter.items = items;
                 activity.taskAdapter = newAdapter;
                 newAdapter.selectedPosition = activity.columnCount;
-                ((RecyclerView) activity.binding.recyclerView).setAdapter(newAdapter);
+                activity.binding.recyclerView.setAdapter(newAdapter);
             } else {
                 taskAdapter.items = activity.items;
                 taskAdapter.selectedPosition = activity.columnCount;
                 taskAdapter.notifyDataSetChanged();
             }
             ((TextView) activity.binding.signedDaysText).setText(String.valueOf(signedCount));
-            ((RecyclerView) activity.binding.recyclerView).postDelayed(new TaskRunnable(activity, 24), 200L);
+            activity.binding.recyclerView.postDelayed(new TaskRunnable(activity, 24), 200L);
         } else {
             ((ImageView) activity.binding.headerImage).setVisibility(8);
             ((ConstraintLayout) activity.binding.signLayout).setVisibility(8);

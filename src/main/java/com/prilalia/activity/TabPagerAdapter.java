@@ -292,7 +292,7 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
     }
     private androidx.fragment.app.Fragment fanOpenFragment(int position) {
         UserFanOpenActivity a = (UserFanOpenActivity) host;
-        return (androidx.fragment.app.Fragment) a.pages.get(position);
+        return a.pages.get(position);
     }
     private androidx.fragment.app.Fragment goldFragment(int position) {
         MyGoldActivity a = (MyGoldActivity) host;

@@ -107,7 +107,7 @@ public class TaskSquareActivity extends BaseActivity {
                                                                                         this.gridLayoutManager = new GridLayoutManager(null, 4);
                                                                                         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
                                                                                     }
-                                                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
+                                                                                    binding.recyclerView.setLayoutManager(gridLayoutManager);
                                                                                     // The response is handled by SignRequestCallback
                                                                                     // code 0.
                                                                                     Call<?> call = ApiClient.api.getService().getSignList("");

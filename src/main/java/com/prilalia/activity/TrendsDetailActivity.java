@@ -338,7 +338,7 @@ public class TrendsDetailActivity extends BaseActivity {
                                                                                                                                                                         // TrendsDetailBinding's constructor. Views found
                                                                                                                                                                         // only for the presence check are left out.
                                                                                                                                                                         this.binding = new TrendsDetailBinding((RelativeLayout) rootView, shapeButton, layoutInflater, lottieAnimationView, imageView, imageView2, linearLayout, imageView3, shapeButton2, textView, imageView4, editText, emojiView, imageView5, constraintLayout, imageView6, imageView7, frameLayout, textView2, recyclerView, textView3, imageView8, view, textView4, progressView, relativeLayout, nestedScrollView, view2, titleBarBinding, imageView9, view4, imageView10, imageView11, view5, textView5, textView6);
-                                                                                                                                                                        setContentView((View) rootView);
+                                                                                                                                                                        setContentView(rootView);
                                                                                                                                                                         // trendId is null if the extra is missing. It is
                                                                                                                                                                         // used unchanged in the detail request and in each
                                                                                                                                                                         // fragment's arguments.
@@ -565,7 +565,7 @@ public class TrendsDetailActivity extends BaseActivity {
             if (imageCount == 1) {
                 activity.binding.picList.setVisibility(8);
                 CommonUtils2.loadImageWithOptions(activity.mContext,
-                        (String) activity.trend.getPicFiles().get(0), 2131231086,
+                        activity.trend.getPicFiles().get(0), 2131231086,
                         activity.binding.coverImage, 14);
                 activity.binding.coverImage.setTag(activity.trend.getPicFiles().get(0));
                 activity.binding.coverImage.setOnClickListener(activity.clickListener);

@@ -81,7 +81,7 @@ public final class BridgeActionRunnable implements Runnable {
                 } catch (JSONException e) {
                 }
                 if (!page.isNull(title)) {
-                    ((TitleBarBinding2) page.views.titleBinding).titleView.setText(title);
+                    page.views.titleBinding.titleView.setText(title);
                 }
                 return;
             }

@@ -73,7 +73,7 @@ public final class DelayedAppTask implements Runnable {
                 int size = app.helloTargetIds.size();
                 int i = app.helloIndex;
                 if (i < size) {
-                    app.sayHello((String) app.helloTargetIds.get(i), false);
+                    app.sayHello(app.helloTargetIds.get(i), false);
                 }
                 // The index advances on every run. Example: with size 3 and index 2, the last id
                 // is greeted, the index becomes 3 and no further post is made.

@@ -76,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity1 = VoiceDanmuActivity.getHostContext((VoiceDanmuActivity) owner);
                 String obj = (String)extra;
                 ImageView iv_firstImage = (ImageView)data;
-                CommonUtils2.loadCropCircleImage(activity1, obj, (int)R.drawable.voice_img_head_default, iv_firstImage);
+                CommonUtils2.loadCropCircleImage(activity1, obj, R.drawable.voice_img_head_default, iv_firstImage);
                 return;
             }
         }

@@ -149,7 +149,7 @@ public final class RequestResultCallback extends RequestCallback {
                 // Only the first avatar becomes the profile picture. An empty or null list keeps
                 // the old one.
                 if ((((EditInfoActivity)context).avatars != null) && (((EditInfoActivity)context).avatars.size() > 0)) {
-                    EditAvatar avatar = (EditAvatar) ((EditInfoActivity)context).avatars.get(0);
+                    EditAvatar avatar = ((EditInfoActivity)context).avatars.get(0);
                     ((EditInfoActivity)context).myInfo.setAvatar(avatar.geturl());
                 }
                 TagBus.getInstance().post(((EditInfoActivity)context).myInfo, "event_my_info_refresh");
