@@ -150,7 +150,7 @@ public final class AuthSession {
         Callback2 entry = (Callback2) ((SparseArray)source).valueAt(0);
         operation = ((SparseArray)source).keyAt(0);
         if(entry.config.hollows.size()==0)return;
-        View decorView = ((HollowInfo) entry.config.hollows.valueAt(0)).view;
+        View decorView = entry.config.hollows.valueAt(0).view;
         if(decorView.getWidth()==0){
             // Not laid out yet; retry once the view has been measured.
             decorView.post(new DispatchRunnable(1, this, callbackRouter));

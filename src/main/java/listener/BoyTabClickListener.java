@@ -20,6 +20,6 @@ public final class BoyTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ViewPager) activity.binding.pager).setCurrentItem(kind);
+        activity.binding.pager.setCurrentItem(kind);
     }
 }

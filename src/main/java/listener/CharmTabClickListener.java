@@ -20,6 +20,6 @@ public final class CharmTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ViewPager) activity.binding.viewPager).setCurrentItem(kind);
+        activity.binding.viewPager.setCurrentItem(kind);
     }
 }

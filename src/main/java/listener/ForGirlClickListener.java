@@ -24,6 +24,6 @@ public final class ForGirlClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        ((ViewPager) activity.binding.viewPager).setCurrentItem(kind - 1);
+        activity.binding.viewPager.setCurrentItem(kind - 1);
     }
 }

@@ -47,10 +47,10 @@ public class FanOpenFragment extends BaseFragment {
         follower = activity.findFollower(fanName);
 
         if (follower.getEnabledStatus() == 0) {
-            ((ConstraintLayout) binding.disabledLayout).setVisibility(View.VISIBLE);
-            ((ScrollView) binding.contentScroll).setVisibility(View.GONE);
+            binding.disabledLayout.setVisibility(View.VISIBLE);
+            binding.contentScroll.setVisibility(View.GONE);
         } else {
-            ImageLoader.loadWithListener(this, follower.getPrivilegeUrl(), (ImageView) binding.privilegeImage, new NoopImageListener());
+            ImageLoader.loadWithListener(this, follower.getPrivilegeUrl(), binding.privilegeImage, new NoopImageListener());
         }
 
         products = follower.getProducts();
@@ -62,20 +62,20 @@ public class FanOpenFragment extends BaseFragment {
         int l = products.size();
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), l);
 
-        ((RecyclerView) binding.productList).setLayoutManager(layoutManager);
+        binding.productList.setLayoutManager(layoutManager);
 
         getContext();
 
         MixedListAdapter adapter = new MixedListAdapter(1);
         adapter.data = products;
 
-        ((RecyclerView) binding.productList).setAdapter(adapter);
+        binding.productList.setAdapter(adapter);
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((View) binding.clickView).setOnClickListener(new ViewClickListener(this, 1));
+        binding.clickView.setOnClickListener(new ViewClickListener(this, 1));
         fanName = getArguments().getString("name");
         updateViews();
     }

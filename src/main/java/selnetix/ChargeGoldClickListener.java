@@ -78,7 +78,7 @@ public final class ChargeGoldClickListener implements View.OnClickListener {
                     // selectedIndex indexes the list in goldInfo; it starts at 0 and changes on
                     // row clicks.
                     int index = adapter.selectedIndex;
-                    ChargeItem item = (ChargeItem) activity.goldInfo.getList().get(index);
+                    ChargeItem item = activity.goldInfo.getList().get(index);
                     String is_any;
                     // First-purchase takes precedence: an item flagged both first and present
                     // sends "2".

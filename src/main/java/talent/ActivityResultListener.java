@@ -92,7 +92,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
                 thiz.voicePath = data.getStringExtra("outputFile");
                 thiz.voiceTime = data.getIntExtra("audioTime", 0);
                 thiz.voiceUrl = null;
-                ((ImageView) thiz.binding.posterImage).setVisibility(View.GONE);
+                thiz.binding.posterImage.setVisibility(View.GONE);
                 ((RelativeLayout) thiz.binding.chapterPanel).setVisibility(View.VISIBLE);
                 ((TextView) thiz.binding.subtitlePanel).setText(thiz.voiceTime + "s");
                 thiz.updateSubmitState();

@@ -64,7 +64,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 thiz.voiceUrl = null;
                 thiz.voiceTime = 0;
                 ((RelativeLayout) thiz.binding.chapterPanel).setVisibility(View.GONE);
-                ((ImageView) thiz.binding.posterImage).setVisibility(View.VISIBLE);
+                thiz.binding.posterImage.setVisibility(View.VISIBLE);
                 thiz.updateSubmitState();
                 return;
             case 8:

@@ -265,7 +265,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
                 activity.compressTask = null;
                 return;
             }
-            File file = new File((String) activity.compressTask.outputPath);
+            File file = new File(activity.compressTask.outputPath);
             // The limit is decimal: 100,000,000 bytes.
             if (file.length() > 100000000) {
                 ToastUtil.show("上传视频大小不能超过100MB");
@@ -278,7 +278,7 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
                 VideoEntry next = it.next();
                 // Matches by reference: only the same Uri instance gets the compressed path.
                 if (next.uri == ((Uri) primary)) {
-                    next.title = (String) activity.compressTask.outputPath;
+                    next.title = activity.compressTask.outputPath;
                 }
             }
             // Cleared before uploading starts.

@@ -67,7 +67,7 @@ public final class OssFederationTokenProvider extends OSSFederationCredentialPro
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The owner is cast to AppConfig here, so kind 0 requires an AppConfig owner.
-                    Context context = (Context) ((AppConfig) owner).context;
+                    Context context = ((AppConfig) owner).context;
                     if(context!=null){
                         ((MyApplication) context.getApplicationContext()).note_third_error(1,"100",e.toString());
                     }

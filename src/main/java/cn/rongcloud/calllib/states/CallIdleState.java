@@ -227,7 +227,7 @@ public class CallIdleState extends CallBaseState {
             public void onSuccess(RCRTCRongCallSession t) {
                 mCallClientImpl.getCallListenerWrapper().onCallSignalSent(10003,"ACCEPT_CALL","callId="+callId,t.toString(),null);
                 acceptCallWithCallSession(callId,
-                        (RCRTCRongCallSession) t,
+                        t,
                         offerUrl,
                         callback);
             }
@@ -248,7 +248,7 @@ public class CallIdleState extends CallBaseState {
             @Override
             public void onSuccess(RCRTCRongCallSession t) {
                 joinCallWithCallSession(callId,
-                        (RCRTCRongCallSession) t,
+                        t,
                         callback);
             }
 

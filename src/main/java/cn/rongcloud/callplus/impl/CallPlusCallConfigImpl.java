@@ -44,7 +44,7 @@ public class CallPlusCallConfigImpl implements RCCallPlusConfig {
         // The cast assumes build() returns an RCRTCConfigImpl; any other RCRTCConfig type would
         // throw ClassCastException here. A null build result gives an empty string.
         if (mRTCConfigBuilder != null && mRTCConfigBuilder.build() != null)
-            return (String) ((RCRTCConfigImpl) mRTCConfigBuilder.build()).formatLogString();
+            return ((RCRTCConfigImpl) mRTCConfigBuilder.build()).formatLogString();
         return "";
     }
 

@@ -1475,7 +1475,7 @@ public final class CallPlusManager extends RCCallPlusClient {
     public int getCurrentCallStateMachine() {
         RCCallClientImpl rcCallClient = (RCCallClientImpl) RCRTCCallClient.getInstance();
         // Only the first element of the state pair is returned, unboxed as an int.
-        return (Integer) rcCallClient.getCurrentCallStateMachine().first;
+        return rcCallClient.getCurrentCallStateMachine().first;
     }
 
     /**

@@ -447,7 +447,7 @@ public final class GroupCallEventManager implements IRTCRoomEventListener {
                     if (stream == null) continue;
                     if (stream.getMediaType() == RCRTCMediaType.VIDEO
                             && TextUtils.equals(stream.getTag(), "RongCloudRTC")) {
-                        RCRTCVideoView currentVideoView = (RCRTCVideoView) ((RCRTCVideoInputStream) stream).getVideoView();
+                        RCRTCVideoView currentVideoView = ((RCRTCVideoInputStream) stream).getVideoView();
                         // This is a reference check. A stream already bound to the same view is
                         // skipped, so it is neither rebound nor resubscribed. Audio is
                         // resubscribed on every pass.

@@ -53,7 +53,7 @@ public class GestureIndicatorGroup extends RelativeLayout {
             indicators = new GestureIndicatorView[gridSize * gridSize];
             // Example: radius 5 gives margin 7 (7.5 truncated) and size (5 + 7) * 2 = 24.
             int margin = (int) (circleRadius * 1.5);
-            int size = (int) ((int) (circleRadius + margin) * 2);
+            int size = (int) (circleRadius + margin) * 2;
             for (int i = 0; i < indicators.length; i++) {
                 GestureIndicatorView indicator = new GestureIndicatorView(getContext());
                 indicator.displayMode = IndicatorMode.DEFAULT;
