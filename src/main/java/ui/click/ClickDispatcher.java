@@ -284,10 +284,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // other state leaves the video and icon unchanged.
                 if (playState == 4) {
                     ((VideoView) blurVideoActivity.binding.subtitlePanel).resume();
-                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(8);
+                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(View.GONE);
                 } else if (playState == 5) {
                     ((VideoView) blurVideoActivity.binding.subtitlePanel).replay(true);
-                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(8);
+                    ((ImageView) blurVideoActivity.binding.loadingPanel).setVisibility(View.GONE);
                 }
                 return;
             }

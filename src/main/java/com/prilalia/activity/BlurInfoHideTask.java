@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,11 +32,11 @@ public final class BlurInfoHideTask implements Runnable {
         blurInfoActivity.running = false;
         System.currentTimeMillis();
         blurInfoActivity.handler.postDelayed(blurInfoActivity.increaseRunnable, 1000L);
-        ((ConstraintLayout) blurInfoActivity.binding.coverLayout).setVisibility(8);
-        ((RealtimeBlurView) blurInfoActivity.binding.blurView).setVisibility(8);
-        ((RealtimeBlurView) blurInfoActivity.binding.blurView).setVisibility(8);
-        ((ShapeButton) blurInfoActivity.binding.actionButton).setVisibility(0);
-        ((LinearLayout) blurInfoActivity.binding.contentLayout).setVisibility(0);
+        ((ConstraintLayout) blurInfoActivity.binding.coverLayout).setVisibility(View.GONE);
+        ((RealtimeBlurView) blurInfoActivity.binding.blurView).setVisibility(View.GONE);
+        ((RealtimeBlurView) blurInfoActivity.binding.blurView).setVisibility(View.GONE);
+        ((ShapeButton) blurInfoActivity.binding.actionButton).setVisibility(View.VISIBLE);
+        ((LinearLayout) blurInfoActivity.binding.contentLayout).setVisibility(View.VISIBLE);
         String userId = MMKV.defaultMMKV().decodeString("userId");
         HashMap hashMap = new HashMap();
         // Mark the message as destroyed for the current user

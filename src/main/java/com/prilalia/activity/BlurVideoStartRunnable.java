@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,9 +28,9 @@ public final class BlurVideoStartRunnable implements Runnable {
         a.isLocked = false;
         a.lastTouchTime = System.currentTimeMillis();
         a.handler.postDelayed(a.controlsShowRunnable, 1000L);
-        ((ConstraintLayout) a.binding.clBlur).setVisibility(8);
-        ((ConstraintLayout) a.binding.clPlay).setVisibility(0);
-        ((ImageView) a.binding.ivClose).setVisibility(0);
+        ((ConstraintLayout) a.binding.clBlur).setVisibility(View.GONE);
+        ((ConstraintLayout) a.binding.clPlay).setVisibility(View.VISIBLE);
+        ((ImageView) a.binding.ivClose).setVisibility(View.VISIBLE);
         BlurVideoActivity.playVideo(a, a.url);
         String userId = MMKV.defaultMMKV().decodeString("userId");
         Map map = new HashMap<String, String>();

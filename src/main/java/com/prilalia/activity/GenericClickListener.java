@@ -268,9 +268,9 @@ public final class GenericClickListener implements View.OnClickListener {
                     // The match icon is visible (0) only on the tab with this exact name and gone
                     // (8) on all others.
                     if ("心动连麦".equals(((VideoTab) videoFragment.tabs.get(position)).getName())) {
-                        ((ImageView) videoFragment.binding.target).setVisibility(0);
+                        ((ImageView) videoFragment.binding.target).setVisibility(View.VISIBLE);
                     } else {
-                        ((ImageView) videoFragment.binding.target).setVisibility(8);
+                        ((ImageView) videoFragment.binding.target).setVisibility(View.GONE);
                     }
                     // count quick repeated taps on the current tab
                     int currentItem = ((ViewPager2) videoFragment.binding.source).getCurrentItem();

@@ -257,10 +257,10 @@ public final class HomePageClickListener4 implements View.OnClickListener {
             default:
                 // 8 and 0 are View.GONE and View.VISIBLE; the label flips with the panel.
                 if (homePageActivity.binding.detailLayout.getVisibility() == 8) {
-                    homePageActivity.binding.detailLayout.setVisibility(0);
+                    homePageActivity.binding.detailLayout.setVisibility(View.VISIBLE);
                     homePageActivity.binding.detailToggle.setText("收起");
                 } else {
-                    homePageActivity.binding.detailLayout.setVisibility(8);
+                    homePageActivity.binding.detailLayout.setVisibility(View.GONE);
                     homePageActivity.binding.detailToggle.setText("详情");
                 }
                 // Runs 100 ms later, after the visibility change has been posted.

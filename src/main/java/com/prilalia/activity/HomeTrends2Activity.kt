@@ -57,7 +57,7 @@ class HomeTrends2Activity : BaseActivity() {
         // View.VISIBLE).
         if (uid == getUser_2().user_id) {
             (binding.titleView as TextView).text = "我的动态"
-            binding.sendButton.visibility = 0
+            binding.sendButton.visibility = View.VISIBLE
         } else {
             (binding.titleView as TextView).text = "心情动态"
         }

@@ -88,10 +88,10 @@ public class HomeTrendsActivity extends BaseActivity {
         }
         // The panel is visible when isListNull holds and hidden otherwise.
         if (activity.isListNull(activity.trendsList)) {
-            ((ConstraintLayout) activity.binding.panel).setVisibility(0);
+            ((ConstraintLayout) activity.binding.panel).setVisibility(View.VISIBLE);
             return;
         }
-        ((ConstraintLayout) activity.binding.panel).setVisibility(8);
+        ((ConstraintLayout) activity.binding.panel).setVisibility(View.GONE);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HomeTrendsActivity extends BaseActivity {
         // button keeps its layout visibility.
         if (this.targetUserId.equals(getUser_2().getUser_id())) {
             ((TextView) this.binding.label).setText("我的动态");
-            ((ShapeButton) this.binding.button).setVisibility(0);
+            ((ShapeButton) this.binding.button).setVisibility(View.VISIBLE);
         } else {
             ((TextView) this.binding.label).setText("心情动态");
         }

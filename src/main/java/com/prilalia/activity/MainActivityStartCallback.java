@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -34,7 +35,7 @@ public final class MainActivityStartCallback implements Action1, OnExceptionList
                 if (("charge_pack".equals(s) || "charge_pack_fail".equals(s)) && !MMKV.defaultMMKV().decodeBool(new StringBuilder().append("charge_pack_ok_").append(a.getUser_2().getUser_id()).toString(), false)) {
                     a.handler.removeCallbacks(a.delayedRunnable);
                     a.handler.post(a.delayedRunnable);
-                    a.binding.chargePackLayout.setVisibility(0);
+                    a.binding.chargePackLayout.setVisibility(View.VISIBLE);
                     a.chargePackLoading = false;
                 }
                 // charge_pack_fail matches both checks, and either way chargePackShowing ends

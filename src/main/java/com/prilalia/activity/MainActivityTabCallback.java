@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
@@ -31,7 +32,7 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
         MainActivity a = activity;
         switch (kind) {
             case 0: {
-                a.binding.chargePackLayout.setVisibility(8);
+                a.binding.chargePackLayout.setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -63,10 +64,10 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
                 // shows it (0 is VISIBLE).
                 if (i == 0) {
-                    a.binding.bottomBar.setVisibility(4);
+                    a.binding.bottomBar.setVisibility(View.INVISIBLE);
                     return;
                 }
-                a.binding.bottomBar.setVisibility(0);
+                a.binding.bottomBar.setVisibility(View.VISIBLE);
                 return;
             }
         }

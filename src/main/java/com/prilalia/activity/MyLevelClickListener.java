@@ -43,11 +43,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 myLevelActivity.isLoading = z;
                 if (z) {
                     myLevelActivity.binding.sectionIcon1.setImageResource(R.drawable.icon_close_book);
-                    myLevelActivity.binding.sectionContent1.setVisibility(8);
+                    myLevelActivity.binding.sectionContent1.setVisibility(View.GONE);
                     return;
                 } else {
                     myLevelActivity.binding.sectionIcon1.setImageResource(R.drawable.icon_door_book);
-                    myLevelActivity.binding.sectionContent1.setVisibility(0);
+                    myLevelActivity.binding.sectionContent1.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
@@ -56,11 +56,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 myLevelActivity.isRefreshing = z2;
                 if (z2) {
                     myLevelActivity.binding.sectionIcon2.setImageResource(R.drawable.icon_close_book);
-                    myLevelActivity.binding.sectionContent2.setVisibility(8);
+                    myLevelActivity.binding.sectionContent2.setVisibility(View.GONE);
                     return;
                 } else {
                     myLevelActivity.binding.sectionIcon2.setImageResource(R.drawable.icon_door_book);
-                    myLevelActivity.binding.sectionContent2.setVisibility(0);
+                    myLevelActivity.binding.sectionContent2.setVisibility(View.VISIBLE);
                     return;
                 }
             case 4:
@@ -69,11 +69,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 myLevelActivity.isLevelLoaded = z3;
                 if (z3) {
                     myLevelActivity.binding.sectionIcon3.setImageResource(R.drawable.icon_close_book);
-                    myLevelActivity.binding.sectionContent3.setVisibility(8);
+                    myLevelActivity.binding.sectionContent3.setVisibility(View.GONE);
                     return;
                 } else {
                     myLevelActivity.binding.sectionIcon3.setImageResource(R.drawable.icon_door_book);
-                    myLevelActivity.binding.sectionContent3.setVisibility(0);
+                    myLevelActivity.binding.sectionContent3.setVisibility(View.VISIBLE);
                     return;
                 }
             case 5:
@@ -82,11 +82,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 myLevelActivity.isCharmLoaded = z4;
                 if (z4) {
                     myLevelActivity.binding.sectionIcon4.setImageResource(R.drawable.icon_close_book);
-                    myLevelActivity.binding.sectionContent4.setVisibility(8);
+                    myLevelActivity.binding.sectionContent4.setVisibility(View.GONE);
                     return;
                 } else {
                     myLevelActivity.binding.sectionIcon4.setImageResource(R.drawable.icon_door_book);
-                    myLevelActivity.binding.sectionContent4.setVisibility(0);
+                    myLevelActivity.binding.sectionContent4.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
@@ -95,11 +95,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 myLevelActivity.isInitialized = z5;
                 if (z5) {
                     myLevelActivity.binding.sectionIcon5.setImageResource(R.drawable.icon_close_book);
-                    myLevelActivity.binding.sectionContent5.setVisibility(8);
+                    myLevelActivity.binding.sectionContent5.setVisibility(View.GONE);
                     return;
                 } else {
                     myLevelActivity.binding.sectionIcon5.setImageResource(R.drawable.icon_door_book);
-                    myLevelActivity.binding.sectionContent5.setVisibility(0);
+                    myLevelActivity.binding.sectionContent5.setVisibility(View.VISIBLE);
                     return;
                 }
         }

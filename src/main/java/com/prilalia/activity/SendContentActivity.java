@@ -368,8 +368,8 @@ public class SendContentActivity extends BaseActivity
             // Needs a non-empty publishTabs, because updateTabInfo indexes into it.
             selectTabById(channelId);
         } else {
-            ((TextView) binding.talentTitleText).setVisibility(8);
-            ((RecyclerView) binding.tabRecycler).setVisibility(8);
+            ((TextView) binding.talentTitleText).setVisibility(View.GONE);
+            ((RecyclerView) binding.tabRecycler).setVisibility(View.GONE);
         }
         LinearLayoutManager linearManager = CallUtils2.createLinearLayoutManager(0);
         ((RecyclerView) binding.talentRecycler).setLayoutManager(linearManager);
@@ -668,7 +668,7 @@ public class SendContentActivity extends BaseActivity
      */
     public final void refreshTalentList() {
         if (isListNull(talentRecords)) {
-            ((RecyclerView) binding.talentRecycler).setVisibility(8);
+            ((RecyclerView) binding.talentRecycler).setVisibility(View.GONE);
             return;
         }
         int index = selectedTalentIndex;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
@@ -159,7 +160,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 // The grid is made visible only when there are images. The grid is refreshed and
                 // the loading view is hidden in either case.
                 if (sendTrendsActivity.imagePaths.size() > 0) {
-                    sendTrendsActivity.binding.imageGrid.setVisibility(0);
+                    sendTrendsActivity.binding.imageGrid.setVisibility(View.VISIBLE);
                 }
                 sendTrendsActivity.refreshImageGrid();
                 sendTrendsActivity.binding.progressView.hideLoading();

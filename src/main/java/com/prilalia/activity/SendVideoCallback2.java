@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public final class SendVideoCallback2 extends RequestCallback {
                 // View.GONE).
                 sendVideoActivity2.talentList = list;
                 if (sendVideoActivity2.isListNull(list)) {
-                    ((RelativeLayout) sendVideoActivity2.binding.talentLayout).setVisibility(8);
-                    ((RecyclerView) sendVideoActivity2.binding.talentRecycler).setVisibility(8);
+                    ((RelativeLayout) sendVideoActivity2.binding.talentLayout).setVisibility(View.GONE);
+                    ((RecyclerView) sendVideoActivity2.binding.talentRecycler).setVisibility(View.GONE);
                 }
                 sendVideoActivity2.refreshTalentAdapter();
                 sendVideoActivity2.updateSubmitButton();

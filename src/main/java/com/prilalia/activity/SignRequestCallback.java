@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -126,8 +127,8 @@ public final class SignRequestCallback extends RequestCallback {
             ((TextView) activity.binding.signedDaysText).setText(String.valueOf(signedCount));
             activity.binding.recyclerView.postDelayed(new TaskRunnable(activity, 24), 200L);
         } else {
-            ((ImageView) activity.binding.headerImage).setVisibility(8);
-            ((ConstraintLayout) activity.binding.signLayout).setVisibility(8);
+            ((ImageView) activity.binding.headerImage).setVisibility(View.GONE);
+            ((ConstraintLayout) activity.binding.signLayout).setVisibility(View.GONE);
         }
         return;
             }

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 
@@ -21,7 +22,7 @@ public final class StartGuideAnimationListener implements Animation.AnimationLis
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ((LottieAnimationView) this.activity.getActivityStartBinding().tertiary).setVisibility(0);
+        ((LottieAnimationView) this.activity.getActivityStartBinding().tertiary).setVisibility(View.VISIBLE);
         ((LottieAnimationView) this.activity.getActivityStartBinding().tertiary).playAnimation();
     }
 
@@ -34,6 +35,6 @@ public final class StartGuideAnimationListener implements Animation.AnimationLis
      */
     @Override
     public final void onAnimationStart(Animation animation) {
-        ((Button) this.activity.getActivityStartBinding().secondary).setVisibility(0);
+        ((Button) this.activity.getActivityStartBinding().secondary).setVisibility(View.VISIBLE);
     }
 }

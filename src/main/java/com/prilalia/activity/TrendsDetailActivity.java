@@ -117,7 +117,7 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static void toggleEmojiPanel(TrendsDetailActivity activity) {
         if (activity.binding.emojiView.getVisibility() == 0) {
-            activity.binding.emojiView.setVisibility(8);
+            activity.binding.emojiView.setVisibility(View.GONE);
             activity.binding.emojiToggle.setImageResource(2131232825);
             activity.binding.commentInput.requestFocus();
             activity.mInputMethodManager.showSoftInput(activity.binding.commentInput, 0);
@@ -136,18 +136,18 @@ public class TrendsDetailActivity extends BaseActivity {
      */
     public static void switchToInfoTab(TrendsDetailActivity activity) {
         activity.binding.commentTab.setTextColor(-7697782);
-        activity.binding.commentTabIndicator.setVisibility(4);
+        activity.binding.commentTabIndicator.setVisibility(View.INVISIBLE);
         activity.binding.likeTab.setTextColor(-13421773);
-        activity.binding.likeTabIndicator.setVisibility(0);
+        activity.binding.likeTabIndicator.setVisibility(View.VISIBLE);
         activity.switchFragment(TrendLikesFragment.class);
         // The keyboard and emoji panel are closed before the comment bar is hidden, so no input
         // surface stays open over a tab that has no bar.
         activity.mInputMethodManager.hideSoftInputFromWindow(activity.binding.commentInput.getWindowToken(), 0);
         if (activity.binding.emojiView.getVisibility() == 0) {
-            activity.binding.emojiView.setVisibility(8);
+            activity.binding.emojiView.setVisibility(View.GONE);
             activity.binding.emojiToggle.setImageResource(2131232825);
         }
-        activity.binding.commentBar.setVisibility(8);
+        activity.binding.commentBar.setVisibility(View.GONE);
     }
 
     /**
@@ -346,8 +346,8 @@ public class TrendsDetailActivity extends BaseActivity {
                                                                                                                                                                         // The content and input bar stay INVISIBLE, keeping
                                                                                                                                                                         // their layout space, until bindTrendDetail makes
                                                                                                                                                                         // them VISIBLE once the detail has arrived.
-                                                                                                                                                                        this.binding.scrollView.setVisibility(4);
-                                                                                                                                                                        this.binding.inputBar.setVisibility(4);
+                                                                                                                                                                        this.binding.scrollView.setVisibility(View.INVISIBLE);
+                                                                                                                                                                        this.binding.inputBar.setVisibility(View.INVISIBLE);
                                                                                                                                                                         this.binding.titleBar.backIcon.setOnClickListener(new TrendsDetailClickListener(this, 0));
                                                                                                                                                                         this.binding.titleBar.titleView.setText("动态详情");
                                                                                                                                                                         this.binding.commentTab.setOnClickListener(new TrendsDetailClickListener(this, 1));
@@ -515,8 +515,8 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.trend.getUser_avatar(), 2131230854, activity.binding.avatarImage);
 
         activity.binding.nicknameText.setText(activity.trend.getUser_nickname());
-        activity.binding.tagIcon.setVisibility(8);
-        activity.binding.badgeIcon.setVisibility(8);
+        activity.binding.tagIcon.setVisibility(View.GONE);
+        activity.binding.badgeIcon.setVisibility(View.GONE);
 
         // A gender of 1 gets one icon. Every other value, including 0, gets the other.
         if (activity.trend.getUser_gender() == 1) {
@@ -531,9 +531,9 @@ public class TrendsDetailActivity extends BaseActivity {
         // coverLayout as the layout left them.
         int trendType = activity.trend.getTrend_type();
         if (trendType == 1) {
-            activity.binding.mediaContainer.setVisibility(8);
+            activity.binding.mediaContainer.setVisibility(View.GONE);
         } else if (trendType == 2) {
-            activity.binding.mediaContainer.setVisibility(0);
+            activity.binding.mediaContainer.setVisibility(View.VISIBLE);
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             int screenWidth = displayMetrics.widthPixels;
             int totalMargin = AppUtils.dpToPx(activity.mContext, 98.0F);
@@ -563,15 +563,15 @@ public class TrendsDetailActivity extends BaseActivity {
             // into the three-column branch with 0 rows and a height of 0.
             int imageCount = activity.trend.getTrend_content().size();
             if (imageCount == 1) {
-                activity.binding.picList.setVisibility(8);
+                activity.binding.picList.setVisibility(View.GONE);
                 CommonUtils2.loadImageWithOptions(activity.mContext,
                         activity.trend.getPicFiles().get(0), 2131231086,
                         activity.binding.coverImage, 14);
                 activity.binding.coverImage.setTag(activity.trend.getPicFiles().get(0));
                 activity.binding.coverImage.setOnClickListener(activity.clickListener);
-                activity.binding.coverLayout.setVisibility(0);
-                activity.binding.coverMask.setVisibility(8);
-                activity.binding.playIcon.setVisibility(8);
+                activity.binding.coverLayout.setVisibility(View.VISIBLE);
+                activity.binding.coverMask.setVisibility(View.GONE);
+                activity.binding.playIcon.setVisibility(View.GONE);
             } else if (imageCount == 2) {
                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.picList.setLayoutManager(layoutManager);
@@ -594,9 +594,9 @@ public class TrendsDetailActivity extends BaseActivity {
                 activity.binding.picList.setAdapter(adapter);
             }
         } else if (trendType == 3) {
-            activity.binding.mediaContainer.setVisibility(0);
-            activity.binding.picList.setVisibility(8);
-            activity.binding.coverLayout.setVisibility(0);
+            activity.binding.mediaContainer.setVisibility(View.VISIBLE);
+            activity.binding.picList.setVisibility(View.GONE);
+            activity.binding.coverLayout.setVisibility(View.VISIBLE);
             CommonUtils2.loadImageWithOptions(activity, activity.trend.getThumb(),
                     2131231086,
                     activity.binding.coverImage, 14);
@@ -615,35 +615,35 @@ public class TrendsDetailActivity extends BaseActivity {
         activity.binding.commentCountText.setText(String.valueOf(activity.trend.getComment_count()));
         activity.binding.commentTab.setText("评论 " + activity.trend.getComment_count());
         activity.binding.likeTab.setText("赞 " + activity.trend.getLike_count());
-        activity.binding.scrollView.setVisibility(0);
-        activity.binding.inputBar.setVisibility(0);
+        activity.binding.scrollView.setVisibility(View.VISIBLE);
+        activity.binding.inputBar.setVisibility(View.VISIBLE);
 
         User currentUser = activity.getUser_2();
         // The login user's id must be non-null. userActionButton is shown only to non-owners. The
         // audit icon is only ever changed for the owner, and status 2 and 3 each get their own
         // image.
         if (currentUser.getUser_id().equals(activity.trend.getUser_id())) {
-            activity.binding.userActionButton.setVisibility(8);
+            activity.binding.userActionButton.setVisibility(View.GONE);
             if (activity.auditBlocked) {
                 if (activity.trend.getCheck_status() == 2) {
                     activity.binding.auditStatusIcon.setImageResource(2131232828);
-                    activity.binding.auditStatusIcon.setVisibility(0);
+                    activity.binding.auditStatusIcon.setVisibility(View.VISIBLE);
                 } else if (activity.trend.getCheck_status() == 3) {
                     activity.binding.auditStatusIcon.setImageResource(2131232829);
-                    activity.binding.auditStatusIcon.setVisibility(0);
+                    activity.binding.auditStatusIcon.setVisibility(View.VISIBLE);
                 } else {
-                    activity.binding.auditStatusIcon.setVisibility(8);
+                    activity.binding.auditStatusIcon.setVisibility(View.GONE);
                 }
             } else {
-                activity.binding.auditStatusIcon.setVisibility(8);
+                activity.binding.auditStatusIcon.setVisibility(View.GONE);
             }
         } else {
-            activity.binding.userActionButton.setVisibility(0);
+            activity.binding.userActionButton.setVisibility(View.VISIBLE);
         }
         // ownerMenuButton is only ever made visible here and never hidden. For a non-owner it
         // keeps whatever visibility the layout gave it.
         if (activity.trend.getUser_id().equals(activity.getUser_2().getUser_id())) {
-            activity.binding.ownerMenuButton.setVisibility(0);
+            activity.binding.ownerMenuButton.setVisibility(View.VISIBLE);
         }
         return;
     }

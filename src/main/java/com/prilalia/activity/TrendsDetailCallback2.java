@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dx.prilalia.model.SendChatInfo;
@@ -107,7 +108,7 @@ public final class TrendsDetailCallback2 extends RequestCallback {
                 activity.binding.userActionButton.setText("聊一聊");
                 activity.binding.userActionButton.setTextColor(-7697782);
                 activity.binding.userActionButton.setBackgroundResource(2131231009);
-                activity.binding.userActionButton.setVisibility(0);
+                activity.binding.userActionButton.setVisibility(View.VISIBLE);
 
                 tagBus = TagBus.getInstance();
                 tagBus.post("", "event_refresh_say_hello");

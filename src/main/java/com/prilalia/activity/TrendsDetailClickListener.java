@@ -35,11 +35,11 @@ public final class TrendsDetailClickListener implements View.OnClickListener {
             case 1:
                 // The mirror of switchToInfoTab: the comments tab, its indicator and the input bar.
                 activity.binding.commentTab.setTextColor(-13421773);
-                activity.binding.commentTabIndicator.setVisibility(0);
+                activity.binding.commentTabIndicator.setVisibility(View.VISIBLE);
                 activity.binding.likeTab.setTextColor(-7697782);
-                activity.binding.likeTabIndicator.setVisibility(4);
+                activity.binding.likeTabIndicator.setVisibility(View.INVISIBLE);
                 activity.switchFragment(TrendsCommentFragment.class);
-                activity.binding.commentBar.setVisibility(0);
+                activity.binding.commentBar.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 TrendsDetailActivity.switchToInfoTab(activity);

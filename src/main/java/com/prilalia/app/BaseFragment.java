@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
                 return false;
             }
         }
-        existingView.setVisibility(0);
+        existingView.setVisibility(View.VISIBLE);
         return true;
     }
 

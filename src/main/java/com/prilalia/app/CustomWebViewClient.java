@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -27,18 +28,18 @@ public final class CustomWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         BaseWebActivity giftPageChangeListener = this.host;
         ((ProgressView) giftPageChangeListener.views.progressView).hideLoading();
-        ((DWebView) giftPageChangeListener.views.webView).setVisibility(0);
+        ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.VISIBLE);
         giftPageChangeListener.pageLoaded = true;
         if (giftPageChangeListener.loadError) {
             // Hide the page and show a retry overlay instead
-            ((DWebView) giftPageChangeListener.views.webView).setVisibility(4);
+            ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.INVISIBLE);
             FrameLayout frameLayout = (FrameLayout) giftPageChangeListener.findViewById(R.id.fl_video);
             ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(giftPageChangeListener.mContext).inflate(R.layout.layout_load_web_error, (ViewGroup) null);
             viewGroup.findViewById(R.id.bt_load_err_retry).setOnClickListener(new OverlayRemoveClickListener(giftPageChangeListener, frameLayout, viewGroup));
             frameLayout.addView(viewGroup, 0);
             return;
         }
-        ((DWebView) giftPageChangeListener.views.webView).setVisibility(0);
+        ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.VISIBLE);
         if (!giftPageChangeListener.isNull(giftPageChangeListener.title) && !giftPageChangeListener.title.startsWith("http") && !giftPageChangeListener.title.contains(".")) {
         }
     }
