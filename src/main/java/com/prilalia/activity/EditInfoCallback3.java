@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -54,14 +55,14 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
 
         switch (mode) {
             case 0:
-                if (data.getResultCode() == -1) {
+                if (data.getResultCode() == Activity.RESULT_OK) {
                     String text = data.getData().getStringExtra("edit_info");
                     activity.binding.infoText.setText(text);
                     activity.saveInfo(false);
                 }
                 break;
             case 1:
-                if (data.getResultCode() == -1) {
+                if (data.getResultCode() == Activity.RESULT_OK) {
                     String text2 = data.getData().getStringExtra("edit_info");
                     // The text is set in both branches, so an empty result clears descText while
                     // the hint is shown.
@@ -77,7 +78,7 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
                 }
                 break;
             case 2:
-                if (data.getResultCode() == -1) {
+                if (data.getResultCode() == Activity.RESULT_OK) {
                     // TempDataUtil carries the picked data between screens. Each field is cleared
                     // right after reading so a later result cannot reuse a stale selection.
                     activity.labels = TempDataUtil.instance().selectedList;
@@ -87,7 +88,7 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
                 }
                 break;
             case 3:
-                if (data.getResultCode() == -1) {
+                if (data.getResultCode() == Activity.RESULT_OK) {
                     VoiceSign result2 = TempDataUtil.instance().voiceSign;
                     TempDataUtil.instance().voiceSign = null;
                     // A null voice sign leaves the current one in place. This branch does not call
@@ -99,7 +100,7 @@ public final class EditInfoCallback3 implements ActivityResultCallback, Action1 
                 }
                 break;
             default:
-                if(data.getResultCode() == -1) {
+                if(data.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = data.getData();
                     // file_can_read decides the route. false copies the images through
                     // DeferredActivityCall on an io thread; true reads paths directly on the main

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public final class EditIntroductionClickListener implements View.OnClickListener
                 if (editIntroductionActivity.isNull(obj)) {
                     Intent intent = new Intent();
                     intent.putExtra("edit_info", obj);
-                    editIntroductionActivity.setResult(-1, intent);
+                    editIntroductionActivity.setResult(Activity.RESULT_OK, intent);
                     editIntroductionActivity.finish();
                     return;
                 }

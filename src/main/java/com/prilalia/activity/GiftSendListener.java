@@ -2,6 +2,7 @@ package com.prilalia.activity;
 
 import android.app.Dialog;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -70,7 +71,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.BOTTOM;
             // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom.
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
         activity.progressDialog.show();
@@ -79,7 +80,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         activity.progressDialog.findViewById(2131298990).setOnClickListener(new HomePageOldClickListener2(activity, 3));
         KeyboardUtil.registerKeyboardListener(activity, new MultiTypeHandler(activity, 11));
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        activity.progressDialog.getWindow().setSoftInputMode(5);
+        activity.progressDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

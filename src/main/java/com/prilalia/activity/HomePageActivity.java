@@ -893,7 +893,7 @@ public class HomePageActivity extends BaseActivity {
             } else {
                 this.binding.fansBenefitText.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = this.binding.fansActionText.getLayoutParams();
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.binding.fansActionText.setLayoutParams(params);
                 this.binding.fansActionText.setText("开通粉丝圈");
             }
@@ -909,7 +909,7 @@ public class HomePageActivity extends BaseActivity {
             if (this.userHome.getIs_follower() == 0) {
                 this.binding.fansBenefitText.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = this.binding.fansActionText.getLayoutParams();
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.binding.fansActionText.setLayoutParams(params);
                 this.binding.fansActionText.setText(this.userHome.getDisplay_price_desc() + "  成为Ta的粉丝");
             } else {

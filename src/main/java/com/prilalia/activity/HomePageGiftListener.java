@@ -1,6 +1,8 @@
 package com.prilalia.activity;
 
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -59,8 +61,8 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog at the
                 // bottom.
-                params.gravity = 80;
-                params.width = -1;
+                params.gravity = Gravity.BOTTOM;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
             }
             a.dialog.show();
@@ -69,7 +71,7 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
             a.dialog.findViewById(R.id.iv_send).setOnClickListener(new HomePageClickListener2(a,2));
             KeyboardUtil.registerKeyboardListener(a, new HomePageVisibilityListener(a));
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-            a.dialog.getWindow().setSoftInputMode(5);
+            a.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

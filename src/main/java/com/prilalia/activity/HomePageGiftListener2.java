@@ -1,6 +1,8 @@
 package com.prilalia.activity;
 
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -47,8 +49,8 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog
                 // at the bottom of the screen.
-                windowParams.gravity = 80;
-                windowParams.width = -1;
+                windowParams.gravity = Gravity.BOTTOM;
+                windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(windowParams);
             }
 
@@ -63,7 +65,7 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
 
             Window dialogWindow = activity.loadingDialog.getWindow();
             // Mode 5 keeps the soft keyboard visible while the dialog is up.
-            dialogWindow.setSoftInputMode(5);
+            dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 

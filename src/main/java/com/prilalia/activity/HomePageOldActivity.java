@@ -4,6 +4,7 @@ import app.pager.PageChangeCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -429,13 +430,13 @@ public class HomePageOldActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this.mContext);
                                                                                                                                                                                                                                                                                                         // 0 is LinearLayoutManager.HORIZONTAL, so this list
                                                                                                                                                                                                                                                                                                         // and the two below scroll sideways.
-                                                                                                                                                                                                                                                                                                        linearLayoutManager1.setOrientation(0);
+                                                                                                                                                                                                                                                                                                        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                                                                                                                                                                                                                                                                         this.binding.verticalList.setLayoutManager(linearLayoutManager1);
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.mContext);
-                                                                                                                                                                                                                                                                                                        linearLayoutManager2.setOrientation(0);
+                                                                                                                                                                                                                                                                                                        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                                                                                                                                                                                                                                                                         this.binding.pagerList.setLayoutManager(linearLayoutManager2);
                                                                                                                                                                                                                                                                                                         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this.mContext);
-                                                                                                                                                                                                                                                                                                        linearLayoutManager3.setOrientation(0);
+                                                                                                                                                                                                                                                                                                        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                                                                                                                                                                                                                                                                         this.binding.recyclerMain.setLayoutManager(linearLayoutManager3);
                                                                                                                                                                                                                                                                                                         // The grid has three columns.
                                                                                                                                                                                                                                                                                                         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this.mContext, 3);
@@ -988,7 +989,7 @@ public class HomePageOldActivity extends BaseActivity {
                 binding.signIcon.setImageResource(2131232802);
                 binding.likeIcon.setImageResource(2131232805);
                 // -1 is 0xFFFFFFFF, opaque white. The 0 in the other branch is fully transparent.
-                binding.sequenceLayout.setBackgroundColor(-1);
+                binding.sequenceLayout.setBackgroundColor(Color.WHITE);
                 if (userHome != null) {
                     binding.headerView.setText(userHome.getNickname());
                 }
@@ -996,7 +997,7 @@ public class HomePageOldActivity extends BaseActivity {
                 binding.signIcon.setImageResource(2131231777);
                 binding.likeIcon.setImageResource(2131232144);
                 binding.headerView.setText("");
-                binding.sequenceLayout.setBackgroundColor(0);
+                binding.sequenceLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             this.isTitleShown = showTitle;
         }

@@ -67,7 +67,7 @@ class HomeTrends2Activity : BaseActivity() {
         RefreshHelper.init(this, binding.refreshLayout)
         binding.refreshLayout.setOnRefreshLoadMoreListener(CallbackRouter(this, 11))
         binding.refreshLayout.setEnableRefresh(true)
-        val manager: LinearLayoutManager = CallUtils2.createLinearLayoutManager(1)
+        val manager: LinearLayoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = manager
         // The first load starts as soon as the view is set up.
         loadTrends("refresh")

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilalia.app.BaseActivity;
@@ -133,7 +134,7 @@ public class HomeTrendsActivity extends BaseActivity {
         RefreshHelper.init(this, (SmartRefreshLayout) this.binding.container);
         ((SmartRefreshLayout) this.binding.container).setOnRefreshLoadMoreListener(new ActionDispatcher(this, 9));
         ((SmartRefreshLayout) this.binding.container).setEnableRefresh(true);
-        ((RecyclerView) this.binding.content).setLayoutManager(CallUtils2.createLinearLayoutManager(1));
+        ((RecyclerView) this.binding.content).setLayoutManager(CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL));
         loadTrends("refresh");
     }
 

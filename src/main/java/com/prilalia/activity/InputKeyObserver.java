@@ -37,7 +37,7 @@ public final class InputKeyObserver implements Observer {
                     ((EditText) sendContentActivity.binding.contentEdit).getText().insert(selectionStart, str);
                     return;
                 } else {
-                    ((EditText) ((SendContentActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((SendContentActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
             case 1:
@@ -48,7 +48,7 @@ public final class InputKeyObserver implements Observer {
                     sendTrendsActivity.binding.contentEdit.getText().insert(selectionStart2, str2);
                     return;
                 } else {
-                    ((SendTrendsActivity) this.target).binding.contentEdit.dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((SendTrendsActivity) this.target).binding.contentEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
             case 2:
@@ -59,7 +59,7 @@ public final class InputKeyObserver implements Observer {
                     ((EditText) sendVideoActivity.binding.contentEdit).getText().insert(selectionStart3, str3);
                     return;
                 } else {
-                    ((EditText) ((SendVideoActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((SendVideoActivity) this.target).binding.contentEdit).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
             case 3:
@@ -71,7 +71,7 @@ public final class InputKeyObserver implements Observer {
                     trendsDetailActivity.binding.commentInput.getText().insert(selectionStart4, str4);
                     return;
                 } else {
-                    ((TrendsDetailActivity) this.target).binding.commentInput.dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((TrendsDetailActivity) this.target).binding.commentInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
             case 4:
@@ -84,7 +84,7 @@ public final class InputKeyObserver implements Observer {
                     callMainActivity.binding.etInput.getText().insert(selectionStart5, str5);
                     return;
                 } else {
-                    ((CallMainActivity) this.target).binding.etInput.dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((CallMainActivity) this.target).binding.etInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
             default:
@@ -95,7 +95,7 @@ public final class InputKeyObserver implements Observer {
                     ((EditText) editTextHolder.binding.etInput).getText().insert(selectionStart6, str6);
                     return;
                 } else {
-                    ((EditText) ((EditTextHolder) this.target).binding.etInput).dispatchKeyEvent(new KeyEvent(0, 67));
+                    ((EditText) ((EditTextHolder) this.target).binding.etInput).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     return;
                 }
         }

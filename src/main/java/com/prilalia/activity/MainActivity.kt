@@ -1409,10 +1409,10 @@ open class MainActivity : BaseActivity() {
         @JvmStatic
         fun applyDarkMode(activity: MainActivity, dark: Boolean) {
             if (dark) {
-                activity.binding.bottomBar.setBackgroundColor(-16777216)
+                activity.binding.bottomBar.setBackgroundColor(Color.BLACK)
                 activity.binding.ivTabIcon.setImageResource(2131232011)
             } else {
-                activity.binding.bottomBar.setBackgroundColor(-1)
+                activity.binding.bottomBar.setBackgroundColor(Color.WHITE)
                 activity.binding.ivTabIcon.setImageResource(2131232012)
             }
             if (dark) {

@@ -231,7 +231,7 @@ public class MyGiftDetailActivity extends BaseActivity implements View.OnClickLi
                                                         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackAdapter(this, 7));
                                                         this.binding.refreshLayout.setEnableRefresh(false);
 
-                                                        LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(1);
+                                                        LinearLayoutManager layoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.VERTICAL);
                                                         ((RecyclerView) this.binding.recordList).setLayoutManager(layoutManager);
 
                                                         // The initial text is the current month,

@@ -270,11 +270,11 @@ public class MyLevelActivity extends BaseActivity {
                                                                                                                                                             // RecyclerViews; reusing it throws
                                                                                                                                                             // IllegalArgumentException.
                                                                                                                                                             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
-                                                                                                                                                            linearLayoutManager.setOrientation(1);
+                                                                                                                                                            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                                                                                                                                             this.binding.ruleRecyclerView.setLayoutManager(linearLayoutManager);
 
                                                                                                                                                             final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null);
-                                                                                                                                                            linearLayoutManager2.setOrientation(1);
+                                                                                                                                                            linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
                                                                                                                                                             this.binding.levelRecyclerView.setLayoutManager(linearLayoutManager2);
 
                                                                                                                                                             // Both requests are started back to back without

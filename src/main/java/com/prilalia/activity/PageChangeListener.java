@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -41,13 +42,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
         } else {
             if (position == 0) {
-                owner.binding.firstTabText.setTextColor(-16777216);//黑色
+                owner.binding.firstTabText.setTextColor(Color.BLACK);//黑色
                 owner.binding.secondTabText.setTextColor(-8355712);
                 owner.binding.firstTabIndicator.setVisibility(View.VISIBLE);
                 owner.binding.secondTabIndicator.setVisibility(View.GONE);
             } else {
                 owner.binding.firstTabText.setTextColor(-8355712);
-                owner.binding.secondTabText.setTextColor(-16777216);//黑色
+                owner.binding.secondTabText.setTextColor(Color.BLACK);//黑色
                 owner.binding.firstTabIndicator.setVisibility(View.GONE);
                 owner.binding.secondTabIndicator.setVisibility(View.VISIBLE);
             }

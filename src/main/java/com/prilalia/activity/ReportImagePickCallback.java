@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class ReportImagePickCallback implements ActivityResultCallback, Ac
         int i = ReportActivity.DEFAULT_TYPE;
         ReportActivity that = this.activity;
         // Any other value, or an empty or missing uri list, leaves the images unchanged.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             boolean z = data.getBooleanExtra("file_can_read", false);
             // Picked uris are read from the "android.intent.extra.RETURN_RESULT" list.

@@ -371,7 +371,7 @@ public class SendContentActivity extends BaseActivity
             ((TextView) binding.talentTitleText).setVisibility(View.GONE);
             ((RecyclerView) binding.tabRecycler).setVisibility(View.GONE);
         }
-        LinearLayoutManager linearManager = CallUtils2.createLinearLayoutManager(0);
+        LinearLayoutManager linearManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) binding.talentRecycler).setLayoutManager(linearManager);
         ((ImageView) binding.titleBackView).setOnClickListener(this);
         ((Button) binding.privateButton).setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.ThumbnailUtils;
@@ -47,7 +48,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
             case 0:
                 i = SendTrendsActivity.DEFAULT_FLAG;
                 // Only RESULT_OK (-1) is handled. A cancelled pick changes nothing.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     boolean booleanExtra = intent.getBooleanExtra("file_can_read", false);
                     ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -97,7 +98,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 }
             default:
                 i = SendTrendsActivity.DEFAULT_FLAG;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     sendTrendsActivity.videoPath = null;
                     sendTrendsActivity.videoUri = Uri.parse("file://null");
                     sendTrendsActivity.imagePaths.clear();

@@ -318,7 +318,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
             selectTabById(i);
         }
 
-        LinearLayoutManager talentLayoutManager = CallUtils2.createLinearLayoutManager(0);
+        LinearLayoutManager talentLayoutManager = CallUtils2.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) this.binding.talentRecycler).setLayoutManager(talentLayoutManager);
 
         ((ImageView) binding.backButton).setOnClickListener(this);

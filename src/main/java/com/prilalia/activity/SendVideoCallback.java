@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.ThumbnailUtils;
@@ -49,7 +50,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
             case 2:
                 int defaultFlag = SendVideoActivity.DEFAULT_STATE;
                 // -1 is Activity.RESULT_OK. Any other result code leaves all state untouched.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     boolean booleanExtra = intent.getBooleanExtra("file_can_read", false);
                     List parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.RETURN_RESULT");
@@ -101,7 +102,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                 return;
             default:
                 int defaultFlag2 = SendVideoActivity.DEFAULT_STATE;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // The camera path comes from capturedVideoPath, set before the capture.
                     // Compression is always enabled here.
                     activity.videoPath = activity.capturedVideoPath;

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class TagSelClickListener implements View.OnClickListener {
                 // The selection is handed over through TempDataUtil; the result Intent is empty
                 // and only signals RESULT_OK (-1).
                 TempDataUtil.instance().selectedList = that.selectedItems;
-                that.setResult(-1, new Intent());
+                that.setResult(Activity.RESULT_OK, new Intent());
                 that.finish();
                 return;
         }

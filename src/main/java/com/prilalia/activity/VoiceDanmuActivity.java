@@ -227,7 +227,7 @@ public class VoiceDanmuActivity extends BaseActivity {
                         if (text1 != null) {
                             ConstraintLayout cardView = (ConstraintLayout) note;
 
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             // Rows 0 to 2 get their own offset; any other value, negative
                             // included, gets the fourth row.
                             if (row == 0) {
@@ -284,7 +284,7 @@ public class VoiceDanmuActivity extends BaseActivity {
 
         // A pooled view is not re-checked for its children, so only views built by the branch
         // above may go into the pool.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (row == 0) {
             layoutParams2.topMargin = 0;
         } else if (row == 1) {

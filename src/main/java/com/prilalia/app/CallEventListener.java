@@ -109,7 +109,7 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                     } else {
                         // This branch starts the activity through the application context because
                         // no activity is on top.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         app.startActivity(intent);
                     }
                     // Stored only after a successful open, so another click on this push hits the

@@ -29,7 +29,7 @@ public final class DelayedAppTask implements Runnable {
                 intent.putExtra("from_float", true);
                 Activity topAct = AppUtils.getTopActivity();
                 if (topAct == null) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     app.startActivity(intent);
                 } else {
                     topAct.startActivity(intent);
@@ -63,7 +63,7 @@ public final class DelayedAppTask implements Runnable {
                     boolean isRun = app.isProcessRunning("com.dx.prilalia:ipc");
                     if (!isRun) {
                         app.getClass();
-                        MyApplication.appContext.getSharedPreferences("sp", 0).edit().putBoolean("rong_use_singleProcess", true).commit();
+                        MyApplication.appContext.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putBoolean("rong_use_singleProcess", true).commit();
 
                         return;
                     }
