@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.launch
 import app.listener.CallbackAdapter
 import alipay.AliPayHelper
+import android.graphics.Color
 import app.util5.AppUtils
 import app.setup.EnterMainFlags
 import app.setup.GenderFilter
@@ -51,7 +52,7 @@ class BuyXZVideoActivity : BaseActivity() {
         super.onCreate(bundle)
         // Content draws behind the system bars, and the status bar colour is set to 0.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = 0
+        window.statusBarColor = Color.TRANSPARENT
         val provider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

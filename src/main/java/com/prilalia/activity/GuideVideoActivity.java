@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -52,7 +53,7 @@ public class GuideVideoActivity extends BaseActivity {
     @Override
     public final void setStatusBar() {
         // Colour 0 is fully transparent.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(setStatusBarDarkFont(1280, true));
     }
 

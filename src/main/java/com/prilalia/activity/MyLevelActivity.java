@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -344,7 +345,7 @@ public class MyLevelActivity extends BaseActivity {
     public final void setStatusBar() {
         // Colour 0 is fully transparent in ARGB. This screen passes true to setStatusBarDarkFont,
         // where MyLevelNewActivity passes false with the same 1280.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(
                 setStatusBarDarkFont(1280, true));
     }

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class MyLevelNewActivity extends BaseActivity {
 
    @Override
    public final void setStatusBar() {
-      this.getWindow().setStatusBarColor(0);
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
       // false here, while MyLevelActivity passes true with the same 1280.
       this.getWindow().getDecorView().setSystemUiVisibility(
          this.setStatusBarDarkFont(1280, false));

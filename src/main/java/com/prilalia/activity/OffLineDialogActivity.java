@@ -1,6 +1,7 @@
 package com.prilalia.activity;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -30,10 +31,10 @@ public class OffLineDialogActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Orientation 1 is portrait. It is skipped on API 26, where a translucent or floating
+        // Portrait is skipped on API 26, where a translucent or floating
         // activity that requests a fixed orientation throws IllegalStateException.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(2131492989);
         ((TextView) findViewById(R.id.title)).setText("下线通知");

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public class ShowGiftActivity extends BaseActivity {
     @Override
     public final void setStatusBar() {
         // Colour 0 makes the status bar transparent. Flag 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         int flags = setStatusBarDarkFont(256, true);
         getWindow().getDecorView().setSystemUiVisibility(flags);
 
