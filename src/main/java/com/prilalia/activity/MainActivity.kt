@@ -559,11 +559,11 @@ open class MainActivity : BaseActivity() {
         mmkv.encode("pingjia_start_num", count + 1)
 
         if (RedPackageHelper.instance != null) {
-            val h: Handler? = RedPackageHelper.handler
-            if (h != null) {
-                val msg: android.os.Message = h.obtainMessage()
+            val redPackageHandler: Handler? = RedPackageHelper.handler
+            if (redPackageHandler != null) {
+                val msg: android.os.Message = redPackageHandler.obtainMessage()
                 msg.what = 7
-                h.sendMessage(msg)
+                redPackageHandler.sendMessage(msg)
             }
         }
     }
@@ -663,7 +663,7 @@ open class MainActivity : BaseActivity() {
      * guide layer is visible, or while one of the listed dialog activities is on top.
      */
     fun showNextRemind(): Boolean {
-        var z: Boolean = true
+        var startCooldown: Boolean = true
         if (!this.forbidFlag && !chargePackShown) {
             if (binding.guideLayer.getVisibility() == View.VISIBLE) {
                 return false
@@ -721,9 +721,9 @@ open class MainActivity : BaseActivity() {
                             LevelUpDialog()
                                 .show(getSupportFragmentManager(), "LevelUpgradeDialog")
                         } else if (remind.type == 2) {
-                            val uid: String? = DateUtil.today()
+                            val today: String? = DateUtil.today()
                             val adDialogShownKey: String =
-                                "$uid-ad_" + remind.info.getId()
+                                "$today-ad_" + remind.info.getId()
 
                             val mmkv: MMKV = MMKV.defaultMMKV()
                             // An ad is skipped if it was already marked for today
@@ -753,9 +753,9 @@ open class MainActivity : BaseActivity() {
                             TempDataUtil.instance().remindNotice = remind
                             RateRemindDialog().show(getSupportFragmentManager(), "InviteJlDialogFragment")
                         } else if (remind.type == 6) {
-                            val _uid: String? = DateUtil.today()
+                            val today: String? = DateUtil.today()
                             val mmkv: MMKV = MMKV.defaultMMKV()
-                            val key: String? = "recommend_show_" + user.getUser_id() + _uid
+                            val key: String? = "recommend_show_" + user.getUser_id() + today
                             val shown: Boolean = mmkv.decodeBool(key)
                             // The daily recommendation shows at most once per user per day, and
                             // only while "remaining_count_<uid>" is above 0. The shown flag is
@@ -777,7 +777,7 @@ open class MainActivity : BaseActivity() {
                             // Returning false here skips the cooldown and leaves the touch timer
                             // enabled. The forbid screen is a separate activity, and it blocks
                             // further reminders through the top-activity check.
-                            z = false
+                            startCooldown = false
                         } else if (remind.type == 8) {
                             val fIntent: Intent =
                                 Intent(mContext, ForbidDialogActivity::class.java)
@@ -786,14 +786,14 @@ open class MainActivity : BaseActivity() {
                             fIntent.putExtra("minutes", remind.minutes)
                             fIntent.putExtra("released_at", remind.released_at)
                             startActivity(fIntent)
-                            z = false
+                            startCooldown = false
                         } else if (remind.type == 10) {
-                            val keyDialog_: ReminderDialogFragment = ReminderDialogFragment()
+                            val reminderDialog: ReminderDialogFragment = ReminderDialogFragment()
                             val args: Bundle? = Bundle()
                             args!!.putString("image_url", remind.info.getImage_url())
-                            keyDialog_.setArguments(args)
-                            keyDialog_.show(getSupportFragmentManager(), "ReminderDialogFragment")
-                            z = false
+                            reminderDialog.setArguments(args)
+                            reminderDialog.show(getSupportFragmentManager(), "ReminderDialogFragment")
+                            startCooldown = false
                         } else if (remind.type == 110) {
                             if (this.handler == null) {
                                 this.handler = Handler()
@@ -811,12 +811,12 @@ open class MainActivity : BaseActivity() {
                                 getSupportFragmentManager(),
                                 "UpdateDialog"
                             )
-                            val __uid: String? = DateUtil.today()
+                            val today: String? = DateUtil.today()
                             // Needs a cached sysInit, because the "!!" throws when none is stored.
                             // By that point the dialog is already showing. The key records that
                             // this version's upgrade prompt was shown today.
                             val shownUpgradeKey: String? =
-                                (__uid + "showed_upgrade_v" + sysInit!!.getAndroid_latest_version())
+                                (today + "showed_upgrade_v" + sysInit!!.getAndroid_latest_version())
                             mmkv.encode(shownUpgradeKey, true)
                         } else if (remind.type == 105) {
                             // Setting chargePackShown stops every later reminder for the life of
@@ -838,13 +838,13 @@ open class MainActivity : BaseActivity() {
                         } else {
                             return false
                         }
-                        // Only reminders that set z start the cooldown and disable the touch
-                        // timer.
-                        if (z) {
+                        // Only reminders that leave startCooldown true start the cooldown and disable
+                        // the touch timer.
+                        if (startCooldown) {
                             remindTime = System.nanoTime()
                             getApplicationContext().setEnable_touch_timer(false)
                         }
-                        return z
+                        return startCooldown
                     }
                 }
             }

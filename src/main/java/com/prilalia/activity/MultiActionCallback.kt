@@ -102,8 +102,8 @@ class MultiActionCallback(
                                 val fileName = imgPath
                                 // The extension is taken only if a dot exists past index 0, e.g.
                                 // "pic.jpg" keeps ".jpg"; a name with no dot gets none.
-                                val i: Int = fileName.lastIndexOf(".")
-                                if (i > 0 && i > fileName.lastIndexOf("/")) fileType = fileName.substring(i)
+                                val dotIndex: Int = fileName.lastIndexOf(".")
+                                if (dotIndex > 0 && dotIndex > fileName.lastIndexOf("/")) fileType = fileName.substring(dotIndex)
                                 // Five random characters plus the current millis, e.g.
                                 // "aB3xZ1700000000000.jpg", so repeat picks get distinct names.
                                 val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
@@ -115,11 +115,11 @@ class MultiActionCallback(
                                 inStream!!.use {
                                     FileOutputStream(file).use { fos ->
                                         val length = 1024
-                                        val b = ByteArray(length)
+                                        val buffer = ByteArray(length)
                                         var nRead: Int
                                         // Copies in 1024-byte chunks until read returns -1 at end of
                                         // stream.
-                                        while (inStream.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                        while (inStream.read(buffer).also { nRead = it } != -1) fos.write(buffer, 0, nRead)
                                         fos.flush()
                                     }
                                 }
@@ -164,8 +164,8 @@ class MultiActionCallback(
                             try {
                                 var fileType = ""
                                 val fileName = imgPath
-                                val j: Int = fileName.lastIndexOf(".")
-                                if (j > 0 && j > fileName.lastIndexOf("/")) fileType = fileName.substring(j)
+                                val dotIndex: Int = fileName.lastIndexOf(".")
+                                if (dotIndex > 0 && dotIndex > fileName.lastIndexOf("/")) fileType = fileName.substring(dotIndex)
                                 val newFileName = AppUtils.randomString(5) + System.currentTimeMillis() + fileType
                                 val inStream: InputStream? = resolver.openInputStream(photo)
                                 val fileDir = File(activity.filesDir, "image")
@@ -174,9 +174,9 @@ class MultiActionCallback(
                                 inStream!!.use {
                                     FileOutputStream(file).use { fos ->
                                         val length = 1024
-                                        val b = ByteArray(length)
+                                        val buffer = ByteArray(length)
                                         var nRead: Int
-                                        while (inStream.read(b).also { nRead = it } != -1) fos.write(b, 0, nRead)
+                                        while (inStream.read(buffer).also { nRead = it } != -1) fos.write(buffer, 0, nRead)
                                         fos.flush()
                                     }
                                 }

@@ -21,12 +21,12 @@ class TrendsClickListener : View.OnClickListener {
       0 -> HomeTrends2Activity.openTrendDetail(activity, target)
       1 -> {
         val item = target.tag as Trends
-        val levelPrefs = MMKV.defaultMMKV().decodeString("token")
-        val wrapper = ApiClient.instance.service().likeTrend(levelPrefs, item.trend_id)
+        val token = MMKV.defaultMMKV().decodeString("token")
+        val wrapper = ApiClient.instance.service().likeTrend(token, item.trend_id)
         // TrendsRequestCallback has no kind 2 branch, so a successful like response changes
         // nothing.
-        val h = TrendsRequestCallback(activity, 2)
-        activity.getDataFromServer(wrapper, h)
+        val callback = TrendsRequestCallback(activity, 2)
+        activity.getDataFromServer(wrapper, callback)
 
         // The like state flips right after the request is sent, without waiting for its result.
         if ("0" == item.is_like) {
