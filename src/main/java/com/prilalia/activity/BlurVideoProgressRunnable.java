@@ -9,49 +9,48 @@ public final class BlurVideoProgressRunnable implements Runnable {
     public final int kind;
     public final BlurVideoActivity activity;
 
-    public BlurVideoProgressRunnable(BlurVideoActivity a, int k) {
+    public BlurVideoProgressRunnable(BlurVideoActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        BlurVideoActivity a = activity;
         switch (kind) {
             case 0: {
                 // Kind 0 counts the level down. Reaching 0 finishes the activity, otherwise the
                 // hide runnable runs again after 1 s.
-                a.level = a.level - 1;
-                if (a.level > 0) {
-                    a.handler.postDelayed(a.controlsHideRunnable, 1000L);
-                    BlurVideoActivity.updateLevelIcons(a);
+                activity.level = activity.level - 1;
+                if (activity.level > 0) {
+                    activity.handler.postDelayed(activity.controlsHideRunnable, 1000L);
+                    BlurVideoActivity.updateLevelIcons(activity);
                 } else {
-                    a.finish();
+                    activity.finish();
                 }
                 break;
             }
             case 1: {
                 // The level caps at 10. Icons refresh even at the cap.
-                if (a.level < 10) {
-                    a.level = a.level + 1;
-                    a.handler.postDelayed(a.controlsShowRunnable, 1000L);
+                if (activity.level < 10) {
+                    activity.level = activity.level + 1;
+                    activity.handler.postDelayed(activity.controlsShowRunnable, 1000L);
                 }
-                BlurVideoActivity.updateLevelIcons(a);
+                BlurVideoActivity.updateLevelIcons(activity);
                 break;
             }
             default: {
                 // Rescheduled first, so the 100 ms poll continues even when no progress is drawn.
-                a.handler.postDelayed(a.progressRunnable, 100L);
-                int currentTime = (int) ((VideoView) a.binding.videoView).getCurrentPosition();
-                if (a.stateFlag == 0) {
+                activity.handler.postDelayed(activity.progressRunnable, 100L);
+                int currentTime = (int) ((VideoView) activity.binding.videoView).getCurrentPosition();
+                if (activity.stateFlag == 0) {
                     // stateFlag holds the duration, read until it is non-zero.
-                    a.stateFlag = (int) ((VideoView) a.binding.videoView).getDuration();
+                    activity.stateFlag = (int) ((VideoView) activity.binding.videoView).getDuration();
                 }
-                if (currentTime > 0 && a.stateFlag > 0) {
+                if (currentTime > 0 && activity.stateFlag > 0) {
                     // Scales the position to the bar: 30,000 ms of 120,000 ms with max 100 gives
                     // 25.
-                    int currentProgress = (int) (((double) currentTime) * 1.0d / ((double) a.stateFlag) * ((double) ((SeekBar) a.binding.seekBar).getMax()));
-                    ((SeekBar) a.binding.seekBar).setProgress(currentProgress);
+                    int currentProgress = (int) (((double) currentTime) * 1.0d / ((double) activity.stateFlag) * ((double) ((SeekBar) activity.binding.seekBar).getMax()));
+                    ((SeekBar) activity.binding.seekBar).setProgress(currentProgress);
                 }
                 break;
             }

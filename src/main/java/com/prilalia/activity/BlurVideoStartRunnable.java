@@ -16,29 +16,28 @@ public final class BlurVideoStartRunnable implements Runnable {
 
     public final BlurVideoActivity activity;
 
-    public BlurVideoStartRunnable(BlurVideoActivity a) {
-        this.activity = a;
+    public BlurVideoStartRunnable(BlurVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // Shows the player and writes is_destroy_<userId> and is_exchange = "1" into the message
         // expansion, both locally and through RongIMClient.
-        BlurVideoActivity a = activity;
-        a.isLocked = false;
-        a.lastTouchTime = System.currentTimeMillis();
-        a.handler.postDelayed(a.controlsShowRunnable, 1000L);
-        ((ConstraintLayout) a.binding.clBlur).setVisibility(View.GONE);
-        ((ConstraintLayout) a.binding.clPlay).setVisibility(View.VISIBLE);
-        ((ImageView) a.binding.ivClose).setVisibility(View.VISIBLE);
-        BlurVideoActivity.playVideo(a, a.url);
+        activity.isLocked = false;
+        activity.lastTouchTime = System.currentTimeMillis();
+        activity.handler.postDelayed(activity.controlsShowRunnable, 1000L);
+        ((ConstraintLayout) activity.binding.clBlur).setVisibility(View.GONE);
+        ((ConstraintLayout) activity.binding.clPlay).setVisibility(View.VISIBLE);
+        ((ImageView) activity.binding.ivClose).setVisibility(View.VISIBLE);
+        BlurVideoActivity.playVideo(activity, activity.url);
         String userId = MMKV.defaultMMKV().decodeString("userId");
         Map map = new HashMap<String, String>();
         // The key is per user: userId 42 gives is_destroy_42. A missing userId gives
         // is_destroy_null.
         map.put(new StringBuilder().append("is_destroy_").append(userId).toString(), "1");
         map.put("is_exchange", "1");
-        a.uiMessage.setExpansion(map);
-        RongIMClient.getInstance().updateMessageExpansion(map, a.uiMessage.getUId(), new MessageExpansionCallback(this));
+        activity.uiMessage.setExpansion(map);
+        RongIMClient.getInstance().updateMessageExpansion(map, activity.uiMessage.getUId(), new MessageExpansionCallback(this));
     }
 }

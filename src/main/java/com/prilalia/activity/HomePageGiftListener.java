@@ -21,8 +21,8 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
 
     public final HomePageActivity4 activity;
 
-    public HomePageGiftListener(HomePageActivity4 a) {
-        this.activity = a;
+    public HomePageGiftListener(HomePageActivity4 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,33 +30,30 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
         // Only a payload equal to userId updates fans info, and only once userHome is loaded. The
         // payload must be a String.
         String s = (String) param;
-        HomePageActivity4 a = activity;
-        if (s.equals(a.userId) && a.userHome != null) {
-            a.userHome.getFans_info().setCheck_status(2);
+        if (s.equals(activity.userId) && activity.userHome != null) {
+            activity.userHome.getFans_info().setCheck_status(2);
         }
     }
 
     @Override
     public void onGive(final Gift gift, String giftSelectedNumString) {
-        HomePageActivity4 a = activity;
         // selectedGift is set before the request, so it is in place when the response arrives. The
         // count string is passed unchanged.
-        a.selectedGift = gift;
+        activity.selectedGift = gift;
         String giftId = gift.getGoods_id();
-        a.getDataFromServer(ApiClient.api.getService().sendGifts(null, a.userId, giftId, giftSelectedNumString, "1"), new HomePageCallback2(a,5));
+        activity.getDataFromServer(ApiClient.api.getService().sendGifts(null, activity.userId, giftId, giftSelectedNumString, "1"), new HomePageCallback2(activity,5));
     }
 
     @Override
     public void onMore(Gift gift) {
-        HomePageActivity4 a = activity;
         // Does nothing unless giftDialog exists. The gift dialog closes before the input dialog
         // opens.
-        if (a.giftDialog != null) {
-            a.giftDialog.dismiss();
-            a.selectedGift = gift;
-            a.dialog = new Dialog(a, R.style.GeneralDialogTheme);
-            a.dialog.setContentView(R.layout.hood_dialog);
-            Window window = a.dialog.getWindow();
+        if (activity.giftDialog != null) {
+            activity.giftDialog.dismiss();
+            activity.selectedGift = gift;
+            activity.dialog = new Dialog(activity, R.style.GeneralDialogTheme);
+            activity.dialog.setContentView(R.layout.hood_dialog);
+            Window window = activity.dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog at the
@@ -65,13 +62,13 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
             }
-            a.dialog.show();
-            EditText editText = (EditText) a.dialog.findViewById(R.id.edt_hood);
+            activity.dialog.show();
+            EditText editText = (EditText) activity.dialog.findViewById(R.id.edt_hood);
             editText.requestFocus();
-            a.dialog.findViewById(R.id.iv_send).setOnClickListener(new HomePageClickListener2(a,2));
-            KeyboardUtil.registerKeyboardListener(a, new HomePageVisibilityListener(a));
+            activity.dialog.findViewById(R.id.iv_send).setOnClickListener(new HomePageClickListener2(activity,2));
+            KeyboardUtil.registerKeyboardListener(activity, new HomePageVisibilityListener(activity));
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-            a.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            activity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

@@ -24,14 +24,13 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityActionHandler(MainActivity a, int k) {
+    public MainActivityActionHandler(MainActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
     public void call(Object param) {
-        MainActivity a = activity;
         switch (kind) {
             case 0: {
                 int kind = (int) param;
@@ -39,18 +38,18 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                 // be a non-null Integer.
                 if (kind == 1) {
                     int i = MainActivity.ZERO_VALUE;
-                    a.getDataFromServer(ApiClient.api.getService().getPropertyBagReminders(null), new MainActivityCallback(a,9));
-                    a.showNextRemind();
+                    activity.getDataFromServer(ApiClient.api.getService().getPropertyBagReminders(null), new MainActivityCallback(activity,9));
+                    activity.showNextRemind();
                 }
                 break;
             }
             case 1: {
-                if (a.isListNull(a.remindList)) {
+                if (activity.isListNull(activity.remindList)) {
                     return;
                 }
                 // Only the first remind of type 106 is removed, so later duplicates stay. Removing
                 // through the iterator avoids a ConcurrentModificationException.
-                Iterator<Remind> rl = a.remindList.iterator();
+                Iterator<Remind> rl = activity.remindList.iterator();
                 while (rl.hasNext()) {
                     Remind remind = rl.next();
                     if (remind.getType() == 106) {
@@ -64,7 +63,7 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
             // Written before case 3, but kind 3 still goes to case 3. Default covers every other
             // kind, such as 2.
             default: {
-                a.showNextRemind();
+                activity.showNextRemind();
                 break;
             }
             case 3: {
@@ -74,26 +73,26 @@ public final class MainActivityActionHandler implements Action1, OnFailureListen
                 String first = ss.substring(0, 1);
                 String second = ss.substring(1);
                 if ("-".equals(first)) {
-                    a.binding.cbSelectAll.setChecked(false);
+                    activity.binding.cbSelectAll.setChecked(false);
                 }
-                a.binding.btnDelete.setText("删除(" + second + ")");
+                activity.binding.btnDelete.setText("删除(" + second + ")");
                 //有选择删除按钮才能用
                 if (second.equals("0")) {
-                    ShapeDrawableBuilder builder = a.binding.btnDelete.getShapeDrawableBuilder();
+                    ShapeDrawableBuilder builder = activity.binding.btnDelete.getShapeDrawableBuilder();
                     builder.setSolidColor(Color.rgb(182, 182, 182));
                     // Gradient colours are cleared so the solid colour is what intoBackground
                     // applies.
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    a.binding.btnDelete.setTextColor(Color.WHITE);
-                    a.binding.btnDelete.setEnabled(false);
+                    activity.binding.btnDelete.setTextColor(Color.WHITE);
+                    activity.binding.btnDelete.setEnabled(false);
                 } else {
-                    ShapeDrawableBuilder builder = a.binding.btnDelete.getShapeDrawableBuilder();
+                    ShapeDrawableBuilder builder = activity.binding.btnDelete.getShapeDrawableBuilder();
                     builder.setSolidColor(Color.rgb(255, 90, 90));
                     builder.setSolidGradientColors(null);
                     builder.intoBackground();
-                    a.binding.btnDelete.setTextColor(Color.WHITE);
-                    a.binding.btnDelete.setEnabled(true);
+                    activity.binding.btnDelete.setTextColor(Color.WHITE);
+                    activity.binding.btnDelete.setEnabled(true);
 
                 }
                 break;

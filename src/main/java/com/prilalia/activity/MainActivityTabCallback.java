@@ -22,37 +22,35 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityTabCallback(MainActivity a, int k) {
+    public MainActivityTabCallback(MainActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
     public void call(Object param) {
-        MainActivity a = activity;
         switch (kind) {
             case 0: {
-                a.binding.chargePackLayout.setVisibility(View.GONE);
+                activity.binding.chargePackLayout.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 int i = (int) param;
-                MainActivity a2 = a;
                 // Index 2 checks no radio button, and indices outside 0–4 check none either.
                 switch (i) {
                     case 0:
-                        a2.binding.rbHome.setChecked(true);
+                        activity.binding.rbHome.setChecked(true);
                         break;
                     case 1:
-                        a2.binding.rbSquare.setChecked(true);
+                        activity.binding.rbSquare.setChecked(true);
                         break;
                     case 2:
                         break;
                     case 3:
-                        a2.binding.rbMsg.setChecked(true);
+                        activity.binding.rbMsg.setChecked(true);
                         break;
                     case 4:
-                        a2.binding.rbMine.setChecked(true);
+                        activity.binding.rbMine.setChecked(true);
                         break;
                 }
                 // Runs for every index, including 2 and unknown ones.
@@ -64,10 +62,10 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
                 // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
                 // shows it (0 is VISIBLE).
                 if (i == 0) {
-                    a.binding.bottomBar.setVisibility(View.INVISIBLE);
+                    activity.binding.bottomBar.setVisibility(View.INVISIBLE);
                     return;
                 }
-                a.binding.bottomBar.setVisibility(View.VISIBLE);
+                activity.binding.bottomBar.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -12,20 +12,19 @@ public final class MyLevelTabClickListener implements View.OnClickListener {
     public final int kind;
     public final MyLevelNewActivity activity;
 
-    public MyLevelTabClickListener(MyLevelNewActivity a, int k) {
+    public MyLevelTabClickListener(MyLevelNewActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MyLevelNewActivity a = activity;
         switch (kind) {
             case 0:
-                ((ViewPager) a.binding.source).setCurrentItem(0);
+                ((ViewPager) activity.binding.source).setCurrentItem(0);
                 break;
             default:
-                ((ViewPager) a.binding.source).setCurrentItem(1);
+                ((ViewPager) activity.binding.source).setCurrentItem(1);
                 break;
         }
     }

@@ -14,9 +14,9 @@ public final class PhotoWallClickListener implements View.OnClickListener {
     public final int kind;
     public final PhotoWallActivity activity;
 
-    public PhotoWallClickListener(PhotoWallActivity a, int k) {
+    public PhotoWallClickListener(PhotoWallActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
@@ -25,17 +25,16 @@ public final class PhotoWallClickListener implements View.OnClickListener {
         // page.
         switch (kind) {
             case 0: {
-                PhotoWallActivity a = activity;
-                a.requestPending = true;
+                activity.requestPending = true;
                 // requestPending is set whether or not the box is checked. One-key login starts
                 // only when it is checked; otherwise the consent dialog appears.
-                if (a.binding.cbAgree.isChecked()) {
-                    PhotoWallActivity.showOneKeyLogin(a);
+                if (activity.binding.cbAgree.isChecked()) {
+                    PhotoWallActivity.showOneKeyLogin(activity);
                 } else {
                     String titleStr = "使用App前，请认真阅读并了解平台相关协议， 点击同意即表示您已阅读并同意相关条款";
                     int colorNo = -7565935;
                     int colorYes = -26297;
-                    new ChoiceDialog(a, titleStr, null, "拒绝", "同意并继续", colorNo, colorYes, a.adapterHelper).show();
+                    new ChoiceDialog(activity, titleStr, null, "拒绝", "同意并继续", colorNo, colorYes, activity.adapterHelper).show();
                 }
                 break;
             }

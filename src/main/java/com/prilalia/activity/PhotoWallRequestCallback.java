@@ -28,9 +28,9 @@ public final class PhotoWallRequestCallback extends RequestCallback {
     public final int kind;
     public final PhotoWallActivity activity;
 
-    public PhotoWallRequestCallback(PhotoWallActivity a, int k) {
+    public PhotoWallRequestCallback(PhotoWallActivity activity, int k) {
         this.kind = k;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
@@ -63,7 +63,6 @@ public final class PhotoWallRequestCallback extends RequestCallback {
 
     @Override
     public final void onSuccess(Call call, List data) {
-        PhotoWallActivity a = activity;
         switch (kind) {
             case 0: {
                 // Only the first element is read, so an empty non-null list throws.
