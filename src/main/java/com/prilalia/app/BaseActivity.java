@@ -291,8 +291,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * This only records the choice. It takes effect at the next attach or resume, and also decides
      * whether onDestroy removes the floating view.
      */
-    public void setFloatCarVisiable(boolean b) {
-        if (b) {
+    public void setFloatCarVisiable(boolean visible) {
+        if (visible) {
             nowFloatCarVisiable = FLOAT_CAR_VISIABLE;
         } else {
             nowFloatCarVisiable = FLOAT_CAR_INVISIABLE;

@@ -129,10 +129,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         String str = this.pageName;
-        if (z) {
+        if (hidden) {
             if (this.pageState == 1) {
                 MobclickAgent.onPageEnd(str);
                 this.pageState = 2;
@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment {
             MobclickAgent.onPageStart(str);
             this.pageState = 1;
         }
-        if (!z) {
+        if (!hidden) {
             System.currentTimeMillis();
         }
     }

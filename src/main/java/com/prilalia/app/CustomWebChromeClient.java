@@ -36,38 +36,38 @@ public final class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
         switch (this.type) {
             default:
-                return super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+                return super.onJsPrompt(webView, url, message, defaultValue, result);
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         switch (this.type) {
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 break;
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onReceivedTitle(WebView webView, String str) {
+    public final void onReceivedTitle(WebView webView, String title) {
         switch (this.type) {
             case 0:
-                super.onReceivedTitle(webView, str);
-                if (!TextUtils.isEmpty(str) && str.toLowerCase().contains("error")) {
+                super.onReceivedTitle(webView, title);
+                if (!TextUtils.isEmpty(title) && title.toLowerCase().contains("error")) {
                     ((BaseWebActivity) this.host).loadError = true;
                 } else {
-                    BaseWebActivity giftPageChangeListener = (BaseWebActivity) this.host;
-                    giftPageChangeListener.title = str;
-                    if (!giftPageChangeListener.loadError && giftPageChangeListener.pageLoaded && !str.startsWith("http") && !giftPageChangeListener.title.contains(".")) {
+                    BaseWebActivity activity = (BaseWebActivity) this.host;
+                    activity.title = title;
+                    if (!activity.loadError && activity.pageLoaded && !title.startsWith("http") && !activity.title.contains(".")) {
                     }
                 }
                 break;
             default:
-                super.onReceivedTitle(webView, str);
+                super.onReceivedTitle(webView, title);
                 break;
         }
     }

@@ -19,56 +19,56 @@ import com.dx.prilalia.webview.DWebView;
 public final class CustomWebViewClient extends WebViewClient {
     public final BaseWebActivity host;
 
-    public CustomWebViewClient(BaseWebActivity giftPageChangeListener) {
-        this.host = giftPageChangeListener;
+    public CustomWebViewClient(BaseWebActivity activity) {
+        this.host = activity;
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        BaseWebActivity giftPageChangeListener = this.host;
-        ((ProgressView) giftPageChangeListener.views.progressView).hideLoading();
-        ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.VISIBLE);
-        giftPageChangeListener.pageLoaded = true;
-        if (giftPageChangeListener.loadError) {
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        BaseWebActivity activity = this.host;
+        ((ProgressView) activity.views.progressView).hideLoading();
+        ((DWebView) activity.views.webView).setVisibility(View.VISIBLE);
+        activity.pageLoaded = true;
+        if (activity.loadError) {
             // Hide the page and show a retry overlay instead
-            ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.INVISIBLE);
-            FrameLayout frameLayout = (FrameLayout) giftPageChangeListener.findViewById(R.id.fl_video);
-            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(giftPageChangeListener.mContext).inflate(R.layout.layout_load_web_error, (ViewGroup) null);
-            viewGroup.findViewById(R.id.bt_load_err_retry).setOnClickListener(new OverlayRemoveClickListener(giftPageChangeListener, frameLayout, viewGroup));
+            ((DWebView) activity.views.webView).setVisibility(View.INVISIBLE);
+            FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_video);
+            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(activity.mContext).inflate(R.layout.layout_load_web_error, (ViewGroup) null);
+            viewGroup.findViewById(R.id.bt_load_err_retry).setOnClickListener(new OverlayRemoveClickListener(activity, frameLayout, viewGroup));
             frameLayout.addView(viewGroup, 0);
             return;
         }
-        ((DWebView) giftPageChangeListener.views.webView).setVisibility(View.VISIBLE);
-        if (!giftPageChangeListener.isNull(giftPageChangeListener.title) && !giftPageChangeListener.title.startsWith("http") && !giftPageChangeListener.title.contains(".")) {
+        ((DWebView) activity.views.webView).setVisibility(View.VISIBLE);
+        if (!activity.isNull(activity.title) && !activity.title.startsWith("http") && !activity.title.contains(".")) {
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
-        BaseWebActivity giftPageChangeListener = this.host;
-        giftPageChangeListener.pageLoaded = false;
-        giftPageChangeListener.loadError = false;
-        ((ProgressView) giftPageChangeListener.views.progressView).showLoading();
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        BaseWebActivity activity = this.host;
+        activity.pageLoaded = false;
+        activity.loadError = false;
+        ((ProgressView) activity.views.progressView).showLoading();
     }
 
     @Override // android.webkit.WebViewClient
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        this.host.log_w("shouldInterceptRequest url=" + str);
-        return super.shouldInterceptRequest(webView, str);
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        this.host.log_w("shouldInterceptRequest url=" + url);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        BaseWebActivity giftPageChangeListener = this.host;
-        giftPageChangeListener.log_w("shouldOverrideUrlLoading url=".concat(String.valueOf(str)));
-        if (str != null && str.startsWith("tel:")) {
-            giftPageChangeListener.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        BaseWebActivity activity = this.host;
+        activity.log_w("shouldOverrideUrlLoading url=".concat(String.valueOf(url)));
+        if (url != null && url.startsWith("tel:")) {
+            activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
             return true;
         }
-        if (str.toLowerCase().startsWith("http://") || str.toLowerCase().startsWith("https://")) {
-            ((DWebView) giftPageChangeListener.views.webView).loadUrl(str);
+        if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
+            ((DWebView) activity.views.webView).loadUrl(url);
             return true;
         }
         return false;
@@ -80,19 +80,19 @@ public final class CustomWebViewClient extends WebViewClient {
         Uri url = webResourceRequest.getUrl();
         if (url != null) {
             String string = url.toString();
-            BaseWebActivity giftPageChangeListener = this.host;
-            if (string.equals(giftPageChangeListener.url)) {
-                giftPageChangeListener.loadError = true;
+            BaseWebActivity activity = this.host;
+            if (string.equals(activity.url)) {
+                activity.loadError = true;
             }
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
-        BaseWebActivity giftPageChangeListener = this.host;
-        if (str2.equals(giftPageChangeListener.url)) {
-            giftPageChangeListener.loadError = true;
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        BaseWebActivity activity = this.host;
+        if (failingUrl.equals(activity.url)) {
+            activity.loadError = true;
         }
     }
 }

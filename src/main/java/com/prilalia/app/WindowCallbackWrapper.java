@@ -142,8 +142,8 @@ public final class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        delegate.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        delegate.onWindowFocusChanged(hasFocus);
     }
 
     @Override
