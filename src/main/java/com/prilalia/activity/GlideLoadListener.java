@@ -48,7 +48,7 @@ public final class GlideLoadListener implements RequestListener {
      * Returning false lets Glide apply its normal failure handling to the target.
      */
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 return false;
@@ -75,42 +75,42 @@ public final class GlideLoadListener implements RequestListener {
      * other resource type fails the cast.
      */
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int i = this.type;
-        Object obj3 = this.data;
+        Object data = this.data;
         switch (i) {
             case 0:
-                ((BlurVideoActivity) obj3).binding.contentLayout.postDelayed(new TaskRunnable(this, 12), 300L);
+                ((BlurVideoActivity) data).binding.contentLayout.postDelayed(new TaskRunnable(this, 12), 300L);
                 break;
             case 1:
-                FileRunnable taskRunnable = new FileRunnable(5, this, (File) obj, false);
-                HomePageActivity homePageActivity = (HomePageActivity) obj3;
+                FileRunnable taskRunnable = new FileRunnable(5, this, (File) resource, false);
+                HomePageActivity homePageActivity = (HomePageActivity) data;
                 homePageActivity.runOnUiThread(taskRunnable);
                 break;
             case 2:
-                RelativeLayout relativeLayout = (RelativeLayout) ((AboutBinding) obj3).itemLayout;
-                int intrinsicWidth = ((Drawable) obj).getIntrinsicWidth();
-                int intrinsicHeight = ((Drawable) obj).getIntrinsicHeight();
-                int dip2px = ScreenUtils.dip2px(relativeLayout.getContext(), 96.0f);
+                RelativeLayout relativeLayout = (RelativeLayout) ((AboutBinding) data).itemLayout;
+                int intrinsicWidth = ((Drawable) resource).getIntrinsicWidth();
+                int intrinsicHeight = ((Drawable) resource).getIntrinsicHeight();
+                int width = ScreenUtils.dip2px(relativeLayout.getContext(), 96.0f);
                 // Width is fixed at 96dp and height follows the image ratio, capped at 196dp. At
                 // density 3, a 400x1000 image gives 1000*288/400 = 720px, which is cut to 588px.
-                int i2 = (intrinsicHeight * dip2px) / intrinsicWidth;
-                int dip2px2 = ScreenUtils.dip2px(relativeLayout.getContext(), 196.0f);
-                if (i2 > dip2px2) {
-                    i2 = dip2px2;
+                int height = (intrinsicHeight * width) / intrinsicWidth;
+                int maxHeight = ScreenUtils.dip2px(relativeLayout.getContext(), 196.0f);
+                if (height > maxHeight) {
+                    height = maxHeight;
                 }
                 ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
-                layoutParams.height = i2;
-                layoutParams.width = dip2px;
+                layoutParams.height = height;
+                layoutParams.width = width;
                 relativeLayout.setLayoutParams(layoutParams);
                 break;
             case 3:
-                ShowPicAnimationActivity showPicAnimationActivity = (ShowPicAnimationActivity) obj3;
+                ShowPicAnimationActivity showPicAnimationActivity = (ShowPicAnimationActivity) data;
                 ShowPicAnimationActivity.getContextActivity(showPicAnimationActivity);
-                ShowPicAnimationActivity.saveImageToGallery(showPicAnimationActivity, ((File) obj).getAbsolutePath());
+                ShowPicAnimationActivity.saveImageToGallery(showPicAnimationActivity, ((File) resource).getAbsolutePath());
                 break;
             default:
-                ((UserFanOpenActivity) obj3).runOnUiThread(new DispatchRunnable(0, this, (File) obj));
+                ((UserFanOpenActivity) data).runOnUiThread(new DispatchRunnable(0, this, (File) resource));
                 break;
         }
         // Returning false lets Glide still set the resource on the target.

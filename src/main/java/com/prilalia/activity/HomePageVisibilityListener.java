@@ -21,12 +21,12 @@ public final class HomePageVisibilityListener implements KeyboardVisibilityListe
     }
 
     @Override // keyboard.KeyboardVisibilityListener
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean isOpen) {
         int i = HomePageActivity4.DEFAULT_INDEX;
         HomePageActivity4 homePageActivity4 = this.activity;
-        homePageActivity4.log_w("onVisibilityChanged isOpen= " + z);
+        homePageActivity4.log_w("onVisibilityChanged isOpen= " + isOpen);
         // The dialog is dismissed only when the keyboard closes. Opening it only logs.
-        if (!z) {
+        if (!isOpen) {
             homePageActivity4.dialog.dismiss();
         }
     }

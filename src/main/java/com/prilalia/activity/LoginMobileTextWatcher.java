@@ -13,8 +13,8 @@ public final class LoginMobileTextWatcher implements TextWatcher {
     public final int type;
     public final LoginMobileActivity activity;
 
-    public LoginMobileTextWatcher(LoginMobileActivity loginMobileActivity, int i) {
-        this.type = i;
+    public LoginMobileTextWatcher(LoginMobileActivity loginMobileActivity, int type) {
+        this.type = type;
         this.activity = loginMobileActivity;
     }
 
@@ -36,12 +36,12 @@ public final class LoginMobileTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         int i4 = this.type;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         int i4 = this.type;
         LoginMobileActivity loginMobileActivity = this.activity;
         switch (i4) {

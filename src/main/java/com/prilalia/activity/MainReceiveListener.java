@@ -61,12 +61,12 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
     }
 
     @Override // io.rong.imlib.RongIMClient.OnReceiveMessageWrapperListener
-    public final boolean onReceived(Message message, int i, boolean z, boolean z2) {
+    public final boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
         Gson gson;
-        int i2;
+        int streamId;
         Activity activity;
-        String str;
-        String str2;
+        String helloName;
+        String topReplyEntry;
         String targetId = message.getTargetId();
         MessageContent content = message.getContent();
         if (content instanceof CommandMessage) {
@@ -196,21 +196,21 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                             int follower_config_id = followerMsg.getFollower_config_id();
                             if ("set_top".equals(type)) {
                                 String top_reply_expiration_time = followerMsg.getTop_reply_expiration_time();
-                                long j = 0;
+                                long expirationTime = 0;
                                 try {
                                     // The time is parsed in the device's default locale and time
                                     // zone. An unparsable value leaves 0, which stores the same as
                                     // a cancel.
-                                    j = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(top_reply_expiration_time).getTime();
+                                    expirationTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(top_reply_expiration_time).getTime();
                                 } catch (ParseException unused8) {
                                 }
-                                str2 = follower_config_id + "&" + j;
+                                topReplyEntry = follower_config_id + "&" + expirationTime;
                             } else if ("cancel_top".equals(type)) {
-                                str2 = StringUtils.concat(follower_config_id, "&0");
+                                topReplyEntry = StringUtils.concat(follower_config_id, "&0");
                             } else {
-                                str2 = "";
+                                topReplyEntry = "";
                             }
-                            mmkvWithID.encode(user_id, str2);
+                            mmkvWithID.encode(user_id, topReplyEntry);
                             TagBus.getInstance().post("event_msg_fans", "event_msg_fans");
                         }
                     }
@@ -239,8 +239,8 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
         if (hashSet != null && hashSet.contains(targetId)) {
             return false;
         }
-        boolean z3 = content instanceof GiftMessage;
-        if (z3) {
+        boolean isGift = content instanceof GiftMessage;
+        if (isGift) {
             TagBus.getInstance().post(message, "event_receive_gift");
             String content2 = ((GiftMessage) content).getContent();
             GiftChatMsg giftChatMsg = null;
@@ -275,23 +275,23 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
         }
         // a running call screen means no floating message is shown
         Iterator<Activity> it = ActivityStack.activityStack.iterator();
-        boolean z4 = false;
+        boolean callRunning = false;
         while (true) {
             if (!it.hasNext()) {
                 break;
             } else if (it.next().getClass().equals(CallMainActivity.class)) {
-                z4 = true;
+                callRunning = true;
                 break;
             }
         }
         // No preview is shown for the conversation already open in chat, unless a call screen is
         // running.
-        if (targetId.equals(this.mainActivity.getApplicationContext().getChat_targetId()) && !z4) {
+        if (targetId.equals(this.mainActivity.getApplicationContext().getChat_targetId()) && !callRunning) {
             return false;
         }
         if (content instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) content;
-            if (!z4) {
+            if (!callRunning) {
                 UserInfo userInfo = textMessage.getUserInfo();
                 if (userInfo != null) {
                     MultiTaskHelper multiTaskHelper = new MultiTaskHelper(userInfo.getUserId(), UriUtils.uriToString(userInfo.getPortraitUri()), userInfo.getName(), textMessage.getContent(), 2);
@@ -307,7 +307,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             return false;
         } else if (content instanceof HYHelloMessage) {
             HYHelloMessage hYHelloMessage = (HYHelloMessage) content;
-            if (z4) {
+            if (callRunning) {
                 return false;
             }
             UserInfo userInfo2 = hYHelloMessage.getUserInfo();
@@ -320,15 +320,15 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             if (!TextUtils.isEmpty(content3)) {
                 try {
                     Gson gson9 = new Gson();
-                    str = gson9.fromJson(content3, HYHelloMsg.class).getName();
+                    helloName = gson9.fromJson(content3, HYHelloMsg.class).getName();
                 } catch (Exception unused10) {
-                    str = null;
+                    helloName = null;
                 }
             } else {
-                str = null;
+                helloName = null;
             }
-            if (!this.mainActivity.isNull(str)) {
-                MultiTaskHelper multiTaskHelper2 = new MultiTaskHelper(userInfo2.getUserId(), UriUtils.uriToString(userInfo2.getPortraitUri()), userInfo2.getName(), str, 2);
+            if (!this.mainActivity.isNull(helloName)) {
+                MultiTaskHelper multiTaskHelper2 = new MultiTaskHelper(userInfo2.getUserId(), UriUtils.uriToString(userInfo2.getPortraitUri()), userInfo2.getName(), helloName, 2);
                 RaldeRoManager instance2 = RaldeRoManager.getInstance();
                 activity = AppUtils.getTopActivity();
                 instance2.show(multiTaskHelper2, activity, true);
@@ -337,7 +337,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             return false;
         } else if (content instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) content;
-            if (!z4) {
+            if (!callRunning) {
                 UserInfo userInfo3 = imageMessage.getUserInfo();
                 if (userInfo3 != null) {
                     MultiTaskHelper multiTaskHelper3 = new MultiTaskHelper(userInfo3.getUserId(), UriUtils.uriToString(userInfo3.getPortraitUri()), userInfo3.getName(), "[图片]", 2);
@@ -351,7 +351,7 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
             return false;
         } else if (content instanceof HQVoiceMessage) {
             HQVoiceMessage hQVoiceMessage = (HQVoiceMessage) content;
-            if (!z4) {
+            if (!callRunning) {
                 UserInfo userInfo4 = hQVoiceMessage.getUserInfo();
                 if (userInfo4 != null) {
                     MultiTaskHelper multiTaskHelper4 = new MultiTaskHelper(userInfo4.getUserId(), UriUtils.uriToString(userInfo4.getPortraitUri()), userInfo4.getName(), "[语音]", 2);
@@ -362,9 +362,9 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 }
             }
             return false;
-        } else if (z3) {
+        } else if (isGift) {
             GiftMessage giftMessage = (GiftMessage) content;
-            if (!z4) {
+            if (!callRunning) {
                 UserInfo userInfo5 = giftMessage.getUserInfo();
                 if (userInfo5 != null) {
                     MultiTaskHelper multiTaskHelper5 = new MultiTaskHelper(userInfo5.getUserId(), UriUtils.uriToString(userInfo5.getPortraitUri()), userInfo5.getName(), "[礼物]", 2);
@@ -376,27 +376,27 @@ public final class MainReceiveListener extends RongIMClient.OnReceiveMessageWrap
                 }
             }
             // play the gift sound, loading it first when it is not ready
-            SoundRingPoolUtil instance6 = SoundRingPoolUtil.getInstance();
+            SoundRingPoolUtil soundUtil = SoundRingPoolUtil.getInstance();
             // Playback needs a positive sound id and a finished load. SoundPool.play returns 0 on
             // failure, and the id is then reset so that the sound is loaded again.
-            if (instance6.soundIdD <= 0 || !instance6.loadedD) {
-                i2 = 0;
+            if (soundUtil.soundIdD <= 0 || !soundUtil.loadedD) {
+                streamId = 0;
             } else {
-                i2 = instance6.soundPool.play(instance6.soundIdD, 1.0f, 1.0f, 1, 0, 1.0f);
-                if (i2 <= 0) {
-                    instance6.soundPool.unload(instance6.soundIdD);
-                    instance6.loadedD = false;
-                    instance6.soundIdD = 0;
-                    i2 = 0;
+                streamId = soundUtil.soundPool.play(soundUtil.soundIdD, 1.0f, 1.0f, 1, 0, 1.0f);
+                if (streamId <= 0) {
+                    soundUtil.soundPool.unload(soundUtil.soundIdD);
+                    soundUtil.loadedD = false;
+                    soundUtil.soundIdD = 0;
+                    streamId = 0;
                 }
             }
             // The sound is reloaded only when the id is 0 and nothing started. A load still
             // pending does nothing, and a fresh load does not play for this gift.
-            if (instance6.soundIdD != 0 || i2 != 0) {
+            if (soundUtil.soundIdD != 0 || streamId != 0) {
                 return false;
             }
-            instance6.soundIdD = instance6.soundPool.load(instance6.app, R.raw.giftdj, 1);
-            instance6.soundPool.setOnLoadCompleteListener(instance6.loadListener);
+            soundUtil.soundIdD = soundUtil.soundPool.load(soundUtil.app, R.raw.giftdj, 1);
+            soundUtil.soundPool.setOnLoadCompleteListener(soundUtil.loadListener);
             return false;
         } else {
             return false;
