@@ -47,7 +47,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
         switch (i2) {
             case 0:
                 i = SendTrendsActivity.DEFAULT_FLAG;
-                // Only RESULT_OK (-1) is handled. A cancelled pick changes nothing.
+                // Only RESULT_OK is handled. A cancelled pick changes nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     boolean booleanExtra = intent.getBooleanExtra("file_can_read", false);
@@ -126,31 +126,31 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                 if (!bool.booleanValue()) {
                     // Post type: "2" when images exist, "3" for a video, and "1" otherwise. Images
                     // take priority over a video.
-                    String str = sendTrendsActivity.imagePaths.size() > 0 ? "2" : sendTrendsActivity.videoPath != null ? "3" : "1";
-                    String str2 = null;
-                    String str3 = null;
-                    String str4 = null;
+                    String type = sendTrendsActivity.imagePaths.size() > 0 ? "2" : sendTrendsActivity.videoPath != null ? "3" : "1";
+                    String videoTime = null;
+                    String thumb = null;
+                    String content = null;
                     if (sendTrendsActivity.imagePaths.size() > 0) {
-                        String str5 = "";
+                        String imageUrls = "";
                         // Each image is sent as ossUrlPrefix plus its uploaded URL.
                         for (String path : (ArrayList<String>) sendTrendsActivity.imagePaths) {
                             String url = (String) sendTrendsActivity.uploadedUrls.get(path);
-                            str5 = str5 + AppConfig.ossUrlPrefix + url + ",";
+                            imageUrls = imageUrls + AppConfig.ossUrlPrefix + url + ",";
                         }
-                        str4 = str5.substring(0, str5.length() - 1);
+                        content = imageUrls.substring(0, imageUrls.length() - 1);
                     } else if (sendTrendsActivity.videoPath != null) {
-                        str4 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftText;
-                        str3 = AppConfig.ossUrlPrefix + sendTrendsActivity.draftTag;
-                        String str6 = "0";
+                        content = AppConfig.ossUrlPrefix + sendTrendsActivity.draftText;
+                        thumb = AppConfig.ossUrlPrefix + sendTrendsActivity.draftTag;
+                        String durationSeconds = "0";
                         try {
                             // The duration is divided by 1000. For example, "15300" becomes "15".
                             // If the value is missing or not a number, it stays "0".
-                            str6 = String.valueOf(Integer.parseInt(sendTrendsActivity.uploadTask.duration) / 1000);
+                            durationSeconds = String.valueOf(Integer.parseInt(sendTrendsActivity.uploadTask.duration) / 1000);
                         } catch (Exception unused) {
                         }
-                        str2 = str6;
+                        videoTime = durationSeconds;
                     }
-                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(str, sendTrendsActivity.binding.contentEdit.getText().toString(), str4, str3, str2, null), new RequestCallback(sendTrendsActivity, 5));
+                    sendTrendsActivity.getDataFromServer(ApiClient.api.service().createTrend(type, sendTrendsActivity.binding.contentEdit.getText().toString(), content, thumb, videoTime, null), new RequestCallback(sendTrendsActivity, 5));
                     return;
                 }
                 // A true flag means the check failed. A toast is shown and nothing is published.
