@@ -49,11 +49,11 @@ public class MyLevelActivity extends BaseActivity {
     public MultiTypeAdapter charmAdapter;
     public MyCharmInfo charmInfo;
     public CharmRule charmRule;
-    public boolean isLoading = false;
-    public boolean isRefreshing = false;
-    public boolean isLevelLoaded = false;
-    public boolean isCharmLoaded = false;
-    public boolean isInitialized = false;
+    public boolean section1Collapsed = false;
+    public boolean section2Collapsed = false;
+    public boolean section3Collapsed = false;
+    public boolean section4Collapsed = false;
+    public boolean section5Collapsed = false;
 
     // Gives helper classes access to the activity's context.
     public static Activity getActivityContext(MyLevelActivity activity) {
@@ -265,7 +265,6 @@ public class MyLevelActivity extends BaseActivity {
                                                                                                                                                             this.binding.levelIcon.setOnClickListener(new MyLevelClickListener(this, 5));
                                                                                                                                                             this.binding.charmIcon.setOnClickListener(new MyLevelClickListener(this, 6));
 
-                                                                                                                                                            // Orientation 1 is LinearLayoutManager.VERTICAL.
                                                                                                                                                             // Each RecyclerView gets its own manager because one
                                                                                                                                                             // LinearLayoutManager cannot be attached to two
                                                                                                                                                             // RecyclerViews; reusing it throws

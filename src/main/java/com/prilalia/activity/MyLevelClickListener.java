@@ -36,12 +36,11 @@ public final class MyLevelClickListener implements View.OnClickListener {
                 new CharmRuleDialog().show(myLevelActivity.getSupportFragmentManager(), "CharmScoreDialogFragment");
                 return;
             case 2:
-                // Each flag, whatever its name, holds its section's collapsed state. True hides
-                // the content (8 is GONE) and shows the closed icon; false shows it (0 is VISIBLE)
-                // with the open icon.
-                boolean z = !myLevelActivity.isLoading;
-                myLevelActivity.isLoading = z;
-                if (z) {
+                // Each flag holds its section's collapsed state. True hides the content and shows
+                // the closed icon; false shows it with the open icon.
+                boolean collapsed1 = !myLevelActivity.section1Collapsed;
+                myLevelActivity.section1Collapsed = collapsed1;
+                if (collapsed1) {
                     myLevelActivity.binding.sectionIcon1.setImageResource(R.drawable.icon_close_book);
                     myLevelActivity.binding.sectionContent1.setVisibility(View.GONE);
                     return;
@@ -51,10 +50,10 @@ public final class MyLevelClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                // Section 2 follows the same rule using isRefreshing.
-                boolean z2 = !myLevelActivity.isRefreshing;
-                myLevelActivity.isRefreshing = z2;
-                if (z2) {
+                // Section 2 follows the same rule using section2Collapsed.
+                boolean collapsed2 = !myLevelActivity.section2Collapsed;
+                myLevelActivity.section2Collapsed = collapsed2;
+                if (collapsed2) {
                     myLevelActivity.binding.sectionIcon2.setImageResource(R.drawable.icon_close_book);
                     myLevelActivity.binding.sectionContent2.setVisibility(View.GONE);
                     return;
@@ -64,10 +63,10 @@ public final class MyLevelClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                // Section 3 follows the same rule using isLevelLoaded.
-                boolean z3 = !myLevelActivity.isLevelLoaded;
-                myLevelActivity.isLevelLoaded = z3;
-                if (z3) {
+                // Section 3 follows the same rule using section3Collapsed.
+                boolean collapsed3 = !myLevelActivity.section3Collapsed;
+                myLevelActivity.section3Collapsed = collapsed3;
+                if (collapsed3) {
                     myLevelActivity.binding.sectionIcon3.setImageResource(R.drawable.icon_close_book);
                     myLevelActivity.binding.sectionContent3.setVisibility(View.GONE);
                     return;
@@ -77,10 +76,10 @@ public final class MyLevelClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                // Section 4 follows the same rule using isCharmLoaded.
-                boolean z4 = !myLevelActivity.isCharmLoaded;
-                myLevelActivity.isCharmLoaded = z4;
-                if (z4) {
+                // Section 4 follows the same rule using section4Collapsed.
+                boolean collapsed4 = !myLevelActivity.section4Collapsed;
+                myLevelActivity.section4Collapsed = collapsed4;
+                if (collapsed4) {
                     myLevelActivity.binding.sectionIcon4.setImageResource(R.drawable.icon_close_book);
                     myLevelActivity.binding.sectionContent4.setVisibility(View.GONE);
                     return;
@@ -90,10 +89,10 @@ public final class MyLevelClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                // Section 5 uses isInitialized, and any type above 5 lands here.
-                boolean z5 = !myLevelActivity.isInitialized;
-                myLevelActivity.isInitialized = z5;
-                if (z5) {
+                // Section 5 uses section5Collapsed, and any type above 5 lands here.
+                boolean collapsed5 = !myLevelActivity.section5Collapsed;
+                myLevelActivity.section5Collapsed = collapsed5;
+                if (collapsed5) {
                     myLevelActivity.binding.sectionIcon5.setImageResource(R.drawable.icon_close_book);
                     myLevelActivity.binding.sectionContent5.setVisibility(View.GONE);
                     return;
