@@ -35,7 +35,7 @@ public final class EditIntroductionClickListener implements View.OnClickListener
                 EditIntroductionActivity editIntroductionActivity = this.activity;
                 int i2 = 1;
                 String obj = ((EditText) editIntroductionActivity.binding.target).getEditableText().toString();
-                // When isNull accepts the text, it is returned at once with RESULT_OK (-1) under
+                // When isNull accepts the text, it is returned at once with RESULT_OK under
                 // "edit_info", skipping the banned-word check.
                 if (editIntroductionActivity.isNull(obj)) {
                     Intent intent = new Intent();

@@ -265,8 +265,8 @@ public final class GenericClickListener implements View.OnClickListener {
                     // unboxing.
                     int position = (Integer) view.getTag(2131297287);
                     VideoFragment videoFragment = (VideoFragment) target;
-                    // The match icon is visible (0) only on the tab with this exact name and gone
-                    // (8) on all others.
+                    // The match icon is visible only on the tab with this exact name and gone
+                    // on all others.
                     if ("心动连麦".equals(((VideoTab) videoFragment.tabs.get(position)).getName())) {
                         ((ImageView) videoFragment.binding.target).setVisibility(View.VISIBLE);
                     } else {

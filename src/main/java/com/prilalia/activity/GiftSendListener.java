@@ -70,7 +70,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.BOTTOM;
-            // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom.
+            // The dialog spans the full width at the bottom.
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
@@ -79,7 +79,7 @@ public final class GiftSendListener implements GiftActionListener, Action1 {
         
         activity.progressDialog.findViewById(2131298990).setOnClickListener(new HomePageOldClickListener2(activity, 3));
         KeyboardUtil.registerKeyboardListener(activity, new MultiTypeHandler(activity, 11));
-        // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+        // The keyboard opens with the dialog.
         activity.progressDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }

@@ -872,7 +872,7 @@ public class HomePageActivity extends BaseActivity {
     }
 
     /**
-     * Layout for the fan section. -1 is MATCH_PARENT. For oneself, only is_activate_follower == 1
+     * Layout for the fan section. For oneself, only is_activate_follower == 1
      * counts as active. For others, only 0 counts as inactive. That case hides the section and
      * returns before any listener is attached.
      */

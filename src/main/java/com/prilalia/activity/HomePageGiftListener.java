@@ -56,8 +56,7 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
             Window window = activity.dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog at the
-                // bottom.
+                // This gives a full-width dialog at the bottom.
                 params.gravity = Gravity.BOTTOM;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
@@ -67,7 +66,7 @@ public final class HomePageGiftListener implements GiftActionListener, Action1 {
             editText.requestFocus();
             activity.dialog.findViewById(R.id.iv_send).setOnClickListener(new HomePageClickListener2(activity,2));
             KeyboardUtil.registerKeyboardListener(activity, new HomePageVisibilityListener(activity));
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+            // The keyboard opens with the dialog.
             activity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }

@@ -47,8 +47,7 @@ public final class HomePageGiftListener2 implements GiftActionListener, Action1 
             Window window = activity.loadingDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
-                // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-width dialog
-                // at the bottom of the screen.
+                // This gives a full-width dialog at the bottom of the screen.
                 windowParams.gravity = Gravity.BOTTOM;
                 windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(windowParams);

@@ -1416,9 +1416,9 @@ open class MainActivity : BaseActivity() {
                 activity.binding.ivTabIcon.setImageResource(2131232012)
             }
             if (dark) {
-                activity.window.navigationBarColor = -16777216
+                activity.window.navigationBarColor = Color.BLACK
             } else {
-                activity.window.navigationBarColor = -1
+                activity.window.navigationBarColor = Color.WHITE
             }
             // Both flag bits are cleared for dark and set for light. All other systemUiVisibility
             // bits are kept.

@@ -59,8 +59,8 @@ public final class MainActivityTabCallback implements Action1, OnCanceledListene
             }
             default: {
                 int i = (int) param;
-                // Zero unread hides the badge as INVISIBLE (4), keeping its space. Any other value
-                // shows it (0 is VISIBLE).
+                // Zero unread hides the badge as INVISIBLE, keeping its space. Any other value
+                // shows it.
                 if (i == 0) {
                     activity.binding.bottomBar.setVisibility(View.INVISIBLE);
                     return;

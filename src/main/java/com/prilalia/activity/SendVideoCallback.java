@@ -49,7 +49,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
         switch (kind) {
             case 2:
                 int defaultFlag = SendVideoActivity.DEFAULT_STATE;
-                // -1 is Activity.RESULT_OK. Any other result code leaves all state untouched.
+                // Any result code other than RESULT_OK leaves all state untouched.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     boolean booleanExtra = intent.getBooleanExtra("file_can_read", false);

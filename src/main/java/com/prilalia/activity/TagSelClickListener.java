@@ -29,7 +29,7 @@ public final class TagSelClickListener implements View.OnClickListener {
             default:
                 int i2 = TagSelActivity.DEFAULT_CODE;
                 // The selection is handed over through TempDataUtil; the result Intent is empty
-                // and only signals RESULT_OK (-1).
+                // and only signals RESULT_OK.
                 TempDataUtil.instance().selectedList = that.selectedItems;
                 that.setResult(Activity.RESULT_OK, new Intent());
                 that.finish();

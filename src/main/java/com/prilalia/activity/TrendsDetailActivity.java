@@ -131,8 +131,8 @@ public class TrendsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Selects the likes tab. The comment indicator goes INVISIBLE (4), which keeps its space, and
-     * the likes indicator becomes VISIBLE (0).
+     * Selects the likes tab. The comment indicator goes INVISIBLE, which keeps its space, and
+     * the likes indicator becomes VISIBLE.
      */
     public static void switchToInfoTab(TrendsDetailActivity activity) {
         activity.binding.commentTab.setTextColor(-7697782);
