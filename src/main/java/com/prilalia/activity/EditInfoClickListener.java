@@ -117,11 +117,10 @@ public final class EditInfoClickListener implements View.OnClickListener {
             case 8: {
                 int DEFAULT_VALUE4 = EditInfoActivity.NO_RESULT;
                 Calendar cal = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is
-                // zero-based, hence the +1.
-                int year = cal.get(1);
-                int month = cal.get(2) + 1;
-                int day = cal.get(5);
+                // MONTH is zero-based, hence the +1.
+                int year = cal.get(Calendar.YEAR);
+                int month = cal.get(Calendar.MONTH) + 1;
+                int day = cal.get(Calendar.DAY_OF_MONTH);
 
                 DateTimePicker dateTimePicker = new DateTimePicker(activity, 0);
                 dateTimePicker.setTitle("选择你的生日");
@@ -141,7 +140,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                         Calendar dateCal = Calendar.getInstance();
                         dateCal.setTime(date);
                         // Month is again shifted from Calendar's zero-based value.
-                        dateTimePicker.setSelectedDate(dateCal.get(1), dateCal.get(2) + 1, dateCal.get(5));
+                        dateTimePicker.setSelectedDate(dateCal.get(Calendar.YEAR), dateCal.get(Calendar.MONTH) + 1, dateCal.get(Calendar.DAY_OF_MONTH));
                     } catch (ParseException e) {
                         // Unparseable text falls back to the same 2000-01-01 default as an empty
                         // field.

@@ -6,30 +6,30 @@ import app.picker.Reporter;
 
 public final class EditInfoDateCallback implements Reporter {
     public final EditInfoActivity activity;
-    public final int yearValue;
-    public final int dayValue;
+    public final int todayMonth;
+    public final int todayDay;
 
-    public EditInfoDateCallback(EditInfoActivity editInfoActivity, int i, int i2, int i3) {
+    public EditInfoDateCallback(EditInfoActivity editInfoActivity, int year, int month, int day) {
         this.activity = editInfoActivity;
-        this.yearValue = i2;
-        this.dayValue = i3;
+        this.todayMonth = month;
+        this.todayDay = day;
     }
 
     @Override // app.picker.Reporter
-    public final void report(String str, String str2, String str3) {
+    public final void report(String yearText, String monthText, String dayText) {
         EditInfoActivity editInfoActivity = this.activity;
         // Each part must parse as an integer, or this throws before any text is set.
-        int y = Integer.parseInt(str);
-        int m = Integer.parseInt(str2);
-        int d = Integer.parseInt(str3);
-        if (this.yearValue >= m) {
-            if (this.yearValue == m) {
-                int day = this.dayValue;
+        int y = Integer.parseInt(yearText);
+        int m = Integer.parseInt(monthText);
+        int d = Integer.parseInt(dayText);
+        if (this.todayMonth >= m) {
+            if (this.todayMonth == m) {
+                int day = this.todayDay;
             }
         }
         int i = EditInfoActivity.NO_RESULT;
         // Build "year/MM/dd", zero-padding month and day below 10
-        String sb = str + "/";
+        String sb = yearText + "/";
         // The year string is used unchanged. Only month and day get padded.
         String time = m < 10 ?
                 FragmentHelpers.concatStrings(sb, "0") : sb;

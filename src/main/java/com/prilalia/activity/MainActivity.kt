@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.prilalia.app.BaseActivity
 import actions.ActionClickListener
+import android.location.Criteria
 import app.network.ApiClient
 import app.bus.TagBus
 import ui.click.ClickDispatcher
@@ -1049,8 +1050,8 @@ open class MainActivity : BaseActivity() {
                 locationClient = LocationClient(this)
             }
             val option: LocationOption = locationClient!!.locationOption
-                .setAccuracy(1)
-                .setPowerRequirement(1)
+                .setAccuracy(Criteria.ACCURACY_FINE)
+                .setPowerRequirement(Criteria.POWER_LOW)
                 .setMinTime(10000L)
                 .setOnceLocation(true)
                 .setLastKnownLocation(true)
@@ -1061,7 +1062,7 @@ open class MainActivity : BaseActivity() {
         } else {
             log_w("location start_location")
             val locationRequest: LocationRequest = LocationRequest()
-            locationRequest.setPriority(104)
+            locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER)
             locationRequest.setNumUpdates(1)
             locationRequest.setNeedAddress(true)
             locationPending = true
