@@ -52,28 +52,22 @@ public final class HomePageCallback2 extends RequestCallback {
             case 1:
                 break;
             case 2:
-                HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
                 break;
             case 3:
-                HomePageActivity4 homePageActivity4 = activity;
-                homePageActivity4.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
                 return;
             case 4:
-                HomePageActivity4 homePageActivity5 = activity;
-                homePageActivity5.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
                 return;
             case 5:
-                HomePageActivity4 homePageActivity6 = activity;
-                homePageActivity6.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
                 return;
             case 6:
-                HomePageActivity4 homePageActivity7 = activity;
-                homePageActivity7.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
                 return;
             default:
-                HomePageActivity4 homePageActivity8 = activity;
-                homePageActivity8.binding.progressView.hideLoading();
+                activity.binding.progressView.hideLoading();
         }
     }
 
@@ -87,28 +81,22 @@ public final class HomePageCallback2 extends RequestCallback {
             case 1:
                 break;
             case 2:
-                HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
                 break;
             case 3:
-                HomePageActivity4 homePageActivity4 = activity;
-                homePageActivity4.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
                 return;
             case 4:
-                HomePageActivity4 homePageActivity5 = activity;
-                homePageActivity5.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
                 return;
             case 5:
-                HomePageActivity4 homePageActivity6 = activity;
-                homePageActivity6.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
                 return;
             case 6:
-                HomePageActivity4 homePageActivity7 = activity;
-                homePageActivity7.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
                 return;
             default:
-                HomePageActivity4 homePageActivity8 = activity;
-                homePageActivity8.binding.progressView.showLoading();
+                activity.binding.progressView.showLoading();
         }
     }
 
@@ -152,16 +140,14 @@ public final class HomePageCallback2 extends RequestCallback {
                 HomePageActivity4.bindUserInfo(homePageActivity);
                 return;
             case 1:
-                HomePageActivity4 homePageActivity2 = activity;
                 // Kinds 1 and 2 both write subscribeStatus, from status and type respectively.
-                homePageActivity2.subscribeStatus = ((Generic) list.get(0)).getStatus();
+                activity.subscribeStatus = ((Generic) list.get(0)).getStatus();
                 return;
             case 2:
-                HomePageActivity4 homePageActivity3 = activity;
-                homePageActivity3.subscribeStatus = ((Generic) list.get(0)).getType();
+                activity.subscribeStatus = ((Generic) list.get(0)).getType();
                 // The same request toggles the subscription. Type 1 means now subscribed, and any
                 // other value means unsubscribed.
-                if (homePageActivity3.subscribeStatus == 1) {
+                if (activity.subscribeStatus == 1) {
                     ToastUtil.show("订阅成功，你将收到Ta的状态通知");
                     return;
                 } else {
@@ -169,22 +155,20 @@ public final class HomePageCallback2 extends RequestCallback {
                     return;
                 }
             case 3:
-                HomePageActivity4 homePageActivity4 = activity;
                 // Type 1 means liked and shows a toast. Any other value unlikes silently.
                 if (((Generic) list.get(0)).getType() == 1) {
-                    homePageActivity4.binding.likeIcon.setImageResource(R.drawable.xz_home_sxh_ys);
-                    homePageActivity4.userHome.setIs_like("1");
+                    activity.binding.likeIcon.setImageResource(R.drawable.xz_home_sxh_ys);
+                    activity.userHome.setIs_like("1");
                     ToastUtil.show("喜欢成功");
                     return;
                 } else {
-                    homePageActivity4.binding.likeIcon.setImageResource(R.drawable.xz_home_sxh);
-                    homePageActivity4.userHome.setIs_like("0");
+                    activity.binding.likeIcon.setImageResource(R.drawable.xz_home_sxh);
+                    activity.userHome.setIs_like("0");
                     return;
                 }
             case 4:
-                HomePageActivity4 homePageActivity5 = activity;
-                homePageActivity5.giftInfo = (GiftInfo) list.get(0);
-                homePageActivity5.showGiftDialog();
+                activity.giftInfo = (GiftInfo) list.get(0);
+                activity.showGiftDialog();
                 return;
             case 5:
                 // The gift reply is copied into a GiftChatMsg and sent as JSON in a private
@@ -192,7 +176,6 @@ public final class HomePageCallback2 extends RequestCallback {
                 // is not reported.
                 GiftResult giftResult = (GiftResult) list.get(0);
                 int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
-                HomePageActivity4 homePageActivity6 = activity;
                 GiftChatMsg giftChatMsg = new GiftChatMsg();
                 giftChatMsg.setNickname(giftResult.getName());
                 giftChatMsg.setAvatar(giftResult.getAvatar());
@@ -203,7 +186,7 @@ public final class HomePageCallback2 extends RequestCallback {
                 giftChatMsg.setCoins(giftResult.getCoins());
                 giftChatMsg.setKey(giftResult.getKey());
                 GiftMessage giftMessage = GiftMessage.obtain(new Gson().toJson(giftChatMsg));
-                Message message = Message.obtain(homePageActivity6.userId, Conversation.ConversationType.PRIVATE, giftMessage);
+                Message message = Message.obtain(activity.userId, Conversation.ConversationType.PRIVATE, giftMessage);
                 IMCenter.getInstance().sendMessage(message, "[礼物]", "[礼物]", new IRongCallback.ISendMessageCallback() {
 
                     @Override
@@ -220,18 +203,18 @@ public final class HomePageCallback2 extends RequestCallback {
                 });
                 // The home data is reloaded and the sound is played before the animation is looked
                 // up.
-                homePageActivity6.loadUserHome();
+                activity.loadUserHome();
                 SoundRingPoolUtil.getInstance().playSoundC();
-                String giftAnimationFile = homePageActivity6.getApplicationContext().getGiftAnimationFile(giftResult.getAnimation());
+                String giftAnimationFile = activity.getApplicationContext().getGiftAnimationFile(giftResult.getAnimation());
                 // When the animation file is not yet available, it is downloaded tagged "home" and
                 // nothing is shown now. Otherwise ShowGiftActivity plays it from its path.
                 if (giftAnimationFile == null) {
-                    homePageActivity6.getApplicationContext().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "home");
+                    activity.getApplicationContext().downGiftAnimation(giftResult.getAnimation(), giftResult.getKey(), "home");
                     return;
                 } else {
-                    Intent intent = new Intent(homePageActivity6, ShowGiftActivity.class);
+                    Intent intent = new Intent(activity, ShowGiftActivity.class);
                     intent.putExtra("path", giftAnimationFile);
-                    homePageActivity6.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
             case 6:

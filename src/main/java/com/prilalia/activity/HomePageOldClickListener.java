@@ -55,23 +55,22 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i3 = HomePageOldActivity.ZERO_VALUE;
-                HomePageOldActivity homePageOldActivity2 = this.activity;
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Labels flip with state. is_like or is_black of "0" offers like or block, and any
                 // other value offers the undo. pendingIndex 0 offers subscribe. The order is like,
                 // subscribe, block, and report last. The choice goes to HomePageOldClickListener2
                 // mode 5.
-                if ("0".equals(homePageOldActivity2.userHome.getIs_like())) {
+                if ("0".equals(activity.userHome.getIs_like())) {
                     arrayList.add("喜欢Ta");
                 } else {
                     arrayList.add("取消喜欢");
                 }
-                if (homePageOldActivity2.pendingIndex == 0) {
+                if (activity.pendingIndex == 0) {
                     arrayList.add("订阅状态通知");
                 } else {
                     arrayList.add("取消订阅状态通知");
                 }
-                if ("0".equals(homePageOldActivity2.userHome.getIs_black())) {
+                if ("0".equals(activity.userHome.getIs_black())) {
                     arrayList.add("拉黑");
                 } else {
                     arrayList.add("解除拉黑");
@@ -81,8 +80,8 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("menu", arrayList);
                 menuDialog.setArguments(bundle);
-                menuDialog.listener = new HomePageOldClickListener2(homePageOldActivity2, 5);
-                menuDialog.show(homePageOldActivity2.getSupportFragmentManager(), "BottomMenuDialog");
+                menuDialog.listener = new HomePageOldClickListener2(activity, 5);
+                menuDialog.show(activity.getSupportFragmentManager(), "BottomMenuDialog");
                 return;
             case 4:
                 HomePageOldActivity.openUserTrends(this.activity);
@@ -95,12 +94,11 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                     this.activity.openVisitorPage();
                     return;
                 } else if (this.activity.checkHasXZAuth()) {
-                    HomePageOldActivity homePageOldActivity3 = this.activity;
-                    if (homePageOldActivity3.giftInfo == null) {
-                        homePageOldActivity3.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getGiftInfo(null), new HomePageOldRequestCallback(homePageOldActivity3, 4));
+                    if (activity.giftInfo == null) {
+                        activity.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getGiftInfo(null), new HomePageOldRequestCallback(activity, 4));
                         return;
                     } else {
-                        homePageOldActivity3.showGiftDialog();
+                        activity.showGiftDialog();
                         return;
                     }
                 } else {
@@ -116,8 +114,7 @@ public final class HomePageOldClickListener implements View.OnClickListener {
                     this.activity.openVisitorPage();
                     return;
                 } else {
-                    HomePageOldActivity homePageOldActivity4 = this.activity;
-                    homePageOldActivity4.routeToConversationActivity(homePageOldActivity4.userId);
+                    activity.routeToConversationActivity(activity.userId);
                     return;
                 }
             default:

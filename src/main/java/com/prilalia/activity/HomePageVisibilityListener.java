@@ -10,8 +10,8 @@ import rx.functions.Action1;
 public final class HomePageVisibilityListener implements KeyboardVisibilityListener, Action1 {
     public final HomePageActivity4 activity;
 
-    public HomePageVisibilityListener(HomePageActivity4 homePageActivity4) {
-        this.activity = homePageActivity4;
+    public HomePageVisibilityListener(HomePageActivity4 activity) {
+        this.activity = activity;
     }
 
     @Override // rx.functions.Action1
@@ -23,11 +23,10 @@ public final class HomePageVisibilityListener implements KeyboardVisibilityListe
     @Override // keyboard.KeyboardVisibilityListener
     public final void onVisibilityChanged(boolean isOpen) {
         int i = HomePageActivity4.DEFAULT_INDEX;
-        HomePageActivity4 homePageActivity4 = this.activity;
-        homePageActivity4.log_w("onVisibilityChanged isOpen= " + isOpen);
+        activity.log_w("onVisibilityChanged isOpen= " + isOpen);
         // The dialog is dismissed only when the keyboard closes. Opening it only logs.
         if (!isOpen) {
-            homePageActivity4.dialog.dismiss();
+            activity.dialog.dismiss();
         }
     }
 }

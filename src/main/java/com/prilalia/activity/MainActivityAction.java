@@ -34,19 +34,17 @@ public final class MainActivityAction implements Action1 {
                 mainActivity.handler.postDelayed(mainActivity.remindRunnable, 2000L);
                 return;
             case 1:
-                MainActivity mainActivity2 = this.activity;
                 // Any count above zero sets hasFreeCount; zero or less clears it.
                 if (((HeartBeatInfo) obj).getAvailable_count() > 0) {
-                    mainActivity2.heartbeatAvailable = true;
+                    activity.heartbeatAvailable = true;
                     return;
                 } else {
-                    mainActivity2.heartbeatAvailable = false;
+                    activity.heartbeatAvailable = false;
                     return;
                 }
             default:
-                MainActivity mainActivity3 = this.activity;
-                mainActivity3.getClass();
-                new ChargePackDialog3().show(mainActivity3.getSupportFragmentManager(), "ChargePackOkDialog");
+                activity.getClass();
+                new ChargePackDialog3().show(activity.getSupportFragmentManager(), "ChargePackOkDialog");
                 return;
         }
     }

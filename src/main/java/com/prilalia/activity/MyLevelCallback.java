@@ -44,8 +44,7 @@ public final class MyLevelCallback extends RequestCallback {
                 myLevelActivity.binding.loadingView.hideLoading();
                 return;
             default:
-                MyLevelActivity myLevelActivity2 = activity;
-                myLevelActivity2.binding.loadingView.hideLoading();
+                activity.binding.loadingView.hideLoading();
                 return;
         }
     }
@@ -58,8 +57,7 @@ public final class MyLevelCallback extends RequestCallback {
                 myLevelActivity.binding.loadingView.showLoading();
                 return;
             default:
-                MyLevelActivity myLevelActivity2 = activity;
-                myLevelActivity2.binding.loadingView.showLoading();
+                activity.binding.loadingView.showLoading();
                 return;
         }
     }
@@ -128,14 +126,13 @@ public final class MyLevelCallback extends RequestCallback {
                 return;
             }
             default: {
-                MyLevelActivity myLevelActivity2 = activity;
-                myLevelActivity2.charmRule = (CharmRule) list.get(0);
+                activity.charmRule = (CharmRule) list.get(0);
                 // Both lists are rebuilt on every response, replacing the earlier instances.
-                myLevelActivity2.levelList = new ArrayList();
-                myLevelActivity2.charmList = new ArrayList();
+                activity.levelList = new ArrayList();
+                activity.charmList = new ArrayList();
                 // Each charm level yields one LevelRule and one LevelRights sharing the level,
                 // image and name. A level outside 1–6 gets no image.
-                for (CharmLevel next : myLevelActivity2.charmRule.getCharm_levels()) {
+                for (CharmLevel next : activity.charmRule.getCharm_levels()) {
                     LevelRule levelRule = new LevelRule();
                     LevelRights levelRights = new LevelRights();
                     levelRule.setLevel(next.getLevel());
@@ -164,59 +161,59 @@ public final class MyLevelCallback extends RequestCallback {
                     levelRule.setScore(next.getDescription());
                     levelRights.setRate(next.getIncome_rate());
                     levelRights.setPrice(next.getPrice_desc());
-                    myLevelActivity2.levelList.add(levelRule);
-                    myLevelActivity2.charmList.add(levelRights);
+                    activity.levelList.add(levelRule);
+                    activity.charmList.add(levelRights);
                 }
                 // The lists are sorted after building, so the server's order does not matter. Each
                 // list uses its own comparator.
-                Collections.sort(myLevelActivity2.levelList, new SortComparator(6));
-                Collections.sort(myLevelActivity2.charmList, new SortComparator(7));
-                RecyclerView.Adapter levelAdapter = myLevelActivity2.levelAdapter;
+                Collections.sort(activity.levelList, new SortComparator(6));
+                Collections.sort(activity.charmList, new SortComparator(7));
+                RecyclerView.Adapter levelAdapter = activity.levelAdapter;
                 // The first response creates and binds the adapters, type 7 for rules and type 6
                 // for rights. Later responses hand the new lists to the adapters and notify.
                 if (levelAdapter == null) {
-                    ArrayList levelList = myLevelActivity2.levelList;
+                    ArrayList levelList = activity.levelList;
                     MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(7);
                     new ArrayList<>(0);
                     multiTypeAdapter.setMData(levelList);
-                    myLevelActivity2.levelAdapter = multiTypeAdapter;
-                    myLevelActivity2.binding.levelRuleList.setAdapter(multiTypeAdapter);
+                    activity.levelAdapter = multiTypeAdapter;
+                    activity.binding.levelRuleList.setAdapter(multiTypeAdapter);
                 } else {
-                    ((MultiTypeAdapter) levelAdapter).setMData(myLevelActivity2.levelList);
+                    ((MultiTypeAdapter) levelAdapter).setMData(activity.levelList);
                     levelAdapter.notifyDataSetChanged();
                 }
-                if (myLevelActivity2.charmAdapter == null) {
-                    ArrayList charmList = myLevelActivity2.charmList;
+                if (activity.charmAdapter == null) {
+                    ArrayList charmList = activity.charmList;
                     MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(6);
                     new ArrayList<>(0);
                     multiTypeAdapter2.setMData(charmList);
-                    myLevelActivity2.charmAdapter = multiTypeAdapter2;
-                    myLevelActivity2.binding.levelRightsList.setAdapter(multiTypeAdapter2);
+                    activity.charmAdapter = multiTypeAdapter2;
+                    activity.binding.levelRightsList.setAdapter(multiTypeAdapter2);
                 } else {
-                    myLevelActivity2.charmAdapter.setMData(myLevelActivity2.charmList);
-                    myLevelActivity2.charmAdapter.notifyDataSetChanged();
+                    activity.charmAdapter.setMData(activity.charmList);
+                    activity.charmAdapter.notifyDataSetChanged();
                 }
                 String incomeRules = "";
                 String upgradeLines = "";
                 // Each description line is passed to concat along with "\n". An empty list leaves
                 // the string empty before dropLast.
-                for (String line : myLevelActivity2.charmRule.getCharm_upgrade_description()) {
+                for (String line : activity.charmRule.getCharm_upgrade_description()) {
                     upgradeLines = StringJoiner.concat(upgradeLines, line, "\n");
                 }
                 String upgradeText = StringUtils.dropLast(1, 0, upgradeLines);
-                myLevelActivity2.binding.upgradeText.setText(upgradeText);
+                activity.binding.upgradeText.setText(upgradeText);
                 String downgradeLines = "";
-                for (String line : myLevelActivity2.charmRule.getCharm_downgrade_description()) {
+                for (String line : activity.charmRule.getCharm_downgrade_description()) {
                     downgradeLines = StringJoiner.concat(downgradeLines, line, "\n");
                 }
                 String downgradeText = StringUtils.dropLast(1, 0, downgradeLines);
-                myLevelActivity2.binding.downgradeText.setText(downgradeText);
-                for (String line : myLevelActivity2.charmRule.getCharm_income_rule()) {
+                activity.binding.downgradeText.setText(downgradeText);
+                for (String line : activity.charmRule.getCharm_income_rule()) {
                     incomeRules = StringJoiner.concat(incomeRules, line, "\n");
                 }
                 String incomeRuleText = StringUtils.dropLast(1, 0, incomeRules);
-                myLevelActivity2.binding.incomeRuleText.setText(incomeRuleText);
-                myLevelActivity2.binding.effectiveTimeText.setText("生效时间：" + myLevelActivity2.charmRule.getCharm_rule_at());
+                activity.binding.incomeRuleText.setText(incomeRuleText);
+                activity.binding.effectiveTimeText.setText("生效时间：" + activity.charmRule.getCharm_rule_at());
                 return;
             }
         }

@@ -34,11 +34,10 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Log.d("mlp", "EVENT_PRIVACY_REJECT");
-                PrivacyDialogActivity privacyDialogActivity2 = this.activity;
-                PrivacyDialogActivity.getRxManagerForClick(privacyDialogActivity2).getClass();
+                PrivacyDialogActivity.getRxManagerForClick(activity).getClass();
                 TagBus.getInstance().post("", "event_privacy_reject");
-                privacyDialogActivity2.finish();
-                privacyDialogActivity2.overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
+                activity.finish();
+                activity.overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
                 return;
         }
     }

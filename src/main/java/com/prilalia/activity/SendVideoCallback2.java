@@ -46,26 +46,25 @@ public final class SendVideoCallback2 extends RequestCallback {
                 sendVideoActivity.finish();
                 return;
             case 1:
-                SendVideoActivity sendVideoActivity2 = this.activity;
                 // The list is stored even when it is null or empty, so later lookups see the
                 // latest result. In that case the talent header and its recycler are hidden (8 is
                 // View.GONE).
-                sendVideoActivity2.talentList = list;
-                if (sendVideoActivity2.isListNull(list)) {
-                    ((RelativeLayout) sendVideoActivity2.binding.talentLayout).setVisibility(View.GONE);
-                    ((RecyclerView) sendVideoActivity2.binding.talentRecycler).setVisibility(View.GONE);
+                activity.talentList = list;
+                if (activity.isListNull(list)) {
+                    ((RelativeLayout) activity.binding.talentLayout).setVisibility(View.GONE);
+                    ((RecyclerView) activity.binding.talentRecycler).setVisibility(View.GONE);
                 }
-                sendVideoActivity2.refreshTalentAdapter();
-                sendVideoActivity2.updateSubmitButton();
+                activity.refreshTalentAdapter();
+                activity.updateSubmitButton();
                 // The trend detail is fetched only when editing, and only after the talent list
                 // has arrived, so the mode 2 handler can match the trend's talent against a loaded
                 // list. Location and city are read from MMKV and sent as strings.
-                if (sendVideoActivity2.editingTrends != null) {
+                if (activity.editingTrends != null) {
                     MMKV defaultMMKV = MMKV.defaultMMKV();
                     double decodeDouble = defaultMMKV.decodeDouble("longitude");
                     double decodeDouble2 = defaultMMKV.decodeDouble("latitude");
                     String decodeString = defaultMMKV.decodeString("city");
-                    sendVideoActivity2.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getTrendDetail(sendVideoActivity2.editingTrends.getTrend_id(), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString), new SendVideoCallback2(sendVideoActivity2, 2));
+                    activity.getDataFromServer((Call) ApiClient.INSTANCE.getApi().getTrendDetail(activity.editingTrends.getTrend_id(), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString), new SendVideoCallback2(activity, 2));
                     return;
                 }
                 return;
@@ -73,35 +72,34 @@ public final class SendVideoCallback2 extends RequestCallback {
                 // The first element is taken as the trend detail. The channel tab is selected only
                 // once publishTabs is loaded.
                 Trends trends = (Trends) list.get(0);
-                SendVideoActivity sendVideoActivity3 = this.activity;
-                if (!sendVideoActivity3.isListNull(sendVideoActivity3.publishTabs)) {
-                    sendVideoActivity3.selectTabById(trends.getChannel_id());
+                if (!activity.isListNull(activity.publishTabs)) {
+                    activity.selectTabById(trends.getChannel_id());
                 }
                 // This is a linear search for the trend's talent id, with i2 as the position. The
                 // first match becomes selectedTalentIndex. With no match, the field keeps its
                 // previous value.
                 int i2 = 0;
                 int talent_id = trends.getTalent_id();
-                if (!sendVideoActivity3.isListNull(sendVideoActivity3.talentList)) {
-                    Iterator it = sendVideoActivity3.talentList.iterator();
+                if (!activity.isListNull(activity.talentList)) {
+                    Iterator it = activity.talentList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         } else if (((TalentRecode) it.next()).getId() == talent_id) {
-                            sendVideoActivity3.selectedTalentIndex = i2;
+                            activity.selectedTalentIndex = i2;
                             break;
                         } else {
                             i2++;
                         }
                     }
-                    sendVideoActivity3.refreshTalentAdapter();
+                    activity.refreshTalentAdapter();
                     // A negative index means no talent is selected, and the label shows the "none"
                     // placeholder.
-                    if (sendVideoActivity3.selectedTalentIndex >= 0) {
-                        ((TextView) sendVideoActivity3.binding.talentNameText).setText(((TalentRecode) sendVideoActivity3.talentList.get(sendVideoActivity3.selectedTalentIndex)).getName());
+                    if (activity.selectedTalentIndex >= 0) {
+                        ((TextView) activity.binding.talentNameText).setText(((TalentRecode) activity.talentList.get(activity.selectedTalentIndex)).getName());
                         return;
                     } else {
-                        ((TextView) sendVideoActivity3.binding.talentNameText).setText("无");
+                        ((TextView) activity.binding.talentNameText).setText("无");
                         return;
                     }
                 } else {

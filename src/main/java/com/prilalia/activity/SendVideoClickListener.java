@@ -46,32 +46,30 @@ public final class SendVideoClickListener implements View.OnClickListener {
             case 1:
                 // Tab views must carry their position as an Integer tag.
                 int intValue = ((Integer) view.getTag()).intValue();
-                SendVideoActivity sendVideoActivity2 = this.activity;
-                sendVideoActivity2.selectedTabIndex = intValue;
-                sendVideoActivity2.refreshTabAdapter();
-                sendVideoActivity2.updateTabInfo();
+                activity.selectedTabIndex = intValue;
+                activity.refreshTabAdapter();
+                activity.updateTabInfo();
                 return;
             default:
                 Integer num = (Integer) view.getTag();
                 int intValue2 = num.intValue();
-                SendVideoActivity sendVideoActivity3 = this.activity;
                 // Tapping the selected talent again clears the selection (index -1, id null).
                 // Tapping another talent selects it and keeps its id as a string.
-                if (intValue2 == sendVideoActivity3.selectedTalentIndex) {
-                    sendVideoActivity3.selectedTalentIndex = -1;
-                    sendVideoActivity3.selectedTalentId = null;
+                if (intValue2 == activity.selectedTalentIndex) {
+                    activity.selectedTalentIndex = -1;
+                    activity.selectedTalentId = null;
                 } else {
-                    sendVideoActivity3.selectedTalentIndex = num.intValue();
-                    sendVideoActivity3.selectedTalentId = String.valueOf(((TalentRecode) sendVideoActivity3.talentList.get(sendVideoActivity3.selectedTalentIndex)).getId());
+                    activity.selectedTalentIndex = num.intValue();
+                    activity.selectedTalentId = String.valueOf(((TalentRecode) activity.talentList.get(activity.selectedTalentIndex)).getId());
                 }
-                sendVideoActivity3.refreshTalentAdapter();
+                activity.refreshTalentAdapter();
                 // The name label follows the selection and shows the "none" placeholder when it is
                 // cleared.
-                if (sendVideoActivity3.selectedTalentIndex >= 0) {
-                    ((TextView) sendVideoActivity3.binding.talentNameText).setText(((TalentRecode) sendVideoActivity3.talentList.get(num.intValue())).getName());
+                if (activity.selectedTalentIndex >= 0) {
+                    ((TextView) activity.binding.talentNameText).setText(((TalentRecode) activity.talentList.get(num.intValue())).getName());
                     return;
                 } else {
-                    ((TextView) sendVideoActivity3.binding.talentNameText).setText("无");
+                    ((TextView) activity.binding.talentNameText).setText("无");
                     return;
                 }
         }

@@ -130,38 +130,37 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
 
     @Override
     public void call(Object data) {
-        MyApplication application2 = this.application;
         switch (this.type) {
             case 1:
                 // While callMatchIng is positive, call-end events are ignored, leaving float views
                 // and call resources in place.
-                if (application2.callMatchIng > 0) {
+                if (application.callMatchIng > 0) {
                     return;
                 } else {
                     CallEndEvent endEvent = (CallEndEvent) data;
                     // floatType is read before it is reset below. It then picks restore_call_type:
                     // 2 gives 0, 3 gives 1, other values add nothing.
-                    int floatType = application2.floatType;
-                    application2.callId = null;
+                    int floatType = application.floatType;
+                    application.callId = null;
                     AppLogger.d("App EVENT_CALL_PLUS_END");
                     boolean foreground = false;
                     String calleeId = endEvent.session.getCallId();
                     // Float views are torn down only when the ended call id equals callAvatarUrl.
                     // foreground becomes true only if callFloatView existed.
-                    if (calleeId != null && calleeId.equals(application2.callAvatarUrl)) {
-                        if (application2.callFloatView != null) {
-                            ViewGroup callBanSign = (ViewGroup) application2.callFloatView.findViewById(R.id.call_ban_sign);
+                    if (calleeId != null && calleeId.equals(application.callAvatarUrl)) {
+                        if (application.callFloatView != null) {
+                            ViewGroup callBanSign = (ViewGroup) application.callFloatView.findViewById(R.id.call_ban_sign);
                             if (callBanSign != null) {
                                 callBanSign.removeAllViews();
                             }
                             foreground = true;
                         }
-                        if (application2.incomingFloatView != null) {
-                            ((WindowManager) application2.getSystemService("window")).removeViewImmediate(application2.incomingFloatView);
-                            application2.incomingFloatView = null;
+                        if (application.incomingFloatView != null) {
+                            ((WindowManager) application.getSystemService("window")).removeViewImmediate(application.incomingFloatView);
+                            application.incomingFloatView = null;
                         }
-                        application2.floatType = 0;
-                        MyApplication.removeCallFloatView(application2);
+                        application.floatType = 0;
+                        MyApplication.removeCallFloatView(application);
                     }
                     FrameOutputHolder instance = FrameOutputHolder.instance;
                     if (instance != null) {
@@ -200,20 +199,20 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                     ((AudioManager) MyApplication.appContext.getSystemService("audio")).setMode(AudioManager.MODE_NORMAL);
                     TempDataUtil.instance().localVideoView = null;
                     TempDataUtil.instance().remoteVideoView = null;
-                    application2.quitCallDataHandlerThread();
+                    application.quitCallDataHandlerThread();
                     return;
                 }
             // Any type other than 1, 4, 5, 6 or 7 lands here. It resets the ban flags and sets
             // callBannedLeftTime to 10, then records the first remote user. A null or empty list
             // leaves callUserId unchanged.
             default:
-                application2.callBannedMe = false;
-                application2.callBannedImg = false;
-                application2.callBannedAudio = false;
-                application2.callBannedLeftTime = 10;
+                application.callBannedMe = false;
+                application.callBannedImg = false;
+                application.callBannedAudio = false;
+                application.callBannedLeftTime = 10;
                 List<RCCallPlusUser> users = ((RCCallPlusSession) data).getRemoteUserList();
                 if (users != null && users.size() > 0) {
-                    application2.callUserId = users.get(0).getUserId();
+                    application.callUserId = users.get(0).getUserId();
                     return;
                 }
                 return;
@@ -223,15 +222,15 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                 // "match_free" passes 1 as the last argument, every other source 0. The fifth
                 // argument is false here and true for type 5.
                 if ("match_free".equals(from)) {
-                    application2.request_call(callRequest.getUid(), callRequest.getType(), callRequest.getIs_free(), from, false, 1);
+                    application.request_call(callRequest.getUid(), callRequest.getType(), callRequest.getIs_free(), from, false, 1);
                     return;
                 } else {
-                    application2.request_call(callRequest.getUid(), callRequest.getType(), callRequest.getIs_free(), from, false, 0);
+                    application.request_call(callRequest.getUid(), callRequest.getType(), callRequest.getIs_free(), from, false, 0);
                     return;
                 }
             case 5:
                 CallRequest callRequest2 = (CallRequest) data;
-                application2.request_call(callRequest2.getUid(), callRequest2.getType(), callRequest2.getIs_free(), callRequest2.getFrom(), true, callRequest2.getIs_hearted());
+                application.request_call(callRequest2.getUid(), callRequest2.getType(), callRequest2.getIs_free(), callRequest2.getFrom(), true, callRequest2.getIs_hearted());
                 return;
             case 6:
                 // new Handler() binds to the calling thread's looper, so StartupRunnable kind 2 runs
@@ -246,31 +245,31 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
                 CallAutoForbid cad = (CallAutoForbid) data;
                 int msgType = cad.getType();
                 String forbidUserIdMsg = cad.getForbid_user_id();
-                User user = application2.getUser2();
+                User user = application.getUser2();
                 String userIdInfo = user != null ? user.getUser_id() : null;
                 // callBannedMe is true only when the forbidden id equals the logged-in user's id.
                 // A null user leaves it false.
                 if (forbidUserIdMsg != null && forbidUserIdMsg.equals(userIdInfo)) {
-                    application2.callBannedMe = true;
+                    application.callBannedMe = true;
                 } else {
-                    application2.callBannedMe = false;
+                    application.callBannedMe = false;
                 }
                 // Type 1 sets the image ban and type 2 the audio ban. Either one, while the call
                 // float shows, relaunches the call screen and then removes the float view. Other
                 // types only update callBannedMe.
                 if (msgType == 1 || msgType == 2) {
                     if (msgType == 1) {
-                        application2.callBannedImg = true;
+                        application.callBannedImg = true;
                     } else if (msgType == 2) {
-                        application2.callBannedAudio = true;
+                        application.callBannedAudio = true;
                     }
-                    if (application2.callFloatView != null) {
-                        ViewGroup callBanSign2 = (ViewGroup) application2.callFloatView.findViewById(R.id.call_ban_sign);
+                    if (application.callFloatView != null) {
+                        ViewGroup callBanSign2 = (ViewGroup) application.callFloatView.findViewById(R.id.call_ban_sign);
                         if (callBanSign2 != null) {
                             callBanSign2.removeAllViews();
                         }
-                        MyApplication.launchCallActivity(application2);
-                        MyApplication.removeCallFloatView(application2);
+                        MyApplication.launchCallActivity(application);
+                        MyApplication.removeCallFloatView(application);
                     }
                     return;
                 }
@@ -278,8 +277,8 @@ public final class CallEventListener implements PushEventListener, Action1, IPer
         }
     }
 
-    public CallEventListener(MyApplication application2, int i) {
+    public CallEventListener(MyApplication application, int i) {
         this.type = i;
-        this.application = application2;
+        this.application = application;
     }
 }
