@@ -10,32 +10,32 @@ import com.dx.prilalia.view.MyVideoView;
 import player.PlayerLifecycleObserver;
 
 /**
- * One disposer for several resources. third picks the case and fixes what first, kind and second
+ * One disposer for several resources. kind picks the case and fixes what owner, observer and player
  * must hold.
  */
 public final class ResourceDisposer implements DisposableEffectResult {
-    public final Object first;
-    public final Object kind;
-    public final Object second;
-    public final int third;
+    public final Object owner;
+    public final Object observer;
+    public final Object player;
+    public final int kind;
 
-    public ResourceDisposer(Object obj, Object obj2, Object obj3, int i) {
-        this.third = i;
-        this.first = obj;
-        this.kind = obj2;
-        this.second = obj3;
+    public ResourceDisposer(Object owner, Object observer, Object player, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.observer = observer;
+        this.player = player;
     }
 
     @Override
     public final void dispose() {
-        switch (this.third) {
+        switch (this.kind) {
             case 0:
-                ((LifecycleOwner) this.first).getLifecycle().removeObserver((PlayerLifecycleObserver) this.kind);
-                ((MediaPlayer) this.second).release();
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((PlayerLifecycleObserver) this.observer);
+                ((MediaPlayer) this.player).release();
                 return;
             case 3:
-                ((LifecycleOwner) this.first).getLifecycle().removeObserver((PlayerLifecycleObserver) this.kind);
-                ((MyVideoView) this.second).release();
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((PlayerLifecycleObserver) this.observer);
+                ((MyVideoView) this.player).release();
                 return;
         }
     }
