@@ -251,83 +251,83 @@ public final class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapte
 
     // ═══ Fragment 取得方法 ═══
     private androidx.fragment.app.Fragment charmScoreFragment(int position) {
-        CharmScoreActivity a = (CharmScoreActivity) host;
+        CharmScoreActivity activity = (CharmScoreActivity) host;
         // Two-page hosts map position 0 to the first fragment and every other position to the
         // second.
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
     private androidx.fragment.app.Fragment giftFragment(int position) {
-        MyGiftActivity a = (MyGiftActivity) host;
-        return position == 0 ? a.giftSentFragment : a.giftReceivedFragment;
+        MyGiftActivity activity = (MyGiftActivity) host;
+        return position == 0 ? activity.giftSentFragment : activity.giftReceivedFragment;
     }
     private androidx.fragment.app.Fragment levelFragment(int position) {
-        MyLevelNewActivity a = (MyLevelNewActivity) host;
-        return position == 0 ? a.levelFragment : a.charmFragment;
+        MyLevelNewActivity activity = (MyLevelNewActivity) host;
+        return position == 0 ? activity.levelFragment : activity.charmFragment;
     }
     private androidx.fragment.app.Fragment rightLevelFragment(int position) {
-        RightLevelActivity a = (RightLevelActivity) host;
-        return position == 0 ? a.levelFragmentOne : a.levelFragmentTwo;
+        RightLevelActivity activity = (RightLevelActivity) host;
+        return position == 0 ? activity.levelFragmentOne : activity.levelFragmentTwo;
     }
     private androidx.fragment.app.Fragment friendsFragment(int position) {
-        FriendsActivity a = (FriendsActivity) host;
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        FriendsActivity activity = (FriendsActivity) host;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
     private androidx.fragment.app.Fragment interactFragment(int position) {
-        InteractActivity a = (InteractActivity) host;
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        InteractActivity activity = (InteractActivity) host;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
     private androidx.fragment.app.Fragment daojuFragment(int position) {
-        MyDaojuActivity a = (MyDaojuActivity) host;
-        return position == 0 ? a.giftFragment : a.propFragment;
+        MyDaojuActivity activity = (MyDaojuActivity) host;
+        return position == 0 ? activity.giftFragment : activity.propFragment;
     }
     private androidx.fragment.app.Fragment fansFragment(int position) {
-        MyFansActivity a = (MyFansActivity) host;
-        return position == 0 ? a.followingFragment : a.followersFragment;
+        MyFansActivity activity = (MyFansActivity) host;
+        return position == 0 ? activity.followingFragment : activity.followersFragment;
     }
     private androidx.fragment.app.Fragment fanBuyFragment(int position) {
-        UserFanBuyActivity a = (UserFanBuyActivity) host;
+        UserFanBuyActivity activity = (UserFanBuyActivity) host;
         // The page count is fragments.size(). A change to that list must be followed by
         // notifyDataSetChanged.
-        return (androidx.fragment.app.Fragment) a.fragments.get(position);
+        return (androidx.fragment.app.Fragment) activity.fragments.get(position);
     }
     private androidx.fragment.app.Fragment fanOpenFragment(int position) {
-        UserFanOpenActivity a = (UserFanOpenActivity) host;
-        return a.pages.get(position);
+        UserFanOpenActivity activity = (UserFanOpenActivity) host;
+        return activity.pages.get(position);
     }
     private androidx.fragment.app.Fragment goldFragment(int position) {
-        MyGoldActivity a = (MyGoldActivity) host;
-        return position == 0 ? a.goldFragment : a.recordFragment;
+        MyGoldActivity activity = (MyGoldActivity) host;
+        return position == 0 ? activity.goldFragment : activity.recordFragment;
     }
     private androidx.fragment.app.Fragment guardBoyListFragment(int position) {
-        GuardBoyListActivity a = (GuardBoyListActivity) host;
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        GuardBoyListActivity activity = (GuardBoyListActivity) host;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
     private androidx.fragment.app.Fragment guardCharmFragment(int position) {
-        GuardCharmActivity a = (GuardCharmActivity) host;
+        GuardCharmActivity activity = (GuardCharmActivity) host;
         // Three-page hosts send every position of 2 or more to the third fragment.
-        if (position == 0) return a.firstFragment;
-        if (position == 1) return a.secondFragment;
-        return a.thirdFragment;
+        if (position == 0) return activity.firstFragment;
+        if (position == 1) return activity.secondFragment;
+        return activity.thirdFragment;
     }
     private androidx.fragment.app.Fragment guardForBoyFragment(int position) {
-        GuardForBoyActivity a = (GuardForBoyActivity) host;
-        if (position == 0) return a.firstFragment;
-        if (position == 1) return a.secondFragment;
-        return a.thirdFragment;
+        GuardForBoyActivity activity = (GuardForBoyActivity) host;
+        if (position == 0) return activity.firstFragment;
+        if (position == 1) return activity.secondFragment;
+        return activity.thirdFragment;
     }
     private androidx.fragment.app.Fragment guardForGirlFragment(int position) {
-        GuardForGirlActivity a = (GuardForGirlActivity) host;
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        GuardForGirlActivity activity = (GuardForGirlActivity) host;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
     private androidx.fragment.app.Fragment inviteRankFragment(int position) {
-        InviteRankActivity a = (InviteRankActivity) host;
-        if (position == 0) return a.firstFragment;
-        if (position == 1) return a.secondFragment;
-        return a.thirdFragment;
+        InviteRankActivity activity = (InviteRankActivity) host;
+        if (position == 0) return activity.firstFragment;
+        if (position == 1) return activity.secondFragment;
+        return activity.thirdFragment;
     }
     private androidx.fragment.app.Fragment talentOrderFragment(int position) {
-        TalentOrderActivity a = (TalentOrderActivity) host;
-        return position == 0 ? a.firstFragment : a.secondFragment;
+        TalentOrderActivity activity = (TalentOrderActivity) host;
+        return position == 0 ? activity.firstFragment : activity.secondFragment;
     }
 
     // ═══ getCount 值 ═══
