@@ -94,10 +94,10 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
 
     }
 
-    public DispatchHolder(ViewGroup viewGroup, TextView textView, Object obj, int i) {
-        this.kind = i;
+    public DispatchHolder(ViewGroup viewGroup, TextView textView, Object secondary, int kind) {
+        this.kind = kind;
         this.primary = textView;
-        this.secondary = obj;
+        this.secondary = secondary;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class InputKeyObserver implements Observer {
     public final int variant;
     public final Object target;
 
-    public InputKeyObserver(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public InputKeyObserver(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer

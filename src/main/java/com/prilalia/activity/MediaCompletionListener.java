@@ -17,9 +17,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final int variant;
     public final Object target;
 
-    public MediaCompletionListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public MediaCompletionListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

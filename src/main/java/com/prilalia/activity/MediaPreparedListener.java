@@ -15,9 +15,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final int variant;
     public final Object target;
 
-    public MediaPreparedListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public MediaPreparedListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener

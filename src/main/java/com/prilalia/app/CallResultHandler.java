@@ -192,9 +192,9 @@ public final class CallResultHandler extends BaseRequestManager {
      * kind decides the cast applied to obj. A mismatched pair throws ClassCastException on first
      * use.
      */
-    public CallResultHandler(int i, String str, Object obj) {
+    public CallResultHandler(int kind, String str, Object target) {
         super(str);
-        this.kind = i;
-        this.target = (ComponentCallbacks) obj;
+        this.kind = kind;
+        this.target = (ComponentCallbacks) target;
     }
 }

@@ -13,9 +13,9 @@ public final class MatchersRequestCallback extends RequestCallback {
     public final boolean payable;
     public final int retryCount;
 
-    public MatchersRequestCallback(boolean z, int i) {
-        this.payable = z;
-        this.retryCount = i;
+    public MatchersRequestCallback(boolean payable, int retryCount) {
+        this.payable = payable;
+        this.retryCount = retryCount;
     }
 
     @Override // app.network.RequestCallback

@@ -8,9 +8,9 @@ public final class StartupRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public StartupRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public StartupRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
