@@ -235,31 +235,31 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
     }
 
     @Override
-    public void onFailure(OSSRequest request,ClientException clientExcepion, ServiceException e8) {
+    public void onFailure(OSSRequest request,ClientException clientException, ServiceException serviceException) {
         PutObjectRequest request1 = (PutObjectRequest) request;
         SendTrendsActivity activity = (SendTrendsActivity) this.secondary;
         activity.cancelProgressDialog();
         activity.log_w("send file fail");
         // Either exception may be null, so each is logged only when present.
         activity.runOnUiThread(new DelayedInitTask(8));
-        if (clientExcepion != null) {
-            activity.log_w("clientExcepion =" + clientExcepion.getMessage());
+        if (clientException != null) {
+            activity.log_w("clientExcepion =" + clientException.getMessage());
         }
-        if (e8 != null) {
-            activity.log_w("serviceException =" + e8.getMessage());
+        if (serviceException != null) {
+            activity.log_w("serviceException =" + serviceException.getMessage());
         }
     }
 
     @Override
-    public void onCommandComplete(int i) {
+    public void onCommandComplete(int returnCode) {
         if (kind == 23) {
-            onBeautyVideoCompressed(i);
+            onBeautyVideoCompressed(returnCode);
             return;
         }
         ApplyTalentActivity activity = (ApplyTalentActivity) secondary;
         // 0 means success, 255 cancellation, anything else failure; the last two leave
         // compressTask set.
-        if (i == 0) {
+        if (returnCode == 0) {
             // A closing activity drops the result without uploading.
             if (activity.isFinishing() || activity.isDestroyed()) {
                 activity.compressTask = null;
@@ -284,10 +284,10 @@ public class DispatchHolder implements ApiCallbackHandler, OSSCompletedCallback,
             // Cleared before uploading starts.
             activity.compressTask = null;
             activity.uploadPendingMedia();
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
             Log.i(activity.TAG, "Async command execution cancelled by user.");
         } else {
-            Log.i(activity.TAG, String.format("Async command execution failed with returnCode=%d.", i));
+            Log.i(activity.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 

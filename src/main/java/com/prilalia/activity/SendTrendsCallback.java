@@ -115,8 +115,7 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
     public void call(Object obj) {
         int i;
         SendTrendsActivity sendTrendsActivity = this.activity;
-        int i2 = this.variant;
-        switch (i2) {
+        switch (this.variant) {
             case 2:
                 SendTrendsActivity.sendVideo(sendTrendsActivity, (String) obj);
                 return;

@@ -43,8 +43,7 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
      */
     @Override
     public void onCommandComplete(int returnCode) {
-        int i = returnCode;
-        if (i == 0) {
+        if (returnCode == 0) {
             // If the activity is going away, the task is dropped and nothing is uploaded.
             if (activity.isFinishing() || activity.isDestroyed()) {
                 activity.compressTask = null;
@@ -65,10 +64,10 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
                 activity.compressTask = null;
                 activity.uploadVideo();
             }
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
             Log.i(activity.TAG, "Async command execution cancelled by user.");
         } else {
-            Log.i(activity.TAG, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}));
+            Log.i(activity.TAG, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(returnCode)}));
         }
     }
 }
