@@ -33,21 +33,21 @@ class LayoutChangeListener(
                 activity.log_w("onGlobalLayout h=$height")
                 // The check fires when the value exceeds the root height by more than a quarter.
                 // For example, a root of 1600 needs a value above 2000.
-                if (activity.selectedIndex - height > height / 4) {
-                    (activity.views.scrollView as NestedScrollView).scrollTo(0, activity.selectedIndex)
+                if (activity.oldRootHeight - height > height / 4) {
+                    (activity.views.scrollView as NestedScrollView).scrollTo(0, activity.oldRootHeight)
                 }
             }
             1 -> {
                 val activity = target as SendContentActivity
                 val height = (activity.binding.rootLayout as ConstraintLayout).height
-                if (activity.uploadProgress - height > height / 4) {
+                if (activity.oldRootHeight - height > height / 4) {
                     (activity.binding.emojiView as EmojiView).setVisibility(View.GONE)
                 }
             }
             2 -> {
                 val activity = target as SendTrendsActivity
                 val height = (activity.binding.root as ConstraintLayout).height
-                if (activity.pendingCount - height > height / 4) {
+                if (activity.oldRootHeight - height > height / 4) {
                     (activity.binding.emojiView as EmojiView).setVisibility(View.GONE)
                     (activity.binding.emojiButton as ImageView).setImageResource(2131232825)
                 }
@@ -55,7 +55,7 @@ class LayoutChangeListener(
             3 -> {
                 val activity = target as SendVideoActivity
                 val height = (activity.binding.rootLayout as ConstraintLayout).height
-                if (activity.uploadCount - height > height / 4) {
+                if (activity.oldRootHeight - height > height / 4) {
                     (activity.binding.emojiView as EmojiView).setVisibility(View.GONE)
                     (activity.binding.emojiButton as ImageView).setImageResource(2131232825)
                 }

@@ -60,7 +60,7 @@ public class ReportActivity extends com.prilalia.app.BaseActivity {
     public androidx.activity.result.ActivityResultLauncher photoLauncher;
 
     public UploadImageAdapter imageAdapter;
-    public int selectedIndex = 0;
+    public int oldRootHeight = 0;
 
     public CompositeSubscription subscriptions;
 

@@ -16,9 +16,9 @@ public final class ReportLayoutTask implements Runnable {
         ReportActivity that = this.activity;
         switch (this.action) {
             case 0:
-                // The root layout's height is stored in selectedIndex and logged as oldRootHeight.
-                that.selectedIndex = that.views.rootView.getHeight();
-                that.log_w("oldRootHeight = " + that.selectedIndex);
+                // The root layout's height is stored and logged as oldRootHeight.
+                that.oldRootHeight = that.views.rootView.getHeight();
+                that.log_w("oldRootHeight = " + that.oldRootHeight);
                 return;
             default:
                 int i = ReportActivity.DEFAULT_TYPE;

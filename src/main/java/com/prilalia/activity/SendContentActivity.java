@@ -110,7 +110,7 @@ public class SendContentActivity extends BaseActivity
     public String draftText = "";
     public String draftTitle = "";
     public int videoDurationSec = 0;
-    public int uploadProgress = 0;
+    public int oldRootHeight = 0;
     public boolean publishAsPrivate = false;
     public boolean isVideo = false;
     public int musicTemplateId = 0;

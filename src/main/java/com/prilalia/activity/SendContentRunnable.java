@@ -28,9 +28,9 @@ public final class SendContentRunnable implements Runnable {
             ConstraintLayout rootLayout = (ConstraintLayout) object.binding.rootLayout;
 
             // getHeight is 0 before layout, so this must run after the root has been laid out.
-            object.uploadProgress = rootLayout.getHeight();
+            object.oldRootHeight = rootLayout.getHeight();
 
-            object.log_w("oldRootHeight = "+object.uploadProgress);
+            object.log_w("oldRootHeight = "+object.oldRootHeight);
             return;
 
         } else {

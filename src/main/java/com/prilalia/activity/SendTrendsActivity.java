@@ -76,7 +76,7 @@ public class SendTrendsActivity extends BaseActivity implements View.OnClickList
     public boolean isVideo = false;
 
 
-    public int pendingCount = 0;
+    public int oldRootHeight = 0;
 
     public ActivityResultLauncher photoPickerLauncher;
 

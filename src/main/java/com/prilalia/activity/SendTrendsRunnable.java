@@ -30,8 +30,8 @@ public final class SendTrendsRunnable implements Runnable {
                 return;
             default:
                 // This reads 0 if it runs before the root layout has been measured.
-                sendTrendsActivity.pendingCount = sendTrendsActivity.binding.root.getHeight();
-                sendTrendsActivity.log_w("oldRootHeight = " + sendTrendsActivity.pendingCount);
+                sendTrendsActivity.oldRootHeight = sendTrendsActivity.binding.root.getHeight();
+                sendTrendsActivity.log_w("oldRootHeight = " + sendTrendsActivity.oldRootHeight);
                 return;
         }
     }

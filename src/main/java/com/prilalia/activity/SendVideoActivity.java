@@ -104,7 +104,7 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
      * duration cannot be read.
      */
     public int videoDurationSeconds = 0;
-    public int uploadCount = 0;
+    public int oldRootHeight = 0;
     /**
      * Maps a local image path to its uploaded URL. A path with no entry, or an empty one, still
      * has to be uploaded.

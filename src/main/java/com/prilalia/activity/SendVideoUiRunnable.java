@@ -26,10 +26,10 @@ public final class SendVideoUiRunnable implements Runnable {
                 break;
             }
             default: {
-                // Default kind stores the root height in uploadCount. Before layout this height is
+                // Default kind stores the root height in oldRootHeight. Before layout this height is
                 // 0.
-                activity.uploadCount = ((ConstraintLayout) activity.binding.clRoot).getHeight();
-                activity.log_w("oldRootHeight = " + activity.uploadCount);
+                activity.oldRootHeight = ((ConstraintLayout) activity.binding.clRoot).getHeight();
+                activity.log_w("oldRootHeight = " + activity.oldRootHeight);
                 break;
             }
         }
