@@ -62,7 +62,7 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
     public PlayerLayoutBinding binding;
     public Handler handler;
     public Message message; // SightMessage
-    public int stateFlag = 0;
+    public int videoDuration = 0;
     public long lastTouchTime; // 上次触碰的时间
     /**
      * Starts true. While set, onTouch only arms and cancels longPressRunnable and ignores every

@@ -42,14 +42,14 @@ public final class BlurVideoProgressRunnable implements Runnable {
                 // Rescheduled first, so the 100 ms poll continues even when no progress is drawn.
                 activity.handler.postDelayed(activity.progressRunnable, 100L);
                 int currentTime = (int) ((VideoView) activity.binding.videoView).getCurrentPosition();
-                if (activity.stateFlag == 0) {
-                    // stateFlag holds the duration, read until it is non-zero.
-                    activity.stateFlag = (int) ((VideoView) activity.binding.videoView).getDuration();
+                if (activity.videoDuration == 0) {
+                    // The duration is read until it is non-zero.
+                    activity.videoDuration = (int) ((VideoView) activity.binding.videoView).getDuration();
                 }
-                if (currentTime > 0 && activity.stateFlag > 0) {
+                if (currentTime > 0 && activity.videoDuration > 0) {
                     // Scales the position to the bar: 30,000 ms of 120,000 ms with max 100 gives
                     // 25.
-                    int currentProgress = (int) (((double) currentTime) * 1.0d / ((double) activity.stateFlag) * ((double) ((SeekBar) activity.binding.seekBar).getMax()));
+                    int currentProgress = (int) (((double) currentTime) * 1.0d / ((double) activity.videoDuration) * ((double) ((SeekBar) activity.binding.seekBar).getMax()));
                     ((SeekBar) activity.binding.seekBar).setProgress(currentProgress);
                 }
                 break;

@@ -141,9 +141,9 @@ public class SendVideoActivity extends BaseActivity implements View.OnClickListe
     // The video's cover thumbnail file, uploaded after the video (SendVideoCallback, CallbackAdapter).
     public String pendingKey;
     // The picked publish tab's id sent with the trend ("0" without tabs).
-    public String lastError;
+    public String publishTabId;
     // The video's duration in milliseconds as text, read when videoDurationSeconds is 0.
-    public String pendingUrl;
+    public String videoDurationMillis;
     // When the camera was last opened for a video (SendVideoClickListener).
     public long timestamp;
 

@@ -136,22 +136,22 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                     // is not uploaded again.
                     if (trends != null) {
                         if (!activity.isListNull(activity.publishTabs)) {
-                            // lastError carries the selected tab id, or "0" when there are no
+                            // publishTabId carries the selected tab id, or "0" when there are no
                             // tabs. selectedTabIndex must be within publishTabs.
                             VideoPublishTab videoPublishTab = (VideoPublishTab) activity.publishTabs.get(activity.selectedTabIndex);
-                            activity.lastError = String.valueOf(videoPublishTab.getId());
+                            activity.publishTabId = String.valueOf(videoPublishTab.getId());
                         } else {
-                            activity.lastError = "0";
+                            activity.publishTabId = "0";
                         }
                         String content = ((EditText) activity.binding.contentEdit).getText().toString();
-                        activity.getDataFromServer((Call) ApiClient.api.service().saveStream(activity.editingTrends.getTrend_id(), content, activity.lastError, "0", activity.selectedTalentId), new MultiCallback(1, activity, content));
+                        activity.getDataFromServer((Call) ApiClient.api.service().saveStream(activity.editingTrends.getTrend_id(), content, activity.publishTabId, "0", activity.selectedTalentId), new MultiCallback(1, activity, content));
                         return;
                     }
                     if (!activity.isListNull(activity.publishTabs)) {
                         VideoPublishTab videoPublishTab2 = (VideoPublishTab) activity.publishTabs.get(activity.selectedTabIndex);
-                        activity.lastError = String.valueOf(videoPublishTab2.getId());
+                        activity.publishTabId = String.valueOf(videoPublishTab2.getId());
                     } else {
-                        activity.lastError = "0";
+                        activity.publishTabId = "0";
                     }
                     String fileUrls;
                     String coverUrl;
@@ -172,14 +172,14 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                         fileUrls = AppConfig.ossUrlPrefix + activity.title;
                         coverUrl = AppConfig.ossUrlPrefix + activity.description;
                         int videoDurationSeconds = activity.videoDurationSeconds;
-                        // A positive videoDurationSeconds is used first. Otherwise pendingUrl is
+                        // A positive videoDurationSeconds is used first. Otherwise videoDurationMillis is
                         // read as milliseconds, so "15300" becomes "15". A parse failure keeps
                         // "0".
                         if (videoDurationSeconds > 0) {
                             duration = String.valueOf(videoDurationSeconds);
                         } else {
                             try {
-                                duration = String.valueOf(Integer.parseInt(activity.pendingUrl) / 1000);
+                                duration = String.valueOf(Integer.parseInt(activity.videoDurationMillis) / 1000);
                             } catch (Exception e) {
                             }
                         }
@@ -190,7 +190,7 @@ public final class SendVideoCallback implements Action1, ActivityResultCallback 
                         duration = null;
                     }
                     String content = ((EditText) activity.binding.contentEdit).getText().toString();
-                    activity.getDataFromServer((Call) ApiClient.api.service().createStream(4, null, content, fileUrls, coverUrl, duration, activity.lastError, "0", activity.selectedTalentId, 0, 0), new SendVideoCallback2(activity, 0));
+                    activity.getDataFromServer((Call) ApiClient.api.service().createStream(4, null, content, fileUrls, coverUrl, duration, activity.publishTabId, "0", activity.selectedTalentId, 0, 0), new SendVideoCallback2(activity, 0));
                     return;
                 }
                 ToastUtil.show("不能含有敏感词汇，请修改");

@@ -60,7 +60,7 @@ public final class SendVideoCallbacks implements CommandCallback, ItemActionList
                 // Path and url are copied out before compressTask is cleared, because uploadVideo
                 // runs after the reset.
                 activity.videoToUpload = activity.compressTask.outputPath;
-                activity.pendingUrl = activity.compressTask.duration;
+                activity.videoDurationMillis = activity.compressTask.duration;
                 activity.compressTask = null;
                 activity.uploadVideo();
             }
