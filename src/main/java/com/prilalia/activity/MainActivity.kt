@@ -232,43 +232,43 @@ open class MainActivity : BaseActivity() {
         var id = 0
         val created: ActivityMainBinding? = run bind@{
             id = 2131296574
-            val layout = ViewFinder.findChildViewById(2131296574, view) as FrameLayout? ?: return@bind null
+            val bottomBar = ViewFinder.findChildViewById(2131296574, view) as FrameLayout? ?: return@bind null
             id = 2131296659
-            val button = ViewFinder.findChildViewById(2131296659, view) as ShapeButton? ?: return@bind null
+            val btnOperate = ViewFinder.findChildViewById(2131296659, view) as ShapeButton? ?: return@bind null
             id = 2131296701
-            val layout1 = ViewFinder.findChildViewById(2131296701, view) as ConstraintLayout? ?: return@bind null
+            val chargePackLayout = ViewFinder.findChildViewById(2131296701, view) as ConstraintLayout? ?: return@bind null
             id = 2131296724
-            val box = ViewFinder.findChildViewById(2131296724, view) as CheckBox? ?: return@bind null
+            val cbSelectAll = ViewFinder.findChildViewById(2131296724, view) as CheckBox? ?: return@bind null
             id = 2131296790
-            val button1 = ViewFinder.findChildViewById(2131296790, view) as ShapeButton? ?: return@bind null
+            val btnDelete = ViewFinder.findChildViewById(2131296790, view) as ShapeButton? ?: return@bind null
             id = 2131297058
-            val layout2 = ViewFinder.findChildViewById(2131297058, view) as FrameLayout? ?: return@bind null
+            val fragmentContainer = ViewFinder.findChildViewById(2131297058, view) as FrameLayout? ?: return@bind null
             id = 2131297141
-            val view1 = ViewFinder.findChildViewById(2131297141, view) ?: return@bind null
+            val guideLayer = ViewFinder.findChildViewById(2131297141, view) ?: return@bind null
             id = 2131297217
-            val view2 = ViewFinder.findChildViewById(2131297217, view) as TextView? ?: return@bind null
+            val hourText = ViewFinder.findChildViewById(2131297217, view) as TextView? ?: return@bind null
             id = 2131297537
-            val view3 = ViewFinder.findChildViewById(2131297537, view) as TextView? ?: return@bind null
+            val minuteText = ViewFinder.findChildViewById(2131297537, view) as TextView? ?: return@bind null
             id = 2131297585
-            val layout3 = ViewFinder.findChildViewById(2131297585, view) as ConstraintLayout? ?: return@bind null
+            val selectBar = ViewFinder.findChildViewById(2131297585, view) as ConstraintLayout? ?: return@bind null
             id = 2131297670
-            val view4 = ViewFinder.findChildViewById(2131297670, view) as TextView? ?: return@bind null
+            val tvUnreadCount = ViewFinder.findChildViewById(2131297670, view) as TextView? ?: return@bind null
             id = 2131297936
-            val view5 = ViewFinder.findChildViewById(2131297936, view) as ImageView? ?: return@bind null
+            val actionView = ViewFinder.findChildViewById(2131297936, view) as ImageView? ?: return@bind null
             id = 2131297937
-            val button2 = ViewFinder.findChildViewById(2131297937, view) as RadioButton? ?: return@bind null
+            val rbSquare = ViewFinder.findChildViewById(2131297937, view) as RadioButton? ?: return@bind null
             id = 2131297939
-            val button3 = ViewFinder.findChildViewById(2131297939, view) as RadioButton? ?: return@bind null
+            val rbMine = ViewFinder.findChildViewById(2131297939, view) as RadioButton? ?: return@bind null
             id = 2131297940
-            val button4 = ViewFinder.findChildViewById(2131297940, view) as RadioButton? ?: return@bind null
+            val rbMsg = ViewFinder.findChildViewById(2131297940, view) as RadioButton? ?: return@bind null
             id = 2131297941
-            val button5 = ViewFinder.findChildViewById(2131297941, view) as RadioButton? ?: return@bind null
+            val rbHome = ViewFinder.findChildViewById(2131297941, view) as RadioButton? ?: return@bind null
             id = 2131297942
-            val group = ViewFinder.findChildViewById(2131297942, view) as RadioGroup? ?: return@bind null
+            val rgTabs = ViewFinder.findChildViewById(2131297942, view) as RadioGroup? ?: return@bind null
             id = 2131298256
-            val view6 = ViewFinder.findChildViewById(2131298256, view) as TextView? ?: return@bind null
+            val secondText = ViewFinder.findChildViewById(2131298256, view) as TextView? ?: return@bind null
             id = 2131298470
-            val view7 = ViewFinder.findChildViewById(2131298470, view) as ImageView? ?: return@bind null
+            val ivTabIcon = ViewFinder.findChildViewById(2131298470, view) as ImageView? ?: return@bind null
             id = 2131298525
             // This view is only checked for presence. It is not passed to the binding.
             if (ViewFinder.findChildViewById(2131298525, view) as ImageView? == null) {
@@ -276,10 +276,10 @@ open class MainActivity : BaseActivity() {
             }
             ActivityMainBinding(
                 view as ConstraintLayout,
-                layout, button, layout1, box, button1,
-                layout2, view1, view2, view3, layout3,
-                view4, view5, button2, button3, button4,
-                button5, group, view6, view7
+                bottomBar, btnOperate, chargePackLayout, cbSelectAll, btnDelete,
+                fragmentContainer, guideLayer, hourText, minuteText, selectBar,
+                tvUnreadCount, actionView, rbSquare, rbMine, rbMsg,
+                rbHome, rgTabs, secondText, ivTabIcon
             )
         }
         if (created == null) {
