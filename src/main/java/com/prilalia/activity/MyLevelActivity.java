@@ -80,26 +80,26 @@ public class MyLevelActivity extends BaseActivity {
         // example, if the first two views exist but the third is absent, id still names that third
         // view in the message. Any new lookup needs its own id assignment placed before it.
         int id = 2131296469;
-        ImageView imageView = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
-        if (imageView != null) {
+        ImageView avatar = (ImageView) AppUtils2.findViewByIdRecursive(2131296469, inflate);
+        if (avatar != null) {
             id = 2131296521;
             View findViewByIdRecursive = AppUtils2.findViewByIdRecursive(2131296521, inflate);
             if (findViewByIdRecursive != null) {
                 id = 2131296522;
-                View findViewByIdRecursive2 = AppUtils2.findViewByIdRecursive(2131296522, inflate);
-                if (findViewByIdRecursive2 != null) {
+                View secondTop = AppUtils2.findViewByIdRecursive(2131296522, inflate);
+                if (secondTop != null) {
                     id = 2131296630;
-                    TextView textView = (TextView) AppUtils2.findViewByIdRecursive(2131296630, inflate);
-                    if (textView != null) {
+                    TextView callPrice = (TextView) AppUtils2.findViewByIdRecursive(2131296630, inflate);
+                    if (callPrice != null) {
                         id = 2131296631;
-                        TextView textView2 = (TextView) AppUtils2.findViewByIdRecursive(2131296631, inflate);
-                        if (textView2 != null) {
+                        TextView callRate = (TextView) AppUtils2.findViewByIdRecursive(2131296631, inflate);
+                        if (callRate != null) {
                             id = 2131296844;
-                            ImageView imageView2 = (ImageView) AppUtils2.findViewByIdRecursive(2131296844, inflate);
-                            if (imageView2 != null) {
+                            ImageView degradeArrow = (ImageView) AppUtils2.findViewByIdRecursive(2131296844, inflate);
+                            if (degradeArrow != null) {
                                 id = 2131296845;
-                                TextView textView3 = (TextView) AppUtils2.findViewByIdRecursive(2131296845, inflate);
-                                if (textView3 != null) {
+                                TextView degradeText = (TextView) AppUtils2.findViewByIdRecursive(2131296845, inflate);
+                                if (degradeText != null) {
                                     id = 2131297149;
                                     // This Guideline and the next one are checked for presence
                                     // only and never handed to the binding. The layout must still
@@ -111,93 +111,93 @@ public class MyLevelActivity extends BaseActivity {
                                             // lookup only succeeds if the view in this layout
                                             // carries that same resource ID.
                                             id = R.id.middle;
-                                            View findViewByIdRecursive3 = AppUtils2.findViewByIdRecursive(R.id.middle, inflate);
-                                            if (findViewByIdRecursive3 != null) {
+                                            View middle = AppUtils2.findViewByIdRecursive(R.id.middle, inflate);
+                                            if (middle != null) {
                                                 id = 2131297531;
-                                                View findViewByIdRecursive4 = AppUtils2.findViewByIdRecursive(2131297531, inflate);
-                                                if (findViewByIdRecursive4 != null) {
+                                                View middle1 = AppUtils2.findViewByIdRecursive(2131297531, inflate);
+                                                if (middle1 != null) {
                                                     id = 2131297917;
                                                     ProgressView progressView = (ProgressView) AppUtils2.findViewByIdRecursive(2131297917, inflate);
                                                     if (progressView != null) {
                                                         id = 2131298180;
-                                                        ImageView imageView3 = (ImageView) AppUtils2.findViewByIdRecursive(2131298180, inflate);
-                                                        if (imageView3 != null) {
+                                                        ImageView rewardArrow = (ImageView) AppUtils2.findViewByIdRecursive(2131298180, inflate);
+                                                        if (rewardArrow != null) {
                                                             id = 2131298181;
-                                                            TextView textView4 = (TextView) AppUtils2.findViewByIdRecursive(2131298181, inflate);
-                                                            if (textView4 != null) {
+                                                            TextView rewardText = (TextView) AppUtils2.findViewByIdRecursive(2131298181, inflate);
+                                                            if (rewardText != null) {
                                                                 id = 2131298194;
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298194, inflate);
-                                                                if (constraintLayout != null) {
+                                                                ConstraintLayout rightsTable = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298194, inflate);
+                                                                if (rightsTable != null) {
                                                                     id = 2131298198;
-                                                                    ImageView imageView4 = (ImageView) AppUtils2.findViewByIdRecursive(2131298198, inflate);
-                                                                    if (imageView4 != null) {
+                                                                    ImageView rightsArrow = (ImageView) AppUtils2.findViewByIdRecursive(2131298198, inflate);
+                                                                    if (rightsArrow != null) {
                                                                         id = 2131298199;
-                                                                        RecyclerView recyclerView = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298199, inflate);
-                                                                        if (recyclerView != null) {
+                                                                        RecyclerView rightsRule = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298199, inflate);
+                                                                        if (rightsRule != null) {
                                                                             id = 2131298222;
-                                                                            ImageView imageView5 = (ImageView) AppUtils2.findViewByIdRecursive(2131298222, inflate);
-                                                                            if (imageView5 != null) {
+                                                                            ImageView ruleArrow = (ImageView) AppUtils2.findViewByIdRecursive(2131298222, inflate);
+                                                                            if (ruleArrow != null) {
                                                                                 id = 2131298223;
-                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298223, inflate);
-                                                                                if (constraintLayout2 != null) {
+                                                                                ConstraintLayout ruleTable = (ConstraintLayout) AppUtils2.findViewByIdRecursive(2131298223, inflate);
+                                                                                if (ruleTable != null) {
                                                                                     id = 2131298236;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298236, inflate);
-                                                                                    if (recyclerView2 != null) {
+                                                                                    RecyclerView scoreRule = (RecyclerView) AppUtils2.findViewByIdRecursive(2131298236, inflate);
+                                                                                    if (scoreRule != null) {
                                                                                         id = 2131298415;
-                                                                                        View findViewByIdRecursive5 = AppUtils2.findViewByIdRecursive(2131298415, inflate);
-                                                                                        if (findViewByIdRecursive5 != null) {
+                                                                                        View statusBar = AppUtils2.findViewByIdRecursive(2131298415, inflate);
+                                                                                        if (statusBar != null) {
                                                                                             id = 2131298525;
-                                                                                            View findViewByIdRecursive6 = AppUtils2.findViewByIdRecursive(2131298525, inflate);
-                                                                                            if (findViewByIdRecursive6 != null) {
+                                                                                            View spacer = AppUtils2.findViewByIdRecursive(2131298525, inflate);
+                                                                                            if (spacer != null) {
                                                                                                 id = 2131298535;
                                                                                                 // Presence-only check, like the Guidelines above.
                                                                                                 // This view and the one two checks below are
                                                                                                 // required but never stored.
                                                                                                 if ((TextView) AppUtils2.findViewByIdRecursive(2131298535, inflate) != null) {
                                                                                                     id = 2131298537;
-                                                                                                    TextView textView5 = (TextView) AppUtils2.findViewByIdRecursive(2131298537, inflate);
-                                                                                                    if (textView5 != null) {
+                                                                                                    TextView label = (TextView) AppUtils2.findViewByIdRecursive(2131298537, inflate);
+                                                                                                    if (label != null) {
                                                                                                         id = 2131298538;
                                                                                                         if ((TextView) AppUtils2.findViewByIdRecursive(2131298538, inflate) != null) {
                                                                                                             // Also taken from a foreign R class, like
                                                                                                             // R.id.middle above, and the same holds for
                                                                                                             // title_back below.
                                                                                                             id = R.id.time;
-                                                                                                            TextView textView6 = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, inflate);
-                                                                                                            if (textView6 != null) {
+                                                                                                            TextView time = (TextView) AppUtils2.findViewByIdRecursive(R.id.time, inflate);
+                                                                                                            if (time != null) {
                                                                                                                 id = 2131298595;
-                                                                                                                View findViewByIdRecursive7 = AppUtils2.findViewByIdRecursive(2131298595, inflate);
-                                                                                                                if (findViewByIdRecursive7 != null) {
+                                                                                                                View tipView = AppUtils2.findViewByIdRecursive(2131298595, inflate);
+                                                                                                                if (tipView != null) {
                                                                                                                     id = com.dtf.face.verify.R.id.title_back;
-                                                                                                                    ImageView imageView6 = (ImageView) AppUtils2.findViewByIdRecursive(com.dtf.face.verify.R.id.title_back, inflate);
-                                                                                                                    if (imageView6 != null) {
+                                                                                                                    ImageView titleBack = (ImageView) AppUtils2.findViewByIdRecursive(com.dtf.face.verify.R.id.title_back, inflate);
+                                                                                                                    if (titleBack != null) {
                                                                                                                         id = 2131298607;
                                                                                                                         // Presence-only again, as is the ImageView checked
                                                                                                                         // after the next TextView.
                                                                                                                         if ((RelativeLayout) AppUtils2.findViewByIdRecursive(2131298607, inflate) != null) {
                                                                                                                             id = 2131298612;
-                                                                                                                            TextView textView7 = (TextView) AppUtils2.findViewByIdRecursive(2131298612, inflate);
-                                                                                                                            if (textView7 != null) {
+                                                                                                                            TextView titleText = (TextView) AppUtils2.findViewByIdRecursive(2131298612, inflate);
+                                                                                                                            if (titleText != null) {
                                                                                                                                 id = 2131298669;
                                                                                                                                 if ((ImageView) AppUtils2.findViewByIdRecursive(2131298669, inflate) != null) {
                                                                                                                                     id = 2131298756;
-                                                                                                                                    ImageView imageView7 = (ImageView) AppUtils2.findViewByIdRecursive(2131298756, inflate);
-                                                                                                                                    if (imageView7 != null) {
+                                                                                                                                    ImageView typeImage = (ImageView) AppUtils2.findViewByIdRecursive(2131298756, inflate);
+                                                                                                                                    if (typeImage != null) {
                                                                                                                                         id = 2131298762;
-                                                                                                                                        ImageView imageView8 = (ImageView) AppUtils2.findViewByIdRecursive(2131298762, inflate);
-                                                                                                                                        if (imageView8 != null) {
+                                                                                                                                        ImageView typeName = (ImageView) AppUtils2.findViewByIdRecursive(2131298762, inflate);
+                                                                                                                                        if (typeName != null) {
                                                                                                                                             id = 2131298785;
-                                                                                                                                            ImageView imageView9 = (ImageView) AppUtils2.findViewByIdRecursive(2131298785, inflate);
-                                                                                                                                            if (imageView9 != null) {
+                                                                                                                                            ImageView upgradeArrow = (ImageView) AppUtils2.findViewByIdRecursive(2131298785, inflate);
+                                                                                                                                            if (upgradeArrow != null) {
                                                                                                                                                 id = 2131298786;
-                                                                                                                                                TextView textView8 = (TextView) AppUtils2.findViewByIdRecursive(2131298786, inflate);
-                                                                                                                                                if (textView8 != null) {
+                                                                                                                                                TextView upgradeText = (TextView) AppUtils2.findViewByIdRecursive(2131298786, inflate);
+                                                                                                                                                if (upgradeText != null) {
                                                                                                                                                     id = 2131298930;
-                                                                                                                                                    TextView textView9 = (TextView) AppUtils2.findViewByIdRecursive(2131298930, inflate);
-                                                                                                                                                    if (textView9 != null) {
+                                                                                                                                                    TextView weekCharm = (TextView) AppUtils2.findViewByIdRecursive(2131298930, inflate);
+                                                                                                                                                    if (weekCharm != null) {
                                                                                                                                                         id = 2131298932;
-                                                                                                                                                        TextView textView10 = (TextView) AppUtils2.findViewByIdRecursive(2131298932, inflate);
-                                                                                                                                                        if (textView10 != null) {
+                                                                                                                                                        TextView weekRank = (TextView) AppUtils2.findViewByIdRecursive(2131298932, inflate);
+                                                                                                                                                        if (weekRank != null) {
                                                                                                                                                             // This cast assumes the layout root is a
                                                                                                                                                             // ConstraintLayout; otherwise it throws
                                                                                                                                                             // ClassCastException before any binding is built.
@@ -210,37 +210,37 @@ public class MyLevelActivity extends BaseActivity {
                                                                                                                                                             // field.
                                                                                                                                                             this.binding = new MyLevelBinding(
                                                                                                                                                                     constraintLayout3,
-                                                                                                                                                                    imageView,
+                                                                                                                                                                    avatar,
                                                                                                                                                                     findViewByIdRecursive,
-                                                                                                                                                                    findViewByIdRecursive2,
-                                                                                                                                                                    textView,
-                                                                                                                                                                    textView2,
-                                                                                                                                                                    imageView2,
-                                                                                                                                                                    textView3,
-                                                                                                                                                                    findViewByIdRecursive3,
-                                                                                                                                                                    findViewByIdRecursive4,
+                                                                                                                                                                    secondTop,
+                                                                                                                                                                    callPrice,
+                                                                                                                                                                    callRate,
+                                                                                                                                                                    degradeArrow,
+                                                                                                                                                                    degradeText,
+                                                                                                                                                                    middle,
+                                                                                                                                                                    middle1,
                                                                                                                                                                     progressView,
-                                                                                                                                                                    imageView3,
-                                                                                                                                                                    textView4,
-                                                                                                                                                                    constraintLayout,
-                                                                                                                                                                    imageView4,
-                                                                                                                                                                    recyclerView,
-                                                                                                                                                                    imageView5,
-                                                                                                                                                                    constraintLayout2,
-                                                                                                                                                                    recyclerView2,
-                                                                                                                                                                    findViewByIdRecursive5,
-                                                                                                                                                                    findViewByIdRecursive6,
-                                                                                                                                                                    textView5,
-                                                                                                                                                                    textView6,
-                                                                                                                                                                    findViewByIdRecursive7,
-                                                                                                                                                                    imageView6,
-                                                                                                                                                                    textView7,
-                                                                                                                                                                    imageView7,
-                                                                                                                                                                    imageView8,
-                                                                                                                                                                    imageView9,
-                                                                                                                                                                    textView8,
-                                                                                                                                                                    textView9,
-                                                                                                                                                                    textView10);
+                                                                                                                                                                    rewardArrow,
+                                                                                                                                                                    rewardText,
+                                                                                                                                                                    rightsTable,
+                                                                                                                                                                    rightsArrow,
+                                                                                                                                                                    rightsRule,
+                                                                                                                                                                    ruleArrow,
+                                                                                                                                                                    ruleTable,
+                                                                                                                                                                    scoreRule,
+                                                                                                                                                                    statusBar,
+                                                                                                                                                                    spacer,
+                                                                                                                                                                    label,
+                                                                                                                                                                    time,
+                                                                                                                                                                    tipView,
+                                                                                                                                                                    titleBack,
+                                                                                                                                                                    titleText,
+                                                                                                                                                                    typeImage,
+                                                                                                                                                                    typeName,
+                                                                                                                                                                    upgradeArrow,
+                                                                                                                                                                    upgradeText,
+                                                                                                                                                                    weekCharm,
+                                                                                                                                                                    weekRank);
                                                                                                                                                             // The inflated root becomes the content view
                                                                                                                                                             // directly. The binding already holds references
                                                                                                                                                             // into it, so no second lookup is needed after this.

@@ -110,23 +110,23 @@ public class VerifyCodeActivity extends BaseActivity {
         // exception.
         View view = getLayoutInflater().inflate(2131493043, null, false);
         int missingId = 2131296691;
-        TextView view1 = (TextView) ViewLookup.findViewByIdRecursive(2131296691, view);
-        if (view1 != null) {
+        TextView codeHint = (TextView) ViewLookup.findViewByIdRecursive(2131296691, view);
+        if (codeHint != null) {
             missingId = 2131296790;
-            Button button = (Button) ViewLookup.findViewByIdRecursive(2131296790, view);
-            if (button != null) {
+            Button submitButton = (Button) ViewLookup.findViewByIdRecursive(2131296790, view);
+            if (submitButton != null) {
                 missingId = 2131297419;
-                TextView view2 = (TextView) ViewLookup.findViewByIdRecursive(2131297419, view);
-                if (view2 != null) {
+                TextView resendLabel = (TextView) ViewLookup.findViewByIdRecursive(2131297419, view);
+                if (resendLabel != null) {
                     missingId = 2131297543;
-                    TextView view3 = (TextView) ViewLookup.findViewByIdRecursive(2131297543, view);
-                    if (view3 != null) {
+                    TextView errorLabel = (TextView) ViewLookup.findViewByIdRecursive(2131297543, view);
+                    if (errorLabel != null) {
                         missingId = 2131297917;
-                        ProgressView view4 = (ProgressView) ViewLookup.findViewByIdRecursive(2131297917, view);
-                        if (view4 != null) {
+                        ProgressView sendingIndicator = (ProgressView) ViewLookup.findViewByIdRecursive(2131297917, view);
+                        if (sendingIndicator != null) {
                             missingId = 2131298293;
-                            TextView view5 = (TextView) ViewLookup.findViewByIdRecursive(2131298293, view);
-                            if (view5 != null) {
+                            TextView timerLabel = (TextView) ViewLookup.findViewByIdRecursive(2131298293, view);
+                            if (timerLabel != null) {
                                 missingId = 2131298525;
                                 // These two views are only required to exist; they are not passed
                                 // to the binding.
@@ -140,12 +140,12 @@ public class VerifyCodeActivity extends BaseActivity {
                                             // back icon gets the listener below.
                                             TitleBarBinding titleBar = TitleBarBinding.bind(view6);
                                             missingId = 2131298811;
-                                            VerificationCodeView view7 = (VerificationCodeView) ViewLookup.findViewByIdRecursive(2131298811,
+                                            VerificationCodeView codeInput = (VerificationCodeView) ViewLookup.findViewByIdRecursive(2131298811,
                                                     view);
-                                            if (view7 != null) {
+                                            if (codeInput != null) {
                                                 ConstraintLayout layout = (ConstraintLayout) view;
-                                                binding = new VerificationCodeBinding(layout, view1, button, view2,
-                                                        view3, view4, view5, titleBar, view7);
+                                                binding = new VerificationCodeBinding(layout, codeHint, submitButton, resendLabel,
+                                                        errorLabel, sendingIndicator, timerLabel, titleBar, codeInput);
                                                 setContentView(layout);
 
                                                 binding.countdownState.backIcon.setOnClickListener(new VerifyCodeClickListener(this,0));
