@@ -1,5 +1,6 @@
 package talent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -40,7 +41,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
     public void onActivityResult(ActivityResult result) {
         ApplyTalentActivity thiz = activity;
         Intent data = result.getData();
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         switch (kind) {

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -22,7 +23,7 @@ public final class HomePageOldCallbacks implements Action1, ActivityResultCallba
         // A missing "changed" extra reads as false, so the page is left as it is.
         HomePageOldActivity that = this.activity;
         // Reload only when the opened page reports a change
-        if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("changed", false)) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData().getBooleanExtra("changed", false)) {
             that.loadHomeData();
         }
     }

@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -21,7 +22,7 @@ public final class HomePageResultCallback implements Action1, ActivityResultCall
         String str = HomePageActivity.lastVisitedUid;
         HomePageActivity activity = this.activity;
         // 返回数据带 changed 标记时刷新主页信息
-        if (result.getResultCode() == -1 && result.getData().getBooleanExtra("changed", false)) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData().getBooleanExtra("changed", false)) {
             activity.loadUserHome();
         }
     }

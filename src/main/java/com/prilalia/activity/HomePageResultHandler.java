@@ -1,5 +1,6 @@
 package com.prilalia.activity;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -18,7 +19,7 @@ public final class HomePageResultHandler implements ActivityResultCallback, Acti
         int defaultIndex = HomePageActivity4.DEFAULT_INDEX;
         HomePageActivity4 activity = this.activity;
         // reload when the opened page reports a change
-        if (result.getResultCode() == -1 && result.getData().getBooleanExtra("changed", false)) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData().getBooleanExtra("changed", false)) {
             activity.loadUserHome();
         }
     }
