@@ -138,14 +138,14 @@ public class HomeTrendsActivity extends BaseActivity {
         loadTrends("refresh");
     }
 
-    public final void loadTrends(String str) {
+    public final void loadTrends(String queryType) {
         MMKV mmkv = MMKV.defaultMMKV();
         // MMKV returns 0.0 for a missing key, so without stored coordinates both are sent as
         // "0.0".
         double longitude = mmkv.decodeDouble("longitude");
         double latitude = mmkv.decodeDouble("latitude");
-        // Page and size are sent as strings, so the first call sends "1" and "20". str is passed
-        // last and is "refresh" on the first load.
-        getDataFromServer((Call) ApiClient.api.getService().getUserTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, str), new HomeTrendsCallback(this, 0));
+        // Page and size are sent as strings, so the first call sends "1" and "20". queryType is
+        // passed last and is "refresh" on the first load.
+        getDataFromServer((Call) ApiClient.api.getService().getUserTrends(String.valueOf(this.page), String.valueOf(this.pageSize), String.valueOf(longitude), String.valueOf(latitude), this.targetUserId, queryType), new HomeTrendsCallback(this, 0));
     }
 }

@@ -393,8 +393,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    public boolean isNull(String str) {
-        if (null == str || 0 == str.length()) {
+    public boolean isNull(String text) {
+        if (null == text || 0 == text.length()) {
             return true;
         }
         return false;

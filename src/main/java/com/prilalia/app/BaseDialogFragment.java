@@ -52,8 +52,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return list == null || list.size() == 0;
     }
 
-    public final boolean isStringEmpty(String str) {
-        return str == null || str.length() == 0;
+    public final boolean isStringEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,10 +107,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         if (fragmentManager.isStateSaved()) {
             return;
         }
-        super.show(fragmentManager, str);
+        super.show(fragmentManager, tag);
     }
 }

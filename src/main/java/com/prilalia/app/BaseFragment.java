@@ -51,12 +51,12 @@ public abstract class BaseFragment extends Fragment {
         return list == null || list.isEmpty();
     }
 
-    public final boolean isStringEmpty(String str) {
-        return str == null || str.length() == 0;
+    public final boolean isStringEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 
-    public final void openConversation(String str) {
-        RouteUtils.routeToConversationActivity(getActivity(), Conversation.ConversationType.PRIVATE, str);
+    public final void openConversation(String targetId) {
+        RouteUtils.routeToConversationActivity(getActivity(), Conversation.ConversationType.PRIVATE, targetId);
     }
 
     public final void setStatusBarPadding(View view) {

@@ -26,7 +26,7 @@ public final class ConnectionStateCallback extends RongIMClient.ConnectCallback 
     }
 
     @Override // io.rong.imlib.RongIMClient.ConnectCallback
-    public final void onSuccess(String str) {
+    public final void onSuccess(String userId) {
         MyApplication myApplication = this.application;
         // 1 marks a successful connection
         myApplication.rongAuthStatus = 1;

@@ -27,7 +27,7 @@ public final class ConversationClickHandler implements ConversationClickListener
     }
 
     @Override
-    public boolean onMessageLinkClick(Context context, String str, Message message) {
+    public boolean onMessageLinkClick(Context context, String link, Message message) {
         return false;
     }
 
