@@ -41,19 +41,17 @@ public final class MainActivityExitAction implements Action1, DialogChoiceListen
                 }
                 return;
             case 1:
-                MainActivity mainActivity2 = this.activity;
                 // Any count above zero sets hasFreeCount; zero or less clears it.
                 if (((CanFreeInfo) obj).getAvailable_count() > 0) {
-                    mainActivity2.heartbeatAvailable = true;
+                    activity.heartbeatAvailable = true;
                     return;
                 } else {
-                    mainActivity2.heartbeatAvailable = false;
+                    activity.heartbeatAvailable = false;
                     return;
                 }
             default:
-                MainActivity mainActivity3 = this.activity;
-                mainActivity3.getClass();
-                new SignRemindDialog().show(mainActivity3.getSupportFragmentManager(), "SignSucDialogFragment");
+                activity.getClass();
+                new SignRemindDialog().show(activity.getSupportFragmentManager(), "SignSucDialogFragment");
                 return;
         }
     }

@@ -43,22 +43,21 @@ public final class MainUserInfoProvider implements UserDataProvider.UserInfoProv
         // Unknown ids are queued and fetched by a timer while the app is in the foreground
         synchronized (activity) {
             try {
-                MainActivity activity2 = this.activity;
                 AppLogger.d("requestGetUserInfo uid=" + userId);
                 
                 // In the background the id is not queued, so it is fetched only when asked for
                 // again.
-                if (!activity2.getApplicationContext().isAppForeground()) {
+                if (!activity.getApplicationContext().isAppForeground()) {
                     return null;
                 }
 
                 // The timer is created once, fires right away and then every 500 ms; later calls
                 // only add ids to the queue.
-                if (activity2.durationTimer == null) {
-                    activity2.durationTimer = new Timer();
-                    activity2.durationTimer.schedule(new MainTimerTask(activity2), 0L, 500L);
+                if (activity.durationTimer == null) {
+                    activity.durationTimer = new Timer();
+                    activity.durationTimer.schedule(new MainTimerTask(activity), 0L, 500L);
                 }
-                activity2.pendingMessages.add(userId);
+                activity.pendingMessages.add(userId);
             } catch (Exception e) {
                 // Silently ignore on error for the provider
             }
