@@ -8,7 +8,6 @@ import com.dx.prilalia.model.ThirdApp;
 import com.dx.prilalia.model.XtomResult;
 import com.dx.prilalia.view.ProgressView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.network.RequestCallback;
@@ -89,7 +88,7 @@ public final class BindCallback extends RequestCallback {
                 SocialAppDialog dialog = (SocialAppDialog) target;
                 // Only the first entry whose real name equals the stored display name gets the new
                 // URL. If no name matches, nothing changes.
-                for (ThirdApp app : (ArrayList<ThirdApp>) dialog.mData) {
+                for (ThirdApp app : dialog.mData) {
                     if (app.getRealName(app.getType()).equals(alipayNum)) {
                         app.setUrl(alipayName);
                         break;

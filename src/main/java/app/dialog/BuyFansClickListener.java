@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.prilalia.activity.CommonWebActivity;
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
@@ -41,7 +40,7 @@ public final class BuyFansClickListener implements View.OnClickListener
 			case 0:
 				// The purchase goes ahead only when the agreement box is checked. Otherwise a
 				// toast is shown and the dialog stays open.
-				if (!((CheckBox) dialogBuyFans.binding.agreementCheck).isChecked())
+				if (!dialogBuyFans.binding.agreementCheck.isChecked())
 					ToastUtil.show("请阅读并同意协议");
 				else
 				{

@@ -120,7 +120,7 @@ public class DayRecommendDialog extends BaseDialogFragment {
             this.adapter = multiTypeAdapter42;
             multiTypeAdapter42.itemListener = this.badges;
             multiTypeAdapter42.layoutIds = new SayHelloClick(this, 4);
-            ((RecyclerView) this.binding.recyclerView).setAdapter(multiTypeAdapter42);
+            this.binding.recyclerView.setAdapter(multiTypeAdapter42);
             return;
         }
         // On reuse, both items and badges are reassigned before notifying, so a changed badges
@@ -131,11 +131,11 @@ public class DayRecommendDialog extends BaseDialogFragment {
     }
 
     public final void showEmptyState() {
-        ((LinearLayout) this.binding.listLayout).setVisibility(0);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(4);
-        ((TextView) this.binding.titleText).setVisibility(4);
-        ((Button) this.binding.confirmButton).setVisibility(0);
-        ((LottieAnimationView) this.binding.lottieView).setVisibility(8);
+        this.binding.listLayout.setVisibility(0);
+        this.binding.recyclerView.setVisibility(4);
+        this.binding.titleText.setVisibility(4);
+        this.binding.confirmButton.setVisibility(0);
+        this.binding.lottieView.setVisibility(8);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -149,17 +149,17 @@ public class DayRecommendDialog extends BaseDialogFragment {
         this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.animator.addUpdateListener(new FlyAnimationListener(this, 7));
         this.animator.addListener(new DialogAnimListener(this, 1));
-        ((View) this.binding.closeView).setOnClickListener(new SayHelloClick(this, 0));
-        ((TextView) this.binding.titleText).setOnClickListener(new SayHelloClick(this, 1));
+        this.binding.closeView.setOnClickListener(new SayHelloClick(this, 0));
+        this.binding.titleText.setOnClickListener(new SayHelloClick(this, 1));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
+        this.binding.recyclerView.setLayoutManager(gridLayoutManager);
         TempDataUtil.instance().getClass();
         getDataFromServer(ApiClient.api.getService().getTodayRecommendedGirls(String.valueOf(this.dataType), String.valueOf(this.pageSizeValue)), new ResponseCallbackImpl(this, 0));
         // Taps outside the dialog do not cancel it. It closes only through its own controls or
         // keys.
         getDialog().setCanceledOnTouchOutside(false);
-        ((LottieAnimationView) this.binding.lottieView).setOnClickListener(new SayHelloClick(this, 2));
-        ((Button) this.binding.confirmButton).setOnClickListener(new SayHelloClick(this, 3));
+        this.binding.lottieView.setOnClickListener(new SayHelloClick(this, 2));
+        this.binding.confirmButton.setOnClickListener(new SayHelloClick(this, 3));
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // A zero or missing status bar dimension falls back to 30 dp.
         int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
@@ -243,7 +243,7 @@ public class DayRecommendDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        ((View) this.binding.closeView).removeCallbacks(null);
+        this.binding.closeView.removeCallbacks(null);
         // The event is posted before super.onDismiss runs.
         TagBus.getInstance().post("day_recommend", "event_remind_dialog_dismiss");
         super.onDismiss(dialogInterface);

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder2;
 
@@ -23,9 +22,9 @@ public final class DelayedRefreshTask implements Runnable {
             DayRecommendDialog dialog = this.host;
             // pendingItems is cleared first so it ends up holding only holders that exist now.
             dialog.pendingItems.clear();
-            int itemCount = ((RecyclerView) dialog.binding.recyclerView).getAdapter().getItemCount();
+            int itemCount = dialog.binding.recyclerView.getAdapter().getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                BindingViewHolder2 holder = (BindingViewHolder2) ((RecyclerView) dialog.binding.recyclerView).findViewHolderForAdapterPosition(i);
+                BindingViewHolder2 holder = (BindingViewHolder2) dialog.binding.recyclerView.findViewHolderForAdapterPosition(i);
                 // Null holders are skipped and are not added to pendingItems.
                 if (holder != null) {
                     boolean[] flags = dialog.selectedFlags;

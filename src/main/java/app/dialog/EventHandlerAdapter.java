@@ -1,7 +1,6 @@
 package app.dialog;
 
 import com.dx.prilalia.model.XtomResult;
-import com.dx.prilalia.view.ProgressView;
 
 import java.util.List;
 
@@ -23,12 +22,12 @@ public final class EventHandlerAdapter extends RequestCallback {
 
     @Override
     public void onBefore() {
-        ((ProgressView) dialog.binding.progressView).showLoading();
+        dialog.binding.progressView.showLoading();
     }
 
     @Override
     public void onAfter() {
-        ((ProgressView) dialog.binding.progressView).hideLoading();
+        dialog.binding.progressView.hideLoading();
     }
 
     @Override

@@ -105,9 +105,9 @@ public class FanBadgeDialog extends BaseDialogFragment {
                                                             // layout's own background shows.
                                                             window.getDecorView().setPadding(0, 0, 0, 0);
                                                             window.setBackgroundDrawable(new ColorDrawable());
-                                                            ((Button) this.binding.jd).setOnClickListener(new BuyFansClickListener(this, 0));
-                                                            ((ImageView) this.binding.remind).setOnClickListener(new BuyFansClickListener(this, 1));
-                                                            ((TextView) this.binding.name1).setOnClickListener(new BuyFansClickListener(this, 2));
+                                                            this.binding.jd.setOnClickListener(new BuyFansClickListener(this, 0));
+                                                            this.binding.remind.setOnClickListener(new BuyFansClickListener(this, 1));
+                                                            this.binding.name1.setOnClickListener(new BuyFansClickListener(this, 2));
                                                             return root;
                                                         }
                                                     }
@@ -140,26 +140,26 @@ public class FanBadgeDialog extends BaseDialogFragment {
         avatar = getArguments().getString("avatar");
         name = getArguments().getString("name");
         authenticated = getArguments().getInt("rengzheng", 0);
-        CommonUtils2.loadCropCircleImage(FanBadgeDialog.this, avatar, 0, (ImageView) binding.avatar);
+        CommonUtils2.loadCropCircleImage(FanBadgeDialog.this, avatar, 0, binding.avatar);
 
-        ((TextView) binding.name).setText(name);
+        binding.name.setText(name);
         // Only the value 1 shows the verified mark. Any other value hides it.
         if (authenticated == 1) {
-            ((ImageView) binding.iamAutonym).setVisibility(View.VISIBLE);
+            binding.iamAutonym.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.iamAutonym).setVisibility(View.GONE);
+            binding.iamAutonym.setVisibility(View.GONE);
         }
         // Levels 0, 1 and 2 each set an icon and a label. Any other value leaves both as the
         // layout defines them.
         if (level == 0) {
-            ((ImageView) binding.level).setImageResource(2131231623);
-            ((TextView) binding.tvLevel).setText("铁粉");
+            binding.level.setImageResource(2131231623);
+            binding.tvLevel.setText("铁粉");
         } else if (level == 1) {
-            ((ImageView) binding.level).setImageResource(2131231624);
-            ((TextView) binding.tvLevel).setText("银粉");
+            binding.level.setImageResource(2131231624);
+            binding.tvLevel.setText("银粉");
         } else if (level == 2) {
-            ((ImageView) binding.level).setImageResource(2131231625);
-            ((TextView) binding.tvLevel).setText("金粉");
+            binding.level.setImageResource(2131231625);
+            binding.tvLevel.setText("金粉");
         }
 
         // Takes the shared list and clears its slot, so each list feeds one dialog. The list must
@@ -171,10 +171,10 @@ public class FanBadgeDialog extends BaseDialogFragment {
         int spanCount = items.size();
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         // The recycler's parent is a ConstraintLayout, so its params can be cast this way. They
         // are written back with setLayoutParams so the new margins take effect.
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) ((RecyclerView) binding.recyclerView).getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         // Side margins depend on the column count: 22 dp for 1, 16 dp for 2 and 18 dp for 3. With
         // four or more items the layout's own margins stay.
         if (spanCount == 1) {
@@ -190,7 +190,7 @@ public class FanBadgeDialog extends BaseDialogFragment {
             lp.rightMargin = padding;
             lp.leftMargin = padding;
         }
-        ((RecyclerView) binding.recyclerView).setLayoutParams(lp);
+        binding.recyclerView.setLayoutParams(lp);
         Context context = getContext();
         MultiTypeAdapter3 badgeAdapter = new MultiTypeAdapter3(2);
         badgeAdapter.host = context;
@@ -198,7 +198,7 @@ public class FanBadgeDialog extends BaseDialogFragment {
         adapter = badgeAdapter;
         badgeAdapter.clickListener = new BuyFansClickListener(this, 3);
         badgeAdapter.limit = flag;
-        ((RecyclerView) binding.recyclerView).setAdapter(badgeAdapter);
+        binding.recyclerView.setAdapter(badgeAdapter);
     }
 
 }

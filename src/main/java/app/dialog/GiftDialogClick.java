@@ -28,16 +28,16 @@ public final class GiftDialogClick implements View.OnClickListener {
             // open.
             if (!(dialog.callback == null || dialog.giftInfo == null)) {
                 // selectedIndex must be a valid position in getGifts().
-                Gift gift = (Gift) dialog.giftInfo.getGifts().get(dialog.selectedIndex);
+                Gift gift = dialog.giftInfo.getGifts().get(dialog.selectedIndex);
                 dialog.callback.onMore(gift);
                 this.host.dismiss();
             }
         } else if (i == 1) {
             GiftPickerDialog dialog2 = this.host;
             if (!(dialog2.callback == null || dialog2.giftInfo == null)) {
-                Gift gift = (Gift) dialog2.giftInfo.getGifts().get(dialog2.selectedIndex);
+                Gift gift = dialog2.giftInfo.getGifts().get(dialog2.selectedIndex);
                 // selectedType is 0 to 3, set by the four count labels, and indexes gift_counts.
-                dialog2.callback.onGive(gift, (String) dialog2.giftInfo.getGift_counts().get(dialog2.selectedType));
+                dialog2.callback.onGive(gift, dialog2.giftInfo.getGift_counts().get(dialog2.selectedType));
                 this.host.dismiss();
             }
         } else {

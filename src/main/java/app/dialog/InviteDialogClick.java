@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.network.ApiClient;
 
@@ -25,7 +24,7 @@ public final class InviteDialogClick implements View.OnClickListener {
             TalentOrderDialogFragment dialog = this.host;
             // The time text is read once per click and passed to both the request and the
             // CountdownRunnable, so both see the same value.
-            String timestr = ((TextView) dialog.binding.timeText).getText().toString();
+            String timestr = dialog.binding.timeText.getText().toString();
             dialog.getDataFromServer(ApiClient.api.service().orderTalentService(String.valueOf(dialog.talent.getId()), timestr, dialog.orderChannel), new TalentOrderCallback(dialog, timestr));
         } else if (i == 1) {
             this.host.dismiss();

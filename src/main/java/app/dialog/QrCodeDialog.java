@@ -110,7 +110,7 @@ public class QrCodeDialog extends BaseDialogFragment {
         User user = getUser();
         // The share link is the base from the cached "webInit" record plus the user id and
         // share=third, e.g. base + "?id=7&share=third".
-        String str = ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getWeb_share_after() + "?id=" + user.getUser_id() + "&share=third";
+        String str = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getWeb_share_after() + "?id=" + user.getUser_id() + "&share=third";
         Bitmap bitmapCreateQrBitmap = null;
         // If encoding fails, the QR image keeps its layout default and the rest of the card is
         // still filled.

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.widget.TextView;
 
 import app.network.RequestCallback;
 
@@ -8,7 +7,6 @@ import com.dx.prilalia.model.FUser;
 import com.dx.prilalia.model.Generic;
 import com.dx.prilalia.model.TotalData;
 import com.dx.prilalia.model.XtomResult;
-import com.dx.prilalia.view.ProgressView;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -40,7 +38,7 @@ public final class ResponseCallbackImpl extends RequestCallback {
         // Only type 0 shows a loader, so only it hides one.
         switch (this.type) {
             case 0:
-                ((ProgressView) this.dialog.binding.progressView).hideLoading();
+                this.dialog.binding.progressView.hideLoading();
                 return;
             default:
                 return;
@@ -51,7 +49,7 @@ public final class ResponseCallbackImpl extends RequestCallback {
     public final void onBefore() {
         switch (this.type) {
             case 0:
-                ((ProgressView) this.dialog.binding.progressView).showLoading();
+                this.dialog.binding.progressView.showLoading();
                 return;
             default:
                 return;
@@ -82,7 +80,7 @@ public final class ResponseCallbackImpl extends RequestCallback {
                 dayRecommendDialog.getClass();
                 int remaining_count = totalData.getRemaining_count();
                 dayRecommendDialog.lastIndex = remaining_count;
-                ((TextView) dayRecommendDialog.binding.timeText).setText(String.valueOf(remaining_count));
+                dayRecommendDialog.binding.timeText.setText(String.valueOf(remaining_count));
                 int i = dayRecommendDialog.lastIndex;
                 // maxSelection is the remaining count capped at 6.
                 if (i >= 6) {

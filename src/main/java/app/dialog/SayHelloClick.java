@@ -1,9 +1,7 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder2;
 import app.bus.TagBus;
@@ -43,9 +41,9 @@ public final class SayHelloClick implements View.OnClickListener {
             // pendingItems is rebuilt from scratch on each pass, so holders from an earlier pass
             // are never kept.
             dialog.pendingItems.clear();
-            int itemCount = ((RecyclerView) dialog.binding.recyclerView).getAdapter().getItemCount();
+            int itemCount = dialog.binding.recyclerView.getAdapter().getItemCount();
             for (int position = 0; position < itemCount; position++) {
-                BindingViewHolder2 holder = (BindingViewHolder2) ((RecyclerView) dialog.binding.recyclerView).findViewHolderForAdapterPosition(position);
+                BindingViewHolder2 holder = (BindingViewHolder2) dialog.binding.recyclerView.findViewHolderForAdapterPosition(position);
                 // Positions that give a null holder are skipped and add nothing to pendingItems.
                 if (holder != null) {
                     boolean[] flags = dialog.selectedFlags;
@@ -64,14 +62,14 @@ public final class SayHelloClick implements View.OnClickListener {
             // While loading is true, repeat taps do nothing. It is set below as soon as a report
             // request goes out.
             if (!dialog2.loading) {
-                ((LottieAnimationView) dialog2.binding.lottieView).cancelAnimation();
+                dialog2.binding.lottieView.cancelAnimation();
                 dialog2.pendingItems.clear();
-                int itemCount2 = ((RecyclerView) dialog2.binding.recyclerView).getAdapter().getItemCount();
+                int itemCount2 = dialog2.binding.recyclerView.getAdapter().getItemCount();
                 ArrayList<String> ids = new ArrayList<>();
                 boolean sent = false;
                 int helloCount = 0;
                 for (int j = 0; j < itemCount2; j++) {
-                    BindingViewHolder2 holder = (BindingViewHolder2) ((RecyclerView) dialog2.binding.recyclerView).findViewHolderForAdapterPosition(j);
+                    BindingViewHolder2 holder = (BindingViewHolder2) dialog2.binding.recyclerView.findViewHolderForAdapterPosition(j);
                     // The adapter count and items can differ in size. This guard keeps get(j) in
                     // range, and positions beyond items only get the flag reset.
                     if (dialog2.items.size() > j) {
@@ -108,11 +106,11 @@ public final class SayHelloClick implements View.OnClickListener {
                 // The delayed task, the loading flag and the report are all skipped when nobody
                 // was selected. helloCount is sent as a decimal string, e.g. "2".
                 if (sent) {
-                    ((View) dialog2.binding.contentLayout).postDelayed(new DispatchRunnable(this, 6), 1100L);
+                    dialog2.binding.contentLayout.postDelayed(new DispatchRunnable(this, 6), 1100L);
                     dialog2.loading = true;
                     dialog2.getDataFromServer(ApiClient.api.service().sayHello(String.valueOf(helloCount)), new EventHandlerAdapter(dialog2, 1));
                 }
-                ((TextView) dialog2.binding.timeText).setText(String.valueOf(dialog2.lastIndex));
+                dialog2.binding.timeText.setText(String.valueOf(dialog2.lastIndex));
             }
         } else if (which == 3) {
             this.host.dismiss();

@@ -105,7 +105,7 @@ public class ShareDialog2 extends BaseDialogFragment implements View.OnClickList
                 this.imageUrl = trendsInfoParcelable.getThumb();
                 // The link is the video-share base from the cached "webInit" record plus the trend
                 // id, e.g. base + "?id=42".
-                this.url = ((WebInit) MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class)).getWeb_share_video() + "?id=" + trendsInfoParcelable.getTrend_id();
+                this.url = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getWeb_share_video() + "?id=" + trendsInfoParcelable.getTrend_id();
                 this.shareType = 0;
             }
         } else {

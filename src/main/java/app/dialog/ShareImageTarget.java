@@ -38,7 +38,7 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
         ShareDialogFragment fragment = this.owner;
         int page = this.type;
-        Bitmap bitmap = (Bitmap) object;
+        Bitmap bitmap = object;
         View inflate = View.inflate(fragment.getActivity(), 2131493393, null);
         ((ImageView) inflate.findViewById(2131297350)).setImageBitmap(bitmap);
         ImageView imageView = (ImageView) inflate.findViewById(2131297926);

@@ -193,7 +193,7 @@ public class SocialAppDialog extends BaseDialogFragment {
                                                                     ((Button) this.binding.confirmButton).setOnClickListener(new ThirdAppClickListener(this, 0));
                                                                     ((TextView) this.binding.cancelButton).setOnClickListener(new ThirdAppClickListener(this, 1));
                                                                     ((ImageView) this.binding.closeButton).setOnClickListener(new ThirdAppClickListener(this, 2));
-                                                                    ((View) this.binding.selectArea).setOnClickListener(new ThirdAppClickListener(this, 3));
+                                                                    this.binding.selectArea.setOnClickListener(new ThirdAppClickListener(this, 3));
                                                                     return (ConstraintLayout) inflate;
                                                                 }
                                                             }

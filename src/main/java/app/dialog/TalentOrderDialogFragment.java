@@ -82,17 +82,17 @@ public class TalentOrderDialogFragment extends BaseDialogFragment {
         // Everything from here on reads talent. It is filled only when useTalentRecode is true and
         // a record was waiting.
         CommonUtils2.loadCropCircleImage(this, talent.getAvatar(), 2131230854, (ImageView) binding.avatarImage);
-        ((TextView) binding.nicknameText).setText(talent.getNickname());
+        binding.nicknameText.setText(talent.getNickname());
         String icon = talent.getIcon();
         // 相对路径的图标补全为完整地址
         if (icon != null && !icon.startsWith("http")) {
             icon = Mappings.concatTwo(AppConfig.ossUrlPrefix, icon);
         }
         CommonUtils2.loadImageSimple( this, icon, (ImageView) binding.iconImage);
-        ((TextView) binding.nameText).setText(talent.getName());
+        binding.nameText.setText(talent.getName());
         ((TextView) binding.priceText).setText(talent.getPrice() + "/" + talent.getDuration() + "分钟");
         binding.descriptionText.setText(talent.getDescription());
-        ((TextView) binding.likeCountText).setText(String.valueOf(talent.getLike_count()));
+        binding.likeCountText.setText(String.valueOf(talent.getLike_count()));
 
         String label = talent.getLabel();
         // Up to three comma-separated labels are shown. INVISIBLE keeps the space each label

@@ -55,7 +55,7 @@ public class UpdateDialog extends BaseDialogFragment {
         getDialog().requestWindowFeature(1);
         String localLatestVersion = null;
         // A "sysInit" entry must be stored. Without it sysInit is null and the next line throws.
-        sysInit = (SysInit) MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
+        sysInit = MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
         String newestVersion = sysInit.getAndroid_latest_version();
         String androidUpdateContent = sysInit.getUpdate_content();
         String osType = AppUtils.getRomBrand();

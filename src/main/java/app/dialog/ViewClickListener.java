@@ -181,8 +181,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     InitInteract interact = giftSelView.gifts;
                     // defaultSelection indexes the gift list and selectedIndex indexes the count
                     // list. Both must be in range.
-                    Gift gift = (Gift) interact.getGifts().get(giftSelView.defaultSelection);
-                    giftSelView.giftGiveListener.onGive(gift, (String) giftSelView.gifts.getGift_counts().get(giftSelView.selectedIndex));
+                    Gift gift = interact.getGifts().get(giftSelView.defaultSelection);
+                    giftSelView.giftGiveListener.onGive(gift, giftSelView.gifts.getGift_counts().get(giftSelView.selectedIndex));
                 }
 
                 return;

@@ -3,10 +3,7 @@ package app.dialog;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.prilalia.app.BaseActivity;
 import com.prilalia.activity.HomePageActivity;
 
@@ -47,8 +44,8 @@ public final class VoiceNoteClickListener implements View.OnClickListener {
                         dialog.player.release();
                         dialog.player = null;
                         dialog.playing = false;
-                        ((LottieAnimationView) dialog.binding.lottieView).cancelAnimation();
-                        ((ImageView) dialog.binding.playIcon).setImageResource(2131233108);
+                        dialog.binding.lottieView.cancelAnimation();
+                        dialog.binding.playIcon.setImageResource(2131233108);
                     }
                     // Removing progressUpdater stops progress ticks for the released player. The
                     // duration label is then reset to the full length, e.g. "12s".
@@ -56,7 +53,7 @@ public final class VoiceNoteClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.removeCallbacks(dialog.progressUpdater);
                     }
-                    ((TextView) dialog.binding.durationText).setText(dialog.voiceNote.getDuring() + "s");
+                    dialog.binding.durationText.setText(dialog.voiceNote.getDuring() + "s");
                 }
                 return;
             case 2:

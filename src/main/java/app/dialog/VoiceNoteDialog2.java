@@ -84,7 +84,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
             this.player.prepareAsync();
             this.player.setOnPreparedListener(new MediaPreparedListener(this, 3));
             this.player.setOnCompletionListener(new MediaCompletionListener(this, 3));
-            ((ImageView) this.binding.playIcon).setImageResource(2131233107);
+            this.binding.playIcon.setImageResource(2131233107);
             this.playing = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -120,21 +120,21 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
         int i = getUser().getGender();
         if (i != this.voiceNote.getUser_gender()) {
             if (i == 2) {
-                ((ImageView) this.binding.actionButton).setImageResource(2131233106);
-                ((ImageView) this.binding.actionButton).setVisibility(0);
+                this.binding.actionButton.setImageResource(2131233106);
+                this.binding.actionButton.setVisibility(0);
                 this.mode = 3;
             } else {
                 getDataFromServer(ApiClient.api.getService().getChatPartnerInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));
             }
         }
-        CommonUtils2.loadCropCircleImage(this, this.voiceNote.getUser_avatar(), 2131230854, (ImageView) this.binding.avatar);
-        ((TextView) this.binding.nicknameText).setText(this.voiceNote.getUser_nickname());
+        CommonUtils2.loadCropCircleImage(this, this.voiceNote.getUser_avatar(), 2131230854, this.binding.avatar);
+        this.binding.nicknameText.setText(this.voiceNote.getUser_nickname());
         // Authors with gender 1 get a different gender icon, badge and age color. Others keep the
         // layout defaults.
         if (this.voiceNote.getUser_gender() == 1) {
-            ((ImageView) this.binding.genderIcon).setImageResource(2131231261);
-            ((ImageView) this.binding.badgeIcon).setImageResource(2131233080);
-            ((TextView) this.binding.ageText).setTextColor(-9984513);
+            this.binding.genderIcon.setImageResource(2131231261);
+            this.binding.badgeIcon.setImageResource(2131233080);
+            this.binding.ageText.setTextColor(-9984513);
         }
         // A trailing "岁" is dropped, e.g. "25岁" shows as "25". A null age shows as empty text.
         String user_age = this.voiceNote.getUser_age();
@@ -145,14 +145,14 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
         } else {
             user_age = "";
         }
-        ((TextView) this.binding.ageText).setText(user_age);
-        ((TextView) this.binding.durationText).setText(this.voiceNote.getDuring() + "s");
+        this.binding.ageText.setText(user_age);
+        this.binding.durationText.setText(this.voiceNote.getDuring() + "s");
         // Playback starts automatically when the dialog opens.
         startPlayback();
-        ((ImageView) this.binding.playIcon).setOnClickListener(new VoiceNoteClickListener(this, 1));
-        ((ImageView) this.binding.actionButton).setOnClickListener(new VoiceNoteClickListener(this, 2));
-        ((View) this.binding.profileArea).setOnClickListener(new VoiceNoteClickListener(this, 3));
-        ((ImageView) this.binding.avatar).setOnClickListener(new VoiceNoteClickListener(this, 4));
+        this.binding.playIcon.setOnClickListener(new VoiceNoteClickListener(this, 1));
+        this.binding.actionButton.setOnClickListener(new VoiceNoteClickListener(this, 2));
+        this.binding.profileArea.setOnClickListener(new VoiceNoteClickListener(this, 3));
+        this.binding.avatar.setOnClickListener(new VoiceNoteClickListener(this, 4));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
                                                             attrs.height = -2;
                                                             attrs.gravity = 17;
                                                             CallUtils2.applyWindowAttributes(window, attrs);
-                                                            ((ImageView) this.binding.closeButton).setOnClickListener(new VoiceNoteClickListener(this, 0));
+                                                            this.binding.closeButton.setOnClickListener(new VoiceNoteClickListener(this, 0));
                                                             return root;
                                                         }
                                                     }

@@ -29,7 +29,7 @@ public final class FanOpenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // The rules page URL is the web host stored under "sysInit" plus a fixed path.
-                SysInit sysInit = (SysInit) MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
+                SysInit sysInit = MMKV.defaultMMKV().decodeParcelable("sysInit", SysInit.class);
                 String url = sysInit.getWeb_host() + "/app/page/fans.html";
                 CommonWebActivity.open(UserFanOpenActivity.getHostActivity(this.activity), url);
                 return;

@@ -1,8 +1,6 @@
 package app.holder;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -91,11 +89,11 @@ public final class PreviewHolder implements OnItemEventListener, Action1, OnRefr
     public void call(Object event) {
         if (kind == 2) {
             RealAuthInputActivity activity = (RealAuthInputActivity) owner;
-            ((TextView) activity.binding.artistAuthRow).setVisibility(View.GONE);
-            ((ImageView) activity.binding.artistDoneIcon).setImageResource(R.drawable.img_verification_02);
-            ((ImageView) activity.binding.artistDoneIcon).setVisibility(View.VISIBLE);
-            ((TextView) activity.binding.subHintText).setText("预计需要5～15分钟");
-            ((TextView) activity.binding.subHintText).setVisibility(View.VISIBLE);
+            activity.binding.artistAuthRow.setVisibility(View.GONE);
+            activity.binding.artistDoneIcon.setImageResource(R.drawable.img_verification_02);
+            activity.binding.artistDoneIcon.setVisibility(View.VISIBLE);
+            activity.binding.subHintText.setText("预计需要5～15分钟");
+            activity.binding.subHintText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -57,7 +57,6 @@ import com.dx.prilalia.fragment.TrendsFragment;
 import com.dx.prilalia.model.MyInfo;
 import com.dx.prilalia.model.TalentOrder;
 import com.dx.prilalia.model.Trends;
-import com.dx.prilalia.view.ProgressView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
@@ -259,7 +258,7 @@ public final class DispatchListener implements
     public void apply(long executionId, int returnCode) {
         SendContentActivity activity = (SendContentActivity) target;
         if (returnCode == 0) {
-            File file = new File((String) activity.ffmpegTask.outputPath);
+            File file = new File(activity.ffmpegTask.outputPath);
             // The limit is 100,000,000 bytes, which is decimal megabytes. An oversized file clears
             // the task and is not uploaded.
             if (file.length() > 100 * 1000 * 1000) {
@@ -271,8 +270,8 @@ public final class DispatchListener implements
             // The paths are copied out before the task is cleared, because uploadVideo runs
             // afterwards.
             FFmpegTask task = activity.ffmpegTask;
-            activity.compressedVideoPath = (String) task.outputPath;
-            activity.coverPath = (String) task.duration;
+            activity.compressedVideoPath = task.outputPath;
+            activity.coverPath = task.duration;
             activity.ffmpegTask = null;
 
             // 调用上传接口
@@ -406,7 +405,7 @@ public final class DispatchListener implements
     public void onTokenFailed(String ret) {
         LoginActivity activity = (LoginActivity) target;
         Log.e(activity.TAG, "checkEnvAvailable：" + ret);
-        ((ProgressView) activity.binding.progressView).hideLoading();
+        activity.binding.progressView.hideLoading();
     }
 
     @Override
@@ -428,7 +427,7 @@ public final class DispatchListener implements
         }
 
         //关闭ProgressDialog
-        ((ProgressView) activity.binding.progressView).hideLoading();
+        activity.binding.progressView.hideLoading();
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.hjq.permissions.XXPermissions;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.prilalia.app.MyApplication;
 import toast.ToastUtil;
 import app.pay.PayCallback;
 import ui.dialog.DialogChoiceListener;
@@ -123,12 +122,12 @@ public final class ListenerAdapter implements OnItemSelectedListener, OnRefreshL
       int page = activity.page;
       // Pages 0 and 1 report with different codes. Other pages only show the toast.
       if (page == 0) {
-         ((MyApplication) activity.getApplicationContext()).note_third_error(3, message, "");
+         activity.getApplicationContext().note_third_error(3, message, "");
          return;
       }
 
       if (page == 1) {
-         ((MyApplication) activity.getApplicationContext()).note_third_error(2, message, "");
+         activity.getApplicationContext().note_third_error(2, message, "");
       }
 
    }

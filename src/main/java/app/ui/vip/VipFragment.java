@@ -80,7 +80,7 @@ public class VipFragment extends BaseFragment {
      */
     public final void showTimeType(int position) {
         VipTimeType timeType = (VipTimeType) timeTypes.get(position);
-        ((TextView) binding.priceText).setText("¥" + timeType.getPrice() + "/" + timeType.getTime());
+        binding.priceText.setText("¥" + timeType.getPrice() + "/" + timeType.getTime());
         if (timeType.getShow_discount() == 1) {
             // Turns the discount into the number shown before "折". For example, 0.85 becomes 8.5
             // and 0.8 becomes 8.
@@ -91,17 +91,17 @@ public class VipFragment extends BaseFragment {
             // Whole numbers drop the decimal, so 8 shows as "8" and not "8.0". 8.5 keeps its
             // fraction.
             if (intValue == floatValue) {
-                ((TextView) binding.tipView).setText("限时" + intValue + "折");
+                binding.tipView.setText("限时" + intValue + "折");
             } else {
-                ((TextView) binding.tipView).setText("限时" + floatValue + "折");
+                binding.tipView.setText("限时" + floatValue + "折");
             }
-            ((TextView) binding.tipView).setVisibility(0);
+            binding.tipView.setVisibility(0);
         } else {
-            ((TextView) binding.tipView).setVisibility(8);
+            binding.tipView.setVisibility(8);
         }
         // The label changes only for level > 0. This method never sets it back for lower levels.
         if (vipInfo.getVip_level() > 0) {
-            ((TextView) binding.payButton).setText("立即续费");
+            binding.payButton.setText("立即续费");
         }
     }
 
@@ -113,24 +113,24 @@ public class VipFragment extends BaseFragment {
         int height = (this.getResources().getDisplayMetrics().widthPixels -
                 AppUtils.dpToPx(this.context, 30.0f)) * 204 / 690;
         int dpToPx = AppUtils.dpToPx(this.context, 44.0f);
-        ViewGroup.LayoutParams headerParams = ((View) binding.headerView).getLayoutParams();
+        ViewGroup.LayoutParams headerParams = binding.headerView.getLayoutParams();
         // Adds 44dp on top, which is 132 px at density 3, for a total of 424.
         headerParams.height = height + dpToPx;
-        ((View) binding.headerView).setLayoutParams(headerParams);
-        ((TextView) binding.tipView).setVisibility(View.INVISIBLE);
-        ((LinearLayout) binding.contentLayout).setVisibility(View.INVISIBLE);
+        binding.headerView.setLayoutParams(headerParams);
+        binding.tipView.setVisibility(View.INVISIBLE);
+        binding.contentLayout.setVisibility(View.INVISIBLE);
 
         this.getActivity();
         // Time types are laid out in a three-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
-        ((RecyclerView) binding.timeTypeList).setLayoutManager(gridLayoutManager);
+        binding.timeTypeList.setLayoutManager(gridLayoutManager);
         this.getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) binding.powerList).setLayoutManager(linearLayoutManager);
-        ((NestedScrollView) binding.scrollView).setOnScrollChangeListener(new VipScrollListener(this));
-        ((LinearLayout) binding.contentLayout).setOnClickListener(new VipClickListener(this, 0));
-        ((TextView) binding.protocolText).setOnClickListener(new VipClickListener(this, 1));
+        binding.powerList.setLayoutManager(linearLayoutManager);
+        binding.scrollView.setOnScrollChangeListener(new VipScrollListener(this));
+        binding.contentLayout.setOnClickListener(new VipClickListener(this, 0));
+        binding.protocolText.setOnClickListener(new VipClickListener(this, 1));
         // Loads VIP info last, after every listener is attached.
         getDataFromServer(ApiClient.api.getService().getVipProducts(null), new ApiResponseHandler(this, 10));
     }
