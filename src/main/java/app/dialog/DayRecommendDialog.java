@@ -131,11 +131,11 @@ public class DayRecommendDialog extends BaseDialogFragment {
     }
 
     public final void showEmptyState() {
-        this.binding.listLayout.setVisibility(0);
-        this.binding.recyclerView.setVisibility(4);
-        this.binding.titleText.setVisibility(4);
-        this.binding.confirmButton.setVisibility(0);
-        this.binding.lottieView.setVisibility(8);
+        this.binding.listLayout.setVisibility(View.VISIBLE);
+        this.binding.recyclerView.setVisibility(View.INVISIBLE);
+        this.binding.titleText.setVisibility(View.INVISIBLE);
+        this.binding.confirmButton.setVisibility(View.VISIBLE);
+        this.binding.lottieView.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment

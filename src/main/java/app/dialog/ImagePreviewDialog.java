@@ -108,15 +108,15 @@ public class ImagePreviewDialog extends BaseDialogFragment implements View.OnCli
             // Before the last page the next button keeps its label. On the last page it takes the
             // closing label, so tapping it then dismisses instead of advancing.
             if (this.index < this.count - 1) {
-                ((Button) this.binding.btnBegin).setVisibility(4);
-                ((Button) this.binding.btnPrevious).setVisibility(0);
-                ((Button) this.binding.btnNext).setVisibility(0);
+                ((Button) this.binding.btnBegin).setVisibility(View.INVISIBLE);
+                ((Button) this.binding.btnPrevious).setVisibility(View.VISIBLE);
+                ((Button) this.binding.btnNext).setVisibility(View.VISIBLE);
                 ((Button) this.binding.btnNext).setText("下一个");
                 return;
             }
-            ((Button) this.binding.btnBegin).setVisibility(4);
-            ((Button) this.binding.btnPrevious).setVisibility(0);
-            ((Button) this.binding.btnNext).setVisibility(0);
+            ((Button) this.binding.btnBegin).setVisibility(View.INVISIBLE);
+            ((Button) this.binding.btnPrevious).setVisibility(View.VISIBLE);
+            ((Button) this.binding.btnNext).setVisibility(View.VISIBLE);
             ((Button) this.binding.btnNext).setText("开始使用");
         } else if ("上一个".equals(charSequence)) {
             int i2 = this.index - 1;
@@ -125,14 +125,14 @@ public class ImagePreviewDialog extends BaseDialogFragment implements View.OnCli
             // Back on the first page, the begin button returns and the navigation buttons hide (4
             // is INVISIBLE, 0 VISIBLE).
             if (this.index == 0) {
-                ((Button) this.binding.btnBegin).setVisibility(0);
-                ((Button) this.binding.btnPrevious).setVisibility(4);
-                ((Button) this.binding.btnNext).setVisibility(4);
+                ((Button) this.binding.btnBegin).setVisibility(View.VISIBLE);
+                ((Button) this.binding.btnPrevious).setVisibility(View.INVISIBLE);
+                ((Button) this.binding.btnNext).setVisibility(View.INVISIBLE);
                 return;
             }
-            ((Button) this.binding.btnBegin).setVisibility(4);
-            ((Button) this.binding.btnPrevious).setVisibility(0);
-            ((Button) this.binding.btnNext).setVisibility(0);
+            ((Button) this.binding.btnBegin).setVisibility(View.INVISIBLE);
+            ((Button) this.binding.btnPrevious).setVisibility(View.VISIBLE);
+            ((Button) this.binding.btnNext).setVisibility(View.VISIBLE);
             ((Button) this.binding.btnNext).setText("下一个");
         }
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import com.dx.prilalia.model.XtomResult;
 import com.tencent.mmkv.MMKV;
 
@@ -41,12 +42,12 @@ public final class PublishCallback extends RequestCallback {
                 // An empty list hides the more view, and up to 3 items show without it. With 4 or
                 // more items it is made visible. Visibility 4 is INVISIBLE, so its space is kept.
                 if (dialog.isListEmpty2(list)) {
-                    dialog.binding.subtitleView.setVisibility(4);
+                    dialog.binding.subtitleView.setVisibility(View.INVISIBLE);
                 } else if (dialog.items.size() <= 3) {
-                    dialog.binding.subtitleView.setVisibility(4);
+                    dialog.binding.subtitleView.setVisibility(View.INVISIBLE);
                     dialog.showGenericItems();
                 } else {
-                    dialog.binding.subtitleView.setVisibility(0);
+                    dialog.binding.subtitleView.setVisibility(View.VISIBLE);
                     dialog.showGenericItems();
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -123,7 +124,7 @@ public final class RechargeCallback extends RequestCallback {
                 dialog.packs = items;
                 if (!dialog.hideBalance) {
                     ((TextView) dialog.binding.balanceText).setText(gold.getGold_coin_balance());
-                    ((TextView) dialog.binding.balanceText).setVisibility(0);
+                    ((TextView) dialog.binding.balanceText).setVisibility(View.VISIBLE);
                 }
                 // loaded still holds the value from the previous load here, because it is
                 // recomputed further down. The threshold is more than 4 items when it is set and

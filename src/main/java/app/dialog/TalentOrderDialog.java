@@ -111,31 +111,31 @@ public class TalentOrderDialog extends BaseDialogFragment {
         // With no label, all three tag views are made INVISIBLE (4), so they keep their layout
         // space.
         if (isStringEmpty(label)) {
-            ((TextView) this.binding.netState).setVisibility(4);
-            ((TextView) this.binding.volumePanel).setVisibility(4);
-            ((TextView) this.binding.endPanel).setVisibility(4);
+            ((TextView) this.binding.netState).setVisibility(View.INVISIBLE);
+            ((TextView) this.binding.volumePanel).setVisibility(View.INVISIBLE);
+            ((TextView) this.binding.endPanel).setVisibility(View.INVISIBLE);
         } else {
             // Only the first three comma-separated labels are shown; any more are ignored. Unused
             // tag slots are made INVISIBLE.
             String[] labels = label.split(",");
             int length = labels.length;
             if (length >= 1) {
-                ((TextView) this.binding.netState).setVisibility(0);
+                ((TextView) this.binding.netState).setVisibility(View.VISIBLE);
                 ((TextView) this.binding.netState).setText(labels[0]);
             } else {
-                ((TextView) this.binding.netState).setVisibility(4);
+                ((TextView) this.binding.netState).setVisibility(View.INVISIBLE);
             }
             if (length >= 2) {
-                ((TextView) this.binding.volumePanel).setVisibility(0);
+                ((TextView) this.binding.volumePanel).setVisibility(View.VISIBLE);
                 ((TextView) this.binding.volumePanel).setText(labels[1]);
             } else {
-                ((TextView) this.binding.volumePanel).setVisibility(4);
+                ((TextView) this.binding.volumePanel).setVisibility(View.INVISIBLE);
             }
             if (length >= 3) {
-                ((TextView) this.binding.endPanel).setVisibility(0);
+                ((TextView) this.binding.endPanel).setVisibility(View.VISIBLE);
                 ((TextView) this.binding.endPanel).setText(labels[2]);
             } else {
-                ((TextView) this.binding.endPanel).setVisibility(4);
+                ((TextView) this.binding.endPanel).setVisibility(View.INVISIBLE);
             }
         }
         ((TextView) this.binding.playerState).setText(String.valueOf(this.talent.getPrice()));

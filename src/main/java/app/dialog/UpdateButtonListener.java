@@ -105,15 +105,15 @@ public final class UpdateButtonListener implements View.OnClickListener {
                 } else if ("1".equals(updateDialog.sysInit.getAndroid_must_update())) {
                     // 强制更新时在弹窗内下载
                     Button button = (Button) updateDialog.viewHelper.holder;
-                    button.setVisibility(4);
+                    button.setVisibility(View.INVISIBLE);
                     TextView textView = (TextView) updateDialog.viewHelper.host;
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     String downLoadUrl = AppUtils.getApkNameForAbi(updateDialog.sysInit.getAndroid_download_url());
                     String concatThree = RongUtils2.concatThree("haoyue_", updateDialog.sysInit.getAndroid_latest_version(), ".apk");
                     String savePath = CommonUtils2.getAppFilesDir(updateDialog.getContext()) + concatThree;
                     updateDialog.downloadTask = new ApkDownloadTask(updateDialog.handler, downLoadUrl, savePath);
                     new Thread(updateDialog.downloadTask).start();
-                    ((TextView) updateDialog.viewHelper.target).setVisibility(4);
+                    ((TextView) updateDialog.viewHelper.target).setVisibility(View.INVISIBLE);
                 } else {
                     updateDialog.dismiss();
                     Intent intent2 = new Intent(updateDialog.getContext(), DownloadServices.class);

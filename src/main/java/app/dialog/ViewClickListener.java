@@ -140,12 +140,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 previewActivity.pendingFlag = !flag;
                 if (!flag) {
                     previewActivity.getWindow().getDecorView().setSystemUiVisibility(4);
-                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(4);
-                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(4);
+                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(View.INVISIBLE);
+                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(View.INVISIBLE);
                 } else {
                     previewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
-                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(0);
-                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(0);
+                    ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(View.VISIBLE);
+                    ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(View.VISIBLE);
                 }
 
                 return;
@@ -236,9 +236,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 GestureLockActivity lockActivity = (GestureLockActivity) this.target;
                 // The prompt text resets only when e is true. g, the pattern and every indicator
                 // are reset on every click.
-                lockActivity.repaintPromptView.setVisibility(4);
+                lockActivity.repaintPromptView.setVisibility(View.INVISIBLE);
                 if (lockActivity.isRegister) {
-                    lockActivity.repaintPromptView.setVisibility(4);
+                    lockActivity.repaintPromptView.setVisibility(View.INVISIBLE);
                     TextView promptView = lockActivity.promptView;
                     GesturePrompt prompt = GesturePrompt.ENROLL_DEFAULT;
                     promptView.setTextColor(lockActivity.getResources().getColor(prompt.colorResId));

@@ -27,18 +27,18 @@ public final class VipOptionClickListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE.
                 vipDialog.selectedType = 0;
                 ((RelativeLayout) vipDialog.binding.option1Row).setBackgroundResource(2131231127);
-                ((ImageView) vipDialog.binding.option1Check).setVisibility(0);
+                ((ImageView) vipDialog.binding.option1Check).setVisibility(View.VISIBLE);
                 ((RelativeLayout) vipDialog.binding.option2Row).setBackgroundResource(2131231008);
-                ((ImageView) vipDialog.binding.option2Check).setVisibility(8);
+                ((ImageView) vipDialog.binding.option2Check).setVisibility(View.GONE);
                 break;
             case 1:
                 // Select the second option
                 VipDialog vipDialog2 = this.dialog;
                 vipDialog2.selectedType = 1;
                 ((RelativeLayout) vipDialog2.binding.option1Row).setBackgroundResource(2131231008);
-                ((ImageView) vipDialog2.binding.option1Check).setVisibility(8);
+                ((ImageView) vipDialog2.binding.option1Check).setVisibility(View.GONE);
                 ((RelativeLayout) vipDialog2.binding.option2Row).setBackgroundResource(2131231127);
-                ((ImageView) vipDialog2.binding.option2Check).setVisibility(0);
+                ((ImageView) vipDialog2.binding.option2Check).setVisibility(View.VISIBLE);
                 break;
             default:
                 // Confirm: pass the selected option on as the view's tag

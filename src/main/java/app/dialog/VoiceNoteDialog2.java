@@ -121,7 +121,7 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
         if (i != this.voiceNote.getUser_gender()) {
             if (i == 2) {
                 this.binding.actionButton.setImageResource(2131233106);
-                this.binding.actionButton.setVisibility(0);
+                this.binding.actionButton.setVisibility(View.VISIBLE);
                 this.mode = 3;
             } else {
                 getDataFromServer(ApiClient.api.getService().getChatPartnerInfo(this.voiceNote.getUser_id()), new ApiResponseHandler(this, 9));

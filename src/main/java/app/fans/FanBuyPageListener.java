@@ -1,5 +1,6 @@
 package app.fans;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dx.prilalia.activity.fans.UserFanBuyActivity;
@@ -30,24 +31,24 @@ public final class FanBuyPageListener implements ViewPager.OnPageChangeListener 
         // row's layout.
         if (this.activity.levels.get(i).intValue() == 0) {
             this.activity.binding.labelTwo.setTextColor(-16777216);
-            this.activity.binding.divider.setVisibility(0);
+            this.activity.binding.divider.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.labelTwo.setTextColor(-8355712);
-            this.activity.binding.divider.setVisibility(4);
+            this.activity.binding.divider.setVisibility(View.INVISIBLE);
         }
         if (this.activity.levels.get(i).intValue() == 1) {
             this.activity.binding.labelThree.setTextColor(-16777216);
-            this.activity.binding.firstFrame.setVisibility(0);
+            this.activity.binding.firstFrame.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.labelThree.setTextColor(-8355712);
-            this.activity.binding.firstFrame.setVisibility(4);
+            this.activity.binding.firstFrame.setVisibility(View.INVISIBLE);
         }
         if (this.activity.levels.get(i).intValue() == 2) {
             this.activity.binding.labelFour.setTextColor(-16777216);
-            this.activity.binding.secondFrame.setVisibility(0);
+            this.activity.binding.secondFrame.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.labelFour.setTextColor(-8355712);
-            this.activity.binding.secondFrame.setVisibility(4);
+            this.activity.binding.secondFrame.setVisibility(View.INVISIBLE);
         }
         int intValue = this.activity.levels.get(i).intValue();
         // A level outside 0 to 2 passes a null name to findFollowerByName.

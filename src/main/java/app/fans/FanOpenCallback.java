@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -91,9 +92,9 @@ public final class FanOpenCallback extends RequestCallback {
                 this.activity.binding.nicknameText.setText(myInfo.getNickname());
                 // The badge shows only when the flag is exactly 1. Any other value makes it GONE.
                 if (myInfo.getAuth_real_name() == 1) {
-                    this.activity.binding.realNameBadge.setVisibility(0);
+                    this.activity.binding.realNameBadge.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.binding.realNameBadge.setVisibility(8);
+                    this.activity.binding.realNameBadge.setVisibility(View.GONE);
                 }
                 // 2: already opened, 1: requirements not met, 0: can be opened
                 int openState;
@@ -126,8 +127,8 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.binding.secondConditionIcon.setImageResource(2131231639);
                 } else if (openState == 2) {
                     // Once opened, the requirement and agreement sections are GONE.
-                    this.activity.binding.requirementLayout.setVisibility(8);
-                    this.activity.binding.agreementLayout.setVisibility(8);
+                    this.activity.binding.requirementLayout.setVisibility(View.GONE);
+                    this.activity.binding.agreementLayout.setVisibility(View.GONE);
                     this.activity.binding.openButton.setBackgroundResource(2131230962);
                     ((TextView) this.activity.binding.openButton).setText("已开通粉丝圈");
                 } else {
@@ -158,8 +159,8 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.pages.add(fanOpenFragment);
                     this.activity.pageIds.add(0);
                 } else {
-                    this.activity.binding.ironTabText.setVisibility(8);
-                    this.activity.binding.ironTabIndicator.setVisibility(8);
+                    this.activity.binding.ironTabText.setVisibility(View.GONE);
+                    this.activity.binding.ironTabIndicator.setVisibility(View.GONE);
                 }
                 if (this.activity.findFollower("银粉") != null) {
                     Fragment fanOpenFragment2 = new FanOpenFragment();
@@ -170,8 +171,8 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.pages.add(fanOpenFragment2);
                     this.activity.pageIds.add(1);
                 } else {
-                    this.activity.binding.silverTabText.setVisibility(8);
-                    this.activity.binding.silverTabIndicator.setVisibility(8);
+                    this.activity.binding.silverTabText.setVisibility(View.GONE);
+                    this.activity.binding.silverTabIndicator.setVisibility(View.GONE);
                 }
                 if (this.activity.findFollower("金粉") != null) {
                     Fragment fanOpenFragment3 = new FanOpenFragment();
@@ -182,8 +183,8 @@ public final class FanOpenCallback extends RequestCallback {
                     this.activity.pages.add(fanOpenFragment3);
                     this.activity.pageIds.add(2);
                 } else {
-                    this.activity.binding.goldTabText.setVisibility(8);
-                    this.activity.binding.goldTabIndicator.setVisibility(8);
+                    this.activity.binding.goldTabText.setVisibility(View.GONE);
+                    this.activity.binding.goldTabIndicator.setVisibility(View.GONE);
                 }
                 // If no level exists, no adapter, tab click listeners or page listener are
                 // attached.

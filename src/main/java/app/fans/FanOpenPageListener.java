@@ -1,5 +1,6 @@
 package app.fans;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dx.prilalia.activity.fans.UserFanOpenActivity;
@@ -29,24 +30,24 @@ public final class FanOpenPageListener implements ViewPager.OnPageChangeListener
         // 0xFF808080 and INVISIBLE, which keeps the layout.
         if (this.activity.pageIds.get(i).intValue() == 0) {
             this.activity.binding.ironTabText.setTextColor(-16777216);
-            this.activity.binding.ironTabIndicator.setVisibility(0);
+            this.activity.binding.ironTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.ironTabText.setTextColor(-8355712);
-            this.activity.binding.ironTabIndicator.setVisibility(4);
+            this.activity.binding.ironTabIndicator.setVisibility(View.INVISIBLE);
         }
         if (this.activity.pageIds.get(i).intValue() == 1) {
             this.activity.binding.silverTabText.setTextColor(-16777216);
-            this.activity.binding.silverTabIndicator.setVisibility(0);
+            this.activity.binding.silverTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.silverTabText.setTextColor(-8355712);
-            this.activity.binding.silverTabIndicator.setVisibility(4);
+            this.activity.binding.silverTabIndicator.setVisibility(View.INVISIBLE);
         }
         if (this.activity.pageIds.get(i).intValue() == 2) {
             this.activity.binding.goldTabText.setTextColor(-16777216);
-            this.activity.binding.goldTabIndicator.setVisibility(0);
+            this.activity.binding.goldTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.goldTabText.setTextColor(-8355712);
-            this.activity.binding.goldTabIndicator.setVisibility(4);
+            this.activity.binding.goldTabIndicator.setVisibility(View.INVISIBLE);
         }
         int intValue = this.activity.pageIds.get(i).intValue();
         // An id outside 0 to 2 passes a null name.

@@ -479,7 +479,7 @@ public final class MessageHandler implements Handler.Callback {
                                             FrameLayout photinusContainer = controller.fragment.getPhotinusContainer();
                                             controller.rootLayout = photinusContainer;
                                             if (photinusContainer != null) {
-                                                photinusContainer.setVisibility(0);
+                                                photinusContainer.setVisibility(View.VISIBLE);
                                                 FaceActivity activity = controller.activity;
                                                 View view = controller.overlayView = new View(activity, null);
                                                 // -1, -1 are MATCH_PARENT, so the overlay fills the

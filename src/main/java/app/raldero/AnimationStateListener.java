@@ -54,7 +54,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 raldeRoManager2.state = 0;
                 View view = raldeRoManager2.messageView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 raldeRoManager2.hideAnimator = null;
                 raldeRoManager2.remove();

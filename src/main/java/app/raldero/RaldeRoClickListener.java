@@ -38,7 +38,7 @@ public final class RaldeRoClickListener implements View.OnClickListener {
             raldeRoManager.state = 0;
             View view = raldeRoManager.messageView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             raldeRoManager.hideAnimator = null;
             raldeRoManager.showAnimator = null;

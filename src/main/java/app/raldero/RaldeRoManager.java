@@ -217,11 +217,11 @@ public final class RaldeRoManager {
         if (this.offsetPx == 0) {
             this.offsetPx = (int) ((activity.getResources().getDisplayMetrics().density * 66.0f) + 0.5f);
         }
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.anchorView, "translationY", 0 - this.offsetPx, 0.0f);
         this.showAnimator = ofFloat;
         ofFloat.setDuration(200L).start();
-        this.anchorView.setVisibility(0);
+        this.anchorView.setVisibility(View.VISIBLE);
         this.showAnimator.addListener(new AnimationStateListener(this, 0));
     }
 

@@ -1,5 +1,6 @@
 package app.invite.ui;
 
+import android.view.View;
 import com.dx.prilalia.activity.invite.MyInviteActivity;
 import com.prilalia.app.BaseActivity;
 import com.dx.prilalia.model.InviteAccount;
@@ -166,7 +167,7 @@ public final class MyInviteCallback extends RequestCallback {
                     activity2.binding.nicknameView.setText(rewardStr);
                     // 0 is View.VISIBLE, so the currency unit appears next to reward amounts only.
                     // Mode 2 passes 8 (View.GONE) for head counts.
-                    activity2.binding.bioView.setVisibility(0);
+                    activity2.binding.bioView.setVisibility(View.VISIBLE);
                     String rank = inviteRkInfo.getRanking();
                     activity2.binding.genderView.setText(rank);
                     // Unit 1 is dp. The fixed placeholder ranking text gets the smaller 16 size,
@@ -184,7 +185,7 @@ public final class MyInviteCallback extends RequestCallback {
                 if(activity2.tabType == 1){
                     String peopleStr = inviteRkInfo.getPeople();
                     activity2.binding.nicknameView.setText(peopleStr);
-                    activity2.binding.bioView.setVisibility(8);
+                    activity2.binding.bioView.setVisibility(View.GONE);
                     String rank = inviteRkInfo.getRanking();
                     activity2.binding.genderView.setText(rank);
                     if("暂无排名".equals(rank))

@@ -95,9 +95,9 @@ public class VipFragment extends BaseFragment {
             } else {
                 binding.tipView.setText("限时" + floatValue + "折");
             }
-            binding.tipView.setVisibility(0);
+            binding.tipView.setVisibility(View.VISIBLE);
         } else {
-            binding.tipView.setVisibility(8);
+            binding.tipView.setVisibility(View.GONE);
         }
         // The label changes only for level > 0. This method never sets it back for lower levels.
         if (vipInfo.getVip_level() > 0) {
