@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,8 @@ public class AvatarNeedDialog extends BaseDialogFragment {
                                                 if (widthDp >= 360) {
                                                     WindowManager.LayoutParams params = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                                     params.width = (int) (dm.widthPixels * 0.84D);
-                                                    // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-                                                    params.height = -2;
-                                                    params.gravity = 17;
+                                                    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                    params.gravity = Gravity.CENTER;
                                                     window.setAttributes(params);
                                                 }
 

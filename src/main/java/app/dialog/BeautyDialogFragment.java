@@ -58,7 +58,7 @@ public class BeautyDialogFragment extends BaseDialogFragment {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
             layoutParams.width = Constraints.LayoutParams.MATCH_PARENT;
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.windowAnimations = 2131952684;
             window.setAttributes(layoutParams);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,11 +219,11 @@ public class ChargePackDialog extends BaseDialogFragment {
                                                                                         binding = new ChargeGoldBinding((ConstraintLayout) view, linearLayout, imageView, imageView2, textView, textView2, imageView3, progressView, textView3, imageView4, imageView5, textView4, textView5, textView6, linearLayout2);
                                                                                         Window window = getDialog().getWindow();
                                                                                         // Padding is cleared, and the window is full width
-                                                                                        // with wrapped height, centered by gravity 17.
+                                                                                        // with wrapped height, centered.
                                                                                         WindowManager.LayoutParams attr = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                                                                        attr.width = -1;
-                                                                                        attr.height = -2;
-                                                                                        attr.gravity = 17;
+                                                                                        attr.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                        attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                                                        attr.gravity = Gravity.CENTER;
                                                                                         window.setAttributes(attr);
                                                                                         // A default ColorDrawable is transparent, so only
                                                                                         // the layout's own background shows.

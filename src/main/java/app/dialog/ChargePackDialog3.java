@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +78,10 @@ public class ChargePackDialog3 extends BaseDialogFragment {
                         // Width is a fixed 263dp converted to pixels and rounded. At density 2.0,
                         // 263 * 2.0 + 0.5 = 526.5, which truncates to 526 px.
                         attributes.width = (int) ((displayMetrics.density * 263.0f) + 0.5f);
-                        // Height wraps the content (-2 is WRAP_CONTENT), and gravity 17 centres
+                        // Height wraps the content, and the gravity centres
                         // the window.
-                        attributes.height = -2;
-                        attributes.gravity = 17;
+                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        attributes.gravity = Gravity.CENTER;
                         CallUtils2.applyWindowAttributes(window, attributes);
 
                         // With no pack the image is left as the layout defines it, but both close

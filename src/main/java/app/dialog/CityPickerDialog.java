@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,11 +151,10 @@ public class CityPickerDialog extends BaseDialogFragment {
                                     int height = (int) (screenHeight * 0.8);
                                     Window window = getDialog().getWindow();
                                     WindowManager.LayoutParams attrs = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                    // -1 is MATCH_PARENT and gravity 80 is BOTTOM, so the sheet
-                                    // spans the full width at the bottom of the screen.
-                                    attrs.width = -1;
+                                    // The sheet spans the full width at the bottom of the screen.
+                                    attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
                                     attrs.height = height;
-                                    attrs.gravity = 80;
+                                    attrs.gravity = Gravity.BOTTOM;
                                     attrs.windowAnimations = 2131952684;
                                     CallUtils2.applyWindowAttributes(window, attrs);
                                     return root;

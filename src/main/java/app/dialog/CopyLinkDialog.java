@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +78,9 @@ public class CopyLinkDialog extends BaseDialogFragment implements View.OnClickLi
                             WindowManager.LayoutParams layoutParamsApplyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                             // Full width, wrap-content height, anchored to the bottom, using the
                             // same window animation style as ShareDialog2.
-                            layoutParamsApplyPaddingAndGetAttributes.width = -1;
-                            layoutParamsApplyPaddingAndGetAttributes.height = -2;
-                            layoutParamsApplyPaddingAndGetAttributes.gravity = 80;
+                            layoutParamsApplyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            layoutParamsApplyPaddingAndGetAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            layoutParamsApplyPaddingAndGetAttributes.gravity = Gravity.BOTTOM;
                             layoutParamsApplyPaddingAndGetAttributes.windowAnimations = 2131952684;
                             CallUtils2.applyWindowAttributes(window, layoutParamsApplyPaddingAndGetAttributes);
                             return constraintLayout;

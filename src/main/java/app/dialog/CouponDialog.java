@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public class CouponDialog extends BaseDialogFragment {
                                 int dpWidth = (int) ((metrics.density * 263.0f) + 0.5f);
                                 attrs.width = dpWidth;
                                 // WRAP_CONTENT height, centered on screen.
-                                attrs.height = -2;
-                                attrs.gravity = 17;
+                                attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                attrs.gravity = Gravity.CENTER;
                                 CallUtils2.applyWindowAttributes(window, attrs);
                                 ((TextView) this.binding.primary).setText("免费私信券*" + this.count);
                                 ((TextView) this.binding.quaternary).setText("有效期至  " + this.expiry);

@@ -220,10 +220,10 @@ public class DayRecommendDialog extends BaseDialogFragment {
                                                         getActivity().getResources().getDisplayMetrics();
                                                         Window window = getDialog().getWindow();
                                                         WindowManager.LayoutParams applyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                                        // -1 is MATCH_PARENT, so the window fills the
+                                                        // The window fills the
                                                         // screen.
-                                                        applyPaddingAndGetAttributes.width = -1;
-                                                        applyPaddingAndGetAttributes.height = -1;
+                                                        applyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                        applyPaddingAndGetAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                         CallUtils2.applyWindowAttributes(window, applyPaddingAndGetAttributes);
                                                         return frameLayout;
                                                     }

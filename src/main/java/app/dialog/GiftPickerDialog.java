@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,15 +240,15 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                                                                                     .setOnClickListener(new GiftDialogClick(this, 0));
                                                                             ((ShapeButton) this.binding.giveButton)
                                                                                     .setOnClickListener(new GiftDialogClick(this, 1));
-                                                                            // The window fills the width (-1 is MATCH_PARENT),
-                                                                            // wraps its height (-2 is WRAP_CONTENT) and sits at
-                                                                            // the bottom (80 is Gravity.BOTTOM).
+                                                                            // The window fills the width,
+                                                                            // wraps its height and sits at
+                                                                            // the bottom.
                                                                             Window window = getDialog().getWindow();
                                                                             WindowManager.LayoutParams params = AppUtils2.applyPaddingAndGetAttributes(window,
                                                                                     0, 0, 0, 0);
-                                                                            params.width = -1;
-                                                                            params.height = -2;
-                                                                            params.gravity = 80;
+                                                                            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                                            params.gravity = Gravity.BOTTOM;
                                                                             params.windowAnimations = 2131952684;
                                                                             window.setAttributes(params);
                                                                             // A transparent ColorDrawable removes the default

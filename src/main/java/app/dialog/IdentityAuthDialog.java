@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,12 +122,11 @@ public class IdentityAuthDialog extends BaseDialogFragment {
                                                 this.binding = new MainScreenBinding(constraintLayout, checkBox, imageView, editText, button, editText2, progressView, textView);
                                                 Window window = getDialog().getWindow();
                                                 WindowManager.LayoutParams applyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                                // A width and height of -1 mean MATCH_PARENT.
-                                                // Gravity 80 is Gravity.BOTTOM. Padding was zeroed
+                                                // Padding was zeroed
                                                 // above so the content reaches the window edges.
-                                                applyPaddingAndGetAttributes.width = -1;
-                                                applyPaddingAndGetAttributes.height = -1;
-                                                applyPaddingAndGetAttributes.gravity = 80;
+                                                applyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                applyPaddingAndGetAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                                                applyPaddingAndGetAttributes.gravity = Gravity.BOTTOM;
                                                 applyPaddingAndGetAttributes.windowAnimations = 2131952684;
                                                 window.setAttributes(applyPaddingAndGetAttributes);
                                                 // Color 0 is fully transparent, so only the inflated

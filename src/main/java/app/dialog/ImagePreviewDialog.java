@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,9 +180,8 @@ public class ImagePreviewDialog extends BaseDialogFragment implements View.OnCli
                                         // adjustImageSize.
                                         int i2 = (int) (displayMetrics.widthPixels * 0.84d);
                                         attributes.width = i2;
-                                        // -2 is WRAP_CONTENT and 17 is CENTER.
-                                        attributes.height = -2;
-                                        attributes.gravity = 17;
+                                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                        attributes.gravity = Gravity.CENTER;
                                         this.screenWidth = i2;
                                         CallUtils2.applyWindowAttributes(window, attributes);
                                         ((ImageView) this.binding.ivClose).setOnClickListener(new GenericClickListener(this, 25));

@@ -188,11 +188,11 @@ public class QrCodeDialog extends BaseDialogFragment {
                                                                                     this.binding = new CommentItemBinding(rootLayout, imageView, viewFindViewByIdRecursive, textView, textView2, textView3, button, imageView2, textView4, imageView3, constraintLayout);
                                                                                     Window window = getDialog().getWindow();
                                                                                     WindowManager.LayoutParams layoutParamsApplyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                                                                    // Both -1 (MATCH_PARENT), so the dialog covers the
+                                                                                    // Both MATCH_PARENT, so the dialog covers the
                                                                                     // whole screen. The close icon gets listener type 0
                                                                                     // and the action button type 1.
-                                                                                    layoutParamsApplyPaddingAndGetAttributes.width = -1;
-                                                                                    layoutParamsApplyPaddingAndGetAttributes.height = -1;
+                                                                                    layoutParamsApplyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                    layoutParamsApplyPaddingAndGetAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                     CallUtils2.applyWindowAttributes(window, layoutParamsApplyPaddingAndGetAttributes);
                                                                                     ((ImageView) this.binding.closeIcon).setOnClickListener(new ShareDialogClickListener(this, 0));
                                                                                     ((Button) this.binding.actionButton).setOnClickListener(new ShareDialogClickListener(this, 1));

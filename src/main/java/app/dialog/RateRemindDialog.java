@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,12 +59,12 @@ public class RateRemindDialog extends BaseDialogFragment {
                         DisplayMetrics dm = this.getActivity().getResources().getDisplayMetrics();
                         Window window = this.getDialog().getWindow();
                         // The width is fixed at 310 dp converted to pixels; for example, density
-                        // 2.75 gives 852 px. The height wraps its content (-2) and gravity 17
+                        // 2.75 gives 852 px. The height wraps its content and the gravity
                         // centres the window.
                         WindowManager.LayoutParams params = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                         params.width = (int) (dm.density * 310.0F);
-                        params.height = -2;
-                        params.gravity = 17;
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        params.gravity = Gravity.CENTER;
                         window.setAttributes(params);
                         window.setBackgroundDrawable(new ColorDrawable());
                         // The notice is consumed once and its slot cleared. It must be set before

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,13 +205,13 @@ public class RechargeDialog extends BaseDialogFragment {
                                                                                     ((TextView) this.binding.balanceHint).setVisibility(View.INVISIBLE);
                                                                                 }
                                                                                 Window window = getDialog().getWindow();
-                                                                                // Full width (-1), height wrapping the content (-2),
-                                                                                // and anchored to the bottom (gravity 80) with a
+                                                                                // Full width, height wrapping the content,
+                                                                                // and anchored to the bottom with a
                                                                                 // custom enter/exit animation.
                                                                                 WindowManager.LayoutParams attributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                                                                attributes.width = -1;
-                                                                                attributes.height = -2;
-                                                                                attributes.gravity = 80;
+                                                                                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                                                attributes.gravity = Gravity.BOTTOM;
                                                                                 attributes.windowAnimations = 2131952684;
                                                                                 window.setAttributes(attributes);
                                                                                 // A transparent window background lets the rounded

@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,9 @@ public class RemindDialog extends BaseDialogFragment {
                         // This converts 321 dp to pixels with rounding, so at density 2.75 it
                         // gives 882.75 + 0.5, which becomes 883.
                         attr.width = (int) ((metrics.density * 321.0f) + 0.5f);
-                        // The height wraps the content, and gravity 17 centers the window.
-                        attr.height = -2;
-                        attr.gravity = 17;
+                        // The height wraps the content, and the gravity centers the window.
+                        attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        attr.gravity = Gravity.CENTER;
                         CallUtils2.applyWindowAttributes(window, attr);
                         return view;
                     }

@@ -65,7 +65,7 @@ public class ReminderDialogFragment extends BaseDialogFragment {
                         // This converts 307dp to pixels, rounded to nearest. For example, density
                         // 2.625 gives 805.875 + 0.5, which becomes 806.
                         layoutParams.width = (int) ((displayMetrics.density * 307.0f) + 0.5f);
-                        layoutParams.height = -2;
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         layoutParams.gravity = Gravity.CENTER;
                         CallUtils2.applyWindowAttributes(window, layoutParams);
                         this.binding.titleText.setOnClickListener(new StoragePermissionClickListener(this, 0));

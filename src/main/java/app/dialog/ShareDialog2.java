@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,11 +152,10 @@ public class ShareDialog2 extends BaseDialogFragment implements View.OnClickList
                                 }
                                 Window window = getDialog().getWindow();
                                 WindowManager.LayoutParams layoutParamsApplyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-                                // Full width, wrap-content height, anchored to the bottom (80 is
-                                // Gravity.BOTTOM).
-                                layoutParamsApplyPaddingAndGetAttributes.width = -1;
-                                layoutParamsApplyPaddingAndGetAttributes.height = -2;
-                                layoutParamsApplyPaddingAndGetAttributes.gravity = 80;
+                                // Full width, wrap-content height, anchored to the bottom.
+                                layoutParamsApplyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                layoutParamsApplyPaddingAndGetAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParamsApplyPaddingAndGetAttributes.gravity = Gravity.BOTTOM;
                                 layoutParamsApplyPaddingAndGetAttributes.windowAnimations = 2131952684;
                                 CallUtils2.applyWindowAttributes(window, layoutParamsApplyPaddingAndGetAttributes);
                                 return constraintLayout;

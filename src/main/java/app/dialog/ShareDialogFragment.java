@@ -238,7 +238,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                                     Window window = getDialog().getWindow();
                                     WindowManager.LayoutParams layoutParams = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                     layoutParams.width = Constraints.LayoutParams.MATCH_PARENT;
-                                    layoutParams.height = -2;
+                                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     layoutParams.gravity = Gravity.BOTTOM;
                                     layoutParams.windowAnimations = 2131952684;
                                     CallUtils2.applyWindowAttributes(window, layoutParams);

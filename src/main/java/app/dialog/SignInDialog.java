@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,8 +133,8 @@ public class SignInDialog extends BaseDialogFragment {
                                         // 307 dp in pixels, rounded to nearest. At density 2.75,
                                         // 844.25 becomes 844.
                                         applyPaddingAndGetAttributes.width = (int) ((displayMetrics.density * 307.0f) + 0.5f);
-                                        applyPaddingAndGetAttributes.height = -2;
-                                        applyPaddingAndGetAttributes.gravity = 17;
+                                        applyPaddingAndGetAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                        applyPaddingAndGetAttributes.gravity = Gravity.CENTER;
                                         CallUtils2.applyWindowAttributes(window, applyPaddingAndGetAttributes);
                                         ((ImageView) this.binding.ivClose).setOnClickListener(new DialogClickListener(this, 0));
                                         return constraintLayout;

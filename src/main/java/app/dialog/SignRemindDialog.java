@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,9 +90,8 @@ public class SignRemindDialog extends BaseDialogFragment {
                                 WindowManager.LayoutParams params = AppUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                 // 263dp wide, rounded to whole pixels
                                 params.width = (int) ((263.0f * metrics.density) + 0.5f);
-                                // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER.
-                                params.height = -2;
-                                params.gravity = 17;
+                                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                params.gravity = Gravity.CENTER;
                                 AppUtils2.applyWindowAttributes(window, params);
                                 this.binding.coverImage.setOnClickListener(new ClickDismissListener(this, 0));
                                 this.binding.iconImage.setOnClickListener(new ClickDismissListener(this, 1));

@@ -70,8 +70,8 @@ public class SimpleDialogFragment extends BaseDialogFragment
 								binding = new MultiHandler(root, closeImage, confirmButton, 15);
 								Window window = getDialog().getWindow();
 								WindowManager.LayoutParams lp = AppUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
-								// -1 is MATCH_PARENT, so the dialog spans the full width.
-								lp.width = -1;
+								// The dialog spans the full width.
+								lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 								lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 								lp.gravity = Gravity.BOTTOM;
 								// A style resource supplies the enter and exit animation.

@@ -3,6 +3,7 @@ package app.dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,8 +188,8 @@ public class SocialAppDialog extends BaseDialogFragment {
                                                                     DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
                                                                     WindowManager.LayoutParams applyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                                                     applyPaddingAndGetAttributes.width = (int) ((displayMetrics.density * 285.0f) + 0.5f);
-                                                                    applyPaddingAndGetAttributes.height = -2;
-                                                                    applyPaddingAndGetAttributes.gravity = 17;
+                                                                    applyPaddingAndGetAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                                    applyPaddingAndGetAttributes.gravity = Gravity.CENTER;
                                                                     CallUtils2.applyWindowAttributes(window, applyPaddingAndGetAttributes);
                                                                     ((Button) this.binding.confirmButton).setOnClickListener(new ThirdAppClickListener(this, 0));
                                                                     ((TextView) this.binding.cancelButton).setOnClickListener(new ThirdAppClickListener(this, 1));

@@ -199,7 +199,7 @@ public class TagDialogFragment extends BaseDialogFragment {
                                     // This converts 327dp to pixels, rounded to nearest. For
                                     // example, density 3.0 gives 981 + 0.5, which becomes 981.
                                     layoutParams.width = (int) ((displayMetrics.density * 327.0f) + 0.5f);
-                                    layoutParams.height = -2;
+                                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     layoutParams.gravity = Gravity.CENTER;
                                     CallUtils2.applyWindowAttributes(window, layoutParams);
                                     return constraintLayout;

@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,9 +263,9 @@ public class TalentOrderDialog extends BaseDialogFragment {
                                                                                                                 Window window = getDialog().getWindow();
                                                                                                                 WindowManager.LayoutParams attributes = CallUtils2.applyPaddingAndGetAttributes(
                                                                                                                                 window, 0, 0, 0, 0);
-                                                                                                                attributes.width = -1;
-                                                                                                                attributes.height = -2;
-                                                                                                                attributes.gravity = 80;
+                                                                                                                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                                                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                                                                                attributes.gravity = Gravity.BOTTOM;
                                                                                                                 // When opened from the user home page, the sheet
                                                                                                                 // uses the window animation. Otherwise it is raised
                                                                                                                 // by bottomPx above the bottom edge (y counts upward

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,11 +140,11 @@ public class UpdateDialog extends BaseDialogFragment {
                                 viewHelper = new ViewHelper((RelativeLayout) view, textView, textView2, button, textView4, textView5);
                                 Window window = getDialog().getWindow();
                                 WindowManager.LayoutParams attr = window.getAttributes();
-                                // The window is full width with wrapped height, and gravity 17
+                                // The window is full width with wrapped height, and the gravity
                                 // centers it.
-                                attr.width = -1;
-                                attr.height = -2;
-                                attr.gravity = 17;
+                                attr.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                attr.gravity = Gravity.CENTER;
                                 CallUtils2.applyWindowAttributes(window, attr);
                                 ((TextView) viewHelper.data).setText("V" + latestVersion);
                                 // On a forced update the target button is hidden with INVISIBLE,

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,9 @@ public class VipDialog extends BaseDialogFragment {
                                             WindowManager.LayoutParams layoutParamsApplyPaddingAndGetAttributes = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                                             // Full width, wrap-content height, anchored to the
                                             // bottom.
-                                            layoutParamsApplyPaddingAndGetAttributes.width = -1;
-                                            layoutParamsApplyPaddingAndGetAttributes.height = -2;
-                                            layoutParamsApplyPaddingAndGetAttributes.gravity = 80;
+                                            layoutParamsApplyPaddingAndGetAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                            layoutParamsApplyPaddingAndGetAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                            layoutParamsApplyPaddingAndGetAttributes.gravity = Gravity.BOTTOM;
                                             CallUtils2.applyWindowAttributes(window, layoutParamsApplyPaddingAndGetAttributes);
                                             return constraintLayout;
                                         }

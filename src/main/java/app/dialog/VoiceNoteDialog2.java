@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,9 +209,8 @@ public class VoiceNoteDialog2 extends BaseDialogFragment {
                                                             // density 3.0 gives 825.5, stored as 825.
                                                             int dpWidth = (int) ((metrics.density * 275.0f) + 0.5f);
                                                             attrs.width = dpWidth;
-                                                            // -2 is WRAP_CONTENT and gravity 17 is CENTER.
-                                                            attrs.height = -2;
-                                                            attrs.gravity = 17;
+                                                            attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                                            attrs.gravity = Gravity.CENTER;
                                                             CallUtils2.applyWindowAttributes(window, attrs);
                                                             this.binding.closeButton.setOnClickListener(new VoiceNoteClickListener(this, 0));
                                                             return root;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,10 @@ public class YoungModeDialog extends BaseDialogFragment {
                         if (widthDpi >= 360) {
                             WindowManager.LayoutParams params = CallUtils2.applyPaddingAndGetAttributes(window, 0, 0, 0, 0);
                             params.width = (int) (displayMetrics.widthPixels * 0.84D);
-                            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the height follows
+                            // The height follows
                             // the content and the window is centred.
-                            params.height = -2;
-                            params.gravity = 17;
+                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            params.gravity = Gravity.CENTER;
                             window.setAttributes(params);
                         }
 

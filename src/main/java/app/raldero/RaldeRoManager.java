@@ -2,8 +2,10 @@ package app.raldero;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -58,8 +60,8 @@ public final class RaldeRoManager {
 
     /**
      * Params are built once and cached. Later calls only swap in the token of the current top
-     * activity's window. Type 1000 makes it a sub-window; flag 8 keeps it from taking focus. The
-     * layout is full width, wraps its height and sits at the top.
+     * activity's window. The panel type makes it a sub-window; FLAG_NOT_FOCUSABLE keeps it from
+     * taking focus. The layout is full width, wraps its height and sits at the top.
      */
     public final WindowManager.LayoutParams createLayoutParams(Activity topActivity) {
         WindowManager.LayoutParams layoutParams2 = this.layoutParams;
@@ -67,14 +69,14 @@ public final class RaldeRoManager {
             int dimensionPixelSize;
             WindowManager.LayoutParams layoutParams3 = new WindowManager.LayoutParams();
             this.layoutParams = layoutParams3;
-            layoutParams3.type = 1000;
-            layoutParams3.flags = 8;
+            layoutParams3.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            layoutParams3.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             layoutParams3.token = topActivity.getWindow().getDecorView().getWindowToken();
             WindowManager.LayoutParams layoutParams4 = this.layoutParams;
-            layoutParams4.width = -1;
-            layoutParams4.height = -2;
-            layoutParams4.format = -3;
-            layoutParams4.gravity = 48;
+            layoutParams4.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams4.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams4.format = PixelFormat.TRANSLUCENT;
+            layoutParams4.gravity = Gravity.TOP;
             // Status bar height, or 30dp if the resource is missing or zero. For example, density
             // 3.0 gives 30 × 3 + 0.5 = 90 px.
             int identifier = topActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
