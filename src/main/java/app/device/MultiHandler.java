@@ -260,9 +260,9 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
         boolean charged;
         try {
             IntentFilter intent = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-            // From API 33 on, the overload with an export flag is used. 2 is RECEIVER_EXPORTED. A
+            // From API 33 on, the overload with an export flag is used. A
             // null receiver just returns the sticky battery intent.
-            Intent batteryIntent = Build.VERSION.SDK_INT >= 33 ? context.registerReceiver(null, intent, 2) : context.registerReceiver(null, intent);
+            Intent batteryIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? context.registerReceiver(null, intent, Context.RECEIVER_EXPORTED) : context.registerReceiver(null, intent);
             int level2 = batteryIntent.getIntExtra("level", -1);
             int e = batteryIntent.getIntExtra("status", -1);
             // Status 2 is charging and 5 is full. Both count as charged. The level is -1 when the

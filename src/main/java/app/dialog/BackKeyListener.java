@@ -22,15 +22,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                // Acts only on key-up of KEYCODE_BACK (4). Key-down and other keys are not
+                // Acts only on key-up of KEYCODE_BACK. Key-down and other keys are not
                 // consumed.
-                if (i != 4 || keyEvent.getAction() != 1) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 ((DayRecommendDialog) this.owner).playFlyAnimation();
                 return true;
             default:
-                if (i != 4 || keyEvent.getAction() != 1) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 ((VoiceNoteDialog2) this.owner).stopAndDismiss();

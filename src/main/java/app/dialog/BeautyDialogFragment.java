@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -62,8 +63,8 @@ public class BeautyDialogFragment extends BaseDialogFragment {
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.windowAnimations = 2131952684;
             window.setAttributes(layoutParams);
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background means only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return constraintLayout;
         }
         String resourceName = inflate.getResources().getResourceName(2131297001);
@@ -85,7 +86,7 @@ public class BeautyDialogFragment extends BaseDialogFragment {
         // This runs after onCreateView has set the window attributes, and it edits them in place.
         // A dim amount of 0 leaves the screen behind the dialog fully visible.
         attributes.dimAmount = 0.0f;
-        attributes.flags = 2 | attributes.flags;
+        attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND | attributes.flags;
         window.setAttributes(attributes);
     }
 }

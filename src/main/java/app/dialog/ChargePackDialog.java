@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,21 +86,21 @@ public class ChargePackDialog extends BaseDialogFragment {
             ((TextView) chargePackDialog.binding.firstPackOption).setTextColor(-18872);
         } else {
             ((TextView) chargePackDialog.binding.firstPackOption).setBackgroundResource(2131230907);
-            ((TextView) chargePackDialog.binding.firstPackOption).setTextColor(-1);
+            ((TextView) chargePackDialog.binding.firstPackOption).setTextColor(Color.WHITE);
         }
         if (i != 2) {
             ((TextView) chargePackDialog.binding.secondPackOption).setBackgroundResource(2131230906);
             ((TextView) chargePackDialog.binding.secondPackOption).setTextColor(-18872);
         } else {
             ((TextView) chargePackDialog.binding.secondPackOption).setBackgroundResource(2131230907);
-            ((TextView) chargePackDialog.binding.secondPackOption).setTextColor(-1);
+            ((TextView) chargePackDialog.binding.secondPackOption).setTextColor(Color.WHITE);
         }
         if (i != 3) {
             ((TextView) chargePackDialog.binding.thirdPackOption).setBackgroundResource(2131230906);
             ((TextView) chargePackDialog.binding.thirdPackOption).setTextColor(-18872);
         } else {
             ((TextView) chargePackDialog.binding.thirdPackOption).setBackgroundResource(2131230907);
-            ((TextView) chargePackDialog.binding.thirdPackOption).setTextColor(-1);
+            ((TextView) chargePackDialog.binding.thirdPackOption).setTextColor(Color.WHITE);
         }
         String image1 = ((ChargePack) chargePackDialog.chargePacks.get(index)).getImage1();
         // Relative paths get AppConfig.ossUrlPrefix prefixed, while "http" and "https" URLs pass

@@ -98,8 +98,7 @@ public class CityPickerDialog extends BaseDialogFragment {
         super.onActivityCreated(bundle);
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // Orientation 1 is VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
         // Requests the city list with an empty keyword. ApiResponseHandler type 5 handles the
         // response.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -107,17 +108,16 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
         // onCreateView.
         switch (view.getId()) {
             // Each case highlights one label and clears the others' backgrounds with 0. Text is
-            // black for the chosen label (-16777216, 0xFF000000) and gray for the rest (-7829368,
-            // 0xFF888888).
+            // black for the chosen label and gray for the rest.
             case 2131297714:
                 ((TextView) this.binding.countOneText).setBackgroundResource(2131231163);
                 ((TextView) this.binding.countTwoText).setBackgroundResource(0);
                 ((TextView) this.binding.countThreeText).setBackgroundResource(0);
                 ((TextView) this.binding.countFourText).setBackgroundResource(0);
-                ((TextView) this.binding.countOneText).setTextColor(-16777216);
-                ((TextView) this.binding.countTwoText).setTextColor(-7829368);
-                ((TextView) this.binding.countThreeText).setTextColor(-7829368);
-                ((TextView) this.binding.countFourText).setTextColor(-7829368);
+                ((TextView) this.binding.countOneText).setTextColor(Color.BLACK);
+                ((TextView) this.binding.countTwoText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countThreeText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countFourText).setTextColor(Color.GRAY);
                 // This index is what the give action uses to read gift_counts.
                 this.selectedType = 0;
                 return;
@@ -126,10 +126,10 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                 ((TextView) this.binding.countTwoText).setBackgroundResource(2131231163);
                 ((TextView) this.binding.countThreeText).setBackgroundResource(0);
                 ((TextView) this.binding.countFourText).setBackgroundResource(0);
-                ((TextView) this.binding.countOneText).setTextColor(-7829368);
-                ((TextView) this.binding.countTwoText).setTextColor(-16777216);
-                ((TextView) this.binding.countThreeText).setTextColor(-7829368);
-                ((TextView) this.binding.countFourText).setTextColor(-7829368);
+                ((TextView) this.binding.countOneText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countTwoText).setTextColor(Color.BLACK);
+                ((TextView) this.binding.countThreeText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countFourText).setTextColor(Color.GRAY);
                 this.selectedType = 1;
                 return;
             case 2131297716:
@@ -137,10 +137,10 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                 ((TextView) this.binding.countTwoText).setBackgroundResource(0);
                 ((TextView) this.binding.countThreeText).setBackgroundResource(2131231163);
                 ((TextView) this.binding.countFourText).setBackgroundResource(0);
-                ((TextView) this.binding.countOneText).setTextColor(-7829368);
-                ((TextView) this.binding.countTwoText).setTextColor(-7829368);
-                ((TextView) this.binding.countThreeText).setTextColor(-16777216);
-                ((TextView) this.binding.countFourText).setTextColor(-7829368);
+                ((TextView) this.binding.countOneText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countTwoText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countThreeText).setTextColor(Color.BLACK);
+                ((TextView) this.binding.countFourText).setTextColor(Color.GRAY);
                 this.selectedType = 2;
                 return;
             case 2131297717:
@@ -148,10 +148,10 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                 ((TextView) this.binding.countTwoText).setBackgroundResource(0);
                 ((TextView) this.binding.countThreeText).setBackgroundResource(0);
                 ((TextView) this.binding.countFourText).setBackgroundResource(2131231163);
-                ((TextView) this.binding.countOneText).setTextColor(-7829368);
-                ((TextView) this.binding.countTwoText).setTextColor(-7829368);
-                ((TextView) this.binding.countThreeText).setTextColor(-7829368);
-                ((TextView) this.binding.countFourText).setTextColor(-16777216);
+                ((TextView) this.binding.countOneText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countTwoText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countThreeText).setTextColor(Color.GRAY);
+                ((TextView) this.binding.countFourText).setTextColor(Color.BLACK);
                 this.selectedType = 3;
                 return;
             // Any other view id leaves the selection unchanged.
@@ -254,7 +254,7 @@ public class GiftPickerDialog extends BaseDialogFragment implements View.OnClick
                                                                             // A transparent ColorDrawable removes the default
                                                                             // window background, so only the inflated layout is
                                                                             // drawn.
-                                                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                             return layout;
                                                                         }
                                                                     }

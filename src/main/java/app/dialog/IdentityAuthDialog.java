@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -57,10 +58,10 @@ public class IdentityAuthDialog extends BaseDialogFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // The span range 4 to 14 is counted in chars of this exact text. Changing the text means
-        // moving both indices. Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+        // moving both indices.
         SpannableString spannableString = new SpannableString("\u6211\u5df2\u9605\u8bfb\u300a\u8eab\u4efd\u4fe1\u606f\u8ba4\u8bc1\u534f\u8bae\u300b\u5e76\u540c\u610f\u6388\u6743\u91c7\u96c6\u6211\u7684\u8eab\u4efd\u8bc1\u4fe1\u606f\u548c\u9762\u90e8\u4fe1\u606f");
         // Makes the bracketed agreement title clickable
-        spannableString.setSpan(this.agreementSpanListener, 4, 14, 33);
+        spannableString.setSpan(this.agreementSpanListener, 4, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) this.binding.refreshLayout).setText(spannableString);
         ((TextView) this.binding.refreshLayout).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) this.binding.refreshLayout).setHighlightColor(Color.parseColor("#00000000"));
@@ -129,9 +130,9 @@ public class IdentityAuthDialog extends BaseDialogFragment {
                                                 applyPaddingAndGetAttributes.gravity = Gravity.BOTTOM;
                                                 applyPaddingAndGetAttributes.windowAnimations = 2131952684;
                                                 window.setAttributes(applyPaddingAndGetAttributes);
-                                                // Color 0 is fully transparent, so only the inflated
+                                                // A transparent background means only the inflated
                                                 // layout is visible.
-                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 return constraintLayout;
                                             }
                                         }
@@ -149,9 +150,9 @@ public class IdentityAuthDialog extends BaseDialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, which resizes the window when the keyboard opens. This
-        // is reapplied on every start.
-        getDialog().getWindow().setSoftInputMode(32);
+        // SOFT_INPUT_ADJUST_RESIZE resizes the window when the keyboard opens. This is reapplied
+        // on every start.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.dimAmount = 0.6f;

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +67,9 @@ public class QrCodeDialog extends BaseDialogFragment {
             for (int i3 = 0; i3 < 500; i3++) {
                 // get takes (x, y), so i3 is the column and i2 the row.
                 if (bitMatrixEncode.get(i3, i2)) {
-                    iArr[(i2 * 500) + i3] = -16777216;
+                    iArr[(i2 * 500) + i3] = Color.BLACK;
                 } else {
-                    iArr[(i2 * 500) + i3] = -1;
+                    iArr[(i2 * 500) + i3] = Color.WHITE;
                 }
             }
         }

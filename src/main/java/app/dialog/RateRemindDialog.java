@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -73,12 +74,11 @@ public class RateRemindDialog extends BaseDialogFragment {
                         TempDataUtil.instance().remindNotice = null;
                         String rate = remind.getInfo().getRate();
                         // The rate must be non-null, since its length sets the span end. For
-                        // example, "30%" highlights indices 8 to 11. Flag 17 is
-                        // SPAN_INCLUSIVE_EXCLUSIVE.
+                        // example, "30%" highlights indices 8 to 11.
                         SpannableString text = new SpannableString(RongUtils2.concatThree("还能获得ta最高",
                                 rate, "的充值/收益奖励"));
                         // Highlights the rate, which follows the 8-character prefix
-                        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7726")), 8, rate.length() + 8, 17);
+                        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7726")), 8, rate.length() + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         ((TextView) this.binding.third).setText(text);
                         ((Button) this.binding.second).setOnClickListener(new InviteClickListener(this, 0));
                         ((ImageView) this.binding.first).setOnClickListener(new InviteClickListener(this, 1));

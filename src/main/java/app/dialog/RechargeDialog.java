@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -217,7 +218,7 @@ public class RechargeDialog extends BaseDialogFragment {
                                                                                 // A transparent window background lets the rounded
                                                                                 // or partial layout show without the default dialog
                                                                                 // frame.
-                                                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                 return (ConstraintLayout) rootView;
                                                                             }
                                                                         }

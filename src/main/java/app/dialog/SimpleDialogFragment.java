@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -77,9 +78,9 @@ public class SimpleDialogFragment extends BaseDialogFragment
 								// A style resource supplies the enter and exit animation.
 								lp.windowAnimations = 2131952684;
 								window.setAttributes(lp);
-								// Color 0 is fully transparent, so only the layout's own
+								// A transparent background means only the layout's own
 								// background shows.
-								ColorDrawable cd = new ColorDrawable(0);
+								ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
 								window.setBackgroundDrawable(cd);
 								return root;
 							}

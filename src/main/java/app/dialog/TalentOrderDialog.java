@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -332,7 +333,7 @@ public class TalentOrderDialog extends BaseDialogFragment {
         super.onStart();
         // The background is reset to transparent on every start.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Runs on every start, so the slide-in replays whenever the fragment restarts. Only the
         // non-home mode uses it; home mode relies on the window animation.

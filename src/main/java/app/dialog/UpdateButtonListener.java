@@ -93,10 +93,10 @@ public final class UpdateButtonListener implements View.OnClickListener {
                     updateDialog.dismiss();
                     Uri uriForFile = FileProvider.getUriForFile(updateDialog.getActivity(), "com.dx.prilalia.fileprovider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.addFlags(1);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     updateDialog.startActivity(intent);
                     Activity activity = updateDialog.getActivity();
                     if (activity instanceof EmptyActivity) {

@@ -3,6 +3,7 @@ package app.fans;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -113,9 +114,8 @@ public final class FanOpenCallback extends RequestCallback {
                     String concatThree = RongUtils2.concatThree("需发布", valueOf, "个以上短视频并通过审核");
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(concatThree);
                     // Colors just the count. It starts at 3, the length of "需发布", and ends after
-                    // the digits. For example, a count of 12 gives the span 3 to 5. 17 is
-                    // SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FA9A82")), 3, valueOf.length() + 3, 17);
+                    // the digits. For example, a count of 12 gives the span 3 to 5.
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FA9A82")), 3, valueOf.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     this.activity.binding.requirementText.setText(spannableStringBuilder);
                 }
                 // For state 0 only the button is enabled. Its background and text stay as they

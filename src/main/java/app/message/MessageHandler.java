@@ -1,5 +1,6 @@
 package app.message;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -79,9 +80,9 @@ public final class MessageHandler implements Handler.Callback {
                                     int cameraHeight = message.arg2;
                                     if (controller.cameraView != null) {
                                         controller.fragment.onCameraSizeChanged(cameraWidth, cameraHeight);
-                                        // Colour 0 makes the camera view's background transparent
+                                        // The camera view's background becomes transparent
                                         // once the size is known.
-                                        controller.cameraView.setBackgroundColor(0);
+                                        controller.cameraView.setBackgroundColor(Color.TRANSPARENT);
                                     }
                                     break;
                                 }
@@ -482,9 +483,9 @@ public final class MessageHandler implements Handler.Callback {
                                                 photinusContainer.setVisibility(View.VISIBLE);
                                                 FaceActivity activity = controller.activity;
                                                 View view = controller.overlayView = new View(activity, null);
-                                                // -1, -1 are MATCH_PARENT, so the overlay fills the
+                                                // Both MATCH_PARENT, so the overlay fills the
                                                 // container.
-                                                controller.rootLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                                                controller.rootLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                             }
                                         }
                                         controller.fragment.onPhotinusBegin();

@@ -68,7 +68,7 @@ class MultiTaskHelper {
         api = str
         holder = context
         // With a null context, target stays null and every read returns "".
-        if (context != null) target = context.getSharedPreferences(str, 0)
+        if (context != null) target = context.getSharedPreferences(str, Context.MODE_PRIVATE)
     }
 
     constructor(context: Context, callback: PayCallback) {
@@ -165,7 +165,7 @@ class MultiTaskHelper {
             if (context != null) {
                 // The preferences are fetched again by name only if they were opened before, which
                 // happens only when a context was given.
-                target = context.getSharedPreferences(api as String?, 0)
+                target = context.getSharedPreferences(api as String?, Context.MODE_PRIVATE)
             }
         }
     }

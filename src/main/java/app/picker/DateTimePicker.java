@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -183,8 +184,8 @@ public final class DateTimePicker extends BasePickerDialog {
       LinearLayout layout = new LinearLayout(this.activity);
       // The row is horizontal and centred. Each visible wheel gets width 0 and weight 1, so the
       // columns share the width equally.
-      layout.setOrientation(0);
-      layout.setGravity(17);
+      layout.setOrientation(LinearLayout.HORIZONTAL);
+      layout.setGravity(Gravity.CENTER);
       // All five wheels are created even when hidden, because the listeners of earlier columns
       // keep references to the later ones to refresh them.
       WheelView yearView = this.createWheelView();

@@ -2,6 +2,7 @@ package app.picker;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,9 +61,9 @@ public final class SingleWheelPicker extends BasePickerDialog {
    public final LinearLayout createContentView() {
       if (this.items.size() != 0) {
          LinearLayout layout = new LinearLayout(this.activity);
-         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-         layout.setOrientation(0);
-         layout.setGravity(17);
+         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+         layout.setOrientation(LinearLayout.HORIZONTAL);
+         layout.setGravity(Gravity.CENTER);
          WheelView created = this.createWheelView();
          this.wheelView = created;
          layout.addView(created);
@@ -70,11 +71,11 @@ public final class SingleWheelPicker extends BasePickerDialog {
          // Without a label, the wheel takes the full screen width. With a label, the wheel wraps
          // its content and the label follows it.
          if (TextUtils.isEmpty(label)) {
-            this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, -2));
+            this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
          } else {
-            this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             TextView labelView = new TextView(this.activity);
-            labelView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            labelView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             labelView.setTextColor(this.highlightColor);
             labelView.setTextSize(this.textSize);
             labelView.setText(label);

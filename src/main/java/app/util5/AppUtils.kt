@@ -76,7 +76,7 @@ object AppUtils {
 
     @JvmStatic
     fun savePreference(context: Context, key: String, value: String) {
-        val sp = context.getSharedPreferences("sp", 0)
+        val sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE)
         // The 0 mode is private. commit() writes synchronously on the calling thread.
         sp.edit().putString(key, value).commit()
     }

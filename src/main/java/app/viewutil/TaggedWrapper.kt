@@ -3,6 +3,7 @@ package app.viewutil
 import android.app.Dialog
 import android.content.Intent
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,11 +61,10 @@ class TaggedWrapper : DialogChoiceListener, ZIMCallback {
         confirmView.setOnClickListener(ActivityClickListener(this, 19))
         val window: Window = dialog.window!!
         val attributes: WindowManager.LayoutParams = window.attributes
-        // Gravity 17 is CENTER, and width -1 is MATCH_PARENT, so the dialog spans the screen
-        // width.
-        window.setGravity(17)
+        // The dialog is centred and spans the screen width.
+        window.setGravity(Gravity.CENTER)
         window.setWindowAnimations(2131952702)
-        attributes.width = -1
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         // Back presses and touches outside do not close this dialog.
         dialog.setCancelable(false)

@@ -2,6 +2,7 @@ package app.invite.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.prilalia.activity.CommonWebActivity;
@@ -72,9 +73,9 @@ public final class InviteWithdrawClickListener implements View.OnClickListener {
                 activity4 = this.activity;
                 // Cases 4 and 5 mirror each other. Each sets every tab view, so the final state
                 // never depends on which tab was shown before.
-                activity4.binding.clearInput.setTextColor(-1);
+                activity4.binding.clearInput.setTextColor(Color.WHITE);
                 activity4.binding.clearLine.setVisibility(View.VISIBLE);
-                activity4.binding.withdrawStepsText.setTextColor(-3355444);
+                activity4.binding.withdrawStepsText.setTextColor(Color.LTGRAY);
                 activity4.binding.stepsLine.setVisibility(View.INVISIBLE);
                 activity4.binding.cardContent.setVisibility(View.VISIBLE);
                 activity4.binding.balanceLayout.setVisibility(View.GONE);
@@ -84,9 +85,9 @@ public final class InviteWithdrawClickListener implements View.OnClickListener {
 
             case 5:
                 activity3 = this.activity;
-                activity3.binding.withdrawStepsText.setTextColor(-1);
+                activity3.binding.withdrawStepsText.setTextColor(Color.WHITE);
                 activity3.binding.stepsLine.setVisibility(View.VISIBLE);
-                activity3.binding.clearInput.setTextColor(-3355444);
+                activity3.binding.clearInput.setTextColor(Color.LTGRAY);
                 activity3.binding.clearLine.setVisibility(View.INVISIBLE);
                 // The first content becomes INVISIBLE here, while case 4 makes the second content
                 // GONE. So the hidden first tab still keeps its layout space.

@@ -1,5 +1,6 @@
 package app.invite.ui;
 
+import android.util.TypedValue;
 import android.view.View;
 import com.dx.prilalia.activity.invite.MyInviteActivity;
 import com.prilalia.app.BaseActivity;
@@ -170,12 +171,12 @@ public final class MyInviteCallback extends RequestCallback {
                     activity2.binding.bioView.setVisibility(View.VISIBLE);
                     String rank = inviteRkInfo.getRanking();
                     activity2.binding.genderView.setText(rank);
-                    // Unit 1 is dp. The fixed placeholder ranking text gets the smaller 16 size,
+                    // The fixed placeholder ranking text gets the smaller 16 size,
                     // and real ranks get 26.
                     if("暂无排名".equals(rank))
-                        activity2.binding.genderView.setTextSize(1, 16.0f);
+                        activity2.binding.genderView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                     else
-                        activity2.binding.genderView.setTextSize(1, 26.0f);
+                        activity2.binding.genderView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0f);
                 }
                 return;
 
@@ -189,9 +190,9 @@ public final class MyInviteCallback extends RequestCallback {
                     String rank = inviteRkInfo.getRanking();
                     activity2.binding.genderView.setText(rank);
                     if("暂无排名".equals(rank))
-                        activity2.binding.genderView.setTextSize(1, 16.0f);
+                        activity2.binding.genderView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                     else
-                        activity2.binding.genderView.setTextSize(1, 26.0f);
+                        activity2.binding.genderView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0f);
                 }
                 return;
 
