@@ -163,11 +163,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
     override fun onLoadMore(provider: RefreshLayout) {
         when (kind) {
             9 -> {
-                val t = target as HomeTrendsActivity
+                val activity = target as HomeTrendsActivity
                 // Load-more increments page before loading, so page already names the page being
                 // requested. Unknown kinds go to TrendLikesFragment.
-                t.page++
-                t.loadTrends("loadmore")
+                activity.page++
+                activity.loadTrends("loadmore")
             }
 
             13 -> {
@@ -236,9 +236,9 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
             }
 
             else -> {
-                val f = target as TrendLikesFragment
-                f.page = 1
-                f.loadLikes("refresh")
+                val fragment = target as TrendLikesFragment
+                fragment.page = 1
+                fragment.loadLikes("refresh")
             }
         }
     }

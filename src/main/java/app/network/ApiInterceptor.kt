@@ -509,9 +509,9 @@ class ApiInterceptor(
                     newRequestBuilder.header("Authorization", tokenStr)
                     request = newRequestBuilder.build()
                 }
-                val s = Mappings.concatTwo("ToeknInterceptor ------------>request start>   request_url=", startUrl)
+                val message = Mappings.concatTwo("ToeknInterceptor ------------>request start>   request_url=", startUrl)
                 if (LogUtil.level >= 4) {
-                    Log.w("Api", s)
+                    Log.w("Api", message)
                 }
                 return realChain.proceed(request)
             }

@@ -21,14 +21,14 @@ class SetupViewModel : ViewModel() {
     }
 
     suspend fun loadSetup() {
-        val r = ApiClient.instance.suspendApi.requestBaseData("")
+        val result = ApiClient.instance.suspendApi.requestBaseData("")
         // On any other result the three states keep their previous values.
-        if (r is ApiResult.Success<*>) {
+        if (result is ApiResult.Success<*>) {
             // Throws if data is not a CodeResult wrapping SetupMeta.
-            val d = (r.data as CodeResult<*>).data as SetupMeta
-            joinCount.intValue = d.joinCommunityCount
-            fansCount.intValue = d.fansCount
-            price.value = d.price
+            val meta = (result.data as CodeResult<*>).data as SetupMeta
+            joinCount.intValue = meta.joinCommunityCount
+            fansCount.intValue = meta.fansCount
+            price.value = meta.price
         }
     }
 }

@@ -49,9 +49,8 @@ class TaskRouter(@JvmField val `object`: Any?, @JvmField val type: Int) : OnRefr
      * Only types 3 and 12 act; any other type ignores the selection.
      */
     override fun onItemSelected(pos: Int) {
-        val k: Int = type
-        if (k != 3) {
-            if (k == 12) {
+        if (type != 3) {
+            if (type == 12) {
                 val talentAct: ApplyTalentActivity = `object` as ApplyTalentActivity
                 // Both lists are removed at the same index so they stay paired; pos must be valid
                 // in each.
@@ -72,24 +71,23 @@ class TaskRouter(@JvmField val `object`: Any?, @JvmField val type: Int) : OnRefr
      * Types 3 and 12 play a video; every other type expects a TalentRecodeInfoActivity.
      */
     override fun onItemRemoved(pos: Int) {
-        val k: Int = type
-        if (k == 3) {
+        if (type == 3) {
             val uploadAuthActivity: BeautifulAuthActivity = `object` as BeautifulAuthActivity
-            val s = uploadAuthActivity.uploadItems[pos] as MediaItem
+            val item = uploadAuthActivity.uploadItems[pos] as MediaItem
             var url: String? = null
             // Source order is uri, then name, then thumbUrl; if all are null nothing is launched.
-            if (s.uri != null) url = s.uri.toString() else if (s.name != null) url = s.name
-            else if (s.thumbUrl != null) url = s.thumbUrl
+            if (item.uri != null) url = item.uri.toString() else if (item.name != null) url = item.name
+            else if (item.thumbUrl != null) url = item.thumbUrl
             if (url != null) {
                 VideoPlayerActivity.launch(BeautifulAuthActivity.getActivityOf(uploadAuthActivity), url)
             }
-        } else if (k == 12) {
+        } else if (type == 12) {
             val talentAct: ApplyTalentActivity = `object` as ApplyTalentActivity
-            val s = talentAct.videoItems[pos] as VideoEntry
+            val entry = talentAct.videoItems[pos] as VideoEntry
             var url: String? = null
             // Source order is uri, then title, then videoUrl.
-            if (s.uri != null) url = s.uri.toString() else if (s.title != null) url = s.title
-            else if (s.videoUrl != null) url = s.videoUrl
+            if (entry.uri != null) url = entry.uri.toString() else if (entry.title != null) url = entry.title
+            else if (entry.videoUrl != null) url = entry.videoUrl
             if (url != null) {
                 val activity: Activity = ApplyTalentActivity.activityOf(talentAct)
                 VideoPlayerActivity.launch(activity, url)
@@ -105,10 +103,9 @@ class TaskRouter(@JvmField val `object`: Any?, @JvmField val type: Int) : OnRefr
         val stringList: ArrayList<String>
         val menu: MenuDialog
         val args: Bundle
-        val k: Int = type
         // Types other than 3 and 12 show no menu.
-        if (k != 3) {
-            if (k == 12) {
+        if (type != 3) {
+            if (type == 12) {
                 val talentActivity: ApplyTalentActivity = `object` as ApplyTalentActivity
                 stringList = ArrayList()
                 stringList.add("拍摄")
@@ -154,10 +151,9 @@ class TaskRouter(@JvmField val `object`: Any?, @JvmField val type: Int) : OnRefr
     }
 
     override fun onLoadMore(view: RefreshLayout) {
-        val k: Int = type
         when {
             // Type 1 reloads the cards whether the trigger is refresh or load-more.
-            k == 1 -> {
+            type == 1 -> {
                 val activity = `object` as MyCardActivity
                 activity.loadCards()
             }
