@@ -163,52 +163,40 @@ public final class MessageHandler implements Handler.Callback {
                                                         controller.closeWithError(errorCode, "");
                                                         break;
                                                     }
-                                                    FaceActivity activity1 = controller.activity;
                                                     String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_not_support,
-                                                            "dialogArchSysFailedTitle", activity1);
-                                                    FaceActivity activity2 = controller.activity;
+                                                            "dialogArchSysFailedTitle", controller.activity);
                                                     String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_not_support,
-                                                            "dialogArchSysFailedMsg", activity2);
-                                                    FaceActivity activity3 = controller.activity;
+                                                            "dialogArchSysFailedMsg", controller.activity);
                                                     controller.showMessageBox(title, msg,
                                                             LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
-                                                            "dialogArchSysFailedConfirm", activity3), null, errorCode, okCallback);
+                                                            "dialogArchSysFailedConfirm", controller.activity), null, errorCode, okCallback);
                                                     break;
                                                 }
-                                                FaceActivity activity1 = controller.activity;
                                                 String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_camera_open_fail,
-                                                        "dialogCamOpenFailedTitle", activity1);
-                                                FaceActivity activity2 = controller.activity;
+                                                        "dialogCamOpenFailedTitle", controller.activity);
                                                 String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_reopen,
-                                                        "dialogCamOpenFailedMsg", activity2);
-                                                FaceActivity activity3 = controller.activity;
+                                                        "dialogCamOpenFailedMsg", controller.activity);
                                                 controller.showMessageBox(title, msg,
                                                         LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
-                                                        "dialogCamOpenFailedConfirm", activity3), null, errorCode, okCallback);
+                                                        "dialogCamOpenFailedConfirm", controller.activity), null, errorCode, okCallback);
                                                 break;
                                             }
-                                            FaceActivity activity1 = controller.activity;
                                             String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_sys_error,
-                                                    "dialogSDKErrTitle", activity1);
-                                            FaceActivity activity2 = controller.activity;
+                                                    "dialogSDKErrTitle", controller.activity);
                                             String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_sys_error,
-                                                    "dialogSDKErrMsg", activity2);
-                                            FaceActivity activity3 = controller.activity;
+                                                    "dialogSDKErrMsg", controller.activity);
                                             controller.showMessageBox(title, msg,
                                                     LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm",
-                                                    activity3), null, errorCode, okCallback);
+                                                    controller.activity), null, errorCode, okCallback);
                                             break;
                                         }
-                                        FaceActivity activity1 = controller.activity;
                                         String title = LanguageUtils.getFaceString(R.string.dtf_message_box_title_network,
-                                                "dialogNetworkFailedTitle", activity1);
-                                        FaceActivity activity2 = controller.activity;
+                                                "dialogNetworkFailedTitle", controller.activity);
                                         String msg = LanguageUtils.getFaceString(R.string.dtf_message_box_message_network,
-                                                "dialogNetworkFailedMsg", activity2);
-                                        FaceActivity activity3 = controller.activity;
+                                                "dialogNetworkFailedMsg", controller.activity);
                                         controller.showMessageBox(title, msg,
                                                 LanguageUtils.getFaceString(R.string.dtf_message_box_btn_ok_tip,
-                                                "dialogNetworkFailedConfirm", activity3), null, errorCode, okCallback);
+                                                "dialogNetworkFailedConfirm", controller.activity), null, errorCode, okCallback);
                                         break;
                                     }
                                     controller.closeWithError(errorCode, detail);
