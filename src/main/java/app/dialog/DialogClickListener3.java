@@ -35,11 +35,11 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 // Whitespace-only text is still submitted, because TextUtils.isEmpty does not
                 // trim.
                 if (text != null) {
-                    String obj = text.toString();
-                    if (!TextUtils.isEmpty(obj)) {
-                        if (!TextUtils.isEmpty(obj)) {
+                    String code = text.toString();
+                    if (!TextUtils.isEmpty(code)) {
+                        if (!TextUtils.isEmpty(code)) {
                             // The server reply is handled by ApiResponseHandler(inputDialog, 6).
-                            inputDialog.getDataFromServer(ApiClient.api.getService().exchangeCoupon(obj), new ApiResponseHandler(inputDialog, 6));
+                            inputDialog.getDataFromServer(ApiClient.api.getService().exchangeCoupon(code), new ApiResponseHandler(inputDialog, 6));
                             return;
                         }
                         return;

@@ -45,9 +45,9 @@ public class IdentityAuthDialog extends BaseDialogFragment {
      * call.
      */
     public static void updateConfirmButton(IdentityAuthDialog identityAuthDialog) {
-        String obj = ((EditText) identityAuthDialog.binding.listView).getEditableText().toString();
-        String obj2 = ((EditText) identityAuthDialog.binding.subtitleText).getEditableText().toString();
-        if (identityAuthDialog.isStringEmpty(obj) || identityAuthDialog.isStringEmpty(obj2)) {
+        String name = ((EditText) identityAuthDialog.binding.listView).getEditableText().toString();
+        String idCard = ((EditText) identityAuthDialog.binding.subtitleText).getEditableText().toString();
+        if (identityAuthDialog.isStringEmpty(name) || identityAuthDialog.isStringEmpty(idCard)) {
             ((Button) identityAuthDialog.binding.container).setEnabled(false);
         } else {
             ((Button) identityAuthDialog.binding.container).setEnabled(true);

@@ -43,15 +43,15 @@ public class ImagePreviewDialog extends BaseDialogFragment implements View.OnCli
     /**
      * Shows the loader before loading. Without a request manager, nothing is loaded.
      */
-    public final void loadImage(String str, boolean z) {
+    public final void loadImage(String url, boolean z) {
         ((ProgressView) this.binding.progressView).showLoading();
         ImageView imageView = (ImageView) this.binding.ivPicture;
         ImageLoadListener imageLoadListener = new ImageLoadListener(this, z);
         RequestManager requestManager = CommonUtils2.getRequestManager(this);
         if (requestManager != null) {
-            RequestBuilder requestBuilder = requestManager.asBitmap().load(str).listener(imageLoadListener);
+            RequestBuilder requestBuilder = requestManager.asBitmap().load(url).listener(imageLoadListener);
             // GIF URLs ask for the ARGB_8888 decode format.
-            if (str != null && str.endsWith(".gif")) {
+            if (url != null && url.endsWith(".gif")) {
                 requestBuilder = (RequestBuilder) requestBuilder.format(DecodeFormat.PREFER_ARGB_8888);
             }
             requestBuilder.into(imageView);

@@ -25,9 +25,9 @@ public final class KeyboardInsetsListener implements OnApplyWindowInsetsListener
             if (!isVisible) {
                 // Hiding the keyboard commits any typed text as a custom tag, even if that tag is
                 // already in the list.
-                String obj = ((EditText) fragment.binding.tertiary).getEditableText().toString();
-                if (!fragment.isStringEmpty(obj)) {
-                    fragment.newTags.add(obj);
+                String tag = ((EditText) fragment.binding.tertiary).getEditableText().toString();
+                if (!fragment.isStringEmpty(tag)) {
+                    fragment.newTags.add(tag);
                     fragment.refreshNewTags();
                     ((EditText) fragment.binding.tertiary).setText("");
                     if (fragment.newTags.size() >= 3) {

@@ -48,16 +48,16 @@ public class QrCodeDialog extends BaseDialogFragment {
     public CommentItemBinding binding;
 
     /**
-     * Encodes str as a 500x500 QR bitmap. The loops read exactly 500x500 cells, so the matrix from
+     * Encodes content as a 500x500 QR bitmap. The loops read exactly 500x500 cells, so the matrix from
      * QrCodeWriter must cover that size. The ZXing MARGIN hint "0" removes the quiet zone around
      * the code. Encoding errors surface as AppException.
      */
-    public static Bitmap createQrBitmap(String str) throws AppException {
+    public static Bitmap createQrBitmap(String content) throws AppException {
         HashMap map = new HashMap();
         map.put(EncodeHintType.MARGIN, "0");
         BitMatrix bitMatrixEncode;
         try {
-            bitMatrixEncode = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500, map);
+            bitMatrixEncode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 500, 500, map);
         } catch (WriterException e) {
             throw new AppException(e);
         }
@@ -82,10 +82,10 @@ public class QrCodeDialog extends BaseDialogFragment {
     }
 
     /**
-     * str is the ShareSDK platform name. This must run after layout, because a card width or
+     * platform is the ShareSDK platform name. This must run after layout, because a card width or
      * height of 0 makes Bitmap.createBitmap throw.
      */
-    public final void shareImage(String str) {
+    public final void shareImage(String platform) {
         // Render the card layout to a bitmap and share it as an image
         ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.cardLayout;
         // ARGB_8888 keeps the card's full colour in the shared image.
@@ -93,13 +93,13 @@ public class QrCodeDialog extends BaseDialogFragment {
         constraintLayout.draw(new Canvas(bitmapCreateBitmap));
         // The millisecond timestamp gives each share its own file name, as in
         // "sample_<millis>.jpg".
-        String str2 = "sample_" + System.currentTimeMillis() + ".jpg";
-        String strSaveBitmap = ToastUtil.saveBitmap(bitmapCreateBitmap, getActivity(), str2);
+        String fileName = "sample_" + System.currentTimeMillis() + ".jpg";
+        String strSaveBitmap = ToastUtil.saveBitmap(bitmapCreateBitmap, getActivity(), fileName);
         OnekeyShare onekeyShare = new OnekeyShare();
         onekeyShare.setImagePath(strSaveBitmap);
         onekeyShare.setSilent(true);
         onekeyShare.setTheme(OnekeyShareTheme.CLASSIC);
-        onekeyShare.setPlatform(str);
+        onekeyShare.setPlatform(platform);
         // ShareCallback has empty callbacks, so the share result is not acted on.
         onekeyShare.setCallback(new ShareCallback(0));
         onekeyShare.show(getActivity());
@@ -111,12 +111,12 @@ public class QrCodeDialog extends BaseDialogFragment {
         User user = getUser();
         // The share link is the base from the cached "webInit" record plus the user id and
         // share=third, e.g. base + "?id=7&share=third".
-        String str = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getWeb_share_after() + "?id=" + user.getUser_id() + "&share=third";
+        String shareUrl = MMKV.defaultMMKV().decodeParcelable("webInit", WebInit.class).getWeb_share_after() + "?id=" + user.getUser_id() + "&share=third";
         Bitmap bitmapCreateQrBitmap = null;
         // If encoding fails, the QR image keeps its layout default and the rest of the card is
         // still filled.
         try {
-            bitmapCreateQrBitmap = createQrBitmap(str);
+            bitmapCreateQrBitmap = createQrBitmap(shareUrl);
         } catch (Exception unused) {
         }
         if (bitmapCreateQrBitmap != null) {

@@ -43,32 +43,32 @@ public class ShareDialog2 extends BaseDialogFragment implements View.OnClickList
     public View.OnClickListener listener;
 
     /**
-     * str is the ShareSDK platform name. Nothing is shared when url is null or when shareType is
+     * platform is the ShareSDK platform name. Nothing is shared when url is null or when shareType is
      * neither 0 nor 1.
      */
-    public final void shareTo(String str) {
+    public final void shareTo(String platform) {
         OnekeyShare onekeyShare = new OnekeyShare();
-        String str2 = this.url;
-        if (str2 != null) {
+        String url = this.url;
+        if (url != null) {
             int i = this.shareType;
             if (i == 0) {
-                onekeyShare.setTitleUrl(str2);
+                onekeyShare.setTitleUrl(url);
                 onekeyShare.setTitle(this.title);
                 onekeyShare.setText(this.content);
                 onekeyShare.setImageUrl(this.imageUrl);
-                onekeyShare.setUrl(str2);
+                onekeyShare.setUrl(url);
             } else if (i != 1) {
                 return;
             } else {
-                onekeyShare.setTitleUrl(str2);
+                onekeyShare.setTitleUrl(url);
                 onekeyShare.setTitle(this.title);
                 onekeyShare.setText(this.content);
                 onekeyShare.setImageUrl(this.imageUrl);
-                onekeyShare.setUrl(str2);
+                onekeyShare.setUrl(url);
             }
             onekeyShare.setSilent(true);
             onekeyShare.setTheme(OnekeyShareTheme.CLASSIC);
-            onekeyShare.setPlatform(str);
+            onekeyShare.setPlatform(platform);
             PlatformActionListener platformActionListener = this.callback;
             // The callback is optional. Without one, no share result is reported from here.
             if (platformActionListener != null) {

@@ -61,13 +61,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
      * This reads exactly 500x500 cells from the matrix. matrix.get takes column then row, so i3 is
      * x and i2 is y. For example, pixel (x=3, y=2) lands at index 2*500+3 = 1003.
      */
-    public static Bitmap createQrBitmap(String str) throws AppException {
+    public static Bitmap createQrBitmap(String content) throws AppException {
         HashMap hashMap = new HashMap();
         hashMap.put(EncodeHintType.MARGIN, "0");
         BarcodeFormat format = BarcodeFormat.QR_CODE;
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(str, format, 500, 500, hashMap);
+            matrix = new QRCodeWriter().encode(content, format, 500, 500, hashMap);
         } catch (WriterException e) {
             throw new AppException(e);
         }
@@ -103,14 +103,14 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         Glide.with(this).asBitmap().load(this.posterUrls[((ViewPager) views.source).getCurrentItem()]).into(new ShareImageTarget(this, i));
     }
 
-    public final void showShareDialog(int i, String str) {
+    public final void showShareDialog(int i, String imagePath) {
         ShareDialog shareDialog = new ShareDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", "遇见美好，从这里开始");
         bundle.putString("content", "高颜值单身人士聚集地，线上视频聊天约会交友平台");
         // With no path, the key is left out entirely rather than stored as null.
-        if (str != null) {
-            bundle.putString("img_path", str);
+        if (imagePath != null) {
+            bundle.putString("img_path", imagePath);
         }
         bundle.putString("img_url", "https://media.example/resource/icon/app_icon_144.png");
         bundle.putString("url", getShareUrl());

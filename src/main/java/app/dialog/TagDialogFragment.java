@@ -79,44 +79,44 @@ public class TagDialogFragment extends BaseDialogFragment {
         String[] strArr = this.tags;
         int length2 = strArr.length;
         for (int i = 0; i < length2; i++) {
-            String str = strArr[i];
+            String tag = strArr[i];
             // A preset is checked only when it equals a selected tag exactly. The match is
             // case-sensitive.
-            boolean z = false;
+            boolean selected = false;
             if (!isListEmpty2(this.selectedTags)) {
                 Iterator it = this.selectedTags.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (str.equals((String) it.next())) {
-                        z = true;
+                    } else if (tag.equals((String) it.next())) {
+                        selected = true;
                         break;
                     }
                 }
             }
             SelectableItem item = new SelectableItem();
-            item.label = str;
-            item.checked = z;
+            item.label = tag;
+            item.checked = selected;
             this.tagItems.add(item);
         }
         // Selected tags missing from the preset list are shown as custom tags
         if (!isListEmpty2(this.selectedTags)) {
             Iterator it2 = this.selectedTags.iterator();
             while (it2.hasNext()) {
-                String str2 = (String) it2.next();
+                String selectedTag = (String) it2.next();
                 String[] strArr2 = this.tags;
                 int length3 = strArr2.length;
                 int i2 = 0;
                 while (true) {
                     if (i2 < length3) {
-                        if (strArr2[i2].equals(str2)) {
+                        if (strArr2[i2].equals(selectedTag)) {
                             break;
                         }
                         i2++;
                     } else {
                         // A selected tag that is absent from the presets is added once for each
                         // time it appears in "sel_tags".
-                        this.newTags.add(str2);
+                        this.newTags.add(selectedTag);
                         break;
                     }
                 }

@@ -109,8 +109,8 @@ public final class UpdateButtonListener implements View.OnClickListener {
                     TextView textView = (TextView) updateDialog.viewHelper.host;
                     textView.setVisibility(View.VISIBLE);
                     String downLoadUrl = AppUtils.getApkNameForAbi(updateDialog.sysInit.getAndroid_download_url());
-                    String concatThree = RongUtils2.concatThree("haoyue_", updateDialog.sysInit.getAndroid_latest_version(), ".apk");
-                    String savePath = CommonUtils2.getAppFilesDir(updateDialog.getContext()) + concatThree;
+                    String apkName = RongUtils2.concatThree("haoyue_", updateDialog.sysInit.getAndroid_latest_version(), ".apk");
+                    String savePath = CommonUtils2.getAppFilesDir(updateDialog.getContext()) + apkName;
                     updateDialog.downloadTask = new ApkDownloadTask(updateDialog.handler, downLoadUrl, savePath);
                     new Thread(updateDialog.downloadTask).start();
                     ((TextView) updateDialog.viewHelper.target).setVisibility(View.INVISIBLE);

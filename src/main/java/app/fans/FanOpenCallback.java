@@ -71,7 +71,7 @@ public final class FanOpenCallback extends RequestCallback {
 
     @Override // app.network.RequestCallback
     public final void onSuccess(Call call, List list) {
-        String str;
+        String levelName;
         switch (this.action) {
             case 0:
                 int i = UserFanOpenActivity.DEFAULT_INDEX;
@@ -110,12 +110,12 @@ public final class FanOpenCallback extends RequestCallback {
                 }
                 // The requirement text is rewritten only while the circle is not activated.
                 if (this.activity.userData.getIs_activate_follower() == 0) {
-                    String valueOf = String.valueOf(this.activity.userData.getTrend_count());
-                    String concatThree = RongUtils2.concatThree("需发布", valueOf, "个以上短视频并通过审核");
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(concatThree);
+                    String trendCount = String.valueOf(this.activity.userData.getTrend_count());
+                    String requirement = RongUtils2.concatThree("需发布", trendCount, "个以上短视频并通过审核");
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(requirement);
                     // Colors just the count. It starts at 3, the length of "需发布", and ends after
                     // the digits. For example, a count of 12 gives the span 3 to 5.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FA9A82")), 3, valueOf.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FA9A82")), 3, trendCount.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     this.activity.binding.requirementText.setText(spannableStringBuilder);
                 }
                 // For state 0 only the button is enabled. Its background and text stay as they
@@ -198,11 +198,11 @@ public final class FanOpenCallback extends RequestCallback {
                     // silver and gold exist.
                     int intValue = this.activity.pageIds.get(0).intValue();
                     if (intValue == 0) {
-                        str = "铁粉";
+                        levelName = "铁粉";
                     } else {
-                        str = intValue == 1 ? "银粉" : intValue == 2 ? "金粉" : null;
+                        levelName = intValue == 1 ? "银粉" : intValue == 2 ? "金粉" : null;
                     }
-                    this.activity.findFollower(str);
+                    this.activity.findFollower(levelName);
                     return;
                 }
                 return;

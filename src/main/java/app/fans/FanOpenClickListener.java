@@ -25,7 +25,7 @@ public final class FanOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
+        String guideUrl;
         switch (this.action) {
             case 0:
                 // The rules page URL is the web host stored under "sysInit" plus a fixed path.
@@ -68,10 +68,10 @@ public final class FanOpenClickListener implements View.OnClickListener {
                 UserFanOpenActivity userFanOpenActivity2 = this.activity;
                 String[] guide_urls = userFanOpenActivity2.userData.getGuide_urls();
                 if (guide_urls != null && guide_urls.length > 0) {
-                    str = guide_urls[0];
+                    guideUrl = guide_urls[0];
                     userFanOpenActivity2.binding.loadingView.showLoading();
                     // Downloads the image to a file; GlideLoadListener(4) opens the preview with it.
-                    Glide.with(userFanOpenActivity2).asFile().load(str)
+                    Glide.with(userFanOpenActivity2).asFile().load(guideUrl)
                             .addListener(new GlideLoadListener(userFanOpenActivity2, 4)).submit();
                     return;
                 }

@@ -224,29 +224,29 @@ public final class UserFanBuyCallback extends RequestCallback {
                         ((ViewPager) userFanBuyActivity.binding.radioGroup).addOnPageChangeListener(new FanBuyPageListener(userFanBuyActivity));
                         // The level of the first page sets the first button state.
                         int intValue2 = userFanBuyActivity.levels.get(0).intValue();
-                        String str = null;
+                        String levelName = null;
                         if (intValue2 == 0) {
-                            str = "铁粉";
+                            levelName = "铁粉";
                         } else if (intValue2 == 1) {
-                            str = "银粉";
+                            levelName = "银粉";
                         }
                         // This is a separate if rather than else-if, but since the value is a
-                        // single level, at most one branch sets str.
+                        // single level, at most one branch sets levelName.
                         if (intValue2 == 2) {
-                            str = "金粉";
+                            levelName = "金粉";
                         }
                         // 需要的等级为 2 时切到银粉所在页并选中银粉，否则选中第一页的等级
                         if (userFanBuyActivity.needLevel == 2) {
                             int silverPage = userFanBuyActivity.levels.indexOf(1);
                             if (silverPage >= 0) {
                                 ((ViewPager) userFanBuyActivity.binding.radioGroup).setCurrentItem(silverPage);
-                                str = "银粉";
+                                levelName = "银粉";
                             }
                             ToastUtil.show(userFanBuyActivity.message);
                         }
-                        // str stays null when the first level is outside 0..2, and that null is
+                        // levelName stays null when the first level is outside 0..2, and that null is
                         // passed to findFollowerByName.
-                        userFanBuyActivity.updateBuyButton(userFanBuyActivity.findFollowerByName(str));
+                        userFanBuyActivity.updateBuyButton(userFanBuyActivity.findFollowerByName(levelName));
                         return;
                     }
                     return;

@@ -445,9 +445,9 @@ public final class CallbackAdapter
                 Canvas canvas1 = new Canvas(croppedBitmap);
                 canvas1.drawBitmap(viewBitmap, sourceRect, destinationRect, null);
                 // The file name comes from the current time in milliseconds.
-                String str = "image_" + System.currentTimeMillis() + ".jpg";
+                String fileName = "image_" + System.currentTimeMillis() + ".jpg";
                 // 保存截取的图片
-                ToastUtil.saveImage(croppedBitmap, reminderDialog.getActivity(), str);
+                ToastUtil.saveImage(croppedBitmap, reminderDialog.getActivity(), fileName);
                 // 释放位图资源
                 viewBitmap.recycle();
                 croppedBitmap.recycle();
