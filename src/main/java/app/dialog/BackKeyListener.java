@@ -13,24 +13,24 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
     public final BaseDialogFragment owner;
 
-    public BackKeyListener(BaseDialogFragment baseDialogFragment, int i) {
-        this.type = i;
+    public BackKeyListener(BaseDialogFragment baseDialogFragment, int type) {
+        this.type = type;
         this.owner = baseDialogFragment;
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
                 // Acts only on key-up of KEYCODE_BACK. Key-down and other keys are not
                 // consumed.
-                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 ((DayRecommendDialog) this.owner).playFlyAnimation();
                 return true;
             default:
-                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 ((VoiceNoteDialog2) this.owner).stopAndDismiss();

@@ -9,8 +9,8 @@ public final class CallMatchButtonListener implements View.OnClickListener {
     public final int type;
     public final RemindDialog dialog;
 
-    public CallMatchButtonListener(RemindDialog remindDialog, int i) {
-        this.type = i;
+    public CallMatchButtonListener(RemindDialog remindDialog, int type) {
+        this.type = type;
         this.dialog = remindDialog;
     }
 

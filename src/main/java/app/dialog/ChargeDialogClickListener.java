@@ -9,9 +9,9 @@ public final class ChargeDialogClickListener implements View.OnClickListener {
     public final int action;
     public final ChargePackDialog2 dialog;
 
-    public ChargeDialogClickListener(ChargePackDialog2 d, int i) {
-        this.action = i;
-        this.dialog = d;
+    public ChargeDialogClickListener(ChargePackDialog2 dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override

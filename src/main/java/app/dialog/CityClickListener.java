@@ -14,8 +14,8 @@ public final class CityClickListener implements View.OnClickListener {
     public final int type;
     public final CityPickerDialog dialog;
 
-    public CityClickListener(CityPickerDialog cityPickerDialog, int i) {
-        this.type = i;
+    public CityClickListener(CityPickerDialog cityPickerDialog, int type) {
+        this.type = type;
         this.dialog = cityPickerDialog;
     }
 

@@ -11,8 +11,8 @@ public final class DelayedRefreshTask implements Runnable {
     public final int id;
     public final DayRecommendDialog host;
 
-    public DelayedRefreshTask(DayRecommendDialog host, int i) {
-        this.id = i;
+    public DelayedRefreshTask(DayRecommendDialog host, int id) {
+        this.id = id;
         this.host = host;
     }
 

@@ -10,8 +10,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int type;
     public final UserProfileDialog dialog;
 
-    public DialogButtonListener(UserProfileDialog profileDialog, int i) {
-        this.type = i;
+    public DialogButtonListener(UserProfileDialog profileDialog, int type) {
+        this.type = type;
         this.dialog = profileDialog;
     }
 

@@ -15,8 +15,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final SignInDialog dialog;
 
-    public DialogClickListener(SignInDialog signInDialog, int i) {
-        this.type = i;
+    public DialogClickListener(SignInDialog signInDialog, int type) {
+        this.type = type;
         this.dialog = signInDialog;
     }
 

@@ -17,8 +17,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
 
     public final InputDialog dialog;
 
-    public DialogClickListener3(InputDialog inputDialog, int i) {
-        this.action = i;
+    public DialogClickListener3(InputDialog inputDialog, int action) {
+        this.action = action;
         this.dialog = inputDialog;
     }
 

@@ -11,8 +11,8 @@ public final class ExitClickListener implements View.OnClickListener {
     public final VoucherDialog dialog;
 
 
-    public ExitClickListener(VoucherDialog dialog, int i) {
-        this.action = i;
+    public ExitClickListener(VoucherDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

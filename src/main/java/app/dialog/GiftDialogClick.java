@@ -14,8 +14,8 @@ public final class GiftDialogClick implements View.OnClickListener {
     public final int id;
     public final GiftPickerDialog host;
 
-    public GiftDialogClick(GiftPickerDialog host, int i) {
-        this.id = i;
+    public GiftDialogClick(GiftPickerDialog host, int id) {
+        this.id = id;
         this.host = host;
     }
 

@@ -20,8 +20,8 @@ public final class IdentityVerifyClick implements View.OnClickListener {
     public final int id;
     public final IdentityAuthDialog host;
 
-    public IdentityVerifyClick(IdentityAuthDialog host, int i) {
-        this.id = i;
+    public IdentityVerifyClick(IdentityAuthDialog host, int id) {
+        this.id = id;
         this.host = host;
     }
 

@@ -16,9 +16,9 @@ public final class ImageLoadListener implements RequestListener {
     public final ImagePreviewDialog fragment;
     public final boolean refresh;
 
-    public ImageLoadListener(ImagePreviewDialog imagePreviewDialog, boolean z) {
+    public ImageLoadListener(ImagePreviewDialog imagePreviewDialog, boolean refresh) {
         this.fragment = imagePreviewDialog;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class InviteDialogClick implements View.OnClickListener {
     public final int id;
     public final TalentOrderDialogFragment host;
 
-    public InviteDialogClick(TalentOrderDialogFragment host, int i) {
-        this.id = i;
+    public InviteDialogClick(TalentOrderDialogFragment host, int id) {
+        this.id = id;
         this.host = host;
     }
 

@@ -15,8 +15,8 @@ public final class LevelClickListener implements View.OnClickListener{
     public final int action;
     public final LevelDialog dialog;
 
-    public LevelClickListener(LevelDialog dialog, int i) {
-        this.action = i;
+    public LevelClickListener(LevelDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

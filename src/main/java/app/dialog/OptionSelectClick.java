@@ -11,8 +11,8 @@ public final class OptionSelectClick implements View.OnClickListener {
     public final int id;
     public final DiamondDialogFragment host;
 
-    public OptionSelectClick(DiamondDialogFragment host, int i) {
-        this.id = i;
+    public OptionSelectClick(DiamondDialogFragment host, int id) {
+        this.id = id;
         this.host = host;
     }
 

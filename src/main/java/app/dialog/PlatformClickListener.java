@@ -13,8 +13,8 @@ public final class PlatformClickListener implements View.OnClickListener {
     public final int action;
     public final AppListDialog dialog;
 
-    public PlatformClickListener(AppListDialog dialog, int i) {
-        this.action = i;
+    public PlatformClickListener(AppListDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

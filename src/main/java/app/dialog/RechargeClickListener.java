@@ -22,9 +22,9 @@ public final class RechargeClickListener implements View.OnClickListener {
     public final int action;
     public final RechargeDialog dialog;
 
-    public RechargeClickListener(RechargeDialog d, int i) {
-        this.action = i;
-        this.dialog = d;
+    public RechargeClickListener(RechargeDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override

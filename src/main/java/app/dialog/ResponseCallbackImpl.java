@@ -22,8 +22,8 @@ public final class ResponseCallbackImpl extends RequestCallback {
     public final int type;
     public final DayRecommendDialog dialog;
 
-    public ResponseCallbackImpl(DayRecommendDialog dayRecommendDialog, int i) {
-        this.type = i;
+    public ResponseCallbackImpl(DayRecommendDialog dayRecommendDialog, int type) {
+        this.type = type;
         this.dialog = dayRecommendDialog;
     }
 

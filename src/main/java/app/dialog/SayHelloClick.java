@@ -20,8 +20,8 @@ public final class SayHelloClick implements View.OnClickListener {
     public final int id;
     public final DayRecommendDialog host;
 
-    public SayHelloClick(DayRecommendDialog host, int i) {
-        this.id = i;
+    public SayHelloClick(DayRecommendDialog host, int id) {
+        this.id = id;
         this.host = host;
     }
 

@@ -12,8 +12,8 @@ import java.util.HashMap;
 public final class ShareCallback implements PlatformActionListener {
     public final int position;
 
-    public ShareCallback(int i) {
-        this.position = i;
+    public ShareCallback(int position) {
+        this.position = position;
     }
 
     private final void notifyCancel(Platform platform, int i) {

@@ -26,9 +26,9 @@ public final class TalentOrderCallback extends RequestCallback {
     public final TalentOrderDialogFragment dialog;
     public final String unit;
 
-    public TalentOrderCallback(TalentOrderDialogFragment talentOrderDialogFragment, String str) {
+    public TalentOrderCallback(TalentOrderDialogFragment talentOrderDialogFragment, String unit) {
         this.dialog = talentOrderDialogFragment;
-        this.unit = str;
+        this.unit = unit;
     }
 
     @Override // app.network.RequestCallback

@@ -11,8 +11,8 @@ public final class TextChangeWatcher implements TextWatcher {
     public final int id;
     public final IdentityAuthDialog host;
 
-    public TextChangeWatcher(IdentityAuthDialog host, int i) {
-        this.id = i;
+    public TextChangeWatcher(IdentityAuthDialog host, int id) {
+        this.id = id;
         this.host = host;
     }
 

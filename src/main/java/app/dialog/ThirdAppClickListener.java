@@ -25,8 +25,8 @@ public final class ThirdAppClickListener implements View.OnClickListener {
     public final int action;
     public final SocialAppDialog dialog;
 
-    public ThirdAppClickListener(SocialAppDialog dialog, int i) {
-        this.action = i;
+    public ThirdAppClickListener(SocialAppDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

@@ -24,8 +24,8 @@ public final class UpdateButtonListener implements View.OnClickListener {
     public final int type;
     public final UpdateDialog dialog;
 
-    public UpdateButtonListener(UpdateDialog updateDialog, int i) {
-        this.type = i;
+    public UpdateButtonListener(UpdateDialog updateDialog, int type) {
+        this.type = type;
         this.dialog = updateDialog;
     }
 

@@ -74,9 +74,9 @@ public final class ViewClickListener implements View.OnClickListener {
         this.kind = 9;
     }
 
-    public ViewClickListener(Object obj, int kind) {
+    public ViewClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

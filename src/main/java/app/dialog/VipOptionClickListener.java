@@ -12,8 +12,8 @@ public final class VipOptionClickListener implements View.OnClickListener {
     public final VipDialog dialog;
     public final int type;
 
-    public VipOptionClickListener(VipDialog vipDialog, int i) {
-        this.type = i;
+    public VipOptionClickListener(VipDialog vipDialog, int type) {
+        this.type = type;
         this.dialog = vipDialog;
     }
 

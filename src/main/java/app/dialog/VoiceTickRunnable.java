@@ -11,8 +11,8 @@ public final class VoiceTickRunnable implements Runnable {
     public final int type;
     public final VoiceNoteDialog owner;
 
-    public VoiceTickRunnable(VoiceNoteDialog voiceNoteDialog, int i) {
-        this.type = i;
+    public VoiceTickRunnable(VoiceNoteDialog voiceNoteDialog, int type) {
+        this.type = type;
         this.owner = voiceNoteDialog;
     }
 

@@ -25,10 +25,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object argument;
     public final int action;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunnable(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

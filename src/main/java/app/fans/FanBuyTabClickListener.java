@@ -9,8 +9,8 @@ public final class FanBuyTabClickListener implements View.OnClickListener {
     public final UserFanBuyActivity activity;
     public final int action;
 
-    public FanBuyTabClickListener(UserFanBuyActivity userFanBuyActivity, int i) {
-        this.action = i;
+    public FanBuyTabClickListener(UserFanBuyActivity userFanBuyActivity, int action) {
+        this.action = action;
         this.activity = userFanBuyActivity;
     }
 

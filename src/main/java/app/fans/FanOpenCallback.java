@@ -36,8 +36,8 @@ public final class FanOpenCallback extends RequestCallback {
     public final UserFanOpenActivity activity;
     public final int action;
 
-    public FanOpenCallback(UserFanOpenActivity userFanOpenActivity, int i) {
-        this.action = i;
+    public FanOpenCallback(UserFanOpenActivity userFanOpenActivity, int action) {
+        this.action = action;
         this.activity = userFanOpenActivity;
     }
 

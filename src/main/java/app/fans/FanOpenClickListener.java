@@ -18,8 +18,8 @@ public final class FanOpenClickListener implements View.OnClickListener {
     public final UserFanOpenActivity activity;
     public final int action;
 
-    public FanOpenClickListener(UserFanOpenActivity userFanOpenActivity, int i) {
-        this.action = i;
+    public FanOpenClickListener(UserFanOpenActivity userFanOpenActivity, int action) {
+        this.action = action;
         this.activity = userFanOpenActivity;
     }
 

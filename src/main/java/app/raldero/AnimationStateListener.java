@@ -28,8 +28,8 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
     }
 
-    public AnimationStateListener(Object receiver, int i) {
-        this.mode = i;
+    public AnimationStateListener(Object receiver, int mode) {
+        this.mode = mode;
         this.target = receiver;
     }
 

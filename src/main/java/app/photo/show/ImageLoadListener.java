@@ -26,12 +26,12 @@ public final class ImageLoadListener implements RequestListener {
     public final SketchImageView imageView;
     public final int mode;
 
-    public ImageLoadListener(ImagePagerAdapter imagePagerAdapter, ProgressView progressView, View view, String str, SketchImageView sketchImageView, int i) {
-        this.mode = i;
+    public ImageLoadListener(ImagePagerAdapter imagePagerAdapter, ProgressView progressView, View view, String imagePath, SketchImageView sketchImageView, int mode) {
+        this.mode = mode;
         this.owner = imagePagerAdapter;
         this.progressView = progressView;
         this.placeholderView = view;
-        this.imagePath = str;
+        this.imagePath = imagePath;
         this.imageView = sketchImageView;
     }
 

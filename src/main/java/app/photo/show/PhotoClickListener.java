@@ -16,8 +16,8 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final int mode;
     public final ImagePagerAdapter pager;
 
-    public PhotoClickListener(ImagePagerAdapter adapter, int i) {
-        this.mode = i;
+    public PhotoClickListener(ImagePagerAdapter adapter, int mode) {
+        this.mode = mode;
         this.pager = adapter;
     }
 
