@@ -66,7 +66,7 @@ public class LevelDialog2 extends BaseDialogFragment {
                 }
             }
         }
-        String missingId1 = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

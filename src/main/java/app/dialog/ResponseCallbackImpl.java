@@ -102,12 +102,10 @@ public final class ResponseCallbackImpl extends RequestCallback {
                     // items are 0–5 and badges 6–11; with 9 users, badges are 6–8. Both are
                     // subList views of pendingList.
                     if (dayRecommendDialog.pendingList.size() > dayRecommendDialog.maxSelection) {
-                        List<FUser> list4 = dayRecommendDialog.pendingList;
-                        dayRecommendDialog.items = list4.subList(0, dayRecommendDialog.maxSelection);
+                        dayRecommendDialog.items = dayRecommendDialog.pendingList.subList(0, dayRecommendDialog.maxSelection);
                         int min = Math.min(dayRecommendDialog.maxSelection * 2, dayRecommendDialog.lastIndex * 2);
                         if (dayRecommendDialog.pendingList.size() >= min) {
-                            List<FUser> list5 = dayRecommendDialog.pendingList;
-                            list2 = list5.subList(dayRecommendDialog.maxSelection, min);
+                            list2 = dayRecommendDialog.pendingList.subList(dayRecommendDialog.maxSelection, min);
                         } else {
                             List<FUser> list6 = dayRecommendDialog.pendingList;
                             list2 = list6.subList(dayRecommendDialog.maxSelection, list6.size());

@@ -109,7 +109,7 @@ public class VoucherDialog extends BaseDialogFragment {
                 }
             }
         }
-        String missingId1 = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
