@@ -278,12 +278,11 @@ public class TalentOrderDialog extends BaseDialogFragment {
                                                                                                                 }
                                                                                                                 CallUtils2.applyWindowAttributes(window, attributes);
 
-                                                                                                                // Outside the user home page, dimming is turned off
-                                                                                                                // (flag 2 is FLAG_DIM_BEHIND) and window animations
-                                                                                                                // are disabled, because onStart animates the view
+                                                                                                                // Outside the user home page, dimming is turned off and
+                                                                                                                // window animations are disabled, because onStart animates the view
                                                                                                                 // itself instead.
                                                                                                                 if (!fromUserHome) {
-                                                                                                                    window.clearFlags(2);
+                                                                                                                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                                                                                                     window.setWindowAnimations(0);
                                                                                                                 }
 

@@ -133,17 +133,17 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 PreviewPagerAdapter adapter = (PreviewPagerAdapter) this.target;
                 PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) adapter.data;
-                // This toggles the preview. When the flag was false, fullscreen flag 4 hides the
-                // system bars and the status and bottom bars become invisible. Otherwise all of
-                // them return with value 0.
+                // This toggles the preview. When the flag was false, SYSTEM_UI_FLAG_FULLSCREEN hides
+                // the system bars and the status and bottom bars become invisible. Otherwise all of
+                // them return.
                 boolean flag = previewActivity.pendingFlag;
                 previewActivity.pendingFlag = !flag;
                 if (!flag) {
-                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(4);
+                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                     ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(View.INVISIBLE);
                     ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(View.INVISIBLE);
                 } else {
-                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                    previewActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     ((PhotoPreviewActivity) adapter.data).statusBarView.setVisibility(View.VISIBLE);
                     ((PhotoPreviewActivity) adapter.data).bottomBar.setVisibility(View.VISIBLE);
                 }

@@ -531,7 +531,7 @@ public final class MessageHandler implements Handler.Callback {
                         controller.fragment.onPhotinusInterrupt();
                         View overlayView = controller.overlayView;
                         if (overlayView != null) {
-                            overlayView.setBackgroundColor(-1);
+                            overlayView.setBackgroundColor(Color.WHITE);
                         }
                     }
                     return true;

@@ -1,5 +1,6 @@
 package app.setup
 
+import android.app.Activity
 import com.dx.prilalia.usersetup.PickTalentVideoActivity
 
 class ActivityAction(
@@ -15,8 +16,8 @@ class ActivityAction(
             }
             2 -> this.activity.finish()
             else -> {
-                // -1 equals Activity.RESULT_OK. Kinds 0 and 2 finish without setting any result.
-                this.activity.setResult(-1)
+                // Kinds 0 and 2 finish without setting any result.
+                this.activity.setResult(Activity.RESULT_OK)
                 this.activity.finish()
             }
         }
