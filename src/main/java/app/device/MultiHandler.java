@@ -4,14 +4,17 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,32 +195,32 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
             if (networkInfo == null) {
                 return null;
             }
-            // Type 1 is Wi-Fi and type 0 is mobile. Any other type falls through to null.
-            if (networkInfo.getType() == 1) {
+            // Any type other than Wi-Fi and mobile falls through to null.
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return "WIFI";
             }
-            if (networkInfo.getType() == 0) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int sub = networkInfo.getSubtype();
                 switch (sub) {
-                    // Mobile subtypes are grouped by radio generation. 13 is LTE, and anything
-                    // unlisted reports "UNKNOW".
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    // Mobile subtypes are grouped by radio generation, and anything unlisted reports
+                    // "UNKNOW".
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "3G";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return "4G";
                     default:
                         return "UNKNOW";
@@ -264,10 +267,10 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
             // null receiver just returns the sticky battery intent.
             Intent batteryIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? context.registerReceiver(null, intent, Context.RECEIVER_EXPORTED) : context.registerReceiver(null, intent);
             int level2 = batteryIntent.getIntExtra("level", -1);
-            int e = batteryIntent.getIntExtra("status", -1);
-            // Status 2 is charging and 5 is full. Both count as charged. The level is -1 when the
+            int status = batteryIntent.getIntExtra("status", -1);
+            // Charging and full both count as charged. The level is -1 when the
             // extra is absent, for example "1:-1".
-            if (e != 2 && e != 5) {
+            if (status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL) {
                 charged = false;
                 level = level2;
             } else {
@@ -281,8 +284,7 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
     }
 
     public static boolean lacksPermission(Context context, String permission) {
-        // 0 is PERMISSION_GRANTED.
-        return !(context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0);
+        return !(context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static String getDataFreeSpace() {
@@ -326,20 +328,19 @@ public final class MultiHandler implements OnRefreshLoadMoreListener, GestureLis
         JSONObject jb = new JSONObject();
         try {
             AudioManager mng = (AudioManager) ctx.getSystemService("audio");
-            // Ringer mode 0 is silent, stored as 1.
-            int m = mng.getRingerMode() == 0 ? 1 : 0;
-            // Streams 0 to 4 are voice call, system, ring, music and alarm.
-            int t = mng.getStreamVolume(0);
-            int t2 = mng.getStreamVolume(1);
-            int t3 = mng.getStreamVolume(2);
-            int t4 = mng.getStreamVolume(3);
-            int a = mng.getStreamVolume(4);
-            jb.put("ringermode", "" + m);
-            jb.put("call", "" + t);
-            jb.put("system", "" + t2);
-            jb.put("ring", "" + t3);
-            jb.put("music", "" + t4);
-            jb.put("alarm", "" + a);
+            // Silent is stored as 1.
+            int silent = mng.getRingerMode() == AudioManager.RINGER_MODE_SILENT ? 1 : 0;
+            int callVolume = mng.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            int systemVolume = mng.getStreamVolume(AudioManager.STREAM_SYSTEM);
+            int ringVolume = mng.getStreamVolume(AudioManager.STREAM_RING);
+            int musicVolume = mng.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int alarmVolume = mng.getStreamVolume(AudioManager.STREAM_ALARM);
+            jb.put("ringermode", "" + silent);
+            jb.put("call", "" + callVolume);
+            jb.put("system", "" + systemVolume);
+            jb.put("ring", "" + ringVolume);
+            jb.put("music", "" + musicVolume);
+            jb.put("alarm", "" + alarmVolume);
         } catch (Throwable ea) {
         }
         // A failure partway through returns the keys written so far, or "{}".
