@@ -25,9 +25,9 @@ public final class BuyFansClickListener implements View.OnClickListener
 
 	public final FanBadgeDialog dialog;
 
-	public BuyFansClickListener(FanBadgeDialog dialogBuyFans, int i)
+	public BuyFansClickListener(FanBadgeDialog dialogBuyFans, int type)
 	{
-		type = i;
+		this.type = type;
 		dialog = dialogBuyFans;
 	}
 

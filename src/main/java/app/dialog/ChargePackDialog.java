@@ -114,12 +114,12 @@ public class ChargePackDialog extends BaseDialogFragment {
     }
 
     // Formats a price given in hundredths as a yuan amount
-    public static String formatPrice(int i) {
+    public static String formatPrice(int price) {
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 1990 gives
         // "19.9元", 1999 gives "19.99元" and 2000 gives "20元".
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        String format = decimalFormat.format(i / 100.0);
+        String format = decimalFormat.format(price / 100.0);
         if (format.endsWith(".00")) {
             return StringUtils.dropLast(3, 0, format);
         }
@@ -129,11 +129,11 @@ public class ChargePackDialog extends BaseDialogFragment {
     /**
      * Values 0 to 9 get a leading zero, so 5 gives "05" and 12 gives "12".
      */
-    public static String padTwoDigits(int i) {
-        if (i < 10) {
-            return StringUtils.concat("0", i);
+    public static String padTwoDigits(int value) {
+        if (value < 10) {
+            return StringUtils.concat("0", value);
         }
-        return String.valueOf(i);
+        return String.valueOf(value);
     }
 
     @Override

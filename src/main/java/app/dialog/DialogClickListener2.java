@@ -14,9 +14,9 @@ public final class DialogClickListener2 implements View.OnClickListener
 
 	public final SimpleDialogFragment dialog;
 
-	public DialogClickListener2(SimpleDialogFragment simpleDialogFragment, int i)
+	public DialogClickListener2(SimpleDialogFragment simpleDialogFragment, int type)
 	{
-		type = i;
+		this.type = type;
 		dialog = simpleDialogFragment;
 	}
 

@@ -15,9 +15,9 @@ public final class EditInfoClickListener implements View.OnClickListener
 
 	public final AvatarNeedDialog dialog;
 
-	public EditInfoClickListener(AvatarNeedDialog avatarNeedDialog, int i)
+	public EditInfoClickListener(AvatarNeedDialog avatarNeedDialog, int type)
 	{
-		type = i;
+		this.type = type;
 		dialog = avatarNeedDialog;
 	}
 

@@ -15,9 +15,9 @@ public final class YoungClickListener implements View.OnClickListener
 
 	public final YoungModeDialog dialog;
 
-	public YoungClickListener(YoungModeDialog youngModeDialog, int i)
+	public YoungClickListener(YoungModeDialog youngModeDialog, int type)
 	{
-		type = i;
+		this.type = type;
 		dialog = youngModeDialog;
 	}
 

@@ -1,5 +1,6 @@
 package app.fans;
 
+import android.graphics.Color;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,31 +26,31 @@ public final class FanOpenPageListener implements ViewPager.OnPageChangeListener
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The selected tab gets opaque black text and a VISIBLE indicator. The others get gray
         // 0xFF808080 and INVISIBLE, which keeps the layout.
-        if (this.activity.pageIds.get(i).intValue() == 0) {
-            this.activity.binding.ironTabText.setTextColor(-16777216);
+        if (this.activity.pageIds.get(position).intValue() == 0) {
+            this.activity.binding.ironTabText.setTextColor(Color.BLACK);
             this.activity.binding.ironTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.ironTabText.setTextColor(-8355712);
             this.activity.binding.ironTabIndicator.setVisibility(View.INVISIBLE);
         }
-        if (this.activity.pageIds.get(i).intValue() == 1) {
-            this.activity.binding.silverTabText.setTextColor(-16777216);
+        if (this.activity.pageIds.get(position).intValue() == 1) {
+            this.activity.binding.silverTabText.setTextColor(Color.BLACK);
             this.activity.binding.silverTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.silverTabText.setTextColor(-8355712);
             this.activity.binding.silverTabIndicator.setVisibility(View.INVISIBLE);
         }
-        if (this.activity.pageIds.get(i).intValue() == 2) {
-            this.activity.binding.goldTabText.setTextColor(-16777216);
+        if (this.activity.pageIds.get(position).intValue() == 2) {
+            this.activity.binding.goldTabText.setTextColor(Color.BLACK);
             this.activity.binding.goldTabIndicator.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.goldTabText.setTextColor(-8355712);
             this.activity.binding.goldTabIndicator.setVisibility(View.INVISIBLE);
         }
-        int intValue = this.activity.pageIds.get(i).intValue();
+        int intValue = this.activity.pageIds.get(position).intValue();
         // An id outside 0 to 2 passes a null name.
         this.activity.findFollower(intValue == 0 ? "铁粉" : intValue == 1 ? "银粉" : intValue == 2 ? "金粉" : null);
     }
