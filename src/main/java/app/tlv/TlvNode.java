@@ -67,11 +67,11 @@ public final class TlvNode {
      */
     public final void readFrom(TlvBuffer buffer) {
         try {
-            this.tag = buffer.c();
-            this.length = buffer.c();
+            this.tag = buffer.readUInt16();
+            this.length = buffer.readUInt16();
             this.value = new byte[length];
             for (int i = 0; i < length; i++) {
-                value[i] = buffer.b[buffer.a++];
+                value[i] = buffer.bytes[buffer.position++];
             }
             // value is kept even after children have been parsed from it.
             parseChildren();
@@ -106,7 +106,7 @@ public final class TlvNode {
                 }
                 // Reads child nodes until the value bytes run out. An empty value gives an empty
                 // list, not null. Bytes that do not form whole nodes throw.
-                while (buffer.b != null && buffer.a < buffer.b.length) {
+                while (buffer.bytes != null && buffer.position < buffer.bytes.length) {
                     TlvNode tlv = new TlvNode();
                     tlv.readFrom(buffer);
                     children.add(tlv);
@@ -121,15 +121,15 @@ public final class TlvNode {
         // Refreshes length first so the header matches the current content. The buffer must have
         // room for all encodedSize() bytes.
         encodedSize();
-        buffer.d(tag);
-        buffer.d(length);
+        buffer.writeUInt16(tag);
+        buffer.writeUInt16(length);
         if (children != null) {
             for (TlvNode child : (ArrayList<TlvNode>) children) {
                 child.writeTo(buffer);
             }
         } else if (value != null) {
             for (byte b : value) {
-                buffer.b[buffer.a++] = b;
+                buffer.bytes[buffer.position++] = b;
             }
         }
     }
@@ -147,7 +147,7 @@ public final class TlvNode {
             }
         } else if (value != null) {
             for (byte b : value) {
-                buffer.b[buffer.a++] = b;
+                buffer.bytes[buffer.position++] = b;
             }
         }
         return bytes;
