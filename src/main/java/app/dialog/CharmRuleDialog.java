@@ -58,10 +58,14 @@ public class CharmRuleDialog  extends BaseDialogFragment {
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) binding.subRuleList).setLayoutManager(layoutManager1);
         // Takes the rule and clears the shared slot, so each hand-over is used only once. The
-        // caller must set TempDataUtil.instance().charmRule before every show, because a null here
-        // fails at getCharm_add_rule().
+        // caller must set TempDataUtil.instance().charmRule before every show; a dialog made again
+        // (e.g. after a rotation) finds the slot empty and closes, as it has no rule to show.
         charmRule = TempDataUtil.instance().charmRule;
         TempDataUtil.instance().charmRule = null;
+        if (charmRule == null) {
+            dismiss();
+            return;
+        }
         CharmAddRule charmAddRule = charmRule.getCharm_add_rule();
         // The three add rows are fixed in this order. Only their scores come from the rule, each
         // prefixed with "+"; for example, a call_one_minute of 2 shows "+2".

@@ -569,4 +569,16 @@ public class SocialListsJobsTest {
         ((android.widget.EditText) apply.binding.wechatEdit).setText("wx me 01 ");
         assertEquals("wxme01", ((android.widget.EditText) apply.binding.wechatEdit).getText().toString());
     }
+
+    // The charm rules (规则) turned with the phone close instead of crashing: their rule was handed over once.
+    @Test
+    public void charmRulesTurnedWithThePhoneClose() throws Exception {
+        org.robolectric.android.controller.ActivityController<MyLevelActivity> level = Robolectric.buildActivity(MyLevelActivity.class).setup();
+        waitFor(() -> level.get().charmRule != null);
+        level.get().binding.ruleView.performClick();
+        ShadowLooper.idleMainLooper();
+        level.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, level.get().getSupportFragmentManager().findFragmentByTag("CharmScoreDialogFragment"));
+    }
 }
