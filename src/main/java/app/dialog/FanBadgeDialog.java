@@ -163,9 +163,14 @@ public class FanBadgeDialog extends BaseDialogFragment {
         }
 
         // Takes the shared list and clears its slot, so each list feeds one dialog. The list must
-        // be set before this runs, because a null list makes size() throw.
+        // be set before this runs; a dialog made again (e.g. after a rotation) finds the slot empty
+        // and closes, as it has no items to show.
         items = TempDataUtil.instance().tagList;
         TempDataUtil.instance().tagList = null;
+        if (items == null) {
+            dismiss();
+            return;
+        }
         // There is one grid column per item, so all items sit in a single row. GridLayoutManager
         // rejects a span count below 1, so the list must not be empty.
         int spanCount = items.size();
