@@ -38,7 +38,11 @@ public class SignRemindDialog extends BaseDialogFragment {
         // Only the two bound image buttons close the card. Outside taps do not.
         getDialog().setCanceledOnTouchOutside(false);
         // onCreateView runs before this and assigns signItem. If TempDataUtil.signItem was null at that
-        // point, getThumb throws here.
+        // point (e.g. the card is made again after a rotation), the card closes, as it has no item.
+        if (this.signItem == null) {
+            dismiss();
+            return;
+        }
         String headImg = this.signItem.getThumb();
         // Relative thumb paths are prefixed with AppConfig.ossUrlPrefix. A prefix test on "http"
         // also passes "https" URLs unchanged.

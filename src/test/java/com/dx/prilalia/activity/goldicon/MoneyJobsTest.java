@@ -718,4 +718,17 @@ public class MoneyJobsTest {
         assertTrue(charge.countdown != null);
         assertTrue(charge.refreshTask == null);
     }
+
+    /** The signed-in card turned with the phone closes instead of crashing: its day was handed over once. */
+    @Test
+    public void signedInCardTurnedWithThePhoneCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<TaskSquareActivity> square = Robolectric.buildActivity(TaskSquareActivity.class).setup();
+        RecyclerView days = square.get().findViewById(R.id.recyclerView);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        square.get().findViewById(R.id.now_sign).performClick();
+        waitFor(() -> square.get().getSupportFragmentManager().findFragmentByTag("SignSucDialogFragment") != null);
+        square.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, square.get().getSupportFragmentManager().findFragmentByTag("SignSucDialogFragment"));
+    }
 }
