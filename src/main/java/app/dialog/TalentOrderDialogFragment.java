@@ -80,7 +80,11 @@ public class TalentOrderDialogFragment extends BaseDialogFragment {
         }
 
         // Everything from here on reads talent. It is filled only when useTalentRecode is true and
-        // a record was waiting.
+        // a record was waiting; otherwise (e.g. the dialog is made again after a rotation) it closes.
+        if (talent == null) {
+            dismiss();
+            return;
+        }
         CommonUtils2.loadCropCircleImage(this, talent.getAvatar(), 2131230854, (ImageView) binding.avatarImage);
         binding.nicknameText.setText(talent.getNickname());
         String icon = talent.getIcon();

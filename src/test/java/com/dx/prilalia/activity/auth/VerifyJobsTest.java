@@ -539,4 +539,23 @@ public class VerifyJobsTest {
         waitFor(() -> account.has("city"));
         assertEquals("广东", account.get("city").getAsString());
     }
+
+    /** A talent's order dialog, opened from its row on her profile and turned with the phone, closes instead of crashing. */
+    @Test
+    public void talentOrderTurnedWithThePhoneCloses() throws Exception {
+        JsonObject seller = signIn("13900000611");
+        assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
+                "talent/v1.aac", "12", "15", null).execute().isSuccessful());
+        signIn("13900000612");
+        org.robolectric.android.controller.ActivityController<com.prilalia.activity.HomePageActivity> page = Robolectric.buildActivity(com.prilalia.activity.HomePageActivity.class,
+                new Intent(MyApplication.getInstance(), com.prilalia.activity.HomePageActivity.class).putExtra("uid", seller.get("id").getAsString())).setup().visible();
+        RecyclerView talents = page.get().binding.talentList;
+        waitFor(() -> talents.getChildCount() > 0);
+        talents.getChildAt(0).findViewWithTag(page.get().userHome.getTalents().get(0)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("TalentBuyDialogFragment"));
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag("TalentBuyDialogFragment"));
+    }
 }
