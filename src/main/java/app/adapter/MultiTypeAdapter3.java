@@ -706,7 +706,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
     }
 
     /**
-     * Must agree with getItemViewType: kind 0 counts the trailing add cell.
+     * Must agree with getItemViewType: kinds 0 and 1 count the trailing add cell.
      */
     @Override
     public int getItemCount() {
@@ -716,8 +716,8 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // null list gives 1, which is just the add cell.
                 return (this.items != null && this.items.size() >= limit) ? limit : (this.items != null ? 1 + this.items.size() : 1);
             case 1:
-                // Always two rows, whatever items holds.
-                return 2;
+                // Same count as kind 0: the images plus the add cell, capped at limit.
+                return (this.items != null && this.items.size() >= limit) ? limit : (this.items != null ? 1 + this.items.size() : 1);
             case 2:
                 // items must not be null for kinds 2 to 4. Only the default branch treats null as
                 // empty.

@@ -558,4 +558,11 @@ public class VerifyJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag("TalentBuyDialogFragment"));
     }
+
+    /** The photo auth's 正脸照 grid, before a photo is picked, shows one add cell, not two. */
+    @Test
+    public void photoAuthShowsOneAddCellBeforeAPhoto() {
+        BeautifulAuthActivity photoAuth = Robolectric.buildActivity(BeautifulAuthActivity.class).setup().get();
+        assertEquals(1, photoAuth.binding.photoRecyclerView.getAdapter().getItemCount());
+    }
 }
