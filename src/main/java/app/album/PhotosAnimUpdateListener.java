@@ -23,9 +23,9 @@ public final class PhotosAnimUpdateListener implements ValueAnimator.AnimatorUpd
         switch (kind) {
             default:
                 value = (Integer) animation.getAnimatedValue();
-                value.intValue();
-                // Every update ends in a NullPointerException.
-                throw null;
+                // The popup is drawn value pixels below its place: 0 is in place, popupHeight the far end.
+                activity.popupLayout.setTranslationY(value.intValue());
+                break;
         }
     }
 }

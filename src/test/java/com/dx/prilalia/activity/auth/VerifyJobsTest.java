@@ -565,4 +565,15 @@ public class VerifyJobsTest {
         BeautifulAuthActivity photoAuth = Robolectric.buildActivity(BeautifulAuthActivity.class).setup().get();
         assertEquals(1, photoAuth.binding.photoRecyclerView.getAdapter().getItemCount());
     }
+
+    /** In the photo picker the photo auth opens, 所有图片 slides the folder popup into place. */
+    @Test
+    public void pickerFolderPopupSlidesIn() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class).setup().visible().get();
+        photos.folderButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, photos.popupLayout.getVisibility());
+        assertEquals(0f, photos.popupLayout.getTranslationY(), 0f);
+    }
 }
