@@ -82,8 +82,10 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
     public Object layoutIds;
 
     /**
-     * Shared constructor for types 0 to 8. For these types, layoutIds is not set here and must be
-     * assigned before binding, because each bind branch casts it to a click listener.
+     * Shared constructor for types 6 and 7; the other types read itemListener as a listener or a
+     * list, so their callers build them with MultiTypeAdapter4(int) and set it. For types 6 and 7,
+     * layoutIds is not set here and must be assigned before binding, because each bind branch casts
+     * it to a click listener.
      */
     public MultiTypeAdapter4(ArrayList arrayList, int i, Object host) {
         super();
@@ -100,8 +102,8 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
             default:
                 this.host = host;
                 this.items = arrayList;
-                // Every type other than 7 built here stores the current year as a String. Only
-                // type 6 reads it, to drop the year from expiry labels in the same year. It is
+                // Type 6, the other type built here, stores the current year as a String. It
+                // reads it to drop the year from expiry labels in the same year. It is
                 // captured once, so an adapter that outlives a year boundary keeps comparing
                 // against the old year.
                 this.itemListener = "" + Calendar.getInstance().get(Calendar.YEAR);
