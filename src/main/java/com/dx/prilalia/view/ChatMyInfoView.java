@@ -93,6 +93,9 @@ public class ChatMyInfoView extends RelativeLayout {
 
     public void setItemClickListener(OnClickListener listener) {
         this.itemClickListener =  listener;
-
+        // The ten children wired in the constructor take the new listener as well.
+        for (int id : new int[]{2131296354, 2131298424, 2131296376, 2131298843, 2131296938, 2131297374, 2131297219, 2131296663, 2131297187, 2131297465}) {
+            findViewById(id).setOnClickListener(listener);
+        }
     }
 }

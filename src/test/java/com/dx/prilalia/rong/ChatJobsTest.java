@@ -713,4 +713,17 @@ public class ChatJobsTest {
         chat.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(chat.isFinishing());
     }
+
+    /** The chat's my-info panel hands a tap on 关注 to the listener set after it is built. */
+    @Test
+    public void myInfoPanelTapReachesTheListenerSetLater() {
+        Intent intent = new Intent(MyApplication.getInstance(), ChatActivity.class).putExtra(RouteUtils.TARGET_ID, her).putExtra(RouteUtils.CONVERSATION_TYPE, "private");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        com.dx.prilalia.view.ChatMyInfoView panel = new com.dx.prilalia.view.ChatMyInfoView(chat, null);
+        View[] tapped = new View[1];
+        panel.setItemClickListener(v -> tapped[0] = v);
+        View follow = panel.findViewById(R.id.add_btn);
+        follow.performClick();
+        assertEquals(follow, tapped[0]);
+    }
 }
