@@ -183,8 +183,8 @@ class ApiInterceptor(
                         newRequestBuilder.post(finalBody)
                         return realChain.proceed(newRequestBuilder.build())
                     }
-                    // Multipart bodies get no builder
-                    newRequestBuilder = if (originalRequestBody is MultipartBody) null else original.newBuilder()
+                    // Other bodies, multipart ones too, go on unchanged
+                    newRequestBuilder = original.newBuilder()
                 } else {
                     val mmkv2 = MMKV.defaultMMKV()
                     val channel2 = mmkv2.decodeString("channel")

@@ -209,4 +209,20 @@ public class RequestPathTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.prilalia.activity.OffLineDialogActivity", next.getComponent().getClassName());
     }
+
+    /** A file upload (a multipart POST) goes through the signing step unchanged. */
+    @Test
+    public void multipartUploadPassesTheSigningStep() throws Exception {
+        okhttp3.RequestBody upload = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", "a.txt", okhttp3.RequestBody.create(null, "hello")).build();
+        List<okhttp3.Request> sent = new ArrayList<>();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(new ApiInterceptor(0))
+                .addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(okhttp3.ResponseBody.create(null, "{}")).build();
+                }).build();
+        client.newCall(new okhttp3.Request.Builder().url("http://127.0.0.1:1/upload").post(upload).build()).execute().close();
+        assertEquals(upload, sent.get(0).body());
+    }
 }
