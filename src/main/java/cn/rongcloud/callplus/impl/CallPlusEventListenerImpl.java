@@ -56,7 +56,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     // The log calls toString() on the session, so a null session throws here and is never
     // forwarded.
     libStatus("(CallPlus)onCallConnected", "callSession", callSession.toString());
-    mEventListener.get().onCallConnected(callSession);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onCallConnected(callSession);
+    }
   }
 
   @Override
@@ -68,7 +71,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     // forwarding.
     libStatus(
         "(CallPlus)onCallEnded", "session|reason", session.toString(), reason.name());
-    mEventListener.get().onCallEnded(session, reason);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onCallEnded(session, reason);
+    }
   }
 
   @Override
@@ -81,7 +87,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         "(CallPlus)onCallFirstFrameTimeFromServer",
         "callFirstFrameTime",
         callFirstFrameTime);
-    mEventListener.get().onCallFirstFrameTimeFromServer(callFirstFrameTime);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onCallFirstFrameTimeFromServer(callFirstFrameTime);
+    }
   }
 
   @Override
@@ -90,7 +99,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
       return;
     }
     libStatus("(CallPlus)onCallStartTimeFromServer", "callStartTime", callStartTime);
-    mEventListener.get().onCallStartTimeFromServer(callStartTime);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onCallStartTimeFromServer(callStartTime);
+    }
   }
 
   @Override
@@ -100,7 +112,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     }
     // callType is dereferenced for the log, so it must be non-null.
     libStatus("(CallPlus)onCallTypeChanged", "callId|callType", callId, callType.name());
-    mEventListener.get().onCallTypeChanged(callId, callType);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onCallTypeChanged(callId, callType);
+    }
   }
 
   @Override
@@ -109,7 +124,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
       return;
     }
     libStatus("(CallPlus)onFirstLocalVideoFrame", "width|height", width, height);
-    mEventListener.get().onFirstLocalVideoFrame(width, height);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onFirstLocalVideoFrame(width, height);
+    }
   }
 
   @Override
@@ -118,7 +136,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
       return;
     }
     libStatus("(CallPlus)onFirstRemoteAudioFrame", "userId", userId);
-    mEventListener.get().onFirstRemoteAudioFrame(userId);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onFirstRemoteAudioFrame(userId);
+    }
   }
 
   @Override
@@ -132,7 +153,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         userId,
         width,
         height);
-    mEventListener.get().onFirstRemoteVideoFrame(userId, width, height);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onFirstRemoteVideoFrame(userId, width, height);
+    }
   }
 
   @Override
@@ -141,7 +165,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
       return;
     }
     libStatus("(CallPlus)onReceivedCall", "callSession|extra", callSession.toString(), extra);
-    mEventListener.get().onReceivedCall(callSession, extra);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onReceivedCall(callSession, extra);
+    }
   }
 
   @Override
@@ -157,7 +184,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         "message|isOffline",
         message == null ? "null" : message.toString(),
         message == null ? "null" : message.isOffLine());
-    mEventListener.get().onReceivedCallPlusSummaryMessage(message);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onReceivedCallPlusSummaryMessage(message);
+    }
   }
 
   @Override
@@ -167,7 +197,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     }
     // callRecord must be non-null, because its toString() goes into the log.
     libStatus("(CallPlus)onReceivedCallRecord", "record", callRecord.toString());
-    mEventListener.get().onReceivedCallRecord(callRecord);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onReceivedCallRecord(callRecord);
+    }
   }
 
   @Override
@@ -184,7 +217,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         transactionId,
         userId,
         mediaType.name());
-    mEventListener.get().onReceivedChangeMediaTypeRequest(transactionId, userId, mediaType);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onReceivedChangeMediaTypeRequest(transactionId, userId, mediaType);
+    }
   }
 
   @Override
@@ -205,7 +241,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         userId,
         mediaType.name(),
         result.name());
-    mEventListener.get().onReceivedChangeMediaTypeResult(transactionId, userId, mediaType, result);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onReceivedChangeMediaTypeResult(transactionId, userId, mediaType, result);
+    }
   }
 
   @Override
@@ -220,7 +259,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         callId,
         userId,
         disable);
-    mEventListener.get().onRemoteCameraStateChanged(callId, userId, disable);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onRemoteCameraStateChanged(callId, userId, disable);
+    }
   }
 
   @Override
@@ -234,7 +276,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         callId,
         userId,
         disable);
-    mEventListener.get().onRemoteMicrophoneStateChanged(callId, userId, disable);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onRemoteMicrophoneStateChanged(callId, userId, disable);
+    }
   }
 
   @Override
@@ -252,7 +297,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         callId,
         remoteUserList.toString(),
         inviterUserId);
-    mEventListener.get().onRemoteUserInvited(callId, remoteUserList, inviterUserId);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onRemoteUserInvited(callId, remoteUserList, inviterUserId);
+    }
   }
 
   @Override
@@ -272,7 +320,10 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         userId,
         state.name(),
         reason.name());
-    mEventListener.get().onRemoteUserStateChanged(callId, userId, state, reason);
+    IRCCallPlusEventListener listener = mEventListener.get();
+    if (listener != null) {
+      listener.onRemoteUserStateChanged(callId, userId, state, reason);
+    }
   }
 
   @Override

@@ -432,4 +432,30 @@ public class CallJobsTest {
         assertEquals(2, summary.selectedTag);
         assertEquals(View.GONE, summary.rootView.findViewById(R.id.star_txt_1).getVisibility());
     }
+
+    /** The call ends (the event listener is released on the SDK's thread) while an invite is being passed on: it is dropped. */
+    @Test
+    public void inviteArrivingAsTheListenerIsReleasedIsDropped() {
+        AtomicBoolean told = new AtomicBoolean();
+        cn.rongcloud.callplus.impl.CallPlusEventListenerImpl[] events = {new cn.rongcloud.callplus.impl.CallPlusEventListenerImpl(
+                new cn.rongcloud.callplus.api.callback.IRCCallPlusEventListener() {
+                    @Override
+                    public void onReceivedCall(cn.rongcloud.callplus.api.RCCallPlusSession session, String extra) {
+                    }
+
+                    @Override
+                    public void onRemoteUserInvited(String callId, java.util.ArrayList<String> invitees, String inviterId) {
+                        told.set(true);
+                    }
+                })};
+        // the release lands between the listener check and the forward, here while the invitees are logged
+        events[0].onRemoteUserInvited("1", new java.util.ArrayList<String>(java.util.List.of(calleeId)) {
+            @Override
+            public String toString() {
+                events[0].release();
+                return super.toString();
+            }
+        }, callerId);
+        assertTrue(!told.get());
+    }
 }
