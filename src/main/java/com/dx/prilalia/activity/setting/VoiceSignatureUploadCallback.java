@@ -39,8 +39,8 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
     }
 
     /**
-     * The failure message is posted with runOnUiThread. Either exception may be null, so each is
-     * logged only when present.
+     * The failure message and the hiding of the loading view are posted with runOnUiThread. Either
+     * exception may be null, so each is logged only when present.
      */
     @Override // com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
     public final void onFailure(OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException) {
@@ -55,7 +55,7 @@ public final class VoiceSignatureUploadCallback implements DialogChoiceListener,
         if (serviceException != null) {
             voiceSignatureActivity.log_w("serviceException =" + serviceException.getMessage());
         }
-        ((ProgressView) voiceSignatureActivity.binding.loadingView).hideLoading();
+        voiceSignatureActivity.runOnUiThread(((ProgressView) voiceSignatureActivity.binding.loadingView)::hideLoading);
     }
 
     /**

@@ -400,4 +400,26 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(web).getNextStartedActivity());
     }
+
+    /** A failed voice upload, reported on the upload library's worker thread, hides the loading view on the main thread. */
+    @Test
+    public void failedVoiceUploadHidesLoadingOnMainThread() throws Exception {
+        VoiceSignatureActivity voice = Robolectric.buildActivity(VoiceSignatureActivity.class).setup().get();
+        View loading = (View) voice.binding.loadingView;
+        ((com.dx.prilalia.view.ProgressView) loading).showLoading();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                new VoiceSignatureUploadCallback(voice).onFailure(null, null, null);
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(thrown[0]);
+        assertEquals(View.GONE, loading.getVisibility());
+    }
 }
