@@ -290,10 +290,14 @@ public class InviteWithDrawActivity extends BaseActivity {
             binding.clearInput.setOnClickListener(new InviteWithdrawClickListener(this, 4));
             binding.withdrawStepsText.setOnClickListener(new InviteWithdrawClickListener(this, 5));
             // The account is taken once and the shared slot is then cleared. A caller must store
-            // it in TempDataUtil before starting this activity, and account must be non-null from
-            // here on.
+            // it in TempDataUtil before starting this activity; a screen made again (turned with
+            // the phone) finds the slot empty and closes.
             account = TempDataUtil.instance().inviteAccount;
             TempDataUtil.instance().inviteAccount = null;
+            if (account == null) {
+                finish();
+                return;
+            }
             // The balance is in fen, so 1234 shows as "12.34". The same text fills both the
             // balance and the withdrawable fields.
             String balance = String.format("%.2f", Float.valueOf(account.getBalance() * 1.0F / 100.0F));

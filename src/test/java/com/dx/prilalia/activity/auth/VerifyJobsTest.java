@@ -576,4 +576,16 @@ public class VerifyJobsTest {
         assertEquals(View.VISIBLE, photos.popupLayout.getVisibility());
         assertEquals(0f, photos.popupLayout.getTranslationY(), 0f);
     }
+
+    /** The withdraw page turned with the phone (made again, its account handed over once) closes instead of crashing. */
+    @Test
+    public void withdrawTurnedWithThePhoneCloses() throws Exception {
+        MyInviteActivity earnings = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        waitFor(() -> earnings.account != null);
+        earnings.findViewById(R.id.with_draw_money).performClick();
+        org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.invite.InviteWithDrawActivity> withdraw =
+                Robolectric.buildActivity(com.dx.prilalia.activity.invite.InviteWithDrawActivity.class, shadowOf(earnings).getNextStartedActivity()).setup();
+        withdraw.recreate();
+        assertTrue(withdraw.get().isFinishing());
+    }
 }
