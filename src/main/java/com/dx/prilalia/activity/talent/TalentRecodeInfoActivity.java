@@ -86,16 +86,20 @@ public class TalentRecodeInfoActivity extends BaseActivity {
         ((TitleBarBinding2) binding.titleBar).backIcon.setOnClickListener(new ActivityClickListener(this, 12));
 
         // The shared slot is cleared right after reading, so this screen is its only consumer and
-        // the record must be stored there before each launch.
+        // the record must be stored there before each launch; a screen made again (turned with the
+        // phone) finds the slot empty and closes.
         recode= TempDataUtil.instance().talentRecord;
         TempDataUtil.instance().talentRecord = null;
+        if (recode == null) {
+            finish();
+            return;
+        }
 
         binding.rvVideos.setLayoutManager(new GridLayoutManager(this.mContext, 3));
         binding.rvImages.setLayoutManager(new GridLayoutManager(this.mContext, 3));
         binding.rvLabels.setLayoutManager(new FlexboxLayoutManager(this.mContext));
 
 
-        // A null record here fails at this first use, since nothing above checks it.
         int checkStatus= recode.getCheckStatus();
 
         // Only statuses 1, 2 and 3 change the banner; any other value keeps the layout's default

@@ -588,4 +588,18 @@ public class VerifyJobsTest {
         withdraw.recreate();
         assertTrue(withdraw.get().isFinishing());
     }
+
+    /** A talent record's page turned with the phone (made again, its record handed over once) closes instead of crashing. */
+    @Test
+    public void talentRecordTurnedWithThePhoneCloses() throws Exception {
+        signIn("13900000612");
+        assertTrue(app.network.ApiClient.api.getService().applyTalent("1", null, "唱歌", "流行", null, null, null,
+                "talent/v1.aac", "12", "15", null).execute().isSuccessful());
+        com.dx.prilalia.activity.talent.TalentRecodeActivity records = Robolectric.buildActivity(com.dx.prilalia.activity.talent.TalentRecodeActivity.class).setup().get();
+        shows(records, "查看").performClick();
+        org.robolectric.android.controller.ActivityController<com.dx.prilalia.activity.talent.TalentRecodeInfoActivity> info =
+                Robolectric.buildActivity(com.dx.prilalia.activity.talent.TalentRecodeInfoActivity.class, shadowOf(records).getNextStartedActivity()).setup();
+        info.recreate();
+        assertTrue(info.get().isFinishing());
+    }
 }
