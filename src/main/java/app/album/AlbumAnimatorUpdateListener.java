@@ -30,16 +30,17 @@ public final class AlbumAnimatorUpdateListener implements ValueAnimator.Animator
                 Integer value = (Integer)animation.getAnimatedValue();
                 int mode = AlbumActivity.DEFAULT_MODE;
 
-                value.intValue();
-                throw null;
+                // The panel is drawn value pixels below its place: 0 is in place, folderPanelHeight the far end.
+                activity.folderPanel.setTranslationY(value.intValue());
+                break;
             }
             default:
             {
                 Integer value = (Integer)animation.getAnimatedValue();
                 int mode = AlbumActivity.DEFAULT_MODE;
 
-                value.intValue();
-                throw null;
+                activity.folderPanel.setTranslationY(value.intValue());
+                break;
             }
         }
     }

@@ -419,4 +419,15 @@ public class ProfileTrendsJobsTest {
         long videos = page.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).count();
         assertEquals(1, videos);
     }
+
+    // In the album, the folder toggle slides the folder panel into place.
+    @Test
+    public void albumFolderPanelSlidesIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
+        album.folderToggle.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(android.view.View.VISIBLE, album.folderPanel.getVisibility());
+        assertEquals(0f, album.folderPanel.getTranslationY(), 0f);
+    }
 }
