@@ -726,4 +726,11 @@ public class ChatJobsTest {
         follow.performClick();
         assertEquals(follow, tapped[0]);
     }
+
+    /** The recording wave takes a full minute of levels (one each 100 ms, 600 in all). */
+    @Test
+    public void recordingWaveTakesAFullMinuteOfLevels() {
+        com.dx.prilalia.rong.weight.AudioWavView wave = new com.dx.prilalia.rong.weight.AudioWavView(MyApplication.getInstance());
+        for (int i = 0; i < 600; i++) wave.setAudioDBChanged(40);
+    }
 }

@@ -144,7 +144,7 @@ public class AudioWavView extends View {
         volumeData[volumeLen] = dB;
         volumeLen++;
         Random r = new Random();
-        animateData[volumeLen] = r.nextInt(8);
+        animateData[volumeLen - 1] = r.nextInt(8);
         invalidate();
     }
 }
