@@ -727,6 +727,21 @@ public class ChatJobsTest {
         assertEquals(follow, tapped[0]);
     }
 
+    /** A new 偶遇 list while the msg tab is open: its conversation list takes the event without failing. */
+    @Test
+    public void meetChangeReachesTheMsgTabWithoutFailing() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new Gson().fromJson("{\"android_latest_version\":\"0.5.0\",\"android_must_update\":\"0\"}", SysInit.class));
+        MMKV.defaultMMKV().encode("guide_video", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_msg).performClick();
+        waitFor(() -> main.findViewById(R.id.rc_conversation_list) != null);
+        java.util.function.LongSupplier failed = () -> org.robolectric.shadows.ShadowLog.getLogsForTag("TagBus").stream().filter(l -> l.throwable != null).count();
+        long before = failed.getAsLong();
+        app.bus.TagBus.getInstance().post("event_meet_change", "event_meet_change");
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, failed.getAsLong());
+    }
+
     /** The recording wave takes a full minute of levels (one each 100 ms, 600 in all). */
     @Test
     public void recordingWaveTakesAFullMinuteOfLevels() {

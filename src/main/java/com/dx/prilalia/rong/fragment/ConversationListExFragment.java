@@ -447,6 +447,8 @@ public class ConversationListExFragment extends ConversationListFragment {
         mRxManager.register("event_meet_change", new Action1<Object>() {
             @Override
             public void call(Object obj) {
+                // No layout of this list holds the meet label, so there is no countdown to show.
+                if (meet_time_tv == null) return;
                 MMKV mmkv = MMKV.defaultMMKV();
                 // The key is per user, "meet_time_" + userId. A missing key decodes to 0, which
                 // always passes the hour check.
