@@ -429,4 +429,20 @@ public class MainTabsJobsTest {
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, 300, 0));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
+
+    // A type-2 user's same-city lists come from the sandbox trend list.
+    @Test
+    public void typeTwoUsersSameCityListsComeFromTheSandboxList() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        backend.post("api/sandbox/trend_list", Backend.Access.USER, r -> {
+            asked.set(true);
+            return Backend.Reply.page(List.of(), 0);
+        });
+        MyApplication.getInstance().getUser_2().setType(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.radiobutton_find).performClick();
+        waitFor(asked::get);
+        assertTrue(asked.get());
+    }
 }

@@ -135,14 +135,14 @@ public class TrendListFragment2 extends BaseFragment {
         final double decodeDouble = mmkv.decodeDouble("longitude");
         final double decodeDouble2 = mmkv.decodeDouble("latitude");
         final String decodeString = mmkv.decodeString("city");
-        // There are three routes. With no uid, app type 2 uses getTrendListByUserType and any
+        // There are three routes. With no uid, user type 2 uses getSandboxTrendList and any
         // other type uses getTrendList. With a uid, getUserTrendList is used, which takes neither
         // listType nor city.
         final boolean stringEmpty = this.isStringEmpty(this.uid);
         final int pageSize = this.pageSize;
         this.getDataFromServer(stringEmpty
                 ? getUser().getType() == 2
-                ? ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
+                ? ApiClient.instance.getService().getSandboxTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
                 : ApiClient.instance.getService().getTrendList(String.valueOf(this.listType), String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), decodeString, null, s)
                 : ApiClient.instance.getService().getUserTrends(String.valueOf(this.page), String.valueOf(pageSize), String.valueOf(decodeDouble), String.valueOf(decodeDouble2), this.uid, s),
                 new TrendListCallback(this, 2));
