@@ -68,7 +68,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public Object target;
 
     /**
-     * Selects kind 9. target must then be set to a WeakReference before any click.
+     * Selects kind 9, the image library's view-function click (target a WeakReference), which the
+     * library runs itself (see ViewClickListenerLibraryCopies); here a click does nothing.
      */
     public ViewClickListener() {
         this.kind = 9;
@@ -297,7 +298,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 return;
             }
-            default: {
+            case 25: {
                 int clickedId = view.getId();
                 TalentRecode record = (TalentRecode) view.getTag();
                 // Only this id is handled. target must be a TalentRecodeActivity.

@@ -602,4 +602,14 @@ public class VerifyJobsTest {
         info.recreate();
         assertTrue(info.get().isFinishing());
     }
+
+    /** A click listener of the no-argument kind (its target a weak reference) takes a key's click without failing. */
+    @Test
+    public void weakTargetClickListenerTakesAClick() {
+        app.dialog.ViewClickListener listener = new app.dialog.ViewClickListener();
+        listener.target = new java.lang.ref.WeakReference<>(new View(MyApplication.getInstance()));
+        View key = new View(MyApplication.getInstance());
+        key.setId(R.id.remove);
+        listener.onClick(key);
+    }
 }
