@@ -32,6 +32,7 @@ import app.ui2.AnimatedContentScope
 import app.ui5.VideoPreview
 import com.dx.prilalia.model.Label
 import com.dx.prilalia.rong.fragment.FragmentHelpers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders one page holding two labels side by side, each a video card above a pick button.
@@ -99,7 +100,8 @@ class SetupPageContent(
             }
             composerImpl.end(false)
             // Keyed on isSel, so the effect restarts each time this label's selection flips.
-            EffectHelper.launchedEffect(composer, isSel, pl as Function2<*, *, *>)
+            val effect: suspend CoroutineScope.() -> Unit = { (pl as PlayLottieCoroutine).run() }
+            EffectHelper.launchedEffect(composer, isSel, effect)
             val columnSpacing = ArrangementFactory.spacedBy(24)
             val sm = RowScopeModifiers.weighted(BaseModifier.instance)
             // Only the label that was not picked fades with density's current value; with no pick
