@@ -95,7 +95,7 @@ class SetupPageContent(
             var pl = composerImpl.nextSlotForCache()
             val empty = ComposerEmpty.marker
             if (dep || pl === empty) {
-                pl = PlayLottieCoroutine(isSel, holder, lottieResult, null)
+                pl = PlayLottieCoroutine(isSel, holder, lottieResult)
                 composerImpl.updateCachedValue(pl)
             }
             composerImpl.end(false)
