@@ -40,12 +40,12 @@ public final class FingerprintHelper {
         if (fingerprintManager == null) {
             try {
                 synchronized (DefaultImageHandler.class) {
-                    if (DefaultImageHandler.instance == null) {
+                    if (DefaultImageHandler.shared == null) {
                         final DefaultImageHandler instance = new DefaultImageHandler(0);
                         try {
                             ImageUtils.checkIfaaSupport(context);
                         } catch (Exception ex) {}
-                        DefaultImageHandler.instance = instance;
+                        DefaultImageHandler.shared = instance;
                     }
                 }
                 fingerprintManager = null;
