@@ -182,9 +182,14 @@ public class BlurInfoActivity extends BaseActivity implements View.OnTouchListen
 
                                                                                                 // Reads the message handed over through TempDataUtil
                                                                                                 // and clears the holder, so the message is used only
-                                                                                                // once.
+                                                                                                // once; a screen made again (turned with the phone)
+                                                                                                // finds the holder empty and closes.
                                                                                                 uiMessage = TempDataUtil.instance().uiMessage;
                                                                                                 TempDataUtil.instance().uiMessage = null;
+                                                                                                if (uiMessage == null) {
+                                                                                                    finish();
+                                                                                                    return;
+                                                                                                }
                                                                                                 // The card shows the shared info (MyInfoMessage's JSON),
                                                                                                 // revealed once the screen is held.
                                                                                                 MyInfoMsg info = new Gson().fromJson(((MyInfoMessage) uiMessage.getMessage().getContent()).getContent(), MyInfoMsg.class);

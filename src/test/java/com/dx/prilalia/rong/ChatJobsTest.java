@@ -748,4 +748,15 @@ public class ChatJobsTest {
         com.dx.prilalia.rong.weight.AudioWavView wave = new com.dx.prilalia.rong.weight.AudioWavView(MyApplication.getInstance());
         for (int i = 0; i < 600; i++) wave.setAudioDBChanged(40);
     }
+
+    /** Her shared info card's screen turned with the phone (made again, its card handed over once) closes instead of crashing. */
+    @Test
+    public void infoScreenTurnedWithThePhoneCloses() throws Exception {
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, MyInfoMessage.obtain("{\"info_title\":\"微信\"}")), null, null, null);
+        List<Message> got = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her);
+        TempDataUtil.instance().uiMessage = new UiMessage(got.get(got.size() - 1));
+        org.robolectric.android.controller.ActivityController<BlurInfoActivity> info = Robolectric.buildActivity(BlurInfoActivity.class).setup();
+        info.recreate();
+        assertTrue(info.get().isFinishing());
+    }
 }
