@@ -36,11 +36,15 @@ public class UnsubscribeDialogActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // This is a one-shot handoff: the slot is cleared at once. A second onCreate of this
-        // activity finds null and fails at getUnsubscribe_time, so callers must set the user
-        // before every launch.
+        // This is a one-shot handoff: the slot is cleared at once, so callers must set the user
+        // before every launch; a second onCreate of this activity (made again) finds null and
+        // closes.
         this.user = TempDataUtil.instance().user;
         TempDataUtil.instance().user = null;
+        if (this.user == null) {
+            finish();
+            return;
+        }
         String unsubscribeTime = this.user.getUnsubscribe_time();
         setContentView(2131493039);
         TextView titleView = findViewById(R.id.title);

@@ -422,4 +422,14 @@ public class SettingsJobsTest {
         assertNull(thrown[0]);
         assertEquals(View.GONE, loading.getVisibility());
     }
+
+    /** The pending-cancellation notice turned with the phone (made again, its user handed over once) closes instead of crashing. */
+    @Test
+    public void cancellationNoticeTurnedWithThePhoneCloses() throws Exception {
+        com.dx.prilalia.util.TempDataUtil.instance().user = MyApplication.getInstance().getUser_2();
+        org.robolectric.android.controller.ActivityController<com.prilalia.activity.UnsubscribeDialogActivity> notice =
+                Robolectric.buildActivity(com.prilalia.activity.UnsubscribeDialogActivity.class).setup();
+        notice.recreate();
+        assertTrue(notice.get().isFinishing());
+    }
 }
