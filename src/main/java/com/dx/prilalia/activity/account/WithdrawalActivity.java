@@ -262,8 +262,12 @@ public class WithdrawalActivity extends BaseActivity {
             this.accountInfo = TempDataUtil.instance().accountInfo;
             // The account data is a one-time handoff: it is read and then cleared from
             // TempDataUtil, so it must be set again before every launch. If the activity is
-            // recreated without a fresh handoff, accountInfo is null and the next line throws.
+            // recreated without a fresh handoff, accountInfo is null and the screen closes.
             TempDataUtil.instance().accountInfo = null;
+            if (this.accountInfo == null) {
+                finish();
+                return;
+            }
             ((TextView) binding.radioTwo).setText(this.accountInfo.getIncome_balance());
             ((TextView) binding.secondShape).setText(String.valueOf(this.accountInfo.getUnsettled_amount()));
             ((TextView) binding.radioGroup).setText("可提现 ¥" + this.accountInfo.getWithdrawable_money_desc());

@@ -731,4 +731,16 @@ public class MoneyJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, square.get().getSupportFragmentManager().findFragmentByTag("SignSucDialogFragment"));
     }
+
+    /** The withdrawal page turned with the phone (made again, its account handed over once) closes instead of crashing. */
+    @Test
+    public void withdrawalTurnedWithThePhoneCloses() throws Exception {
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitFor(() -> wallet.accountInfo != null);
+        wallet.findViewById(R.id.income_balance_lay).performClick();
+        org.robolectric.android.controller.ActivityController<WithdrawalActivity> withdraw =
+                Robolectric.buildActivity(WithdrawalActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity()).setup();
+        withdraw.recreate();
+        assertTrue(withdraw.get().isFinishing());
+    }
 }
