@@ -430,4 +430,14 @@ public class ProfileTrendsJobsTest {
         assertEquals(android.view.View.VISIBLE, album.folderPanel.getVisibility());
         assertEquals(0f, album.folderPanel.getTranslationY(), 0f);
     }
+
+    // The picture viewer opened with a plain path list ("imagelist") pages through those pictures.
+    @Test
+    public void viewerShowsAPlainPathList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.class)
+                .putStringArrayListExtra("imagelist", new java.util.ArrayList<>(java.util.List.of("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg")));
+        com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity viewer = Robolectric.buildActivity(
+                com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.class, intent).setup().get();
+        assertEquals(2, viewer.viewPager.getAdapter().getCount());
+    }
 }

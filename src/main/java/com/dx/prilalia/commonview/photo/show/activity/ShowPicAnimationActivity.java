@@ -208,6 +208,14 @@ public class ShowPicAnimationActivity
             }
         }
 
+        // Without "imgposlist", the pages are the paths from "imagelist" or "myimages".
+        if ((imageInfos == null || imageInfos.size() == 0) && imagePaths != null) {
+            imageInfos = new ArrayList();
+            for (int i = 0; i < imagePaths.size(); ++i) {
+                imageInfos.add(new ImageInfos((String) imagePaths.get(i)));
+            }
+        }
+
         viewPager = findViewById(2131297073);
         backView = findViewById(2131298226);
         pageIndexText = findViewById(2131298612);
@@ -226,8 +234,8 @@ public class ShowPicAnimationActivity
 
         overlayView.setVisibility(View.VISIBLE);
 
-        // The adapter is attached only when "imgposlist" has entries. With only "imagelist" or
-        // "myimages", no adapter is set here.
+        // The adapter is attached only when there are pages: those of "imgposlist", or else the
+        // paths of "imagelist" or "myimages".
         if (imageInfos != null && imageInfos.size() > 0) {
             int count = imageInfos.size();
             int[] ints = new int[count];
