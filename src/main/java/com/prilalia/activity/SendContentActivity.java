@@ -329,12 +329,21 @@ public class SendContentActivity extends BaseActivity
                     String[] projection = {"_id"};
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                     // Kind 1 is the MediaStore mini thumbnail. It is written as PNG, which ignores
-                    // the quality value of 100. A file uri gives no cursor, so its file is read.
+                    // the quality value of 100. A file uri gives no cursor, and a cursor may hold no
+                    // row or no _id column; then its file is read.
                     Bitmap thumbnail;
+                    long videoId = -1;
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        long videoId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        cursor.close();
+                        try {
+                            int idColumn = cursor.getColumnIndex("_id");
+                            if (idColumn >= 0 && cursor.moveToFirst()) {
+                                videoId = cursor.getLong(idColumn);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (videoId >= 0) {
                         thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId, 1, null);
                     } else {
                         thumbnail = ThumbnailUtils.createVideoThumbnail(encodedPath, 1);
