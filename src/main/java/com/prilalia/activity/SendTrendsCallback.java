@@ -70,12 +70,21 @@ public final class SendTrendsCallback implements ActivityResultCallback, Action1
                             // video's URI.
                             sendTrendsActivity.imagePaths.clear();
                             sendTrendsActivity.compressVideo = booleanExtra;
-                            // The media id is needed to fetch the stored video thumbnail.
+                            // The media id is needed to fetch the stored video thumbnail. Without a
+                            // cursor, a row or an _id column, the thumbnail is made from the file.
                             Cursor query = sendTrendsActivity.getContentResolver().query(uri, new String[]{"_id"}, null, null, null);
+                            long j = -1;
                             if (query != null) {
-                                query.moveToFirst();
-                                long j = query.getLong(query.getColumnIndexOrThrow("_id"));
-                                query.close();
+                                try {
+                                    int idColumn = query.getColumnIndex("_id");
+                                    if (idColumn >= 0 && query.moveToFirst()) {
+                                        j = query.getLong(idColumn);
+                                    }
+                                } finally {
+                                    query.close();
+                                }
+                            }
+                            if (j >= 0) {
                                 sendTrendsActivity.unusedPath = SendTrendsActivity.saveBitmapAsPng(MediaStore.Video.Thumbnails.getThumbnail(sendTrendsActivity.getContentResolver(), j, 1, null));
                             } else {
                                 sendTrendsActivity.unusedPath = SendTrendsActivity.saveBitmapAsPng(ThumbnailUtils.createVideoThumbnail(encodedPath, 1));
