@@ -125,7 +125,7 @@ public class FaceAuthActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == cancelView.getId()) {
 			d_2.n(this, 3);
-			throw null;
+			finish();
 		}
 		if (v.getId() == fallbackView.getId()) {
 			// A fallback click takes this path once retryCount is 2 or more.
