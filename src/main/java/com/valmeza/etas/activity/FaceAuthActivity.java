@@ -112,7 +112,7 @@ public class FaceAuthActivity extends Activity implements View.OnClickListener {
 			if (!canExit) {
 				d_2.n(this, 3);
 				// no face session exists at this point
-				throw null;
+				finish();
 			}
 			// Returning true consumes the back press, so back does not close the activity once
 			// canExit is set.
