@@ -42,6 +42,7 @@ public final class RtmpDataSource extends BaseDataSource {
         client.b(dataSpec.uri.toString());
         uri = dataSpec.uri;
         transferInitializing(dataSpec);
+        transferStarted(dataSpec);
         return -1L;
     }
 
