@@ -35,7 +35,7 @@ public final class RenderInputData {
      * Builds new StickerParams and FaceParams from the same data and format. The camera fields are
      * copied one by one because config is final and created by the constructor.
      */
-    public final void copy() {
+    public final RenderInputData copy() {
         // 深拷贝
         final RenderInputData copy = new RenderInputData(width, height);
         final StickerParams facingParams = this.facingParams;
@@ -56,6 +56,7 @@ public final class RenderInputData {
         target.width = source.width;
         target.count = source.count;
         target.enabled = source.enabled;
+        return copy;
     }
 
     @Override
