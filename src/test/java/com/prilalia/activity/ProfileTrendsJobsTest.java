@@ -439,5 +439,36 @@ public class ProfileTrendsJobsTest {
         com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity viewer = Robolectric.buildActivity(
                 com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.class, intent).setup().get();
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
+    // A video page's comments turned with the phone close instead of crashing: their trend was handed over once.
+    @Test
+    public void videoCommentsTurnedWithThePhoneClose() throws Exception {
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        String uid = backend.store.userByMobile("13900000027").get("id").getAsString();
+        JsonObject video = new JsonObject();
+        video.addProperty("trend_id", "uc1");
+        video.addProperty("user_id", uid);
+        video.addProperty("type", "3");
+        video.addProperty("title", "她的视频");
+        JsonObject file = new JsonObject();
+        file.addProperty("file_url", "http://127.0.0.1:" + Backend.port() + "/video/uc1.mp4");
+        JsonArray files = new JsonArray();
+        files.add(file);
+        video.add("content", files);
+        synchronized (backend.store) {
+            backend.store.trends.removeIf(t -> t.get("trend_id").getAsString().equals("uc1"));
+            backend.store.trends.add(video);
+        }
+        org.robolectric.android.controller.ActivityController<UserVideoActivity> page = Robolectric.buildActivity(UserVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class).putExtra("uid", uid)).setup().visible();
+        java.util.function.Supplier<com.dx.prilalia.fragment.VideoFeedFragment> feed = () -> (com.dx.prilalia.fragment.VideoFeedFragment) page.get().getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.dx.prilalia.fragment.VideoFeedFragment).findFirst().orElse(null);
+        waitFor(() -> feed.get() != null && feed.get().viewPager != null && feed.get().viewPager.getChildCount() > 0);
+        feed.get().viewPager.getChildAt(0).findViewById(R.id.video_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(feed.get().getChildFragmentManager().findFragmentByTag("VideoInfoFragment") != null);
+        page.recreate();
+        waitFor(() -> feed.get() != null);
+        assertEquals(null, feed.get().getChildFragmentManager().findFragmentByTag("VideoInfoFragment"));
     }
 }

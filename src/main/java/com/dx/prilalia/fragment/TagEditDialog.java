@@ -209,8 +209,13 @@ public class TagEditDialog extends BaseDialogFragment {
         RecyclerView commentList = (RecyclerView) this.binding.commentList;
         commentList.setLayoutManager(layoutManager);
         // The trend must be placed in TempDataUtil before the dialog opens. It is consumed and
-        // cleared here, so a second opening without setting it again gets null.
+        // cleared here, so a second opening without setting it again gets null and closes (e.g. the
+        // dialog is made again after a rotation).
         this.trend = TempDataUtil.instance().trends;
+        if (this.trend == null) {
+            dismiss();
+            return;
+        }
         this.trendId = this.trend.getTrend_id();
         TempDataUtil.instance().trends = null;
         // Paging and collections are reset every time this runs, before the first page is
