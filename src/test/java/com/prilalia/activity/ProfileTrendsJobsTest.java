@@ -471,4 +471,22 @@ public class ProfileTrendsJobsTest {
         waitFor(() -> feed.get() != null);
         assertEquals(null, feed.get().getChildFragmentManager().findFragmentByTag("VideoInfoFragment"));
     }
+
+    // A video's title dialog turned with the phone closes instead of crashing: its trend was handed over once.
+    @Test
+    public void videoTitleTurnedWithThePhoneCloses() {
+        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
+        String uid = backend.store.userByMobile("13900000025").get("id").getAsString();
+        org.robolectric.android.controller.ActivityController<UserVideoActivity> page = Robolectric.buildActivity(UserVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class).putExtra("uid", uid)).setup();
+        com.dx.prilalia.model.Trends trend = new com.dx.prilalia.model.Trends();
+        trend.setTrend_title("她的视频");
+        com.dx.prilalia.util.TempDataUtil.instance().trends = trend;
+        new com.dx.prilalia.fragment.CommentInputDialogFragment().show(page.get().getSupportFragmentManager(), "VideoInfoDialogFragment2");
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("VideoInfoDialogFragment2") != null);
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag("VideoInfoDialogFragment2"));
+    }
 }

@@ -38,8 +38,13 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         this.binding2.iconView.setOnClickListener(new DismissClickListener2(this, 0));
         this.binding2.rowLayout.setOnClickListener(new DismissClickListener2(this, 1));
         // TempDataUtil.trends must be set before each show. It is cleared right after reading, so
-        // the next dialog cannot pick up a stale trend.
+        // the next dialog cannot pick up a stale trend; without one (e.g. the dialog is made again
+        // after a rotation) the dialog closes.
         this.trend = TempDataUtil.instance().trends;
+        if (this.trend == null) {
+            dismiss();
+            return;
+        }
         this.trend.getTrend_id();
         TempDataUtil.instance().trends = null;
         this.binding2.labelView.setText(this.trend.getTrend_title());
