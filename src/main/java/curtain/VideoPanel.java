@@ -48,6 +48,12 @@ public class VideoPanel extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Made again by the framework (e.g. after a rotation), the panel has no page built by
+        // display(): it closes.
+        if (rootView == null) {
+            dismiss();
+            return null;
+        }
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

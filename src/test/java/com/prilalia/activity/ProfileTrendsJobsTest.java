@@ -439,6 +439,8 @@ public class ProfileTrendsJobsTest {
         com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity viewer = Robolectric.buildActivity(
                 com.dx.prilalia.commonview.photo.show.activity.ShowPicAnimationActivity.class, intent).setup().get();
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
+    }
+
     // A video page's comments turned with the phone close instead of crashing: their trend was handed over once.
     @Test
     public void videoCommentsTurnedWithThePhoneClose() throws Exception {

@@ -432,4 +432,19 @@ public class SettingsJobsTest {
         notice.recreate();
         assertTrue(notice.get().isFinishing());
     }
+
+    /** The profile editor's voice-sign guide turned with the phone closes instead of crashing: its page was built once. */
+    @Test
+    public void voiceSignGuideTurnedWithThePhoneCloses() throws Exception {
+        MMKV.defaultMMKV().encode("voice_sign_guide", false);
+        org.robolectric.android.controller.ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
+        waitFor(() -> edit.get().editInfo != null);
+        for (int i = 0; i < 20 && edit.get().getSupportFragmentManager().findFragmentByTag("guide") == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(edit.get().getSupportFragmentManager().findFragmentByTag("guide"));
+        edit.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(edit.get().getSupportFragmentManager().findFragmentByTag("guide"));
+    }
 }
