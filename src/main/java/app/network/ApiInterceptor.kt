@@ -236,7 +236,12 @@ class ApiInterceptor(
                 // ── interceptor for retry / offline cache on network failure ──
                 val realChain = chain as RealInterceptorChain
                 val request = realChain.request()
-                var response: Response? = realChain.proceed(request)
+                var response: Response? = null
+                try {
+                    response = realChain.proceed(request)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
 
                 var retryNum = 1
                 val maxRetries = 2
