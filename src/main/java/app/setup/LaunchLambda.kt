@@ -28,9 +28,9 @@ class LaunchLambda(
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
                         val user = instance.getUser_2()
-                        // The avatar is taken from introText; a non-String value there would throw
-                        // ClassCastException at this cast.
-                        user.setAvatar(viewModel.introText.value as String?)
+                        // The avatar is taken from introText; while it holds none (null), the user's
+                        // own avatar stays.
+                        user.setAvatar(viewModel.introText.value as String? ?: user.getAvatar())
                         // The modified user is stored back on the application instance.
                         MyApplication.getInstance().setUser(user)
                         // This is launched on the outer scope, not as a child of the current
@@ -49,7 +49,7 @@ class LaunchLambda(
                     if (result is ApiResult.Success) {
                         val instance = MyApplication.getInstance()
                         val user = instance.getUser_2()
-                        user.setAvatar(viewModel.introText.value as String?)
+                        user.setAvatar(viewModel.introText.value as String? ?: user.getAvatar())
                         MyApplication.getInstance().setUser(user)
                         scope.launch {
                             LoginResultHandler(context, viewModel).run()

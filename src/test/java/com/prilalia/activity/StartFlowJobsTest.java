@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import app.setup.GenderFilter;
+import app.setup.LaunchLambda;
 import app.setup.LoginResultHandler;
 import app.setup.UserSetupViewModel;
 import app.dialog.UpdateDialog;
@@ -442,5 +443,19 @@ public class StartFlowJobsTest {
         PingjiaDialogActivity rate = Robolectric.buildActivity(PingjiaDialogActivity.class).setup().get();
         rate.findViewById(R.id.btn_right).performClick();
         assertTrue(rate.isFinishing());
+    }
+
+    // The set-up's last step keeps the avatar the user already has.
+    @Test
+    public void setupEndKeepsTheUsersAvatar() throws Exception {
+        signIn(backend.store.userByMobile("13900000073"));
+        User user = MyApplication.getInstance().getUser_2();
+        user.setAvatar("avatar/a.jpg");
+        MyApplication.getInstance().setUser(user);
+        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
+        UserSetupViewModel setup = new ViewModelProvider(intro).get(UserSetupViewModel.class);
+        new LaunchLambda(LifecycleOwnerKt.getLifecycleScope(intro), setup, intro, 0).invoke();
+        waitFor(intro::isFinishing);
+        assertEquals("avatar/a.jpg", MyApplication.getInstance().getUser_2().getAvatar());
     }
 }
