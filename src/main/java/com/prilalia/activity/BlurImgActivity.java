@@ -164,11 +164,16 @@ public class BlurImgActivity extends BaseActivity implements View.OnTouchListene
                                                                                                 binding.image2.setOnClickListener(new ActivityClickListener(this, 4));
 
                                                                                                 // A UiMessage must have been stored in TempDataUtil
-                                                                                                // before this screen opens, or getMessage throws.
+                                                                                                // before this screen opens, or the screen closes.
                                                                                                 // The holder is cleared so the message is used only
-                                                                                                // once.
+                                                                                                // once; a screen made again (turned with the phone)
+                                                                                                // finds the holder empty and closes.
                                                                                                 uiMessage = TempDataUtil.instance().uiMessage;
                                                                                                 TempDataUtil.instance().uiMessage = null;
+                                                                                                if (uiMessage == null) {
+                                                                                                    finish();
+                                                                                                    return;
+                                                                                                }
                                                                                                 message = uiMessage.getMessage();
                                                                                                 // The cast assumes the message content is an
                                                                                                 // ImageMessage. Any other content type throws

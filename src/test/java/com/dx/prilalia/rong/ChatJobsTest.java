@@ -759,4 +759,15 @@ public class ChatJobsTest {
         info.recreate();
         assertTrue(info.get().isFinishing());
     }
+
+    /** Her flash photo's screen turned with the phone (made again, its photo handed over once) closes instead of crashing. */
+    @Test
+    public void flashPhotoScreenTurnedWithThePhoneCloses() throws Exception {
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, ImageMessage.obtain(Uri.parse("file:///none/t.jpg"), Uri.parse("file:///none/p.jpg"))), null, null, null);
+        List<Message> got = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her);
+        TempDataUtil.instance().uiMessage = new UiMessage(got.get(got.size() - 1));
+        org.robolectric.android.controller.ActivityController<BlurImgActivity> blur = Robolectric.buildActivity(BlurImgActivity.class).setup();
+        blur.recreate();
+        assertTrue(blur.get().isFinishing());
+    }
 }
