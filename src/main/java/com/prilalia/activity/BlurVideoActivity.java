@@ -284,10 +284,14 @@ public class BlurVideoActivity extends BaseActivity implements View.OnTouchListe
             ((ImageView) binding.topDivider).setOnClickListener(new ActivityClickListener(this, 6));
             // 获取视频地址链接
             uiMessage = TempDataUtil.instance().uiMessage;
-            // The caller must set uiMessage before starting this activity, or getMessage throws.
-            // Clearing it means a recreated activity finds null. The content must be a
+            // The caller must set uiMessage before starting this activity, or the screen closes.
+            // Clearing it means a recreated activity finds null and closes. The content must be a
             // SightMessage, or the cast below fails.
             TempDataUtil.instance().uiMessage = null;
+            if (uiMessage == null) {
+                finish();
+                return;
+            }
             message = uiMessage.getMessage();
             SightMessage sightMessage = (SightMessage) message.getContent();
             // 判断本地视频文件是否存在

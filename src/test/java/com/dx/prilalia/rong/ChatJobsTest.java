@@ -770,4 +770,17 @@ public class ChatJobsTest {
         blur.recreate();
         assertTrue(blur.get().isFinishing());
     }
+
+    /** Her flash video's screen turned with the phone (made again, its video handed over once) closes instead of crashing. */
+    @Test
+    public void flashVideoScreenTurnedWithThePhoneCloses() throws Exception {
+        SightMessage sight = SightMessage.obtain(Uri.parse("file:///none/v.mp4"), 5);
+        sight.setThumbUri(Uri.parse("file:///none/t.jpg"));
+        herClient.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, sight), null, null, null);
+        List<Message> got = RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her);
+        TempDataUtil.instance().uiMessage = new UiMessage(got.get(got.size() - 1));
+        org.robolectric.android.controller.ActivityController<BlurVideoActivity> video = Robolectric.buildActivity(BlurVideoActivity.class).setup();
+        video.recreate();
+        assertTrue(video.get().isFinishing());
+    }
 }
