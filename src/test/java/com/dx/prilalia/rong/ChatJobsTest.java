@@ -194,9 +194,11 @@ public class ChatJobsTest {
         backend.store.spend(me, backend.store.coins(me));
         ChatActivity chat = openChat();
         send(chat, "你好");
+        // the chat's one-time hints are notices too: wait for the recharge notice itself
         waitFor(() -> {
             for (Message m : RongCoreClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, her)) {
-                if (m.getContent() instanceof InformationNotificationMessage) return true;
+                if (m.getContent() instanceof InformationNotificationMessage
+                        && ((InformationNotificationMessage) m.getContent()).getMessage().contains("去充值")) return true;
             }
             return false;
         });
