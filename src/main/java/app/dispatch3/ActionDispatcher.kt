@@ -58,7 +58,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.dialog.QrCodeDialog
 import app.dialog.RechargeDialog
-import app.dispatch.CallbackRouter
+import app.listener.CallbackAdapter
 import app.network.ApiClient
 import app.bus.TagBus
 import app.pay.PayCallback
@@ -347,10 +347,10 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
         // request's object key
         val objectKey = request!!.objectKey
         activity.log_w("objectKey =$objectKey")
-        // The uploaded object key is stored before the next upload starts, so that upload's
-        // callback can read it.
+        // The uploaded object key is stored before the cover upload starts, so that the trend
+        // which that upload's callback sends can read it.
         activity.draftText = objectKey
-        activity.sendFileToOss("trend", activity.unusedPath, CallbackRouter(activity, 9))
+        activity.sendFileToOss("trend", activity.unusedPath, CallbackAdapter(activity, 9) as OSSCompletedCallback<PutObjectRequest, PutObjectResult>)
     }
 
     /**

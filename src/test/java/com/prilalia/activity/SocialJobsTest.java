@@ -400,4 +400,36 @@ public class SocialJobsTest {
         waitFor(() -> page.userHome != null);
         assertEquals(3, page.binding.indicatorLayout.getChildCount());
     }
+
+    // A video picked for a post, with a text, goes out as a video trend: the video's url, its cover as the thumb.
+    @Test
+    public void pickedVideoIsPostedAsAVideoTrend() throws Exception {
+        com.prilalia.app.AppRun.Gallery.fill(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SendTrendsActivity send = Robolectric.buildActivity(SendTrendsActivity.class).setup().visible().get();
+        send.openPhotoPicker();
+        Intent pick = Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        com.dx.prilalia.commonview.photo.PhotosActivity photos = Robolectric.buildActivity(com.dx.prilalia.commonview.photo.PhotosActivity.class, pick).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = photos.findViewById(R.id.photo_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.video_duration).getVisibility() == android.view.View.VISIBLE) list.getChildAt(i).findViewById(R.id.checkbox).performClick();
+        }
+        photos.sendButton.performClick();
+        Shadows.shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(photos).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ((EditText) send.findViewById(R.id.edit)).setText("我的视频");
+        send.findViewById(R.id.send_btn).performClick();
+        try {
+            waitFor(send::isFinishing);
+            JsonObject trend = backend.store.trends.get(backend.store.trends.size() - 1);
+            assertEquals("3", trend.get("type").getAsString());
+            assertTrue(trend.get("content").getAsJsonArray().get(0).getAsJsonObject().get("file_url").getAsString().endsWith(".mp4"));
+            assertTrue(trend.get("thumb").getAsString().endsWith(".png"));
+        } finally {
+            synchronized (backend.store) {
+                backend.store.trends.removeIf(t -> t.get("title").getAsString().equals("我的视频"));
+            }
+        }
+    }
 }
