@@ -230,8 +230,9 @@ class TrendsPagerAdapter : PagerAdapter() {
         descriptionText.setHasMesure(false)
         val actionCallback = descriptionText.binding
         if (actionCallback != null) {
-            (actionCallback.quaternary as TextView).tag = trends
-            (actionCallback.quaternary as TextView).setOnClickListener(itemClickListener)
+            // The 全文 key (open_txt, shown when the title is cut) opens the whole title.
+            (actionCallback.secondary as TextView).tag = trends
+            (actionCallback.secondary as TextView).setOnClickListener(itemClickListener)
         }
         descriptionText.setText(trends.trend_title)
 

@@ -441,9 +441,10 @@ public class ProfileTrendsJobsTest {
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
     }
 
-    // A video page's comments turned with the phone close instead of crashing: their trend was handed over once.
+    // A video page's comments and its whole title (the cut title's 全文 key) turned with the phone close instead of
+    // crashing: their trend was handed over once.
     @Test
-    public void videoCommentsTurnedWithThePhoneClose() throws Exception {
+    public void videoCommentsAndTitleTurnedWithThePhoneClose() throws Exception {
         MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
         String uid = backend.store.userByMobile("13900000027").get("id").getAsString();
@@ -465,30 +466,14 @@ public class ProfileTrendsJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class).putExtra("uid", uid)).setup().visible();
         java.util.function.Supplier<com.dx.prilalia.fragment.VideoFeedFragment> feed = () -> (com.dx.prilalia.fragment.VideoFeedFragment) page.get().getSupportFragmentManager()
                 .findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.dx.prilalia.fragment.VideoFeedFragment).findFirst().orElse(null);
-        waitFor(() -> feed.get() != null && feed.get().viewPager != null && feed.get().viewPager.getChildCount() > 0);
-        feed.get().viewPager.getChildAt(0).findViewById(R.id.video_comment).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(feed.get().getChildFragmentManager().findFragmentByTag("VideoInfoFragment") != null);
-        page.recreate();
-        waitFor(() -> feed.get() != null);
-        assertEquals(null, feed.get().getChildFragmentManager().findFragmentByTag("VideoInfoFragment"));
-    }
-
-    // A video's title dialog turned with the phone closes instead of crashing: its trend was handed over once.
-    @Test
-    public void videoTitleTurnedWithThePhoneCloses() {
-        MMKV.defaultMMKV().encode("sysInit", new SysInit(android.os.Parcel.obtain())); // as the app's start leaves it
-        String uid = backend.store.userByMobile("13900000025").get("id").getAsString();
-        org.robolectric.android.controller.ActivityController<UserVideoActivity> page = Robolectric.buildActivity(UserVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class).putExtra("uid", uid)).setup();
-        com.dx.prilalia.model.Trends trend = new com.dx.prilalia.model.Trends();
-        trend.setTrend_title("她的视频");
-        com.dx.prilalia.util.TempDataUtil.instance().trends = trend;
-        new com.dx.prilalia.fragment.CommentInputDialogFragment().show(page.get().getSupportFragmentManager(), "VideoInfoDialogFragment2");
-        ShadowLooper.idleMainLooper();
-        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("VideoInfoDialogFragment2") != null);
-        page.recreate();
-        ShadowLooper.idleMainLooper();
-        assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag("VideoInfoDialogFragment2"));
+        for (String[] key : new String[][] {{"video_comment", "VideoInfoFragment"}, {"open_txt", "VideoInfoDialogFragment2"}}) {
+            waitFor(() -> feed.get() != null && feed.get().viewPager != null && feed.get().viewPager.getChildCount() > 0);
+            feed.get().viewPager.getChildAt(0).findViewById(page.get().getResources().getIdentifier(key[0], "id", page.get().getPackageName())).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(feed.get().getChildFragmentManager().findFragmentByTag(key[1]) != null);
+            page.recreate();
+            waitFor(() -> feed.get() != null);
+            assertEquals(null, feed.get().getChildFragmentManager().findFragmentByTag(key[1]));
+        }
     }
 }
