@@ -26,14 +26,20 @@ final class ClickDispatcherLibraryCopies implements View.OnClickListener {
                 AlertController controller = (AlertController) this.target;
                 Message message = null;
                 Message positiveMessage;
-                // A message is copied with Message.obtain only when the clicked view is
-                // controller.g and controller.i is set; the copy is sent, so controller.i stays
-                // intact for later clicks. Clicks on any other view send nothing here.
+                // A message is copied with Message.obtain when the clicked view is a button
+                // (controller.g, .j or .k) whose message (controller.i, .l or .m) is set; the copy
+                // is sent, so the message stays intact for later clicks. Clicks on any other view
+                // send nothing here.
                 if (v == controller.g && (positiveMessage = controller.i) != null) {
                     message = Message.obtain(positiveMessage);
                 } else {
                     Button negativeButton = controller.j;
                     Button neutralButton = controller.k;
+                    if (v == negativeButton && controller.l != null) {
+                        message = Message.obtain(controller.l);
+                    } else if (v == neutralButton && controller.m != null) {
+                        message = Message.obtain(controller.m);
+                    }
                 }
                 if (message != null) {
                     message.sendToTarget();
