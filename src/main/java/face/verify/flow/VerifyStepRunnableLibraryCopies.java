@@ -97,10 +97,12 @@ final class VerifyStepRunnableLibraryCopies implements Runnable {
           colorInfoKey = "";
           if (faceImage == null) {
             uploadView.notifyError("", null);
+            return;
           } else if (ossConfig == null) {
             RecordService.getInstance()
                 .recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
             uploadView.notifyError("", null);
+            return;
           } else {
             StatsReporter.report(-291334075, null);
             CollectInfo verifyState2 = verifySession.collectInfo;
