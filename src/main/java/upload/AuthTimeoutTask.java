@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dx.prilalia.model.EditAvatar;
 import com.prilalia.activity.EditInfoActivity;
+import com.prilalia.app.DelayedInitTask;
 
 import app.text.TextJoin;
 import config.AppConfig;
@@ -47,5 +48,6 @@ public final class AuthTimeoutTask implements OSSCompletedCallback<PutObjectRequ
         EditInfoActivity activity = (EditInfoActivity) host;
         activity.cancelProgressDialog();
         activity.log_w("send file fail");
+        activity.runOnUiThread(new DelayedInitTask(19));
     }
 }

@@ -447,4 +447,17 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(edit.get().getSupportFragmentManager().findFragmentByTag("guide"));
     }
+
+    /** A photo whose upload fails (its file gone) tells the user on 保存 instead of stopping silently. */
+    @Test
+    public void failedPhotoUploadIsToldOnSave() throws Exception {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> edit.editInfo != null);
+        com.dx.prilalia.model.EditAvatar photo = new com.dx.prilalia.model.EditAvatar();
+        photo.setPath(new java.io.File(edit.getCacheDir(), "gone.jpg").getPath());
+        edit.avatars.add(photo);
+        edit.findViewById(R.id.edit_info_avatar_image).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络连接断开，请检查网络", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
