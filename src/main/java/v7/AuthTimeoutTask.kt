@@ -9,6 +9,7 @@ import com.prilalia.app.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
+import rx.subscriptions.CompositeSubscription
 
 /**
  * A holder whose behaviour depends on its kind. Kind 21 is a Compose screen's loading state:
@@ -18,16 +19,19 @@ import rx.functions.Action1
 class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
     private var observable: Observable<Any?>? = null
     private var action: Action1<Any?>? = null
+    private var subscriptions: CompositeSubscription? = null
 
     /**
      * Kind 13: the error handler of a TagBus subscription (SubscriptionRegistry). An action that
      * throws would end its subscription; the error is logged and the action subscribed again, so
-     * the screen keeps receiving the tag.
+     * the screen keeps receiving the tag. The new subscription joins the registry's subscriptions,
+     * so its clear releases it too.
      */
     @Suppress("UNCHECKED_CAST")
-    constructor(kind: Int, observable: Observable<*>, action: Action1<*>) : this(kind) {
+    constructor(kind: Int, observable: Observable<*>, action: Action1<*>, subscriptions: CompositeSubscription) : this(kind) {
         this.observable = observable as Observable<Any?>
         this.action = action as Action1<Any?>
+        this.subscriptions = subscriptions
     }
 
     /** The views it binds: kind 17 a label row (rootLayout, titleView), kind 18 the add-photo cell (rootLayout, addButton). */
@@ -59,7 +63,7 @@ class AuthTimeoutTask(val kind: Int) : Action1<Throwable> {
     override fun call(error: Throwable) {
         Log.w("TagBus", "subscriber failed", error)
         val source = observable ?: return
-        source.observeOn(AndroidSchedulers.mainThread()).subscribe(action, this)
+        subscriptions?.add(source.observeOn(AndroidSchedulers.mainThread()).subscribe(action, this))
     }
 
     /** Whether the loading dialog is shown; read by LoadingDialog. */

@@ -57,7 +57,7 @@ public final class SubscriptionRegistry implements Serializable {
         registeredSubjects.add(new AbstractMap.SimpleEntry(tag, observable));
         // Actions run on the Android main thread, whatever thread posted.
         final Subscription subscription = observable.flatMap(new FlatMapFunction(24)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(actionFunc, new AuthTimeoutTask(13, observable, actionFunc));
+                .subscribe(actionFunc, new AuthTimeoutTask(13, observable, actionFunc, subscriptions));
         subscriptions.add(subscription);
     }
 

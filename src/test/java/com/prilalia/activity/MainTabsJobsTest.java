@@ -445,4 +445,22 @@ public class MainTabsJobsTest {
         waitFor(asked::get);
         assertTrue(asked.get());
     }
+
+    // A tab's tag action that fails once takes the next post; once the screen closes, nothing of it stays subscribed.
+    @Test
+    public void aTabsTagActionThatFailedOnceIsReleasedWhenTheScreenCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        waitFor(() -> find(c.get().getSupportFragmentManager(), VideoFeedFragment.class) != null);
+        app.bus.SubscriptionRegistry events = find(c.get().getSupportFragmentManager(), VideoFeedFragment.class).requestManager;
+        int[] calls = new int[1];
+        events.on("event_tab_test", e -> { if (calls[0]++ == 0) throw new IllegalStateException("once"); });
+        app.bus.TagBus.getInstance().post("event_tab_test", "event_tab_test");
+        ShadowLooper.idleMainLooper();
+        app.bus.TagBus.getInstance().post("event_tab_test", "event_tab_test");
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, calls[0]);
+        rx.subjects.Subject subject = (rx.subjects.Subject) events.subjectsByTag.get("event_tab_test");
+        c.pause().stop().destroy();
+        assertTrue(!subject.hasObservers());
+    }
 }
