@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.prilalia.app.DelayedInitTask
@@ -37,6 +38,7 @@ import com.prilalia.activity.VipActivity
 import com.dx.prilalia.activity.msg.MyLikeUsersActivity
 import com.dx.prilalia.activity.test.TestChatActivity
 import com.dx.prilalia.alphaplayer.TestActivity
+import com.dx.prilalia.alphaplayer.VideoGiftView
 import com.dx.prilalia.faceunity.FaceBeautyActivity
 import com.dx.prilalia.fragment.CharmLimitFragment
 import com.dx.prilalia.fragment.FansFragment
@@ -325,6 +327,19 @@ class ActionDispatcher(val target: Any, val kind: Int) : OnApplyWindowInsetsList
                 (task.fragment.binding.permissionLayout as ConstraintLayout).visibility = View.GONE
                 (task.fragment.binding.progressView as ProgressView).showLoading()
                 (task.fragment.activity as MainActivity).startLocation()
+            }
+
+            // Kind 26 plays, on the test screen's gift view, the portrait video that
+            // alphaVideoGift's config.json names. Without that file nothing is played.
+            26 -> if (all) {
+                val dirPath = "/storage/emulated/0/alphaVideoGift"
+                val configFile = File(dirPath, "config.json")
+                if (configFile.exists()) {
+                    val path = Gson().fromJson(configFile.readText(), JsonObject::class.java)?.getAsJsonObject("portrait")?.get("path")?.asString
+                    if (path != null) {
+                        ((target as TestActivity).binding.quaternary as VideoGiftView).playGift(dirPath, path)
+                    }
+                }
             }
 
             else -> {

@@ -4,9 +4,10 @@ import android.view.Window
 import app.config.ValueMapBuilder
 import android.text.TextUtils
 import android.util.Log
-import app.gift.GiftConfig
 import com.dx.prilalia.alphaplayer.TestActivity
+import com.dx.prilalia.alphaplayer.VideoGiftView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -20,7 +21,7 @@ import androidx.work.impl.model.Preference
 import y.y_2
 
 /**
- * Copy of WorkManager (IdGenerator, Data.Builder), AlphaPlayer sample (gift config.json reader, onGranted kind 26) and AppCompat (AppCompatDelegateImpl panel menu callback) internals (ActionDispatcher): members of ActionDispatcher that did the library's
+ * Copy of WorkManager (IdGenerator, Data.Builder), AlphaPlayer sample (gift config.json reader, onGranted kind 26, which ActionDispatcher.onGranted runs too) and AppCompat (AppCompatDelegateImpl panel menu callback) internals (ActionDispatcher): members of ActionDispatcher that did the library's
  * own work, moved here unchanged. The library runs its own copy; this reaches non-public members.
  */
 class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
@@ -125,7 +126,7 @@ class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
     fun onGrantedKind26(all: Boolean) {
         when (kind) {
             26 -> if (all) {
-                val playerConfig = (target as TestActivity).player.config
+                val giftView = (target as TestActivity).binding.quaternary as VideoGiftView
                 val dirPath = "/storage/emulated/0/alphaVideoGift"
                 if (!TextUtils.isEmpty(dirPath)) {
                     val empty = TextUtils.isEmpty(dirPath)
@@ -162,15 +163,14 @@ class ActionDispatcherLibraryCopies(val target: Any, val kind: Int) : y_2 {
                             }
                             if (chars != null) {
                                 val json = String(chars)
-                                if (Gson().fromJson(json, GiftConfig::class.java) != null) {
-                                    throw ClassCastException()
+                                // The config names the portrait video, which the gift view plays.
+                                val path = Gson().fromJson(json, JsonObject::class.java)?.getAsJsonObject("portrait")?.get("path")?.asString
+                                if (path != null) {
+                                    giftView.playGift(dirPath, path)
                                 }
                             }
                         }
                     }
-                    val separator = File.separator
-                    kotlin.text.i(dirPath, separator)
-                    throw NullPointerException()
                 }
             }
         }
